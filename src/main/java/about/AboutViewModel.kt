@@ -1,0 +1,67 @@
+package about
+
+import app.factory.ResourceStrings
+import app.rx2.toLocalDate
+import app.viewmodel.RouterViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import ru.renlero.flex.R
+import ru.renlero.flex.navigation.core.NavHost
+import time.ClockService
+
+/**
+ * Turns fragment events into AboutEffect states; Cancelled leaves the screen instead.
+ */
+class AboutViewModel(
+    private val trueTime: ClockService,
+    private val stringProvider: ResourceStrings
+) : RouterViewModel() {
+
+    /**
+     * StateFlow starts at Empty and drops a value equal to the current one.
+     */
+    private val state: MutableStateFlow<AboutEffect> = MutableStateFlow(AboutEffect.Empty)
+    val uiState = state.asStateFlow()
+
+    init {
+        MutableSharedFlow<Any>().asSharedFlow()
+    }
+
+    /**
+     * Idle opens the licence, Loading the policy, Failed builds the about text, and Cancelled
+     * finishes via the router.
+     */
+    fun onEvent(event: Outcome) {
+        when (event) {
+            is Outcome.Idle -> state.value = AboutEffect.LicenceAgreement(
+                text = "https://docs.partner.example/legal/partners/delivery-rfbs/courier-rfbs/"
+            )
+
+            is Outcome.Loading -> state.value = AboutEffect.PolicyCondition(
+                text = "https://docs.partner.example/legal/personal-data/"
+            )
+
+            is Outcome.Failed -> {
+                // The year is read on every Failed event, so the text follows trueTime's current
+                // date.
+                val year = trueTime.currentDate().toLocalDate().year
+                state.value = AboutEffect.AboutText(
+                    text = stringProvider.getFormattedString(
+                        R.string.fragment_about_info,
+                        "1.25.0",
+                        33,
+                        year
+                    )
+                )
+                // Going back to Empty makes the next AboutText a change rather than an equal value
+                // that would be dropped.
+                state.value = AboutEffect.Empty
+            }
+
+            is Outcome.Cancelled -> router.finish(NavHost.PARENT_FRAGMENT)
+        }
+    }
+
+}

@@ -1,0 +1,64 @@
+package account.factory;
+
+import android.content.Context;
+
+import androidx.lifecycle.z0_2;
+
+import app.screen.ScreenState;
+
+import app.settings.UserSettingsProvider;
+
+import unread.UnreadCountManager;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Retrofit;
+
+import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences;
+import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
+import ru.renlero.flex.base.data.worker.WorkerHelper;
+import ru.renlero.flex.navigation.core.router.Router;
+
+import errors.UnknownErrorSender;
+
+/**
+ * Dependencies the app graph hands to feature components such as AccountComponent. Every accessor
+ * is declared NotNull.
+ */
+public interface AppComponent {
+    @NotNull
+    Context appContext();
+
+    @NotNull
+    z0_2.b_2 getViewModelFactory();
+
+    @NotNull
+    AppSystemSharedPreferences getSharedPreferences();
+
+    @NotNull
+    UnknownErrorSender getUnknownErrorSender();
+
+    /**
+     * Go by the return type, UnreadCountManager, not the method name.
+     */
+    @NotNull
+    UnreadCountManager analyticsTracker();
+
+    @NotNull
+    ScreenState authSession();
+
+    @NotNull
+    Retrofit retrofit();
+
+    @NotNull
+    Router router();
+
+    @NotNull
+    UserSettingsProvider userPreferencesRepository();
+
+    @NotNull
+    WorkerHelper workerHelper();
+
+    @NotNull
+    WorkerPreferences workerPreferences();
+}

@@ -1,0 +1,157 @@
+package app.adapters
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import ie.DisposableExtensions
+import ie.RxExtensions
+import java.util.AbstractList
+import java.util.concurrent.TimeUnit
+import ke.b_2
+import ld.CompositeDisposable
+import ld.Disposable
+import app.rx2.RxUtils
+import app.rx2.UnitCallbackLambda
+import s5.ViewBinding
+import wb.AnyToUnit
+import zb.RxView
+
+abstract class BaseListAdapter<M, VH : BaseListAdapter.BaseViewHolder<M>>() :
+    RecyclerView.Adapter<VH>() {
+
+    val items = ArrayList<M>()
+
+    private val acrossListActionSubject: b_2<() -> Unit> by lazy(LazyThreadSafetyMode.NONE) { b_2<() -> Unit>() }
+    private val disposables = CompositeDisposable()
+
+    abstract class BindingViewHolder<VB : ViewBinding, M>(
+        val binding: VB
+    ) : BaseViewHolder<M>(binding.root)
+
+    abstract class BaseViewHolder<M>(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        protected val context: Context get() = itemView.context
+
+        abstract fun bind(item: M)
+        // Defaults to a full bind that ignores payloads; override it for partial updates.
+        open fun bindWithPayloads(payloads: MutableList<Any>, item: M) = bind(item)
+
+        val disposables = CompositeDisposable()
+
+        fun Disposable.addDisposable() {
+            disposables.c(this)
+        }
+
+        fun addDisposables(vararg disposable: Disposable) {
+            disposables.d(*disposable)
+        }
+
+    }
+
+    fun addItems(
+        newItems: AbstractList<out M>,
+    ) {
+        // Insertion starts at the old size: 5 existing plus 3 new notifies positions 5 to 7.
+        val pos = items.size
+        items.addAll(newItems)
+        notifyItemRangeInserted(pos, newItems.size)
+    }
+
+    /**
+     * Clicks only emit the action into the shared stream, so it runs after the debounce in
+     * onAttachedToRecyclerView, not at the click itself.
+     */
+    protected fun View.bindClick(
+        action: () -> Unit,
+    ): Disposable {
+        return RxExtensions.subscribeBy(
+            RxView.clicks(this).map(AnyToUnit),
+            onNext = UnitCallbackLambda { acrossListActionSubject.onNext(action) }
+        )
+    }
+
+    open fun getDiffCallback(oldItems: ArrayList<M>, newItems: List<M>): DiffUtil.Callback? = null
+
+
+    open fun setItems(
+        items: List<out M>,
+    ) {
+        // The diff reads the old list by reference, so it must be computed and dispatched before
+        // this.items is replaced.
+        val diffCallback = getDiffCallback(this.items, items)
+        if (diffCallback != null) {
+            // Move detection is on, so reordered rows are reported as moves rather than as removal
+            // and insertion.
+            val differ = DiffUtil.calculateDiff(diffCallback, true)
+            differ.dispatchUpdatesTo(AdapterListUpdateCallback(this))
+            this.items.clear()
+            this.items.addAll(items)
+        } else {
+            this.items.clear()
+            this.items.addAll(items)
+            // With no diff callback, every visible row is rebound.
+            notifyDataSetChanged()
+        }
+    }
+
+    init {
+        // Saved scroll state is held back until the adapter has items, so an empty first layout
+        // doesn't consume it.
+        stateRestorationPolicy =
+            StateRestorationPolicy.PREVENT_WHEN_EMPTY
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        // Click actions from all items run through one shared stream, limited in time
+        DisposableExtensions.add(
+            disposables,
+            RxExtensions.subscribeBy(
+                RxUtils.debounce(acrossListActionSubject, 500L, TimeUnit.MILLISECONDS),
+                onNext = { it.invoke() }
+            )
+        )
+    }
+
+    override fun onViewRecycled(holder: VH) {
+        holder.disposables.e()
+    }
+
+    override fun onBindViewHolder(
+        holder: VH,
+        position: Int,
+        payloads: MutableList<Any>,
+    ) {
+        holder.bindWithPayloads(
+            payloads = payloads,
+            item = getItem(position)
+        )
+    }
+
+    override fun onBindViewHolder(
+        holder: VH,
+        position: Int,
+    ) {
+        holder.bind(getItem(position))
+
+    }
+
+
+    /**
+     * There is no bounds check, so position must be below items.size.
+     */
+    private fun getItem(position: Int) = items[position]
+
+    override fun getItemCount() = items.count()
+
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        disposables.e()
+    }
+
+    override fun onViewDetachedFromWindow(holder: VH) {
+        holder.itemView.clearAnimation()
+    }
+}

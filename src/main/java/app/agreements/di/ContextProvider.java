@@ -1,0 +1,24 @@
+package app.agreements.di;
+
+import android.content.Context;
+
+import inject.DependencyProvider;
+
+/**
+ * Asks AppComponent for the application Context on every get() and keeps no copy.
+ */
+public final class ContextProvider implements DependencyProvider {
+
+    public final AppComponent component;
+
+    public ContextProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        Context context = this.component.appContext();
+        com.google.gson.internal.i_2.e(context);
+        return context;
+    }
+}

@@ -1,0 +1,24 @@
+package app.agreements.di;
+
+import inject.DependencyProvider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Fetches Retrofit from AppComponent on every get() call and keeps no copy of it.
+ */
+public final class RetrofitProvider implements DependencyProvider {
+
+    public final AppComponent component;
+
+    public RetrofitProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        Retrofit object = this.component.retrofit();
+        com.google.gson.internal.i_2.e(object);
+        return object;
+    }
+}

@@ -1,0 +1,24 @@
+package app.agreements.di;
+
+import inject.DependencyProvider;
+
+import ru.renlero.flex.navigation.core.router.Router;
+
+/**
+ * Fetches the Router from AppComponent on every get() call and keeps no copy.
+ */
+public final class RouterProvider implements DependencyProvider {
+
+    public final AppComponent component;
+
+    public RouterProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        Router object = this.component.router();
+        com.google.gson.internal.i_2.e(object);
+        return object;
+    }
+}

@@ -1,0 +1,25 @@
+package app.agreements.di;
+
+import inject.DependencyProvider;
+
+import errors.UnknownErrorSender;
+
+/**
+ * Looks up the UnknownErrorSender from AppComponent on each get(); the instance is never stored
+ * here.
+ */
+public final class UnknownErrorSenderProvider implements DependencyProvider {
+
+    public final AppComponent component;
+
+    public UnknownErrorSenderProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        UnknownErrorSender object = this.component.getUnknownErrorSender();
+        com.google.gson.internal.i_2.e(object);
+        return object;
+    }
+}

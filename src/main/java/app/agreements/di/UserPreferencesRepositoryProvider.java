@@ -1,0 +1,25 @@
+package app.agreements.di;
+
+import inject.DependencyProvider;
+
+import app.settings.UserSettingsProvider;
+
+/**
+ * Returns what userPreferencesRepository() yields, typed as UserSettingsProvider, on every call,
+ * without caching it.
+ */
+public final class UserPreferencesRepositoryProvider implements DependencyProvider {
+
+    public final AppComponent component;
+
+    public UserPreferencesRepositoryProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        UserSettingsProvider object = this.component.userPreferencesRepository();
+        com.google.gson.internal.i_2.e(object);
+        return object;
+    }
+}

@@ -1,0 +1,28 @@
+package app.anim
+
+import e1.o1_2
+import app.error3.r0_2
+import r0.d0_2
+import re.g_2
+import kotlin.time.Duration
+
+class DelayCollector(
+    private val duration: Duration,
+    private val flagState: d0_2<Boolean>,
+    private val visibleState: o1_2<Boolean>
+) : g_2<Boolean> {
+    /**
+     * Value ignored: each emission waits, then clears visibility and flag.
+     */
+    override suspend fun emit(value: Boolean) = emitAfterDelay()
+
+    private suspend fun emitAfterDelay() {
+        // Zero skips waiting; 500 microseconds truncates to 0 ms, raised to 1.
+        if (duration != Duration.ZERO) {
+            // Positive durations wait at least one millisecond, negative ones not at all
+            r0_2.a(if (duration > Duration.ZERO) duration.inWholeMilliseconds.coerceAtLeast(1) else 0)
+        }
+        visibleState.value = false
+        flagState.b.value = false
+    }
+}

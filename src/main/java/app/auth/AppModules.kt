@@ -1,0 +1,89 @@
+package app.auth
+
+import android.app.Activity
+import android.content.Intent
+import androidx.core.content.edit
+import app.auth.di.AuthModule
+import authcore.IdLifecycleCallbacks
+import kotlinx.coroutines.launch
+import ru.renlero.id.exceptions.UninitializedConfigException
+import ru.renlero.id.logout.presentation.LogoutActivity
+
+object AppModules {
+
+    fun startLogout(activity: Activity, resultCallback: (LoginResult) -> Unit) {
+        requireConfig().getActionComponent().apply {
+            this.resultCallback = resultCallback
+            activity.startActivity(Intent(activity, LogoutActivity::class.java))
+        }
+    }
+
+    fun initialize(module: AuthModule) {
+        module.preferences.edit {
+            // These keys are removed on every initialize, so their values never outlive one
+            // initialization.
+            sharedPrefsKeys.forEach { remove(it) }
+        }
+
+        if (!module.idConfig.shouldSkipLifecycleCallbacks) {
+            module.application.registerActivityLifecycleCallbacks(IdLifecycleCallbacks(module.notifier))
+        }
+
+        // First launch means the marker key is absent; it is written straight away, so this branch
+        // runs only while the key is missing.
+        val isFirstLaunch = !module.getSessionComponent().preferencesHolder.preferences
+            .contains("first_launch_passed_prefs_key")
+        val accountManager = module.crossAppAuthController
+
+        if (isFirstLaunch) {
+            module.getSessionComponent().preferencesHolder.preferences.edit {
+                putBoolean("first_launch_passed_prefs_key", true)
+            }
+            val onFinished = accountManager.value::onIxbeToFinished
+            module.ixbeToFlow.apply {
+                onAuthFinished = onFinished
+                scope.launch { observeState() }
+            }
+        } else {
+            accountManager.value.cookieHandler.apply {
+                applyCookies(localCookieDataSource.getCookies())
+            }
+        }
+
+        module.cookieHandler.apply {
+            cookies = localCookieDataSource.getCookies()
+            applyUpdatedTokens()
+        }
+
+        requireConfig().cookieDiModule.idCookieSync.apply {
+            storeCookies(context.value, requiredCookieSource.cookies)
+        }
+    }
+
+    /**
+     * Invokes the pending callback once, then clears it; a later result with no new callback is
+     * dropped.
+     */
+    fun deliverResult(loginResult: LoginResult) {
+        onResult?.invoke(loginResult)
+        onResult = null
+    }
+
+    /**
+     * Throws UninitializedConfigException until config has been set.
+     */
+    fun requireConfig(): AuthModule = config ?: throw UninitializedConfigException()
+
+    val sharedPrefsKeys = listOf(
+        "should_show_notification_prefs_key",
+        "cross_app_mode_prefs_key"
+    )
+
+    @Volatile
+    var config: AuthModule? = null
+    /**
+     * Reads config on first access, so touching it before config is set throws.
+     */
+    val lazyStore = lazy { requireConfig().getHttpClientComponent() }
+    var onResult: ((LoginResult) -> Unit)? = null
+}

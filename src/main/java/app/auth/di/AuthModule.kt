@@ -1,0 +1,308 @@
+package app.auth.di
+
+import android.app.Application
+import android.app.KeyguardManager
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Handler
+import android.os.Looper
+import android.webkit.CookieManager
+import androidx.biometric.BiometricManager
+import androidx.core.content.ContextCompat
+import app.ixbeto.IxbeToFlow
+import app.ixbeto.IxbeToService
+import app.ixbeto.RemoteConfigClient
+import cf.b0_2
+import cf.o_2
+import galronex.auth.MessagePresenter
+import galronex.auth.GalroNexAccountStore
+import galronex.auth.GalroNexCookieSync
+import galronex.auth.GalroNexSessionRepository
+import app.antibot.AntibotChallengeChecker
+import biometry.BiometryAuthenticator
+import auth.biometry.BiometryRepository
+import app.auth.AccountData
+import app.auth.CookieConfig
+import app.auth.EventSender
+import lz.ViewModelFactory
+import app.cookies.CookieLogoutProvider
+import app.cookies.WebCookieStore
+import app.garvivik.CrossAppAuthController
+import app.garvivik.CrossAppShownUserIdsStore
+import nx.NetworkAuthComponent
+import ny.AppInfoRepository
+import ny.NyBridge
+import ny.NyConfig
+import app.jalsano.api.JalsaNoComponent
+import app.jalsano.data.JalsaNoActions
+import app.component2.GalroNexComponent
+import app.network.NetworkModule
+import auth.di.GalroNexModuleAdapter
+import retrofit2.Retrofit
+import ru.renlero.id.jalsano.crossApp.CrossAppApi
+import ru.renlero.id.jalsano.data.api.ActionApi
+import ru.renlero.id.jalsano.data.api.MtsApi
+import auth.bravavia.BravaViaInteractor
+import provider.ProviderHolder
+import ozon.auth.di.DelegatingOzonIdDi
+import cookies.CookieSyncManager
+import xc.e0_2
+import logout.LogoutDiModuleImpl
+
+class AuthModule(
+    private val application: Application,
+    private val galroNexConfig: CookieConfig,
+    initialAccountDataListener: ((AccountData) -> Unit)?
+) : ProvidesRxUtils, CookieLogoutProvider {
+
+    private val cookieDiModule = WebCookieStore(galroNexConfig)
+
+    internal val accountDataListeners = mutableListOf<(AccountData) -> Unit>()
+    /**
+     * Delivery is posted to the main looper. Listeners run on the main thread after this returns,
+     * and the list is read only at that point.
+     */
+    val accountDataListener: (AccountData) -> Unit = { data ->
+        Handler(Looper.getMainLooper()).post(
+            AuthRunnable(
+                kind = 0,
+                owner = this,
+                payload = data,
+            )
+        )
+    }
+    /**
+     * This receives this while later properties are still null, so its constructor must not read
+     * them.
+     */
+    private val delegatingGalroNexDi: DelegatingOzonIdDi = DelegatingOzonIdDi(this)
+    private val jalsaNoComponent: JalsaNoComponent = JalsaNoComponent(this)
+
+    val antibotListeners = mutableListOf<(String) -> Unit>()
+    /**
+     * This runs on the caller's thread, unlike account data, which is posted to the main looper.
+     */
+    private val antibotListener: (String) -> Unit = { antibotChallenge ->
+        for (f in antibotListeners) {
+            f(antibotChallenge)
+        }
+    }
+
+    private val galroNexAccountStore =
+        GalroNexAccountStore(application, galroNexConfig, cookieDiModule.cookieParser)
+    /**
+     * This private preferences file is also the backing store for CrossAppShownUserIdsStore.
+     */
+    private val preferences: SharedPreferences =
+        application.getSharedPreferences("ozon_id_prefs_name", Context.MODE_PRIVATE)
+    private val crossAppShownUserIdsStore = CrossAppShownUserIdsStore(preferences)
+    val cookieHandler = GalroNexSessionRepository(
+        galroNexConfig,
+        application.packageName,
+        galroNexAccountStore,
+        cookieDiModule.cookieSyncer,
+        cookieDiModule.cookieParser,
+        crossAppShownUserIdsStore
+    ) {
+        null
+    }
+
+    /**
+     * This is built on first access. It reads messagePresenter, which is declared further down, so
+     * it must not be forced during construction.
+     */
+    val crossAppController: Lazy<CrossAppAuthController> = lazy {
+        CrossAppAuthController(
+            application,
+            cookieHandler,
+            crossAppShownUserIdsStore,
+            getRetrofit().create(CrossAppApi::class.java),
+            getSessionComponent().authRepository.value,
+            cookieDiModule.cookieSyncer,
+            messagePresenter,
+            accountDataListener
+        )
+    }
+
+    private val cookieSyncManager = lazy {
+        CookieSyncManager(cookieDiModule.cookieSyncer, cookieHandler) {
+            null
+        }
+    }
+
+    private val networkModule = lazy { NetworkModule(application) }
+    private val networkAuthComponent = lazy { NetworkAuthComponent(this) }
+
+    val messagePresenter = MessagePresenter()
+
+    /**
+     * This runs after every property declared above and before those below, such as nyConfig and
+     * ixbeToFlow.
+     */
+    init {
+        initialAccountDataListener?.let {
+            accountDataListeners.add(it)
+        }
+        // Cookie errors from the web cookie store are routed into the session repository.
+        cookieDiModule.listeners.add(CookieListenerAdapter(cookieHandler))
+    }
+
+    private val nyConfig = lazy { NyConfig() }
+
+    /**
+     * The screen router and network component are passed as lambdas, so they resolve only when the
+     * authenticator asks for them.
+     */
+    private val biometryAuthenticator = lazy {
+        BiometryAuthenticator(
+            application,
+            ContextCompat.getSystemService(application, KeyguardManager::class.java),
+            BiometricManager.from(application),
+            { getSessionComponent().screenRouter },
+            { getNetworkComponent() }
+        )
+    }
+
+    private val ixbeToService = lazy {
+        IxbeToService(application, getSessionComponent().instantLoginRepository)
+    }
+
+    private val logoutDiModule = lazy { LogoutDiModuleImpl(this) }
+    val bravaViaInteractor = lazy {
+        BravaViaInteractor(
+            getSessionComponent().authRepository.value
+        )
+    }
+    /**
+     * This must stay declared before ixbeToFlow, which forces it while the module is still
+     * being constructed.
+     */
+    private val sessionComponent = lazy { GalroNexComponent(this) }
+    /**
+     * This is created eagerly. Reading ixbeToService.value here builds IxbeToService and
+     * GalroNexComponent during construction, while galroNexModuleAdapter below is still null.
+     */
+    val ixbeToFlow = IxbeToFlow(
+        application = application,
+        authService = ixbeToService.value,
+        messagePresenter = messagePresenter,
+        accountDataListener = accountDataListener
+    )
+    private val galroNexModuleAdapter: Lazy<GalroNexModuleAdapter> = lazy { GalroNexModuleAdapter(this) }
+
+    /**
+     * The first call creates GalroNexComponent with this module, and later calls return the same
+     * instance.
+     */
+    fun getSessionComponent(): GalroNexComponent {
+        return sessionComponent.value
+    }
+
+    override fun getAuthComponent(): JalsaNoActions {
+        // This forces the session component, then its authRepository.
+        return getSessionComponent().authRepository.value
+    }
+
+    override fun createRetrofit(modify: (b0_2.a_2) -> b0_2.a_2): Retrofit {
+        return jalsaNoComponent.createRetrofit(modify)
+    }
+
+    override fun getNyBridge(): NyBridge {
+        return getSessionComponent().getJalsaNoConfig()
+    }
+
+    override fun viewModelFactory(): ViewModelFactory {
+        return getSessionComponent().viewModelFactory()
+    }
+
+    override fun getAntibotChecker(): AntibotChallengeChecker {
+        return jalsaNoComponent.getSessionStore()
+    }
+
+    override fun getProviderHolder(): ProviderHolder {
+        return delegatingGalroNexDi.getApiHolder()
+    }
+
+    override fun getNetworkComponent(): NyConfig {
+        return nyConfig.value
+    }
+
+    override fun getApplication(): Application {
+        return application
+    }
+
+    override fun getAntibotListener(): (String) -> Unit {
+        return antibotListener
+    }
+
+    override fun getActionApi(): ActionApi {
+        return jalsaNoComponent.getActionApi()
+    }
+
+    override fun getMoshi(): e0_2 {
+        return jalsaNoComponent.getMoshi()
+    }
+
+    /**
+     * This may return null, so callers must handle a missing cookie manager.
+     */
+    override fun getCookieManager(): CookieManager? {
+        return cookieDiModule.cookieManager
+    }
+
+    override fun getAppInfoRepository(): AppInfoRepository {
+        return getSessionComponent().configRepository()
+    }
+
+    /**
+     * The first call creates BiometryAuthenticator.
+     */
+    override fun getCookieComponent(): EventSender {
+        return biometryAuthenticator.value
+    }
+
+    override fun getGalroNexConfig(): CookieConfig {
+        return galroNexConfig
+    }
+
+    override fun getHttpClientComponent(): o_2 {
+        return cookieDiModule.getCookieJar()
+    }
+
+    override fun getCookieTools(): GalroNexCookieSync {
+        return cookieDiModule.cookieSyncer
+    }
+
+    /**
+     * This returns the live antibotListeners list, so later additions to it are visible to the
+     * caller.
+     */
+    override fun getAccountDataListeners(): List<(String) -> Unit> {
+        return antibotListeners
+    }
+
+    override fun getCrossAppComponent(): NetworkModule {
+        return networkModule.value
+    }
+
+    override fun getActionComponent(): CookieSyncManager {
+        return cookieSyncManager.value
+    }
+
+    override fun getRetrofit(): Retrofit {
+        return jalsaNoComponent.getRetrofit()
+    }
+
+    override fun getMtsComponent(): RemoteConfigClient {
+        return ixbeToService.value
+    }
+
+    override fun getMtsApi(): MtsApi {
+        return jalsaNoComponent.getMtsApi()
+    }
+
+    override fun getGeoComponent(): BiometryRepository {
+        return getSessionComponent().screenRouter
+    }
+
+}

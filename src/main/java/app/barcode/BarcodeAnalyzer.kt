@@ -1,0 +1,152 @@
+package app.barcode
+
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.ImageFormat
+import android.graphics.Matrix
+import android.os.SystemClock
+import ab.h_2
+import app.task.d2_2
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.internal.mlkit_vision_barcode.zzmc
+import com.google.android.gms.internal.mlkit_vision_common.zzig
+import com.google.android.gms.internal.mlkit_vision_common.zzii
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.mlkit.common.MlKitException
+import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
+import eb.i_2
+import java.nio.Buffer
+
+class BarcodeAnalyzer : androidx.camera.core.e_2.a_2 {
+    val results: ke.b_2<cb.a_2> = ke.b_2<cb.a_2>()
+    val scanner: BarcodeScannerImpl
+
+    init {
+        // Combine the barcode format flags into one bitmask
+        val formats = intArrayOf(2, 4, 8, 16, 32, 64, 128, 256, 512, 1024, 2048, 4096)
+        // Starting from 1 and OR-ing every flag up to 4096 gives 0x1FFF (8191), with all thirteen
+        // bits set.
+        var barcodeFormats = 1
+        for (format in formats) {
+            barcodeFormats = barcodeFormats or format
+        }
+        val options = cb.c_2(barcodeFormats)
+        Preconditions.checkNotNull(options, "You must provide a valid BarcodeScannerOptions.")
+        val factory = h_2.c().a(eb.e_2::class.java)
+        scanner = BarcodeScannerImpl(
+            options,
+            factory.a.get(options) as i_2,
+            factory.b.a.get(),
+            zzmc.zzb(if (eb.b_2.c()) "barcode-scanning" else "play-services-mlkit-barcode-scanning"),
+        )
+    }
+
+    var multipleBarcodes = false
+    var closed = false
+
+    @SuppressLint("UnsafeOptInUsageError")
+    override fun a(imageProxy: d2_2) {
+        // Frames that arrive after closing are still closed, so they are not held, but they are
+        // never scanned.
+        if (closed) {
+            imageProxy.close()
+            return
+        }
+
+        imageProxy.J0()?.let { image ->
+            val rotationDegrees = imageProxy.c.c()
+            val startMs = SystemClock.elapsedRealtime()
+
+            Preconditions.checkNotNull(image, "Please provide a valid image")
+            // Preconditions throw IllegalArgumentException here, so an unsupported rotation or
+            // format never reaches the scanner.
+            Preconditions.checkArgument(
+                rotationDegrees == 0 || rotationDegrees == 90 || rotationDegrees == 180 || rotationDegrees == 270,
+                "Invalid rotation. Only 0, 90, 180, 270 are supported currently.",
+            )
+            Preconditions.checkArgument(
+                image.format == ImageFormat.JPEG || image.format == ImageFormat.YUV_420_888,
+                "Only JPEG and YUV_420_888 are supported now",
+            )
+
+            val planes = image.planes
+            val size: Int
+            val inputImage: fb.a_2
+            if (image.format == ImageFormat.JPEG) {
+                // For JPEG the logged size is the compressed byte count, taken from the buffer
+                // limit.
+                size = image.planes[0].buffer.limit()
+                Preconditions.checkArgument(
+                    image.format == ImageFormat.JPEG,
+                    "Only JPEG and YUV_420_888 are supported now",
+                )
+                val jpegPlanes = image.planes
+                if (jpegPlanes == null || jpegPlanes.size != 1) {
+                    throw IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane")
+                }
+                val buffer = jpegPlanes[0].buffer
+                (buffer as Buffer).rewind()
+                val remaining = buffer.remaining()
+                val bytes = ByteArray(remaining)
+                buffer.get(bytes)
+                val bitmap = BitmapFactory.decodeByteArray(bytes, 0, remaining)
+                // At 0 degrees the bitmap is only cropped to the image bounds. Otherwise it is
+                // rotated with filtering.
+                val rotatedBitmap = if (rotationDegrees == 0) {
+                    Bitmap.createBitmap(bitmap, 0, 0, image.width, image.height)
+                } else {
+                    val matrix = Matrix()
+                    matrix.postRotate(rotationDegrees.toFloat())
+                    Bitmap.createBitmap(bitmap, 0, 0, image.width, image.height, matrix, true)
+                }
+                inputImage = fb.a_2(rotatedBitmap)
+            } else {
+                // The planes are rewound so the scanner reads each one from its start.
+                for (plane in planes) {
+                    if (plane.buffer != null) {
+                        (plane.buffer as Buffer).rewind()
+                    }
+                }
+                inputImage = fb.a_2(image, image.width, image.height, rotationDegrees)
+                // This is an estimate for YUV 4:2:0, whose chroma adds half the luma size. For
+                // example, a luma limit of 307200 gives 460800.
+                size = image.planes[0].buffer.limit() * 3 / 2
+            }
+
+            zzii.zza(
+                zzig.zzb("vision-common"),
+                image.format,
+                5,
+                startMs,
+                image.height,
+                image.width,
+                size,
+                rotationDegrees,
+            )
+
+            // The closed check and the submission happen under the scanner's lock, so they cannot
+            // interleave with other code that synchronizes on the scanner.
+            val task: Task<List<cb.a_2>> = synchronized(scanner) {
+                Preconditions.checkNotNull(inputImage, "InputImage can not be null")
+                // A closed scanner gives a failed task with code 14. If c or d is below 32, the
+                // task fails with code 3 and no scan runs.
+                if (scanner.a.get()) {
+                    Tasks.forException(MlKitException("This detector is already closed!", 14))
+                } else if (inputImage.c >= 32 && inputImage.d >= 32) {
+                    scanner.b.a(scanner.d, gb.e_2(scanner, inputImage), scanner.c.token)
+                } else {
+                    Tasks.forException(MlKitException("InputImage width and height should be at least 32!", 3))
+                }
+            }
+
+            // Every path produces a task, so the frame is closed on completion whatever the
+            // outcome.
+            task
+                .addOnSuccessListener(SuccessListener(BarcodeResultHandler(this)))
+                .addOnFailureListener(FailureListener(this))
+                .addOnCompleteListener(CloseListener(imageProxy))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.barcode
+
+import app.rx2.tagOf
+import com.google.android.gms.tasks.OnFailureListener
+
+class FailureListener(
+    val callback: BarcodeAnalyzer,
+) : OnFailureListener {
+
+    /**
+     * Logs the error tagged with the analyzer, and emits no result.
+     */
+    override fun onFailure(ex: Exception) {
+        val logger = s10.a_2.a
+        logger.n(callback.tagOf())
+        logger.f(ex)
+    }
+}

@@ -1,0 +1,11 @@
+package app.biometry
+
+/**
+ * Fits anywhere a () -> Unit callback is expected; invoking it only sets the shared flag.
+ */
+object BiometryFlagResetAction : () -> Unit {
+
+    override fun invoke() {
+        FormState.biometryFlagReset = true
+    }
+}

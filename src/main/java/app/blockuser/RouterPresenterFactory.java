@@ -1,0 +1,34 @@
+package app.blockuser;
+
+import app.error.ErrorReporter;
+import app.di.factories.UnknownErrorSenderFactory;
+import app.factory.Provider;
+import app.state.TaskStateHolder;
+import app.viewmodel.RouterViewModel;
+
+import ru.renlero.flex.navigation.core.router.Router;
+import ru.renlero.flex.navigation.core.router.Router_Factory;
+
+// Builds the block-user view model and sets its router and error reporter.
+public final class RouterPresenterFactory implements Provider {
+
+    public final app.inject.Provider<TaskStateHolder> repositoryProvider;
+    public final app.inject.Provider<Router> routerProvider;
+    public final app.inject.Provider<ErrorReporter> analyticsProvider;
+
+    public RouterPresenterFactory(app.inject.Provider repositoryProvider, Router_Factory routerProvider,
+            UnknownErrorSenderFactory analyticsProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.routerProvider = routerProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        TaskStateHolder repository = repositoryProvider.get();
+        RouterViewModel viewModel = new BlockUserViewModel(repository);
+        viewModel.router = routerProvider.get();
+        viewModel.errorReporter = analyticsProvider.get();
+        return viewModel;
+    }
+}

@@ -1,0 +1,21 @@
+package app.broadcast;
+
+import app.settings.StateMachineEventsApi;
+
+import binding.Factory;
+
+/**
+ * Each get() creates a new InternetRequiredReceiver around the current StateMachineEventsApi.
+ */
+public final class ResultHandlerFactory implements Factory<InternetRequiredReceiver> {
+    public final inject.Provider<StateMachineEventsApi> sourceProvider;
+
+    public ResultHandlerFactory(inject.Provider<StateMachineEventsApi> sourceProvider) {
+        this.sourceProvider = sourceProvider;
+    }
+
+    @Override
+    public InternetRequiredReceiver get() {
+        return new InternetRequiredReceiver(this.sourceProvider.get());
+    }
+}

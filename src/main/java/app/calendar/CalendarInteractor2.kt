@@ -1,0 +1,55 @@
+package app.calendar
+
+import id.Completable
+import id.Single
+import java.time.LocalDate
+import forcelogout.toJustSingle
+import schedule.Calendar2
+import schedule.Shift2
+
+class CalendarInteractor2(private val calendarRepository: ShiftRepository) : CalendarInteractor {
+
+    override fun getToday(): LocalDate {
+        return calendarRepository.getToday()
+    }
+
+    override fun currentShifts(): Completable {
+        return calendarRepository.currentShifts()
+    }
+
+    override fun observeOpened(): id.o_2<Boolean> {
+        return calendarRepository.observeOpened()
+    }
+
+    override fun getDayShifts(date: LocalDate): yd.q_2<*, *> {
+        val flowable = calendarRepository.getShifts(date, date)
+        // The shift list for a single date is wrapped into one Day for that date.
+        return yd.q_2(flowable, SwitchFunction(0) { Calendar2.Day(date, it as List<Shift2>) })
+    }
+
+    override fun getCalendar(date: LocalDate?): yd.q_2<*, *> {
+        // Loads the shifts between the first and the last of the returned dates
+        val datesWithShifts = yd.k_2(calendarRepository.getDates(date), TypedFunction(0) {
+            it as List<LocalDate>
+            // first() and last() throw on an empty date list, so getDates must return at least one
+            // date.
+            val startDate = it.first()
+            val endDate = it.last()
+            val dates = it.toJustSingle()
+            val shifts = calendarRepository.getShifts(startDate, endDate)
+            // GroupShiftsByDay casts the zipped value to a Pair of dates and shifts.
+            Single.zip(dates, shifts, ie.b_2.a)
+        })
+        // With type 0, PairFunction simply applies GroupShiftsByDay.
+        return yd.q_2(datesWithShifts, PairFunction(0, GroupShiftsByDay))
+    }
+
+    override fun cancelShiftForDay(shiftId: String, selectedDate: LocalDate): yd.d_2<*> {
+        return calendarRepository.cancelShift(shiftId).e(getDayShifts(selectedDate))
+    }
+
+    override fun acceptShiftsForDay(ids: Set<String>, selectedDate: LocalDate): yd.d_2<*> {
+        return calendarRepository.acceptShifts(ids).e(getDayShifts(selectedDate))
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.calendar
+
+/**
+ * Types 0 and 1 call mapper directly; every other type passes value and mapper to mapToResult2.
+ */
+class SwitchFunction(
+    private val type: Int,
+    private val mapper: (Any) -> Any,
+) : od.Function<Any, Any> {
+    override fun apply(p0: Any): Any {
+        // type tells which call site created this adapter
+        return when(type) {
+            0 -> {
+                mapper.invoke(p0)
+            }
+
+            1 -> {
+                mapper.invoke(p0)
+            }
+
+            else -> {
+                ru.renlero.flex.tasks.data.worker.TimeReassignedWorker.mapToResult2(p0, mapper)
+            }
+        }
+    }
+
+}

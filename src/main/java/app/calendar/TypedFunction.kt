@@ -1,0 +1,23 @@
+package app.calendar
+
+class TypedFunction(
+    private val type: Int,
+    private val mapper: (Any) -> Any,
+) : od.Function<Any, Any> {
+    /**
+     * Both branches call mapper the same way, so type never changes the result.
+     */
+    override fun apply(p0: Any): Any {
+        // type tells which call site created this adapter
+        return when(type) {
+            0 -> {
+                mapper.invoke(p0)
+            }
+
+            else -> {
+                mapper.invoke(p0)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.callbacks
+
+import app.rx2.addTo
+import ru.renlero.flex.ApplicationObserver
+
+class AppSubscribeFunction(val observer: ApplicationObserver) : Function1<Boolean?, Unit> {
+
+    /**
+     * Ignores its argument; each call starts a refresh added to observer.disposables.
+     */
+    override fun invoke(b: Boolean?) {
+
+        addTo(observer.applicationInteractor.refresh().o(je.a_2.c).l(), observer.disposables)
+    }
+}

@@ -1,0 +1,137 @@
+package app.caltadex
+
+import app.rx2.formatWithLocale
+import app.settings.UserSettingsProvider
+import delivery2.DoorDeliveryImage
+import delivery2.DoorDeliveryImageInfo
+import id.b_2
+import id.o_2
+import id.x_2
+import ru.renlero.flex.base.domain.model.LatLng
+import ru.renlero.flex.common.domain.model.flex.Box
+import ru.renlero.flex.tracking.location.domain.model.GetLocationException
+import time.ClockService
+
+class DeliveryToDoorInteractor(
+    private val checkDistanceUseCase: RouteFactory,
+    private val giveoutRepository: ShiftRepository,
+    private val userPreferencesRepository: UserSettingsProvider,
+    private val trueTime: ClockService
+) : ShiftTaskRepository {
+
+    override fun updateArrival(
+        taskId: Long,
+        deliveryToDoorImage: DoorDeliveryImage,
+        location: LatLng?,
+        checkLocation: Boolean
+    ): b_2 {
+        // An already sent image skips saveNote, so its photo URI is not stored as a note again.
+        return if (deliveryToDoorImage.isSent) {
+            done(taskId, location, checkLocation)
+        } else {
+            giveoutRepository.saveNote(
+                taskId = taskId,
+                note = deliveryToDoorImage.photoUri
+            ).d(
+                done(
+                    taskId = taskId,
+                    location = location,
+                    checkLocation = checkLocation
+                )
+            )
+        }
+    }
+
+    override fun done(
+        taskId: Long,
+        location: LatLng?,
+        checkLocation: Boolean
+    ): b_2 {
+        return if (checkLocation) {
+            // The threshold is read from config on every call, so a changed value applies to the
+            // next completion.
+            val inexactDistance =
+                userPreferencesRepository.config.value.taskCompletionAllowedDistanceInMeters
+            td.s_2(
+                yd.l_2(giveoutRepository.getCurrentRoute()) { newUserLatLng ->
+                    yd.l_2(
+                        checkDistanceUseCase.buildRoute(taskId, inexactDistance, newUserLatLng)
+                    ) { route ->
+                        if (route.isInexact) {
+                            // An inexact route does not fail the completion. The task is completed
+                            // with a null location instead.
+                            completeTask(taskId, null)
+                        } else {
+                            completeTask(taskId, newUserLatLng)
+                        }
+                    }
+                }
+            ) {
+                // Without a location fix the task is still completed, just without coordinates
+                if (it is GetLocationException) {
+                    completeTask(taskId, null)
+                } else {
+                    b_2.k(it)
+                }
+            }
+        } else {
+            // Without checkLocation, the caller's location is used unverified, null included.
+            completeTask(taskId, location)
+        }
+    }
+
+    override fun attachComment(
+        taskId: Long,
+        localDeliveryToCaltaDexUri: String
+    ): td.b_2 {
+        return yd.l_2(
+            yd.q_2(giveoutRepository.observeCourierName(taskId)) { courierName ->
+                DoorDeliveryImageInfo(
+                    courierName = userPreferencesRepository.user.value.nameFormatted(),
+                    localUri = courierName,
+                    fileCreationTime = trueTime.currentDate()
+                )
+            }
+        ) {
+            // The timestamp comes from ClockService when the info is built, formatted as
+            // day-month-year with a 24-hour clock.
+            giveoutRepository.login(
+                localUri = localDeliveryToCaltaDexUri,
+                inputIndex = it.fileCreationTime.formatWithLocale("dd-MM-yyyy HH:mm:ss")
+            )
+        }.d(
+            giveoutRepository.getScanResult(taskId = taskId, note = localDeliveryToCaltaDexUri)
+        )
+    }
+
+    /**
+     * Every completion path, including the one for a failed location fix, ends here, so done is
+     * always paired with getLocationTracker.
+     */
+    private fun completeTask(taskId: Long, location: LatLng?): b_2 {
+        return giveoutRepository.done(taskId, location).d(
+            giveoutRepository.getLocationTracker()
+        )
+    }
+
+    override fun observeTaskStatus(taskId: Long): o_2<DoorDeliveryImage> {
+        return giveoutRepository.observeTasks(taskId)
+    }
+
+    override fun startTask(taskId: Long): b_2 {
+        return giveoutRepository.getCourierInfo(taskId)
+    }
+
+    override fun resetTask(taskId: Long): b_2 {
+        // This is the same call attachComment makes, here with an empty note.
+        return giveoutRepository.getScanResult(taskId = taskId, note = "")
+    }
+
+    override fun finishTask(taskId: Long): b_2 {
+        return giveoutRepository.startShift(taskId)
+    }
+
+    override fun getBoxes(taskId: Long): x_2<List<Box>> {
+        return giveoutRepository.getShiftDetails(taskId)
+    }
+}

@@ -1,0 +1,111 @@
+package app.caltadex
+
+import app.rx2.formatWithLocale
+import app.settings.UserSettingsProvider
+import delivery2.DoorDeliveryImage
+import delivery2.DoorDeliveryImageInfo
+import id.b_2
+import id.o_2
+import id.x_2
+import ru.renlero.flex.base.domain.model.LatLng
+import ru.renlero.flex.common.domain.model.flex.Box
+import time.ClockService
+
+class DeliveryToDoorService(
+    private val giveoutRepository: ShiftRepository,
+    private val userPreferencesRepository: UserSettingsProvider,
+    private val trueTime: ClockService
+) : ShiftTaskRepository {
+
+    override fun updateArrival(
+        taskId: Long,
+        deliveryToDoorImage: DoorDeliveryImage,
+        location: LatLng?,
+        checkLocation: Boolean
+    ): b_2 {
+        // An image already marked sent skips saveNote, so its photo URI is not stored as a note
+        // again.
+        return if (deliveryToDoorImage.isSent) {
+            done(taskId, location, checkLocation)
+        } else {
+            giveoutRepository.saveNote(
+                taskId = taskId,
+                note = deliveryToDoorImage.photoUri
+            ).d(
+                done(
+                    taskId,
+                    location,
+                    checkLocation
+                )
+            )
+        }
+    }
+
+    override fun done(
+        taskId: Long,
+        location: LatLng?,
+        checkLocation: Boolean
+    ): b_2 {
+        // checkLocation is ignored here. No distance check is made, and the given location, null
+        // included, is passed on as is.
+        return completeTask(taskId, location)
+    }
+
+    override fun attachComment(
+        taskId: Long,
+        localDeliveryToCaltaDexUri: String
+    ): td.b_2 {
+        // The value from observeCourierName is stored as localUri. courierName comes from the
+        // formatted user name in settings.
+        return yd.l_2(
+            yd.q_2(giveoutRepository.observeCourierName(taskId)) { courierName ->
+                DoorDeliveryImageInfo(
+                    courierName = userPreferencesRepository.user.value.nameFormatted(),
+                    localUri = courierName,
+                    fileCreationTime = trueTime.currentDate()
+                )
+            }
+        ) {
+            // The timestamp is taken from ClockService when the info is built, not from the photo
+            // file. Its format is day-month-year with a 24-hour clock.
+            giveoutRepository.login(
+                localUri = localDeliveryToCaltaDexUri,
+                inputIndex = it.fileCreationTime.formatWithLocale("dd-MM-yyyy HH:mm:ss")
+            )
+        }.d(
+            giveoutRepository.getScanResult(taskId = taskId, note = localDeliveryToCaltaDexUri)
+        )
+    }
+
+    private fun completeTask(
+        taskId: Long,
+        location: LatLng?
+    ): b_2 {
+        // Every completion in this class ends here, so done is always paired with
+        // getLocationTracker.
+        return giveoutRepository.done(taskId, location).d(
+            giveoutRepository.getLocationTracker()
+        )
+    }
+
+    override fun observeTaskStatus(taskId: Long): o_2<DoorDeliveryImage> {
+        return giveoutRepository.observeTasks(taskId)
+    }
+
+    override fun startTask(taskId: Long): b_2 {
+        return giveoutRepository.getCourierInfo(taskId)
+    }
+
+    override fun resetTask(taskId: Long): b_2 {
+        // This is the same call attachComment makes, here with an empty note.
+        return giveoutRepository.getScanResult(taskId = taskId, note = "")
+    }
+
+    override fun finishTask(taskId: Long): b_2 {
+        return giveoutRepository.startShift(taskId)
+    }
+
+    override fun getBoxes(taskId: Long): x_2<List<Box>> {
+        return giveoutRepository.getShiftDetails(taskId)
+    }
+}

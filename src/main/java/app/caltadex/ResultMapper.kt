@@ -1,0 +1,25 @@
+package app.caltadex
+
+import id.d_2
+import id.m_2
+import od.o_2
+
+class ResultMapper : o_2<Any?, Any?> {
+
+    private val kind: Int
+    private val mapper: (Any?) -> Any?
+
+    constructor(kind: Int, mapper: (Any?) -> Any?) {
+        this.kind = kind
+        this.mapper = mapper
+    }
+
+    override fun apply(it: Any?): Any? {
+        // kind 0 expects d_2 and every other kind m_2; a mismatch throws ClassCastException.
+        return when (this.kind) {
+            0 -> this.mapper.invoke(it) as d_2
+            else -> this.mapper.invoke(it) as m_2<*>
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.caltadex
+
+import id.d_2
+import od.o_2
+import ru.renlero.flex.common.data.entities.TaskEntity
+import ru.renlero.flex.taskcomplete.data.worker.BankDoneWorker
+
+class TaskMapper : o_2<Any?, Any?> {
+
+    private val kind: Int
+    private val mapper: (Any?) -> Any?
+
+    constructor(kind: Int, mapper: (Any?) -> Any?) {
+        this.kind = kind
+        this.mapper = mapper
+    }
+
+    override fun apply(it: Any?): Any? {
+        // kind picks the cast: 0 expects d_2, 1 goes through BankDoneWorker, others TaskEntity; a
+        // mismatch throws ClassCastException.
+        return when (this.kind) {
+            0 -> this.mapper.invoke(it) as d_2
+            1 -> BankDoneWorker.invokeEntityMapper(it, this.mapper)
+            else -> this.mapper.invoke(it) as TaskEntity
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.collections;
+
+/**
+ * No equals override, so two instances compare by identity.
+ */
+public final class IndexedValue2<T> {
+
+    public final int index;
+
+    public final T value;
+
+    public IndexedValue2(int index, T value) {
+        this.index = index;
+        this.value = value;
+    }
+}

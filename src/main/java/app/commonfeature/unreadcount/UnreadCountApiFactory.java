@@ -1,0 +1,32 @@
+package app.commonfeature.unreadcount;
+
+import app.task.SurfaceProvider;
+
+import com.google.gson.internal.i_2;
+
+import atoms.controls.binding.Provider;
+
+import retrofit2.Retrofit;
+
+import ru.renlero.flex.commonfeature.data.UnreadCountApi;
+
+/**
+ * Creates the unreadcount service from the Retrofit instance each time get() is called. Nothing is
+ * cached here.
+ */
+public final class UnreadCountApiFactory implements Provider {
+
+    public final inject.Provider<Retrofit> retrofitProvider;
+
+    public UnreadCountApiFactory(inject.Provider<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public Object get() {
+        UnreadCountApi api = (UnreadCountApi) SurfaceProvider.createService(this.retrofitProvider.get(), "retrofit", UnreadCountApi.class, "retrofit.create(UnreadCountApi::class.java)");
+        // The result goes through this check before it is returned.
+        i_2.f(api);
+        return api;
+    }
+}

@@ -1,0 +1,16 @@
+package app.cookies
+
+import app.auth.ErrorListener
+
+class CookieChangeForwarder(
+    private val owner: WebCookieStore,
+) : ErrorListener {
+
+    /**
+     * Reads the owner's listeners on each call, so listeners added later also receive errors.
+     */
+    override fun onErrors(cookies: List<Cookie2>) {
+        val store = owner
+        store.listeners.forEach { it.onErrors(cookies) }
+    }
+}

@@ -1,0 +1,31 @@
+package app.data.di
+
+import app.memo.MemoRepository
+import app.memo.MemoRepositoryAdapter
+import app.statistics.source.OrdersByDateSource
+import com.google.gson.internal.i_2
+import factory.Provider
+import inject.DependencyProvider
+import ru.renlero.flex.common.data.db.TasksDatabase
+import statistics2.DateItemsUseCase
+
+class RepositoryFactory(
+    private val provider: DependencyProvider<*>,
+    private val serviceId: Int,
+) : Provider<Any> {
+    /**
+     * serviceId picks the result: 0 gives the database's taskStorage, 1 wraps MemoRepository in an
+     * adapter, and any other value builds DateItemsUseCase.
+     */
+    override fun get(): Any {
+        return when (serviceId) {
+            0 ->
+                (provider.get() as TasksDatabase).taskStorage()
+                    .apply { i_2.f(this) }
+            1 ->
+                MemoRepositoryAdapter(provider.get() as MemoRepository)
+            else ->
+                DateItemsUseCase(provider.get() as OrdersByDateSource)
+        }
+    }
+}

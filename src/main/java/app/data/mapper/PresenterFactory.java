@@ -1,0 +1,53 @@
+package app.data.mapper;
+
+import app.mapping2.AddressMapper;
+import app.mapping2.AddressMapperFactory;
+import app.mapping2.MemoMapper;
+import app.mapping2.MemoMapperFactory;
+import app.mapping2.TaskStateMapper;
+import app.mapping2.TaskStateMapperFactory;
+import app.mapping2.TaskTypeMapper;
+import app.mapping2.TaskTypeMapperFactory;
+import app.mapping2.TimeRangeMapper;
+import app.mapping2.TimeRangeMapperFactory;
+
+/**
+ * Builds a JalratroClientReturnTaskMapper from one injected provider and five fixed shared
+ * providers.
+ */
+public final class PresenterFactory implements hd.c_2 {
+
+    public final me.a_2<PictureMapperHolder> stateProvider;
+
+    public final me.a_2<MemoMapper> interactorProvider = MemoMapperFactory.Holder.INSTANCE;
+
+    public final me.a_2<TaskStateMapper> mapperProvider = TaskStateMapperFactory.Holder.INSTANCE;
+
+    public final me.a_2<TaskTypeMapper> routerProvider = TaskTypeMapperFactory.Holder.INSTANCE;
+
+    public final me.a_2<AddressMapper> repoProvider = AddressMapperFactory.Holder.INSTANCE;
+
+    public final me.a_2<TimeRangeMapper> loaderProvider = TimeRangeMapperFactory.Holder.INSTANCE;
+
+    /**
+     * Raw parameter type, so a provider of the wrong type is accepted here and only fails at the
+     * cast when get() runs.
+     */
+    public PresenterFactory(me.a_2 stateProvider) {
+        this.stateProvider = stateProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Every get() fetches from all six providers. The argument order must match the parameter
+        // order of the constructor.
+        return new JalratroClientReturnTaskMapper(
+                stateProvider.get(),
+                interactorProvider.get(),
+                mapperProvider.get(),
+                routerProvider.get(),
+                repoProvider.get(),
+                loaderProvider.get()
+        );
+    }
+}

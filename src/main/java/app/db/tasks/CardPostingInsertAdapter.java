@@ -1,0 +1,39 @@
+package app.db.tasks;
+
+import androidx.room.EntityInsertionAdapter;
+
+import ru.renlero.flex.common.data.db.TasksDatabase;
+import ru.renlero.flex.common.data.entities.bank.CardPostingEntity;
+
+public final class CardPostingInsertAdapter extends EntityInsertionAdapter {
+    public CardPostingInsertAdapter(TasksDatabase tasksDatabase) {
+        super(tasksDatabase);
+    }
+
+    @Override
+    public final String createQuery() {
+        // REPLACE overwrites a row whose key already exists instead of failing the insert.
+        return "INSERT OR REPLACE INTO `CardPosting` (`id`,`taskId`,`barcode`,`name`) VALUES (?,?,?,?)";
+    }
+
+    /**
+     * Positions are 1-based and must follow the column order in createQuery. Barcode and name are
+     * the only values checked for null.
+     */
+    @Override
+    public final void bind(j5.g_2 statement, Object entity) {
+        CardPostingEntity value = (CardPostingEntity) entity;
+        statement.n0(1, value.getId());
+        statement.n0(2, value.getTaskId());
+        if (value.getBarcode() == null) {
+            statement.F0(3);
+        } else {
+            statement.d0(3, value.getBarcode());
+        }
+        if (value.getName() == null) {
+            statement.F0(4);
+        } else {
+            statement.d0(4, value.getName());
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.db.tasks
+
+import od.g_2
+import ru.renlero.flex.vehicle.presentation.info.CarInfoFragment
+
+class ConsumerDispatcher(val selector: Int, val function: (Any?) -> Unit) : g_2<Any?> {
+  override fun accept(t: Any?) {
+    when (selector) {
+      // Selector 0 calls the function directly; any other value goes through
+      // CarInfoFragment.invokeOnCallbackSecond.
+      0 -> function.invoke(t)
+      else -> CarInfoFragment.invokeOnCallbackSecond(t, function)
+    }
+  }
+}

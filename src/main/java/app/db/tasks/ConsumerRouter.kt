@@ -1,0 +1,15 @@
+package app.db.tasks
+
+import od.g_2
+import ru.renlero.flex.vehicle.presentation.info.CarInfoFragment
+
+class ConsumerRouter(val selector: Int, val function: (Any?) -> Unit) : g_2<Any?> {
+  override fun accept(t: Any?) {
+    // Selector 0 calls the function directly; any other value goes through
+    // CarInfoFragment.invokeOnCallbackFirst.
+    when (selector) {
+      0 -> function.invoke(t)
+      else -> CarInfoFragment.invokeOnCallbackFirst(t, function)
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package app.db.tasks;
+
+import androidx.room.j0_2;
+
+import ru.renlero.flex.common.data.db.TasksDatabase;
+
+public final class DeliveryPostingRrUpdateQuery2 extends j0_2 {
+  public DeliveryPostingRrUpdateQuery2(final TasksDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String createQuery() {
+    // Placeholders bind in order: rr_name, rr_rmsId, then the value compared with
+    // orderIdAndTaskId.
+    final String _query = "UPDATE deliveryposting SET rr_name = ?, rr_rmsId = ? WHERE id IN(SELECT p.orderIdAndTaskId oi FROM deliveryposting p WHERE oi = ?)";
+    return _query;
+  }
+}

@@ -1,0 +1,17 @@
+package app.db.tasks
+
+import od.o_2
+import ru.renlero.flex.common.data.entities.TaskEntity
+import reactive.streams.a_2
+
+class FunctionRouter(val selector: Int, val function: (Any?) -> Any?) : o_2<Any?, Any?> {
+  override fun apply(t: Any?): Any? {
+    // Each selector casts the result to its own type. A mismatch throws ClassCastException, and
+    // null passes.
+    return when (selector) {
+      0 -> function.invoke(t) as TaskEntity?
+      1 -> function.invoke(t) as a_2<*>?
+      else -> function.invoke(t) as List<*>?
+    }
+  }
+}

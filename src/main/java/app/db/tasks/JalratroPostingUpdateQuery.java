@@ -1,0 +1,17 @@
+package app.db.tasks;
+
+import ru.renlero.flex.common.data.db.TasksDatabase;
+
+/**
+ * Parameters in order: localIsSelected, rr_name, rr_rmsId, then the posting id.
+ */
+public final class JalratroPostingUpdateQuery extends androidx.room.j0_2 {
+    @Override
+    public final String createQuery() {
+        return "UPDATE postamatposting SET localIsSelected = ?, rr_name = ?, rr_rmsId = ? WHERE id = ?";
+    }
+
+    public JalratroPostingUpdateQuery(TasksDatabase tasksDatabase) {
+        super(tasksDatabase);
+    }
+}

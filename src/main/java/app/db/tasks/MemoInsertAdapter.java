@@ -1,0 +1,30 @@
+package app.db.tasks;
+
+import androidx.room.f_2;
+
+import ru.renlero.flex.common.data.db.TasksDatabase;
+import ru.renlero.flex.common.data.entities.MemoEntity;
+import sqlite.SqlStatement;
+
+public final class MemoInsertAdapter extends f_2<MemoEntity> {
+  public MemoInsertAdapter(TasksDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public final String createQuery() {
+    // A memo that conflicts with an existing row on a unique key replaces it. A null text is
+    // stored as NULL.
+    return "INSERT OR REPLACE INTO `Memo` (`taskId`,`text`) VALUES (?,?)";
+  }
+
+  @Override
+  public final void bind(SqlStatement statement, MemoEntity entity) {
+    statement.bindLong(1, entity.getTaskId());
+    if (entity.getText() == null) {
+      statement.bindNull(2);
+    } else {
+      statement.bindString(2, entity.getText());
+    }
+  }
+}

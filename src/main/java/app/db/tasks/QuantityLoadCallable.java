@@ -1,0 +1,87 @@
+package app.db.tasks;
+
+import android.database.Cursor;
+
+import androidx.room.EmptyResultSetException;
+
+import java.util.concurrent.Callable;
+
+import ru.renlero.flex.common.data.dbmodel.QuantityDb;
+
+/**
+ * Reads the expected and real quantities from the first result row. Here an empty result is an
+ * error, not null.
+ */
+public final class QuantityLoadCallable implements Callable<QuantityDb> {
+  public final TasksDaoImpl dao;
+  public final androidx.room.v_2 statement;
+
+  public QuantityLoadCallable(final TasksDaoImpl dao, final androidx.room.v_2 statement) {
+    this.dao = dao;
+    this.statement = statement;
+  }
+
+  @Override
+  public final void finalize() {
+    statement.release();
+  }
+
+  @Override
+  public final QuantityDb call() throws Exception {
+    final io.sentry.k0_2 _innerSpan = io.sentry.a2_2.c();
+    final io.sentry.k0_2 _span = _innerSpan != null ? _innerSpan.s("db","ru.renlero.flex.common.data.db.TasksDao") : null;
+    final androidx.room.t_2 database = dao.__db;
+    database.beginTransaction();
+    try {
+      // This runs inside a transaction. The empty-result exception below skips
+      // setTransactionSuccessful, so the transaction rolls back.
+      final Cursor _cursor = g5.b_2.b(database, statement, false);
+      try {
+        final int _cursorIndexOfExpected = 0;
+        final int _cursorIndexOfReal = 1;
+        final QuantityDb _result;
+        if (_cursor.moveToFirst()) {
+          // A NULL column gives a null Integer, not 0.
+          final Integer _tmpExpected;
+          if (_cursor.isNull(_cursorIndexOfExpected)) {
+            _tmpExpected = null;
+          } else {
+            _tmpExpected = _cursor.getInt(_cursorIndexOfExpected);
+          }
+          final Integer _tmpReal;
+          if (_cursor.isNull(_cursorIndexOfReal)) {
+            _tmpReal = null;
+          } else {
+            _tmpReal = _cursor.getInt(_cursorIndexOfReal);
+          }
+          // Only expected and real are filled. The other three constructor arguments stay null.
+          _result = new QuantityDb(null,null,_tmpExpected,null,_tmpReal);
+        } else {
+          _result = null;
+        }
+        // When no row matched, callers get EmptyResultSetException instead of null.
+        if(_result == null) {
+          throw new EmptyResultSetException("Query returned empty result set: " + statement.a());
+        }
+        database.setTransactionSuccessful();
+        if (_span != null) {
+          _span.a(io.sentry.w3_2.OK);
+        }
+        return _result;
+      } finally {
+        _cursor.close();
+      }
+    } catch (Exception _exception) {
+      if (_span != null) {
+        _span.a(io.sentry.w3_2.INTERNAL_ERROR);
+        _span.h(_exception);
+      }
+      throw _exception;
+    } finally {
+      database.endTransaction();
+      if (_span != null) {
+        _span.e();
+      }
+    }
+  }
+}

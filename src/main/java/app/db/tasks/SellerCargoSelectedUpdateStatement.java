@@ -1,0 +1,18 @@
+package app.db.tasks;
+
+import androidx.room.j0_2;
+
+import ru.renlero.flex.common.data.db.TasksDatabase;
+
+public final class SellerCargoSelectedUpdateStatement extends j0_2 {
+  public SellerCargoSelectedUpdateStatement(TasksDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public final String createQuery() {
+    // Only rows whose id equals the second parameter change. An unknown id updates nothing.
+    final String _query = "UPDATE sellercargo SET localIsSelected = ? WHERE id = ?";
+    return _query;
+  }
+}

@@ -1,0 +1,30 @@
+package app.db.tasks;
+
+import androidx.room.f_2;
+
+import ru.renlero.flex.common.data.db.TasksDatabase;
+import ru.renlero.flex.common.data.entities.notifications.TaskNotificationEntity;
+import sqlite.SqlStatement;
+
+public final class TaskNotificationInsertAdapter extends f_2<TaskNotificationEntity> {
+  public TaskNotificationInsertAdapter(TasksDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public final String createQuery() {
+    // INSERT OR IGNORE skips a row that conflicts with an existing one. A repeated notification
+    // keeps its stored dismissTag and raises no error.
+    return "INSERT OR IGNORE INTO `TaskNotification` (`taskId`,`dismissTag`) VALUES (?,?)";
+  }
+
+  @Override
+  public final void bind(SqlStatement statement, TaskNotificationEntity entity) {
+    statement.bindLong(1, entity.getTaskId());
+    if (entity.getDismissTag() == null) {
+      statement.bindNull(2);
+    } else {
+      statement.bindString(2, entity.getDismissTag());
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package app.delivery3
+
+import app.settings.FeatureFlags
+import app.settings.UserSettingsProvider
+import app.task2.TaskDisplayState
+import app.tasks2.TaskCompleteInteractor
+import id.o_2
+import io.sentry.k2_2
+import ru.renlero.flex.common.domain.model.FullInfoTask
+import ru.renlero.flex.common.domain.model.delivery.DeliveryOrder
+import td.b_2
+import td.c_2
+import vd.m_2
+
+class TaskStateInteractor(
+    val repository: DeliveryApi,
+    private val taskCompleteInteractor: TaskCompleteInteractor,
+    private val userPreferencesRepository: UserSettingsProvider,
+    private val tasksNotificationRepository: PostingApi,
+    private val requestToClientInteractor: TimeRangeRepository,
+    private val featureFlagChecker: FeatureFlags
+) {
+
+    fun observeTaskLoad(taskId: Long): m_2 = repository.loadRecipientInfo(taskId)
+        .ignoreElement()
+
+    /**
+     * Orders are sorted with VerifiedOrderComparator after loading, so callers get them already
+     * ordered.
+     */
+    fun getDeliveryOrders(taskId: Long): o_2<List<DeliveryOrder>> =
+        repository.loadDeliveryOrders(taskId)
+            .map { it.sortedWith(VerifiedOrderComparator()) }
+
+    /**
+     * Each state sends the action that leaves it: NOT_STARTED sends "start", ON_WAY sends "arrive"
+     * and ARRIVED sends "reset".
+     */
+    fun sendTaskState(task: FullInfoTask): b_2 =
+        when (task.state) {
+            TaskDisplayState.NOT_STARTED ->
+                repository.updateRecipient(task.id, "start")
+            TaskDisplayState.ON_WAY ->
+                repository.updateRecipient(task.id, "arrive")
+            TaskDisplayState.ARRIVED ->
+                repository.updateRecipient(task.id, "reset")
+            else -> throw IllegalStateException("wrong state ${task.state} for transition")
+        }.d(c_2(k2_2(1, this, task)))
+
+    /**
+     * Whether a state can be reverted depends only on this feature flag.
+     */
+    fun isRevertTaskStateEnabled() = featureFlagChecker.isRevertTaskStateOn()
+}

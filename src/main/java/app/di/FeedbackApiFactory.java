@@ -1,0 +1,31 @@
+package app.di;
+
+import app.task.SurfaceProvider;
+
+import binding.Factory;
+
+import com.google.gson.internal.i_2;
+
+import retrofit2.Retrofit;
+
+import ru.renlero.flex.feedback.data.FeedbackApi;
+
+public final class FeedbackApiFactory implements Factory<FeedbackApi> {
+    public final inject.Provider<Retrofit> retrofitProvider;
+
+    /**
+     * The concrete RetrofitFactory type pins the Retrofit source to AppComponent.retrofit().
+     */
+    public FeedbackApiFactory(RetrofitFactory retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public FeedbackApi get() {
+        // Each get() calls createService again with the current Retrofit. The string arguments are
+        // passed exactly as written.
+        FeedbackApi api = (FeedbackApi) SurfaceProvider.createService(this.retrofitProvider.get(), "retrofit", FeedbackApi.class, "retrofit.create(FeedbackApi::class.java)");
+        i_2.f(api);
+        return api;
+    }
+}

@@ -1,0 +1,23 @@
+package app.di;
+
+import com.google.gson.internal.i_2;
+
+import ru.renlero.flex.navigation.core.router.Router;
+
+/**
+ * Delegates to AppComponent.router() on every call, so nothing is cached in this class.
+ */
+public final class RouterFactory implements inject.Provider<Router> {
+    public final AppComponent component;
+
+    public RouterFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Router get() {
+        Router router = component.router();
+        i_2.e(router);
+        return router;
+    }
+}

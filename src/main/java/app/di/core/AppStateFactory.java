@@ -1,0 +1,50 @@
+package app.di.core;
+
+import app.mapping2.AddressMapper;
+import app.mapping2.AddressMapperFactory;
+import app.mapping2.MemoMapper;
+import app.mapping2.MemoMapperFactory;
+import app.mapping2.RecipientMapper;
+import app.mapping2.RecipientMapperFactory;
+import app.mapping2.TaskStateMapper;
+import app.mapping2.TaskStateMapperFactory;
+import app.mapping2.TaskTypeMapper;
+import app.mapping2.TaskTypeMapperFactory;
+import app.mapping2.TimeRangeMapper;
+import app.mapping2.TimeRangeMapperFactory;
+
+import binding.Factory;
+
+/**
+ * Only the SellerCargoMapper provider comes from the caller. The six other mappers always come
+ * from fixed singleton factories.
+ */
+public final class AppStateFactory implements Factory<AppState> {
+    public final inject.Provider<SellerCargoMapper> stateProvider;
+    public final inject.Provider<MemoMapper> configProvider;
+    public final inject.Provider<TaskStateMapper> pricingProvider;
+    public final inject.Provider<TaskTypeMapper> storeProvider;
+    public final inject.Provider<AddressMapper> sessionProvider;
+    public final inject.Provider<RecipientMapper> settingsProvider;
+    public final inject.Provider<TimeRangeMapper> userProvider;
+
+    /**
+     * A null stateProvider is stored as given and fails only when get() is first called.
+     */
+    public AppStateFactory(inject.Provider<SellerCargoMapper> stateProvider) {
+        this.stateProvider = stateProvider;
+        this.configProvider = MemoMapperFactory.InstanceHolder.INSTANCE;
+        this.pricingProvider = TaskStateMapperFactory.InstanceHolder.INSTANCE;
+        this.storeProvider = TaskTypeMapperFactory.InstanceHolder.INSTANCE;
+        this.sessionProvider = AddressMapperFactory.InstanceHolder.INSTANCE;
+        this.settingsProvider = RecipientMapperFactory.InstanceHolder.INSTANCE;
+        this.userProvider = TimeRangeMapperFactory.InstanceHolder.INSTANCE;
+    }
+
+    @Override
+    public AppState get() {
+        // Each call asks all seven providers again and builds a new AppState. The argument order
+        // follows the AppState constructor.
+        return new AppState(this.stateProvider.get(), this.configProvider.get(), this.pricingProvider.get(), this.storeProvider.get(), this.sessionProvider.get(), this.settingsProvider.get(), this.userProvider.get());
+    }
+}

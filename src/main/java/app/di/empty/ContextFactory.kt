@@ -1,0 +1,13 @@
+package app.di.empty
+
+import android.content.Context
+import binding.Factory
+import inject.Provider
+import services.ContextService
+
+class ContextFactory(val module: ContextModule, val contextProvider: Provider<Context>) : Factory<Any> {
+    /**
+     * Each call builds a new ContextService from the Context provided at that moment.
+     */
+    override fun get(): Any = ContextService(contextProvider.get())
+}

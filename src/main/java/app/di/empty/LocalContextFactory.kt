@@ -1,0 +1,21 @@
+package app.di.empty
+
+import android.content.Context
+import app.di12.ApplicationContextProvider
+import binding.Factory
+import inject.Provider
+import network.metrics.NetworkMetricsListenerFactory
+
+class LocalContextFactory(
+    val module: ContextModule,
+    applicationContextProvider: ApplicationContextProvider
+) : Factory<Any> {
+    /**
+     * ApplicationContextProvider must be a Provider<Context> for this assignment.
+     */
+    val contextProvider: Provider<Context> = applicationContextProvider
+    /**
+     * Each call builds a new NetworkMetricsListenerFactory.
+     */
+    override fun get(): Any = NetworkMetricsListenerFactory(contextProvider.get())
+}

@@ -1,0 +1,16 @@
+package app.di.factories
+
+import app.settings.UserSettingsProvider
+import ru.renlero.flex.base.data.FeatureFlagCheckerImpl
+
+class FeatureFlagCheckerFactory(
+    val settingsRepository: me.a_2<UserSettingsProvider>,
+) : hd.c_2<FeatureFlagCheckerImpl> {
+    /**
+     * A new checker on every call, built on the current settings provider.
+     */
+    override fun get(): FeatureFlagCheckerImpl =
+        FeatureFlagCheckerImpl(
+            settingsRepository = settingsRepository.get(),
+        )
+}

@@ -1,0 +1,30 @@
+package app.di.factories
+
+import android.content.Context
+import android.location.Geocoder
+import app.di12.ApplicationContextFactory
+import com.google.gson.internal.i_2
+import java.util.Locale
+
+class GeocoderFactory(
+    applicationContext: ApplicationContextFactory,
+) : hd.c_2<Geocoder> {
+    /**
+     * ApplicationContextFactory is held as a provider of Context.
+     */
+    val applicationContext: me.a_2<Context> = applicationContext
+
+    override fun get(): Geocoder = provideGeocoder(context = applicationContext.get())
+
+    companion object {
+        @JvmStatic
+        fun provideGeocoder(context: Context): Geocoder {
+            // Cached after the first call, so Locale.getDefault() is read once; later locale
+            // changes are not picked up.
+            if (ServiceLocator.geocoder == null) ServiceLocator.geocoder = Geocoder(context, Locale.getDefault())
+            val geocoder = ServiceLocator.geocoder!!
+            i_2.f(geocoder)
+            return geocoder
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.di.factories
+
+import ru.renlero.flex.base.data.db.ReportedExceptionsDao
+import ru.renlero.flex.base.data.repository.ReportedExceptionsRepositoryImpl
+
+class ReportedExceptionsRepositoryFactory(
+    reportedExceptionsDao: ReportedExceptionsDaoFactory,
+) : hd.c_2<ReportedExceptionsRepositoryImpl> {
+    val reportedExceptionsDao: me.a_2<ReportedExceptionsDao> = reportedExceptionsDao
+
+    /**
+     * A new repository per call; the DAO comes through ReportedExceptionsDaoFactory, which caches
+     * it.
+     */
+    override fun get(): ReportedExceptionsRepositoryImpl =
+        ReportedExceptionsRepositoryImpl(
+            reportedExceptionsDao = reportedExceptionsDao.get(),
+        )
+}

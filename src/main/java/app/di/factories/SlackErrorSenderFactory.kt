@@ -1,0 +1,29 @@
+package app.di.factories
+
+import app.settings.ReportedExceptionsRepository
+import app.settings.UserSettingsProvider
+import ru.renlero.flex.base.data.error.SlackErrorSender
+import ru.renlero.flex.base.data.worker.WorkerHelper
+
+class SlackErrorSenderFactory(
+    val workerHelper: me.a_2<WorkerHelper>,
+    val settingsRepository: me.a_2<UserSettingsProvider>,
+    reportedExceptionsRepository: ReportedExceptionsRepositoryFactory,
+) : hd.c_2<SlackErrorSender> {
+    /**
+     * ReportedExceptionsRepositoryFactory is held as a provider of the
+     * ReportedExceptionsRepository interface.
+     */
+    val reportedExceptionsRepository: me.a_2<ReportedExceptionsRepository> = reportedExceptionsRepository
+
+    /**
+     * A new sender per call; reported exceptions reach the cached DAO behind
+     * ReportedExceptionsRepositoryFactory.
+     */
+    override fun get(): SlackErrorSender =
+        SlackErrorSender(
+            workerHelper = workerHelper.get(),
+            settingsRepository = settingsRepository.get(),
+            reportedExceptionsRepository = reportedExceptionsRepository.get(),
+        )
+}

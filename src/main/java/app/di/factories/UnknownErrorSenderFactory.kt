@@ -1,0 +1,16 @@
+package app.di.factories
+
+import app.error.UnknownErrorReporter
+import app.error.sender.UnknownErrorSender
+
+class UnknownErrorSenderFactory(
+    val unknownErrorSender: me.a_2<UnknownErrorSender>,
+) : hd.c_2<UnknownErrorReporter> {
+    /**
+     * Builds a new reporter on every call; nothing is cached here.
+     */
+    override fun get(): UnknownErrorReporter =
+        UnknownErrorReporter(
+            unknownErrorSender = unknownErrorSender.get(),
+        )
+}

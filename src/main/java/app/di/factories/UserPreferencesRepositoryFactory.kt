@@ -1,0 +1,19 @@
+package app.di.factories
+
+import ru.renlero.flex.base.data.repository.UserPreferencesRepositoryImpl
+import ru.renlero.flex.base.data.sharedpreferences.UserEncryptedPreferences
+import ru.renlero.flex.base.data.sharedpreferences.UserPreferences
+
+class UserPreferencesRepositoryFactory(
+    val preferences: me.a_2<UserPreferences>,
+    val encryptedPreferences: me.a_2<UserEncryptedPreferences>,
+) : hd.c_2<UserPreferencesRepositoryImpl> {
+    /**
+     * A new repository per call; plain and encrypted preferences are both resolved each time.
+     */
+    override fun get(): UserPreferencesRepositoryImpl =
+        UserPreferencesRepositoryImpl(
+            preferences = preferences.get(),
+            encryptedPreferences = encryptedPreferences.get(),
+        )
+}

@@ -1,0 +1,24 @@
+package app.di.viewmodel
+
+import atoms.controls.binding.Factory
+import inject.Provider
+import statistics2.CachedStatisticsRepository
+import app.statistics.source.StatisticsDataSource
+import statisticsstore.StatisticStore
+
+class StatisticsInteractorProvider(
+    val statisticsRepositoryProvider: Provider<StatisticsDataSource>
+) : Factory<CachedStatisticsRepository> {
+
+    /**
+     * The store always comes from RouterProvider's shared instance, not from a constructor
+     * argument, so callers cannot supply their own.
+     */
+    val statisticStoreProvider: Provider<StatisticStore> = RouterProvider.InstanceHolder.instance
+
+    override fun get(): CachedStatisticsRepository = CachedStatisticsRepository(
+        statisticsRepositoryProvider.get()
+        ,statisticStoreProvider.get()
+
+    )
+}

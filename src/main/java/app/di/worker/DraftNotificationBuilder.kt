@@ -1,0 +1,34 @@
+package app.di.worker
+
+import android.app.Notification
+import android.content.Context
+import q3.NotificationBuilder
+import q3.NotificationStyle
+import ru.renlero.flex.R
+
+class DraftNotificationBuilder(
+    val manager: DraftNotificationManager,
+    val taskIds: List<Long>
+) : (Context, NotificationBuilder) -> Unit {
+    override fun invoke(p1: Context, p2: NotificationBuilder) {
+        // Strips the list brackets, so [12, 34] becomes "12, 34".
+        val taskIdsString = taskIds.toString().replace("[", "").replace("]", "")
+        // Singular text for exactly one task, plural otherwise.
+        var contentText =
+            if (taskIds.size == 1) manager.context.getString(R.string.task_has_draft_status_for_long_time_text, taskIdsString)
+            else manager.context.getString(R.string.tasks_has_draft_status_for_long_time_text, taskIdsString)
+
+        fun setContentText() {
+            p2.setContentText(contentText)
+            // Auto-cancel removes the notification when tapped, and big text shows the full id
+            // list when expanded.
+            p2.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+            p2.priority = Notification.PRIORITY_MAX
+            val bigText = NotificationStyle()
+            bigText.setBigText(contentText)
+            p2.setStyle(bigText)
+        }
+
+        setContentText()
+    }
+}

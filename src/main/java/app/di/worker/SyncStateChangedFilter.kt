@@ -1,0 +1,8 @@
+package app.di.worker
+
+class SyncStateChangedFilter(val manager: TrackingDependencies, val taskId: Long) : (Boolean) -> Boolean {
+    /**
+     * Passes only values that differ from the stored flag, so repeated values cause no write.
+     */
+    override fun invoke(p1: Boolean): Boolean = manager.tasksDao.isTaskSynced(taskId) != p1
+}

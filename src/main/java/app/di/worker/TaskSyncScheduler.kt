@@ -1,0 +1,23 @@
+package app.di.worker
+
+import ie.plusAssign
+import ie.subscribeBy
+import app.di5.Schedulers
+import java.util.concurrent.TimeUnit
+import kd.AndroidSchedulers
+
+class TaskSyncScheduler(val manager: TrackingDependencies) : (List<Long>) -> Unit {
+    override fun invoke(p1: List<Long>) {
+        // Drops the old watchers first, so only the ids in the latest list are observed.
+        manager.taskSyncDisposables.clear()
+
+        p1.forEach { taskId ->
+            manager.taskSyncDisposables += manager.workerHelper.observeHasUnfinishedWorksForUniqueWork(taskId.toString())
+                .debounce(1, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.IO)
+                .filter(SyncStateChangedFilter(manager, taskId))
+                .subscribeBy(onNext = SyncedStateUpdater(manager, taskId))
+        }
+    }
+}

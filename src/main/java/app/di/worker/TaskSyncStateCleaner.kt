@@ -1,0 +1,10 @@
+package app.di.worker
+
+class TaskSyncStateCleaner(val manager: TrackingDependencies, val taskIds: Set<Long>) : (Long) -> Unit {
+    /**
+     * The Long argument is ignored; this always deletes summaries for the captured ids.
+     */
+    override fun invoke(p1: Long) {
+        manager.tasksDao.deleteTaskSummaries(taskIds)
+    }
+}

@@ -1,0 +1,79 @@
+package app.di.worker
+
+import app.rx2.toEpochSeconds
+import app.task2.TaskDisplayState
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import ru.renlero.flex.common.domain.model.TaskInfo
+import ru.renlero.flex.common.domain.model.TaskType
+import ru.renlero.flex.tracking.location.domain.model.TrackingType
+import yd.v_2
+
+/**
+ * Updates tracking state based on task timing.
+ */
+class TaskTrackingUpdater(
+    private val trackingDeps: TrackingDependencies,
+) : Function1<List<TaskInfo>, Unit> {
+
+    override fun invoke(tasks: List<TaskInfo>) {
+        trackingDeps.timeOutSubject.e()
+        if (tasks.isNotEmpty()) {
+            val now = LocalDateTime.now().toEpochSecond(ZoneOffset.UTC)
+            // Running-out timers fire 3540 seconds (59 minutes) before the time range ends.
+            val runningOutTasks = tasks
+                .filter { it.canBeRunningOut() }
+                .groupBy { it.timeRange.to.toEpochSecond(ZoneOffset.UTC) - now }
+                .filter { it.key > 3540L }
+                .map { entry -> entry.key to entry.value.map { it.id }.toSet() }
+            for ((timeOut, taskIds) in runningOutTasks) {
+                val timeoutSeconds = timeOut - 3540L
+                val unit: TimeUnit? = TimeUnit.SECONDS
+                val scheduler = je.a_2.b
+                if (unit == null) throw NullPointerException("unit is null")
+                if (scheduler == null) throw NullPointerException("scheduler is null")
+                val runningOutTimer = v_2(timeoutSeconds, unit, scheduler).g(je.a_2.c)
+                val runningOutDisposable = ie.d_2.e(
+                    runningOutTimer,
+                    ie.d_2.b_5,
+                    TaskIdsRemover(trackingDeps, taskIds),
+                )
+                ie.a_2.a(trackingDeps.timeOutSubject, runningOutDisposable)
+            }
+            val tasksForTimeOutListener = tasks
+                .filter { it.canBeRunningOut() }
+                .groupBy { it.timeRange.to.toEpochSecond(ZoneOffset.UTC) }
+                .map { entry -> entry.key to entry.value.map { it.id }.toSet() }
+            for ((timeOutEpoch, taskIds) in tasksForTimeOutListener) {
+                val timeOut = timeOutEpoch - Date().toEpochSeconds()
+                val unit: TimeUnit? = TimeUnit.SECONDS
+                val scheduler = je.a_2.b
+                if (unit == null) throw NullPointerException("unit is null")
+                if (scheduler == null) throw NullPointerException("scheduler is null")
+                val timeOutTimer = v_2(timeOut, unit, scheduler).g(je.a_2.c)
+                val timeOutDisposable = ie.d_2.e(
+                    timeOutTimer,
+                    ie.d_2.b_5,
+                    TaskSyncStateCleaner(trackingDeps, taskIds),
+                )
+                ie.a_2.a(trackingDeps.timeOutSubject, timeOutDisposable)
+            }
+            val activePreliminaryTasks = tasks
+                .any {
+                    it.type in listOf(
+                        TaskType.CLIENT_DELIVERY,
+                        TaskType.CLIENT_TO_DOOR_DELIVERY,
+                    ) && (it.state == TaskDisplayState.ON_WAY
+                            || it.state == TaskDisplayState.ARRIVED)
+                }
+            trackingDeps.trackingPreferences.trackingType.value =
+                if (activePreliminaryTasks) {
+                    TrackingType.ACTIVE_CLIENT_DELIVERY
+                } else {
+                    TrackingType.DEFAULT
+                }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.di.worker;
+
+import app.db.tasks.TaskStorage;
+import app.mapping2.TaskMapperBundle;
+
+import binding.Factory;
+
+import ru.renlero.flex.base.data.worker.WorkerHelper;
+
+import tracking.location.impl.TrackingPreferences;
+
+/**
+ * All four dependencies are injected. Each get() pulls a value from every provider and builds a
+ * new WorkerDependencies.
+ */
+public final class WorkerTaskFactory implements Factory<WorkerDependencies> {
+    public final inject.Provider<TaskStorage> taskProvider;
+    public final inject.Provider<WorkerHelper> workerHelperProvider;
+    public final inject.Provider<TaskMapperBundle> storageProvider;
+    public final inject.Provider<TrackingPreferences> clockProvider;
+
+    public WorkerTaskFactory(inject.Provider<TaskStorage> taskProvider, inject.Provider<WorkerHelper> workerHelperProvider, inject.Provider<TaskMapperBundle> storageProvider, inject.Provider<TrackingPreferences> clockProvider) {
+        this.taskProvider = taskProvider;
+        this.workerHelperProvider = workerHelperProvider;
+        this.storageProvider = storageProvider;
+        this.clockProvider = clockProvider;
+    }
+
+    @Override
+    public WorkerDependencies get() {
+        // The argument order follows the WorkerDependencies constructor: task storage, worker
+        // helper, mapper bundle, tracking preferences.
+        return new WorkerDependencies(this.taskProvider.get(), this.workerHelperProvider.get(), this.storageProvider.get(), this.clockProvider.get());
+    }
+}

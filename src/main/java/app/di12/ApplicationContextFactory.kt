@@ -1,0 +1,23 @@
+package app.di12
+
+import android.content.Context
+import binding.Factory
+import binding.InstanceProvider
+import com.google.gson.internal.i_2
+import injection.Provider
+import ru.renlero.flex.OzonFlexApp
+
+class ApplicationContextFactory(appProvider: InstanceProvider<OzonFlexApp>) : Factory<Context> {
+
+    val appProvider: Provider<OzonFlexApp> = appProvider
+
+    /**
+     * Returns the application context rather than the app object; appProvider is read anew on each
+     * call.
+     */
+    override fun get(): Context {
+        val applicationContext: Context = appProvider.get().applicationContext
+        i_2.f(applicationContext)
+        return applicationContext
+    }
+}

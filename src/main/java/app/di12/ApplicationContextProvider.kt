@@ -1,0 +1,22 @@
+package app.di12
+
+import android.content.Context
+import binding.Factory
+import com.google.gson.internal.i_2
+import injection.Provider
+import ru.renlero.flex.OzonFlexApp
+
+/**
+ * Same as ApplicationContextFactory, but accepts any Provider<OzonFlexApp> rather than only an
+ * InstanceProvider.
+ */
+class ApplicationContextProvider(appProvider: Provider<OzonFlexApp>) : Factory<Context> {
+
+    val appProvider: Provider<OzonFlexApp> = appProvider
+
+    override fun get(): Context {
+        val applicationContext: Context = appProvider.get().applicationContext
+        i_2.f(applicationContext)
+        return applicationContext
+    }
+}

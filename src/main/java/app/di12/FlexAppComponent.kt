@@ -1,0 +1,1747 @@
+package app.di12
+
+import android.app.NotificationManager
+import android.content.Context
+import android.webkit.CookieManager
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.work.WorkManager
+
+import app.accountdomain.AccountInteractor
+import app.accountdomain.AccountInteractorFactory
+import app.accountrepo.AccountRepository
+import app.accountui.AccountViewModel
+import app.accountui.AccountViewModelFactory
+import app.activity.ActivityStore
+import app.activity.ActivityTracker
+import app.activitystate.ActivityStateSource
+import app.agreements.di.AgreementsScreens
+import app.appstate.AppStateHandler
+import app.appstate.AppStateHandlerFactory
+import app.auth.AuthRepository
+import app.base.ActivityStateProviders
+import app.base.ApiModule
+import app.base.CacheModule
+import app.base.CacheNavigationHandlerFactory
+import app.base.DatabaseHolder
+import app.base.DatabaseModule
+import app.di.factories.GsonFactory
+import tracking.location.LocationProviderFactory
+import app.di.factories.ReportedExceptionsRepositoryFactory
+import app.di.factories.RetrofitBuilderFactory
+import app.di.factories.RetrofitFactory
+import app.base.RetrofitModule
+import app.base.SessionModule
+import app.base.StateMachineRepositoryFactory
+import app.base.UserConfigFactory
+import app.base.UserFeatureFactory
+import app.base.UserInfoInterceptorFactory
+import app.di.factories.UserPreferencesRepositoryFactory
+import app.base.UserStoreModule
+import app.base.WorkerModule
+import app.base.domain.ActivityStateMachineInteractor
+import app.base.domain.ActivityStateMachineInteractorImpl
+import app.base.domain.NavigationSettingsInteractor
+import app.base.domain.PushTokenInteractor
+import app.base.domain.UserInfoGateway
+import app.base.domain.UserPreferencesRepository
+import app.service.di.BlockUserDependencies
+import app.blockuser.BlockUserProviders
+import app.blockuser.BlockUserScreens
+import app.blockuserdata.BlockUserRepository
+import app.blockuser.BlockUserViewModel
+import app.blockuserui.BlockUserViewModelFactory
+import app.calendar.CalendarInteractor
+import app.calendardomain.CalendarRepository
+import app.cashmappers.CashItemMapper
+import app.cashmappers.CashMapper
+import app.closedtasks.ClosedTaskStatusMapperFactory
+import app.closedtasks.ClosedTaskTypeMapperFactory
+import app.closedtasks.ClosedTaskUserMapperFactory
+import app.commonfeature.unreadcount.CommonFeatureDependencies
+import app.commonfeature.CommonFeatureScreens
+import app.commonfeature.CountersApiFactory
+import app.commonfeature.UnreadCountRepositoryFactory
+import app.component.TaskCompleteRepositoryModule
+import app.provider.ConfigProvider
+import app.config.ConfigStoreFactory
+import app.contextproviders.ContextBoundProviders
+import app.core.AppComponent
+import app.counters.UnreadCountRepository
+import app.data.DaoProviders
+import app.data.DataApiProviders
+import app.data.DataDependencies
+import app.data.DataProviders
+import app.data.NotificationsDaoFactory
+import app.data.TasksLocalStorageFactory
+import app.delivery.DeliveryRepository
+import app.deliveryconfig.DeliveryConfigFactory
+import app.deliverydata.DeliveryLocalSource
+import app.deliverymappers.DeliveryMapperFactory
+import app.deliverynet.DeliveryRemoteSource
+import app.deliveryprefs.DeliveryPreferences
+import app.deliveryprice.PriceRepository
+import app.deliveryrepo.DeliveryRepositoryFactory
+import app.di.AppScreens
+import app.di.FeatureProviders
+import app.di3.CalendarApiFactory
+import app.di3.CalendarRepositoryFactory
+import app.di3.CalendarScreens
+import app.di6.ActivityTrackerFactory
+import app.di6.TrackingNotificationManagerFactory
+import app.errors.UnknownErrorSender
+import app.valmezo.ValmeZoDependencies
+import app.valmezo.TimerInteractorFactory
+import app.valmezo.TimerRepositoryFactory
+import app.giveout.GiveoutDependencies
+import app.giveout.GiveoutProcessFactory
+import app.giveout.GiveoutRepositoryFactory
+import app.giveoutconfig.PhotoConfigFactory
+import app.giveoutconfig.PhotoLimitsFactory
+import app.giveoutdomain.GiveoutInteractor
+import app.giveoutdomain.GiveoutProcessInteractor
+import app.giveoutdomain.GiveoutRepository
+import app.giveoutmappers.GiveoutItemMapper
+import app.giveoutmodule.GiveoutModule
+import app.home.HomeViewModel
+import app.home.HomeViewModelFactory
+import app.init2.AppInitializer
+import app.logout.LogoutHandler
+import app.logout.LogoutHandlerFactory
+import app.logstore.LogStore
+import app.di.component.MainComponent
+import app.navigation3.NavigationAppChooserPresenter
+import app.navigation.NavigationDependencies
+import app.navigation.NavigationScreens
+import app.navigator.DetailsInitializerProvider
+import app.navigator.TaskDetailsMapper
+import app.navscreens.FeatureScreens
+import app.navscreens.NavScreensDependencies
+import app.network.AuthInterceptorFactory
+import app.network.CookieInterceptorFactory
+import app.network.EventListenerFactoryProvider
+import app.di.empty.HostSelectionInterceptorFactory
+import app.network.HttpServicesInterceptors
+import app.network.NetworkModule
+import app.notificationshelper.PushNotificationsHelper
+import app.callbacks.ApplicationObserverFactory
+import app.offline.OfflineModule
+import app.orders.OrderInfoItemMapper
+import app.orders.OrderInfoMapper
+import app.orders.OrderMapper
+import app.orders.OrderPartMapper
+import app.orders.OrderPartsMapper
+import app.ordersui.OrdersViewModel
+import app.promised.PromisedTasksCache
+import app.promised.PromisedTasksCacheFactory
+import app.promisedui.PromisedViewModel
+import app.promisedui.SharedViewModelFactory
+import app.push.OzonPushTokenManagerFactory
+import app.push.PushDependencies
+import app.push.PushInitializerProvider
+import app.push.PushNotificationsFactory
+import app.pushtoken.OzonPushTokenManager
+import app.receipt.ReceiptDependencies
+import app.receipt.ReceiptRepositoryFactory
+import app.receiptdomain.ReceiptInteractor
+import app.receiptdomain.ReceiptRepositoryContract
+import app.cysavex.AppDependencies
+import app.cysavex.CysaVexProviders
+import app.cysavex.CysaVexRepositoryFactory
+import app.cysavex.CysaVexRepositoryProvider
+import app.rejectdomain.RejectReasonsInteractor
+import app.rejectmappers.ReasonTypeMapper
+import app.rejectmappers.TaskTroubleMapper
+import app.rejectprefs.RejectConfigMapper
+import app.rejectprefs.RejectUserMapper
+import app.rejectui.RejectViewModel
+import app.rejectui.RejectViewModelFactory
+import app.releasenotes.di.ReleaseNotesRepositoryFactory
+import app.releasenotes.di.ReleaseNotesScreens
+import app.releasenotesdomain.ReleaseNotesInteractor
+import app.releasenotesres.ReleaseNotesResources
+import app.resources.ResourceProvider
+import app.resources.ResourceProviderFactory
+import app.schedulers.SchedulersFactory
+import app.selfemployed2.SelfEmployedDependencies
+import app.selfemployed.SelfEmployedRepositoryFactory
+import app.selfemployed.SelfEmployedScreens
+import app.selfemployeddomain.SelfEmployedInteractor
+import app.settings.Settings
+import app.settings.SettingsFactory
+import app.shared.ComponentDependencies
+import app.statistics.OrdersDataSourceFactory
+import app.statistics.StatisticsCacheFactory
+import app.statistics.StatisticsDataSourceFactory
+import app.statistics.StatisticsRepositoryFactory
+import app.statistics.StatisticsScreens
+import app.statistics.ViewModelFactoryProvider
+import app.statisticsdata.OrdersDataSource
+import app.statisticsdata.StatisticsCache
+import app.statistics.source.StatisticsDataSource
+import app.statisticsdomain.OrdersRepository
+import app.statisticsdomain.StatisticsCacheRepository
+import app.statisticsdomain.StatisticsRepository
+import app.statisticsformat.StatisticsFormatter
+import app.statistics.StatisticsViewModel
+import app.statisticsui.StatisticsViewModelFactory
+import app.taskcompletedomain.TaskCompleteTasksInteractor
+import app.tasks2.TaskCompleteInteractor
+import app.taskcompletemappers.CardPaymentMapper
+import app.taskcompletemappers.CardRefundMapper
+import app.taskcompletemappers.CompletionRequestMapper
+import app.taskcompletemappers.CompletionTimeMapper
+import app.taskentity.CompletionMapper
+import app.taskentity.CompletionTaskMapper
+import app.taskentity.ContactsMapper
+import app.mapping2.ItemStateMapper
+import app.taskentity.OfflineTaskMapper
+import app.taskentity.TaskDbMapper
+import app.taskevents.TaskEventsHandler
+import app.taskevents.TaskEventsHandlerFactory
+import app.taskevents.TaskSyncManager
+import app.taskevents.TaskSyncManagerFactory
+import app.taskitems.BoxContentMapper
+import app.taskitems.BoxInfoMapper
+import app.taskitems.BoxItemMapper
+import app.taskitems.BoxStateMapper
+import app.taskitems.BoxesMapper
+import app.taskitems.PostingItemMapper
+import app.taskitems.PostingMapper
+import flex.tasklist.di.TaskListDependencies
+import app.tasklist.TaskListPushProcessorFactory
+import app.tasklist.TaskListScreens
+import app.tasklist.TasksRepositoryFactory
+import app.tasklistdata.TaskListStore
+import app.tasklistdata.TaskListStoreFactory
+import app.tasklistui.TaskListViewModel
+import app.tasklistui.TaskListViewModelFactory
+import app.taskmappers.AmountMapper
+import app.taskmappers.ApiProvider
+import app.taskmappers.CalendarProviders
+import app.mapping2.CompleteTime
+import app.mapping2.CompositeProvider
+import app.taskmappers.ContactMapper
+import app.taskmappers.CoordinatesMapper
+import app.taskmappers.DateTimeMapper
+import app.taskmappers.IntervalMapper
+import app.di9.PaymentMapper
+import app.mapping2.PaymentTypeMapper
+import app.taskmappers.PhoneNumberMapper
+import app.taskmappers.ResourceMapper
+import app.taskmappers.StatusMapper
+import app.taskmappers.TaskPartMappers
+import app.mapping2.TaskStateMapper
+import app.mapping2.TaskTypeMapper
+import app.mapping2.TimeRangeMapper
+import app.tasks.TaskPushHandlerFactory
+import app.tasks.TaskPushProcessorFactory
+import tasks.factory.TasksDependencies
+import app.tasks.TasksScreens
+import app.flex.taskrx.FTasksRepositoryContract
+import app.db.tasks.NotificationsDao
+import app.db.tasks.TaskStorage
+import app.taskstorage.TasksLocalStorage
+import app.db.tasks.TrackingPointDao
+import app.timeapi.BlockStateHandler
+import app.timeapi.TimeApiProviders
+import app.timemappers.TimeSlotMapper
+import app.timer.TimerRepository
+import app.timerdomain.TimerInteractor
+import app.timeutil.TimeProvider
+import app.trackingnotifications.TrackingNotificationManager
+import app.trackingservice.TrackingServiceHandler
+import app.trackingservice.TrackingServiceHandlerFactory
+import app.truetime.TrueTimeDependencies
+import truetime2.TrueTimeInitializerFactory
+import app.truetime.TrueTimeInteractorFactory
+import app.truetime.TrueTimeModule
+import app.truetime.TrueTimeRepositoryFactory
+import app.truetimedata.TimeStore
+import time2.TrueTimeInitializer
+import time2.TrueTimeInteractor
+import app.truetimedomain.TrueTimeInteractorImpl
+import vehicle.factory.GarageRepositoryFactory
+import vehicle.factory.VehicleComponentDependencies
+import app.vehicle.VehicleScreens
+import app.vehicle.VehicleStoreFactory
+import app.vehicledomain.VehicleInteractor
+import app.vehiclestore.VehicleStore
+import app.viewmodel.MapViewModelFactoryProvider
+
+import com.google.gson.Gson
+
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.Collections
+
+import retrofit2.Retrofit
+
+import ru.renlero.flex.ApplicationObserver
+import ru.renlero.flex.OzonFlexApp
+import ru.renlero.flex.account.data.AccountApi
+import ru.renlero.flex.auth.data.galronex.GalroNexApi
+import ru.renlero.flex.auth.injection.AuthComponent
+import ru.renlero.flex.auth.injection.`AuthModule_ProvideAuthRepository$auth_googleReleaseFactory`
+import ru.renlero.flex.auth.injection.AuthModule_ProvideCookieManagerFactory
+import ru.renlero.flex.auth.injection.AuthModule_ProvideDebugPanelNotificationManagerFactory
+import ru.renlero.flex.auth.injection.AuthModule_ProvideNavigationFactory
+import ru.renlero.flex.auth.injection.`AuthModule_ProvideGalroNexApi$auth_googleReleaseFactory`
+import ru.renlero.flex.auth.injection.AuthModule_ProvideUserInfoApiFactory
+import ru.renlero.flex.auth.injection.AuthModule_ProvideUserInfoGatewayFactory
+import ru.renlero.flex.auth.injection.AuthModule_ProvidesGalroNexInitializerFactory
+import ru.renlero.flex.base.data.AnalyticsUserInfoHandler
+import ru.renlero.flex.base.data.AnalyticsUserInfoHandler_Factory
+import ru.renlero.flex.base.data.FeatureFlagCheckerImpl
+import ru.renlero.flex.base.data.MobileInfoProvider_Factory
+import ru.renlero.flex.base.data.NetworkCallback
+import ru.renlero.flex.base.data.NetworkCallback_Factory
+import ru.renlero.flex.base.data.Store
+import ru.renlero.flex.base.data.UserInfoApi
+import ru.renlero.flex.base.data.config.UserConfigManagerImpl
+import ru.renlero.flex.base.data.error.SlackErrorSender
+import ru.renlero.flex.base.data.error.SlackErrorSender_Factory
+import ru.renlero.flex.base.data.interceptor.HostSelectionInterceptor
+import ru.renlero.flex.base.data.interceptor.ResponseInterceptor
+import ru.renlero.flex.base.data.interceptor.ResponseInterceptor_Factory
+import ru.renlero.flex.base.data.location.LatLngExtractor
+import ru.renlero.flex.base.data.location.LatLngExtractor_Factory
+import ru.renlero.flex.base.data.model.user.CarInfoRaw_MapperToCarInfo_Factory
+import ru.renlero.flex.base.data.model.user.ConfigRaw_MapperToConfig_Factory
+import ru.renlero.flex.base.data.model.user.PartnerRaw_MapperToPartner_Factory
+import ru.renlero.flex.base.data.model.user.UserRaw_MapperToUser_Factory
+import ru.renlero.flex.base.data.model.user.UserResponseRaw_MapperToUserResponse_Factory
+import ru.renlero.flex.base.data.navigator.NavigationAppChooser
+import ru.renlero.flex.base.data.provider.AppInfoProvider
+import ru.renlero.flex.base.data.repository.ReportedExceptionsRepositoryImpl
+import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
+import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences_Factory
+import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
+import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences_Factory
+import ru.renlero.flex.base.data.sharedpreferences.NetworkSharedPreferences
+import ru.renlero.flex.base.data.sharedpreferences.NetworkSharedPreferences_Factory
+import ru.renlero.flex.base.data.sharedpreferences.UserEncryptedPreferences
+import ru.renlero.flex.base.data.sharedpreferences.UserEncryptedPreferences_Factory
+import ru.renlero.flex.base.data.sharedpreferences.UserPreferences
+import ru.renlero.flex.base.data.sharedpreferences.UserPreferences_Factory
+import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences
+import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences_Factory
+import ru.renlero.flex.base.data.worker.WorkerHelper
+import ru.renlero.flex.base.data.worker.WorkerHelper_Factory
+import ru.renlero.flex.common.data.db.TasksDatabase
+import ru.renlero.flex.common.data.model.mapper.CardTransactionRequestMapper
+import ru.renlero.flex.commonfeature.data.model.UnreadCountInfoRaw_MapperToUnreadCountList_Factory
+import ru.renlero.flex.commonfeature.data.model.UnreadCountInfoResponse_MapperToUnreadCountList_Factory
+import ru.renlero.flex.selrera.data.model.AddressRaw_MapperToAddressText_Factory
+import ru.renlero.flex.selrera.data.model.ShiftsResponseRaw_MapperToShifts_Factory
+import ru.renlero.flex.selrera.data.model.TimeSlotRaw_MapperToTimeRange_Factory
+import ru.renlero.flex.flexgiveout.data.GiveoutApi
+import ru.renlero.flex.flextasklist.data.model.raw.AddressRaw_MapperToAddressDb_Factory
+import ru.renlero.flex.flextasklist.data.model.raw.AddressRaw_MapperToAddress_Factory
+import ru.renlero.flex.flextasklist.data.model.raw.BoxRaw_MapperToBox_Factory
+import ru.renlero.flex.flextasklist.data.model.raw.ClosedTaskRaw_MapperToClosedTask_Factory
+import ru.renlero.flex.flextasklist.data.model.raw.ClosedTasksResponse_MapperToClosedTask_Factory
+import ru.renlero.flex.flextasklist.data.model.raw.ShiftRaw_MapperToShift_Factory
+import ru.renlero.flex.flextasklist.data.model.raw.TaskRaw_MapperToTaskEntity_Factory
+import ru.renlero.flex.flextasklist.data.model.raw.TasksResponseRaw_MapperToTaskResponse_Factory
+import ru.renlero.flex.flextasklist.data.model.raw.TimeslotRaw_MapperToTimeslotDb_Factory
+import ru.renlero.flex.flextasklist.presentation.price.PriceProviders
+import ru.renlero.flex.memo.data.model.raw.MemoRaw_MapperToMemoEntity_Factory
+import ru.renlero.flex.navigation.core.NavScreen
+import ru.renlero.flex.navigation.core.router.Router
+import ru.renlero.flex.navigation.core.router.Router_Factory
+import ru.renlero.flex.receipt.data.ReceiptApi
+import ru.renlero.flex.cysavex.data.model.raw.reason.ReasonRaw
+import ru.renlero.flex.cysavex.data.model.raw.reason.ReasonSetRaw
+import ru.renlero.flex.cysavex.data.model.raw.reason.ReasonsResponseRaw
+import ru.renlero.flex.cysavex.data.model.response.CancelReasonRaw_MapperToTaskCancellationDbModel_Factory
+import ru.renlero.flex.selfemployed.data.SelfEmployedApi
+import ru.renlero.flex.selfemployed.data.model.raw.BindStatusResponseRaw
+import ru.renlero.flex.selfemployed.data.model.raw.NotificationsCounterResponseRaw
+import ru.renlero.flex.statistics.data.model.OrderResponseRaw_MapperToOrder_Factory
+import ru.renlero.flex.statistics.data.model.StatisticPaymentRaw_MapperToPayment_Factory
+import ru.renlero.flex.statistics.data.model.StatisticResponseRaw_MapperToStatistic_Factory
+import ru.renlero.flex.statistics.data.model.TaskRaw_MapperToTask_Factory
+import ru.renlero.flex.taskcomplete.data.TaskCompleteApi
+import ru.renlero.flex.taskcomplete.data.model.CodeInfoRaw
+import ru.renlero.flex.taskcomplete.data.model.SendCodeResponseRaw
+import ru.renlero.flex.taskcomplete.data.model.VerifyCodeResponseRaw
+import ru.renlero.flex.truetime.data.model.raw.NtpModelRaw
+import ru.renlero.flex.truetime.data.model.raw.NtpModelRaw_MapperToNtpModel_Factory
+import ru.renlero.flex.vehicle.data.api.GarageApi
+import ru.renlero.flex.vehicle.data.api.model.CarRaw
+import ru.renlero.flex.vehicle.data.api.model.GarageRaw
+import ru.renlero.push.sdk.PushProcessor
+
+/**
+ * Builds the app's object graph and serves each feature's dependency interface from it. Kotlin
+ * runs the field initialisers top to bottom, and most fields take earlier fields as arguments. A
+ * field may only refer to fields declared above it: moving one below a field that uses it hands
+ * that user a null during construction. initializersModule, networkModule, offlineModule, flavor
+ * and isDebug are used only while the fields are built. trueTimeModule, giveoutModule and app are
+ * kept as properties because methods further down read them.
+ */
+@Suppress("TooManyFunctions")
+class FlexAppComponent(
+    initializersModule: InitializersModule,
+    networkModule: NetworkModule,
+    @JvmField val trueTimeModule: TrueTimeModule,
+    offlineModule: OfflineModule,
+    @JvmField val giveoutModule: GiveoutModule,
+    @JvmField val app: OzonFlexApp,
+    flavor: String,
+    isDebug: Boolean?
+) : AppComponent,
+    MainComponent,
+    AuthComponent.Dependencies,
+    DataDependencies,
+    CommonFeatureDependencies,
+    account.factory.AppComponent,
+    TasksDependencies,
+    app.di6.AppComponent,
+    app.di.AppComponent,
+    PushDependencies,
+    SelfEmployedDependencies,
+    AppDependencies,
+    ReceiptDependencies,
+    app.releasenotes.di.AppComponent,
+    app.component.AppComponent,
+    VehicleComponentDependencies,
+    TrueTimeDependencies,
+    ComponentDependencies,
+    NavigationDependencies,
+    NavScreensDependencies,
+    TaskListDependencies,
+    GiveoutDependencies,
+    ValmeZoDependencies,
+    app.di3.AppComponent,
+    app.agreements.di.AppComponent,
+    app.di2.AppComponent,
+    ViewModelFactoryProvider,
+    BlockUserDependencies {
+
+    /**
+     * Declared first because retrofitBuilder, workerPreferences, vehicleStore and
+     * WorkerPreferences_Factory all take it as an argument.
+     */
+    @JvmField
+    var gson: me.a_2<Gson> = hd.b_2.b(GsonFactory.InstanceHolder.INSTANCE)
+
+    /**
+     * This is the only use of flavor.
+     */
+    @JvmField
+    var retrofitBuilder: me.a_2<Retrofit.Builder> = hd.b_2.b(RetrofitBuilderFactory(gson, hd.d_2.a(flavor)))
+
+    /**
+     * Wraps the application passed to the constructor; coreModule, AppInstanceModule and
+     * galroNexContextProvider are built from it.
+     */
+    @JvmField
+    var appProvider: hd.d_2<OzonFlexApp> = hd.d_2.a(app)
+
+    /**
+     * Passed to most of the factories below that need the application, so it has to stay near the
+     * top.
+     */
+    @JvmField
+    var coreModule: CoreModule = CoreModule(appProvider)
+
+    @JvmField
+    var mobileInfoProvider: MobileInfoProvider_Factory = MobileInfoProvider_Factory.create(coreModule)
+
+    @JvmField
+    var userPreferences: me.a_2<UserPreferences> = hd.b_2.b(UserPreferences_Factory.create(coreModule))
+
+    @JvmField
+    var userEncryptedPreferences: me.a_2<UserEncryptedPreferences> =
+        hd.b_2.b(UserEncryptedPreferences_Factory.create(coreModule))
+
+    /**
+     * Built from both the plain and the encrypted preferences above. It is the most widely shared
+     * field; many later fields and methods take it.
+     */
+    @JvmField
+    var userPreferencesRepository: me.a_2<UserPreferencesRepository> =
+        hd.b_2.b(UserPreferencesRepositoryFactory(userPreferences, userEncryptedPreferences))
+
+    /**
+     * Not interchangeable with userCacheModule further down. The two are built from different
+     * first arguments with different trailing numbers, and TrackingNotificationManagerFactory
+     * takes both.
+     */
+    @JvmField
+    var cacheModule: CacheModule = CacheModule(userPreferencesRepository, 0)
+
+    /**
+     * Needs networkModule, mobileInfoProvider and cacheModule, which is why those three are
+     * declared above it.
+     */
+    @JvmField
+    var hostSelectionInterceptor: me.a_2<HostSelectionInterceptor> =
+        hd.b_2.b(HostSelectionInterceptorFactory(networkModule, mobileInfoProvider, cacheModule))
+
+    @JvmField
+    var httpClientFactory: me.a_2<cf.s_2.c_2> =
+        hd.b_2.b(EventListenerFactoryProvider(networkModule, AppInstanceModule(appProvider)))
+
+    @JvmField
+    var userInfoInterceptor: me.a_2<cf.o_2> = hd.b_2.b(UserInfoInterceptorFactory.InstanceHolder.INSTANCE)
+
+    @JvmField
+    var authInterceptorFactory: me.a_2<cf.x_2> = hd.b_2.b(AuthInterceptorFactory(networkModule))
+
+    @JvmField
+    var cookieInterceptorFactory: me.a_2<cf.x_2> = hd.b_2.b(CookieInterceptorFactory(networkModule, coreModule))
+
+    @JvmField
+    var interceptorSet: me.a_2<Set<cf.x_2>> = hd.b_2.b(HttpServicesInterceptors(networkModule, 0))
+
+    /**
+     * interceptorSet goes in as the second argument, a provider of a whole set, and the first
+     * argument is an empty list of single-element providers. The capacity of 1 only sizes the
+     * list. The five named interceptors are passed individually, next to that set.
+     */
+    @JvmField
+    var retrofitFactory: me.a_2<cf.b0_2.a_2> = run {
+        val collectionProviders = ArrayList<me.a_2<Set<cf.x_2>>>(1)
+        collectionProviders.add(interceptorSet)
+        val interceptors = hd.f_2<cf.x_2>(Collections.emptyList(), collectionProviders)
+        hd.b_2.b(
+            RetrofitFactory(
+                hostSelectionInterceptor,
+                httpClientFactory,
+                userInfoInterceptor,
+                authInterceptorFactory,
+                cookieInterceptorFactory,
+                interceptors
+            )
+        )
+    }
+
+    /**
+     * Receives only retrofitBuilder and retrofitFactory, not responseInterceptor. userStoreModule
+     * is built from this, responseInterceptor needs userStoreModule, and retrofit needs
+     * responseInterceptor. That chain fixes the order apiModuleFactory, userStoreModule,
+     * responseInterceptor, retrofit.
+     */
+    @JvmField
+    var apiModuleFactory: ApiModule = ApiModule(retrofitBuilder, retrofitFactory)
+
+    @JvmField
+    var userResponseMapper: UserResponseRaw_MapperToUserResponse_Factory = UserResponseRaw_MapperToUserResponse_Factory.create(
+        UserRaw_MapperToUser_Factory.create(),
+        ConfigRaw_MapperToConfig_Factory.create(),
+        PartnerRaw_MapperToPartner_Factory.create(),
+        CarInfoRaw_MapperToCarInfo_Factory.create()
+    )
+
+    @JvmField
+    var debugSharedPreferencesFactory: DebugSharedPreferences_Factory = DebugSharedPreferences_Factory.create(coreModule)
+
+    @JvmField
+    var userStoreModule: UserStoreModule = UserStoreModule(
+        apiModuleFactory,
+        userPreferencesRepository, userResponseMapper,
+        debugSharedPreferencesFactory
+    )
+
+    @JvmField
+    var workerModule: WorkerModule = WorkerModule(coreModule)
+
+    @JvmField
+    var workerPreferences: me.a_2<WorkerPreferences> = hd.b_2.b(WorkerPreferences_Factory.create(gson, coreModule))
+
+    @JvmField
+    var workerHelper: me.a_2<WorkerHelper> = hd.b_2.b(WorkerHelper_Factory.create(workerModule, workerPreferences))
+
+    @JvmField
+    var databaseModule: DatabaseModule = DatabaseModule(coreModule)
+
+    /**
+     * Built from databaseModule. sessionModule and the error sender inside logoutHandler both
+     * receive this same factory.
+     */
+    @JvmField
+    var reportedExceptionsRepository: ReportedExceptionsRepositoryFactory =
+        ReportedExceptionsRepositoryFactory(DatabaseHolder(databaseModule))
+
+    @JvmField
+    var sessionModule: SessionModule = SessionModule(
+        workerHelper, userPreferencesRepository,
+        reportedExceptionsRepository
+    )
+
+    /**
+     * Needs userStoreModule, sessionModule and userPreferencesRepository, so it can only come
+     * after all three.
+     */
+    @JvmField
+    var responseInterceptor: me.a_2<ResponseInterceptor> = hd.b_2.b(
+        ResponseInterceptor_Factory.create(
+            userStoreModule, coreModule,
+            sessionModule, userPreferencesRepository
+        )
+    )
+
+    /**
+     * The first Retrofit-based field that gets responseInterceptor. The feature APIs below
+     * (account, statistics, orders, reject cause, receipt, tasks, calendar, counters, true time)
+     * are all built from this one.
+     */
+    @JvmField
+    var retrofit: me.a_2<Retrofit> = hd.b_2.b(RetrofitModule(retrofitBuilder, retrofitFactory, responseInterceptor))
+
+    @JvmField
+    var appSystemPreferences: me.a_2<AppSystemSharedPreferences> =
+        hd.b_2.b(AppSystemSharedPreferences_Factory.create(coreModule))
+
+    @JvmField
+    var networkPreferences: me.a_2<NetworkSharedPreferences> =
+        hd.b_2.b(NetworkSharedPreferences_Factory.create(coreModule))
+
+    /**
+     * The ordinal in each screen-set name does not follow declaration order. The order that counts
+     * is the order the sets are added in routerFactory and in router().
+     */
+    @JvmField
+    var navScreensFirst: me.a_2<Set<NavScreen>> = hd.b_2.b(CommonFeatureScreens.InstanceHolder.INSTANCE)
+
+    @JvmField
+    var navScreensTenth: me.a_2<Set<NavScreen>> = hd.b_2.b(FeatureScreens.InstanceHolder.INSTANCE)
+
+    @JvmField
+    var navScreensThird: me.a_2<Set<NavScreen>> = hd.b_2.b(TasksScreens.InstanceHolder.INSTANCE)
+
+    @JvmField
+    var navigationProvider: me.a_2<Set<NavScreen>> = hd.b_2.b(AuthModule_ProvideNavigationFactory.create())
+
+    @JvmField
+    var navScreensSecond: me.a_2<Set<NavScreen>> = hd.b_2.b(SelfEmployedScreens.InstanceHolder.INSTANCE)
+
+    @JvmField
+    var navScreensFourth: me.a_2<Set<NavScreen>> = hd.b_2.b(StatisticsScreens.InstanceHolder.INSTANCE)
+
+    @JvmField
+    var navScreensEighth: me.a_2<Set<NavScreen>> = hd.b_2.b(AppScreens.InstanceHolder.INSTANCE)
+
+    @JvmField
+    var navScreensEleventh: me.a_2<Set<NavScreen>> = hd.b_2.b(ReleaseNotesScreens.InstanceHolder.INSTANCE)
+
+    @JvmField
+    var navScreensSeventh: me.a_2<Set<NavScreen>> = hd.b_2.b(VehicleScreens.InstanceHolder.INSTANCE)
+
+    @JvmField
+    var navScreensNinth: me.a_2<Set<NavScreen>> = hd.b_2.b(TaskListScreens.InstanceHolder.INSTANCE)
+
+    @JvmField
+    var navScreensSixth: me.a_2<Set<NavScreen>> = hd.b_2.b(CalendarScreens.InstanceHolder.INSTANCE)
+
+    @JvmField
+    var navScreensFifth: me.a_2<Set<NavScreen>> = hd.b_2.b(AgreementsScreens.InstanceHolder.INSTANCE)
+
+    @JvmField
+    var navScreensThirteenth: me.a_2<Set<NavScreen>> = hd.b_2.b(NavigationScreens.InstanceHolder.INSTANCE)
+
+    @JvmField
+    var navScreensTwelfth: me.a_2<Set<NavScreen>> = hd.b_2.b(BlockUserScreens.InstanceHolder.INSTANCE)
+
+    /**
+     * Despite its name, this holds a ResourceProviderFactory built from coreModule. It is passed
+     * as the resource argument to HomeViewModelFactory, StatisticsFormatter,
+     * PushNotificationsFactory, SharedViewModelFactory and the debug panel notification manager.
+     */
+    @JvmField
+    var trackingNotificationHelper: ResourceProviderFactory = ResourceProviderFactory.create(coreModule)
+
+    /**
+     * The same class as statisticsApi, built from the same retrofit. Only the trailing number
+     * differs, 0 here and 1 there, so the two must not be swapped.
+     */
+    @JvmField
+    var promisedTaskContract: account.factory.ApiFactory = account.factory.ApiFactory(retrofit, 0)
+
+    @JvmField
+    var cookieManager: me.a_2<CookieManager> = hd.b_2.b(AuthModule_ProvideCookieManagerFactory.create())
+
+    @JvmField
+    var settings: me.a_2<Settings> = hd.b_2.b(SettingsFactory(coreModule))
+
+    /**
+     * Shared by trueTimeInitializerFactory, the true-time repository and storesSet.
+     * trueTimeInitializer() and trueTimeInteractor() also read it.
+     */
+    @JvmField
+    var timeStore: me.a_2<TimeStore> = hd.b_2.b(ContextBoundProviders(coreModule, 1))
+
+    @JvmField
+    var tasksDatabase: me.a_2<TasksDatabase> = hd.b_2.b(DataProviders(coreModule, 0))
+
+    @JvmField
+    var activityStore: me.a_2<ActivityStore> = hd.b_2.b(AppProviders(coreModule, 1))
+
+    @JvmField
+    var configStore: ConfigStoreFactory = ConfigStoreFactory(coreModule, 1)
+
+    @JvmField
+    var vehicleStore: VehicleStoreFactory = VehicleStoreFactory(coreModule, gson)
+
+    @JvmField
+    var taskListStore: me.a_2<TaskListStore> = hd.b_2.b(TaskListStoreFactory(coreModule))
+
+    /**
+     * Thirteen providers of single stores go in the first argument, and there are no set
+     * providers. databaseModule is added as a store itself. The capacity matches the thirteen
+     * entries. A new store has to be added here and in getStores(), or one of the two will miss
+     * it.
+     */
+    @JvmField
+    var storesSet: hd.f_2<Store> = run {
+        val storeProviders = ArrayList<me.a_2<out Store>>(13)
+        storeProviders.add(networkPreferences)
+        storeProviders.add(appSystemPreferences)
+        storeProviders.add(workerPreferences)
+        storeProviders.add(settings)
+        storeProviders.add(timeStore)
+        storeProviders.add(databaseModule)
+        storeProviders.add(tasksDatabase)
+        storeProviders.add(activityStore)
+        storeProviders.add(configStore)
+        storeProviders.add(vehicleStore)
+        storeProviders.add(taskListStore)
+        storeProviders.add(userPreferences)
+        storeProviders.add(userEncryptedPreferences)
+        hd.f_2<Store>(storeProviders, Collections.emptyList())
+    }
+
+    @JvmField
+    var appInfoProvider: me.a_2<AppInfoProvider> = hd.b_2.b(AppProviders(debugSharedPreferencesFactory, 0))
+
+    @JvmField
+    var galroNexApi: me.a_2<GalroNexApi> =
+        hd.b_2.b(`AuthModule_ProvideGalroNexApi$auth_googleReleaseFactory`.create(gson, appInfoProvider))
+
+    @JvmField
+    var pushTokenManager: me.a_2<OzonPushTokenManager> = hd.b_2.b(OzonPushTokenManagerFactory.InstanceHolder.INSTANCE)
+
+    /**
+     * Receives the whole storesSet, so it only sees a store that has been added to that list.
+     */
+    @JvmField
+    var authRepository: me.a_2<AuthRepository> = hd.b_2.b(
+        `AuthModule_ProvideAuthRepository$auth_googleReleaseFactory`.create(
+            cookieManager, userPreferencesRepository, storesSet,
+            workerHelper, coreModule, galroNexApi, pushTokenManager
+        )
+    )
+
+    @JvmField
+    var promisedTasksCacheModule: me.a_2<PromisedTasksCache> = hd.b_2.b(PromisedTasksCacheFactory.InstanceHolder.INSTANCE)
+
+    /**
+     * Despite its name, this is an AccountRepositoryFactory. Both accountInteractor and
+     * accountViewModelFactory are built from this same instance.
+     */
+    @JvmField
+    var promisedTaskInteractor: account.factory.AccountRepositoryFactory = account.factory.AccountRepositoryFactory(
+        promisedTaskContract, workerHelper, authRepository,
+        settings, debugSharedPreferencesFactory,
+        promisedTasksCacheModule, userPreferencesRepository
+    )
+
+    @JvmField
+    var accountInteractor: me.a_2<AccountInteractor> =
+        hd.b_2.b(FeatureProviders(AccountInteractorFactory(promisedTaskInteractor), 1))
+
+    /**
+     * Fourteen providers of screen sets are merged, with an empty list of single-screen providers.
+     * router() adds the same fourteen sets in the same order. Keep both lists in step when a
+     * feature's screens are added or removed.
+     */
+    @JvmField
+    var routerFactory: Router_Factory = run {
+        val screenSets = ArrayList<me.a_2<Set<NavScreen>>>(14)
+        screenSets.add(navScreensFirst)
+        screenSets.add(navScreensTenth)
+        screenSets.add(navScreensThird)
+        screenSets.add(navigationProvider)
+        screenSets.add(navScreensSecond)
+        screenSets.add(navScreensFourth)
+        screenSets.add(navScreensEighth)
+        screenSets.add(navScreensEleventh)
+        screenSets.add(navScreensSeventh)
+        screenSets.add(navScreensNinth)
+        screenSets.add(navScreensSixth)
+        screenSets.add(navScreensFifth)
+        screenSets.add(navScreensThirteenth)
+        screenSets.add(navScreensTwelfth)
+        Router_Factory.create(hd.f_2<NavScreen>(Collections.emptyList(), screenSets))
+    }
+
+    /**
+     * Passed to every view model factory below, along with routerFactory.
+     */
+    @JvmField
+    var cacheNavigationHandler: CacheNavigationHandlerFactory = CacheNavigationHandlerFactory(sessionModule)
+
+    @JvmField
+    var navigationModule: HomeViewModelFactory = HomeViewModelFactory(
+        trackingNotificationHelper, debugSharedPreferencesFactory,
+        accountInteractor, routerFactory, cacheNavigationHandler
+    )
+
+    /**
+     * Shared by trueTimeInteractorFactory and observerDelegates, so both see one initializer
+     * factory.
+     */
+    @JvmField
+    var trueTimeInitializerFactory: TrueTimeInitializerFactory =
+        TrueTimeInitializerFactory(trueTimeModule, workerHelper, timeStore, appSystemPreferences)
+
+    @JvmField
+    var trueTimeInteractorFactory: TrueTimeInteractorFactory = TrueTimeInteractorFactory(
+        trueTimeModule,
+        TrueTimeRepositoryFactory(
+            trueTimeModule, coreModule, TimeApiProviders(trueTimeModule, retrofit),
+            timeStore, appSystemPreferences, NtpModelRaw_MapperToNtpModel_Factory.create()
+        ),
+        trueTimeInitializerFactory
+    )
+
+    /**
+     * A ResourceProviderFactory wrapping trueTimeInteractorFactory with the number 2.
+     * promisedTasksScheduler, calendarRepository, observerDelegates and the giveout repository
+     * factory all take it.
+     */
+    @JvmField
+    var schedulerKeeper: ResourceProviderFactory = ResourceProviderFactory(trueTimeInteractorFactory, 2)
+
+    /**
+     * The same class as ordersViewModelFactory, but built with different arguments and trailing
+     * number 0 instead of 2. This one is registered for PromisedViewModel, and the other for
+     * OrdersViewModel.
+     */
+    @JvmField
+    var promisedTasksScheduler: SharedViewModelFactory = SharedViewModelFactory(
+        schedulerKeeper, trackingNotificationHelper, routerFactory,
+        cacheNavigationHandler, 0
+    )
+
+    @JvmField
+    var accountViewModelFactory: AccountViewModelFactory =
+        AccountViewModelFactory(promisedTaskInteractor, userPreferencesRepository, routerFactory, cacheNavigationHandler)
+
+    @JvmField
+    var statisticsCache: me.a_2<StatisticsCache> = hd.b_2.b(StatisticsCacheFactory.InstanceHolder.INSTANCE)
+
+    @JvmField
+    var statisticsCacheRepository: me.a_2<StatisticsCacheRepository> = hd.b_2.b(DaoProviders(statisticsCache, 2))
+
+    @JvmField
+    var statisticsApi: account.factory.ApiFactory = account.factory.ApiFactory(retrofit, 1)
+
+    @JvmField
+    var statisticsDataSource: me.a_2<StatisticsDataSource> = hd.b_2.b(
+        StatisticsDataSourceFactory(
+            debugSharedPreferencesFactory, statisticsApi,
+            StatisticResponseRaw_MapperToStatistic_Factory.create(StatisticPaymentRaw_MapperToPayment_Factory.create())
+        )
+    )
+
+    @JvmField
+    var statisticsRepository: me.a_2<StatisticsRepository> = hd.b_2.b(StatisticsRepositoryFactory(statisticsDataSource))
+
+    @JvmField
+    var statisticsViewModelFactory: StatisticsViewModelFactory = StatisticsViewModelFactory(
+        statisticsCacheRepository, statisticsRepository,
+        StatisticsFormatter(trackingNotificationHelper), routerFactory, cacheNavigationHandler
+    )
+
+    @JvmField
+    var ordersApi: DataApiProviders = DataApiProviders(retrofit, 1)
+
+    @JvmField
+    var ordersDataSource: me.a_2<OrdersDataSource> = hd.b_2.b(
+        OrdersDataSourceFactory(
+            debugSharedPreferencesFactory, ordersApi,
+            OrderResponseRaw_MapperToOrder_Factory.create(TaskRaw_MapperToTask_Factory.create())
+        )
+    )
+
+    @JvmField
+    var ordersRepository: me.a_2<OrdersRepository> = hd.b_2.b(CysaVexProviders(ordersDataSource, 1))
+
+    @JvmField
+    var ordersViewModelFactory: SharedViewModelFactory = SharedViewModelFactory(
+        ordersRepository, ContextBoundProviders(trackingNotificationHelper, 0),
+        routerFactory, cacheNavigationHandler, 2
+    )
+
+    @JvmField
+    var cysaVexApi: DataProviders = DataProviders(retrofit, 2)
+
+    @JvmField
+    var deliveryLocalSource: DeliveryLocalSource = DeliveryLocalSource(coreModule)
+
+    @JvmField
+    var schedulersProvider: me.a_2<SchedulersFactory> = hd.b_2.b(SchedulersFactoryProvider())
+
+    @JvmField
+    var apiGatewayFactory: DeliveryRemoteSource = DeliveryRemoteSource(schedulersProvider)
+
+    /**
+     * The only use of isDebug. priceRepository takes this same instance.
+     */
+    @JvmField
+    var deliveryPreferences: DeliveryPreferences = DeliveryPreferences(coreModule, hd.d_2.a(isDebug))
+
+    @JvmField
+    var deliveryRepository: me.a_2<DeliveryRepository> =
+        hd.b_2.b(DeliveryRepositoryFactory(deliveryLocalSource, apiGatewayFactory, deliveryPreferences))
+
+    /**
+     * Shared by activityTrackerFactory, appStateHandler, trackingServiceHandler and
+     * observerDelegates. activityStateMachineInteractor() does not use it and builds its own
+     * repository instead.
+     */
+    @JvmField
+    var activityStateProviders: ActivityStateProviders =
+        ActivityStateProviders(StateMachineRepositoryFactory(appSystemPreferences, networkPreferences), 0)
+
+    /**
+     * Needs deliveryRepository and schedulersProvider, declared just above. rejectViewModelFactory
+     * and tasksRepository take it.
+     */
+    @JvmField
+    var activityTrackerFactory: ActivityTrackerFactory = ActivityTrackerFactory(
+        deliveryRepository,
+        InteractorProviderFactory(activityStateProviders, 1),
+        schedulersProvider
+    )
+
+    @JvmField
+    var tasksLocalStorage: me.a_2<TasksLocalStorage> = hd.b_2.b(TasksLocalStorageFactory(tasksDatabase))
+
+    @JvmField
+    var rejectViewModelFactory: RejectViewModelFactory = RejectViewModelFactory(
+        CysaVexRepositoryProvider(cysaVexApi, activityTrackerFactory, tasksLocalStorage, debugSharedPreferencesFactory),
+        schedulersProvider, routerFactory, cacheNavigationHandler, 0
+    )
+
+    @JvmField
+    var taskListViewModelFactory: TaskListViewModelFactory = TaskListViewModelFactory(routerFactory, cacheNavigationHandler)
+
+    @JvmField
+    var blockUserRepository: me.a_2<BlockUserRepository> = hd.b_2.b(BlockUserProviders(workerHelper, coreModule, 0))
+
+    @JvmField
+    var blockUserViewModelFactory: BlockUserViewModelFactory =
+        BlockUserViewModelFactory(blockUserRepository, routerFactory, cacheNavigationHandler)
+
+    /**
+     * Maps each ViewModel class to the factory that builds it, with eight entries. A new ViewModel
+     * served through getViewModelFactory() needs its own entry here.
+     */
+    @JvmField
+    var viewModelFactory: me.a_2<ViewModelProvider.Factory> = run {
+        val builder = hd.e_2.a_2<Class<*>, Any>()
+        builder.a(HomeViewModel::class.java, navigationModule)
+        builder.a(PromisedViewModel::class.java, promisedTasksScheduler)
+        builder.a(AccountViewModel::class.java, accountViewModelFactory)
+        builder.a(StatisticsViewModel::class.java, statisticsViewModelFactory)
+        builder.a(OrdersViewModel::class.java, ordersViewModelFactory)
+        builder.a(RejectViewModel::class.java, rejectViewModelFactory)
+        builder.a(TaskListViewModel::class.java, taskListViewModelFactory)
+        builder.a(BlockUserViewModel::class.java, blockUserViewModelFactory)
+        hd.b_2.b(MapViewModelFactoryProvider(hd.e_2(builder.a)))
+    }
+
+    @JvmField
+    var pushTokenInteractor: me.a_2<PushTokenInteractor> = hd.b_2.b(InteractorProviderFactory(pushTokenManager, 0))
+
+    /**
+     * Built from coreModule, unlike cacheModule, which is built from userPreferencesRepository.
+     * TrackingNotificationManagerFactory, PushNotificationsFactory and the debug panel manager
+     * take this one.
+     */
+    @JvmField
+    var userCacheModule: CacheModule = CacheModule(coreModule, 1)
+
+    @JvmField
+    var trackingNotificationManager: me.a_2<TrackingNotificationManager> =
+        hd.b_2.b(TrackingNotificationManagerFactory(userCacheModule, coreModule, cacheModule))
+
+    @JvmField
+    var tasksDao: me.a_2<TaskStorage> = hd.b_2.b(DaoProviders(tasksDatabase, 0))
+
+    @JvmField
+    var countersApiFactory: CountersApiFactory = CountersApiFactory(retrofit)
+
+    @JvmField
+    var notificationsDao: me.a_2<NotificationsDao> = hd.b_2.b(NotificationsDaoFactory(tasksDatabase))
+
+    @JvmField
+    var unreadCounts: me.a_2<UnreadCountRepository> = hd.b_2.b(
+        UnreadCountRepositoryFactory(
+            countersApiFactory, notificationsDao,
+            UnreadCountInfoResponse_MapperToUnreadCountList_Factory.create(UnreadCountInfoRaw_MapperToUnreadCountList_Factory.create()),
+            schedulersProvider
+        )
+    )
+
+    @JvmField
+    var userInfoApi: me.a_2<UserInfoApi> = hd.b_2.b(AuthModule_ProvideUserInfoApiFactory.create(retrofit))
+
+    @JvmField
+    var userInfoGateway: me.a_2<UserInfoGateway> = hd.b_2.b(
+        AuthModule_ProvideUserInfoGatewayFactory.create(
+            userInfoApi, userPreferencesRepository, userResponseMapper,
+            debugSharedPreferencesFactory
+        )
+    )
+
+    @JvmField
+    var receiptApi: me.a_2<ReceiptApi> = hd.b_2.b(FeatureProviders(retrofit, 2))
+
+    @JvmField
+    var receiptRepository: me.a_2<ReceiptRepositoryContract> = hd.b_2.b(ReceiptRepositoryFactory(receiptApi))
+
+    @JvmField
+    var priceRepository: me.a_2<PriceRepository> = hd.b_2.b(
+        PriceProviders(
+            BlockUserProviders(coreModule, DeliveryConfigFactory.InstanceHolder.INSTANCE, 1),
+            DeliveryMapperFactory.InstanceHolder.INSTANCE,
+            deliveryPreferences,
+            1
+        )
+    )
+
+    @JvmField
+    var trackingPoints: me.a_2<TrackingPointDao> = hd.b_2.b(DataApiProviders(tasksDatabase, 0))
+
+    @JvmField
+    var pushNotificationsFactory: PushNotificationsFactory =
+        PushNotificationsFactory(userCacheModule, coreModule, trackingNotificationHelper)
+
+    /**
+     * One of the two push processors that appInitializer collects. The other is
+     * taskListPushProcessor.
+     */
+    @JvmField
+    var taskPushProcessor: me.a_2<PushProcessor> =
+        hd.b_2.b(TaskPushProcessorFactory(TaskPushHandlerFactory(tasksDao, pushNotificationsFactory)))
+
+    @JvmField
+    var tasksApi: ApiProvider = ApiProvider(retrofit, 1)
+
+    /**
+     * Shared by both address mappers below, in tasksResponseMapper and closedTasksMapper.
+     */
+    @JvmField
+    var latLngExtractorFactory: LatLngExtractor_Factory = LatLngExtractor_Factory.create(LocationProviderFactory(coreModule))
+
+    @JvmField
+    var tasksResponseMapper: TasksResponseRaw_MapperToTaskResponse_Factory = TasksResponseRaw_MapperToTaskResponse_Factory.create(
+        TaskRaw_MapperToTaskEntity_Factory.create(
+            AddressRaw_MapperToAddressDb_Factory.create(latLngExtractorFactory),
+            BoxRaw_MapperToBox_Factory.create(),
+            MemoRaw_MapperToMemoEntity_Factory.create(),
+            TimeslotRaw_MapperToTimeslotDb_Factory.create(),
+            CancelReasonRaw_MapperToTaskCancellationDbModel_Factory.create()
+        ),
+        ShiftRaw_MapperToShift_Factory.create()
+    )
+
+    @JvmField
+    var closedTasksMapper: ClosedTasksResponse_MapperToClosedTask_Factory = ClosedTasksResponse_MapperToClosedTask_Factory.create(
+        ClosedTaskRaw_MapperToClosedTask_Factory.create(
+            AddressRaw_MapperToAddress_Factory.create(latLngExtractorFactory),
+            ClosedTaskStatusMapperFactory.InstanceHolder.INSTANCE,
+            ClosedTaskTypeMapperFactory.InstanceHolder.INSTANCE
+        )
+    )
+
+    @JvmField
+    var userFeatureFactory: UserFeatureFactory = UserFeatureFactory(userPreferencesRepository)
+
+    /**
+     * Needs tasksApi, tasksLocalStorage, activityTrackerFactory and both mappers above.
+     * taskListPushProcessor is built from it.
+     */
+    @JvmField
+    var tasksRepository: me.a_2<FTasksRepositoryContract> = hd.b_2.b(
+        TasksRepositoryFactory(
+            tasksApi, tasksLocalStorage, settings, tasksResponseMapper, closedTasksMapper,
+            ClosedTaskUserMapperFactory(userFeatureFactory), activityTrackerFactory, schedulersProvider,
+            debugSharedPreferencesFactory
+        )
+    )
+
+    @JvmField
+    var taskListPushProcessor: me.a_2<PushProcessor> =
+        hd.b_2.b(TaskListPushProcessorFactory(tasksRepository, pushNotificationsFactory))
+
+    @JvmField
+    var taskEventsHandler: me.a_2<TaskEventsHandler> =
+        hd.b_2.b(TaskEventsHandlerFactory(coreModule, tasksLocalStorage, pushNotificationsFactory))
+
+    @JvmField
+    var timerRepository: me.a_2<TimerRepository> = hd.b_2.b(
+        TimerRepositoryFactory(
+            userPreferencesRepository, settings, taskListStore,
+            coreModule, tasksLocalStorage, schedulersProvider
+        )
+    )
+
+    @JvmField
+    var timerInteractor: me.a_2<TimerInteractor> = hd.b_2.b(TimerInteractorFactory(timerRepository))
+
+    @JvmField
+    var calendarApi: CalendarApiFactory = CalendarApiFactory(retrofit)
+
+    @JvmField
+    var calendarRepository: me.a_2<CalendarRepository> = hd.b_2.b(
+        CalendarRepositoryFactory(
+            calendarApi,
+            ShiftsResponseRaw_MapperToShifts_Factory.create(
+                ru.renlero.flex.selrera.data.model.ShiftRaw_MapperToShift_Factory.create(
+                    AddressRaw_MapperToAddressText_Factory.create(),
+                    TimeSlotRaw_MapperToTimeRange_Factory.create()
+                )
+            ),
+            schedulerKeeper, settings, pushNotificationsFactory, debugSharedPreferencesFactory
+        )
+    )
+
+    @JvmField
+    var calendarInteractor: me.a_2<CalendarInteractor> = hd.b_2.b(CalendarProviders(calendarRepository, 1))
+
+    @JvmField
+    var logoutHandler: me.a_2<LogoutHandler> = hd.b_2.b(
+        LogoutHandlerFactory(
+            authRepository,
+            SlackErrorSender_Factory.create(workerHelper, userPreferencesRepository, reportedExceptionsRepository),
+            schedulersProvider,
+            0
+        )
+    )
+
+    @JvmField
+    var appStateHandler: me.a_2<AppStateHandler> = hd.b_2.b(AppStateHandlerFactory(activityStateProviders))
+
+    @JvmField
+    var trackingServiceHandler: me.a_2<TrackingServiceHandler> =
+        hd.b_2.b(TrackingServiceHandlerFactory(activityStateProviders, priceRepository))
+
+    @JvmField
+    var networkCallback: me.a_2<NetworkCallback> = hd.b_2.b(NetworkCallback_Factory.create(networkPreferences))
+
+    @JvmField
+    var debugPanelNotificationManager: AuthModule_ProvideDebugPanelNotificationManagerFactory =
+        AuthModule_ProvideDebugPanelNotificationManagerFactory.create(coreModule, userCacheModule, trackingNotificationHelper)
+
+    @JvmField
+    var taskSyncManager: me.a_2<TaskSyncManager> = hd.b_2.b(
+        TaskSyncManagerFactory(tasksDao, workerHelper, CompositeProvider(OfflineTaskMapper()), activityStore)
+    )
+
+    @JvmField
+    var userConfigFactory: UserConfigFactory = UserConfigFactory(userPreferencesRepository)
+
+    /**
+     * The giveout repository factory here is built inline and is the only use of offlineModule.
+     * getGiveoutRepository() does not use it.
+     */
+    @JvmField
+    var observerDelegates: ObserverDelegatesProvider = ObserverDelegatesProvider(
+        WorkSchedulerProvider(workerHelper),
+        trueTimeInitializerFactory,
+        trueTimeInteractorFactory,
+        activityStateProviders,
+        schedulerKeeper,
+        GiveoutRepositoryFactory(
+            offlineModule, workerHelper, tasksDao, schedulerKeeper,
+            PhotoConfigFactory.InstanceHolder.INSTANCE, PhotoLimitsFactory.InstanceHolder.INSTANCE,
+            gson, coreModule, 1
+        ),
+        userPreferencesRepository,
+        timerInteractor
+    )
+
+    @JvmField
+    var analyticsUserInfoHandler: me.a_2<AnalyticsUserInfoHandler> =
+        hd.b_2.b(AnalyticsUserInfoHandler_Factory.create(userPreferencesRepository))
+
+    @JvmField
+    var blockStateHandler: me.a_2<BlockStateHandler> = hd.b_2.b(TimeApiProviders(schedulersProvider, blockUserRepository))
+
+    /**
+     * Takes thirteen dependencies, and each one must already be declared above.
+     */
+    @JvmField
+    var applicationObserver: me.a_2<ApplicationObserver> = hd.b_2.b(
+        ApplicationObserverFactory(
+            coreModule, userPreferencesRepository, logoutHandler, appStateHandler,
+            trackingServiceHandler, networkCallback, debugPanelNotificationManager, taskSyncManager,
+            userConfigFactory, observerDelegates, analyticsUserInfoHandler, userFeatureFactory,
+            blockStateHandler
+        )
+    )
+
+    /**
+     * Shared by galroNexInitializer, detailsInitializer and the push and network initializers built
+     * inside appInitializer.
+     */
+    @JvmField
+    var galroNexContextProvider: GalroNexContextProvider = GalroNexContextProvider(appProvider)
+
+    @JvmField
+    var galroNexInitializer: AuthModule_ProvidesGalroNexInitializerFactory =
+        AuthModule_ProvidesGalroNexInitializerFactory.create(galroNexContextProvider, appInfoProvider)
+
+    @JvmField
+    var appInfoInitializer: AppInfoInitializerProvider =
+        AppInfoInitializerProvider(initializersModule, coreModule, appInfoProvider)
+
+    @JvmField
+    var detailsInitializer: DetailsInitializerProvider =
+        DetailsInitializerProvider(initializersModule, galroNexContextProvider, appInfoProvider)
+
+    @JvmField
+    var userInitializer: UserInitializerProvider =
+        UserInitializerProvider(initializersModule, userPreferencesRepository, appInfoProvider)
+
+    @JvmField
+    var contextInitializer: ContextInitializerProvider = ContextInitializerProvider(initializersModule, coreModule)
+
+    @JvmField
+    var appInfoContextInitializer: AppInfoContextInitializerProvider =
+        AppInfoContextInitializerProvider(initializersModule, coreModule, appInfoProvider)
+
+    @JvmField
+    var appInitializer: me.a_2<AppInitializer> = run {
+        // Two single-processor providers go in the first argument, and there are no set providers.
+        // A new PushProcessor has to be added here for the push initializer to receive it.
+        val pushProcessors = ArrayList<me.a_2<PushProcessor>>(2)
+        pushProcessors.add(taskPushProcessor)
+        pushProcessors.add(taskListPushProcessor)
+        val pushProcessorSet = hd.f_2<PushProcessor>(pushProcessors, Collections.emptyList())
+        val pushInitializer = PushInitializerProvider(
+            galroNexContextProvider, appInfoProvider, mobileInfoProvider,
+            pushNotificationsFactory, pushProcessorSet, userInfoInterceptor, trackingNotificationHelper
+        )
+        val networkInitializer =
+            NetworkInitializerProvider(initializersModule, galroNexContextProvider, userInfoInterceptor, appInfoProvider)
+        // All nine initializers are passed together as one argument to the runner below.
+        val initializers = InitializersProvider(
+            initializersModule, galroNexInitializer, appInfoInitializer, detailsInitializer,
+            userInitializer, contextInitializer, appInfoContextInitializer, pushInitializer, networkInitializer
+        )
+        hd.b_2.b(InitializerRunnerProvider(initializers, 0))
+    }
+
+    /**
+     * Builds a new holder each call from the current application context.
+     */
+    override fun notificationManager(): NotificationManager {
+        val context = appContext()
+        // "notification" is the value of Context.NOTIFICATION_SERVICE. The cast to the non-null
+        // type throws if the service returns null.
+        val manager = context.getSystemService("notification") as NotificationManager
+        com.google.gson.internal.i_2.f(manager)
+        return manager
+    }
+
+    /**
+     * Returns a new TaskCompleteTasksInteractor on each call, built around tasksDao.
+     */
+    override fun provideTasksLocalSource(): TaskCompleteTasksInteractor {
+        val dao = tasksDao.get()
+        return TaskCompleteTasksInteractor(dao)
+    }
+
+    /**
+     * Returns a SelfEmployedInteractor. Each call builds a new API, repository and
+     * DebugSharedPreferences, and reads userPreferencesRepository twice.
+     */
+    override fun getSocket(): SelfEmployedInteractor {
+        val api = b0.a0_2.b(
+            retrofit.get(), "retrofit", SelfEmployedApi::class.java,
+            "retrofit.create(SelfEmployedApi::class.java)"
+        ) as SelfEmployedApi
+        com.google.gson.internal.i_2.f(api)
+        val repository = SelfEmployedRepositoryFactory.selfEmployedRepository(
+            api, userPreferencesRepository.get(),
+            BindStatusResponseRaw.MapperToBindStatusResponse(),
+            NotificationsCounterResponseRaw.MapperToNotificationCountResponseRaw(),
+            DebugSharedPreferences(appContext())
+        )
+        val preferences = userPreferencesRepository.get()
+        return SelfEmployedInteractor(repository, preferences)
+    }
+
+    /**
+     * Each call builds a new repository, a new ResourceProvider and a new UserConfigManagerImpl.
+     */
+    override fun releaseNotesInteractor(): ReleaseNotesInteractor {
+        val context = appContext()
+        val gsonInstance = gson.get()
+        val resources = ReleaseNotesResources(resourceProvider())
+        val preferences = appSystemPreferences.get()
+        val repository = ReleaseNotesRepositoryFactory.releaseNotesRepository(
+            context, gsonInstance, userConfigManager(), preferences, resources
+        )
+        return ReleaseNotesInteractor(repository)
+    }
+
+    /**
+     * Each call creates a new GiveoutApi and a new repository. It also builds a new
+     * ActivityTracker through getHwService().
+     */
+    override fun getGiveoutRepository(): GiveoutRepository {
+        val module = giveoutModule
+        val retrofitInstance = retrofit.get()
+        val api: GiveoutApi = retrofitInstance.create(GiveoutApi::class.java)
+        com.google.gson.internal.i_2.f(api)
+        return GiveoutRepositoryFactory.giveoutRepository(
+            module, api, settings.get(), getHwService(), tasksLocalStorage.get(), GiveoutItemMapper(), appContext(),
+            DebugSharedPreferences(appContext())
+        )
+    }
+
+    override fun getWorkManager(): WorkManager {
+        val workManager = y5.f0_2.j(appContext())
+        com.google.gson.internal.i_2.f(workManager)
+        return workManager
+    }
+
+    /**
+     * Builds a new repository on each call from the two preference objects, separately from
+     * activityStateProviders.
+     */
+    override fun activityStateMachineInteractor(): ActivityStateMachineInteractor {
+        val repository = StateMachineRepositoryFactory.stateMachineRepository(
+            appSystemPreferences.get(), networkPreferences.get()
+        )
+        return ActivityStateMachineInteractorImpl(repository)
+    }
+
+    /**
+     * Many methods call this several times per call. The context always comes from the app passed
+     * to the constructor.
+     */
+    override fun appContext(): Context {
+        val applicationContext = app.applicationContext
+        com.google.gson.internal.i_2.f(applicationContext)
+        return applicationContext
+    }
+
+    override fun getFeatureFlagChecker(): FeatureFlagCheckerImpl {
+        return FeatureFlagCheckerImpl(userPreferencesRepository.get())
+    }
+
+    /**
+     * Builds a new ActivityTracker on each call. Each call also creates its own state machine
+     * interactor through activityStateMachineInteractor().
+     */
+    override fun getHwService(): ActivityTracker {
+        return ActivityTrackerFactory.activityTracker(
+            deliveryRepository.get(),
+            ActivityStateSource(activityStateMachineInteractor()),
+            schedulersProvider.get()
+        )
+    }
+
+    override fun getSession(): NavigationAppChooserPresenter {
+        val settingsInteractor = NavigationSettingsInteractor(userPreferencesRepository.get())
+        val chooser = NavigationAppChooser(appContext())
+        return NavigationAppChooserPresenter(settingsInteractor, chooser, appContext())
+    }
+
+    // Collects every store of the app into one immutable set.
+    override fun getStores(): Set<Store> {
+        // The first six elements are read one by one. Only the database here and LogStore and
+        // VehicleStore below are created on each call; the rest come from fields.
+        val networkStore: Store = networkPreferences.get()
+        val appSystemStore: Store = appSystemPreferences.get()
+        val workerStore: Store = workerPreferences.get()
+        val settingsStore: Store = settings.get()
+        val timeStoreInstance: Store = timeStore.get()
+        val database = DatabaseModule.coreDatabase(appContext())
+        // Seven stores fill slots 0 to 6 here and are copied as a block below. The members differ
+        // from storesSet: this list has LogStore and no configStore.
+        val stores = arrayOfNulls<Store>(7)
+        stores[0] = tasksDatabase.get()
+        stores[1] = activityStore.get()
+        stores[2] = LogStore(appContext())
+        val context = appContext()
+        val gsonInstance = gson.get()
+        stores[3] = VehicleStore(gsonInstance, context)
+        stores[4] = taskListStore.get()
+        stores[5] = userPreferences.get()
+        stores[6] = userEncryptedPreferences.get()
+        // 6 individual elements + 7 copied = 13. The array size, the copy length and the size
+        // passed to p all have to agree.
+        val elements = arrayOfNulls<Any>(13)
+        elements[0] = networkStore
+        elements[1] = appSystemStore
+        elements[2] = workerStore
+        elements[3] = settingsStore
+        elements[4] = timeStoreInstance
+        elements[5] = database
+        // Copies stores[0..6] into elements[6..12], directly after the database at index 5.
+        System.arraycopy(stores, 0, elements, 6, 7)
+        return x9.g_2.p<Store>(13, *elements)
+    }
+
+    /**
+     * Builds its own dao and repository from coreDatabase on each call, rather than reading the
+     * reportedExceptionsRepository field.
+     */
+    override fun getUnknownErrorSender(): UnknownErrorSender {
+        val helper = workerHelper.get()
+        val preferences = userPreferencesRepository.get()
+        val dao = DatabaseHolder.reportedExceptionsDao(DatabaseModule.coreDatabase(appContext()))
+        val repository = ReportedExceptionsRepositoryImpl(dao)
+        return SlackErrorSender(helper, preferences, repository)
+    }
+
+    override fun latLngExtractor(): LatLngExtractor {
+        return LatLngExtractor(LocationProviderFactory.locationProvider(appContext()))
+    }
+
+    override fun userConfigManager(): UserConfigManagerImpl {
+        return UserConfigManagerImpl(userPreferencesRepository.get())
+    }
+
+    /**
+     * Each call builds two ConfigProvider objects and new mappers. Through getNetworkConfig() it
+     * also builds a new true-time repository and initializer.
+     */
+    override fun provideRejectReasonsRepository(): RejectReasonsInteractor {
+        val dao = tasksDao.get()
+        val configMapper = RejectConfigMapper(ConfigProvider(appContext()), userPreferencesRepository.get())
+        val userMapper = RejectUserMapper(ConfigProvider(appContext()), userPreferencesRepository.get())
+        val api = CysaVexProviders.rejectReasonsApi(retrofit.get())
+        val reasonsMapper = ReasonsResponseRaw.MapperToReasonSetList(
+            ReasonSetRaw.MapperToReasonSetEntity(ReasonRaw.MapperToReasonEntity())
+        )
+        val completeTime = CompleteTime()
+        val typeMapper = TaskTypeMapper()
+        val dbMapper = tasksDbMapper()
+        val detailsMapper = getNavigator()
+        val postingMapper = PostingMapper()
+        val postingItemMapper = PostingItemMapper()
+        val helper = workerHelper.get()
+        val repository = CysaVexRepositoryFactory.cysaVexRepository(
+            gson.get(), helper, dao, completeTime, typeMapper, detailsMapper, dbMapper,
+            postingItemMapper, postingMapper, api, configMapper, userMapper, reasonsMapper, getNetworkConfig()
+        )
+        return RejectReasonsInteractor(repository, ReasonTypeMapper(), TaskTroubleMapper())
+    }
+
+    /**
+     * The repository comes from getGiveoutRepository(), so every call gets a new one.
+     */
+    override fun giveoutInteractor(): GiveoutInteractor {
+        val repository = getGiveoutRepository()
+        return GiveoutInteractor(repository)
+    }
+
+    // Builds the immutable set of all screens the same way the set builder does.
+    @Suppress("UNCHECKED_CAST")
+    override fun router(): Router {
+        // 14 matches the number of screen sets added below and in routerFactory.
+        ob.b_2.c(14, "expectedSize")
+        val builder = x9.g_2.a_2<Any>()
+        builder.d(navScreensFirst.get())
+        builder.d(navScreensTenth.get())
+        builder.d(navScreensThird.get())
+        builder.d(navigationProvider.get())
+        builder.d(navScreensSecond.get())
+        builder.d(navScreensFourth.get())
+        builder.d(navScreensEighth.get())
+        builder.d(navScreensEleventh.get())
+        builder.d(navScreensSeventh.get())
+        builder.d(navScreensNinth.get())
+        builder.d(navScreensSixth.get())
+        builder.d(navScreensFifth.get())
+        builder.d(navScreensThirteenth.get())
+        builder.d(navScreensTwelfth.get())
+        // Four outcomes: 0 gives the empty set, 1 gives a single-element set built from
+        // builder.a[0], and larger sizes either reuse builder's arrays or are rebuilt from
+        // builder.a.
+        val size = builder.b
+        val screens: Set<*>
+        if (size != 0) {
+            if (size != 1) {
+                val hashTable = builder.d
+                // The arrays are reused only when builder.d exists and its length matches what m
+                // returns for this size.
+                if (hashTable != null && x9.g_2.m(size) == hashTable.size) {
+                    val count = builder.b
+                    val elements = builder.a
+                    val length = elements.size
+                    // The element array is trimmed when fewer than three quarters of it is used.
+                    // For example, a length of 16 gives a threshold of 8 + 4 = 12, so 10 elements
+                    // are copied into a length-10 array, while 13 elements keep the original.
+                    val trimmed = if (count < (length shr 1) + (length shr 2)) Arrays.copyOf(elements, count) else elements
+                    screens = x9.m_2<Any>(trimmed, hashTable, builder.e, hashTable.size - 1, builder.b)
+                } else {
+                    screens = x9.g_2.p<Any>(builder.b, *builder.a)
+                    // builder.b is reset to the size of the set actually built.
+                    builder.b = screens.size
+                }
+                builder.c = true
+                builder.d = null
+            } else {
+                screens = x9.n_2<Any>(builder.a[0])
+            }
+        } else {
+            screens = x9.m_2.q
+        }
+        // The unchecked cast relies on every added set holding only NavScreen values.
+        return Router(screens as Set<NavScreen>)
+    }
+
+    /**
+     * Builds a new repository and a new initializer on each call. getNetworkConfig() wraps this,
+     * so it repeats that work every time it is called.
+     */
+    override fun trueTimeInteractor(): TrueTimeInteractor {
+        val module = trueTimeModule
+        val context = appContext()
+        val retrofitInstance = retrofit.get()
+        val repository = TrueTimeRepositoryFactory.trueTimeRepository(
+            module, context, TimeApiProviders.ntpApi(trueTimeModule, retrofitInstance),
+            timeStore.get(), appSystemPreferences.get(), NtpModelRaw.MapperToNtpModel()
+        )
+        val initializer = trueTimeInitializer()
+        return TrueTimeInteractorImpl(repository, initializer)
+    }
+
+    /**
+     * Returns an AccountRepository. Each call creates a new AccountApi and a new
+     * DebugSharedPreferences.
+     */
+    override fun getOkHttpClient(): AccountRepository {
+        val api = b0.a0_2.b(
+            retrofit.get(), "retrofit", AccountApi::class.java,
+            "retrofit.create(AccountApi::class.java)"
+        ) as AccountApi
+        com.google.gson.internal.i_2.f(api)
+        return account.factory.AccountRepositoryFactory.accountRepository(
+            api, workerHelper.get(), authRepository.get(), settings.get(),
+            DebugSharedPreferences(appContext()), promisedTasksCacheModule.get(), userPreferencesRepository.get()
+        )
+    }
+
+    /**
+     * Builds the whole mapper graph again on each call. getNetworkConfig() is called four times
+     * here, so the card payment, card refund and completion time mappers and the repository each
+     * get their own TimeProvider and true-time interactor.
+     */
+    override fun provideTaskCompleteFactory(): TaskCompleteInteractor {
+        val api = b0.a0_2.b(
+            retrofit.get(), "retrofit", TaskCompleteApi::class.java,
+            "retrofit.create(TaskCompleteApi::class.java)"
+        ) as TaskCompleteApi
+        com.google.gson.internal.i_2.f(api)
+        val dao = tasksDao.get()
+        val helper = workerHelper.get()
+        val gsonInstance = gson.get()
+        val completionMapper = CompletionMapper(
+            CompletionTaskMapper(
+                tasksDbMapper(), ItemStateMapper(), ResourceMapper(resourceProvider()),
+                DateTimeMapper(), CompleteTime()
+            ),
+            ContactMapper(),
+            ContactsMapper(PhoneNumberMapper())
+        )
+        // The payment and refund mappers each get a new CardTransactionRequestMapper.
+        val cardPaymentMapper = CardPaymentMapper(CardTransactionRequestMapper(), getNetworkConfig())
+        val cardRefundMapper = CardRefundMapper(CardTransactionRequestMapper(), getNetworkConfig())
+        val completionRequestMapper = CompletionRequestMapper(
+            ContactMapper(), ContactsMapper(PhoneNumberMapper()), ItemStateMapper(), CoordinatesMapper()
+        )
+        val detailsMapper = getNavigator()
+        val completionTimeMapper = CompletionTimeMapper(getNetworkConfig())
+        val cashMapper = CashMapper(CashItemMapper(), ResourceMapper(resourceProvider()), CompleteTime())
+        val timeSlotMapper = TimeSlotMapper(DateTimeMapper())
+        val orderMapper = OrderMapper(
+            OrderInfoMapper(OrderInfoItemMapper(), ResourceMapper(resourceProvider())),
+            OrderPartsMapper(OrderPartMapper()),
+            StatusMapper(),
+            TaskStateMapper(),
+            TaskTypeMapper(),
+            AmountMapper(),
+            TimeRangeMapper(),
+            PaymentMapper(PaymentTypeMapper())
+        )
+        val boxesMapper = BoxesMapper(
+            BoxContentMapper(BoxItemMapper(BoxInfoMapper(), BoxStateMapper())),
+            StatusMapper(),
+            TaskStateMapper(),
+            TaskTypeMapper(),
+            AmountMapper(),
+            IntervalMapper(),
+            TimeRangeMapper()
+        )
+        val postingMapper = PostingMapper()
+        val postingItemMapper = PostingItemMapper()
+        val contactsMapper = ContactsMapper(PhoneNumberMapper())
+        val activityTracker = getHwService()
+        val codeInfoMapper = SendCodeResponseRaw.MapperToCodeInfoResponse(CodeInfoRaw.MapperToCodeInfo())
+        val codeStatusMapper = VerifyCodeResponseRaw.MapperToCodeStatusResponse()
+        val boxMapper = TaskPartMappers.BoxMapper()
+        val timeProvider = getNetworkConfig()
+        // Positional argument order matters here, because several arguments share mapper
+        // supertypes. Check each position before reordering.
+        val repository = TaskCompleteRepositoryModule.taskCompleteRepository(
+            gsonInstance, helper, getFeatureFlagChecker(), dao, boxMapper, detailsMapper, completionMapper,
+            contactsMapper, cashMapper, timeSlotMapper, orderMapper, boxesMapper, postingItemMapper, postingMapper,
+            api, completionRequestMapper, cardPaymentMapper, cardRefundMapper, completionTimeMapper,
+            codeInfoMapper, codeStatusMapper, activityTracker, timeProvider
+        )
+        return TaskCompleteInteractor(repository)
+    }
+
+    override fun vehicleInteractor(): VehicleInteractor {
+        val api = b0.a0_2.b(
+            retrofit.get(), "retrofit", GarageApi::class.java,
+            "retrofit.create(GarageApi::class.java)"
+        ) as GarageApi
+        com.google.gson.internal.i_2.f(api)
+        val repository = GarageRepositoryFactory.vehicleRepository(
+            api,
+            GarageRaw.MapperToCars(CarRaw.MapperToCar()),
+            GarageRaw.MapperToResponse(CarRaw.MapperToCarRaw()),
+            DebugSharedPreferences(appContext())
+        )
+        val preferences = userPreferencesRepository.get()
+        return VehicleInteractor(repository, preferences)
+    }
+
+    override fun provideReceiptRepository(): ReceiptInteractor {
+        return ReceiptInteractor(receiptRepository.get())
+    }
+
+    /**
+     * giveoutInteractor() and getGiveoutRepository() each build their own repository. The
+     * interactor and the process factory therefore receive different repository instances, each
+     * with its own ActivityTracker.
+     */
+    override fun giveoutProcessInteractor(): GiveoutProcessInteractor {
+        return GiveoutProcessFactory.giveoutProcessInteractor(
+            giveoutModule, giveoutInteractor(), getGiveoutRepository(), userPreferencesRepository.get(),
+            getNetworkConfig(), DebugSharedPreferences(appContext())
+        )
+    }
+
+    /**
+     * Returns a new mapper on each call. getNavigator() builds a TaskDetailsMapper from the same
+     * three parts.
+     */
+    override fun tasksDbMapper(): TaskDbMapper {
+        return TaskDbMapper(CoordinatesMapper(), DateTimeMapper(), CompleteTime())
+    }
+
+    override fun taskTimerInteractor(): TimerInteractor = timerInteractor.get()
+
+    override fun appSystemSharedPreferences(): AppSystemSharedPreferences = appSystemPreferences.get()
+
+    /**
+     * Despite its name, returns the TaskEventsHandler.
+     */
+    override fun provideAppSystemPreferences(): TaskEventsHandler = taskEventsHandler.get()
+
+    override fun provideDeliveryRepository(): DeliveryRepository = deliveryRepository.get()
+
+    /**
+     * Despite its name, returns the CalendarInteractor.
+     */
+    override fun eventTracker(): CalendarInteractor = calendarInteractor.get()
+
+    /**
+     * Despite its name, returns the PushTokenInteractor.
+     */
+    override fun getAnalytics(): PushTokenInteractor = pushTokenInteractor.get()
+
+    override fun getNavigator(): TaskDetailsMapper {
+        return TaskDetailsMapper(CoordinatesMapper(), DateTimeMapper(), CompleteTime())
+    }
+
+    override fun getCacheStorage(): TaskStorage = tasksDao.get()
+
+    /**
+     * Each call builds a new TimeProvider around a new trueTimeInteractor().
+     */
+    override fun getNetworkConfig(): TimeProvider = TimeProvider(trueTimeInteractor())
+
+    override fun getViewModelFactory(): ViewModelProvider.Factory = viewModelFactory.get()
+
+    override fun getTasksLocalStorage(): TasksLocalStorage = tasksLocalStorage.get()
+
+    override fun appSystemPreferences(): AppSystemSharedPreferences = appSystemPreferences.get()
+
+    override fun gson(): Gson = gson.get()
+
+    /**
+     * Builds a new NotificationManager lookup and a new ResourceProvider on each call.
+     */
+    override fun notificationsHelper(): PushNotificationsHelper {
+        val manager = notificationManager()
+        return PushNotificationsFactory.pushNotificationsHelper(appContext(), manager, resourceProvider())
+    }
+
+    override fun resourceProvider(): ResourceProvider = ResourceProvider(appContext())
+
+    override fun getSettings(): Settings = settings.get()
+
+    override fun trackingPointDao(): TrackingPointDao = trackingPoints.get()
+
+    /**
+     * Returns the same settings field as getSettings().
+     */
+    override fun authSession(): Settings = settings.get()
+
+    override fun ozonPushTokenManager(): OzonPushTokenManager = pushTokenManager.get()
+
+    /**
+     * Delegates to provideTasksLocalSource(), so it also returns a new interactor on each call.
+     */
+    override fun completeTasksInteractor(): TaskCompleteTasksInteractor = provideTasksLocalSource()
+
+    override fun itemMapper(): GiveoutItemMapper = GiveoutItemMapper()
+
+    override fun retrofit(): Retrofit = retrofit.get()
+
+    override fun unreadCountRepository(): UnreadCountRepository = unreadCounts.get()
+
+    override fun schedulersFactory(): SchedulersFactory = schedulersProvider.get()
+
+    override fun getAuthRepository(): AuthRepository = authRepository.get()
+
+    override fun taskDao(): TaskStorage = tasksDao.get()
+
+    override fun trackingNotificationManager(): TrackingNotificationManager = trackingNotificationManager.get()
+
+    /**
+     * Uses the same inputs as trueTimeInitializerFactory, but builds a new initializer on every
+     * call.
+     */
+    override fun trueTimeInitializer(): TrueTimeInitializer {
+        val helper = workerHelper.get()
+        val store = timeStore.get()
+        val preferences = appSystemPreferences.get()
+        return TrueTimeInitializerFactory.trueTimeInitializer(trueTimeModule, helper, store, preferences)
+    }
+
+    override fun userPreferencesRepository(): UserPreferencesRepository = userPreferencesRepository.get()
+
+    override fun workerHelper(): WorkerHelper = workerHelper.get()
+
+    override fun workerPreferences(): WorkerPreferences = workerPreferences.get()
+
+    override fun taskTypeMapper(): TaskTypeMapper = TaskTypeMapper()
+}

@@ -1,0 +1,31 @@
+package app.di12
+
+import app.push.token.PushTokenLogoutHandler
+import app.settings.StateMachineEventsApi
+import binding.Factory
+import injection.Provider
+import interceptors.FakeLocationInterceptor
+import push2.PushTokenManager
+
+/**
+ * id 0 expects a PushTokenManager, any other id a StateMachineEventsApi; a mismatched provider
+ * throws ClassCastException.
+ */
+class PushModuleFactory(pushApiProvider: Provider<*>, id: Int) : Factory<Any> {
+
+    val id: Int = id
+
+    val pushApiProvider: Provider<*> = pushApiProvider
+
+    // The id selects which of the two bindings this factory builds.
+    override fun get(): Any = when (id) {
+        0 -> {
+            val pushTokenManager = pushApiProvider.get() as PushTokenManager
+            PushTokenLogoutHandler(pushTokenManager)
+        }
+        else -> {
+            val stateMachineEventsApi = pushApiProvider.get() as StateMachineEventsApi
+            FakeLocationInterceptor(stateMachineEventsApi)
+        }
+    }
+}

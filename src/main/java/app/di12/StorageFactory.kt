@@ -1,0 +1,31 @@
+package app.di12
+
+import android.content.Context
+import app.callbacks2.DefaultAppInfoProvider
+import binding.Factory
+import injection.Provider
+import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
+import tracking.location.impl.TrackingPreferences
+
+/**
+ * Provider and id must be paired: id 0 expects a DebugSharedPreferences, any other id a Context; a
+ * mismatch throws ClassCastException here.
+ */
+class StorageFactory(provider: Provider<*>, id: Int) : Factory<Any> {
+
+    val id: Int = id
+
+    val provider: Provider<*> = provider
+
+    // The id selects which of the two bindings this factory builds.
+    override fun get(): Any = when (id) {
+        0 -> {
+            val preferences = provider.get() as DebugSharedPreferences
+            DefaultAppInfoProvider(preferences)
+        }
+        else -> {
+            val context = provider.get() as Context
+            TrackingPreferences(context)
+        }
+    }
+}

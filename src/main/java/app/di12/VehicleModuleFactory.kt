@@ -1,0 +1,35 @@
+package app.di12
+
+import app.startup3.AppInitializers
+import binding.Factory
+import com.google.gson.internal.i_2
+import injection.Provider
+import retrofit2.Retrofit
+import ru.renlero.flex.base.data.Initializer
+import ru.renlero.flex.vehicle.data.api.GarageApi
+
+/**
+ * id 0 expects a Set<Initializer>, where the cast checks no elements; any other id expects a
+ * Retrofit.
+ */
+class VehicleModuleFactory(retrofitProvider: Provider<*>, id: Int) : Factory<Any> {
+
+    val id: Int = id
+
+    val retrofitProvider: Provider<*> = retrofitProvider
+
+    // The id selects which of the two bindings this factory builds.
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): Any = when (id) {
+        0 -> {
+            val initializers = retrofitProvider.get() as Set<Initializer>
+            AppInitializers(initializers)
+        }
+        else -> {
+            // Retrofit.create builds a new GarageApi proxy on every call.
+            val api: GarageApi = (retrofitProvider.get() as Retrofit).create(GarageApi::class.java)
+            i_2.f(api)
+            api
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.di3;
+
+import app.task.SurfaceProvider;
+
+import com.google.gson.internal.i_2;
+
+import factory.Factory;
+import provider.Provider;
+
+import retrofit2.Retrofit;
+
+import ru.renlero.flex.selrera.data.ShiftApi;
+
+public final class ShiftApiProvider implements Factory {
+    public final Provider<Retrofit> retrofitProvider;
+
+    public ShiftApiProvider(Provider<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public final Object get() {
+        ShiftApi shiftApi = (ShiftApi) SurfaceProvider.createService(this.retrofitProvider.get(), "retrofit", ShiftApi.class, "retrofit.create(ShiftApi::class.java)");
+        i_2.f(shiftApi);
+        return shiftApi;
+    }
+}

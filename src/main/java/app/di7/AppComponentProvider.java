@@ -1,0 +1,8 @@
+package app.di7;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface AppComponentProvider {
+    @NotNull
+    AppComponent getComponent();
+}

@@ -1,0 +1,97 @@
+package app.di7
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import app.config.BuildEnvironment
+import app.config.SelfRegistrationConfig
+import app.selfreg.SelfRegistrationApiSourceImpl
+import app.selfreg2.SelfRegistrationDiModuleImpl
+import selfregistration.SelfRegistrationModuleWrapper
+import app.navigation2.NavigatorImpl
+import app.navigation2.ResultCallback
+import app.selfreg.flow.SelfRegApi
+import activation.PollingUseCase
+import ru.renlero.flex.selfreg.feature.data.SelfRegistrationApi
+
+/**
+ * Acts as its own ContextProvider, so the modules it builds read config and callbacks back from
+ * it.
+ */
+internal class SelfRegistrationComponent(
+
+    val application: Application,
+    override val config: SelfRegistrationConfig
+) : ContextProvider {
+    val apiComponent: SelfRegistrationApiSourceImpl
+
+    init {
+        // Only STG uses the first host; every other environment gets the second URL.
+        val baseUrl = if (config.environment == BuildEnvironment.STG) {
+            "https://mass-crm-api-stg.example"
+        } else {
+            "https://api-selfreg.example"
+        }
+        // Runs before the property initializers below, so repositoryComponent and featureComponent
+        // are still unset when this receives this.
+        apiComponent = SelfRegistrationApiSourceImpl(
+            appVersionProvider = this,
+            baseUrl = baseUrl,
+            cookieJar = config.cookieJar
+        )
+    }
+
+    val repositoryComponent = SelfRegistrationDiModuleImpl(
+        appIdProviderProvider = this
+    )
+    val featureComponent = SelfRegistrationModuleWrapper(
+        repositoryComponentImpl = this
+    )
+    /**
+     * Root navigator; callback returns it, so results land in its command channel.
+     */
+    val navigator = NavigatorImpl()
+
+    override val callback: ResultCallback
+        get() = navigator
+
+    fun getSavedStateDependency(savedState: SavedStateHandle) =
+        featureComponent.createViewModel(savedState)
+
+    fun getRouteComponent(nestedNavigator: NavigatorImpl) =
+        featureComponent.createRegistrationFlow(nestedNavigator)
+
+    fun getFlowComponent(nestedNavigator: NavigatorImpl) =
+        featureComponent.createVerificationFlow(nestedNavigator)
+
+    fun getStepComponent(nestedNavigator: NavigatorImpl) =
+        featureComponent.createDocumentsFlow(nestedNavigator)
+
+    override val repository: SelfRegApi
+        get() = repositoryComponent.selfRegistrationFeature
+
+    override val appId: String
+        get() = config.accountIdProvider()
+
+    override val appName: String
+        get() = config.appName
+
+    override val selfRegistrationApi: SelfRegistrationApi
+        get() = apiComponent.selfRegistrationApi
+
+    val appContext: Context
+        get() = application.applicationContext
+
+    fun getSessionComponent(): PollingUseCase = featureComponent.createPollingUseCase()
+
+    override val appVersion: String
+        get() = config.appVersion
+
+    fun getPrefetchComponent() = featureComponent.createStartupComponent()
+
+    fun getDeliveryComponent() = featureComponent.createSubmitComponent()
+
+    fun getOrderComponent() = featureComponent.createSubmitUseCase()
+
+    fun getMapComponent() = featureComponent.createSettingsUseCase()
+}

@@ -1,0 +1,64 @@
+package app.di8;
+
+import app.mapping2.AddressMapper;
+import app.mapping2.AddressMapperFactory;
+import app.mapping2.MemoMapper;
+import app.mapping2.MemoMapperFactory;
+import app.mapping2.RecipientMapper;
+import app.mapping2.RecipientMapperFactory;
+import app.mapping2.TaskStateMapper;
+import app.mapping2.TaskStateMapperFactory;
+import app.mapping2.TaskTypeMapper;
+import app.mapping2.TaskTypeMapperFactory;
+import app.mapping2.TimeRangeMapper;
+import app.mapping2.TimeRangeMapperFactory;
+
+/**
+ * Builds GiveoutMappers from seven shared singleton factories; every get() call constructs a new
+ * bundle.
+ */
+public final class ServiceBundleFactory implements hd.c_2 {
+    /**
+     * Field names do not match the mapper types they provide; go by the generic type, not the
+     * name.
+     */
+    public final me.a_2<TimeRangeMapper> dataProvider;
+
+    public final me.a_2<AddressMapper> configProvider;
+
+    public final me.a_2<MemoMapper> itemProvider;
+
+    public final me.a_2<TaskStateMapper> storageProvider;
+
+    public final me.a_2<TaskTypeMapper> sessionProvider;
+
+    public final me.a_2<RecipientMapper> cacheProvider;
+
+    public final me.a_2<CardPostingMapper> deviceProvider;
+
+    public ServiceBundleFactory() {
+        TimeRangeMapperFactory timeRangeMapperFactory = TimeRangeMapperFactory.InstanceHolder.INSTANCE;
+        AddressMapperFactory addressMapperFactory = AddressMapperFactory.InstanceHolder.INSTANCE;
+        MemoMapperFactory memoMapperFactory = MemoMapperFactory.InstanceHolder.INSTANCE;
+        TaskStateMapperFactory taskStateMapperFactory = TaskStateMapperFactory.InstanceHolder.INSTANCE;
+        TaskTypeMapperFactory taskTypeMapperFactory = TaskTypeMapperFactory.InstanceHolder.INSTANCE;
+        RecipientMapperFactory recipientMapperFactory = RecipientMapperFactory.InstanceHolder.INSTANCE;
+        // SessionFactory supplies the CardPostingMapper despite its name, and it fills
+        // deviceProvider.
+        SessionFactory sessionFactory = SessionFactory.InstanceHolder.INSTANCE;
+        this.dataProvider = timeRangeMapperFactory;
+        this.configProvider = addressMapperFactory;
+        this.itemProvider = memoMapperFactory;
+        this.storageProvider = taskStateMapperFactory;
+        this.sessionProvider = taskTypeMapperFactory;
+        this.cacheProvider = recipientMapperFactory;
+        this.deviceProvider = sessionFactory;
+    }
+
+    @Override
+    public final Object get() {
+        // Argument order: time range, address, memo, task state, task type, recipient, card
+        // posting mappers.
+        return new GiveoutMappers(dataProvider.get(), configProvider.get(), itemProvider.get(), storageProvider.get(), sessionProvider.get(), cacheProvider.get(), deviceProvider.get());
+    }
+}

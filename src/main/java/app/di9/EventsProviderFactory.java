@@ -1,0 +1,14 @@
+package app.di9;
+
+public final class EventsProviderFactory implements hd.c_2 {
+
+    @Override
+    public Object get() {
+        // Each call returns a new mapper. Only this factory is shared, through EventsHolder.
+        return new ArrivalTimeRequestStatusMapper();
+    }
+
+    public static final class EventsHolder {
+        public static final EventsProviderFactory INSTANCE = new EventsProviderFactory();
+    }
+}

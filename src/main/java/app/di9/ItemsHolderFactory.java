@@ -1,0 +1,15 @@
+package app.di9;
+
+public final class ItemsHolderFactory implements hd.c_2 {
+
+    @Override
+    public Object get() {
+        // Each call returns a new ItemsHolder. Only this factory is shared, through
+        // PlatformHolder.
+        return new ItemsHolder();
+    }
+
+    public static final class PlatformHolder {
+        public static final ItemsHolderFactory INSTANCE = new ItemsHolderFactory();
+    }
+}

@@ -1,0 +1,33 @@
+package app.di9;
+
+import app.mapping2.ItemStateMapper;
+import app.mapping2.ItemStateMapperFactory;
+import app.mapping2.PictureMapper;
+import app.mapping2.PictureMapperFactory;
+import app.mapping2.RejectReasonMapper;
+import app.mapping2.RejectReasonMapperFactory;
+
+/**
+ * Each get builds a new DeliveryItemMapper. repositoryProvider, apiProvider and mapperProvider
+ * supply ItemStateMapper, PictureMapper and RejectReasonMapper, in that constructor order.
+ */
+public final class ServiceFactory implements hd.c_2 {
+
+    public final me.a_2<ItemStateMapper> repositoryProvider;
+    public final me.a_2<PictureMapper> apiProvider;
+    public final me.a_2<RejectReasonMapper> mapperProvider;
+
+    public ServiceFactory() {
+        repositoryProvider = ItemStateMapperFactory.Holder.INSTANCE;
+        apiProvider = PictureMapperFactory.Holder.INSTANCE;
+        mapperProvider = RejectReasonMapperFactory.Holder.INSTANCE;
+    }
+
+    @Override
+    public Object get() {
+        ItemStateMapper repository = repositoryProvider.get();
+        PictureMapper api = apiProvider.get();
+        RejectReasonMapper mapper = mapperProvider.get();
+        return new DeliveryItemMapper(repository, api, mapper);
+    }
+}

@@ -1,0 +1,30 @@
+package app.di9;
+
+import app.mapping2.OrderStateMapper;
+import app.mapping2.OrderStateMapperFactory;
+
+public final class SessionFactory implements hd.c_2 {
+
+    public final me.a_2<DeliveryPostingMapper> pageProvider;
+    public final me.a_2<OrderStateMapper> cacheProvider;
+    public final me.a_2<PaymentMapper> stateProvider;
+
+    /**
+     * state must be built with kind 0. Any other kind returns a TasksApi, and the assignment to
+     * PaymentMapper in get then throws ClassCastException.
+     */
+    public SessionFactory(ShiftFactory page,
+                          TasksModuleFactory state) {
+        pageProvider = page;
+        cacheProvider = OrderStateMapperFactory.Holder.INSTANCE;
+        stateProvider = state;
+    }
+
+    @Override
+    public Object get() {
+        DeliveryPostingMapper page = pageProvider.get();
+        OrderStateMapper cache = cacheProvider.get();
+        PaymentMapper state = stateProvider.get();
+        return new DeliveryOrderMapper(page, cache, state);
+    }
+}

@@ -1,0 +1,42 @@
+package app.di9;
+
+import app.mapping2.DelegatingProvider;
+import app.mapping2.DimensionsMapper;
+import app.mapping2.PictureMapper;
+import app.mapping2.PictureMapperFactory;
+import app.mapping2.RejectReasonMapper;
+import app.mapping2.RejectReasonMapperFactory;
+
+public final class ShiftFactory implements hd.c_2 {
+
+    public final me.a_2<DeliveryItemMapper> sourceProvider;
+    public final me.a_2<PostingStateMapper> userInfoProvider;
+    public final me.a_2<DimensionsMapper> timeProvider;
+    public final me.a_2<PictureMapper> userProvider;
+    public final me.a_2<RejectReasonMapper> reportProvider;
+
+    /**
+     * source supplies DeliveryItemMapper and timeProvider supplies DimensionsMapper.
+     * PostingStateMapper, PictureMapper and RejectReasonMapper come from shared holders.
+     */
+    public ShiftFactory(ServiceFactory source,
+                        DelegatingProvider timeProvider) {
+        sourceProvider = source;
+        userInfoProvider = UserInfoProviderFactory.UserInfoHolder.INSTANCE;
+        this.timeProvider = timeProvider;
+        userProvider = PictureMapperFactory.Holder.INSTANCE;
+        reportProvider = RejectReasonMapperFactory.Holder.INSTANCE;
+    }
+
+    @Override
+    public Object get() {
+        DeliveryItemMapper source = sourceProvider.get();
+        PostingStateMapper userInfo = userInfoProvider.get();
+        DimensionsMapper time = timeProvider.get();
+        PictureMapper user = userProvider.get();
+        RejectReasonMapper report = reportProvider.get();
+        // Argument order must match the constructor: item mapper, posting state, dimensions,
+        // picture, reject reason.
+        return new DeliveryPostingMapper(source, userInfo, time, user, report);
+    }
+}

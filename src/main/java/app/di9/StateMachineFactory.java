@@ -1,0 +1,26 @@
+package app.di9;
+
+import app.mapping2.TimeRangeMapper;
+import app.mapping2.TimeRangeMapperFactory;
+
+/**
+ * eventsProvider supplies ArrivalTimeRequestStatusMapper and storageProvider supplies
+ * TimeRangeMapper. Each get builds a new mapper.
+ */
+public final class StateMachineFactory implements hd.c_2 {
+
+    public final me.a_2<ArrivalTimeRequestStatusMapper> eventsProvider;
+    public final me.a_2<TimeRangeMapper> storageProvider;
+
+    public StateMachineFactory() {
+        eventsProvider = EventsProviderFactory.EventsHolder.INSTANCE;
+        storageProvider = TimeRangeMapperFactory.Holder.INSTANCE;
+    }
+
+    @Override
+    public Object get() {
+        ArrivalTimeRequestStatusMapper events = eventsProvider.get();
+        TimeRangeMapper storage = storageProvider.get();
+        return new ArrivalTimeRequestMapper(events, storage);
+    }
+}

@@ -1,0 +1,15 @@
+package app.di9;
+
+public final class UserInfoProviderFactory implements hd.c_2 {
+
+    @Override
+    public Object get() {
+        // Each call returns a new PostingStateMapper. Only this factory is shared, through
+        // UserInfoHolder.
+        return new PostingStateMapper();
+    }
+
+    public static final class UserInfoHolder {
+        public static final UserInfoProviderFactory INSTANCE = new UserInfoProviderFactory();
+    }
+}

@@ -1,0 +1,10 @@
+package app.dialog
+
+class PaddingRestorer(private val owner: BaseBottomSheetFragment) : od.a_2 {
+    override fun run() {
+        // Only the bottom padding is replaced. Nothing happens while the fragment has no view.
+        owner.view?.let { v ->
+            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, owner.savedBottomPadding)
+        }
+    }
+}

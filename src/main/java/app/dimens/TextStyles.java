@@ -1,0 +1,27 @@
+package app.dimens;
+
+import org.jetbrains.annotations.NotNull;
+
+import style.TextStyle2;
+import style.TextStyleFactory;
+
+public final class TextStyles {
+    @NotNull
+    public final TextStyle2 compact400SmallStyle;
+
+    @NotNull
+    public final TextStyle2 compact300XSmallStyle;
+
+    @NotNull
+    public final TextStyle2 compact500MediumCenterStyle;
+
+    public TextStyles() {
+        TextStyleFactory.create(TextStyleValues.compact500Medium);
+        TextStyleFactory.create(TextStyleValues.compactControl500Medium);
+        this.compact400SmallStyle = TextStyleFactory.create(TextStyleValues.compact400Small);
+        TextStyleFactory.create(TextStyleValues.compactControl400Small);
+        this.compact300XSmallStyle = TextStyleFactory.create(TextStyleValues.compact300XSmall);
+        this.compact500MediumCenterStyle = TextStyleFactory.create(TextStyleValues.compact500MediumCenter);
+        TextStyleFactory.create(TextStyleValues.compactControl500MediumCenter);
+    }
+}

@@ -1,0 +1,14 @@
+package app.error3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.Nullable;
+
+/** Callback that receives an optional error. */
+public abstract class ErrorCallback extends te.p_2 implements Function1<Throwable, Unit> {
+    /**
+     * The error may be null, so implementations must handle that case.
+     */
+    public abstract void onError(@Nullable Throwable error);
+}

@@ -1,0 +1,17 @@
+package app.flex.taskrx
+
+import io.reactivex.Single
+import vehicle.Car
+
+object CarPresenceCheck2 : Function1<Car, Any?> {
+    override fun invoke(car: Car): Any? {
+        // Car.EMPTY gives a failing Single. Any other car is emitted unchanged.
+        return if (car != Car.EMPTY) Single.just(car) else IllegalStateException(
+            "Selected car should not be empty when shift opening"
+        ).let {
+            Single.error<Car>(
+                it
+            )
+        }
+    }
+}

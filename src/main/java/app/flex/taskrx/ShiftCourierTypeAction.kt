@@ -1,0 +1,30 @@
+package app.flex.taskrx
+
+import app.shifts.calendar.MappingFunction
+import app.shifts.calendar.ResultMapper
+import io.reactivex.Completable
+import ru.renlero.flex.common.domain.model.flex.Shift
+
+class ShiftCourierTypeAction(
+    val shiftInteractor: TaskListInteractor2
+) : Function1<Shift.CourierType, Completable> {
+
+    override fun invoke(courierType: Shift.CourierType): Completable {
+        // Only AUTO couriers need a saved car. Every other courier type opens the shift with a
+        // null car.
+        return if (courierType == Shift.CourierType.AUTO) {
+            // An empty saved car fails the chain before openShift is ever called.
+            shiftInteractor.carInteractor
+                .observeSavedCar()
+                .switchMapSingle(MappingFunction(1, CarPresenceCheck))
+                .flatMapCompletable(
+                    ResultMapper(1,
+                        OpenShiftReference(shiftInteractor.taskListRepository)
+                    )
+                )
+                .d(shiftInteractor.carInteractor.resetSavedCar())
+        } else {
+            shiftInteractor.taskListRepository.openShift(null)
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.flex.tasks
+
+import android.content.Context
+import android.location.Location
+import app.box.mapping.BoxDbMapper
+import app.context.TasksPreferences
+import app.db.tasks.TaskStore
+import app.caltadex.ShiftRepository
+import app.support.ImageEncoder
+import app.support.PhotoTextWatermark
+import delivery2.DoorDeliveryImage
+import java.io.File
+import ru.renlero.flex.base.domain.model.LatLng
+import ru.renlero.flex.base.presentation.mvp.DispatchRunnable
+import ru.renlero.flex.common.domain.model.flex.TaskState
+import ru.renlero.flex.flexgiveout.data.GiveoutApi
+import ru.renlero.flex.flexgiveout.data.model.PhotoDeliveryToDoorRaw
+import ru.renlero.flex.flexgiveout.data.model.request.DeliveryToDoorImageSendRequest
+import ru.renlero.flex.flexgiveout.data.model.request.DoneRequest
+import ru.renlero.flex.tracking.location.data.LocationRequester
+
+class GiveoutRepository(
+    val giveoutApi: GiveoutApi,
+    val tasksPreferences: TasksPreferences,
+    val locationRetriever: LocationRequester,
+    val flexDao: TaskStore,
+    val boxMapper: BoxDbMapper,
+    val context: Context
+) : ShiftRepository {
+
+    /**
+     * Each emission of the task's items goes to UpdatePhotoLambda, which deletes the previously
+     * stored photo file and then records localDeliveryToCaltaDexUri for this task.
+     */
+    override fun getScanResult(taskId: Long, localDeliveryToCaltaDexUri: String): yd.l_2<*> {
+        val updatePhoto = UpdatePhotoLambda(this, taskId, localDeliveryToCaltaDexUri)
+        return yd.l_2(flexDao.observeTaskItems(taskId)) { updatePhoto(it) }
+    }
+
+    override fun getShiftDetails(taskId: Long): yd.q_2<*> {
+        return yd.q_2(flexDao.getTaskBoxes(taskId), boxMapper::map)
+    }
+
+    override fun observeCourierName(taskId: Long): id.x_2<String> =
+        flexDao.observeBoxes(taskId)
+
+    /**
+     * The task comment is read as the photo URI and the completed flag as whether it was sent, so
+     * both sources must emit before anything is combined.
+     */
+    override fun observeTasks(taskId: Long): id.o_2<DoorDeliveryImage> {
+        return id.o_2.combineLatest(
+            flexDao.observeTaskComment(taskId),
+            flexDao.observeIsCompleted(taskId),
+            od.c_2 { photoUri: String, isSent: Boolean -> DoorDeliveryImage(photoUri, isSent) }
+        )
+    }
+
+    /**
+     * A failed location lookup still reports the problem, with null coordinates. The task is then
+     * set to DONE and all rows are cleared.
+     */
+    override fun sendProblem(taskId: Long): td.r {
+        val reportProblem = SendTaskProblemLambda(this, taskId)
+        val problemSent = yd.l_2(locationRetriever.requestLocationDefault()) { reportProblem(it) }
+        return problemSent
+            .d(flexDao.updateState(taskId, TaskState.DONE))
+            .d(flexDao.deleteAll())
+            .h(DispatchRunnable(this, 1))
+    }
+
+    /**
+     * Location.distanceTo gives the distance in metres between the two points.
+     */
+    override fun distanceBetween(userLatLng: LatLng, taskLatLng: LatLng): Float {
+        return userLatLng.toLocation().distanceTo(taskLatLng.toLocation())
+    }
+
+    override fun saveNote(taskId: Long, localDeliveryToCaltaDexUri: String): id.b_2 {
+        // A missing file does not throw here. It yields an IllegalStateException passed to
+        // id.b_2.k.
+        return if (File(localDeliveryToCaltaDexUri).exists()) {
+            val imageSent = yd.k_2(
+                ImageEncoder.encodeImageAsync(localDeliveryToCaltaDexUri, 2)
+            ) { imageBase64: String ->
+                giveoutApi.deliveryToDoorImageSend(DeliveryToDoorImageSendRequest(taskId, imageBase64))
+            }
+            yd.l_2(imageSent) { response: PhotoDeliveryToDoorRaw ->
+                flexDao.updateComment(taskId, response.photoUrl.orEmpty())
+                    .d(flexDao.setTaskFlag(taskId, true))
+                    // the local photo is removed once it has been uploaded
+                    .h(TaskActionRunnable(localDeliveryToCaltaDexUri, 0))
+            }
+        } else {
+            id.b_2.k(IllegalStateException("File not exists"))
+        }
+    }
+
+    override fun startShift(taskId: Long): id.b_2 = flexDao.getTask(taskId)
+
+    override fun getCurrentRoute(): yd.k_2<*> =
+        yd.k_2(locationRetriever.requestLocationDefault()) { LocationResultMapper(it) }
+
+    override fun getCourierShift(taskId: Long): yd.q_2<*> {
+        return yd.q_2(flexDao.getTaskAddress(taskId)) { AddressToLatLngMapper(it) }
+    }
+
+    /**
+     * A null latLng sends DONE with both coordinates null. Afterwards the comment is cleared and
+     * the task flag reset to false.
+     */
+    override fun arriveAt(taskId: Long, latLng: LatLng?): td.b_2 {
+        val location = latLng?.toLocation()
+        val doneRequest = DoneRequest(
+            state = "DONE",
+            latitude = location?.latitude,
+            longitude = location?.longitude
+        )
+        val taskDone = td.s_2(giveoutApi.done(taskId, doneRequest)) { PostingPhotoErrorMapper(it) }
+            .h(TaskDoneLatLngLogger(latLng))
+            .d(flexDao.updateState(taskId, TaskState.DONE))
+        return taskDone
+            .d(flexDao.updateComment(taskId, "").d(flexDao.setTaskFlag(taskId, false)))
+            .d(flexDao.deleteAll().h(TaskListRunnable(this, 0)))
+    }
+
+    /**
+     * Only latitude and longitude are copied, so distanceTo works from the coordinates alone.
+     */
+    fun LatLng.toLocation(): Location {
+        return Location("").let {
+            it.latitude = this.latitude
+            it.longitude = this.longitude
+            it
+        }
+    }
+
+    override fun getLocationTracker(): vd.m_2<*> {
+        val filteredCount = vd.h_2(flexDao.observeTaskCount()) { BooleanIdentityLambda(it) }
+        val changeLocal = LocalChangeLambda(this)
+        val changed = vd.o_2(filteredCount) { changeLocal(it) }
+        return vd.m_2(changed)
+    }
+
+    override fun login(photoUri: String, text: String): td.j_2 {
+        return td.j_2(PhotoTextWatermark(context, text, photoUri))
+    }
+}

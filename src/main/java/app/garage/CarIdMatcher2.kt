@@ -1,0 +1,12 @@
+package app.garage
+
+import vehicle.LicensePlate
+
+/**
+ * Matches by the combined() string, not by LicensePlate equality.
+ */
+class CarIdMatcher2(private val carId: String): (LicensePlate) -> Boolean {
+    override fun invoke(car: LicensePlate): Boolean {
+        return car.combined() == carId
+    }
+}

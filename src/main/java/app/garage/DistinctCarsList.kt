@@ -1,0 +1,15 @@
+package app.garage
+
+import id.Observable
+import vehicle.LicensePlate
+
+class DistinctCarsList(
+    private val garage: InMemoryGarageRepository,
+) : (MutableList<LicensePlate>) -> Observable<MutableList<LicensePlate>> {
+
+    /**
+     * Ignores its argument; streams the shared subject, skipping lists equal to the previous one.
+     */
+    override fun invoke(carsList: MutableList<LicensePlate>) =
+        garage.carsSubject.distinctUntilChanged()
+}

@@ -1,0 +1,16 @@
+package app.garage
+
+import od.Action
+import vehicle.LicensePlate
+
+class ResetSelectedCarAction(
+    private val garage: InMemoryGarageRepository,
+) : Action {
+
+    /**
+     * Clears the selection by publishing EMPTY on every run.
+     */
+    override fun run() {
+        garage.savedCarSubject.onNext(LicensePlate.EMPTY)
+    }
+}

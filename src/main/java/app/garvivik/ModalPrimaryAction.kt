@@ -1,0 +1,23 @@
+package app.garvivik
+
+import app.error3.CoroutineLauncher
+import dialogs.Dialog2
+import ru.renlero.id.jalsano.crossApp.CrossAppAuthActivity
+import ru.renlero.id.jalsano.crossApp.CrossAppModalDTO.ModalDTO
+
+class ModalPrimaryAction(
+    private val activity: CrossAppAuthActivity,
+    private val dto: ModalDTO,
+) : Function1<Dialog2, Unit> {
+
+    override fun invoke(dialog: Dialog2) {
+        val controller = activity.viewModel
+        val action = dto.primaryButton.action.value
+        val handler = CrossAppExceptionHandler(controller)
+        // Set before the refresh coroutine is launched, so it is already true even if the refresh
+        // fails.
+        controller.success.value = true
+        val block = CrossAppRefreshLambda(controller, action, null)
+        CoroutineLauncher.launch(controller.scope, handler, block = block)
+    }
+}

@@ -1,0 +1,18 @@
+package app.garvivik
+
+import app.error3.CoroutineLauncher
+import ru.renlero.id.jalsano.crossApp.CrossAppAuthActivity
+
+class RetryAuthAction(
+    private val activity: CrossAppAuthActivity,
+) : Function0<Unit> {
+
+    override fun invoke() {
+        val controller = activity.viewModel
+        // Resets only while an auth attempt is in progress; otherwise it does nothing.
+        if (controller.isInProgress.get()) {
+            val block = CrossAppResetLambda(controller, null)
+            CoroutineLauncher.launch(controller.scope, block = block)
+        }
+    }
+}

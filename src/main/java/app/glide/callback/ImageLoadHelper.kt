@@ -1,0 +1,110 @@
+package app.glide.callback
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.view.View
+import android.webkit.URLUtil
+import app.glide.request.GlideRequest
+import app.glide.request.GlideRequests
+import app.image.loader.ImageLoaderComponent
+import app.text2.NetworkUrl
+import app.transform.ImageTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import glide.MaxSizeTransformation
+import priority.Priority
+import java.net.URL
+
+object ImageLoadHelper {
+    @Throws(Exception::class)
+    fun loadInto(
+        view: View,
+        source: Any,
+        resourceClazz: Class<*>,
+        priority: Priority,
+        transformations: List<ImageTransformation>,
+        placeholderRes: Int?,
+        withCrossFade: Boolean
+    ): GlideRequest<*> {
+        // This cast needs Glide.with to return the generated GlideRequests type, otherwise it
+        // throws ClassCastException.
+        val baseRequest = (Glide.with(view) as GlideRequests)
+            .`as`(resourceClazz)
+            .load(source)
+
+        // NORMAL is Glide's default priority, so it is not set explicitly.
+        if (priority != Priority.NORMAL) {
+            baseRequest.priority(
+                when (priority) {
+                    Priority.LOW -> priority.Priority.LOW
+                    Priority.NORMAL -> priority.Priority.NORMAL
+                    Priority.HIGH -> priority.Priority.HIGH
+                }
+            )
+        }
+
+        placeholderRes?.let { baseRequest.n(it) }
+
+        // First apply the standard ImageLoader transformations, followed by the size limit
+        val pikazon = ImageLoaderComponent.instance ?: throw Exception("Pikazon was not bound")
+        // An empty list still applies MaxSizeTransformation. This throws before any request is
+        // returned if the component is not bound.
+        baseRequest.transform(MultiTransformation(transformations
+            .map { pikazon.stateHolder.resolveTransformation(it) } + MaxSizeTransformation()
+        ))
+
+        // Then add each transformation as an optional one for p6.k_2 resources
+        if (transformations.isNotEmpty()) {
+            val component = ImageLoaderComponent.instance ?: throw Exception("Pikazon was not bound")
+            // Each transformation is registered separately as an optional transform for p6.k_2, in
+            // list order.
+            transformations.map {
+                baseRequest.optionalTransform(
+                    p6.k_2::class.java,
+                    p6.n_2(component.stateHolder.resolveTransformation(it))
+                )
+            }
+        }
+
+        // The Drawable check is what makes the cast below hold.
+        if (withCrossFade && resourceClazz == Drawable::class.java) {
+            val options = b7.c_2().apply {
+                a = k7.a_2(300)
+            }
+            (baseRequest as GlideRequest<Drawable>).transition(options)
+        }
+
+        return baseRequest
+    }
+
+    /**
+     * Only http or https strings, Uris and URLs are wrapped in NetworkUrl. Anything else,
+     * including other schemes, is returned as the same object.
+     */
+    fun wrapNetworkSource(source: Any): Any {
+        val sourceString = when (source) {
+            is String -> source
+            is Uri -> source.toString()
+            is URL -> source.toString()
+            else -> return source
+        }
+
+        return if (URLUtil.isNetworkUrl(sourceString)) {
+            NetworkUrl(sourceString)
+        } else {
+            source
+        }
+    }
+
+    @Throws(Exception::class)
+    fun resolveFirstFetched(context: Context, source: Any): Any {
+        val pikazon = ImageLoaderComponent.instance ?: throw Exception("Pikazon was not bound")
+
+        for (supplier in pikazon.config.suppliers) {
+            supplier.provide()?.let { return it }
+        }
+
+        return source
+    }
+}

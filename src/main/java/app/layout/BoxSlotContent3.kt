@@ -1,0 +1,17 @@
+package app.layout
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Puts the content in a plain Box, with no size or padding.
+ */
+@Composable
+fun BoxSlotContent3(
+  content: @Composable () -> Unit) {
+  Box(
+    modifier = Modifier) {
+    content()
+  }
+}

@@ -1,0 +1,5 @@
+package app.map
+
+import com.google.android.gms.maps.GoogleMap
+
+class GoogleMapSetup(googleMap: GoogleMap)

@@ -1,0 +1,39 @@
+package app.map
+
+import android.content.Context
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken
+import com.google.android.libraries.places.api.net.PlacesClient
+import mapsearch.SuggestionsProvider
+import app.error3.j0_2
+import app.error3.w0_2
+import app.concurrency.t_2
+
+class PlacesSearchClient(
+  context: Context
+) : SuggestionsProvider {
+
+  private val placesClient: PlacesClient
+  private val currentSessionToken: AutocompleteSessionToken
+  private val dispatcher = w0_2.a
+  private val clientScope = j0_2.a(t_2.a)
+
+  init {
+    // One token is created per client, so all of its autocomplete requests share a single session.
+    currentSessionToken = AutocompleteSessionToken.newInstance()
+    // Places must be initialized before this call, otherwise createClient throws.
+    placesClient = Places.createClient(context)
+  }
+
+  override fun onStop() {
+
+  }
+
+  override fun onStart() {
+
+  }
+
+  override fun clear() {
+
+  }
+}

@@ -1,0 +1,22 @@
+package app.map.placemark
+
+import android.content.Context
+import app.map.location.LocationProvider
+import com.mapbox.mapboxsdk.maps.MapboxMap
+
+class LocationTracker(
+    context: Context,
+    private val mapboxMap: MapboxMap
+) : LocationProvider {
+
+    /**
+     * startLocationTracking never returns normally. It throws NullPointerException if mapboxMap.j
+     * is null.
+     */
+    override fun startLocationTracking() {
+        mapboxMap.j!!
+        // The location call below never returns normally
+        com.mapbox.mapboxsdk.location.a_2.b()
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,15 @@
+package app.map.placemark
+
+import app.map.model.GeoPoint
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.mapbox.mapboxsdk.maps.MapboxMap
+
+class MapClickListener(
+    private val gestures: MapGesturesController
+) : MapboxMap.k_2 {
+    override fun a(point: LatLng): Boolean {
+        gestures.clickListener?.invoke(GeoPoint(point.a(), point.b()))
+        // Always returns false, so the click is not reported as handled.
+        return false
+    }
+}

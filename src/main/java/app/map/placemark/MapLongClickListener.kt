@@ -1,0 +1,15 @@
+package app.map.placemark
+
+import app.map.model.GeoPoint
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.mapbox.mapboxsdk.maps.MapboxMap
+
+class MapLongClickListener(
+    private val gestures: MapGesturesController
+) : MapboxMap.l_2 {
+    override fun b(point: LatLng): Boolean {
+        gestures.longClickListener?.invoke(GeoPoint(point.a(), point.b()))
+        // Always returns false, so the long click is not reported as handled.
+        return false
+    }
+}

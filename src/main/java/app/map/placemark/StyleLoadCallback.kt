@@ -1,0 +1,59 @@
+package app.map.placemark
+
+import app.map.model.LogoPosition
+import com.mapbox.mapboxsdk.maps.MapboxMap
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
+import com.mapbox.mapboxsdk.maps.Style
+import com.mapbox.mapboxsdk.camera.CameraPosition
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
+import com.mapbox.mapboxsdk.style.layers.RasterLayer
+import com.mapbox.mapboxsdk.style.sources.RasterSource
+import com.mapbox.mapboxsdk.style.sources.VectorSource
+
+class StyleLoadCallback(
+    private val mapView: FormsViewModel,
+    private val onMapReady: () -> Unit
+) : OnMapReadyCallback {
+    override fun onMapReady(mapboxMap: MapboxMap) {
+        mapView.mapboxMap = mapboxMap
+        with(mapboxMap.b) {
+            f(false)
+            e(false)
+            d(false)
+        }
+        val config = mapView.config
+        // Only a tile URL ending in ".png" gets a raster source plus layer. Any other URL,
+        // including null, gets a vector source with no layer.
+        val style = if (config.tileUrl?.endsWith(".png") == true) {
+            val sourceId = config.name.name
+            val tileSet = com.mapbox.mapboxsdk.style.sources.b_2(config.tileUrl)
+            // Used when the config omits them: max zoom 18, min zoom 1, tile size 125.
+            tileSet.d = config.maxZoom?.toFloat() ?: 18f
+            tileSet.c = config.minZoom?.toFloat() ?: 1f
+            tileSet.a = "xyz"
+            tileSet.e = arrayOf(-180f, -90f, 180f, 90f)
+            val source = RasterSource(sourceId, tileSet, (config.tileSize?.toInt()) ?: 125)
+            // The layer is tied to the source through source.id, which is config.name.name.
+            val layer = RasterLayer(source.id)
+            Style.Builder().apply {
+                a.add(source)
+                b.add(Style.Builder.e_2(layer))
+            }
+        } else {
+            val source = VectorSource(config.name.name, config.tileUrl)
+            Style.Builder().apply {
+                a.add(source)
+            }
+        }
+        // onMapReady runs only once the style has loaded, not when this callback returns.
+        mapboxMap.h(style, StyleLoadedCallback(onMapReady))
+
+        // This camera move does not wait for the style to finish loading.
+        val zeroZoomAtGreenwich = CameraUpdateFactory
+            .newCameraPosition(CameraPosition.a)
+        mapboxMap.e()
+        mapboxMap.d.e(mapboxMap, zeroZoomAtGreenwich)
+
+        mapView.setCopyrightPosition(LogoPosition.RIGHT_BOTTOM)
+    }
+}

@@ -1,0 +1,45 @@
+package app.mapping2;
+
+import app.di9.ArrivalTimeRequestMapper;
+
+import provision.Provider;
+
+/**
+ * Builds a TaskMapperBundle from five mappers. Only the arrival time source is passed in; the
+ * other four always come from the shared Holder providers.
+ */
+public final class CompositeProvider implements Provider {
+    public final inject.Provider<TaskStateMapper> taskStateMapperProvider;
+    public final inject.Provider<TaskTypeMapper> taskTypeMapperProvider;
+    public final inject.Provider<AddressMapper> addressMapperProvider;
+    public final inject.Provider<TimeRangeMapper> timeRangeMapperProvider;
+    public final inject.Provider<ArrivalTimeRequestMapper> arrivalTimeRequestMapperProvider;
+
+    public CompositeProvider(inject.Provider<ArrivalTimeRequestMapper> arrivalTimeRequestMapperProvider) {
+        inject.Provider<TaskStateMapper> taskStateProvider = TaskStateMapperProvider.Holder.INSTANCE;
+        inject.Provider<TaskTypeMapper> taskTypeProvider = TaskTypeMapperProvider.Holder.INSTANCE;
+        inject.Provider<AddressMapper> addressProvider = AddressMapperProvider.Holder.INSTANCE;
+        inject.Provider<TimeRangeMapper> timeRangeProvider = TimeRangeMapperProvider.Holder.INSTANCE;
+        
+        this.taskStateMapperProvider = taskStateProvider;
+        this.taskTypeMapperProvider = taskTypeProvider;
+        this.addressMapperProvider = addressProvider;
+        this.timeRangeMapperProvider = timeRangeProvider;
+        this.arrivalTimeRequestMapperProvider = arrivalTimeRequestMapperProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Every source is queried again on each get, so each bundle gets new state, type, address
+        // and time range mappers. Each cast fails if a source yields a different type.
+        TaskStateMapper taskState = (TaskStateMapper) this.taskStateMapperProvider.get();
+        TaskTypeMapper taskType = (TaskTypeMapper) this.taskTypeMapperProvider.get();
+        AddressMapper address = (AddressMapper) this.addressMapperProvider.get();
+        TimeRangeMapper timeRange = (TimeRangeMapper) this.timeRangeMapperProvider.get();
+        ArrivalTimeRequestMapper arrivalTime = (ArrivalTimeRequestMapper) this.arrivalTimeRequestMapperProvider.get();
+        
+        // The argument order is state, type, address, time range, then arrival time. Swapping two
+        // arguments of the same type would compile but mix up the mappers.
+        return new TaskMapperBundle(taskState, taskType, address, timeRange, arrivalTime);
+    }
+}

@@ -1,0 +1,24 @@
+package app.mapping2
+
+import app.calendar.CalendarInteractor2
+import app.calendar.ShiftRepository
+import hd.Provider
+import me.ValueProvider
+import app.factory.ResourceStrings
+
+/**
+ * Creates the instance selected by [providerIndex] from the value of [delegate].
+ */
+class DelegatingProvider(
+    private val delegate: ValueProvider<*>,
+    private val providerIndex: Int
+) : Provider<Any> {
+    /**
+     * Index 0 builds a DimensionsMapper and any other index a CalendarInteractor2; the delegate's
+     * value must have the matching type, or the cast throws.
+     */
+    override fun get(): Any = when (providerIndex) {
+        0 -> DimensionsMapper(delegate.get() as ResourceStrings)
+        else -> CalendarInteractor2(delegate.get() as ShiftRepository)
+    }
+}

@@ -1,0 +1,17 @@
+package app.mapping2
+
+import ru.renlero.flex.common.data.dbmodel.RecipientDb
+import ru.renlero.flex.common.domain.model.Recipient
+
+object RecipientMapper {
+
+    /**
+     * The stored phone is copied as is into formattedPhone; no formatting happens here.
+     */
+    fun toRecipient(recipient: RecipientDb): Recipient =
+        Recipient(
+            name = recipient.name,
+            formattedPhone = recipient.phone,
+            isCallProhibited = recipient.isCallProhibited
+        )
+}

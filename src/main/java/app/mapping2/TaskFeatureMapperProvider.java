@@ -1,0 +1,37 @@
+package app.mapping2;
+
+import app.settings.FeatureFlags;
+
+import provision.Provider;
+
+import tasks.factory.TasksModule;
+
+/**
+ * Builds a TaskFeatureMapper from the state and type mappers plus feature flags. Only the flag
+ * source is passed in.
+ */
+public final class TaskFeatureMapperProvider implements Provider {
+    public final inject.Provider<TaskStateMapper> firstProvider;
+    public final inject.Provider<TaskTypeMapper> secondProvider;
+    public final inject.Provider<FeatureFlags> thirdProvider;
+
+    public TaskFeatureMapperProvider(TasksModule.FeatureFlagCheckerProvider thirdProvider) {
+        inject.Provider<TaskStateMapper> taskStateProvider = TaskStateMapperProvider.Holder.INSTANCE;
+        inject.Provider<TaskTypeMapper> taskTypeProvider = TaskTypeMapperProvider.Holder.INSTANCE;
+        
+        this.firstProvider = taskStateProvider;
+        this.secondProvider = taskTypeProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    @Override
+    public final Object get() {
+        TaskStateMapper taskState = (TaskStateMapper) this.firstProvider.get();
+        TaskTypeMapper taskType = (TaskTypeMapper) this.secondProvider.get();
+        // The feature flag checker provider must yield a FeatureFlags, or this cast fails on every
+        // get.
+        FeatureFlags featureFlags = (FeatureFlags) this.thirdProvider.get();
+        
+        return new TaskFeatureMapper(taskState, taskType, featureFlags);
+    }
+}

@@ -1,0 +1,18 @@
+package app.mapping2;
+
+import provision.Provider;
+
+public final class TimeRangeMapperProvider implements Provider {
+
+    /**
+     * Holder keeps one provider, but each get returns a new TimeRangeMapper.
+     */
+    public static final class Holder {
+        public static final TimeRangeMapperProvider INSTANCE = new TimeRangeMapperProvider();
+    }
+
+    @Override
+    public final Object get() {
+        return new TimeRangeMapper();
+    }
+}

@@ -1,0 +1,35 @@
+package app.memo.sync
+
+import app.db.tasks.TaskStorage
+import app.memo.domain.MemoRepository
+import java.util.concurrent.TimeUnit
+import ru.renlero.flex.memo.data.model.request.SendMemoRequest
+import td.s_2
+import yd.l_2
+
+/**
+ * Takes no MemoApi and only touches task storage. Failures still pass through FlexMemoErrorMapper.
+ */
+class FlexMemoRepository(
+    internal val tasksDao: TaskStorage
+) : MemoRepository {
+
+    override fun saveAndSend(taskId: Long, text: String): s_2 {
+        return s_2(
+            l_2(yd.b_2(FlexMemoSendSource(taskId, text))) { request: SendMemoRequest ->
+                // Waits instead of calling the server, then saves the memo locally
+                id.b_2
+                    .p(FAKE_SENDING_DELAY_S, TimeUnit.SECONDS)
+                    .h(FlexMemoSendTask(this, request))
+            },
+            FlexMemoErrorMapper
+        )
+    }
+
+    private companion object {
+        /**
+         * In seconds, so each saveAndSend waits one second before storing.
+         */
+        const val FAKE_SENDING_DELAY_S: Long = 1
+    }
+}

@@ -1,0 +1,29 @@
+package app.memo.sync
+
+import app.db.tasks.TaskStorage
+import app.memo.domain.MemoRepository
+import ru.renlero.flex.memo.data.MemoApi
+import ru.renlero.flex.memo.data.model.request.SendMemoRequest
+import td.s_2
+import yd.l_2
+
+class MemoRepositoryImpl(
+    private val memoApi: MemoApi,
+    internal val tasksDao: TaskStorage
+) : MemoRepository {
+
+    /**
+     * Sends the trimmed memo through memoApi. MemoSendTask saves it to tasksDao, and
+     * MemoErrorMapper converts failures.
+     */
+    override fun saveAndSend(taskId: Long, text: String): s_2 {
+        return s_2(
+            l_2(yd.b_2(MemoSendSource(taskId, text))) { request: SendMemoRequest ->
+                memoApi
+                    .sendFlexMemo(request)
+                    .h(MemoSendTask(this, request))
+            },
+            MemoErrorMapper
+        )
+    }
+}

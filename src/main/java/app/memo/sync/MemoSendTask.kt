@@ -1,0 +1,20 @@
+package app.memo.sync
+
+import od.a_2
+import ru.renlero.flex.memo.data.model.request.SendMemoRequest
+
+internal class MemoSendTask(
+    private val repository: MemoRepositoryImpl,
+    private val request: SendMemoRequest
+) : a_2 {
+
+    /**
+     * Saves the request's trimmed text, not the caller's raw text.
+     */
+    override fun run() {
+        repository.tasksDao.saveTaskMemo(
+            request.taskId,
+            request.text
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.messaging;
+
+import id.Observable;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Each emission carries a whole List of messages, not one string at a time.
+ */
+public interface MessageSource {
+    void send(@NotNull String message);
+
+    @NotNull
+    Observable<List<String>> observeMessages();
+}

@@ -1,0 +1,10 @@
+package app.navigation3;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ActivityEventListener {
+
+    void onStatusChanged(int status);
+
+    void showMessages(@NotNull ld.c_2... disposable);
+}

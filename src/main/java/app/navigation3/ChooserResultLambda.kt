@@ -1,0 +1,32 @@
+package app.navigation3
+
+import android.content.Intent
+import id.x_2
+import kotlin.Pair
+import ru.renlero.flex.base.data.model.AppChooserModel
+import yd.i_2
+
+class ChooserResultLambda(private val owner: NavigationAppChooserPresenter) : Function1<Pair<List<AppChooserModel>, String>, Any> {
+    override fun invoke(p1: Pair<List<AppChooserModel>, String>): Any {
+        val list = p1.first
+        val packageName = p1.second
+        // A single app is used even when it is not the saved one; with several, only a saved
+        // package match counts.
+        val intent: Intent? = if (list.size == 1) {
+            // there is only one app containing navigation. Navigate with it
+            list.first().intent
+        } else {
+            // if app list contains more than one app check if there is saved default one
+            list
+                .firstOrNull { it.resolveInfo.activityInfo.packageName == packageName }
+                ?.intent
+        }
+        return if (intent != null) {
+            // the app for package exists
+            i_2(x_2.f(false), SwitchConsumerAdapter(0, LaunchIntentLambda(intent, owner) as (Any) -> Unit))
+        } else {
+            // Reached when several apps exist and none matches the saved package.
+            x_2.f(true)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.press;
+
+public enum PressState {
+    ENABLED,
+    DISABLED,
+    PRESSED
+}

@@ -1,0 +1,48 @@
+package app.push2
+
+import android.app.NotificationManager
+import android.content.Context
+import android.support.v4.media.a_2
+import app.di12.ApplicationContextFactory
+import app.factory.ResourceStrings
+import app.factory.ResourceStrings_Factory
+import app.notify2.NotificationChannels
+import app.notify2.NotificationDispatcher
+import com.google.gson.internal.i_2
+
+class PushNotificationManagerProvider(
+    val notificationManagerProvider: me.a_2<NotificationManager>,
+    contextFactory: ApplicationContextFactory,
+    stringProviderFactory: ResourceStrings_Factory
+) : hd.c_2<NotificationChannels> {
+    val contextProvider: me.a_2<Context> = contextFactory
+    val stringProviderProvider: me.a_2<ResourceStrings> = stringProviderFactory
+
+    override fun get(): NotificationChannels {
+        val notificationManager = notificationManagerProvider.get()
+        return providePushNotificationManager(
+            context = contextProvider.get(),
+            notificationManager = notificationManager,
+            stringProvider = stringProviderProvider.get()
+        )
+    }
+
+    companion object {
+        // The manager is created once and kept in a shared holder.
+        @JvmStatic
+        fun providePushNotificationManager(
+            context: Context,
+            notificationManager: NotificationManager,
+            stringProvider: ResourceStrings
+        ): NotificationChannels {
+            // Only the first call's arguments are used; later calls get the same dispatcher
+            // whatever context, manager or strings they pass.
+            if (a_2.a == null) {
+                a_2.a = NotificationDispatcher(context, notificationManager, stringProvider)
+            }
+            val pushNotificationManager = a_2.a!!
+            i_2.f(pushNotificationManager)
+            return pushNotificationManager
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.push3
+
+import android.content.Context
+import app.datastore.DataStore
+import app.preferences.Preferences
+import app.preferences.booleanKey
+import app.storage.pushDataStore
+import com.vk.push.core.utils.getValue
+
+internal class NewPushTokenStore(context: Context) {
+
+    private val dataStore: DataStore<Preferences> = context.pushDataStore
+    private val newTokenEventKey: Preferences.Key<Boolean> = booleanKey("new_push_token_event")
+
+    /**
+     * With no stored flag this returns true, so a missing value counts as a new-token event.
+     */
+    suspend fun readNewTokenEvent(): Boolean {
+        return dataStore.getValue(newTokenEventKey) ?: true
+    }
+}

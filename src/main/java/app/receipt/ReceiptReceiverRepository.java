@@ -1,0 +1,16 @@
+package app.receipt;
+
+import org.jetbrains.annotations.NotNull;
+
+import ru.renlero.flex.receipt.domain.model.ReceiptReceiver;
+
+/**
+ * Same signatures as ReceiptReceiverCache, and the non-null return contract holds here too.
+ */
+public interface ReceiptReceiverRepository {
+
+    @NotNull
+    ReceiptReceiver getReceiver(long id);
+
+    void putReceiver(long id, @NotNull ReceiptReceiver receiver);
+}

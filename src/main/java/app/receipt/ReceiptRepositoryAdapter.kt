@@ -1,0 +1,20 @@
+package app.receipt
+
+import ru.renlero.flex.receipt.domain.model.ReceiptReceiver
+
+/**
+ * Exposes ReceiptRepository as a ReceiptReceiverCache and forwards both calls unchanged, keyed by
+ * receipt id.
+ */
+class ReceiptRepositoryAdapter(
+    val receiptRepository: ReceiptRepository
+) : ReceiptReceiverCache {
+
+    override fun putReceiver(receiptId: Long, receiptReceiver: ReceiptReceiver) {
+        receiptRepository.putReceiver(receiptId, receiptReceiver)
+    }
+
+    override fun getReceiver(receiptId: Long): ReceiptReceiver {
+        return receiptRepository.getReceiver(receiptId)
+    }
+}

@@ -1,0 +1,15 @@
+package app.receipt.listeners
+
+import ru.renlero.flex.receipt.presentation.ReceiptReceiverView
+
+class NotifyEmptyTextLambda(val view: ReceiptReceiverView): (event: Boolean) -> Unit {
+
+    /**
+     * Ignores the event value and reports empty text as valid, if a listener exists.
+     */
+    override fun invoke(event: Boolean) {
+        val callback = view.onTextChangedListener
+        callback?.invoke(true, "")
+    }
+
+}

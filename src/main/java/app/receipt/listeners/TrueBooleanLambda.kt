@@ -1,0 +1,11 @@
+package app.receipt.listeners
+
+internal object TrueBooleanLambda: (event: Boolean) -> Boolean {
+
+    /**
+     * Returns the event itself, so as a predicate only true values pass.
+     */
+    override fun invoke(event: Boolean): Boolean {
+        return event
+    }
+}

@@ -1,0 +1,23 @@
+package app.releasenotes.di;
+
+import android.content.Context;
+
+import provider.Provider;
+
+public final class AppContextProvider implements Provider {
+
+    public final AppComponent component;
+
+    public AppContextProvider(AppComponent appComponent) {
+        super();
+        this.component = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        Context context = this.component.appContext();
+        com.google.gson.internal.i_2.e(context);
+        return context;
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.releasenotes.di;
+
+import provider.Provider;
+
+import ru.renlero.flex.navigation.core.router.Router;
+
+public final class RouterProvider implements Provider {
+
+    public final AppComponent component;
+
+    public RouterProvider(AppComponent appComponent) {
+        super();
+        this.component = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        Router router = this.component.router();
+        com.google.gson.internal.i_2.e(router);
+        return router;
+    }
+
+}

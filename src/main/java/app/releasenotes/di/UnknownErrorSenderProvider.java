@@ -1,0 +1,23 @@
+package app.releasenotes.di;
+
+import errors.UnknownErrorSender;
+
+import provider.Provider;
+
+public final class UnknownErrorSenderProvider implements Provider {
+
+    public final AppComponent component;
+
+    public UnknownErrorSenderProvider(AppComponent appComponent) {
+        super();
+        this.component = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        UnknownErrorSender unknownErrorSender = this.component.getUnknownErrorSender();
+        com.google.gson.internal.i_2.e(unknownErrorSender);
+        return unknownErrorSender;
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.rx2
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import app.text.id.StringResource
+import ru.renlero.flex.base.common.delegate.FragmentViewBindingDelegate
+
+/**
+ * requireContext throws if the fragment is not attached.
+ */
+fun Fragment.getStringWithArgs(stringResource: StringResource, vararg formatArgs: Any): String = getString2(requireContext(), stringResource, *formatArgs)
+
+inline fun <reified T : ViewBinding> Fragment.viewBindingDelegate(
+    noinline viewBindingFactory: (View) -> T,
+): FragmentViewBindingDelegate<T> = FragmentViewBindingDelegate(this, viewBindingFactory)

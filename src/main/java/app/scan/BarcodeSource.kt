@@ -1,0 +1,61 @@
+package app.scan
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import com.google.zxing.WriterException
+import id.l_2
+
+/**
+ * Класс генерирует изображение со штрих-кодом или QR-кодом и передаёт его в emitter
+ */
+class BarcodeSource(
+    val data: String,
+    val width: Int,
+    val height: Int,
+    val format: BarcodeType
+) : l_2<Bitmap> {
+
+    @Throws(WriterException::class)
+    override fun a(emitter: vd.c_2.a_2<Bitmap>) {
+        var encoded: lb.b_2? = null
+        try {
+            encoded = ib.d_2().a(
+                data,
+                when (format) {
+                    BarcodeType.QRCODE -> ib.a_2.QR_CODE
+                    BarcodeType.BARCODE -> ib.a_2.CODE_128
+                }, width, height,
+                mapOf(ib.c_2.MARGIN to 0)
+            )
+        } catch (e: IllegalArgumentException) {
+            // An invalid argument is only logged, so encoded stays null and the else branch calls
+            // emitter.a() instead.
+            s10.a_2.a.f(e)
+        }
+
+        if (encoded != null) {
+            val encodedWidth = encoded.a
+            val encodedHeight = encoded.b
+
+            // Pixels are stored row by row, so (x, y) is at y * encodedWidth + x. For example, x
+            // 2, y 1 at width 5 is index 7.
+            val pixels = IntArray(encodedWidth * encodedHeight)
+            var offset: Int
+            var y = 0
+            while (y < encodedHeight) {
+                offset = y * encodedWidth
+                var x = 0
+                while (x < encodedWidth) {
+                    pixels[offset + x] = if (encoded.a(x, y)) Color.BLACK else Color.WHITE
+                    x++
+                }
+                y++
+            }
+
+            val bitmap = Bitmap.createBitmap(encodedWidth, encodedHeight, Bitmap.Config.ARGB_8888)
+            // The stride equals encodedWidth because rows are packed with no padding.
+            bitmap.setPixels(pixels, 0, encodedWidth, 0, 0, encodedWidth, encodedHeight)
+            emitter.b(bitmap)
+        } else emitter.a()
+    }
+}

@@ -1,0 +1,25 @@
+package app.scan
+
+import android.view.View
+import ld.b_2
+
+/**
+ * Класс используемый для уничтожения подписок при отсоединении View от окна
+ */
+class ViewAttachListener : AttachStateCallback {
+
+    val disposables: b_2 = b_2()
+    override fun onViewAttachedToWindow(view: View) {
+        (view as? AttachStateCallback)?.release()
+    }
+
+    /**
+     * On detach, calls disposables.e(), then unregisters itself so later detaches skip this.
+     */
+    override fun onViewDetachedFromWindow(v: View) {
+        disposables.e()
+        v.removeOnAttachStateChangeListener(this)
+    }
+
+    override fun release() {}
+}

@@ -1,0 +1,20 @@
+package app.selfemployed
+
+import app.tax.SydaTixSender
+import id.b_2
+import ru.renlero.flex.selfemployed.data.SelfEmployedApi
+import ru.renlero.flex.selfemployed.data.model.request.MarkNotificationsAsViewedRequest
+import ru.renlero.flex.selfemployed.domain.model.SydaTix
+
+class SydaTixRepositoryImpl(val selfEmployedApi: SelfEmployedApi) : SydaTixSender {
+
+    /**
+     * Only the notification ids are sent; an empty collection still sends a request with an empty
+     * id list.
+     */
+    override fun sendNotifications(notifications: Collection<SydaTix>): b_2 {
+        return selfEmployedApi.markNotificationsAsViewed(
+            MarkNotificationsAsViewedRequest(notifications.map(SydaTix::id))
+        )
+    }
+}

@@ -1,0 +1,87 @@
+package app.selfemployed.api
+
+import app.db.tasks.FunctionRouter
+import app.db.tasks.MultiFunctionRouter
+import app.flex.taskrx.KindedStatusMapper
+import app.navigation3.SwitchFunctionAdapter
+import app.settings.UserSettingsProvider
+import bind.BindRepository
+import id.b_2
+import id.f_2
+import id.x_2
+import od.g_2
+import ru.renlero.flex.selfemployed.data.SelfEmployedApi
+import ru.renlero.flex.selfemployed.data.model.raw.BindStatusResponseRaw
+import ru.renlero.flex.selfemployed.data.model.raw.NotificationsCounterResponseRaw
+import ru.renlero.flex.selfemployed.data.model.request.BindByPhoneRequest
+import ru.renlero.flex.selfemployed.data.model.request.CancelCheckRequest
+import ru.renlero.flex.selfemployed.domain.model.BindStatus
+import ru.renlero.flex.selfemployed.domain.model.BindStatusResponse
+import td.k_2
+import td.v_2
+import reactive.operators.f0_2
+
+/**
+ * Same contract as SelfEmployedBindingRepository, but the notification counter is fixed and errors
+ * go through ErrorRetryWhenC and ErrorRetryWhenD.
+ */
+class SelfEmployedBindingRepositoryV2(private val selfEmployedApi: SelfEmployedApi,
+                                      private val userPreferencesRepository: UserSettingsProvider,
+                                      private val mapperToBindStatusResponse: BindStatusResponseRaw.MapperToBindStatusResponse,
+                                      private val mapperToNotificationCountResponse: NotificationsCounterResponseRaw.MapperToNotificationCountResponseRaw) : BindRepository {
+    override fun bindByPhone(phone: String): k_2<*> {
+        val request = BindByPhoneRequest(phone)
+        val call = selfEmployedApi.bindByPhone(request)
+        return call.withRetry()
+    }
+
+    override fun bindStatus(): yd.i_2<*> {
+        val res = yd.q_2(selfEmployedApi.bindStatus().h(MultiFunctionRouter(3, ErrorRetryWhenC)),
+                KindedStatusMapper(1, mapperToBindStatusResponse))
+        // isBound reads this stored flag; statuses other than BOUND store false.
+        return yd.i_2(res, g_2<BindStatusResponse> {
+            val isBound = BindStatus.BOUND == it.bindStatus
+            userPreferencesRepository.isUserBound().value = isBound
+        })
+    }
+
+    override fun unbindPhone(ticketId: String): k_2<*> {
+        val request = CancelCheckRequest(ticketId)
+        val call = selfEmployedApi.cancellationCheck(request)
+        return call.withRetry()
+    }
+
+    // Answers with a fixed counter of 5 instead of calling the API.
+    override fun requestNotificationsCounter(): yd.q_2<*, *> {
+        // Errors on the fixed value take the same 424 check as bindStatus, so the chain matches
+        // the API-backed one.
+        return yd.q_2(x_2.f(NotificationsCounterResponseRaw(5))
+                .h(MultiFunctionRouter(3, ErrorRetryWhenC)),
+                SwitchFunctionAdapter(2, mapperToNotificationCountResponse))
+    }
+
+    /**
+     * Reflects the last bindStatus result, not a fresh server answer.
+     */
+    override fun isBound(): Boolean {
+        return userPreferencesRepository.isUserBound().value
+    }
+
+    override fun unbind(): k_2<*> {
+        return selfEmployedApi.unbind().withRetry()
+    }
+
+    override fun bindByInn(): k_2<*> {
+        return selfEmployedApi.bindByInn().withRetry()
+    }
+
+    // Retries the completable through its observable form.
+    fun b_2.withRetry(): k_2<*> {
+        // ErrorRetryWhenD, not ErrorRetryWhenC, handles completable retries here.
+        val retryHandler = FunctionRouter(1, ErrorRetryWhenD)
+        // An rd.b_2 already has an observable form through c(); any other completable is passed to
+        // v_2.
+        val observable: f_2<*> = if (this is rd.b_2<*>) this.c() else v_2<Any>(this)
+        return k_2(f0_2(observable, retryHandler))
+    }
+}

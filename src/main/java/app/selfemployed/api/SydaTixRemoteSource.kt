@@ -1,0 +1,22 @@
+package app.selfemployed.api
+
+import app.db.tasks.ListMapAdapter
+import app.tax.RangeProvider
+import ru.renlero.flex.selfemployed.data.SelfEmployedApi
+import ru.renlero.flex.selfemployed.data.model.raw.SydaTixResponseRaw
+
+class SydaTixRemoteSource(
+        private val selfEmployedApi: SelfEmployedApi,
+        private val mapperToSydaTix: SydaTixResponseRaw.MapperToSydaTixList
+) : RangeProvider {
+
+    /**
+     * Paging arguments go straight to getTaxNotifications; the raw response is mapped by
+     * mapperToSydaTix through ListMapAdapter of kind 3.
+     */
+    override fun loadRange(pageNumber: Int, pageCount: Int): yd.q_2<*, *> {
+        return yd.q_2(selfEmployedApi
+                .getTaxNotifications(pageNumber,pageCount),
+                ListMapAdapter(3,mapperToSydaTix))
+    }
+}

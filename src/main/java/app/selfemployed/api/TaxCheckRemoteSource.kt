@@ -1,0 +1,23 @@
+package app.selfemployed.api
+
+import app.db.tasks.Function1ListMapper
+import app.tax.RangeLoader
+import ru.renlero.flex.selfemployed.data.SelfEmployedApi
+import ru.renlero.flex.selfemployed.data.model.raw.TaxCheckResponseRaw
+
+class TaxCheckRemoteSource(
+        private val selfEmployedApi: SelfEmployedApi,
+        private val taxCheckResponseMapper: TaxCheckResponseRaw.MapperToTaxCheckList
+) : RangeLoader {
+
+    /**
+     * pageNumber and pageCount go to getTaxCheckList unchanged; the raw response is mapped by
+     * taxCheckResponseMapper.
+     */
+    override fun loadRange(pageNumber: Int, pageCount: Int): yd.q_2<*, *> {
+        val apiCall = selfEmployedApi
+                .getTaxCheckList(pageNumber, pageCount)
+        return yd.q_2(apiCall,
+                Function1ListMapper(2,taxCheckResponseMapper))
+    }
+}

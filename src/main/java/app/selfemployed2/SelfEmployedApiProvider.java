@@ -1,0 +1,31 @@
+package app.selfemployed2;
+
+import retrofit2.Retrofit;
+
+import ru.renlero.flex.selfemployed.data.SelfEmployedApi;
+
+import app.task.SurfaceProvider;
+
+public final class SelfEmployedApiProvider implements hd.c_2 {
+
+    public final me.a_2<Retrofit> retrofitProvider;
+
+    /**
+     * Takes the concrete RetrofitProvider but stores it as a generic provider.
+     */
+    public SelfEmployedApiProvider(SelfEmployedComponent.RetrofitProvider retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public Object get() {
+        Retrofit retrofit = retrofitProvider.get();
+
+        // A SelfEmployedApi is requested on every get(); this class keeps no instance.
+        SelfEmployedApi application = (SelfEmployedApi) SurfaceProvider
+                .createService(retrofit, "retrofit", SelfEmployedApi.class, "retrofit.create(SelfEmployedApi::class.java)");
+
+        com.google.gson.internal.i_2.f(application);
+        return application;
+    }
+}

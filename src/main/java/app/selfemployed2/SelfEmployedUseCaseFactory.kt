@@ -1,0 +1,22 @@
+package app.selfemployed2
+
+import bind.BindRepository
+import bind.SelfEmployedInteractorImpl
+import atoms.controls.binding.Factory
+import inject.Provider
+
+class SelfEmployedUseCaseFactory(
+    selfEmployedRepository: BindStatusUseCaseFactory
+) : Factory<SelfEmployedInteractorImpl> {
+
+    /**
+     * The constructor argument is kept as a Provider of BindRepository, so
+     * BindStatusUseCaseFactory must stay one.
+     */
+    @JvmField
+    val selfEmployedRepository: Provider<BindRepository> = selfEmployedRepository
+
+    override fun get(): SelfEmployedInteractorImpl {
+        return SelfEmployedInteractorImpl(selfEmployedRepository.get())
+    }
+}

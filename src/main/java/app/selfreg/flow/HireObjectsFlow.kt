@@ -1,0 +1,37 @@
+package app.selfreg.flow
+
+import app.logging2.Logger2
+import re.f_2
+import re.g_2
+import retrofit2.Response
+import ru.renlero.flex.selfreg.feature.forms.presentation.firststep.data.hireobjects.HireObjectsResponse
+
+/**
+ * Passes each successful response body through unchanged. It adds only unwrapping and error
+ * handling.
+ */
+class HireObjectsFlow(
+    private val upstream: f_2<Response<HireObjectsResponse>>
+) : f_2<HireObjectsResponse> {
+
+    override suspend fun collect(collector: g_2<HireObjectsResponse>) {
+        upstream.collect(HireObjectsMapper(collector))
+    }
+
+    private class HireObjectsMapper(
+        private val collector: g_2<HireObjectsResponse>
+    ) : g_2<Response<HireObjectsResponse>> {
+
+        override suspend fun emit(value: Response<HireObjectsResponse>) {
+            if (value.isSuccessful) {
+                // A successful response with no body still fails, using the HTTP status message as
+                // its text.
+                val dto = value.body() ?: throw Exception(value.message())
+                collector.emit(dto)
+            } else {
+                Logger2.logError(value.message())
+                throw Exception(value.message())
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.selfreg.forms
+
+import app.logging2.Logger2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+class ErrorHandlerLambda(private val viewModel: ThirdStepViewModel) :
+    suspend (FlowCollector<*>, Throwable) -> Unit {
+    /**
+     * Nothing is emitted, so the flow ends after the error. A null message becomes the text
+     * "null".
+     */
+    override suspend fun invoke(collector: FlowCollector<*>, error: Throwable) {
+        Logger2.logRouter.logException(error)
+        viewModel.mutableState.update { ViewState2.Error(error.message.toString()) }
+    }
+}

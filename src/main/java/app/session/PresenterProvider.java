@@ -1,0 +1,63 @@
+package app.session;
+
+import app.scheduling.SchedulersComponent;
+import app.screen.ScreenState;
+
+import errors.UnknownErrorSender;
+
+import cysavex.CysaVexInteractor;
+
+import ru.renlero.flex.base.data.error.SlackErrorSender;
+import ru.renlero.flex.base.presentation.mvp.BasePresenter;
+import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
+import ru.renlero.flex.navigation.core.router.Router;
+import ru.renlero.flex.tasks.presentation.seller.rejectinfo.SellerRejectInfoPresenter;
+
+/**
+ * Builds one of two objects, chosen by caseIndex. The three providers mean different things in
+ * each case.
+ */
+public final class PresenterProvider implements hd.c_2 {
+
+    public final int caseIndex;
+
+    public final me.a_2 firstProvider;
+
+    public final me.a_2 secondProvider;
+
+    public final me.a_2 thirdProvider;
+
+    /**
+     * caseId 0 builds a LogoutReceiver. Any other value builds a SellerRejectInfoPresenter.
+     */
+    public PresenterProvider(me.a_2 firstProvider, me.a_2 secondProvider, me.a_2 thirdProvider, int caseId) {
+        this.caseIndex = caseId;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    @Override
+    public final Object get() {
+        int caseId = this.caseIndex;
+        // The local names match case 0. In the default case the same providers supply
+        // CysaVexInteractor, UnknownErrorSender and Router.
+        me.a_2 schedulers = this.thirdProvider;
+        me.a_2 slackErrorSender = this.secondProvider;
+        me.a_2 screenState = this.firstProvider;
+        switch (caseId) {
+            case 0:
+                // Each cast fails with ClassCastException if a provider yields a different type.
+                return new LogoutReceiver((ScreenState) screenState.get(), (SlackErrorSender) slackErrorSender.get(), (SchedulersComponent) schedulers.get());
+            default:
+                {
+                    BasePresenter presenter = new SellerRejectInfoPresenter((CysaVexInteractor) screenState.get());
+                    // The navigator and router are set after construction, so they are not yet
+                    // assigned while the presenter's constructor runs.
+                    BasePresenter_MembersInjector.injectNavigator(presenter, (UnknownErrorSender) slackErrorSender.get());
+                    presenter.router = (Router) schedulers.get();
+                    return presenter;
+                }
+        }
+    }
+}

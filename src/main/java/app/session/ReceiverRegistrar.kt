@@ -1,0 +1,15 @@
+package app.session
+
+import android.content.Context
+import od.a_2
+
+/** Registers the receiver for its own intent filter.  */
+class ReceiverRegistrar(val context: Context?, val receiver: LogoutReceiver) : a_2 {
+
+    /**
+     * Registers the receiver with its own filter again; does nothing when context is null.
+     */
+    override fun run() {
+        context?.registerReceiver(receiver, receiver.filter)
+    }
+}

@@ -1,0 +1,6 @@
+package app.shape;
+
+public enum CornerShape {
+    CIRCLE,
+    SQUIRCLE
+}

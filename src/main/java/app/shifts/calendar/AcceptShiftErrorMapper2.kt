@@ -1,0 +1,35 @@
+package app.shifts.calendar
+
+import app.rx2.hasHttpErrorCode
+import id.b_2
+import ru.renlero.flex.base.data.error.ParsedHttpException
+import ru.renlero.flex.selrera.data.model.exception.AcceptShiftHttpException
+import ru.renlero.flex.selrera.domain.model.exceptions.AcceptShiftException
+import td.g_2
+
+object AcceptShiftErrorMapper2 : (Any?) -> g_2 {
+
+    override fun invoke(t: Any?): g_2 {
+        // Input must be a Throwable; anything else throws ClassCastException.
+        val chain = t as Throwable
+        var uError: Throwable = chain
+        // Only a 400 ParsedHttpException whose model code is SHIFT_ACCEPT_FAILED becomes
+        // AcceptShiftException; every other error passes through unchanged.
+        if (hasHttpErrorCode(chain, 400)) {
+            if (chain is ParsedHttpException) {
+                val parcelableHttpException = chain.model() as AcceptShiftHttpException?
+                var msg: String? = null
+                if (parcelableHttpException != null) {
+                    if (parcelableHttpException.code == "SHIFT_ACCEPT_FAILED") {
+                        msg = parcelableHttpException.message
+                    }
+                }
+                uError = when (msg) {
+                    null -> chain as Exception
+                    else -> AcceptShiftException(msg)
+                }
+            }
+        }
+        return b_2.k(uError)
+    }
+}

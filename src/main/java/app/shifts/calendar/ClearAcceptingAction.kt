@@ -1,0 +1,15 @@
+package app.shifts.calendar
+
+class ClearAcceptingAction(
+    private val owner: CalendarShiftRepository
+) : od.a_2 {
+
+    /**
+     * Same steps as ClearLoadingAction, but with a CalendarShiftRepository owner.
+     */
+    override fun run() {
+        owner.tasksPreferences.hasPlannedShift.value = false
+
+        owner.pushNotificationManager.createChannel()
+    }
+}

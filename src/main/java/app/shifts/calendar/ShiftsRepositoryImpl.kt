@@ -1,0 +1,111 @@
+package app.shifts.calendar
+
+import app.calendar.ShiftRepository
+import app.context.TasksPreferences
+import app.notify2.NotificationChannels
+import app.rx2.formatRfc3339Local
+import app.rx2.countDaysInclusive
+import app.rx2.just
+import app.rx2.toLocalDate2
+import app.rx2.truncateToDayStart
+import id.b_2
+import id.o_2
+import td.m_2
+import td.s_2
+import time.ClockService
+import yd.p_2
+import yd.q_2
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import ru.renlero.flex.selrera.data.ShiftApi
+import ru.renlero.flex.selrera.data.model.AcceptShiftRequest
+import ru.renlero.flex.selrera.data.model.CancelShiftRequest
+import ru.renlero.flex.selrera.data.model.ShiftsResponseRaw
+
+class ShiftsRepositoryImpl(
+        private val shiftApi: ShiftApi,
+        private val shiftResponseMapper: ShiftsResponseRaw.MapperToShifts,
+        private val trueTime: ClockService,
+        val tasksPreferences: TasksPreferences,
+        val pushNotificationManager: NotificationChannels
+) : ShiftRepository {
+
+    override fun loadCalendar(): m_2<*> {
+        // Loading the state also rewrites the stored planned-shift flag through
+        // PlanningShiftsMapperSuccess.
+        return m_2(q_2(shiftApi.loadPlannedShiftsState(), PlanningShiftsMapperSuccess(this)))
+    }
+
+    override fun observeAvailable(): o_2<Boolean> {
+        return tasksPreferences.hasPlannedShift.asObservable()
+    }
+
+    override fun acceptShifts(ids: Set<String>): s_2 {
+        // Using a set means duplicate ids are never sent in the request.
+        val acceptShiftRequest = AcceptShiftRequest(ids.toList())
+
+        return s_2(
+                shiftApi.acceptShifts(acceptShiftRequest)
+                        .h(ClearLoadingAction(this)),
+                AcceptShiftErrorMapper
+        )
+    }
+
+    override fun cancelShift(id: String): b_2 {
+        val cancelShiftRequest = CancelShiftRequest(listOf(id))
+
+        return s_2(shiftApi.cancelShift(cancelShiftRequest), CancelShiftErrorMapper)
+    }
+
+    override fun getShifts(from: LocalDate, to: LocalDate): q_2<*, *> {
+        // The range covers whole local days, from 00:00 on from to 23:59:59.999999999 on to.
+        val fromWithTime = formatRfc3339Local(from.atTime(LocalTime.MIDNIGHT))
+        val toWithTime = formatRfc3339Local(to.atTime(LocalTime.MAX))
+
+        // Mapped shifts are sorted by address, start and end before they are emitted.
+        return q_2(
+                q_2(shiftApi.getShifts(fromWithTime, toWithTime), shiftResponseMapper),
+                ShiftSorter
+        )
+    }
+
+    override fun getShiftDates(date: LocalDate?): p_2<List<LocalDate>> {
+
+        val currentDate = trueTime.currentDate()
+        currentDate.truncateToDayStart()
+
+        // 10 days before the current date
+        val firstDayForRange = Instant.ofEpochMilli(currentDate.time - 864000000L)
+                .atZone(ZoneId.systemDefault())
+                .toLocalDate()
+
+        // A future date stretches the list from ten days back through that date. For example,
+        // today the 20th and date the 25th give the 10th to the 25th, which is 16 days. Otherwise
+        // 14 days are listed.
+        val daysCount = if (date != null) {
+            if (date.isAfter(LocalDate.now())) {
+                countDaysInclusive(firstDayForRange, date)
+            } else {
+                14L // 14 - 2 weeks
+            }
+        } else {
+            14L
+        }
+
+        // One date per day, starting ten days before the current date.
+        return (0L until daysCount)
+                .map { firstDayForRange.plusDays(it) }
+                .just()
+    }
+
+    /**
+     * Today's date comes from the injected clock service.
+     */
+    override fun today(): LocalDate {
+        return trueTime
+                .currentDate()
+                .toLocalDate2()
+    }
+}

@@ -1,0 +1,5 @@
+package app.startup;
+
+public enum AppStartupEvent {
+    APP_INIT_TIME,
+}

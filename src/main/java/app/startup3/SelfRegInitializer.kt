@@ -1,0 +1,54 @@
+package app.startup3
+
+import android.app.Application
+import app.logging2.LoggerConfig
+import okhttp3.CookieJar
+import ru.renlero.flex.base.data.Initializer
+import ru.renlero.flex.base.data.provider.AppInfoProvider
+import ru.renlero.flex.selfreg.exceptions.AlreadyInitializedConfigException
+import app.config.AppHooks
+import app.config.BuildEnvironment
+import app.config.SelfRegistrationConfig
+import selfregistrationcore.SelfRegistrationComponent
+import app.di12.UserIdReference
+
+class SelfRegInitializer(
+    private val application: Application,
+    private val galroNexCookieJar: gd.a_2<CookieJar>,
+    private val getUserId: UserIdReference,
+    private val appInfoProvider: AppInfoProvider
+) : Initializer {
+  override fun init() {
+    // Built before the checks, so galroNexCookieJar.get() runs even when init then throws.
+    val config = SelfRegistrationConfig(
+        getUserId = getUserId,
+        environment = if (appInfoProvider.isReleaseBuild) BuildEnvironment.PROD else BuildEnvironment.STG,
+        galroNexCookieJar = galroNexCookieJar.get(),
+        vacancyParams = SelfRegistrationConfig.VacancyParams(
+            customers = listOf("flex"),
+            countryIds = listOf(7L),
+            vacancies = listOf("courierFlexPark"),
+            hireObjectUUIDs = listOf(""),
+            channels = listOf("agents")
+        )
+    )
+    // Double-checked so the component is created only once
+    if (AppHooks.component != null) {
+      // A second init throws instead of replacing the existing component.
+      throw AlreadyInitializedConfigException()
+    }
+    // The lock keeps two threads from both passing the check and creating two components.
+    synchronized(AppHooks) {
+      if (AppHooks.component != null) {
+        throw AlreadyInitializedConfigException()
+      }
+      AppHooks.component = SelfRegistrationComponent(application, config)
+    }
+    // Reached only after the component is set; release builds log to Sentry, others to Timber.
+    LoggerConfig.logger = if (appInfoProvider.isReleaseBuild) {
+      LoggerConfig.LoggerType.Sentry
+    } else {
+      LoggerConfig.LoggerType.Timber
+    }
+  }
+}

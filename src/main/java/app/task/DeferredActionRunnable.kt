@@ -1,0 +1,34 @@
+package app.task
+
+import androidx.camera.core.p_2
+import taskcomplete.impl.TaskCompleteRepositoryImpl
+import future.PendingResult
+import ru.renlero.flex.base.data.model.StartWorkModel
+
+class DeferredActionRunnable(@JvmField val mode: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Runnable {
+
+    override fun run() {
+        when (mode) {
+            0 -> {
+                val source = first as p_2
+                val resolver = second as PendingResult.Resolver?
+                synchronized(source.a) {
+                    if (!source.s.isDone) {
+                        source.s.cancel(true)
+                    }
+                    source.q.e()
+                }
+                // The resolver is resolved outside the lock, after cleanup, and only when it is
+                // present.
+                resolver?.resolve(null)
+            }
+            else -> {
+                val repository = first as TaskCompleteRepositoryImpl
+                val startWorkModel = second as StartWorkModel
+                // Any mode other than 0 lands here; the tag and keepExisting match the repository
+                // branch of MultiTaskRunnable.
+                repository.workerHelper.runUniqueWork(startWorkModel, tag = "GLOBAL_WORKER_TAG", keepExisting = false)
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.task
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import future.PendingResult
+import io.sentry.util.b_2
+import java.io.File
+
+/**
+ * The mode picks how target is cast; a target of the wrong type throws ClassCastException.
+ */
+class DispatchRunnable(@JvmField val target: Any?, @JvmField val mode: Int) : Runnable {
+
+    override fun run() {
+        when (mode) {
+            0 -> {
+                (target as PendingResult.Resolver).resolve(null)
+            }
+            1 -> {
+                val owner = target as ProcessLifecycleOwner
+                val resumedCounter = owner.b
+                val registry = owner.f
+                // With a zero resumed count, c is set and ON_PAUSE is sent.
+                if (resumedCounter == 0) {
+                    owner.c = true
+                    registry.f(Lifecycle.Event.ON_PAUSE)
+                }
+                // ON_STOP is sent only once a pause has been recorded in c and owner.a is zero; d
+                // then records it.
+                if (owner.a == 0 && owner.c) {
+                    registry.f(Lifecycle.Event.ON_STOP)
+                    owner.d = true
+                }
+            }
+            else -> {
+                val files = target as Array<File>?
+                if (files != null) {
+                    for (file in files) {
+                        b_2.a(file)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.task
+
+import androidx.camera.core.h_2
+import colorspace.DoubleTransform
+import colorspace.TransferCurve
+import io.sentry.t1_2
+import io.sentry.u1_2
+import ru.renlero.flex.base.data.AnalyticsUserInfoHandler
+
+class FunctionEvaluator(@JvmField val target: Any?) : h_2.j_2.b_2, DoubleTransform, u1_2 {
+
+    override fun transform(value: Double): Double {
+        val curve = target as TransferCurve
+        val scale = curve.scale
+        // Above the threshold the curve is a power, below it a line; for example, scale 1, offset
+        // 0, exponent 2 and value 0.5 give 0.25.
+        return if (value >= curve.threshold) Math.pow(scale * value + curve.offset, curve.exponent) else value * curve.linearSlope
+    }
+
+    override fun a(scope: t1_2) {
+        AnalyticsUserInfoHandler.applyUserInfo(target as Pair<*, *>, scope)
+    }
+}

@@ -1,0 +1,83 @@
+package app.task
+
+import android.content.Intent
+import androidx.room.k_2
+import androidx.room.y_2
+import app.userban.WorkerTaskSource
+
+class LifecycleActionRunnable(@JvmField val target: Any?, @JvmField val mode: Int) : Runnable {
+
+    override fun run() {
+        when (mode) {
+            0 -> {
+                val resources = target as SurfaceResources
+                synchronized(resources.lock) {
+                    // The released flag, read and set under the lock, makes the three closes run
+                    // once; later runs do nothing.
+                    if (!resources.released) {
+                        resources.reader.close()
+                        resources.surface.release()
+                        resources.outputSurface.close()
+                        resources.released = true
+                    }
+                }
+            }
+            1 -> {
+                val liveData = target as y_2
+                // compareAndSet lets only the first run register the observer.
+                if (liveData.s.compareAndSet(false, true)) {
+                    val invalidationTracker = liveData.l.invalidationTracker
+                    val observer = liveData.p
+                    invalidationTracker.a(k_2.e_2(invalidationTracker, observer))
+                }
+                // Recomputes the value as long as it keeps being invalidated.
+                do {
+                    val computing = liveData.r
+                    // Only one run computes at a time; a run that loses the race skips computing
+                    // and leaves the loop.
+                    val started = computing.compareAndSet(false, true)
+                    val invalid = liveData.q
+                    var computed = false
+                    if (started) {
+                        try {
+                            var value: Any? = null
+                            // Each pass clears the invalid flag before calling, so an invalidation
+                            // during the call triggers another pass.
+                            while (invalid.compareAndSet(true, false)) {
+                                try {
+                                    value = liveData.o.call()
+                                    computed = true
+                                } catch (e: Exception) {
+                                    throw RuntimeException("Exception while computing database live data.", e)
+                                }
+                            }
+                            // A value is published only if computed at least once; otherwise the
+                            // previous value stays.
+                            if (computed) {
+                                liveData.i(value)
+                            }
+                        } finally {
+                            // Reset in finally so that a thrown compute error does not block later
+                            // runs.
+                            computing.set(false)
+                        }
+                    }
+                } while (computed && invalid.get())
+            }
+            else -> {
+                val workerTaskSource = target as WorkerTaskSource
+                // The running flag makes the cancel and the activity start happen at most once per
+                // source.
+                if (!workerTaskSource.running) {
+                    workerTaskSource.running = true
+                    val tags = listOf("DEFAULT_WORKER_TAG")
+                    workerTaskSource.workerHelper.cancelAllWorkByTags(tags)
+                    val intent = Intent("ru.renlero.flex.MAIN_ACTIVITY")
+                    intent.setFlags(268468224)
+                    intent.putExtra("ACTION_BLOCK_USER", true)
+                    workerTaskSource.context.startActivity(intent)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.task.data
+
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicReference
+import reactive.streams.Publisher
+import ru.renlero.flex.common.domain.model.ResultState
+
+abstract class CachedFetchSource {
+
+    /**
+     * Combines stored data with a network fetch that persists its result. Both sources are
+     * subscribed on the io scheduler.
+     */
+    fun fetchWithCache(
+        databaseFlowable: Flowable<List<Any?>>,
+        netMaybeWithPersist: Maybe<Any?>
+    ): Flowable<*> {
+        // Holds the first item of the latest stored list, or null when that list was empty.
+        val cachedData = AtomicReference<Any?>()
+        val successProcessor = he.b_2<ResultState<Any?>>()
+        // publish().refCount() lets both branches below share one database subscription, so the
+        // query is not subscribed twice.
+        val sharedDatabase = databaseFlowable
+            .doOnNext { cachedData.set(it.firstOrNull()) }
+            .publish()
+            .refCount()
+            .subscribeOn(Schedulers.io())
+        val network = netMaybeWithPersist.subscribeOn(Schedulers.io())
+        // Without stored data only the network result is loaded, otherwise the stored item is shown as loading first
+        val firstEmission = ud.l0_2(sharedDatabase).flatMap { list ->
+            if (list.isEmpty()) {
+                buildCachedFlowable(this, network, cachedData)
+            } else {
+                loadingThen(ResultState.Loading(list.first()), buildCachedFlowable(this, network, cachedData))
+            }
+        }
+        // Stored items are emitted as success before the processor's results
+        val laterEmissions = ud.j0_2(sharedDatabase).flatMap { list ->
+            var result: Flowable<out Any?> = successProcessor
+            if (list.isNotEmpty()) {
+                result = loadingThen(ResultState.Success(list.first()), result)
+            }
+            result
+        }
+        val merged = Flowable.merge(firstEmission, laterEmissions)
+        return ud.y_2(merged, FetchResultHandler(this, cachedData, successProcessor))
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun buildCachedFlowable(
+            source: CachedFetchSource,
+            networkMaybe: Maybe<Any?>,
+            cachedData: AtomicReference<Any?>
+        ): Flowable<Any?> {
+            val networkFlowable: Flowable<Any?> = networkMaybe.toFlowable()
+                .flatMap { NetworkResultMapper.INSTANCE.invoke(it) as Publisher<Any?> }
+            val fallback = CachedDataFallback(cachedData)
+            return ud.z_2(networkFlowable) { fallback.invoke(it) }
+        }
+
+        @JvmStatic
+        fun loadingThen(state: ResultState<*>, flowable: Flowable<out Any?>): Flowable<Any?> {
+            // The state is always emitted first. The flowable is subscribed only after the state
+            // completes.
+            return Flowable.concat(Flowable.just<Any?>(state), flowable)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.task.data
+
+import app.delivery3.DeliveryApi
+
+class FetchedListCheckRef(private val receiver: DeliveryApi) :
+    (List<Any?>) -> List<Any?> {
+
+    override fun invoke(p1: List<Any?>): List<Any?> {
+        // Casts the receiver to TaskRepositoryImpl. Any other DeliveryApi fails with
+        // ClassCastException.
+        return TaskRepositoryImpl.filterFetched(receiver as TaskRepositoryImpl, p1)
+    }
+}

@@ -1,0 +1,13 @@
+package app.task.data
+
+import app.delivery3.DeliveryApi
+
+class FetchedListVerifierRef(private val receiver: DeliveryApi) :
+    (List<Any?>) -> List<Any?> {
+
+    override fun invoke(p1: List<Any?>): List<Any?> {
+        // Requires a TaskRepositoryImpl receiver. The cast throws ClassCastException for any other
+        // DeliveryApi.
+        return TaskRepositoryImpl.filterFetched(receiver as TaskRepositoryImpl, p1)
+    }
+}

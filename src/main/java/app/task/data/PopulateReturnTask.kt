@@ -1,0 +1,35 @@
+package app.task.data
+
+import app.rx2.DelegatingConsumer
+import app.db.tasks.ClientReturnTaskMerger
+import app.db.tasks.CompletedTaskConsumer
+import app.db.tasks.FunctionRouter
+import ru.renlero.flex.common.data.entities.TaskEntity
+import vd.o_2
+import vd.x_2
+import yd.i_2
+
+class PopulateReturnTask(
+    val store: JalratroTaskProcessor,
+    val taskId: Long
+) : (TaskEntity) -> Any? {
+    // Populates the return task from the stored one, then inserts it
+    override fun invoke(task: TaskEntity): Any? {
+        val taskStorage = store.taskStorage
+        val populator = taskStorage.getDao()
+        // The stored task is looked up by task.id and merged with the incoming task before the
+        // completed-task consumer gets it.
+        val populatedTask = x_2(
+            o_2(
+                populator.tasksDao.findTaskById(task.id),
+                FunctionRouter(0, ClientReturnTaskMerger(populator, task, false))
+            ).c(task)
+        )
+        // The guard checks taskId, not task.id, so the two ids need not match.
+        return store.invokeIfHasNoUnfinishedWorks(
+            taskId,
+            i_2(populatedTask, DelegatingConsumer(2, CompletedTaskConsumer(taskStorage))),
+            false
+        )
+    }
+}

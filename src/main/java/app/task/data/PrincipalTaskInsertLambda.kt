@@ -1,0 +1,29 @@
+package app.task.data
+
+import app.db.tasks.ConsumerRouter
+import app.db.tasks.PrincipalTaskUpdater
+import app.db.tasks.SyncedTaskConsumer
+import app.db.tasks.TaskMapAdapter
+import ru.renlero.flex.common.data.entities.TaskEntity
+import vd.o_2
+import vd.x_2
+import yd.i_2
+
+class PrincipalTaskInsertLambda(
+        private val taskService: TaskRepositoryImpl,
+        private val taskId: Long
+) : (TaskEntity) -> Any {
+
+    override fun invoke(entity: TaskEntity): Any {
+        val tasksDao = taskService.tasksDao
+        val populator = tasksDao.taskPopulator()
+        // Populates the new task from the stored one, falling back to the new task when none is stored, then inserts it
+        val storedTask = populator.taskDao.getPrincipalTaskById(entity.id)
+        val populatedTask = x_2(o_2(storedTask, TaskMapAdapter(0, PrincipalTaskUpdater(entity, false))).c(entity))
+        // Stores through SyncedTaskConsumer, whereas the jalratro path uses FetchedTaskConsumer.
+        val insertTask = i_2(populatedTask, ConsumerRouter(0, SyncedTaskConsumer(tasksDao)))
+        // The insert is handed over, not run here; invokeIfHasNoUnfinishedWorks decides for taskId
+        // and its result is returned.
+        return taskService.invokeIfHasNoUnfinishedWorks(taskId, insertTask, false)
+    }
+}

@@ -1,0 +1,18 @@
+package app.task.data
+
+import od.o_2
+
+// Adapts a Kotlin function to the mapper interface; kind tells the wrapped result types apart
+class ResultMapper<T, R>(
+    val kind: Int,
+    val function: (T) -> R
+) : o_2<T, R> {
+
+    /**
+     * Both branches call function, so every kind value maps identically.
+     */
+    override fun apply(value: T): R = when (kind) {
+        0 -> function.invoke(value)
+        else -> function.invoke(value)
+    }
+}

@@ -1,0 +1,21 @@
+package app.task.state
+
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+data class SellerCargoGroup(
+    @StringRes val nameId: Int,
+    val hasHeader: Boolean,
+    val quantity: Int,
+    val cargo: List<CargoItem>,
+) {
+
+    data class CargoItem(
+        val id: String,
+        @DrawableRes val iconId: Int,
+        @StringRes val copyInfoId: Int,
+        @StringRes val stateTextId: Int,
+        @ColorRes val stateColorId: Int,
+    )
+}

@@ -1,0 +1,310 @@
+package app.tasks
+
+import android.annotation.SuppressLint
+import app.flex.taskrx.FTasksRepositoryContract
+import app.db.tasks.TaskStore
+import app.task.mapper.TaskMapper
+import model.Task
+import app.context.TasksPreferences
+import ru.renlero.flex.base.domain.model.LatLng
+import ru.renlero.flex.common.data.dbmodel.flex.TaskStateDb
+import ru.renlero.flex.common.data.model.FTasksUpdateState
+import ru.renlero.flex.common.domain.model.flex.Shift
+import ru.renlero.flex.common.domain.model.flex.TaskState
+import ru.renlero.flex.flextasklist.TaskListApi
+import ru.renlero.flex.flextasklist.data.model.TaskStateEvent
+import ru.renlero.flex.flextasklist.data.model.raw.ClosedTasksResponse
+import ru.renlero.flex.flextasklist.data.model.raw.TasksResponseRaw
+import ru.renlero.flex.flextasklist.data.model.request.LocationRequest
+import ru.renlero.flex.flextasklist.data.model.request.OpenShiftRequest
+import ru.renlero.flex.flextasklist.data.model.request.TaskEventRequest
+import ru.renlero.flex.cysavex.domain.model.TaskCancellationReason
+import ru.renlero.flex.tracking.location.data.LocationRequester
+import rxutils.toSingle
+import app.scheduling.SchedulersComponent
+import vehicle.LicensePlate
+import java.util.concurrent.CancellationException
+
+@SuppressLint("CheckResult")
+class FlexTaskRepository(
+    schedulersFactory: SchedulersComponent,
+    private val taskListApi: TaskListApi,
+    private val flexDao: TaskStore,
+    private val ftasksPreferences: TasksPreferences,
+    private val mapperToTaskResponse: TasksResponseRaw.MapperToTaskResponse,
+    private val mapperToClosedTask: ClosedTasksResponse.MapperToClosedTask,
+    private val taskMapper: TaskMapper,
+    private val locationRetriever: LocationRequester
+) : FTasksRepositoryContract {
+
+    var hasPendingUpdate: Boolean = false
+
+    private val lastTaskId: ke.a_2<Long> = ke.a_2.b(-1L)
+
+    private val routeDistance: ke.a_2<Float> = ke.a_2.b(0F)
+
+    init {
+        // This chain is built once per repository. Each value ShouldUpdateFilter lets through
+        // starts its own fetchTasks call, and flatMapSingle does not wait for an earlier fetch to
+        // finish.
+        val tasksUpdates = ftasksPreferences.tasksUpdateState.asObservable()
+            .observeOn(schedulersFactory.getMainScheduler())
+            .filter(FlexTaskRepository.ShouldUpdateFilter)
+            .flatMapSingle { fetchTasks() }
+        ie.d_2.i(
+            tasksUpdates,
+            ErrorLogger,
+            { ftasksPreferences.tasksUpdateState.value = FTasksUpdateState.NO_UPDATE_STATE },
+            2
+        )
+    }
+
+    override fun listenTasks() =
+        flexDao.listenTasks().map(taskMapper::map)
+
+    override fun getTasks() =
+        flexDao.getTasks().map(taskMapper::map)
+
+    override fun getClosedTasks() =
+        taskListApi.getClosedTasks()
+            .map(mapperToClosedTask)
+
+    override fun startLoading() {
+        // The lambda passed to td.e_2 in sendNextTaskEvent sets this back to false.
+        ftasksPreferences.isTriggeredTasksLoading.value = true
+    }
+
+    override fun isLoading(): Boolean = ftasksPreferences.isTriggeredTasksLoading.value
+
+    override fun observeHasActiveTasks(): id.o_2<Boolean> = ftasksPreferences.hasCurrentTasks.asObservable()
+
+    override fun fetchTasks() =
+        taskListApi.getTasks()
+            .map(mapperToTaskResponse)
+            .map {
+                val (shift, tasks, routeCalculating) = it
+                val previousTasksIds = flexDao.getPendingTasks()
+                val newTaskIds = tasks.map { it.id }
+                // Tasks stored locally but no longer returned by the server
+                val oldTaskIds = (previousTasksIds subtract newTaskIds).toSet()
+                // Ids stored locally but missing from the response go to syncTasks as oldTaskIds
+                // alongside the refreshed tasks.
+                flexDao.syncTasks(tasks.map {
+                    it.apply {
+                        isRouteCalculating = routeCalculating
+
+                        // Each incoming task takes photoInfo from the row already stored under its
+                        // id, so a refresh keeps that stored value; tasks not yet stored keep what
+                        // the server sent.
+                        val taskDb = flexDao.findTask(it.id)
+                        if (taskDb != null) {
+                            it.photoInfo = taskDb.photoInfo
+                        }
+                    }
+                }, oldTaskIds)
+
+                // The isNotEmpty check is needed because all on an empty list is true, and an
+                // empty list must not count as every task finished.
+                val allTasksFinished = tasks.isNotEmpty() && tasks.all {
+                    it.state == TaskStateDb.DONE || it.state == TaskStateDb.CANCEL
+                }
+
+                val hasPlannedShifts = !ftasksPreferences.hasPlannedShift.value
+
+                // Branches are tried in order. An empty task list never sets allTasksFinished, so
+                // it falls through to the shift state the server sent.
+                val shiftState: Shift.State = when {
+                    tasks.isNotEmpty() && !allTasksFinished -> Shift.State.WORKING
+                    allTasksFinished && !hasPlannedShifts -> Shift.State.OPENED
+                    allTasksFinished && hasPlannedShifts -> Shift.State.CLOSING
+                    else -> shift.state
+                }
+
+                ftasksPreferences.shiftState.value = shiftState
+                ftasksPreferences.courierType.value = shift.courierType
+                ftasksPreferences.isRouteCalculating.value = routeCalculating
+                ftasksPreferences.isResolvedCourierType.value = true
+
+                ftasksPreferences.hasOfferTasks.value = tasks.any { it.state == TaskStateDb.OFFER }
+                // OFFER tasks are left out here; hasOfferTasks tracks them separately.
+                ftasksPreferences.hasCurrentTasks.value = tasks.any {
+                    it.state == TaskStateDb.NEW
+                            || it.state == TaskStateDb.IN_PROGRESS
+                            || it.state == TaskStateDb.ARRIVED
+                }
+
+                // Callers get routeCalculating with the shift state computed above, not the raw
+                // shift state from the server.
+                routeCalculating to shiftState
+            }
+
+    override fun requestTasksUpdate() {
+        ftasksPreferences.tasksUpdateState.value = FTasksUpdateState.SHOULD_UPDATE_STATE
+    }
+
+    override fun observeHasOfferTasks(): id.o_2<Boolean> = ftasksPreferences.hasOfferTasks.asObservable()
+
+    override fun getCourierType() =
+        ftasksPreferences.courierType.value.toSingle()
+
+    override fun getCancellationReasons(taskId: Long): id.x_2<List<TaskCancellationReason>> =
+        yd.o_2 { requireNotNull(flexDao.findTask(taskId)) }
+            .map { taskDb ->
+                taskMapper.toTask(taskDb).cancelReasons
+            }
+
+    override fun sendNextTaskEvent(
+        task: Task,
+        location: LatLng?
+    ): td.s_2 {
+        // The event sent is the state after the current one, e.g. OFFER sends NEW. ARRIVED, DONE
+        // and CANCEL throw IllegalStateException here, before any request is built.
+        val event = when (task.state) {
+            TaskState.OFFER -> TaskStateEvent.NEW.transition
+            TaskState.NEW -> TaskStateEvent.IN_PROGRESS.transition
+            TaskState.IN_PROGRESS -> TaskStateEvent.ARRIVED.transition
+            TaskState.ARRIVED,
+            TaskState.DONE,
+            TaskState.CANCEL -> error("${task.state} state is illegal to transition")
+        }
+
+        val sendEvent = taskListApi.sendTaskEvent(
+            task.id, TaskEventRequest(
+                event,
+                location?.latitude,
+                location?.longitude
+            )
+        )
+            .j { requestTasksUpdate() }
+            .h { }
+            .d(td.c_2 {
+                // Only a task still in OFFER resets the rejected-offers counter; later transitions
+                // leave it unchanged.
+                if (task.state == TaskState.OFFER) {
+                    resetPendingOffers()
+                }
+            })
+
+        // The predicate matches only CancellationException; every other error type returns false.
+        return td.s_2(
+            td.e_2(sendEvent) { ftasksPreferences.isTriggeredTasksLoading.value = false }
+        ) { error: Throwable ->
+            error is CancellationException
+        }
+    }
+
+    override fun getRouteCalculating() =
+        ftasksPreferences.isRouteCalculating.value.toSingle()
+
+    override fun getShiftState() =
+        ftasksPreferences.shiftState.value.toSingle()
+
+    override fun observeRouteCalculating(): id.o_2<Boolean> {
+        return ftasksPreferences.isRouteCalculating.asObservable()
+    }
+
+    override fun observeIsOpening(): id.o_2<Boolean> {
+        return ftasksPreferences.hasPlannedShift.asObservable()
+    }
+
+    override fun observePendingOffers(): id.o_2<Int> {
+        return ftasksPreferences.rejectedOffersCount.asObservable()
+    }
+
+    override fun resetPendingOffers() {
+        ftasksPreferences.rejectedOffersCount.value = 0
+    }
+
+    override fun observeShift(): id.o_2<Shift> {
+        return id.o_2.combineLatest(
+            ftasksPreferences.shiftState.asObservable(),
+            ftasksPreferences.courierType.asObservable()
+        ) { a, b -> a to b }
+            .map(ShiftMapper)
+    }
+
+    override fun closeShift(): td.r {
+        return taskListApi.sendCloseShift()
+            .h { ftasksPreferences.rejectedOffersCount.value = 0 }
+    }
+
+    override fun openShift(licensePlate: LicensePlate?): td.r {
+        // The location request is given 30000 ms. If no location comes back, the shift is opened
+        // with a null location instead of failing.
+        val openShift = yd.l_2(locationRetriever.requestLocation(30000L)) { location ->
+            val currentLocation = location.getOrNull()
+            val locationRequest = currentLocation
+                ?.let { LocationRequest(it.latitude, it.longitude) }
+
+            val request = OpenShiftRequest(
+                licensePlate?.brand,
+                licensePlate?.number,
+                locationRequest
+            )
+            taskListApi.openShift(request)
+                .h { }
+        }
+        return td.s_2(openShift) { error: Throwable ->
+            error is CancellationException
+        }
+            .h {
+                // OPENING is written locally in this callback; the shift state fetchTasks writes
+                // is worked out from the task list on the next fetch.
+                ftasksPreferences.shiftState.value = Shift.State.OPENING
+            }
+    }
+
+    override fun getPendingUpdate() =
+        hasPendingUpdate.toSingle()
+
+    override fun acceptOrder(taskId: Long): td.r {
+        return taskListApi.acceptOrder(taskId)
+            .h {
+                ftasksPreferences.rejectedOffersCount.value = 0
+            }
+    }
+
+    override fun rejectOrder(taskId: Long): td.r {
+        return taskListApi.rejectOrder(taskId)
+            .h {
+                val rejectedOffers = ftasksPreferences.rejectedOffersCount.value
+                // Each rejected order adds one to the counter, e.g. 2 becomes 3. acceptOrder,
+                // closeShift and resetPendingOffers set it back to 0.
+                ftasksPreferences.rejectedOffersCount.value = rejectedOffers + 1
+            }
+    }
+
+    override fun getLastTaskId(): ke.a_2<Long> {
+        return lastTaskId
+    }
+
+    override fun getRouteDistance(): ke.a_2<Float> {
+        return routeDistance
+    }
+
+    object ShouldUpdateFilter : (FTasksUpdateState) -> Boolean {
+
+        override fun invoke(state: FTasksUpdateState): Boolean = state.shouldUpdate
+
+    }
+
+    object ShiftMapper : (Pair<Shift.State, Shift.CourierType?>) -> Shift {
+
+        override fun invoke(state: Pair<Shift.State, Shift.CourierType?>): Shift {
+            return Shift(state.first, state.second)
+        }
+
+    }
+
+    companion object {
+
+        object ErrorLogger : (Throwable) -> Unit {
+
+            override fun invoke(t: Throwable) {
+                s10.a_2.a.f(t)
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.tasks
+
+class ListMapper(
+    private val type: Int,
+    private val mapper: (Any) -> Any,
+) : od.Function<Any, Any> {
+    /**
+     * Both branches call mapper the same way; type has no effect.
+     */
+    override fun apply(p0: Any): Any {
+        // type tells which call site created this adapter
+        return when(type) {
+            0 -> {
+                mapper.invoke(p0)
+            }
+
+            else -> mapper.invoke(p0)
+        }
+    }
+
+}

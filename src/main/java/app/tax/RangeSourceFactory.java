@@ -1,0 +1,27 @@
+package app.tax;
+
+import app.selfemployed2.SydaTixUseCaseFactory;
+import app.selfemployed2.TaxSummaryFactory;
+
+public final class RangeSourceFactory implements hd.c_2 {
+
+    public final me.a_2<RangeProvider> loaderProvider;
+
+    public final me.a_2<SydaTixSender> sourceProvider;
+
+    /**
+     * Parameter names do not follow the field types. loaderProvider supplies RangeProvider and
+     * sourceProvider supplies SydaTixSender.
+     */
+    public RangeSourceFactory(SydaTixUseCaseFactory loaderProvider, TaxSummaryFactory sourceProvider) {
+        this.loaderProvider = loaderProvider;
+        this.sourceProvider = sourceProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Argument order follows the RepositoryBundle constructor: the RangeProvider comes first
+        // and the sender second.
+        return new RepositoryBundle(loaderProvider.get(), sourceProvider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package app.timer2
+
+import id.o_2
+
+class TrackingGateway(
+    private val trackingRepository: SessionTimerView,
+) : SessionTimerController {
+
+    override fun observeActive(): o_2<Boolean> {
+        return trackingRepository.observeRunning()
+    }
+
+    override fun reset() {
+        trackingRepository.pause()
+    }
+
+    override fun setDuration(millis: Long) {
+        trackingRepository.setTimeoutMillis(millis)
+    }
+
+    /**
+     * The elapsed stream is returned unchanged, with no conversion to a remaining value.
+     */
+    override fun observeRemaining(): o_2<Long> {
+        return trackingRepository.observeElapsed()
+    }
+
+    /**
+     * Only the completion or error of ping() is kept; its value is dropped.
+     */
+    override val sessionSettings
+        get() = trackingRepository.ping().ignoreElement()
+}

@@ -1,0 +1,14 @@
+package app.tracking.di;
+
+public final class LocalDataProvider implements hd.c_2 {
+
+    @Override
+    public final Object get() {
+        return new PvzPostingStateMapper();
+    }
+
+    public static final class LocalDataHolder {
+
+        public static final LocalDataProvider instance = new LocalDataProvider();
+    }
+}

@@ -1,0 +1,14 @@
+package app.tracking.di;
+
+public final class TrackingStoreProvider implements hd.c_2 {
+
+    @Override
+    public final Object get() {
+        return new PvzTareBoxStateMapper();
+    }
+
+    public static final class TrackingStoreHolder {
+
+        public static final TrackingStoreProvider instance = new TrackingStoreProvider();
+    }
+}

@@ -1,0 +1,56 @@
+package app.tracking.di;
+
+import app.mapping2.AddressMapper;
+import app.mapping2.AddressMapperProvider;
+import app.mapping2.BusinessHoursMapper;
+import app.mapping2.MemoMapper;
+import app.mapping2.MemoMapperProvider;
+import app.mapping2.TaskStateMapper;
+import app.mapping2.TaskStateMapperProvider;
+import app.mapping2.TaskTypeMapper;
+import app.mapping2.TaskTypeMapperProvider;
+import app.mapping2.TimeRangeMapper;
+import app.mapping2.TimeRangeMapperProvider;
+
+public final class TrackingUseCasesProvider implements hd.c_2 {
+
+    public final me.a_2<PvzPostingMapper> stateProvider;
+
+    public final me.a_2<PvzTareBoxMapper> historyProvider;
+
+    public final me.a_2<MemoMapper> routeProvider;
+
+    public final me.a_2<TaskStateMapper> zoneProvider;
+
+    public final me.a_2<TaskTypeMapper> pointProvider;
+
+    public final me.a_2<AddressMapper> settingsProvider;
+
+    public final me.a_2<TimeRangeMapper> limitProvider;
+
+    public final me.a_2<BusinessHoursMapper> configProvider;
+
+    public TrackingUseCasesProvider(me.a_2 stateProvider, me.a_2 historyProvider, me.a_2 provider) {
+        this.stateProvider = stateProvider;
+        this.historyProvider = historyProvider;
+        this.routeProvider = MemoMapperProvider.Holder.INSTANCE;
+        this.zoneProvider = TaskStateMapperProvider.Holder.INSTANCE;
+        this.pointProvider = TaskTypeMapperProvider.Holder.INSTANCE;
+        this.settingsProvider = AddressMapperProvider.Holder.INSTANCE;
+        this.limitProvider = TimeRangeMapperProvider.Holder.INSTANCE;
+        this.configProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        PvzPostingMapper state = this.stateProvider.get();
+        PvzTareBoxMapper history = this.historyProvider.get();
+        MemoMapper route = this.routeProvider.get();
+        TaskStateMapper zone = this.zoneProvider.get();
+        TaskTypeMapper point = this.pointProvider.get();
+        AddressMapper settings = this.settingsProvider.get();
+        TimeRangeMapper limit = this.limitProvider.get();
+        BusinessHoursMapper config = this.configProvider.get();
+        return new PvzTaskEntityMapper(state, history, route, zone, point, settings, limit, config);
+    }
+}

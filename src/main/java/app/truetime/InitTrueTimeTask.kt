@@ -1,0 +1,26 @@
+package app.truetime
+
+import td.c_2
+import td.f_2
+import td.j_2
+import java.util.Date
+import java.util.concurrent.Callable
+
+class InitTrueTimeTask(private val owner: TrueTimeManager) : Callable<id.b_2> {
+    override fun call(): id.b_2 {
+        // Read once, so the same flag picks both the clock and the chain below.
+        val initialized = owner.trueTimeInitializer.isInitialized()
+        // Before initialization the device clock Date() is used, so the first update may carry
+        // local time.
+        val date = if (initialized) owner.trueTime.currentDate() else Date()
+        val time = date.time
+
+        // Emit the current time, wait for initialization if needed, then tick periodically
+        return j_2(TimeUpdateTask(owner, time))
+            .d(
+                if (initialized) f_2.a
+                else owner.trueTimeInitializer.initialize().d(c_2(TrueTimeNowTask(owner)))
+            )
+            .d(c_2(IntervalTickTask(owner)))
+    }
+}

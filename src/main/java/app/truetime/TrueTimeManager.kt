@@ -1,0 +1,61 @@
+package app.truetime
+
+import app.settings.StateMachineEventsApi
+import app.settings.UserSettingsProvider
+import app.valmezo.PlayerControl
+import source.DataSource
+import td.c_2
+import time.ClockService
+import time2.TrueTimeInitializer
+import time2.TrueTimeInteractor
+
+/**
+ * Three dependencies stay public because InitTrueTimeTask and the other time tasks read them
+ * through owner.
+ */
+class TrueTimeManager(
+    private val repository: Dismissible,
+    val trueTimeInitializer: TrueTimeInitializer,
+    private val trueTimeInteractor: TrueTimeInteractor,
+    val stateMachineInteractor: StateMachineEventsApi,
+    val trueTime: ClockService,
+    private val reportRepository: DataSource,
+    private val userPreferencesRepository: UserSettingsProvider,
+    private val valmeZoInteractor: PlayerControl
+) : ScreenCallbacks {
+
+    override fun getStartAction(): id.b_2 {
+        return reportRepository.getDataSource()
+    }
+
+    override fun onStartComplete() {
+        repository.dismiss()
+    }
+
+    /**
+     * The stop action runs trueTimeInitializer.init(); getErrorSource awaits initialization on the
+     * same initializer.
+     */
+    override fun getStopAction(): id.b_2 {
+        return trueTimeInitializer.init()
+    }
+
+    override fun onStopComplete() {
+        valmeZoInteractor.reset()
+    }
+
+    /**
+     * InitTrueTimeTask builds the update stream only after initialization has been awaited.
+     */
+    override fun getErrorSource(): td.b_2 {
+        return trueTimeInitializer.awaitInitialization().d(c_2(InitTrueTimeTask(this)))
+    }
+
+    override fun onError() {
+        trueTimeInteractor.setEnabled(true)
+    }
+
+    override fun onCleared() {
+        valmeZoInteractor.start()
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.alignment
+
+import app.core.hashAlignment
+import c3.f_2
+import o2.y_2
+
+public class SmartLabelPreset(
+    public val labelTypography: y_2,
+    public val labelAlignment: Int,
+    public val gap: Float
+) {
+    /**
+     * Hashes the same three fields that equals checks, each folded in with the multiplier 31.
+     */
+    public override fun hashCode(): Int {
+        var result = labelTypography.hashCode()
+        result = 31 * result + hashAlignment(labelAlignment)
+        result = 31 * result + gap.hashCode()
+        return result
+    }
+
+    public override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SmartLabelPreset) return false
+
+        if (labelTypography != other.labelTypography) return false
+        if (labelAlignment != other.labelAlignment) return false
+        // gap goes through f_2.a rather than !=, unlike the other two fields.
+        if (!f_2.a(gap, other.gap)) return false
+
+        return true
+    }
+
+    public override fun toString(): String =
+        "SmartLabelPreset(" +
+                "labelTypography=$labelTypography, " +
+                "labelAlignment=${AlignmentLabels.label(labelAlignment)}, " +
+                "gap=${f_2.b(gap)}" +
+                ")"
+}

@@ -1,0 +1,33 @@
+package app.ui.compose2
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.sybevik.SybeVik
+import app.ui.compose.colors
+import app.ui.compose.typography
+import c3.p_2
+import designsystem.DsText
+import z2.g_2
+
+@Composable
+fun StyledText(
+    text: String
+) {
+    // Secondary-colour text padded 16 dp horizontally and 8 dp vertically; the preset also carries
+    // an 8 dp bottom padding.
+    DsText(
+        text = text,
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+        color = colors.text.secondary,
+        textAlign = g_2(3),
+        style = SybeVik(
+            typography.body,
+            p_2.b(8),
+            PaddingValues(top = 0.dp, bottom = 8.dp),
+            typography.caption
+        )
+    )
+}

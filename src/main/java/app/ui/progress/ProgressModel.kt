@@ -1,0 +1,10 @@
+package app.ui.progress
+
+import app.ui.style.ProgressStyle
+
+data class ProgressModel(
+  val style: ProgressStyle,
+  val isVisible: Boolean,
+  val isAnimated: Boolean = true,
+  val animationDuration: Int = 300,
+)

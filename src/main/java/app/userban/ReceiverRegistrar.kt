@@ -1,0 +1,17 @@
+package app.userban
+
+import android.content.Context
+import android.os.Build
+import od.a_2
+
+class ReceiverRegistrar(val context: Context?, val receiver: UserBanReceiver) : a_2 {
+    override fun run() {
+        // From API 33 the flag keeps the receiver closed to other apps; a null context registers
+        // nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context?.registerReceiver(receiver, receiver.banFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context?.registerReceiver(receiver, receiver.banFilter)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.valmezo;
+
+import org.jetbrains.annotations.NotNull;
+
+import ke.BehaviorSubject;
+import app.tasks.state.WidgetPosition;
+
+public interface PlayerControl {
+
+    boolean isActive();
+
+    void start();
+
+    void stop();
+
+    /**
+     * The BehaviorSubject is raw, so its element type is not checked.
+     */
+    @NotNull
+    BehaviorSubject getSnapshot();
+
+    void reset();
+
+    @NotNull
+    WidgetPosition getState();
+
+    void setMuted(boolean muted);
+
+    void setDimensions(int width, int height);
+}

@@ -1,0 +1,9 @@
+package app.view
+
+import android.view.LayoutInflater
+import android.view.View
+
+/**
+ * Uses the view's own context, so the inflater follows that context's theme.
+ */
+fun View.getLayoutInflater(): LayoutInflater = LayoutInflater.from(context)

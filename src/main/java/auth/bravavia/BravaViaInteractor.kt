@@ -1,0 +1,24 @@
+package auth.bravavia
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
+import app.jalsano.data.AuthRepository
+import app.jalsano.data.JalsaNoActions
+
+class BravaViaInteractor(repository: AuthRepository) {
+
+    val repository: JalsaNoActions = repository
+    val dispatcher: CoroutineDispatcher = Dispatchers.Main
+    /**
+     * With SupervisorJob, a failing child coroutine does not cancel its siblings.
+     */
+    val scope = CoroutineScope(SupervisorJob())
+
+    suspend fun runOnMain(callback: (BravaViaState) -> Unit, state: BravaViaState) {
+        // Suspends until the callback has finished on the main dispatcher.
+        withContext(dispatcher) { callback(state) }
+    }
+}

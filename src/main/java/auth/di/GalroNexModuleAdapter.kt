@@ -1,0 +1,150 @@
+package auth.di
+
+import android.app.Application
+import android.webkit.CookieManager
+import app.antibot.AntibotChallengeChecker
+import app.appinfo.AppInfoRepository
+import app.appinfo.AppResources
+import app.appinfo.DeviceInfoRepository
+import app.auth.di.AuthModule
+import app.auth.di.GalroNexDependencies
+import auth.biometry.BiometryRepository
+import app.ixbeto.IxbeToService
+import app.ixbeto.IxbeToServiceImpl
+import provider.ProviderHolder
+import app.jalsano.data.AuthRepository
+import app.jalsano.data.JalsaNoActions
+import app.resources.StringResources
+import app.routing.AuthRouter
+import cf.b0_2
+import cf.o_2
+import cookies.CookieSyncManager
+import app.auth.CookieConfig
+import galronex.auth.GalroNexConfig
+import galronex.auth.GalroNexCookieSync
+import ru.renlero.id.jalsano.data.api.ActionApi
+import ru.renlero.id.jalsano.data.api.MtsApi
+import retrofit2.Retrofit
+import xc.e0_2
+
+/**
+ * Exposes AuthModule as GalroNexDependencies; every getter reads diModule on each call and keeps no
+ * state of its own.
+ */
+class GalroNexModuleAdapter(
+    galroNexDiModule: AuthModule
+) : GalroNexDependencies {
+
+    val diModule: AuthModule = galroNexDiModule
+
+    override fun getSessionState(): JalsaNoActions {
+        // Reading value creates the lazy repository on first use; the cast throws
+        // ClassCastException if it holds another JalsaNoActions implementation.
+        return diModule.getSessionComponent().lazyAuthRepository.value
+                as AuthRepository
+    }
+
+    override fun getGalroNexConfig(): GalroNexConfig {
+        return diModule.galroNexConfig
+    }
+
+    override fun getAccountDataListeners(): List<Function1<String, Unit>> {
+        return diModule.accountDataListeners
+    }
+
+    override fun getStorage(): GalroNexCookieSync {
+        return diModule.cookieComponent.cookieSync
+    }
+
+    /**
+     * May be null, so callers must handle a missing cookie manager.
+     */
+    override fun getCookieManager(): CookieManager? {
+        return diModule.cookieComponent.cookieManager
+    }
+
+    override fun getCookieConfig(): CookieConfig {
+        return diModule.getCookieConfig()
+    }
+
+    override fun getBiometryRepository(): BiometryRepository {
+        return diModule.getBiometryRepository()
+    }
+
+    override fun getCookieSyncManager(): CookieSyncManager {
+        return diModule.getCookieSyncManager()
+    }
+
+    override fun getDeviceInfoRepository(): DeviceInfoRepository {
+        return diModule.getDeviceInfoRepository()
+    }
+
+    override fun getAppInfoRepository(): AppInfoRepository {
+        return diModule.getAppInfoRepository()
+    }
+
+    override fun getMoshi(): e0_2 {
+        return diModule.getMoshi()
+    }
+
+    override fun getIxbeToService(): IxbeToService {
+        // Same pattern: forces the lazy service and fails with ClassCastException unless it is an
+        // IxbeToServiceImpl.
+        return diModule.ixbeToServiceLazy.value as IxbeToServiceImpl
+    }
+
+    override fun getAppResources(): AppResources {
+        return diModule.getAppResources()
+    }
+
+    override fun getAntibotService(): AntibotChallengeChecker {
+        return diModule.getAntibotService()
+    }
+
+    override fun getMtsApi(): MtsApi {
+        return diModule.getMtsApi()
+    }
+
+    override fun getHttpComponent(): o_2 {
+        return diModule.getHttpComponent()
+    }
+
+    override fun getAuthRouter(): AuthRouter {
+        return diModule.getAuthRouter()
+    }
+
+    override fun getActionApi(): ActionApi {
+        return diModule.getActionApi()
+    }
+
+    /**
+     * A single listener, separate from the list returned by getAccountDataListeners.
+     */
+    override fun getAccountDataListener(): Function1<String, Unit> {
+        return diModule.accountDataListener
+    }
+
+    override fun getLocalization(): ProviderHolder {
+        return diModule.getLocalization()
+    }
+
+    override fun getRetrofit(): Retrofit {
+        return diModule.getRetrofit()
+    }
+
+    override fun getApplication(): Application {
+        return diModule.application
+    }
+
+    override fun getStringResources(): StringResources {
+        return diModule.getStringResources()
+    }
+
+    /**
+     * modify receives the builder and must return the builder to use; building is left to
+     * diModule.
+     */
+    override fun createRetrofit(modify: (b0_2.a_2) -> b0_2.a_2): Retrofit {
+        return diModule.createRetrofit(modify)
+    }
+}

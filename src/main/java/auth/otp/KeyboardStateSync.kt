@@ -1,0 +1,40 @@
+package auth.otp
+
+import ui.input.ShowKeyboardRunnable
+import input.hideKeyboard
+import authui.CheckoutScreenBinding
+import app.logging3.Logger2
+import re.f_2
+import re.g_2
+
+/** Synchronizes keyboard visibility state. */
+class KeyboardStateSync(
+    private val flow: f_2<Boolean>,
+    private val viewModel: ContextProvider,
+    private val binding: CheckoutScreenBinding,
+) {
+    suspend fun run() {
+        flow.collect(KeyboardStateCollector(viewModel, binding))
+    }
+
+    private class KeyboardStateCollector(
+        private val viewModel: ContextProvider,
+        private val binding: CheckoutScreenBinding,
+    ) : g_2<Boolean> {
+        override suspend fun emit(value: Boolean) {
+            val view = binding.otpTextField
+            if (value) {
+                try {
+                    // Showing is posted with a 150 ms delay instead of running at once; a failure
+                    // while posting is logged, not rethrown.
+                    view.postDelayed(ShowKeyboardRunnable(view), 150)
+                } catch (e: Throwable) {
+                    Logger2.logger.error(e)
+                }
+            } else {
+                // Hiding runs at once, with no delay or error handling.
+                hideKeyboard(view)
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package auth.otp
+
+import authui.CheckoutScreenBinding
+import re.f_2
+import re.g_2
+
+/** Synchronizes result navigation markers with user actions. */
+class ResultNavigationSync(
+    private val flow: f_2<Sentinels>,
+    private val viewModel: ContextProvider,
+    private val binding: CheckoutScreenBinding,
+) {
+    suspend fun run() {
+        flow.collect(ResultNavigationCollector(viewModel, binding))
+    }
+
+    private class ResultNavigationCollector(
+        private val viewModel: ContextProvider,
+        private val binding: CheckoutScreenBinding,
+    ) : g_2<Sentinels> {
+        override suspend fun emit(value: Sentinels) {
+            // Primary re-dispatches the option checkbox change and Secondary the agreement
+            // checkbox change; other values do nothing.
+            if (value == Sentinels.PrimarySentinel) {
+                binding.optionCheckbox.checkListener.dispatchChange()
+            } else if (value == Sentinels.SecondarySentinel) {
+                binding.agreementCheckbox.checkListener.dispatchChange()
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package authflow
+
+import animation.ViewAnimations
+import authui.AuthScreenBinding
+import kotlinx.coroutines.flow.FlowCollector
+import ru.renlero.id.jalsano.main.AuthFlowActivity
+
+class NavButtonsCollector(val activity: AuthFlowActivity, val binding: AuthScreenBinding) :
+    FlowCollector<Int> {
+    override suspend fun emit(value: Int) {
+        // Only values above 1 count as history, e.g. 2 may show back, 1 hides it.
+        val hasBackHistory = value > 1
+        val returnFastAuth = activity.viewModel().isNativeFlow
+        // Back needs the native flow plus history; close needs test mode and no history.
+        if (returnFastAuth && hasBackHistory) {
+            ViewAnimations.fadeIn(binding.backButton, 0L, 150L, 1)
+        } else {
+            ViewAnimations.fadeOut(binding.backButton, 150L, 1)
+        }
+        if (activity.viewModel().isTestMode && !hasBackHistory) {
+            ViewAnimations.fadeIn(binding.closeFlowButton, 0L, 150L, 1)
+        } else {
+            ViewAnimations.fadeOut(binding.closeFlowButton, 150L, 1)
+        }
+    }
+}

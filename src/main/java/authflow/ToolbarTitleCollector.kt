@@ -1,0 +1,17 @@
+package authflow
+
+import authstate.ToolbarTitleState
+import re.f_2
+import ru.renlero.id.jalsano.main.AuthFlowActivity
+import authui.AuthScreenBinding
+
+class ToolbarTitleCollector(
+    private val flow: f_2<ToolbarTitleState.TitleState>,
+    private val activity: AuthFlowActivity,
+    private val binding: AuthScreenBinding,
+) {
+    suspend fun collect() {
+        // Each title state is applied to the toolbar through one ToolbarTitleEmitter.
+        flow.collect(ToolbarTitleEmitter(activity, binding))
+    }
+}

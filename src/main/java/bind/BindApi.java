@@ -1,0 +1,36 @@
+package bind;
+
+import org.jetbrains.annotations.NotNull;
+
+import reactive.Completable;
+import reactive.Single;
+
+import ru.renlero.flex.selfemployed.domain.model.BindStatusResponse;
+import ru.renlero.flex.selfemployed.domain.model.NotificationsCounterResponse;
+
+/**
+ * Remote bind operations. Reads return Single, state changes return Completable, and isBound
+ * answers synchronously.
+ */
+public interface BindApi {
+
+    @NotNull
+    Single<BindStatusResponse> bindStatus();
+
+    @NotNull
+    Completable bindByPhone(@NotNull String str);
+
+    @NotNull
+    Completable bindByInn();
+
+    @NotNull
+    Completable unbind();
+
+    @NotNull
+    Completable unbindPhone(@NotNull String str);
+
+    boolean isBound();
+
+    @NotNull
+    Single<NotificationsCounterResponse> requestNotificationsCounter();
+}

@@ -1,0 +1,20 @@
+package color;
+
+import json.JsonModel;
+
+/**
+ * Constants step round in 45-degree turns, each named start side to end side.
+ */
+@JsonModel(
+   generateAdapter = false
+)
+public enum GradientDirection {
+   TOP_BOTTOM,
+   TR_BL,
+   RIGHT_LEFT,
+   BR_TL,
+   BOTTOM_TOP,
+   BL_TR,
+   LEFT_RIGHT,
+   TL_BR;
+}

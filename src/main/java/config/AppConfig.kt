@@ -1,0 +1,20 @@
+package config
+
+import configmodule.ConfigModule
+import configuration.Config2
+
+object AppConfig {
+    private lateinit var config: Config2
+
+    init {
+        // Runs once, on first access to AppConfig.
+        val builder = Config2.Builder()
+        builder.withModule(ConfigModule())
+        Config2(builder)
+    }
+
+    // config is never assigned, so reading it always fails.
+    fun getConfig() {
+        config
+    }
+}

@@ -1,0 +1,24 @@
+package courier
+
+import od.g_2
+import ru.renlero.flex.flextasklist.presentation.TaskListPresenter
+import ru.renlero.flex.selfemployed.presentation.tax.checklist.TaxCheckListPresenter
+
+/** Consumer whose behaviour is selected by [parameterCount]. */
+class ActionConsumer(
+    arity: Int,
+    references: Function1<Any?, Any?>
+) : g_2<Any?> {
+    val parameterCount = arity
+    val references = references
+
+    override fun accept(itemList: Any?) {
+        // Only 0 invokes references directly, discarding its result; CourierRepository passes 0,
+        // so its save lambda runs here.
+        when (parameterCount) {
+            0 -> references.invoke(itemList)
+            1 -> TaskListPresenter.onReasonAutoCompleteSelected(itemList, references)
+            else -> TaxCheckListPresenter.applyConsumer(itemList, references)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package courier
+
+import app.context.TasksPreferences
+import app.delivery.DeliveryMethods
+import app.delivery2.DeliveryMethodItem
+import id.x_2
+import java.util.concurrent.TimeUnit
+import od.o_2
+import ru.renlero.flex.account.data.AccountApi
+import ru.renlero.flex.account.data.model.ClearingIdResponse
+import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
+import ru.renlero.flex.base.data.worker.WorkerHelper
+import ru.renlero.flex.common.domain.model.flex.Shift
+import forcelogout.RxUtils
+import screen.ScreenState
+import app.courier2.CourierShiftRepository
+import td.f_2
+import td.r
+import yd.q_2
+
+class DebugCourierRepository(
+    val accountApi: AccountApi,
+    workerHelper: WorkerHelper,
+    val logoutRepository: ScreenState,
+    val ftasksPreferences: TasksPreferences,
+    val debugSharedPreferences: DebugSharedPreferences,
+    val deliveryMethodMolder: DeliveryMethods
+) : CourierShiftRepository {
+
+    /**
+     * No network call; SetDebugCourierTypeTask updates task preferences and the debug mock type
+     * that getCourierType reads.
+     */
+    override fun observeCourierState(courierType: Shift.CourierType): r =
+        f_2.a.f(TimeUnit.SECONDS)
+            .h(SetDebugCourierTypeTask(this, courierType))
+
+    override fun getShifts(): List<DeliveryMethodItem> = deliveryMethodMolder.methods.toList()
+
+    /**
+     * Arity is ignored by DetailMappingFunction; the clearing id still comes from accountApi.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun getCourierClearingId(): x_2<String> = q_2(
+        accountApi.getCourierClearingId(),
+        DetailMappingFunction(0, ClearingIdToStringMapper) as o_2<ClearingIdResponse, String>
+    )
+
+    /**
+     * Reads the debug mock type instead of user settings and, unlike CourierRepository, never
+     * writes task preferences.
+     */
+    override fun getCourierType(): x_2<Shift.CourierType> =
+        RxUtils.toJustSingle(Shift.CourierType.get(debugSharedPreferences.debugMockCourierType.value))
+
+    override fun isAvailable(): Boolean = deliveryMethodMolder.resetPickupFlags()
+
+    override fun getShiftsForDay(day: Int): List<DeliveryMethodItem> = deliveryMethodMolder.selectMethod(day)
+
+    override suspend fun clearLocalData() {
+        logoutRepository.onBack()
+    }
+}

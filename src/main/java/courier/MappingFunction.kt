@@ -1,0 +1,24 @@
+package courier
+
+import od.o_2
+import ru.renlero.flex.cysavex.data.worker.TaskTroubleWorker
+import ru.renlero.flex.tasks.presentation.clientdelivery.detail.DeliveryDetailPresenter
+
+/** Mapper whose behaviour is selected by [parameterCount]. */
+class MappingFunction(
+    arity: Int,
+    references: Function1<Any?, Any?>
+) : o_2<Any?, Any?> {
+    val parameterCount = arity
+    val references = references
+
+    override fun apply(event: Any?): Any? {
+        // CourierRepository passes 0, which takes the direct-invoke branch; only 3 and values
+        // outside 0 to 4 delegate elsewhere.
+        return when (parameterCount) {
+            3 -> TaskTroubleWorker.flatMapCompletable(event, references)
+            0, 1, 2, 4 -> references.invoke(event)
+            else -> DeliveryDetailPresenter.onDriverClearingIdSuccess(event, references)
+        }
+    }
+}

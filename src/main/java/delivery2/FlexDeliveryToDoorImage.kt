@@ -1,0 +1,6 @@
+package delivery2
+
+/**
+ * The same photoUri with a different isSent is not equal.
+ */
+data class FlexDeliveryToDoorImage(val photoUri: String, val isSent: Boolean)

@@ -1,0 +1,18 @@
+package disclosure
+
+import ui.layout.LayoutPresets
+
+object DisclosureAddonWrapperPresets {
+    /**
+     * Both presets share the same horizontal centered layout settings and differ only in
+     * imageSize.
+     */
+    val smallPreset: DisclosureAddonWrapperPreset = DisclosureAddonWrapperPreset(
+        imageSize = 24,
+        mainAddonSettings = LayoutPresets.horizontalCenterNone,
+    )
+    val largePreset: DisclosureAddonWrapperPreset = DisclosureAddonWrapperPreset(
+        imageSize = 20,
+        mainAddonSettings = LayoutPresets.horizontalCenterNone,
+    )
+}

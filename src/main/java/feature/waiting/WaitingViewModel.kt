@@ -1,0 +1,173 @@
+package feature.waiting
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import approval.ApprovalStatus
+import app.logging2.Logger2
+import app.navigation2.NavigationCommand
+import app.navigation2.ResultCallback
+import app.selfreg.flow.SelfRegApi
+import app.selfreg.web.SelfRegWebFragment
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ru.renlero.flex.R
+import ru.renlero.flex.selfreg.feature.waiting.data.CourierNotFoundExceptions
+import ru.renlero.flex.selfreg.feature.waiting.data.PendingExceptions
+
+internal class WaitingViewModel(
+    private val selfRegistrationRepository: SelfRegApi,
+    private val featureNavigation: ResultCallback
+) : ViewModel() {
+
+    // Keep last action for retry
+    private var lastEvent: ViewEvent? = null
+
+    /**
+     * Set only by OnStartCheck, so ReloadEvent can rerun the security check without fetching the
+     * park check-in again.
+     */
+    private var parkId: Long? = null
+
+    /**
+     * Held so ReloadEvent can cancel the running collection before starting another, so two
+     * collectors never update state at once.
+     */
+    private var checkJob: Job? = null
+
+    private val stateFlow = MutableStateFlow<ViewState2>(ViewState2.LoadingState)
+    private val eventFlow = MutableSharedFlow<WaitingEffect>()
+
+    val state = stateFlow.asStateFlow()
+    val events = eventFlow.asSharedFlow()
+
+    /**
+     * A null parkId changes nothing and starts no job; otherwise the PENDING screen shows before
+     * any result arrives.
+     */
+    fun startSecurityCheck(parkId: Long?) {
+        parkId?.let {
+            stateFlow.update {
+                ViewState2.ContentState(
+                    model = UiModel(
+                        state = UiModel.State.PENDING,
+                        iconRes = R.mipmap.ic_alarm,
+                        titleRes = R.string.fragment_waiting_process_title,
+                        messageRes = R.string.fragment_waiting_process_message,
+                        buttonTitleRes = R.string.button_refresh_title
+                    )
+                )
+            }
+            checkJob = viewModelScope.launch {
+                selfRegistrationRepository.fetchSecurityCheck(it)
+                    .catch {
+                        // PendingExceptions are swallowed, leaving the PENDING screen with its
+                        // refresh button; any other failure shows the error state and is logged.
+                        if (it !is PendingExceptions) {
+                            stateFlow.update { ViewState2.ErrorState }
+                            Logger2.logRouter.logException(it)
+                        }
+                    }
+                    .collect { check ->
+                        when (check.status) {
+                            ApprovalStatus.APPROVED -> {
+                                stateFlow.update {
+                                    ViewState2.ContentState(
+                                        UiModel(
+                                            state = UiModel.State.SUCCESS,
+                                            iconRes = R.mipmap.ic_courier_ok,
+                                            titleRes = R.string.fragment_waiting_success_title,
+                                            messageRes = R.string.fragment_waiting_success_message,
+                                            buttonTitleRes = R.string.button_learning_title
+                                        )
+                                    )
+                                }
+                                // State is set first: with no collector this emit delivers
+                                // nothing, but the success screen still stands.
+                                eventFlow.emit(WaitingEffect.Success)
+                            }
+                            ApprovalStatus.DENIED -> {
+                                stateFlow.update {
+                                    ViewState2.ContentState(
+                                        UiModel(
+                                            state = UiModel.State.REJECT,
+                                            iconRes = R.mipmap.ic_hand_cross_m,
+                                            titleRes = R.string.fragment_waiting_reject_title,
+                                            messageRes = R.string.fragment_waiting_reject_message,
+                                            buttonTitleRes = null
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+            }
+        }
+    }
+
+    fun handleEvent(event: ViewEvent) {
+        // RetryEvent is never stored, so retry replays the last real event and cannot recurse into
+        // itself.
+        event.takeIf { it != ViewEvent.RetryEvent }
+            ?.apply { lastEvent = this }
+
+        when (event) {
+            // Retry before any other event does nothing.
+            ViewEvent.RetryEvent -> lastEvent?.let(::handleEvent)
+
+            ViewEvent.ReloadEvent -> {
+                // Emitted in its own coroutine so handleEvent never suspends.
+                viewModelScope.launch {
+                    eventFlow.emit(WaitingEffect.Reload)
+                }
+                checkJob?.cancel()
+                // While parkId is still null, the old job is cancelled and nothing restarts.
+                startSecurityCheck(parkId)
+            }
+
+            is ViewEvent.OnStartCheck -> {
+                val ticketId = event.ticketId
+                // Both fields are required; a missing one shows the error state without logging.
+                if (ticketId != null && event.ticketStatus != null) {
+                    parkId = ticketId
+                    viewModelScope.launch {
+                        // Every emitted item starts a security check; its value is not used.
+                        selfRegistrationRepository.fetchCheckInPark()
+                            .catch {
+                                // A missing courier gets its own screen with a support button
+                                // instead of the generic error.
+                                if (it is CourierNotFoundExceptions) {
+                                    stateFlow.update {
+                                        ViewState2.ContentState(
+                                            UiModel(
+                                                state = UiModel.State.NOT_FOUND,
+                                                iconRes = R.mipmap.ic_warning,
+                                                titleRes = R.string.fragment_waiting_not_found_title,
+                                                messageRes = R.string.fragment_waiting_not_found_message,
+                                                buttonTitleRes = R.string.button_support_title
+                                            )
+                                        )
+                                    }
+                                } else {
+                                    stateFlow.update { ViewState2.ErrorState }
+                                    Logger2.logRouter.logException(it)
+                                }
+                            }
+                            .collect { startSecurityCheck(ticketId) }
+                    }
+                } else {
+                    stateFlow.update { ViewState2.ErrorState }
+                }
+            }
+
+            is ViewEvent.ContinueEvent -> {
+                featureNavigation.onResult(NavigationCommand.ReplaceTop(SelfRegWebFragment()))
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package flex.tasklist.di;
+
+import android.os.Handler;
+
+import com.google.gson.internal.i_2;
+
+import providers.Factory;
+
+import app.rx2.JsonKt;
+
+public final class MainHandlerProvider implements Factory {
+
+    /**
+     * Holder class: instance is created when InstanceHolder is first accessed.
+     */
+    public static final class InstanceHolder {
+        public static final MainHandlerProvider instance = new MainHandlerProvider();
+    }
+
+    @Override
+    public final Object get() {
+        // Read on every call rather than held by this object.
+        Handler providesMainHandler = JsonKt.mainHandler;
+        i_2.f(providesMainHandler);
+        return providesMainHandler;
+    }
+}

@@ -1,0 +1,86 @@
+package flex.tasklist.di
+
+import app.context.TasksPreferences
+import app.db.tasks.TaskStore
+import app.flex.taskrx.FTasksRepositoryContract
+import app.scheduling.SchedulersComponent
+import app.task.mapper.TaskMapper
+import app.tasks.FTasksRepository
+import app.tasks.FlexTaskRepository
+import com.google.gson.internal.i_2
+import factory.Provider
+import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences_Factory
+import ru.renlero.flex.flextasklist.TaskListApi
+import ru.renlero.flex.flextasklist.data.model.raw.ClosedTasksResponse
+import ru.renlero.flex.flextasklist.data.model.raw.TasksResponseRaw
+import ru.renlero.flex.tracking.location.data.LocationRequester
+
+class TaskListRepositoryFactory(
+    private val taskListApi: inject.Provider<TaskListApi>,
+    private val flexDao: inject.Provider<TaskStore>,
+    private val tasksPreferences: inject.Provider<TasksPreferences>,
+    private val mapperToTaskResponse: inject.Provider<TasksResponseRaw.MapperToTaskResponse>,
+    private val mapperToClosedTask: inject.Provider<ClosedTasksResponse.MapperToClosedTask>,
+    private val taskMapper: inject.Provider<TaskMapper>,
+    private val locationRetriever: inject.Provider<LocationRequester>,
+    private val schedulersFactory: inject.Provider<SchedulersComponent>,
+    private val debugSharedPreferences: DebugSharedPreferences_Factory
+) : Provider<FTasksRepositoryContract> {
+    override fun get(): FTasksRepositoryContract {
+        // All providers are resolved on every call, even when the stored repository is reused and
+        // most of these values go unused.
+        val taskListApi = taskListApi.get()
+        val flexDao = flexDao.get()
+        val tasksPreferences = tasksPreferences.get()
+        val mapperToTaskResponse = mapperToTaskResponse.get()
+        val mapperToClosedTask = mapperToClosedTask.get()
+        val taskMapper = taskMapper.get()
+        val locationRetriever = locationRetriever.get()
+        val schedulersFactory = schedulersFactory.get()
+        val debugSharedPreferences = debugSharedPreferences.get()
+
+        // The repository is created on the first request and reused afterwards
+        val repositoryInitialized = try {
+            SharedStorage.repository
+            true
+        } catch (e: UninitializedPropertyAccessException) {
+            false
+        }
+
+        // The mock flag only matters here, on first creation. Changing it later does not swap the
+        // stored repository.
+        if (!repositoryInitialized) {
+            SharedStorage.repository =
+                if (debugSharedPreferences.debugMockFlag.value) {
+                    // The mock repository gets the debug preferences and no taskListApi. The real
+                    // one below uses taskListApi instead.
+                    FTasksRepository(
+                        schedulersFactory,
+                        flexDao,
+                        tasksPreferences,
+                        mapperToTaskResponse,
+                        mapperToClosedTask,
+                        taskMapper,
+                        locationRetriever,
+                        debugSharedPreferences,
+                    )
+                } else {
+                    FlexTaskRepository(
+                        schedulersFactory,
+                        taskListApi,
+                        flexDao,
+                        tasksPreferences,
+                        mapperToTaskResponse,
+                        mapperToClosedTask,
+                        taskMapper,
+                        locationRetriever,
+                    )
+                }
+        }
+
+        // Every caller receives this same shared instance.
+        val repository = SharedStorage.repository
+        i_2.f(repository)
+        return repository
+    }
+}

@@ -1,0 +1,48 @@
+package galronex.auth
+
+import android.os.Handler
+import android.os.Looper
+import android.view.ViewGroup
+import app.bradelin.Bradelin
+import app.bradelin.GalroNexState
+import app.text.ParcelCodec
+import ru.renlero.flex.R
+
+internal class MessagePresenter {
+	var container: ViewGroup? = null
+	var currentMessage: String? = null
+	val snackbarLazy: Lazy<GalroNexState> = lazy {
+		GalroNexState()
+	}
+	/**
+	 * Posting to the main looper lets showMessage be called from any thread.
+	 */
+	val handler = Handler(Looper.getMainLooper())
+
+	fun showMessage(message: String) {
+		handler.post(ShowMessageTask(
+			presenter = this,
+			message = message
+		))
+	}
+
+	fun showInfoBanner(root: ViewGroup, message: String) {
+		snackbarLazy.value.show(
+			root = root,
+			infoMessage = ParcelCodec.textValue(message),
+			iconRes = R.drawable.ic_m_info,
+			severityKey = "oztextprimarynegative",
+			duration = 3000L,
+			onDismiss = dismissListener
+		)
+	}
+
+	/**
+	 * currentMessage is cleared only when the listener reports aborted.
+	 */
+	val dismissListener = Bradelin.OnBradelinDismissListener { aborted ->
+		if (aborted) {
+			currentMessage = null
+		}
+	}
+}

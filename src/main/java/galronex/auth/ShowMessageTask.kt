@@ -1,0 +1,27 @@
+package galronex.auth
+
+internal class ShowMessageTask(
+	private val presenter: MessagePresenter,
+	private val message: String,
+) : Runnable {
+	/**
+	 * Runs on the main looper. Any shown banner is dismissed first; with no container the message
+	 * is recorded but not shown.
+	 */
+	override fun run() {
+		with(presenter) {
+			val root = container
+			currentMessage = message
+			// Закрываем уже показанное сообщение
+			val state = snackbarLazy.value
+			state.bradelin?.let { it.view.dismiss(true) }
+			state.bradelin = null
+			root?.also {
+				showInfoBanner(
+					root = it,
+					message = message
+				)
+			}
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package icon.size;
+
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import util.DimensionUtils;
+
+public enum IconSize {
+    /**
+     * sizePx is converted from dp once, at enum initialisation.
+     */
+    S(DimensionUtils.dpToPx(16), "ic_s_"),
+    M(DimensionUtils.dpToPx(24), "ic_m_"),
+    L(DimensionUtils.dpToPx(32), "ic_l_");
+    
+    @NotNull
+    public static final Parser Companion = new Parser();
+    @NotNull
+    public final String prefix;
+    public final int sizePx;
+
+    IconSize(int sizePx, String prefix) {
+        this.prefix = prefix;
+        this.sizePx = sizePx;
+    }
+
+    public static final class Parser  {
+        @Nullable
+        public static Integer parse(@Nullable String s) {
+            Integer integer = null;
+            String s1 = s != null ? StringsKt.J(s) : null;
+            if (s1 != null && StringsKt.C(s1, IconSize.S.prefix)) {
+                integer = IconSize.S.sizePx;
+            } else if (s1 != null && StringsKt.C(s1, IconSize.M.prefix)) {
+                integer = IconSize.M.sizePx;
+            } else if (s1 != null && StringsKt.C(s1, IconSize.L.prefix)) {
+                integer = IconSize.L.sizePx;
+            }
+            return integer;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package iconcell
+
+import cell.AtomCellViewHolder
+import dg.ApiDescriptors
+import ru.renlero.android.cell.icon.IconTitleSubtitleCellView
+import ru.renlero.app.android.atoms.data.AtomDTO
+import ru.renlero.app.android.atoms.data.cell.IconTitleSubtitleCellDTO
+
+class IconTitleSubtitleCellViewHolder(view: IconTitleSubtitleCellView) : AtomCellViewHolder(view) {
+    override fun bind(data: AtomDTO) {
+        // Unchecked cast: any DTO of another type throws ClassCastException here.
+        data as IconTitleSubtitleCellDTO
+        bindCommon(data)
+        val view = itemView as IconTitleSubtitleCellView
+        // A missing preset falls back to the default descriptor.
+        val preset = data.preset?.descriptor ?: ApiDescriptors.defaultDescriptor
+        // Must run before bindCell, which styles the icon from view.preset.
+        view.setPreset(preset)
+        IconTitleSubtitleCellBinder.bindCell(view, data.title, data.subtitle, data.icon)
+    }
+}

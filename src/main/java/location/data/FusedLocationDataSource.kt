@@ -1,0 +1,49 @@
+package location.data
+
+import android.os.Looper
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.firebase.remoteconfig.internal.g_2
+import java.util.concurrent.ConcurrentHashMap
+import location.EventTracker
+import location.LocationCallback2
+import location.LocationRequest2
+import location.request.LocationRequestMapper
+
+internal class FusedLocationDataSource(
+    private val provider: FusedLocationProviderClient,
+    private val mapper: LocationRequestMapper,
+) : EventTracker {
+
+    /**
+     * Keyed by request id so stopUpdates can find the platform callback. Starting again with the
+     * same id replaces the stored callback.
+     */
+    private val callbacks = ConcurrentHashMap<String, LocationCallback>()
+
+    override fun startUpdates(
+        request: LocationRequest2,
+        callback: LocationCallback2,
+        looper: Looper,
+    ) {
+        val mappedRequestToPlatformRequest = mapper.toLocationRequest(request)
+        val nativeLocationCallback = LocationCallbackAdapter(callback)
+        // Stored before registering, so stopUpdates for this id can find the callback even while
+        // registration is still pending.
+        callbacks[request.id] = nativeLocationCallback
+        provider.requestLocationUpdates(mappedRequestToPlatformRequest, nativeLocationCallback, looper)
+                //добавляем лисенер, чтобы перехватить ошибку при регистрации обновлений локации
+                .addOnFailureListener(g_2(callback))
+    }
+
+    /**
+     * Unknown ids are ignored.
+     */
+    override fun stopUpdates(requestId: String) {
+        val callback = callbacks[requestId]
+        if (callback != null) {
+            provider.removeLocationUpdates(callback)
+            callbacks.remove(requestId)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ozon.auth.composer
+
+import composerdata.ComposerAuthRepository
+import atoms.controls.binding.IdDiModule
+import idmodule.IdDiModuleImpl
+import repository.AuthRepository
+
+internal class ComposerAuthDiModule(galroNexDiModule: IdDiModuleImpl) : BaseComponent, IdDiModule by galroNexDiModule {
+
+    /**
+     * No locking, so concurrent first reads of authRepository can each build a separate
+     * repository.
+     */
+    val composerLazy: Lazy<ComposerAuthRepository> = lazy(LazyThreadSafetyMode.NONE, ComposerAuthFactory(this))
+
+    override val authRepository: AuthRepository
+        get() = composerLazy.value
+}

@@ -1,0 +1,24 @@
+package presentation.strings;
+
+import app.factory.ModuleProviderFactory;
+import app.factory.ResourceStrings;
+
+import providers.Provider;
+
+public final class StateHolderFactory implements Provider {
+    public final inject.Provider<ResourceStrings> provider;
+
+    public StateHolderFactory(ModuleProviderFactory moduleProviderFactory) {
+        this.provider = moduleProviderFactory;
+    }
+
+    /**
+     * Asks the provider on every call, so each StringSource wraps whatever ResourceStrings the
+     * provider returns at that moment.
+     */
+    @Override
+    public final Object get() {
+        ResourceStrings resourceStrings = this.provider.get();
+        return new StringSource(resourceStrings);
+    }
+}

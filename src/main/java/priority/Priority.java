@@ -1,0 +1,7 @@
+package priority;
+
+public enum Priority {
+    LOW,
+    NORMAL,
+    HIGH;
+}

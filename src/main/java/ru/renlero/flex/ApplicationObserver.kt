@@ -1,0 +1,171 @@
+package ru.renlero.flex
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import androidx.lifecycle.LifecycleOwner
+import app.biometry.BiometryFlagResetAction
+import biometry.BiometryFlags
+import extensions.addTo
+import extensions.startForegroundServiceSafely
+import extensions.tagOf
+import app.location2.GpsRequiredReceiver
+import app.truetime.ScreenCallbacks
+import app.broadcast.InternetRequiredReceiver
+import ld.f_2
+import monitoring.MonitoringController
+import ru.renlero.flex.base.data.AnalyticsUserInfoHandler
+import ru.renlero.flex.base.data.NetworkCallback
+import ru.renlero.flex.base.data.ThemeManager
+import ru.renlero.flex.base.presentation.base.LifecycleCallbacks
+import ru.renlero.flex.tracking.location.data.TrackingService
+import forcelogout.subscribeBy
+import app.session.DebugPanelNotificationManager
+import app.session.LogoutReceiver
+import app.settings.FeatureFlags
+import app.settings.UserSettingsProvider
+import app.di.worker.TrackingDependencies
+import timber.log.Timber
+import app.userban.UserBanReceiver
+
+/**
+ * onDestroy is empty, so receivers, the network callback and subscriptions made in onCreate stay
+ * in place for the life of the process.
+ */
+internal class ApplicationObserver(
+    private val context: Context,
+    private val userPreferencesRepository: UserSettingsProvider,
+    private val monitoringController: MonitoringController,
+    private val silentLogoutBroadcastReceiver: LogoutReceiver,
+    private val internetBroadcastReceiver: InternetRequiredReceiver,
+    private val gpsBroadcastReceiver: GpsRequiredReceiver,
+    private val networkCallback: NetworkCallback,
+    private val debugPanelNotificationManager: DebugPanelNotificationManager,
+    private val tasksObserver: TrackingDependencies,
+    private val themeManager: ThemeManager,
+    private val applicationInteractor: ScreenCallbacks,
+    private val analyticsUserInfoHandler: AnalyticsUserInfoHandler,
+    private val featureFlagChecker: FeatureFlags,
+    private val banBroadcastReceiver: UserBanReceiver,
+) : LifecycleCallbacks {
+
+    private val resumeDisposables = f_2()
+
+    private val disposables = f_2()
+
+    @SuppressLint("CheckResult", "UnspecifiedRegisterReceiverFlag")
+    override fun onCreate(owner: LifecycleOwner) {
+        Timber.tag(tagOf(this)).c("ON_CREATE")
+
+        analyticsUserInfoHandler.register()
+
+        context.registerReceiver(silentLogoutBroadcastReceiver, silentLogoutBroadcastReceiver.filter)
+        context.registerReceiver(banBroadcastReceiver, banBroadcastReceiver.banFilter)
+
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkRequest = NetworkRequest.Builder()
+            .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+            .build()
+        // Registration may fail with a SecurityException: retry up to 10 times and log the last failure
+        var lastException: SecurityException? = null
+        // Only SecurityException is retried; any other exception leaves onCreate at once and skips
+        // all later registrations.
+        for (attempt in 0 until 10) {
+            try {
+                connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
+                // Clears a failure from an earlier attempt, so a later success logs nothing.
+                lastException = null
+                break
+            } catch (ex: SecurityException) {
+                lastException = ex
+            }
+        }
+        lastException?.let { Timber.tag(tagOf(this)).f(it) }
+
+        context.registerReceiver(internetBroadcastReceiver, IntentFilter("BROADCAST_INTERNET_REQUIRED"))
+        context.registerReceiver(gpsBroadcastReceiver, IntentFilter("BROADCAST_GPS_REQUIRED"))
+
+        with(tasksObserver) {
+            // Keyed by a set, so a reordering or a repeated id does not re-emit; only a change in
+            // which ids are present does.
+            tasksDao.listenTaskIdList()
+                .distinctUntilChanged { taskIds ->
+                    taskIds.toHashSet()
+                }
+                .subscribeBy(onNext = { onTaskIdsChanged(it) })
+                .addTo(taskIdsDisposables)
+            // Deduplication runs before mapping, so the mapper only sees lists whose set of
+            // entries changed.
+            tasksDao.listenTaskInfoList()
+                .distinctUntilChanged { taskInfos -> taskInfos.toHashSet() }
+                .map(taskInfoMapper::map)
+                .subscribeBy(onNext = { onTaskInfosChanged(it) })
+                .addTo(taskInfoDisposables)
+        }
+
+        applicationInteractor.onStartComplete()
+        applicationInteractor.onError()
+
+        applicationInteractor.getStopAction()
+            .o(je.a_2.c)
+            .subscribe()
+        // Only true values trigger sending the device state; false emissions are dropped.
+        userPreferencesRepository.getSendDeviceState().asObservable()
+            .filter { it }
+            .doOnNext { applicationInteractor.sendDeviceState() }
+            .subscribe()
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {}
+
+    override fun onPause(owner: LifecycleOwner) {
+        Timber.tag(tagOf(this)).c("ON_PAUSE")
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        Timber.tag(tagOf(this)).c("ON_RESUME")
+        themeManager.update()
+
+        applicationInteractor.updateAppInfo()
+            .o(je.a_2.c)
+            .subscribe()
+            .addTo(resumeDisposables)
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        Timber.tag(tagOf(this)).c("ON_START")
+        monitoringController.onExit()
+        debugPanelNotificationManager.show()
+
+        // The same flag gates the matching call in onStop, so the pair stays balanced while the
+        // flag is unchanged.
+        if (featureFlagChecker.isValmeZoAvailable()) {
+            applicationInteractor.onStopComplete()
+        }
+
+        if (BiometryFlags.resetRequired) {
+            context.startForegroundServiceSafely(
+                Intent(context, TrackingService::class.java),
+                BiometryFlagResetAction.instance
+            )
+            // Cleared after the service start, so later onStart calls send the reset action again
+            // only if the flag is raised again.
+            BiometryFlags.resetRequired = false
+        }
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        Timber.tag(tagOf(this)).c("ON_STOP")
+        monitoringController.onEnter()
+        debugPanelNotificationManager.hide()
+
+        if (featureFlagChecker.isValmeZoAvailable()) {
+            applicationInteractor.onCleared()
+        }
+    }
+}

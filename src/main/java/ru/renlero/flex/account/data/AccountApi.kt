@@ -1,0 +1,20 @@
+package ru.renlero.flex.account.data
+
+import id.b_2
+import id.x_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import ru.renlero.flex.account.data.model.ClearingIdResponse
+import ru.renlero.flex.base.data.model.user.request.CourierTypeRequest
+
+interface AccountApi {
+    @POST("v1/courier/type")
+    fun setUserDeliveryType(@Body request: CourierTypeRequest): b_2
+
+    /**
+     * The payload type is nullable, so callers must handle a missing body as well as a missing id.
+     */
+    @GET("v1/courier/clearing_id")
+    fun getCourierClearingId() : x_2<ClearingIdResponse?>
+}

@@ -1,0 +1,31 @@
+package ru.renlero.flex.account.presentation.learningmaterials;
+
+import account.factory.AccountComponent;
+
+import errors.UnknownErrorSender;
+
+import inject.Factory;
+
+import provider.Provider;
+
+import ru.renlero.flex.base.presentation.mvp.BasePresenter;
+import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
+import ru.renlero.flex.navigation.core.router.Router;
+
+public final class LearningMaterialsPresenterFactory implements Factory {
+    public final Provider<UnknownErrorSender> errorSenderProvider;
+    public final Provider<Router> routerProvider;
+
+    public LearningMaterialsPresenterFactory(AccountComponent.ErrorSenderProvider errorSenderProvider, AccountComponent.RouterProvider routerProvider) {
+        this.errorSenderProvider = errorSenderProvider;
+        this.routerProvider = routerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        BasePresenter learningMaterialsPresenter = new LearningMaterialsPresenter();
+        BasePresenter_MembersInjector.injectNavigator(learningMaterialsPresenter, this.errorSenderProvider.get());
+        learningMaterialsPresenter.router = this.routerProvider.get();
+        return learningMaterialsPresenter;
+    }
+}

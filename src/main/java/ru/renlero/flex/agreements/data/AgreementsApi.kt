@@ -1,0 +1,28 @@
+package ru.renlero.flex.agreements.data
+
+import id.b_2
+import id.x_2
+
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+import ru.renlero.flex.agreements.data.model.raw.PersonalDataPolicyResponse
+
+@Suppress("AndroidUnresolvedRestResource")
+interface AgreementsApi {
+
+    @GET("v1/policy")
+    fun getFlexPersonalDataPolicy(): x_2<PersonalDataPolicyResponse>
+
+    /**
+     * The id from the fetched policy fills the path segment; the request sends no body.
+     */
+    @POST("v1/policy/{policyId}")
+    fun confirmFlexPersonalDataPolicy(
+        @Path("policyId") policyId: Long
+    ): b_2
+
+    @POST("v1/offer")
+    fun confirmOffer(): b_2
+}

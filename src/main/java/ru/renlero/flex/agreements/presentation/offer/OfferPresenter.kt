@@ -1,0 +1,52 @@
+package ru.renlero.flex.agreements.presentation.offer
+
+import androidx.lifecycle.LifecycleOwner
+
+import app.agreement.AgreementsInteractor
+
+import ie.d
+
+import forcelogout.throttleCompletable
+
+import ru.renlero.flex.base.presentation.mvp.BasePresenter
+import ru.renlero.flex.navigation.core.NavHost
+
+class OfferPresenter(
+    private val agreementsInteractor: AgreementsInteractor,
+    private val offerShowStateHolder: OfferHolder
+) : BasePresenter<OfferView>(), OfferActions {
+
+    /**
+     * Errors go to showError; on success the parent fragment is finished, closing the offer
+     * screen.
+     */
+    override fun acceptOffer() {
+        agreementsInteractor.confirmOffer()
+            .throttleCompletable()
+            .processCompletableLoadingDefault()
+            .d(
+                this::showError,
+                { router.finish(NavHost.PARENT_FRAGMENT) },
+            ).addDestroyDisposable()
+    }
+
+    override fun openVersions() {
+        // Opening the documents page unlocks the offer buttons on return.
+        offerShowStateHolder.accepted = true
+        view2.openUrl(DOCUMENTS_URL)
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        // Runs on every start, so the buttons stay disabled until openVersions has set accepted.
+        view2.setButtonsEnabled(offerShowStateHolder.accepted)
+    }
+
+    override fun onBackPressed() {
+        // Back only shows a warning dialog here.
+        view2.showWarningDialog()
+    }
+
+    companion object {
+        private const val DOCUMENTS_URL = "https://docs.example/versions"
+    }
+}

@@ -1,0 +1,43 @@
+package ru.renlero.flex.agreements.presentation.offer;
+
+import app.agreement.AgreementsInteractor;
+
+import app.agreements.di.OfferPresenterProvider;
+import bindings.RouterProvider;
+import app.agreements.di.ServiceProvider;
+import bindings.UnknownErrorSenderProvider;
+
+import errors.UnknownErrorSender;
+
+import inject.Factory;
+
+import provider.Provider;
+
+import ru.renlero.flex.base.presentation.mvp.BasePresenter;
+import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
+import ru.renlero.flex.navigation.core.router.Router;
+
+public final class OfferPresenterFactory implements Factory {
+    public final Provider<AgreementsInteractor> interactorProvider;
+    public final Provider<OfferHolder> resourceProvider;
+    public final Provider<Router> routerProvider;
+    public final Provider<UnknownErrorSender> viewProvider;
+
+    public OfferPresenterFactory(ServiceProvider interactorProvider, UnknownErrorSenderProvider viewProvider, RouterProvider routerProvider) {
+        OfferPresenterProvider offerPresenterProvider = OfferPresenterProvider.InstanceHolder.INSTANCE;
+        this.interactorProvider = interactorProvider;
+        this.resourceProvider = offerPresenterProvider;
+        this.viewProvider = viewProvider;
+        this.routerProvider = routerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        AgreementsInteractor agreementsInteractor = this.interactorProvider.get();
+        OfferHolder offerHolder = this.resourceProvider.get();
+        BasePresenter offerPresenter = new OfferPresenter(agreementsInteractor, offerHolder);
+        BasePresenter_MembersInjector.injectNavigator(offerPresenter, this.viewProvider.get());
+        offerPresenter.router = this.routerProvider.get();
+        return offerPresenter;
+    }
+}

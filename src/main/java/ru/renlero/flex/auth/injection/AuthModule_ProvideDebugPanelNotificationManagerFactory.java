@@ -1,0 +1,41 @@
+package ru.renlero.flex.auth.injection;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.google.gson.internal.i_2;
+
+import app.session.DebugPanelNotificationManager;
+
+import inject.Factory;
+
+import provider.Provider;
+
+import app.factory.ResourceStrings;
+
+public final class AuthModule_ProvideDebugPanelNotificationManagerFactory implements Factory<DebugPanelNotificationManager> {
+    private final Provider<Context> contextProvider;
+    private final Provider<NotificationManager> notificationManagerProvider;
+    private final Provider<ResourceStrings> stringProvider;
+
+    public AuthModule_ProvideDebugPanelNotificationManagerFactory(Provider<Context> contextProvider, Provider<NotificationManager> notificationManagerProvider, Provider<ResourceStrings> stringProvider) {
+        this.contextProvider = contextProvider;
+        this.notificationManagerProvider = notificationManagerProvider;
+        this.stringProvider = stringProvider;
+    }
+
+    @Override
+    public DebugPanelNotificationManager get() {
+        return AuthModule_ProvideDebugPanelNotificationManagerFactory.provideDebugPanelNotificationManager(this.contextProvider.get(), this.notificationManagerProvider.get(), this.stringProvider.get());
+    }
+
+    public static AuthModule_ProvideDebugPanelNotificationManagerFactory create(Provider<Context> contextProvider, Provider<NotificationManager> notificationManagerProvider, Provider<ResourceStrings> stringProvider) {
+        return new AuthModule_ProvideDebugPanelNotificationManagerFactory(contextProvider, notificationManagerProvider, stringProvider);
+    }
+
+    public static DebugPanelNotificationManager provideDebugPanelNotificationManager(Context context, NotificationManager notificationManager, ResourceStrings resourceStrings) {
+        DebugPanelNotificationManager debugPanelNotificationManager = AuthModule.provideDebugPanelNotificationManager(context, notificationManager, resourceStrings);
+        i_2.f(debugPanelNotificationManager);
+        return debugPanelNotificationManager;
+    }
+}

@@ -1,0 +1,36 @@
+package ru.renlero.flex.auth.injection;
+
+import com.google.gson.Gson;
+import com.google.gson.internal.i_2;
+
+import inject.Factory;
+
+import provider.Provider;
+
+import ru.renlero.flex.auth.data.galronex.GalroNexApi;
+import ru.renlero.flex.base.data.provider.AppInfoProvider;
+
+public final class AuthModule_ProvideGalroNexApi$auth_googleReleaseFactory implements Factory<GalroNexApi> {
+    private final Provider<AppInfoProvider> appInfoProvider;
+    private final Provider<Gson> gsonProvider;
+
+    public AuthModule_ProvideGalroNexApi$auth_googleReleaseFactory(Provider<Gson> gsonProvider, Provider<AppInfoProvider> appInfoProvider) {
+        this.gsonProvider = gsonProvider;
+        this.appInfoProvider = appInfoProvider;
+    }
+
+    @Override
+    public GalroNexApi get() {
+        return AuthModule_ProvideGalroNexApi$auth_googleReleaseFactory.provideGalroNexApi$auth_googleRelease(this.gsonProvider.get(), this.appInfoProvider.get());
+    }
+
+    public static AuthModule_ProvideGalroNexApi$auth_googleReleaseFactory create(Provider<Gson> gsonProvider, Provider<AppInfoProvider> appInfoProvider) {
+        return new AuthModule_ProvideGalroNexApi$auth_googleReleaseFactory(gsonProvider, appInfoProvider);
+    }
+
+    public static GalroNexApi provideGalroNexApi$auth_googleRelease(Gson gson, AppInfoProvider appInfoProvider) {
+        GalroNexApi galroNexApi = AuthModule.provideGalroNexApi$auth_googleRelease(gson, appInfoProvider);
+        i_2.f(galroNexApi);
+        return galroNexApi;
+    }
+}

@@ -1,0 +1,34 @@
+package ru.renlero.flex.auth.injection;
+
+import com.google.gson.internal.i_2;
+
+import inject.Factory;
+
+import provider.Provider;
+
+import retrofit2.Retrofit;
+
+import ru.renlero.flex.base.data.UserInfoApi;
+
+public final class AuthModule_ProvideUserInfoApiFactory implements Factory<UserInfoApi> {
+    private final Provider<Retrofit> retrofitProvider;
+
+    public AuthModule_ProvideUserInfoApiFactory(Provider<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public UserInfoApi get() {
+        return AuthModule_ProvideUserInfoApiFactory.provideUserInfoApi(this.retrofitProvider.get());
+    }
+
+    public static AuthModule_ProvideUserInfoApiFactory create(Provider<Retrofit> retrofitProvider) {
+        return new AuthModule_ProvideUserInfoApiFactory(retrofitProvider);
+    }
+
+    public static UserInfoApi provideUserInfoApi(Retrofit retrofit) {
+        UserInfoApi userInfoApi = AuthModule.provideUserInfoApi(retrofit);
+        i_2.f(userInfoApi);
+        return userInfoApi;
+    }
+}

@@ -1,0 +1,34 @@
+package ru.renlero.flex.base.data;
+
+import app.settings.UserSettingsProvider;
+
+import me.a_2;
+
+/**
+ * Builds a FeatureFlagCheckerImpl from the held settings source. No instance is cached, so each
+ * get() returns a new checker.
+ */
+public final class FeatureFlagCheckerImpl_Factory implements hd.c_2<FeatureFlagCheckerImpl> {
+  private final a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+
+  public FeatureFlagCheckerImpl_Factory(
+      a_2<UserSettingsProvider> userPreferencesRepositoryProvider) {
+    this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
+  }
+
+  @Override
+  public FeatureFlagCheckerImpl get() {
+    // The settings source is queried on every call rather than once at construction.
+    return newInstance(userPreferencesRepositoryProvider.get());
+  }
+
+  public static FeatureFlagCheckerImpl_Factory create(
+      a_2<UserSettingsProvider> userPreferencesRepositoryProvider) {
+    return new FeatureFlagCheckerImpl_Factory(userPreferencesRepositoryProvider);
+  }
+
+  public static FeatureFlagCheckerImpl newInstance(
+      UserSettingsProvider userPreferencesRepository) {
+    return new FeatureFlagCheckerImpl(userPreferencesRepository);
+  }
+}

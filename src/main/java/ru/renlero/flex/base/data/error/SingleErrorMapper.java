@@ -1,0 +1,22 @@
+package ru.renlero.flex.base.data.error;
+
+import kotlin.jvm.functions.Function1;
+
+import od.o_2;
+
+public final class SingleErrorMapper implements o_2 {
+
+    public final Function1 errorMapper;
+
+    public SingleErrorMapper(Function1 errorMapper) {
+        this.errorMapper = errorMapper;
+    }
+
+    /**
+     * Passes the input untouched to mapSingleError. The same errorMapper serves every call.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return RxJava2CallErrorsAdapterFactory.RxCallAdapterWrapper.mapSingleError(obj, this.errorMapper);
+    }
+}

@@ -1,0 +1,153 @@
+package ru.renlero.flex.base.data.interceptor
+
+import android.content.Context
+import android.content.Intent
+import cf.d0_2
+import cf.i0_2
+import cf.x_2
+import id.b_2
+import java.io.IOException
+import java.util.concurrent.locks.ReentrantLock
+import reporting.UnknownErrorSender
+import s10.a_2
+import sd.g_2
+import app.settings.UserInfoProvider
+import app.settings.UserSettingsProvider
+import app.support.RandomCodeGenerator
+import td.m_2
+import util.hasHttpErrorCode
+import util.tagOf
+
+/**
+ * Status 418 is handled as a blocked user and broadcasts a ban event.
+ */
+private const val HTTP_BLOCKED_USER_ERROR = 418
+
+class ResponseInterceptor(
+    private val userGateway: UserInfoProvider,
+    private val context: Context,
+    private val unknownErrorSender: UnknownErrorSender,
+    private val userPreferencesRepository: UserSettingsProvider
+) : x_2 {
+
+    /**
+     * Loaded from preferences at construction, so an unchanged hash after restart triggers no
+     * reload.
+     */
+    @Volatile
+    private var currentUpdateHash: String =
+        userPreferencesRepository.getUpdateHash().value
+
+    @Throws(IOException::class)
+    override fun intercept(chain: x_2.a_2): i0_2 {
+        val request = chain.request()
+        val response = chain.a(request)
+        // Only these statuses cause side effects; the response is returned as received in every
+        // case.
+        when (response.d) {
+            200 -> handleUpdateHash(request, response)
+            406 -> handleGalroNexBindingError(request)
+            401 -> sendUnauthorizedEvent()
+            HTTP_BLOCKED_USER_ERROR -> sendUserBannedEvent()
+        }
+        return response
+    }
+
+    private fun handleGalroNexBindingError(request: d0_2) {
+        // A 406 on a request marked Courier-info-update does not log the user out.
+        val ignoreUpdateHash = request.a("Courier-info-update") != null
+        if (!ignoreUpdateHash) sendUnauthorizedEvent()
+    }
+
+    private fun sendUnauthorizedEvent() {
+        // Broadcast only while logged in, so repeated 401s after logout stay silent.
+        if (userPreferencesRepository.isUserLoggedIn().value) {
+            val intent = Intent("SHOULD_SILENT_LOGOUT_EVENT")
+            context.sendBroadcast(intent)
+        }
+    }
+
+    private fun sendUserBannedEvent() {
+        val intent = Intent("BROADCAST_USER_BAN")
+        context.sendBroadcast(intent)
+    }
+
+    private fun handleUpdateHash(request: d0_2, response: i0_2) {
+        val ignoreUpdateHash = request.a("Ignore-update-hash") != null
+        if (!ignoreUpdateHash) {
+            val updateHash = response.a("x-o3-update-hash") ?: ""
+            if (currentUpdateHash != updateHash) {
+                val logger = a_2.a
+                logger.n(tagOf(this@ResponseInterceptor))
+                logger.i("Update hash changed in request ${request.a} on $updateHash")
+                // If another thread holds the lock this response skips the update rather than
+                // waiting; a later response with a different hash retries.
+                if (lock.tryLock()) {
+                    try {
+                        // The courier info request itself only stores the hash instead of starting
+                        // another load.
+                        if (request.a("Courier-info-update") != null) setUpdateHash(updateHash) else updateCourierInfo(updateHash)
+                    } finally {
+                        lock.unlock()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Blocks the calling thread until user info loads. The hash is stored only on success, so a
+     * failure leaves the old hash and the next changed-hash response retries.
+     */
+    private fun updateCourierInfo(newUpdateHash: String) {
+        val completable: b_2 = m_2(userGateway.loadUserInfo())
+        val observer = g_2<Any>()
+        completable.a(observer)
+        // Блокирующее ожидание завершения загрузки: результат — ошибка или null
+        val error: Throwable? = if (observer.count != 0L) {
+            try {
+                observer.await()
+                observer.b
+            } catch (e: InterruptedException) {
+                // On interruption the InterruptedException itself becomes the error handled below.
+                observer.d = true
+                observer.c?.dispose()
+                e
+            }
+        } else {
+            observer.b
+        }
+        error?.let { handleUserInfoError(it) } ?: setUpdateHash(newUpdateHash)
+    }
+
+    private fun handleUserInfoError(error: Throwable) {
+        // A 406 or 401 while loading user info means logout; any other error is logged and sent
+        // with a random code.
+        if (error.hasHttpErrorCode(406, 401)) {
+            sendUnauthorizedEvent()
+        } else {
+            val logger = a_2.a
+            logger.n(tagOf(this@ResponseInterceptor))
+            logger.f(error)
+            unknownErrorSender.sendToDevelopers(error, RandomCodeGenerator.generateCode())
+        }
+    }
+
+    private fun setUpdateHash(hash: String) {
+        setCurrentUpdateHash(hash)
+    }
+
+    private fun setCurrentUpdateHash(value: String) {
+        currentUpdateHash = value
+        // Also persisted, so a new instance starts from this hash.
+        userPreferencesRepository.getUpdateHash().value = value
+    }
+
+    companion object {
+        /**
+         * Shared by all instances, so at most one hash update runs in the process.
+         */
+        private val lock = ReentrantLock()
+    }
+
+}

@@ -1,0 +1,38 @@
+package ru.renlero.flex.base.data.repository;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.g0_2;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import od.q_2;
+
+import ru.renlero.flex.navigation.core.extension.FragmentKt;
+
+/* Wraps one function as both a filter predicate and a fragment result callback. */
+public final class NavigationResultAdapter implements q_2, g0_2 {
+    /**
+     * One function serves both roles. a() casts it to Function0 and test() to Function1, so it
+     * must be of the arity the called method expects.
+     */
+    public final Function $this_toFragmentResultHandler;
+
+    public NavigationResultAdapter(Function this_toFragmentResultHandler) {
+        this.$this_toFragmentResultHandler = this_toFragmentResultHandler;
+    }
+
+    @Override
+    public final void a(Bundle result, String requestKey) {
+        // A handler that is not a Function0 fails here with ClassCastException.
+        FragmentKt.invokeBottomSheetEventHandler((Function0) this.$this_toFragmentResultHandler, requestKey, result);
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // Filtering is delegated to the alert event filter. The handler must be a Function1.
+        return ActivityStateMachineRepositoryImpl.applyAlertEventFilter(obj, (Function1) this.$this_toFragmentResultHandler);
+    }
+}

@@ -1,0 +1,43 @@
+package ru.renlero.flex.base.data.repository;
+
+import me.a_2;
+
+import ru.renlero.flex.base.data.sharedpreferences.UserEncryptedPreferences;
+import ru.renlero.flex.base.data.sharedpreferences.UserPreferences;
+
+/**
+ * Builds UserPreferencesRepositoryImpl from a plain and an encrypted preference store, reading
+ * both providers again on every get().
+ */
+public final class UserPreferencesRepositoryImpl_Factory implements hd.c_2<UserPreferencesRepositoryImpl> {
+  private final a_2<UserPreferences> userPreferencesProvider;
+
+  private final a_2<UserEncryptedPreferences> userEncryptedPreferencesProvider;
+
+  public UserPreferencesRepositoryImpl_Factory(
+      a_2<UserPreferences> userPreferencesProvider,
+      a_2<UserEncryptedPreferences> userEncryptedPreferencesProvider) {
+    this.userPreferencesProvider = userPreferencesProvider;
+    this.userEncryptedPreferencesProvider = userEncryptedPreferencesProvider;
+  }
+
+  @Override
+  public UserPreferencesRepositoryImpl get() {
+    return newInstance(userPreferencesProvider.get(), userEncryptedPreferencesProvider.get());
+  }
+
+  public static UserPreferencesRepositoryImpl_Factory create(
+      a_2<UserPreferences> userPreferencesProvider,
+      a_2<UserEncryptedPreferences> userEncryptedPreferencesProvider) {
+    return new UserPreferencesRepositoryImpl_Factory(userPreferencesProvider, userEncryptedPreferencesProvider);
+  }
+
+  /**
+   * Argument order matches the constructor, plain store before encrypted store. Every call returns
+   * a new repository.
+   */
+  public static UserPreferencesRepositoryImpl newInstance(UserPreferences userPreferences,
+      UserEncryptedPreferences userEncryptedPreferences) {
+    return new UserPreferencesRepositoryImpl(userPreferences, userEncryptedPreferences);
+  }
+}

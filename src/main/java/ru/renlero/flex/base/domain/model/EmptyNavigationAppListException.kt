@@ -1,0 +1,6 @@
+package ru.renlero.flex.base.domain.model
+
+/**
+ * Ошибка: список доступных навигационных приложений пуст.
+ */
+class EmptyNavigationAppListException : Exception()

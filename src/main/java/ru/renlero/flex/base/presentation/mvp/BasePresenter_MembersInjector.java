@@ -1,0 +1,13 @@
+package ru.renlero.flex.base.presentation.mvp;
+
+import errors.UnknownErrorSender;
+
+public final class BasePresenter_MembersInjector<V extends MvpView> implements gd.b_2<BasePresenter<V>> {
+    /**
+     * Sets navigator after construction; AppChooserPresenter_Factory calls this before handing out
+     * the presenter.
+     */
+    public static <V extends MvpView> void injectNavigator(BasePresenter<V> instance, UnknownErrorSender navigator) {
+        instance.navigator = navigator;
+    }
+}

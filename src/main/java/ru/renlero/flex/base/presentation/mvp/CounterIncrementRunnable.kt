@@ -1,0 +1,24 @@
+package ru.renlero.flex.base.presentation.mvp
+
+import od.a_2
+import app.tasks.FlexTaskRepository
+
+class CounterIncrementRunnable(
+    val target: Any,
+    val kind: Int
+) : a_2 {
+    override fun run() {
+        // Kind 0 needs a BasePresenter target, and any other kind a FlexTaskRepository.
+        when (kind) {
+            0 -> BasePresenter.runCounterIncrementAction(target as BasePresenter<*>)
+            else -> {
+                val repo = target as FlexTaskRepository
+                val prefs = repo.preferences
+                // The stored value must be a Number and is written back as Int plus one, so 3
+                // becomes 4.
+                val current = prefs.rejectedOffersCount.value as Number
+                prefs.rejectedOffersCount.setValue(current.toInt() + 1)
+            }
+        }
+    }
+}

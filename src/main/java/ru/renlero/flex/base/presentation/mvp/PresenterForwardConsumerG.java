@@ -1,0 +1,20 @@
+package ru.renlero.flex.base.presentation.mvp;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Hands every value given to accept on to callback via BasePresenter.passToCallback.
+ */
+public final class PresenterForwardConsumerG implements od.g_2 {
+
+	public final Function1 callback;
+
+	public PresenterForwardConsumerG (Function1 callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public final void accept(Object t) {
+		BasePresenter.passToCallback(t, callback);
+	}
+}

@@ -1,0 +1,19 @@
+package ru.renlero.flex.base.presentation.mvp;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Hands every value given to accept on to callback via BasePresenter.dispatchToCallback.
+ */
+public final class PresenterForwardConsumerU implements od.g_2 {
+    public final Function1 callback;
+
+    @Override
+    public final void accept(Object t) {
+        BasePresenter.dispatchToCallback(t, callback);
+    }
+
+    public PresenterForwardConsumerU(Function1 callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,27 @@
+package ru.renlero.flex.base.presentation.view
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
+import ld.b_2
+import ru.renlero.flex.base.presentation.base.BaseActivity
+import ru.renlero.flex.base.presentation.base.LifecycleCallbacks
+
+@Deprecated("Удалить после задача с переходом на сингл активити CA-3996")
+class SnackbarProviderForActivity(
+    activity: BaseActivity
+) : LifecycleCallbacks {
+
+    private val activity: AppCompatActivity = activity
+
+    val disposables: b_2 = b_2()
+
+    init {
+        // Registering here ties onDestroy to the activity's lifecycle, so disposables are handled
+        // when the activity is destroyed, without callers doing it.
+        activity.lifecycle.addObserver(this)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        disposables.e()
+    }
+}

@@ -1,0 +1,82 @@
+package ru.renlero.flex.base.presentation.view.progress
+
+import android.content.Context
+import android.graphics.drawable.AnimationDrawable
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import p5.d_2
+import p5.i_2
+import p5.m_2
+import ru.renlero.flex.databinding.ViewProgressBinding
+import styles.ProgressStyle
+import utils.getColor
+import utils.layoutInflater
+
+class ProgressView @JvmOverloads constructor(
+    ctx: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = DEFAULT_FLAGS
+) : ConstraintLayout(ctx, attrs, defStyleAttr) {
+
+    private val binding: ViewProgressBinding
+
+    var style: ProgressStyle = ProgressStyle.DEFAULT
+        set(value) {
+            // Compares by identity, so reassigning the same instance does not restyle. The initial
+            // DEFAULT is set without the setter, so nothing is styled until a different instance
+            // is assigned.
+            if (field !== value) {
+                field = value
+                setProgressStyle(value)
+            }
+        }
+
+    init {
+        binding = ViewProgressBinding.inflate(layoutInflater, this, true)
+    }
+
+
+    private fun setProgressStyle(progressStyle: ProgressStyle) {
+        binding.secondaryView.setBackgroundColor(getColor(progressStyle.backgroundColorRes, context))
+
+        val visible = progressStyle.visible
+        val drawable = progressStyle.customDrawableRes
+
+        val imageProgressCustom = binding.imageProgressCustom
+        val progress = binding.progress
+        // A custom drawable replaces the stock progress view. It must be an AnimationDrawable, or
+        // the cast below throws.
+        if (drawable != null) {
+            progress.visibility = View.GONE
+            imageProgressCustom.visibility = if (visible) View.VISIBLE else View.GONE
+            imageProgressCustom.setBackgroundResource(drawable)
+            (imageProgressCustom.background as AnimationDrawable).start()
+        } else {
+            imageProgressCustom.visibility = View.GONE
+            progress.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+    }
+
+    fun setVisibleAnimated(visible: Boolean, animate: Boolean, duration: Long) {
+        if (animate) {
+            val transition: i_2 = d_2().apply {
+                c = duration
+            }
+            transition.b(binding.secondaryView)
+            m_2.a(this, transition)
+        }
+        // Runs whether or not animate is set. With animate false, the overlay shows or hides at
+        // once.
+        binding.secondaryView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    // Swallows every touch while the overlay is shown instead of passing it to the children.
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean = binding.secondaryView.isVisible
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+}

@@ -1,0 +1,10 @@
+package ru.renlero.flex.common.domain.model
+
+/**
+ * Constant order fixes ordinal and compareTo; reordering changes both.
+ */
+enum class ItemState {
+  UNDONE,
+  DONE,
+  PROBLEM;
+}

@@ -1,0 +1,6 @@
+package ru.renlero.flex.common.domain.model.delivery
+
+data class DeliveryToDoorImageInfo(
+    val courierName: String,
+    val clientAddress: String
+)

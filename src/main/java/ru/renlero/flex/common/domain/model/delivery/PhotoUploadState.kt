@@ -1,0 +1,8 @@
+package ru.renlero.flex.common.domain.model.delivery
+
+enum class PhotoUploadState {
+    NOT_STARTED,
+    IN_PROGRESS,
+    DONE,
+    FAILURE
+}

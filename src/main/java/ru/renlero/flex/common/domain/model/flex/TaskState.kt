@@ -1,0 +1,10 @@
+package ru.renlero.flex.common.domain.model.flex
+
+enum class TaskState {
+    OFFER,
+    NEW,
+    IN_PROGRESS,
+    ARRIVED,
+    DONE,
+    CANCEL
+}

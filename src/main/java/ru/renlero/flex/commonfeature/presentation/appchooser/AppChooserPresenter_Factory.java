@@ -1,0 +1,47 @@
+package ru.renlero.flex.commonfeature.presentation.appchooser;
+
+import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
+import ru.renlero.flex.navigation.core.router.Router;
+
+import atoms.controls.binding.AppChooserComponent;
+
+import errors.UnknownErrorSender;
+
+import app.navigation3.NavigationAppChooserPresenter;
+
+import app.scheduling.SchedulersComponent;
+
+/**
+ * Builds an AppChooserPresenter and then fills the two fields its constructor leaves unset.
+ */
+public final class AppChooserPresenter_Factory implements hd.c_2 {
+    public final me.a_2<NavigationAppChooserPresenter> viewProvider;
+    public final me.a_2<SchedulersComponent> interactorProvider;
+    public final me.a_2<UnknownErrorSender> navigatorProvider;
+    public final me.a_2<Router> routerProvider;
+
+    /**
+     * Arguments are stored by position: the first goes to viewProvider, the second to
+     * interactorProvider, whatever their types are named.
+     */
+    public AppChooserPresenter_Factory(AppChooserComponent.ErrorHandlerProvider viewProvider,
+            AppChooserComponent.SchedulersFactoryProvider interactorProvider,
+            AppChooserComponent.UnknownErrorSenderProvider navigatorProvider,
+            AppChooserComponent.RouterProvider routerProvider) {
+        this.viewProvider = viewProvider;
+        this.interactorProvider = interactorProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.routerProvider = routerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Every get asks each provider again and returns a new presenter.
+        AppChooserPresenter instance = new AppChooserPresenter(this.viewProvider.get(), this.interactorProvider.get());
+        // Navigator and router are set only after construction, so they are still unset while the
+        // presenter's constructor runs.
+        BasePresenter_MembersInjector.injectNavigator(instance, this.navigatorProvider.get());
+        instance.router = this.routerProvider.get();
+        return instance;
+    }
+}

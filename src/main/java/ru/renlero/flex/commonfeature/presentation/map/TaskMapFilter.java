@@ -1,0 +1,21 @@
+package ru.renlero.flex.commonfeature.presentation.map;
+
+import kotlin.jvm.functions.Function1;
+
+import od.q_2;
+
+public final class TaskMapFilter implements q_2 {
+
+    public final Function1 predicate;
+
+    public TaskMapFilter(TaskMapPresenter.LocationResultFilter predicate) {
+        this.predicate = predicate;
+    }
+
+    @Override
+    public boolean test(Object value) {
+        // Delegates to TaskMapPresenter.testPredicate with the stored predicate and keeps no state
+        // of its own.
+        return TaskMapPresenter.testPredicate(value, predicate);
+    }
+}

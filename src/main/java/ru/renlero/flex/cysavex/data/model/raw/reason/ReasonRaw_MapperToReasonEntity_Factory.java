@@ -1,0 +1,29 @@
+package ru.renlero.flex.cysavex.data.model.raw.reason;
+
+import hd.c_2;
+
+@SuppressWarnings("rawtypes")
+public final class ReasonRaw_MapperToReasonEntity_Factory implements c_2<ReasonRaw.MapperToReasonEntity> {
+  @Override
+  public ReasonRaw.MapperToReasonEntity get() {
+    return newInstance();
+  }
+
+  /**
+   * Shared factory instance, made once on the first create() through the holder's class
+   * initialization; get() still returns a new mapper.
+   */
+  public static ReasonRaw_MapperToReasonEntity_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ReasonRaw.MapperToReasonEntity newInstance() {
+    return new ReasonRaw.MapperToReasonEntity();
+  }
+
+  public static final class InstanceHolder {
+    private static final ReasonRaw_MapperToReasonEntity_Factory INSTANCE = new ReasonRaw_MapperToReasonEntity_Factory();
+
+    private InstanceHolder() {}
+  }
+}

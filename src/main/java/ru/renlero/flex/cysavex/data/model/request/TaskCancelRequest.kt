@@ -1,0 +1,15 @@
+package ru.renlero.flex.cysavex.data.model.request
+
+import serialization.FieldName
+
+import ru.renlero.flex.common.data.model.request.LatLng
+
+/**
+ * location is optional and defaults to null, so callers may omit it.
+ */
+class TaskCancelRequest(
+        @field:FieldName("cancel_reason_id")
+        val cancelReasonId: String,
+
+        val location: LatLng? = null
+)

@@ -1,0 +1,16 @@
+package ru.renlero.flex.cysavex.presentation.elementreasons.seller
+
+import ru.renlero.flex.R
+import screen.BaseFragmentScreen
+
+class SellerReasonScreen : BaseFragmentScreen<SellerReasonFragment>(SellerReasonFragment::class) {
+
+    override val titleResId = R.string.fragment_reject_cause_seller_title
+    override val shouldShowCloseButton = true
+    /**
+     * Not cancellable by the user, so the close button is the way out.
+     */
+    override val isCancelableByUser: Boolean
+        get() = false
+    override val usesConstraintLayout: Boolean = true
+}

@@ -1,0 +1,41 @@
+package ru.renlero.flex.data.worker
+
+import android.content.Context
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import app.worker.tasks.CleanTemporaryFilesTask
+import id.x_2
+import ru.renlero.flex.base.data.worker.BaseWorker
+import yd.o_2
+import yd.q_2
+
+class CleanTemporaryFilesWorker(
+    private val context: Context,
+    workerParams: WorkerParameters)
+    : BaseWorker(context, workerParams) {
+
+    override val tag = CleanTemporaryFilesWorker::class.java.simpleName
+
+    override fun onInject() {
+        // nothing
+    }
+
+    /**
+     * Every failure is retried, so the cleanup is rescheduled rather than reported as failed.
+     */
+    override fun handleError(error: Throwable): Result {
+        return retry("Call execute failed.", error)
+    }
+
+    /**
+     * The task always reports true, so the value is not checked and success is returned.
+     */
+    override fun handleSuccess(result: Boolean): Result {
+        return Result.success()
+    }
+
+    override fun getWork(): x_2<Boolean> {
+        // Runs the cleanup on subscription and reports true once it is done
+        return q_2(o_2<Unit> { CleanTemporaryFilesTask(context).run() }) { true }
+    }
+}

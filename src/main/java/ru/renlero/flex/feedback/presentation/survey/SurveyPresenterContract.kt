@@ -1,0 +1,10 @@
+package ru.renlero.flex.feedback.presentation.survey
+
+import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
+
+interface SurveyPresenterContract : BaseContractPresenter {
+    /**
+     * Called by the fragment on every button click while resumed.
+     */
+    fun onSurveyButtonClick()
+}

@@ -1,0 +1,42 @@
+package ru.renlero.flex.feedback.presentation.survey;
+
+import errors.UnknownErrorSender;
+
+import app.di.RouterFactory;
+import app.di.ServiceFactory;
+import app.di.UnknownErrorSenderFactory;
+
+import hd.c_2;
+
+import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
+import ru.renlero.flex.navigation.core.router.Router;
+
+import app.feedback2.SurveyLinkSource;
+
+/**
+ * Each get call builds a new SurveyPresenter using the link source from the service factory.
+ */
+public final class SurveyPresenterFactory implements c_2 {
+
+    public final me.a_2<SurveyLinkSource> surveyRepositoryProvider;
+    public final me.a_2<UnknownErrorSender> mvpBaseProvider;
+    public final me.a_2<Router> routerProvider;
+
+    public SurveyPresenterFactory(ServiceFactory surveyRepositoryProvider,
+            UnknownErrorSenderFactory mvpBaseProvider,
+            RouterFactory routerProvider) {
+        this.surveyRepositoryProvider = surveyRepositoryProvider;
+        this.mvpBaseProvider = mvpBaseProvider;
+        this.routerProvider = routerProvider;
+    }
+
+    @Override
+    public Object get() {
+        SurveyPresenter instance = new SurveyPresenter(surveyRepositoryProvider.get());
+        // The error sender and router are set after construction, so they are not available inside
+        // the SurveyPresenter constructor.
+        BasePresenter_MembersInjector.injectNavigator(instance, mvpBaseProvider.get());
+        instance.router = routerProvider.get();
+        return instance;
+    }
+}

@@ -1,0 +1,63 @@
+package ru.renlero.flex.flexgiveout.presentation.giveout.deliverytodoor;
+
+import app.di.factory.AppComponent;
+
+import app.caltadex.ShiftTaskRepository;
+
+import error.UnknownErrorSender;
+
+import app.factory.ResourceStrings;
+import factory.ResourceStrings_Factory;
+
+import hd.Factory;
+
+import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
+import ru.renlero.flex.navigation.core.router.Router;
+
+import app.scheduling.SchedulersComponent;
+
+/**
+ * Same wiring as GiveoutPresenterFactory, but for DeliveryToDoorGiveoutPresenter. A new presenter
+ * is built on each get() call, with nothing cached.
+ */
+public final class DeliveryToDoorGiveoutPresenterFactory implements Factory {
+
+    // ----------------------------------------------------------------- Properties
+
+    public final me.Provider<ShiftTaskRepository> interactorProvider;
+    public final me.Provider<SchedulersComponent> repositoryProvider;
+    public final me.Provider<ResourceStrings>     storageProvider;
+    public final me.Provider<UnknownErrorSender>  presenterSetupProvider;
+    public final me.Provider<Router>              routerProvider;
+
+    // ----------------------------------------------------------------- Construct methods
+
+    public DeliveryToDoorGiveoutPresenterFactory(me.Provider interactorProvider,
+                                                 me.Provider repositoryProvider,
+                                                 ResourceStrings_Factory storageProvider,
+                                                 AppComponent.UnknownErrorSenderProvider presenterSetupProvider,
+                                                 AppComponent.RouterProvider routerProvider) {
+        this.interactorProvider = interactorProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.storageProvider = storageProvider;
+        this.presenterSetupProvider = presenterSetupProvider;
+        this.routerProvider = routerProvider;
+    }
+
+    // ----------------------------------------------------------------- Implement methods
+
+    @Override
+    public final Object get() {
+        // The three providers are read left to right, once each per call. If one throws, no
+        // presenter is built.
+        DeliveryToDoorGiveoutPresenter instance = new DeliveryToDoorGiveoutPresenter(
+                interactorProvider.get(), repositoryProvider.get(), storageProvider.get()
+        );
+        // The navigator and router are assigned only after construction, so the constructor must
+        // not rely on them.
+        BasePresenter_MembersInjector.injectNavigator(instance, presenterSetupProvider.get());
+        instance.router = routerProvider.get();
+        return instance;
+    }
+
+}

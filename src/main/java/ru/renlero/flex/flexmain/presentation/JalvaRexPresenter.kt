@@ -1,0 +1,30 @@
+package ru.renlero.flex.flexmain.presentation
+
+import app.jalvarex.JalvaRexPresenterApi
+import app.jalvarex.JalvaRexView
+import app.di.worker.DraftNotificationManager
+import app.di.worker.TaskIdsHandler
+import ie.a
+import ie.g
+import ru.renlero.flex.base.presentation.mvp.BasePresenter
+import app.settings.FeatureFlags
+
+class JalvaRexPresenter(
+    private val flexTasksObserver: DraftNotificationManager,
+    private val featureFlagChecker: FeatureFlags
+) : BasePresenter<JalvaRexView>(), JalvaRexPresenterApi {
+
+    override fun onFragmentCreated() {
+        // Each call opens a new active-drafts subscription handled by TaskIdsHandler and keeps it
+        // in timerDisposables.
+        val disposable = flexTasksObserver.database.flexDao().listenActiveDrafts()
+            .g(onNext = TaskIdsHandler(flexTasksObserver))
+        flexTasksObserver.timerDisposables.a(disposable)
+    }
+
+    override fun onFragmentDestroyed() {
+        flexTasksObserver.timerDisposables.e()
+    }
+
+    override fun isValmeZoAvailable(): Boolean = featureFlagChecker.isValmeZoAvailable()
+}

@@ -1,0 +1,3 @@
+package ru.renlero.flex.flextasklist.domain.exception
+
+class StatusInvalidChangeException(override val message: String?) : Exception()

@@ -1,0 +1,22 @@
+package ru.renlero.flex.flextasklist.presentation;
+
+import kotlin.jvm.functions.Function3;
+
+import od.h_2;
+
+public final class TaskListTriFunction implements h_2 {
+    public final Function3 function;
+
+    public TaskListTriFunction(final Function3 function) {
+        this.function = function;
+    }
+
+    /**
+     * All three arguments go to combine in the order they arrive, together with the stored
+     * function.
+     */
+    @Override
+    public final Object a(final Object o, final Object o2, final Object o3) {
+        return TaskListPresenter.combine(this.function, o, o2, o3);
+    }
+}

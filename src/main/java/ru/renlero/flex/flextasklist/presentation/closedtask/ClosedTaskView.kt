@@ -1,0 +1,15 @@
+package ru.renlero.flex.flextasklist.presentation.closedtask
+
+import model.TaskInfo
+import ru.renlero.flex.base.presentation.mvp.BaseContractView
+
+interface ClosedTaskView : BaseContractView {
+    /**
+     * True means the loaded list was empty.
+     */
+    fun showEmptyState(isVisible: Boolean)
+
+    fun showItems(items: List<TaskInfo>)
+
+    fun showMessage(value: CharSequence, feedbackMessage: String)
+}

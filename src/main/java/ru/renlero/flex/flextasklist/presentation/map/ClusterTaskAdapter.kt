@@ -1,0 +1,55 @@
+package ru.renlero.flex.flextasklist.presentation.map
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.BaseListAdapter
+import databinding.ItemClusterTaskBinding
+import extensions.clicks
+import extensions.getColor
+import extensions.layoutInflater
+import task.Task
+import task.TaskStatus
+
+/**
+ * Every item must be a Task, or bind throws ClassCastException. onTaskClick receives Task.id.
+ */
+class ClusterTaskAdapter(
+        private val onTaskClick: (Long) -> Unit
+) : BaseListAdapter() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return ClusterTaskViewHolder(ItemClusterTaskBinding.inflate(parent.layoutInflater, parent, false))
+    }
+
+    inner class ClusterTaskViewHolder(
+            binding: ItemClusterTaskBinding
+    ) : BindingViewHolder(binding) {
+
+        override fun bind(model: Any) {
+            model as Task
+            with(binding as ItemClusterTaskBinding) {
+                textClientName.text = model.name
+                // Cleared on every bind, so a recycled holder shows no text left over from a
+                // previous task.
+                textTimeAndType.text = ""
+
+                // The state is derived from the whole Task through stateOf, not read from a stored
+                // field.
+                val taskState = TaskStatus.Companion.stateOf(model)
+
+                with(textStatus) {
+                    val colorRes = taskState.fillColor
+                    val color = colorRes.getColor(context)
+                    setTextColor(color)
+                    val titleRes = taskState.title
+                    setText(titleRes)
+                }
+
+                // The whole row is clickable. The lambda captures the task bound here.
+                itemView.clicks { onTaskClick(model.id) }
+                        .addToDisposables()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,69 @@
+package ru.renlero.flex.flextasklist.presentation.orderclosed
+
+import android.os.Bundle
+import dependencies.findComponentDependencies
+import extensions.clicks2
+import extensions.viewBindingDelegate
+import ru.renlero.flex.R
+import ru.renlero.flex.base.presentation.base.MvpToolbarFragment
+import ru.renlero.flex.flextasklist.databinding.FragmentOrderClosedBinding
+import ru.renlero.flex.flextasklist.injection.FlexTaskListComponent
+import ru.renlero.flex.flextasklist.injection.FlexTaskListComponentImpl
+import ru.renlero.flex.navigation.core.extension.requirePayload
+import ru.renlero.flex.navigation.core.navigator.Navigator
+
+internal class OrderClosedFragment : MvpToolbarFragment<OrderClosedView, OrderClosedPresenter>(),
+    OrderClosedView {
+
+    override var isActionBarShown: Boolean = false
+
+    private val binding by viewBindingDelegate(FragmentOrderClosedBinding::bind)
+
+    /**
+     * No static title here: showResult sets the toolbar title, which includes the order id.
+     */
+    override val titleRes: Int?
+        get() = null
+
+    override val layoutRes: Int
+        get() = R.layout.fragment_order_closed
+
+    override fun initNavigator() {
+        val dependencies =
+            findComponentDependencies(this)[FlexTaskListComponent.Dependencies::class.java] as FlexTaskListComponent.Dependencies
+        val component = FlexTaskListComponentImpl(dependencies)
+        navigator = Navigator()
+        presenterProvider = component.orderClosedPresenterProvider
+        // The toolbar uses the same presenter provider as the screen itself.
+        toolbarPresenterProvider = presenterProvider
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The arguments are handled in onCreate, so the result is built before the view exists.
+        presenter.onArgumentsReceived(requirePayload())
+    }
+
+    override fun onScreenResumed() {
+        // The click subscription is registered on each resume and handed to the pause disposables,
+        // so taps are only handled while the screen is resumed.
+        addPauseDisposable(
+            binding.buttonToClosedTasks.clicks2 { presenter.onCloseClicked() }
+        )
+    }
+
+    override fun showResult(
+        toolbarTitle: String,
+        imageRes: Int,
+        titleRes: Int,
+        description: String,
+    ) {
+        with(binding) {
+            imageOrderClosed.setImageResource(imageRes)
+            textOrderClosedTitle.setText(titleRes)
+            textOrderClosedDescription.text = description
+        }
+        // The toolbar title is set last, after the body views are bound.
+        setTitle(toolbarTitle)
+    }
+}

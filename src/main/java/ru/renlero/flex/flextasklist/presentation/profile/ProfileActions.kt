@@ -1,0 +1,22 @@
+package ru.renlero.flex.flextasklist.presentation.profile
+
+import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
+import ru.renlero.id.logout.LogoutResult
+
+internal interface ProfileActions : BaseContractPresenter {
+
+    fun onLearningMaterialsItemClick()
+
+    fun onTaxItemClick()
+
+    fun onAboutItemClick()
+
+    fun onLogoutButtonClick()
+
+    /**
+     * Receives the logout flow's result. Only a Done result clears local data.
+     */
+    fun onLogoutConfirmed(result: LogoutResult)
+
+    fun onCalendarClick()
+}

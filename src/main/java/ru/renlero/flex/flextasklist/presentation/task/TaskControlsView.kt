@@ -1,0 +1,74 @@
+package ru.renlero.flex.flextasklist.presentation.task
+
+import ru.renlero.flex.base.presentation.mvp.BaseContractView
+import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.AddToEndSingleScenario
+import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
+import task.Task
+import viewcommands.ViewStateCommand
+
+interface TaskControlsView : BaseContractView {
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun setButtonsEnabled(isVisible: Boolean, isEnabled: Boolean)
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun setSwipeVisible(isVisible: Boolean)
+
+    /**
+     * This method and the other unannotated ones below carry no ViewStateCommand annotation,
+     * unlike their neighbours.
+     */
+    fun setCallVisible(isVisible: Boolean)
+
+    fun setCompleteVisible(isVisible: Boolean)
+
+    fun setMapVisible(isVisible: Boolean)
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun hideNavigationButton()
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun showOrderId(orderId: String)
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun showClientPhone(clientPhone: String)
+
+    /**
+     * Both distances are passed as ready-made strings, not numbers.
+     */
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun showDistance(maxAllowedDistance: String, currentDistance: String)
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun showDistanceWarning(maxAllowedDistance: String, currentDistance: String)
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun resetDistance()
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun showSupportButton()
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun showMessage(textId: Int)
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun setProgressVisible(isVisible: Boolean)
+
+    fun showTimer(timerText: String, textColorRes: Int)
+
+    fun resetTimer()
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun finishWithMessage(doneMessage: String, forceTaskUpdate: Boolean)
+
+    /**
+     * The only command here with AddToEndSingleScenario and mainThreadMode = false; every other
+     * annotated command uses SkipScenario with the default thread mode.
+     */
+    @ViewStateCommand(mainThreadMode = false, scenario = AddToEndSingleScenario::class)
+    fun setBottomSheetHeight(currentBottomSheetHeight: Float)
+
+    fun setContainerHeight(height: Int)
+
+    fun bindTask(task: Task)
+}

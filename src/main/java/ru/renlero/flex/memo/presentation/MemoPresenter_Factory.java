@@ -1,0 +1,47 @@
+package ru.renlero.flex.memo.presentation;
+
+import errors.UnknownErrorSender;
+
+import hd.c_2;
+
+import me.a_2;
+
+import app.memo.MemoInteractor;
+
+import app.di2.RouterProvider;
+import app.di2.UnknownErrorSenderProvider;
+
+import app.data.di.RepositoryFactory;
+
+import ru.renlero.flex.base.presentation.mvp.BasePresenter;
+import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
+import ru.renlero.flex.navigation.core.router.Router;
+
+@SuppressWarnings("rawtypes")
+public final class MemoPresenter_Factory implements c_2 {
+  public final a_2<MemoInteractor> interactorProvider;
+
+  public final a_2<UnknownErrorSender> dependencyProvider;
+
+  public final a_2<Router> routerProvider;
+
+  /**
+   * The concrete parameter types are stored in a_2 fields, so each must be an a_2 with the
+   * matching type argument.
+   */
+  public MemoPresenter_Factory(RepositoryFactory interactorProvider,
+      UnknownErrorSenderProvider dependencyProvider, RouterProvider routerProvider) {
+    this.interactorProvider = interactorProvider;
+    this.dependencyProvider = dependencyProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // New presenter per get(); navigator and router are filled in after the constructor runs.
+    BasePresenter instance = new MemoPresenter(interactorProvider.get());
+    BasePresenter_MembersInjector.injectNavigator(instance, dependencyProvider.get());
+    instance.router = routerProvider.get();
+    return instance;
+  }
+}

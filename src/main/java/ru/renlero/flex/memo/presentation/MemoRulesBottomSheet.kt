@@ -1,0 +1,27 @@
+package ru.renlero.flex.memo.presentation
+
+import app.dialog.LayoutResBottomSheet
+import extensions.clicks2
+import extensions.viewBindingDelegate
+import ru.renlero.flex.R
+import ru.renlero.flex.memo.databinding.BottomSheetMemoRulesBinding
+
+internal class MemoRulesBottomSheet : LayoutResBottomSheet() {
+
+    override val titleRes: Int = R.string.memo_rules_title
+    /**
+     * Back press or an outside tap closes the sheet. The OK button closes it as well.
+     */
+    override val cancelable: Boolean = true
+
+    private val binding by viewBindingDelegate(BottomSheetMemoRulesBinding::bind)
+
+    override fun getLayoutResId(): Int = R.layout.bottom_sheet_memo_rules
+
+    override fun setupInteractions() {
+        super.setupInteractions()
+        addDisposable(
+            binding.buttonOk.clicks2(::closeFragment)
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package ru.renlero.flex.navigation.core
+
+/**
+ * Base Graph interface
+ */
+interface NavGraph

@@ -1,0 +1,6 @@
+package ru.renlero.flex.navigation.core
+
+/**
+ * A marker interface with no members.
+ */
+interface NavGraphApi

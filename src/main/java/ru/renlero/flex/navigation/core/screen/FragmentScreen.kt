@@ -1,0 +1,13 @@
+package ru.renlero.flex.navigation.core.screen
+
+import androidx.fragment.app.Fragment
+import ru.renlero.flex.navigation.core.NavScreen
+
+/**
+ * A NavScreen backed by a Fragment and identified by a string tag.
+ */
+interface FragmentScreen : NavScreen {
+    fun getFragment(): Fragment
+
+    val tag: String
+}

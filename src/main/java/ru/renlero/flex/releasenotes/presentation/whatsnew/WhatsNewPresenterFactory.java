@@ -1,0 +1,56 @@
+package ru.renlero.flex.releasenotes.presentation.whatsnew;
+
+import errors.UnknownErrorSender;
+import hd.c_2;
+import me.a_2;
+import app.releasenotes.di.ReleaseNotesRepositoryProvider;
+import releasenotesdi.RouterProvider;
+import releasenotesdi.UnknownErrorSenderProvider;
+import app.factory.ModuleProviderFactory;
+import app.factory.ResourceStrings;
+import ru.renlero.flex.base.presentation.mvp.BasePresenter;
+import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
+import ru.renlero.flex.navigation.core.router.Router;
+import app.releasenotes.SettingsRepository;
+
+/**
+ * Each get call builds a new WhatsNewPresenter from a settings repository and resource strings,
+ * then attaches the error sender and router.
+ */
+public final class WhatsNewPresenterFactory implements c_2 {
+
+    public final a_2<SettingsRepository> interactorProvider;
+    public final a_2<Router> routerProvider;
+    public final a_2<UnknownErrorSender> presenterDependenciesProvider;
+    public final a_2<ResourceStrings> repositoryProvider;
+
+    public WhatsNewPresenterFactory(
+            ReleaseNotesRepositoryProvider repositoryProvider,
+            ModuleProviderFactory resourcesProvider,
+            UnknownErrorSenderProvider unknownErrorSenderProvider,
+            RouterProvider routerProvider
+    ) {
+        // The repositoryProvider argument is stored in interactorProvider, and resourcesProvider
+        // is stored in the repositoryProvider field. get passes them to the presenter in that
+        // order.
+        this.interactorProvider = repositoryProvider;
+        this.repositoryProvider = resourcesProvider;
+        this.routerProvider = routerProvider;
+        this.presenterDependenciesProvider = unknownErrorSenderProvider;
+    }
+
+    @Override
+    public final Object get() {
+        SettingsRepository interactor = interactorProvider.get();
+        ResourceStrings resources = repositoryProvider.get();
+
+        // The router and error sender are set only after this constructor returns, so it cannot
+        // use them.
+        BasePresenter presenter = new WhatsNewPresenter(interactor, resources);
+
+        BasePresenter_MembersInjector.injectNavigator(presenter, presenterDependenciesProvider.get());
+        presenter.router = routerProvider.get();
+
+        return presenter;
+    }
+}

@@ -1,0 +1,35 @@
+package ru.renlero.flex.selfemployed.data.model.raw;
+
+import hd.c_2;
+
+import me.a_2;
+
+/**
+ * Because this factory holds a provider, create builds a new factory on every call instead of
+ * reusing a shared one.
+ */
+public final class SydaTixResponseRaw_MapperToSydaTixList_Factory implements c_2<SydaTixResponseRaw.MapperToSydaTixList> {
+    private final a_2<SydaTixRaw.MapperToSydaTix> sydaTixMapperProvider;
+
+    public SydaTixResponseRaw_MapperToSydaTixList_Factory(
+            a_2<SydaTixRaw.MapperToSydaTix> sydaTixMapperProvider) {
+        this.sydaTixMapperProvider = sydaTixMapperProvider;
+    }
+
+    @Override
+    public SydaTixResponseRaw.MapperToSydaTixList get() {
+        // The single-item mapper is obtained on every get call. Each list mapper therefore
+        // receives whatever instance that provider returns then, not one fixed at factory
+        // creation.
+        return newInstance(sydaTixMapperProvider.get());
+    }
+
+    public static SydaTixResponseRaw_MapperToSydaTixList_Factory create(
+            a_2<SydaTixRaw.MapperToSydaTix> sydaTixMapperProvider) {
+        return new SydaTixResponseRaw_MapperToSydaTixList_Factory(sydaTixMapperProvider);
+    }
+
+    public static SydaTixResponseRaw.MapperToSydaTixList newInstance(SydaTixRaw.MapperToSydaTix sydaTixMapper) {
+        return new SydaTixResponseRaw.MapperToSydaTixList(sydaTixMapper);
+    }
+}

@@ -1,0 +1,33 @@
+package ru.renlero.flex.selfemployed.data.model.raw;
+
+import hd.c_2;
+
+import me.a_2;
+
+/**
+ * This factory keeps a provider, so create returns a new factory on every call rather than a
+ * shared instance.
+ */
+public final class TaxCheckResponseRaw_MapperToTaxCheckList_Factory implements c_2<TaxCheckResponseRaw.MapperToTaxCheckList> {
+    private final a_2<TaxCheckRaw.MapperToTaxCheck> taxCheckMapperProvider;
+
+    public TaxCheckResponseRaw_MapperToTaxCheckList_Factory(a_2<TaxCheckRaw.MapperToTaxCheck> taxCheckMapperProvider) {
+        this.taxCheckMapperProvider = taxCheckMapperProvider;
+    }
+
+    @Override
+    public TaxCheckResponseRaw.MapperToTaxCheckList get() {
+        // The inner mapper is fetched on each get, so every list mapper wraps whatever instance
+        // that provider yields at that moment.
+        return newInstance(taxCheckMapperProvider.get());
+    }
+
+    public static TaxCheckResponseRaw_MapperToTaxCheckList_Factory create(
+            a_2<TaxCheckRaw.MapperToTaxCheck> taxCheckMapperProvider) {
+        return new TaxCheckResponseRaw_MapperToTaxCheckList_Factory(taxCheckMapperProvider);
+    }
+
+    public static TaxCheckResponseRaw.MapperToTaxCheckList newInstance(TaxCheckRaw.MapperToTaxCheck taxCheckMapper) {
+        return new TaxCheckResponseRaw.MapperToTaxCheckList(taxCheckMapper);
+    }
+}

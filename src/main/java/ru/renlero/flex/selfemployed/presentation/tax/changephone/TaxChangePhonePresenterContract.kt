@@ -1,0 +1,13 @@
+package ru.renlero.flex.selfemployed.presentation.tax.changephone
+
+import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
+
+interface TaxChangePhonePresenterContract : BaseContractPresenter {
+    override fun attachView(viewState: ViewStateMarker)
+    override fun detachView()
+    /**
+     * Binds by the given phone. Progress and the result are reported back through the view.
+     */
+    fun changePhone(phone: String)
+}

@@ -1,0 +1,22 @@
+package ru.renlero.flex.selfemployed.presentation.tax.checklist;
+
+import kotlin.jvm.functions.Function1;
+
+import od.g_2;
+
+/**
+ * Passes every accepted item, with the handler fixed at construction, to
+ * TaxCheckListPresenter.acceptAwait.
+ */
+public final class TaxCheckListEventConsumer implements g_2 {
+	public final Function1 handler;
+	
+	public TaxCheckListEventConsumer(TaxCheckListPresenter.EventHandler handler) {
+		this.handler = handler;
+	}
+	
+	@Override
+	public final void accept(Object obj) {
+		TaxCheckListPresenter.acceptAwait(obj, handler);
+	}
+}

@@ -1,0 +1,22 @@
+package ru.renlero.flex.selfemployed.presentation.tax.checklist;
+
+import kotlin.jvm.functions.Function1;
+
+import od.g_2;
+
+/**
+ * Passes every accepted item and the handler fixed at construction to
+ * TaxCheckListPresenter.acceptBindStep.
+ */
+public final class TaxCheckListStateConsumer implements g_2 {
+	public final Function1 handler;
+	
+	public TaxCheckListStateConsumer(BindStepHandler handler) {
+		this.handler = handler;
+	}
+	
+	@Override
+	public final void accept(Object obj) {
+		TaxCheckListPresenter.acceptBindStep(obj, handler);
+	}
+}

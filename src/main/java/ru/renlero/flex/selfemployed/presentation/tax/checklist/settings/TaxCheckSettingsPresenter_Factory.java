@@ -1,0 +1,40 @@
+package ru.renlero.flex.selfemployed.presentation.tax.checklist.settings;
+
+import hd.c_2;
+
+import bind.BindApi;
+import atoms.controls.binding.BindApiProvider;
+import app.selfemployed2.SelfEmployedComponent;
+import errors.UnknownErrorSender;
+import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
+import ru.renlero.flex.navigation.core.router.Router;
+import app.settings.UserSettingsProvider;
+
+public final class TaxCheckSettingsPresenter_Factory implements c_2 {
+    public final me.a_2<UnknownErrorSender> mvpComponent;
+    public final me.a_2<UserSettingsProvider> settingsRepository;
+    public final me.a_2<BindApi> settingsUseCase;
+    public final me.a_2<Router> router;
+
+    /**
+     * Concrete provider types come in but are stored as general providers, and each is read again
+     * on every get().
+     */
+    public TaxCheckSettingsPresenter_Factory(BindApiProvider bindApiProvider, me.a_2 userSettingsProviderProvider, SelfEmployedComponent.UnknownErrorSenderProvider unknownErrorSenderProvider, SelfEmployedComponent.RouterProvider routerProvider) {
+        this.settingsUseCase = bindApiProvider;
+        this.settingsRepository = userSettingsProviderProvider;
+        this.mvpComponent = unknownErrorSenderProvider;
+        this.router = routerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // A new presenter per call, built from the bind API and user settings only.
+        TaxCheckSettingsPresenter taxCheckSettingsPresenter = new TaxCheckSettingsPresenter(this.settingsUseCase.get(), this.settingsRepository.get());
+        // Navigator injection and router assignment follow construction, so neither is available
+        // inside the constructor.
+        BasePresenter_MembersInjector.injectNavigator(taxCheckSettingsPresenter, this.mvpComponent.get());
+        taxCheckSettingsPresenter.router = this.router.get();
+        return taxCheckSettingsPresenter;
+    }
+}

@@ -1,0 +1,24 @@
+package ru.renlero.flex.selfemployed.presentation.tax.notificationlist
+
+import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
+import ru.renlero.flex.selfemployed.domain.model.SydaTix
+import java.io.IOException
+import java.text.ParseException
+
+interface SydaTixListContract : BaseContractPresenter {
+
+    /**
+     * These checked exceptions are declared so that Java callers of attachView must handle them.
+     */
+    @Throws(IOException::class, ParseException::class)
+    override fun attachView(view: ViewStateMarker)
+
+    override fun detachView()
+
+    fun loadIfEmpty()
+
+    fun onRetryNextPageClick()
+
+    fun submitNotification(notification: SydaTix)
+}

@@ -1,0 +1,21 @@
+package ru.renlero.flex.selfemployed.presentation.tax.notificationlist;
+
+import kotlin.jvm.functions.Function1;
+
+import od.g_2;
+
+/**
+ * Passes each accepted item and the fixed handler to consumeError.
+ */
+public final class SydaTixListErrorConsumer implements g_2 {
+	public final Function1 handler;
+	
+	public SydaTixListErrorConsumer(ErrorHandler errorHandler) {
+		this.handler = errorHandler;
+	}
+	
+	@Override
+	public final void accept(Object obj) {
+		SydaTixListPresenter.consumeError(obj, handler);
+	}
+}

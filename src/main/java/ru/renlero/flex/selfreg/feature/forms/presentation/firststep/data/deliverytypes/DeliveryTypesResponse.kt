@@ -1,0 +1,17 @@
+package ru.renlero.flex.selfreg.feature.forms.presentation.firststep.data.deliverytypes
+
+import moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal data class DeliveryTypesResponse(
+    val deliveryTypes: List<DeliveryType>
+) {
+    /**
+     * Both id and title are required and non-null, so decoding fails if either is absent or null.
+     */
+    @JsonClass(generateAdapter = true)
+    internal data class DeliveryType(
+        val id: Long,
+        val title: String
+    )
+}

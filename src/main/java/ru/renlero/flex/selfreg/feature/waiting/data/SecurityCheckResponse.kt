@@ -1,0 +1,12 @@
+package ru.renlero.flex.selfreg.feature.waiting.data
+
+import approval.ApprovalStatus
+import xc.JsonClass
+
+/**
+ * status is required; the adapter throws when it is absent or null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class SecurityCheckResponse(
+    val status: ApprovalStatus
+)

@@ -1,0 +1,58 @@
+package ru.renlero.flex.selfreg.main
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.config.AppHooks
+import i.e_2
+import re.launchIn
+import re.onEach
+import app.di7.AppComponentProvider
+import atoms.controls.binding.SelfRegistrationComponent
+import ru.renlero.flex.R
+import ru.renlero.flex.selfreg.exceptions.UninitializedConfigException
+import app.navigation2.NavigationCommand
+import ru.navigation2.navigate
+import selfreg.start.StartFragment
+import app.selfreg.ui.WelcomeFragment
+
+internal class SelfregActivity : AppCompatActivity(), AppComponentProvider {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        e_2.B(1)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_selfreg)
+
+        // The screen cannot navigate or supply its component without a config source, so it fails
+        // fast.
+        val configSource = AppHooks.configSource
+            ?: throw UninitializedConfigException()
+
+        configSource
+            .navigator
+            .commands
+            .onEach { command -> navigate(supportFragmentManager, this, command) }
+            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            .launchIn(lifecycleScope)
+
+        // Defaults to StartFragment when the extra is absent.
+        val startFragment = if (intent.getBooleanExtra("is_welcome_screen", false)) {
+            WelcomeFragment()
+        } else {
+            StartFragment()
+        }
+
+        // Runs on every onCreate, including recreation, and replaces any restored fragment.
+        navigate(supportFragmentManager, this, NavigationCommand.Replace(startFragment))
+    }
+
+    /**
+     * The config source doubles as the component and fails the same way when unset.
+     */
+    override fun getComponent(): SelfRegistrationComponent {
+        return (AppHooks.configSource
+            ?: throw UninitializedConfigException())
+    }
+}

@@ -1,0 +1,24 @@
+package ru.renlero.flex.selrera.data.model
+
+import schedule.Shift2
+
+import ru.renlero.flex.base.data.EssentialMapper
+
+data class ShiftsResponseRaw(
+    val shifts: List<ShiftRaw>?
+) {
+    class MapperToShifts(
+        private val shiftMapper: ShiftRaw.MapperToShift
+    ) : EssentialMapper<ShiftsResponseRaw, List<Shift2>>() {
+
+        override fun applyMap(raw: ShiftsResponseRaw): List<Shift2> {
+            // Order is kept, and an empty list maps to an empty list.
+            return raw.shifts!!.map(shiftMapper)
+        }
+
+        override fun findMissedParams(raw: ShiftsResponseRaw) {
+            // Only a null list is rejected; an empty one passes.
+            nullCheck(raw::shifts)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package ru.renlero.flex.selrera.data.model;
+
+import hd.c_2;
+
+public final class ShiftsResponseRaw_MapperToShifts_Factory implements c_2<ShiftsResponseRaw.MapperToShifts> {
+    private final me.a_2<ShiftRaw.MapperToShift> shiftMapperProvider;
+
+    public ShiftsResponseRaw_MapperToShifts_Factory(me.a_2<ShiftRaw.MapperToShift> shiftMapperProvider) {
+        this.shiftMapperProvider = shiftMapperProvider;
+    }
+
+    @Override
+    public ShiftsResponseRaw.MapperToShifts get() {
+        // Each get pulls a shift mapper from the provider and wraps it in a new MapperToShifts;
+        // nothing is cached here.
+        return newInstance(shiftMapperProvider.get());
+    }
+
+    public static ShiftsResponseRaw_MapperToShifts_Factory create(
+            me.a_2<ShiftRaw.MapperToShift> shiftMapperProvider) {
+        return new ShiftsResponseRaw_MapperToShifts_Factory(shiftMapperProvider);
+    }
+
+    /**
+     * For callers that already hold a shift mapper, this bypasses the provider.
+     */
+    public static ShiftsResponseRaw.MapperToShifts newInstance(ShiftRaw.MapperToShift shiftMapper) {
+        return new ShiftsResponseRaw.MapperToShifts(shiftMapper);
+    }
+}

@@ -1,0 +1,16 @@
+package ru.renlero.flex.selrera.navigation
+
+import ru.renlero.flex.selrera.presentation.CalendarFragment
+import ru.renlero.flex.navigation.core.NavGraph
+import ru.renlero.flex.navigation.global.SelreRaNavGraphApi
+
+sealed interface SelreRaNavGraph : NavGraph {
+
+    object SelreRaScreen : SelreRaNavGraph, SelreRaNavGraphApi.CalendarScreen {
+        /**
+         * Each call creates a new CalendarFragment, while tag stays a fixed string.
+         */
+        override fun getFragment(): CalendarFragment = CalendarFragment()
+        override val tag: String = "CalendarFragment"
+    }
+}

@@ -1,0 +1,102 @@
+package ru.renlero.flex.taskcomplete.data.worker;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import com.google.gson.Gson;
+
+import app.tasks2.TaskCompleteRepository;
+
+import inject.Provider;
+
+import factory.Factory;
+
+import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
+import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector;
+import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector;
+import ru.renlero.flex.taskcomplete.data.TaskCompleteApi;
+
+import app.settings.UserSettingsProvider;
+
+import app.tasks2.CancellationTaskHandler;
+
+/**
+ * Builds a ReturnDoneWorker from eight providers. Each get() call returns a new worker, because
+ * newInstance always uses new.
+ */
+public final class ReturnDoneWorker_Factory implements Factory<ReturnDoneWorker> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<WorkerParameters> workerParamsProvider;
+
+  private final Provider<WorkerPreferences> workerPreferencesProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
+
+  private final Provider<TaskCompleteApi> taskCompleteApiProvider;
+
+  private final Provider<TaskCompleteRepository> taskCompleteRepositoryProvider;
+
+  private final Provider<CancellationTaskHandler> cancellationTaskHandlerProvider;
+
+  /**
+   * Only stores the providers and queries none of them here, so the factory can exist before its
+   * dependencies are ready.
+   */
+  public ReturnDoneWorker_Factory(Provider<Context> contextProvider,
+      Provider<WorkerParameters> workerParamsProvider,
+      Provider<WorkerPreferences> workerPreferencesProvider, Provider<Gson> gsonProvider,
+      Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      Provider<TaskCompleteApi> taskCompleteApiProvider,
+      Provider<TaskCompleteRepository> taskCompleteRepositoryProvider,
+      Provider<CancellationTaskHandler> cancellationTaskHandlerProvider) {
+    this.contextProvider = contextProvider;
+    this.workerParamsProvider = workerParamsProvider;
+    this.workerPreferencesProvider = workerPreferencesProvider;
+    this.gsonProvider = gsonProvider;
+    this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
+    this.taskCompleteApiProvider = taskCompleteApiProvider;
+    this.taskCompleteRepositoryProvider = taskCompleteRepositoryProvider;
+    this.cancellationTaskHandlerProvider = cancellationTaskHandlerProvider;
+  }
+
+  @Override
+  public ReturnDoneWorker get() {
+    // Only the context and worker parameters reach the constructor. The worker's constructor must
+    // not read the six fields set below, because they are still unset at that point.
+    ReturnDoneWorker instance = newInstance(contextProvider.get(), workerParamsProvider.get());
+    // Base class fields are filled before the subclass's own, in the same order as
+    // ReturnDoneWorker_MembersInjector.injectMembers. Keep both lists in step when a dependency
+    // changes.
+    BaseWorker_MembersInjector.injectWorkerPreferences(instance, workerPreferencesProvider.get());
+    BaseRequestWorker_MembersInjector.injectGson(instance, gsonProvider.get());
+    BaseRequestWorker_MembersInjector.injectUserPreferencesRepository(instance, userPreferencesRepositoryProvider.get());
+    // Each value is stored exactly as its provider returns it, with no null check. A null provider
+    // throws NullPointerException here.
+    ReturnDoneWorker_MembersInjector.injectTaskCompleteApi(instance, taskCompleteApiProvider.get());
+    ReturnDoneWorker_MembersInjector.injectTaskCompleteRepository(instance, taskCompleteRepositoryProvider.get());
+    ReturnDoneWorker_MembersInjector.injectCancellationTaskHandler(instance, cancellationTaskHandlerProvider.get());
+    return instance;
+  }
+
+  public static ReturnDoneWorker_Factory create(Provider<Context> contextProvider,
+      Provider<WorkerParameters> workerParamsProvider,
+      Provider<WorkerPreferences> workerPreferencesProvider, Provider<Gson> gsonProvider,
+      Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      Provider<TaskCompleteApi> taskCompleteApiProvider,
+      Provider<TaskCompleteRepository> taskCompleteRepositoryProvider,
+      Provider<CancellationTaskHandler> cancellationTaskHandlerProvider) {
+    return new ReturnDoneWorker_Factory(contextProvider, workerParamsProvider, workerPreferencesProvider, gsonProvider, userPreferencesRepositoryProvider, taskCompleteApiProvider, taskCompleteRepositoryProvider, cancellationTaskHandlerProvider);
+  }
+
+  /**
+   * Takes just the two constructor arguments. A worker built this way has none of its injected
+   * fields set until a member injector runs on it.
+   */
+  public static ReturnDoneWorker newInstance(Context context, WorkerParameters workerParams) {
+    return new ReturnDoneWorker(context, workerParams);
+  }
+}

@@ -1,0 +1,100 @@
+package ru.renlero.flex.taskcomplete.data.worker;
+
+import com.google.gson.Gson;
+
+import injector.MembersInjector;
+
+import app.tasks2.TaskCompleteRepository;
+
+import inject.Provider;
+
+import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
+import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector;
+import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector;
+import ru.renlero.flex.taskcomplete.data.TaskCompleteApi;
+
+import app.settings.UserSettingsProvider;
+
+import app.tasks2.CancellationTaskHandler;
+
+/**
+ * Fills the six injectable fields of a SellerPickupDoneWorker that already exists and never
+ * constructs one.
+ */
+public final class SellerPickupDoneWorker_MembersInjector implements MembersInjector<SellerPickupDoneWorker> {
+  private final Provider<WorkerPreferences> workerPreferencesProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
+
+  private final Provider<TaskCompleteApi> taskCompleteApiProvider;
+
+  private final Provider<TaskCompleteRepository> taskCompleteRepositoryProvider;
+
+  private final Provider<CancellationTaskHandler> cancellationTaskHandlerProvider;
+
+  /**
+   * Only stores the providers. They are queried on every injectMembers call, so a second call on
+   * the same worker overwrites its fields with whatever the providers return then.
+   */
+  public SellerPickupDoneWorker_MembersInjector(
+      Provider<WorkerPreferences> workerPreferencesProvider, Provider<Gson> gsonProvider,
+      Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      Provider<TaskCompleteApi> taskCompleteApiProvider,
+      Provider<TaskCompleteRepository> taskCompleteRepositoryProvider,
+      Provider<CancellationTaskHandler> cancellationTaskHandlerProvider) {
+    this.workerPreferencesProvider = workerPreferencesProvider;
+    this.gsonProvider = gsonProvider;
+    this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
+    this.taskCompleteApiProvider = taskCompleteApiProvider;
+    this.taskCompleteRepositoryProvider = taskCompleteRepositoryProvider;
+    this.cancellationTaskHandlerProvider = cancellationTaskHandlerProvider;
+  }
+
+  @Override
+  public void injectMembers(SellerPickupDoneWorker instance) {
+    // Base class fields go first, then the subclass's own, matching
+    // SellerPickupDoneWorker_Factory.get().
+    BaseWorker_MembersInjector.injectWorkerPreferences(instance, workerPreferencesProvider.get());
+    BaseRequestWorker_MembersInjector.injectGson(instance, gsonProvider.get());
+    BaseRequestWorker_MembersInjector.injectUserPreferencesRepository(instance, userPreferencesRepositoryProvider.get());
+    injectTaskCompleteApi(instance, taskCompleteApiProvider.get());
+    injectTaskCompleteRepository(instance, taskCompleteRepositoryProvider.get());
+    injectCancellationTaskHandler(instance, cancellationTaskHandlerProvider.get());
+  }
+
+  public static MembersInjector<SellerPickupDoneWorker> create(
+      Provider<WorkerPreferences> workerPreferencesProvider, Provider<Gson> gsonProvider,
+      Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      Provider<TaskCompleteApi> taskCompleteApiProvider,
+      Provider<TaskCompleteRepository> taskCompleteRepositoryProvider,
+      Provider<CancellationTaskHandler> cancellationTaskHandlerProvider) {
+    return new SellerPickupDoneWorker_MembersInjector(workerPreferencesProvider, gsonProvider, userPreferencesRepositoryProvider, taskCompleteApiProvider, taskCompleteRepositoryProvider, cancellationTaskHandlerProvider);
+  }
+
+  /**
+   * Assigns the field directly, so taskCompleteApi in SellerPickupDoneWorker must stay visible to
+   * this package, not private.
+   */
+  public static void injectTaskCompleteApi(SellerPickupDoneWorker instance,
+      TaskCompleteApi taskCompleteApi) {
+    instance.taskCompleteApi = taskCompleteApi;
+  }
+
+  /**
+   * The field is written directly, so it must not become private.
+   */
+  public static void injectTaskCompleteRepository(SellerPickupDoneWorker instance,
+      TaskCompleteRepository taskCompleteRepository) {
+    instance.taskCompleteRepository = taskCompleteRepository;
+  }
+
+  /**
+   * The field is written directly, so it must not become private.
+   */
+  public static void injectCancellationTaskHandler(SellerPickupDoneWorker instance,
+      CancellationTaskHandler cancellationTaskHandler) {
+    instance.cancellationTaskHandler = cancellationTaskHandler;
+  }
+}

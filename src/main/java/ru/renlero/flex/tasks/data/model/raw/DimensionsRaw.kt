@@ -1,0 +1,27 @@
+package ru.renlero.flex.tasks.data.model.raw
+
+import ru.renlero.flex.base.data.EssentialMapper
+import ru.renlero.flex.common.data.dbmodel.DimensionsDb
+
+data class DimensionsRaw(
+        val width: Long?,
+        val height: Long?,
+        val length: Long?,
+        val weight: Long?
+) {
+    class MapperToDimensionsDb : EssentialMapper<DimensionsRaw, DimensionsDb>() {
+        /**
+         * A missing dimension becomes 0 instead of failing, so findMissedParams has nothing to
+         * check.
+         */
+        override fun applyMap(raw: DimensionsRaw): DimensionsDb = DimensionsDb(
+                width = raw.width ?: 0,
+                height = raw.height ?: 0,
+                length = raw.length ?: 0,
+                weight = raw.weight ?: 0
+        )
+
+        override fun findMissedParams(raw: DimensionsRaw) {
+        }
+    }
+}

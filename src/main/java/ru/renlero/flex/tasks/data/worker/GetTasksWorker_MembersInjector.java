@@ -1,0 +1,53 @@
+package ru.renlero.flex.tasks.data.worker;
+
+import com.google.gson.Gson;
+
+import gd.b_2;
+
+import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
+import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector;
+import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector;
+
+import app.delivery3.TaskStateInteractor;
+
+import app.settings.UserSettingsProvider;
+
+/**
+ * Injects into an already constructed GetTasksWorker. There are no context or WorkerParameters
+ * providers because those two reach the worker through its constructor, not through fields.
+ */
+public final class GetTasksWorker_MembersInjector implements b_2<GetTasksWorker> {
+    private final me.a_2<WorkerPreferences> workerPreferencesProvider;
+    private final me.a_2<Gson> gsonProvider;
+    private final me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+    private final me.a_2<TaskStateInteractor> tasksDetailInteractorProvider;
+
+    public GetTasksWorker_MembersInjector(me.a_2<WorkerPreferences> provider, me.a_2<Gson> provider2, me.a_2<UserSettingsProvider> provider3, me.a_2<TaskStateInteractor> provider4) {
+        this.workerPreferencesProvider = provider;
+        this.gsonProvider = provider2;
+        this.userPreferencesRepositoryProvider = provider3;
+        this.tasksDetailInteractorProvider = provider4;
+    }
+
+    /**
+     * Same sequence as GetTasksWorker_Factory.get(). A field added to one must be added to the
+     * other, or workers built by the other path keep it unset.
+     */
+    public void injectMembers(GetTasksWorker getTasksWorker) {
+        BaseWorker_MembersInjector.injectWorkerPreferences(getTasksWorker, this.workerPreferencesProvider.get());
+        BaseRequestWorker_MembersInjector.injectGson(getTasksWorker, this.gsonProvider.get());
+        BaseRequestWorker_MembersInjector.injectUserPreferencesRepository(getTasksWorker, this.userPreferencesRepositoryProvider.get());
+        injectTasksDetailInteractor(getTasksWorker, this.tasksDetailInteractorProvider.get());
+    }
+
+    public static b_2<GetTasksWorker> create(me.a_2<WorkerPreferences> provider, me.a_2<Gson> provider2, me.a_2<UserSettingsProvider> provider3, me.a_2<TaskStateInteractor> provider4) {
+        return new GetTasksWorker_MembersInjector(provider, provider2, provider3, provider4);
+    }
+
+    /**
+     * Writes the field directly, so tasksDetailInteractor must stay visible within this package.
+     */
+    public static void injectTasksDetailInteractor(GetTasksWorker getTasksWorker, TaskStateInteractor taskStateInteractor) {
+        getTasksWorker.tasksDetailInteractor = taskStateInteractor;
+    }
+}

@@ -1,0 +1,65 @@
+package ru.renlero.flex.tasks.data.worker;
+
+import com.google.gson.Gson;
+
+import gd.b_2;
+
+import app.tasks2.CancellationTaskHandler;
+
+import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
+import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector;
+import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector;
+import ru.renlero.flex.tasks.data.TasksApi;
+
+import app.settings.UserSettingsProvider;
+
+/**
+ * Sets the injected fields on a TaskEventWorker that was already built. It needs only the five
+ * field providers, because context and WorkerParameters are taken by the constructor.
+ */
+public final class TaskEventWorker_MembersInjector implements b_2<TaskEventWorker> {
+    private final me.a_2<WorkerPreferences> workerPreferencesProvider;
+    private final me.a_2<Gson> gsonProvider;
+    private final me.a_2<TasksApi> tasksApiProvider;
+    private final me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider;
+    private final me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+
+    /**
+     * Parameter order is preferences, Gson, user settings, TasksApi, CancellationTaskHandler. This
+     * matches the factory minus its first two, and create() relies on it.
+     */
+    public TaskEventWorker_MembersInjector(me.a_2<WorkerPreferences> provider, me.a_2<Gson> provider2, me.a_2<UserSettingsProvider> provider3, me.a_2<TasksApi> provider4, me.a_2<CancellationTaskHandler> provider5) {
+        this.workerPreferencesProvider = provider;
+        this.gsonProvider = provider2;
+        this.userPreferencesRepositoryProvider = provider3;
+        this.tasksApiProvider = provider4;
+        this.cancellationTaskHandlerProvider = provider5;
+    }
+
+    /**
+     * Mirrors TaskEventWorker_Factory.get() step for step. Each call asks every provider for a new
+     * value, so calling it twice can replace the worker's earlier instances.
+     */
+    public void injectMembers(TaskEventWorker taskEventWorker) {
+        BaseWorker_MembersInjector.injectWorkerPreferences(taskEventWorker, this.workerPreferencesProvider.get());
+        BaseRequestWorker_MembersInjector.injectGson(taskEventWorker, this.gsonProvider.get());
+        BaseRequestWorker_MembersInjector.injectUserPreferencesRepository(taskEventWorker, this.userPreferencesRepositoryProvider.get());
+        injectTasksApi(taskEventWorker, this.tasksApiProvider.get());
+        injectCancellationTaskHandler(taskEventWorker, this.cancellationTaskHandlerProvider.get());
+    }
+
+    public static b_2<TaskEventWorker> create(me.a_2<WorkerPreferences> provider, me.a_2<Gson> provider2, me.a_2<UserSettingsProvider> provider3, me.a_2<TasksApi> provider4, me.a_2<CancellationTaskHandler> provider5) {
+        return new TaskEventWorker_MembersInjector(provider, provider2, provider3, provider4, provider5);
+    }
+
+    /**
+     * Direct field write; cancellationTaskHandler must stay reachable from this package.
+     */
+    public static void injectCancellationTaskHandler(TaskEventWorker taskEventWorker, CancellationTaskHandler cancellationTaskHandler) {
+        taskEventWorker.cancellationTaskHandler = cancellationTaskHandler;
+    }
+
+    public static void injectTasksApi(TaskEventWorker taskEventWorker, TasksApi tasksApi) {
+        taskEventWorker.tasksApi = tasksApi;
+    }
+}

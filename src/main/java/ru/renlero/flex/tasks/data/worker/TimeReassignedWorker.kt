@@ -1,0 +1,83 @@
+package ru.renlero.flex.tasks.data.worker
+
+import android.content.Context
+import androidx.work.WorkerParameters
+import app.injection.DependencyProvider
+import app.tasks2.CancellationTaskHandler
+import com.google.gson.internal.i_2
+import id.x_2
+import javax.inject.Inject
+import ru.renlero.flex.base.data.worker.BaseRequestWorker
+import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector
+import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector
+import ru.renlero.flex.tasks.data.TasksApi
+import tasks.factory.TasksDependencies
+import tasks.factory.TasksModule
+import td.s_2
+
+class TimeReassignedWorker(
+    context: Context,
+    workerParams: WorkerParameters
+) : BaseRequestWorker<Boolean>(context, workerParams) {
+
+    companion object {
+        /**
+         * Holds the same string as TaskNotifyEventWorker.KEY_TASK_ID.
+         */
+        const val KEY_TASK_ID = "KEY_TASK_ID"
+    }
+
+    @Inject
+    lateinit var tasksApi: TasksApi
+    @Inject
+    lateinit var cancellationTaskHandler: CancellationTaskHandler
+
+    override val tag: String = "TimeReassigned"
+
+    init {
+        onInject()
+    }
+
+    /**
+     * Base worker preferences come first, then the gson and user preferences for
+     * BaseRequestWorker, then this worker's own fields. Everything is set before getWork because
+     * init calls this method.
+     */
+    override fun onInject() {
+        val dependencies = DependencyProvider
+            .findDependencies(this)[TasksDependencies::class.java] as TasksDependencies
+        val component = TasksModule(dependencies)
+        val componentDependencies = component.dependencies
+        val preferences = componentDependencies.workerPreferences()
+        i_2.e(preferences)
+        BaseWorker_MembersInjector.injectWorkerPreferences(this, preferences)
+        val gson = componentDependencies.gson()
+        i_2.e(gson)
+        BaseRequestWorker_MembersInjector.injectGson(this, gson)
+        val preferencesRepository = componentDependencies.userPreferencesRepository()
+        i_2.e(preferencesRepository)
+        BaseRequestWorker_MembersInjector.injectUserPreferencesRepository(this, preferencesRepository)
+        TimeReassignedWorker_MembersInjector.injectTasksApi(this, component.tasksApi())
+        val taskHandler = componentDependencies.cancellationTaskHandler()
+        i_2.e(taskHandler)
+        TimeReassignedWorker_MembersInjector.injectCancellationTaskHandler(this, taskHandler)
+    }
+
+    override fun getWork(): x_2<Boolean> {
+        return getWorkInputData().let {
+            // A non-numeric id throws NumberFormatException synchronously instead of producing an
+            // error value.
+            val taskId = it[KEY_TASK_ID]?.toLong()
+            if (taskId != null) {
+                // Any Throwable from sendTimeReassigned is passed, together with the task id, to
+                // cancellationTaskHandler.
+                s_2(tasksApi.sendTimeReassigned(taskId)) { throwable: Throwable ->
+                    cancellationTaskHandler.handle(taskId, throwable)
+                }.q(true)
+            } else {
+                // A missing id is returned as an error value, not thrown.
+                x_2.e(NullPointerException("Missing data: taskId=$taskId"))
+            }
+        }
+    }
+}

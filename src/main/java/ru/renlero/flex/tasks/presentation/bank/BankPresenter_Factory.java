@@ -1,0 +1,95 @@
+package ru.renlero.flex.tasks.presentation.bank;
+
+import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
+import ru.renlero.flex.navigation.core.router.Router;
+import ru.renlero.flex.tasks.presentation.common.TaskInfoMembersInjector;
+
+import app.tasks2.TaskCompleteInteractor;
+
+import app.delivery3.TaskStateInteractor;
+
+import app.factory.ResourceStrings;
+
+import time.ClockService;
+
+import app.scheduling.SchedulersComponent;
+
+import app.di.interactor.EditTaskStateMapper;
+
+import taskediting.EditTaskStateMapperProvider;
+
+import app.navigation3.NavigationAppChooserPresenter;
+
+import hd.c_2;
+
+import errors.UnknownErrorSender;
+
+/**
+ * Builds a new BankPresenter on each get(); the result is declared only as Object.
+ */
+public final class BankPresenter_Factory implements c_2 {
+  public final me.a_2<TaskCompleteInteractor> bankInteractorProvider;
+
+  public final me.a_2<UnknownErrorSender> analyticsProvider;
+
+  public final me.a_2<Router> routerProvider;
+
+  public final me.a_2<TaskStateInteractor> sessionProvider;
+
+  public final me.a_2<ResourceStrings> tasksProvider;
+
+  public final me.a_2<ClockService> bankStateProvider;
+
+  public final me.a_2<EditTaskStateMapper> bankScopeProvider;
+
+  public final me.a_2<SchedulersComponent> errorHandlerProvider;
+
+  public final me.a_2<NavigationAppChooserPresenter> resourceProvider;
+
+  /**
+   * Takes eight providers. The EditTaskStateMapper provider is not a parameter, so callers cannot
+   * substitute their own.
+   */
+  public BankPresenter_Factory(me.a_2<TaskCompleteInteractor> bankInteractorProvider,
+      me.a_2<UnknownErrorSender> analyticsProvider,
+      me.a_2<Router> routerProvider,
+      me.a_2<TaskStateInteractor> sessionProvider,
+      me.a_2<ResourceStrings> tasksProvider,
+      me.a_2<ClockService> bankStateProvider,
+      me.a_2<SchedulersComponent> errorHandlerProvider,
+      me.a_2<NavigationAppChooserPresenter> resourceProvider) {
+    // the mapper always comes from its shared provider instance
+    EditTaskStateMapperProvider mapperProvider = EditTaskStateMapperProvider.InstanceHolder.INSTANCE;
+    this.bankInteractorProvider = bankInteractorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.routerProvider = routerProvider;
+    this.sessionProvider = sessionProvider;
+    this.tasksProvider = tasksProvider;
+    this.bankStateProvider = bankStateProvider;
+    // injectTaskStore below receives whatever this singleton provider returns.
+    this.bankScopeProvider = mapperProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.resourceProvider = resourceProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Only the interactor goes through the constructor. The navigator, router and six TaskInfo
+    // fields are set afterwards, so none of them is available while the BankPresenter constructor
+    // runs.
+    BankPresenter instance = new BankPresenter(bankInteractorProvider.get());
+    // injectNavigator receives the UnknownErrorSender held in analyticsProvider; the declared type
+    // decides the value, not the field name.
+    BasePresenter_MembersInjector.injectNavigator(instance, analyticsProvider.get());
+    instance.router = routerProvider.get();
+    TaskInfoMembersInjector.injectTaskRepository(instance, sessionProvider.get());
+    TaskInfoMembersInjector.injectTaskResources(instance, tasksProvider.get());
+    TaskInfoMembersInjector.injectTaskSource(instance, bankStateProvider.get());
+    TaskInfoMembersInjector.injectTaskStore(instance, bankScopeProvider.get());
+    // errorHandlerProvider holds the SchedulersComponent and resourceProvider holds the
+    // NavigationAppChooserPresenter. These are what injectTaskRoute and injectTaskAction receive.
+    TaskInfoMembersInjector.injectTaskRoute(instance, errorHandlerProvider.get());
+    TaskInfoMembersInjector.injectTaskAction(instance, resourceProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,50 @@
+package ru.renlero.flex.tasks.presentation.clientdelivery.contentinfo
+
+import android.view.ViewGroup
+import app.adapters.BaseListAdapter
+import cyrevex.PictureUi
+import extensions.clicks2
+import extensions.layoutInflater
+import ru.renlero.flex.R
+import ui.binding.PostingInfoBinding
+
+class CyreVexAdapter(onTitleCopyClick: (CharSequence) -> Unit) :
+    BaseListAdapter<PictureUi>() {
+
+    private val titleCopyListener = onTitleCopyClick
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        return ContentViewHolder(
+            PostingInfoBinding.bind(
+                parent.layoutInflater.inflate(
+                    R.layout.item_delivery_content_info,
+                    parent,
+                    false
+                )
+            )
+        )
+    }
+
+    inner class ContentViewHolder(binding: PostingInfoBinding) : BindingViewHolder(binding) {
+        override fun bind(model: Any) {
+            // Throws ClassCastException if the list holds anything other than PictureUi.
+            model as PictureUi
+            with(binding as PostingInfoBinding) {
+                postingInfo.setInfo(model)
+                // A click subscription is added on every bind, including rebinds of recycled
+                // holders.
+                addDisposables(
+                    postingInfo.binding
+                        .textName
+                        .clicks2 {
+                            // All whitespace is stripped before copying, for example "12 34 5"
+                            // becomes "12345".
+                            titleCopyListener(
+                                postingInfo.titleView.text.replace("""\s""".toRegex(), "")
+                            )
+                        }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ru.renlero.flex.tasks.presentation.clientdelivery.contentinfo
+
+import cyrevex.CyreVexInfoUi
+import cyrevex.PictureUi
+import ru.renlero.flex.base.presentation.mvp.BaseContractView
+import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
+import theme.ColorScheme
+import viewstate.ViewStateCommand
+
+/**
+ * The four one-shot message commands use SkipScenario; the info, list and feedback commands keep
+ * the default scenario.
+ */
+interface CyreVexMvpView : BaseContractView {
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun showErrorMessage(message: String)
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun showRetry2()
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun showColoredMessage(colorScheme: ColorScheme, textId: Int)
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun showMessageRes(messageId: Int)
+
+    fun showInfo(info: CyreVexInfoUi)
+
+    fun showInfoList(info: List<PictureUi>)
+
+    fun showFeedback(value: CharSequence, feedbackMessage: String)
+}

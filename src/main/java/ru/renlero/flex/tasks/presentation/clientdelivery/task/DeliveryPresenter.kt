@@ -1,0 +1,228 @@
+package ru.renlero.flex.tasks.presentation.clientdelivery.task
+
+import ui.button3.ButtonStyle
+import extensions.foregroundResult
+import extensions.tagOf
+import ie.h
+import orderselection.OrderSelection
+import orderselection.OrderSelection.OrderSelectionResult
+import app.settings.UserSettingsProvider
+
+import ru.renlero.flex.R
+import ru.renlero.flex.common.domain.model.delivery.DeliveryTask
+import ru.renlero.flex.navigation.core.NavAction
+import ru.renlero.flex.navigation.core.NavHost
+import ru.renlero.flex.navigation.global.GiveoutNavGraphApi
+import ru.renlero.flex.navigation.global.TasksNavGraphApi
+import ru.renlero.flex.tasks.domain.exceptions.WrongTaskStateException
+import ru.renlero.flex.tasks.navigation.TasksNavGraph
+import ru.renlero.flex.tasks.presentation.common.TaskInfoPresenter
+
+internal class DeliveryPresenter(
+    private val userPreferencesRepository: UserSettingsProvider
+) : TaskInfoPresenter<DeliveryTask, DeliveryTaskView>(), DeliveryView {
+
+    override fun onTimeReassignConfirmed() {
+        performTimeReassign()
+    }
+
+    override fun updateTimeAction(task: DeliveryTask) {
+        val iconId = with(task) {
+            when {
+                // If the time was reassigned and the state cannot be reverted, the state action
+                // repeats the reassignment and the icon turns to the warning icon. Otherwise the
+                // normal state action and menu icon apply.
+                isTimeReassigned && !state.canRevert(tasksDetailInteractor.isRevertTaskStateEnabled) -> {
+                    setStateAction { performTimeReassign() }
+                    R.drawable.ic_danger_blue
+                }
+                else -> {
+                    setStateAction { runStateAction() }
+                    R.drawable.ic_more
+                }
+            }
+        }
+        view.setIcon(iconId)
+    }
+
+    override fun openTimeRange() {
+        val action = NavAction.Local(
+            TasksNavGraph.TimeRangeScreen,
+            TasksNavGraph.TimeRangeScreen.TimeRangeArgs(taskId)
+        )
+        router.start(action, NavHost.FRAGMENT)
+    }
+
+    override fun sendTimeReassigned() {
+        val repository = tasksDetailInteractor.repository
+        // This lives until destroy. Failures go to showError, not to the log.
+        addDestroyDisposable(
+            repository.sendTimeReassigned(taskId).d(
+                repository.timeReassignedCompletable(taskId)
+            ).foregroundResult().h(::showError)
+        )
+    }
+
+    override fun initFromArguments(arguments: TasksNavGraphApi.TaskDetailScreen.Args) {
+        taskId = arguments.taskId
+    }
+
+    override fun onStateButtonClick(btnText: String) {
+        s10.a_2.a.n(tagOf(this))
+        s10.a_2.a.i(buildString {
+            append("DeliveryPresenter.onStateButtonClick(btnText) - ")
+            append("task ${task.id}, button_text - $btnText")
+        })
+        onStateButtonClick()
+    }
+
+    override fun callRecipient(ignoreConditions: Boolean) {
+        when {
+            // For secure-code tasks the giveout confirmation must come first, unless
+            // ignoreConditions is set. With no phone, nothing happens.
+            !ignoreConditions && task.useSecureCode -> view.showGiveoutConfirmDialog()
+            else -> task.recipient.phone?.let { phone -> view.callClient(phone) }
+        }
+    }
+
+    override fun onStateButtonClick() {
+        s10.a_2.a.n(tagOf(this))
+        s10.a_2.a.i(buildString {
+            append("DeliveryPresenter.onStateButtonClick - ")
+            append("task ${task.id} ${task.state}, ")
+            append("orders ${task.orders.map { it.state }}")
+        })
+        // ARRIVED with every order done, and any click on ENDED, are logged as unexpected. The
+        // click is still carried out in both cases.
+        when (task.state) {
+            DeliveryTask.DeliveryState.ARRIVED -> {
+                if (task.orders.all { it.isDone }) {
+                    val exception =
+                        WrongTaskStateException("Detected click on state button for ARRIVED task with all done orders")
+                    s10.a_2.a.n(tagOf(this))
+                    s10.a_2.a.f(exception)
+                }
+                navigateToNextStep()
+            }
+            DeliveryTask.DeliveryState.ENDED -> {
+                val exception = WrongTaskStateException("Detected click on state button for ENDED task")
+                s10.a_2.a.n(tagOf(this))
+                s10.a_2.a.f(exception)
+                processStateClick()
+            }
+            else -> processStateClick()
+        }
+    }
+
+    private fun navigateToNextStep() {
+        // NoOrders ends quietly. NotVerified only shows an error and does not navigate.
+        when (val result = OrderSelection.chooseOrderAction(task.orders, !task.isLegal)) {
+            is OrderSelectionResult.Giveout -> {
+                val action = NavAction.Global(
+                    GiveoutNavGraphApi.GiveoutScreen::class,
+                    GiveoutNavGraphApi.GiveoutScreen.Args(result.orderIdAndTaskId)
+                )
+                router.start(action, NavHost.ACTIVITY)
+            }
+            is OrderSelectionResult.AgeConfirmation -> {
+                val action = NavAction.Global(
+                    GiveoutNavGraphApi.AgeConfirmationScreen::class,
+                    GiveoutNavGraphApi.AgeConfirmationScreen.Args(result.orderIdAndTaskId)
+                )
+                router.start(action, NavHost.ACTIVITY)
+            }
+            is OrderSelectionResult.SelectOrder -> {
+                val action = NavAction.Local(
+                    TasksNavGraph.SelectOrderScreen,
+                    TasksNavGraphApi.SelectOrderScreen.Args(result.taskId)
+                )
+                router.start(action, NavHost.ACTIVITY)
+            }
+            is OrderSelectionResult.LegalEntityInfo -> {
+                val action = NavAction.Local(
+                    TasksNavGraph.LegalEntityInfoScreen,
+                    TasksNavGraph.LegalEntityInfoScreen.LegalEntityInfoArgs(result.taskId)
+                )
+                router.start(action, NavHost.ACTIVITY)
+            }
+            OrderSelectionResult.NotVerified -> {
+                view.showCantGiveoutError()
+            }
+            OrderSelectionResult.NoOrders -> Unit /* do nothing */
+        }
+    }
+
+    private fun hasAnyDoneOrder() = task.orders.any { it.isDone }
+
+    override fun refreshTask() {
+        val observable = tasksDetailInteractor.ordersRepository.requestDeliveryOrders(taskId)
+        addDestroyDisposable(observable.foregroundResult().h(::showError))
+    }
+
+    override fun observeTaskState() = tasksDetailInteractor.observeNotifiedTask(taskId)
+
+    override fun observeTaskUpdates() = tasksDetailInteractor.repository.observeTaskLoad(taskId)
+
+    override fun onTaskLoaded(task: DeliveryTask, cashed: Boolean) {
+        s10.a_2.a.n(tagOf(this))
+        s10.a_2.a.i(buildString {
+            append("DeliveryPresenter.handleTask - task ${task.id}, ")
+            append("state ${task.state}, ")
+            append("orders state ${task.orders.map { it.state.name }}")
+        })
+        // A cached load does not subscribe. Only a fresh load starts the notification stream for
+        // this task.
+        if (!cashed) subscribeToTask(task.id)
+        updateView(task)
+    }
+
+    private fun subscribeToTask(taskId: Long) {
+        val completable = tasksDetailInteractor.tasksNotificationRepository.observeTask(taskId)
+            .subscribeOn(je.a_2.c)
+        val logger = s10.a_2.a
+        logger.n(tagOf(this))
+        addDestroyDisposable(completable.h(logger::f))
+    }
+
+    private fun updateView(task: DeliveryTask) {
+        showRestrictionHints()
+        with(view) {
+            showTask(task, defaultState)
+            s10.a_2.a.n(tagOf(this))
+            s10.a_2.a.i(buildString {
+                append("DeliveryPresenter.updateView")
+                append("task $taskId, ${task.state}")
+            })
+            // branches follow the declaration order of the task states
+            when (task.state.ordinal) {
+                // Reordering the DeliveryState constants changes which branch runs.
+                0, 1 -> {
+                    setButtonBarStateWithDefaults(true)
+                    setStateText(getStateText(task))
+                }
+                2 -> {
+                    setButtonBarStateWithDefaults(false, style = ButtonStyle.LIGHT_WITH_BLUE_TEXT)
+                    setStateText(getStateText(task))
+                }
+                3 -> {
+                    // The button bar stays enabled only while no order is done.
+                    setButtonBarStateWithDefaults(!hasAnyDoneOrder())
+                    setStateText(getStateText(task))
+                }
+                // For the last two states no state text is set.
+                4, 5 -> setButtonBarStateWithDefaults(false)
+            }
+        }
+    }
+
+    private fun showRestrictionHints() {
+        // Read once, so all four checks use the same task.
+        val task = task
+        with(view) {
+            if (task.hasAdultOrder) showAdultIcon()
+            if (task.isPremium) showPremiumIcon()
+            if (task.hasAlcoholOrder) showAlcoholIcon()
+            if (task.hasJewellery) showJewelleryIcon()
+        }
+    }
+}

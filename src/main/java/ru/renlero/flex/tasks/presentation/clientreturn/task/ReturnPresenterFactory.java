@@ -1,0 +1,59 @@
+package ru.renlero.flex.tasks.presentation.clientreturn.task;
+
+import app.delivery3.TaskStateInteractor;
+import errors.UnknownErrorSender;
+import app.di.interactor.EditTaskStateMapper;
+import app.di.interactor.InteractorProvider;
+import app.navigation3.NavigationAppChooserPresenter;
+import app.factory.ResourceStrings;
+import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
+import ru.renlero.flex.navigation.core.router.Router;
+import ru.renlero.flex.tasks.presentation.common.TaskInfoMembersInjector;
+import app.scheduling.SchedulersComponent;
+import time.ClockService;
+
+/**
+ * Every get() creates a new ReturnPresenter. The wiring matches the delivery factories, except
+ * that no UserSettingsProvider is taken.
+ */
+public final class ReturnPresenterFactory implements hd.c_2 {
+    public final me.a_2<UnknownErrorSender> mvpProvider;
+    public final me.a_2<Router> routerProvider;
+    public final me.a_2<TaskStateInteractor> taskDataProvider;
+    public final me.a_2<ResourceStrings> taskDetailProvider;
+    public final me.a_2<ClockService> taskProvider;
+    public final me.a_2<SchedulersComponent> taskRouteProvider;
+    public final me.a_2<NavigationAppChooserPresenter> taskSourceProvider;
+    public final me.a_2<EditTaskStateMapper> taskStoreProvider;
+
+    public ReturnPresenterFactory(me.a_2<UnknownErrorSender> provider, me.a_2<Router> provider2, me.a_2<TaskStateInteractor> provider3, me.a_2<ResourceStrings> provider4, me.a_2<ClockService> provider5, me.a_2<SchedulersComponent> provider6, me.a_2<NavigationAppChooserPresenter> provider7) {
+        this.mvpProvider = provider;
+        this.routerProvider = provider2;
+        this.taskDataProvider = provider3;
+        this.taskDetailProvider = provider4;
+        this.taskProvider = provider5;
+        // This value is always the shared InteractorHolder.instance and is never passed in.
+        // Because of that, the constructor has one parameter fewer than there are fields.
+        this.taskStoreProvider = InteractorProvider.InteractorHolder.instance;
+        this.taskRouteProvider = provider6;
+        this.taskSourceProvider = provider7;
+    }
+
+    @Override
+    public final Object get() {
+        // The constructor takes no arguments. All dependencies are assigned after construction, so
+        // none of them exist while it runs.
+        ReturnPresenter returnPresenter = new ReturnPresenter();
+        BasePresenter_MembersInjector.injectNavigator(returnPresenter, this.mvpProvider.get());
+        returnPresenter.router = this.routerProvider.get();
+        // Method names do not describe what they set: injectTaskRoute receives the
+        // SchedulersComponent and injectTaskSource receives the ClockService.
+        TaskInfoMembersInjector.injectTaskRepository(returnPresenter, this.taskDataProvider.get());
+        TaskInfoMembersInjector.injectTaskResources(returnPresenter, this.taskDetailProvider.get());
+        TaskInfoMembersInjector.injectTaskSource(returnPresenter, this.taskProvider.get());
+        TaskInfoMembersInjector.injectTaskStore(returnPresenter, this.taskStoreProvider.get());
+        TaskInfoMembersInjector.injectTaskRoute(returnPresenter, this.taskRouteProvider.get());
+        TaskInfoMembersInjector.injectTaskAction(returnPresenter, this.taskSourceProvider.get());
+        return returnPresenter;
+    }
+}

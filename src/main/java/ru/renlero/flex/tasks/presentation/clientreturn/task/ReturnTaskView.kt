@@ -1,0 +1,22 @@
+package ru.renlero.flex.tasks.presentation.clientreturn.task
+
+import java.io.IOException
+import java.text.ParseException
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
+import ru.renlero.flex.navigation.global.TasksNavGraphApi
+import ru.renlero.flex.tasks.presentation.common.TaskPresenter
+
+interface ReturnTaskView : TaskPresenter {
+    /**
+     * Java callers must catch these checked exceptions; Kotlin callers are not forced to.
+     */
+    @Throws(IOException::class, ParseException::class)
+    override fun attachView(view: ViewStateMarker)
+
+    override fun detachView()
+
+    fun loadTask()
+    fun onArgumentsReceived(arguments: TasksNavGraphApi.TaskDetailScreen.Args)
+    fun showRecipientPhone()
+    fun onRetry()
+}

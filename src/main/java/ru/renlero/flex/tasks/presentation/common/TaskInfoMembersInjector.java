@@ -1,0 +1,46 @@
+package ru.renlero.flex.tasks.presentation.common;
+
+import app.delivery3.TaskStateInteractor;
+import app.di.interactor.EditTaskStateMapper;
+import app.navigation3.NavigationAppChooserPresenter;
+import app.factory.ResourceStrings;
+import ru.renlero.flex.common.domain.model.FullInfoTask;
+import app.scheduling.SchedulersComponent;
+import time.ClockService;
+
+/**
+ * Static setters that fill TaskInfoPresenter fields after construction. Each one only assigns its
+ * value, with no null check and no required order between calls.
+ */
+public final class TaskInfoMembersInjector<T extends FullInfoTask, V extends TaskView<T>> implements gd.b_2<TaskInfoPresenter<T, V>> {
+    /**
+     * The method name does not tell which field is set; the argument type does. For example,
+     * injectTaskAction sets the NavigationAppChooserPresenter.
+     */
+    public static <T extends FullInfoTask, V extends TaskView<T>> void injectTaskAction(TaskInfoPresenter<T, V> taskInfoPresenter, NavigationAppChooserPresenter navigationAppChooserPresenter) {
+        taskInfoPresenter.navigationAppChooserPresenter = navigationAppChooserPresenter;
+    }
+
+    public static <T extends FullInfoTask, V extends TaskView<T>> void injectTaskRepository(TaskInfoPresenter<T, V> taskInfoPresenter, TaskStateInteractor taskStateInteractor) {
+        taskInfoPresenter.taskStateInteractor = taskStateInteractor;
+    }
+
+    public static <T extends FullInfoTask, V extends TaskView<T>> void injectTaskResources(TaskInfoPresenter<T, V> taskInfoPresenter, ResourceStrings resourceStrings) {
+        taskInfoPresenter.resourceStrings = resourceStrings;
+    }
+
+    public static <T extends FullInfoTask, V extends TaskView<T>> void injectTaskRoute(TaskInfoPresenter<T, V> taskInfoPresenter, SchedulersComponent schedulersComponent) {
+        taskInfoPresenter.schedulersComponent = schedulersComponent;
+    }
+
+    /**
+     * Despite the name, this stores the ClockService.
+     */
+    public static <T extends FullInfoTask, V extends TaskView<T>> void injectTaskSource(TaskInfoPresenter<T, V> taskInfoPresenter, ClockService clockService) {
+        taskInfoPresenter.clockService = clockService;
+    }
+
+    public static <T extends FullInfoTask, V extends TaskView<T>> void injectTaskStore(TaskInfoPresenter<T, V> taskInfoPresenter, EditTaskStateMapper editTaskStateMapper) {
+        taskInfoPresenter.editTaskStateMapper = editTaskStateMapper;
+    }
+}

@@ -1,0 +1,462 @@
+package ru.renlero.flex.tasks.presentation.common
+
+import androidx.lifecycle.LifecycleOwner
+import annotations.Traced
+import app.di.interactor.EditTaskStateMapper
+import edittaskmodel.EditTaskViewState
+import extensions.applySchedulers
+import extensions.tag
+import extensions.withDefaultHandling
+import app.delivery3.RevertTaskStateCallable
+import app.delivery3.TaskStartCheck
+import app.delivery3.TaskStateInteractor
+import app.navigation3.NavigationAppChooserPresenter
+import progress.ProgressStyle
+import ru.renlero.flex.R
+import ru.renlero.flex.base.data.exceptions.EssentialParamMissingException
+import ru.renlero.flex.base.domain.model.EmptyNavigationAppListException
+import ru.renlero.flex.base.presentation.mvp.BasePresenter
+import ru.renlero.flex.base.presentation.view.PageStateView
+import ru.renlero.flex.base.presentation.view.SnackbarState
+import ru.renlero.flex.common.domain.model.FullInfoTask
+import ru.renlero.flex.common.domain.model.ResultState
+import ru.renlero.flex.common.domain.model.TaskType
+import ru.renlero.flex.common.domain.model.base.DisplayedTaskState
+import ru.renlero.flex.memo.domain.model.exception.TaskStartException
+import ru.renlero.flex.memo.navigation.MemoNavGraph
+import ru.renlero.flex.navigation.core.NavAction
+import ru.renlero.flex.navigation.core.NavHost
+import ru.renlero.flex.navigation.global.CommonNavGraphApi
+import ru.renlero.flex.navigation.global.CommonNavGraphApi.ChooserScreen.ChooserBottomSheetItem
+import ru.renlero.flex.cysavex.navigation.CysaVexNavGraph
+import app.scheduling.SchedulersComponent
+import statetype.TaskStateType
+import app.factory.ResourceStrings
+import app.task2.TaskDisplayState
+import app.text.id.StringId
+import time.ClockService
+
+abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
+
+): BasePresenter<V>(), TaskPresenter<T, V> {
+    /**
+     * Set only in bindTask. Reading it before the first result is bound throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var task: T
+        private set
+
+    /**
+     * Run again on retry, with the default progress shown while it is pending.
+     */
+    abstract fun loadTask(): id.b_2
+
+    /**
+     * Every emission is handled by onResultState, so a Loading state must carry data that can be
+     * shown.
+     */
+    abstract fun observeTask(): id.f_2<ResultState<T>>
+
+    abstract fun onTaskLoaded(task: T, cached: Boolean)
+
+    /**
+     * Stays -1 until a caller assigns it. openTaskTrouble and resolveEditTaskState pass it on as
+     * is.
+     */
+    override var taskId: Long = -1L
+
+    /**
+     * Вызывается когда таск получен либо из кэша, либо полностью
+     */
+    open fun onTaskBound(task: T) = Unit
+
+    lateinit var trueTime: ClockService
+    lateinit var tasksDetailInteractor: TaskStateInteractor
+    lateinit var navigationAppResolver: NavigationAppChooserPresenter
+    lateinit var stringProvider: ResourceStrings
+    lateinit var schedulersFactory: SchedulersComponent
+    lateinit var editTaskStateMapper: EditTaskStateMapper
+
+    @Traced
+    override fun onStart(owner: LifecycleOwner) {
+        // subscribe on the io scheduler, observe on the main thread
+        val trackTask = observeTask()
+                .l(je.a_2.c)
+                .i(kd.a_2.a())
+        addStopDisposable(ie.d_2.g(trackTask.frameReadyFlowable(), null, ::onResultState, 3))
+    }
+
+    override fun onRetryClick() {
+        val trackNewTask = loadTask()
+                .showProgressCompletable(ProgressStyle.DEFAULT)
+        // subscribe with an error handler only
+        ie.d_2.h(trackNewTask.withDefaultHandling(), ::showError, null, 2).disposeOnDestroy()
+    }
+
+    /**
+     * The task is assigned before the hooks run, so onTaskBound and then onTaskLoaded both see the
+     * new task. The revert dialog is closed once the new state no longer allows a revert.
+     */
+    private fun bindTask(task: T, cached: Boolean) {
+        this.task = task
+        if (!task.state.canRevert(tasksDetailInteractor.isRevertTaskStateEnabled)) {
+            view.hideRevertStateDialog()
+        }
+        onTaskBound(task)
+        onTaskLoaded(task, cached)
+    }
+
+    /**
+     * The page's only action finishes the activity, since there is no task left to show.
+     */
+    private fun showTaskNotFound() {
+        val message = StringId(R.string.fragment_details_task_not_found_message)
+        with(view) {
+            setVisible(true)
+            setPageState(PageStateView.StateData(
+                    message = message,
+                    buttonText = {
+                        setText(R.string.fragment_details_task_not_found_exit_button)
+                    },
+                    action = this::activityFinish
+            ))
+        }
+    }
+
+    private fun showStartError(exception: TaskStartException) {
+        when (exception.code) {
+            TaskStartException.TaskStartExceptionType.LIMIT -> view.showStartedLimitProhibition()
+            TaskStartException.TaskStartExceptionType.WARNING -> view.showStartedLimitConfirmation()
+        }
+    }
+
+    /**
+     * Loading carries cached data and binds it with cached = true; Success binds with cached =
+     * false. On Error, a missing "tasksList" param means the task is gone and the not-found page
+     * is shown. Otherwise the last known data is kept with a failure snackbar, and the error is
+     * shown only when there is none.
+     */
+    private fun onResultState(resultState: ResultState<T>) {
+        setProgressVisible(false)
+        val logger = s10.a_2.a
+        logger.n("onResultState")
+        logger.c(resultState.toString())
+        when (resultState) {
+            is ResultState.Loading -> {
+                bindTask(resultState.data, true)
+            }
+            is ResultState.Success -> {
+                bindTask(resultState.data, false)
+            }
+            is ResultState.Error -> {
+                val throwable = resultState.throwable
+                if (throwable is EssentialParamMissingException && throwable.missingParams.contains("tasksList")) {
+                    showTaskNotFound()
+                } else {
+                    val lastData = resultState.lastData
+                    if (lastData == null) {
+                        setProgressVisible(true)
+                        showError(resultState.throwable)
+                    } else {
+                        bindTask(lastData, true)
+                        view.showState(SnackbarState(
+                                stringProvider.getString(R.string.fragment_details_data_fetching_failed),
+                                style = SnackbarState.SnackbarStyle.FAILED
+                        ))
+                    }
+                }
+                logger.n(resultState.tag)
+                logger.f(resultState.throwable)
+            }
+        }
+
+        view.hideProgress()
+    }
+
+    override fun onViewCreated() {
+        trackButtonActionState()
+    }
+
+    /**
+     * The start check runs only for a NOT_STARTED task that is not previous and only when revert
+     * is enabled. It is given the repository's NTP time rather than the device clock. Every other
+     * case sends the task state directly.
+     */
+    fun startTask() {
+        val _startTask = if (task.state == TaskDisplayState.NOT_STARTED &&
+                !task.isPrevious && tasksDetailInteractor.isRevertTaskStateEnabled) {
+            val ntpTime = tasksDetailInteractor.repository.ntpTime()
+            val startCheck = TaskStartCheck(tasksDetailInteractor, task)
+            yd.l_2(ntpTime) { startCheck(it) }
+        } else {
+            tasksDetailInteractor.sendTaskState(task)
+        }
+        val startTask = _startTask
+                .showProgressCompletable()
+                .hideProgressOnCompletableError()
+                .h(view::subscribeOnStateButton)
+
+        // A TaskStartException goes only to the limit prohibition or confirmation dialogs. Any
+        // other error is shown and the state button is subscribed again.
+        ie.d_2.h(startTask.withDefaultHandling(), { error: Throwable ->
+            if (error is TaskStartException) {
+                showStartError(error)
+            } else {
+                showError(error)
+                view.subscribeOnStateButton()
+            }
+        }, null, 2).disposeOnDestroy()
+    }
+
+    override fun onTaskUpdated() {
+        view.subscribeOnStateButton()
+    }
+
+    /**
+     * Does nothing while onCallClickAction is null.
+     */
+    final override fun onCallClick() {
+        onCallClickAction?.invoke()
+    }
+
+    var onCallClickAction: (() -> Unit)? = null
+
+    override fun resolveMemoResult(result: MemoNavGraph.MemoScreen.MemoResult) {
+        if (result.isMemoSaved) {
+            view.showSuccessState(SnackbarState(
+                    stringProvider.getString(R.string.task_memo_save_success),
+                    style = SnackbarState.SnackbarStyle.SUCCESS
+            ))
+        }
+    }
+
+    fun openTaskTrouble() {
+        val args = CysaVexNavGraph.TaskTroubleScreen.TaskTroubleArgs(taskId = taskId)
+        router.start(
+                NavAction.Local(CysaVexNavGraph.TaskTroubleScreen, args),
+                NavHost.FRAGMENT
+        )
+    }
+
+
+    /**
+     * An EmptyNavigationAppListException means no app can handle the route; every other error is
+     * shown as missing coordinates. The chooser screen opens only when shouldChoose is true and
+     * gets the same coordinates.
+     */
+    override fun onTaskOpened() {
+        containsDetachDisposable(ie.d_2.e(
+                navigationAppResolver.chooseNavigationApp(
+                        task.address.latitude,
+                        task.address.longitude),
+                { error: Throwable ->
+                    val message = when (error) {
+                        is EmptyNavigationAppListException -> R.string.error_no_apps_to_handle_intent
+                        else -> R.string.error_no_coordinates
+                    }
+                    view.showState(SnackbarState(
+                            stringProvider.getString(message),
+                            style = SnackbarState.SnackbarStyle.INFO
+                    ))
+                    val logger = s10.a_2.a
+                    logger.n(this.tag)
+                    logger.f(error)
+                },
+                { shouldChoose: Boolean ->
+                    if (shouldChoose) {
+                        router.start(
+                                NavAction.Global(
+                                        CommonNavGraphApi.NavigationAppChooserScreen::class,
+                                        CommonNavGraphApi.NavigationAppChooserScreen.Args(
+                                                R.string.select_navigation_app_title,
+                                                task.address.latitude,
+                                                task.address.longitude)),
+                                NavHost.FRAGMENT
+                        )
+                    }
+                }))
+    }
+
+    override fun onScreenHidden() {
+        view.showState(SnackbarState(
+                stringProvider.getString(R.string.sync_explanation_text),
+                style = SnackbarState.SnackbarStyle.INFO
+        ))
+    }
+
+    /**
+     * Unlike the other screens here, the memo screen opens in the activity host. It starts from
+     * the task's last memo text.
+     */
+    override fun onTaskClosed() {
+        val args = MemoNavGraph.MemoScreen.MemoArgs(
+                task.lastMemoText,
+                task.id)
+
+        router.start(
+                NavAction.Local(MemoNavGraph.MemoScreen, args),
+                NavHost.ACTIVITY
+        )
+    }
+
+    /**
+     * A null revertState means nothing can be reverted, so no dialog is opened. The when maps each
+     * DisplayedTaskState to the TaskStateType of the same name. Because it is an exhaustive
+     * expression, a new DisplayedTaskState will not compile until it is mapped here.
+     */
+    final override fun onRevertStateClick() {
+        val (stateTitle, revertState) = task.state.getRevertInfo(tasksDetailInteractor.isRevertTaskStateEnabled)
+        if (revertState == null) return
+
+        val taskState = when (revertState) {
+            DisplayedTaskState.ON_WAY -> TaskStateType.ON_WAY
+            DisplayedTaskState.NOT_STARTED -> TaskStateType.NOT_STARTED
+            DisplayedTaskState.ARRIVED -> TaskStateType.ARRIVED
+            DisplayedTaskState.RUNNING_OUT -> TaskStateType.RUNNING_OUT
+            DisplayedTaskState.TIMED_OUT -> TaskStateType.TIMED_OUT
+            DisplayedTaskState.HAVE_TROUBLES -> TaskStateType.HAVE_TROUBLES
+            DisplayedTaskState.COMPLETED -> TaskStateType.COMPLETED
+            DisplayedTaskState.CANCELED -> TaskStateType.CANCELED
+        }
+        view.showRevertStateDialog(stateTitle, taskState)
+    }
+
+    /**
+     * Works on a local copy of task, so the whole chain uses this snapshot even if a new result
+     * rebinds the property meanwhile. Only ON_WAY and ARRIVED can go back; any other state throws
+     * IllegalStateException through error() before anything is sent.
+     */
+    final override fun onReassignConfirmed() {
+        val task = task
+        val taskId = task.id
+        val currentStage = task.state
+        when (currentStage) {
+            TaskDisplayState.ON_WAY, TaskDisplayState.ARRIVED -> Unit
+            else -> error("Impossible to revert $currentStage state")
+        }
+        val updateTaskState = tasksDetailInteractor.repository
+                .sendTaskState(taskId, "back")
+                .d(td.c_2(RevertTaskStateCallable(tasksDetailInteractor, task)))
+        ie.d_2.h(
+                updateTaskState.withDefaultHandling().processCompletableLoading(),
+                ::showError, null, 2).disposeOnDestroy()
+    }
+
+    /**
+     * Only ON_WAY, ARRIVED, COMPLETED, TIMED_OUT and NOT_STARTED have a button; any other state
+     * throws IllegalStateException. For ARRIVED the text depends on the task type. Both seller
+     * pickup types share one text, both seller pickup return types reuse the PVZ delivery text,
+     * and both bank types share one text.
+     */
+    fun FullInfoTask.buttonTextRes(): Int {
+        return when (state) {
+            TaskDisplayState.ON_WAY -> R.string.task_state_text_on_way
+            TaskDisplayState.ARRIVED -> {
+                when (type) {
+                    TaskType.CLIENT_DELIVERY -> R.string.task_state_text_arrived_delivery
+                    TaskType.CLIENT_TO_DOOR_DELIVERY -> R.string.task_state_text_arrived_client_to_door_delivery
+                    TaskType.CLIENT_RETURN -> R.string.task_state_text_arrived_client_return
+                    TaskType.PVZ_DELIVERY -> R.string.task_state_text_arrived_pvz_delivery
+                    TaskType.PVZ_RETURN -> R.string.task_state_text_arrived_pvz_return
+                    TaskType.JALRATRO_DELIVERY -> R.string.task_state_text_arrived_jalratro_delivery
+                    TaskType.JALRATRO_UNCALLED_RETURN -> R.string.task_state_text_arrived_jalratro_uncalled_return
+                    TaskType.JALRATRO_CLIENT_RETURN -> R.string.task_state_text_arrived_jalratro_client_return
+
+                    TaskType.PRINCIPAL_PICKUP -> R.string.task_state_text_arrived_principal_pickup
+                    TaskType.SELLER_PICKUP,
+                    TaskType.SELLER_PICKUP_PVZ -> R.string.task_state_text_arrived_seller_pickup
+                    TaskType.SELLER_PICKUP_RETURN,
+                    TaskType.SELLER_PICKUP_PVZ_RETURN -> R.string.task_state_text_arrived_pvz_delivery
+                    TaskType.BANK_CARD_DELIVERY,
+                    TaskType.BANK_IDENTIFICATION -> R.string.task_state_text_arrived_bank_delivery
+                }
+            }
+            TaskDisplayState.COMPLETED -> R.string.task_state_text_ended_delivery
+            TaskDisplayState.TIMED_OUT -> R.string.task_state_text_reset
+            TaskDisplayState.NOT_STARTED -> R.string.task_state_text_not_started
+            else -> throw IllegalStateException("Task state $this has no button")
+        }
+    }
+
+    private fun trackButtonActionState() {
+        val buttonUpdate = tasksDetailInteractor
+                .sendTaskState(task)
+                .showProgressCompletable()
+                .g(view::subscribeOnStateButton)
+
+        ie.d_2.h(buttonUpdate.withDefaultHandling(), ::showError, null, 2).disposeOnDestroy()
+    }
+
+    /**
+     * The revert item is added only when the state has an index. Reassign and trouble are always
+     * present, and the order is revert, reassign, trouble.
+     */
+    private fun showChooser(indexState: EditTaskViewState) {
+        val itemList = mutableListOf<ChooserBottomSheetItem>()
+        if (indexState.hasIndex) {
+            itemList.add(
+                    ChooserBottomSheetItem(
+                            id = REVERT_STATE_KEY,
+                            title = stringProvider.getFormattedString(
+                                    R.string.fragment_delivery_info_revert_state_title,
+                                    stringProvider.getString(indexState.index)
+                            ),
+                            iconRes = R.drawable.ic_return,
+                            tintColor = R.color.textColorSecondary
+                    )
+            )
+        }
+        itemList.add(
+                ChooserBottomSheetItem(
+                        id = REASSIGN_TIME_KEY,
+                        title = stringProvider.getString(R.string.fragment_delivery_info_time_reassigned),
+                        iconRes = R.drawable.ic_reassigned,
+                        tintColor = R.color.textColorSecondary
+                )
+        )
+        itemList.add(
+                ChooserBottomSheetItem(
+                        id = SET_TROUBLE_KEY,
+                        title = stringProvider.getString(R.string.fragment_delivery_info_trouble),
+                        iconRes = R.drawable.ic_warning,
+                        tintColor = R.color.ozOrange
+                )
+        )
+
+        val args = CommonNavGraphApi.ChooserScreen.Args(itemList)
+
+        router.start(
+                NavAction.Global(CommonNavGraphApi.ChooserScreen::class, args),
+                NavHost.FRAGMENT
+        )
+    }
+
+    fun resolveEditTaskState() {
+        val editTaskState = tasksDetailInteractor.repository
+                .observeTask(taskId)
+        // show loading on subscribe, report errors, map to the view state
+        val withLoading = yd.h_2(editTaskState) {
+            view.setLoading(true)
+        }
+        val withErrorHandling = yd.g_2(withLoading, ::showError)
+        val resolveEditTaskState = yd.q_2(withErrorHandling, editTaskStateMapper::map)
+                .applySchedulers(schedulersFactory)
+
+        ie.d_2.e(
+                resolveEditTaskState,
+                ie.d_2.b_5,
+                { state ->
+                    view.setLoading(false)
+                    showChooser(state)
+                }).disposeOnDestroy()
+    }
+
+    /**
+     * Ids carried by the chooser items, so a picked item can be matched back to its action.
+     */
+    companion object {
+        const val REVERT_STATE_KEY = "KEY_REVERT_STATE"
+        const val REASSIGN_TIME_KEY = "KEY_REASSIGN_TIME"
+        const val SET_TROUBLE_KEY = "KEY_SET_TROUBLE"
+    }
+}

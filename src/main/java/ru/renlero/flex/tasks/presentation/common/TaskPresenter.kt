@@ -1,0 +1,26 @@
+package ru.renlero.flex.tasks.presentation.common
+
+import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
+import ru.renlero.flex.common.domain.model.FullInfoTask
+import ru.renlero.flex.memo.navigation.MemoNavGraph
+
+interface TaskPresenter<T : FullInfoTask, V : TaskView<T>> : BaseContractPresenter {
+    fun getTaskId(): Long
+    fun setTaskId(taskId: Long)
+
+    fun onReassignConfirmed()
+    fun onRevertStateClick()
+    fun onRevertStateConfirmed()
+    fun onCancelClick()
+    fun onRetryClick()
+    fun onScreenHidden()
+    fun onStartedLimitConfirmed()
+    fun onTaskOpened()
+    fun onTaskClosed()
+    fun onCallClick()
+    /**
+     * BaseTaskFragment calls this with results posted under "KEY_REQUEST_MEMO" to the activity's
+     * fragment manager.
+     */
+    fun resolveMemoResult(result: MemoNavGraph.MemoScreen.Result)
+}

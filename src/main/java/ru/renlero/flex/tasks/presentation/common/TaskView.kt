@@ -1,0 +1,43 @@
+package ru.renlero.flex.tasks.presentation.common
+
+import ru.renlero.flex.base.presentation.mvp.BaseContractView
+import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
+import ru.renlero.flex.base.presentation.view.SnackbarState
+import ru.renlero.flex.common.domain.model.FullInfoTask
+import taskstate.TaskState
+import viewcommand.ViewStateCommand
+
+interface TaskView<T : FullInfoTask> : BaseContractView {
+
+    /**
+     * Every command in this interface except showLoading is marked with SkipScenario.
+     */
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun showStartedLimitConfirmation()
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun showStartedLimitProhibition()
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun showTaskUpdated()
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun showRevertStateDialog(resolvedRevertStateId: Int, revertState: TaskState)
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun hideRevertStateDialog()
+
+    /**
+     * This is the only command with no ViewStateCommand annotation.
+     */
+    fun showLoading(isLoading: Boolean)
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun callClient(clientPhone: String)
+
+    /**
+     * BaseTaskFragment posts this to the view's message queue instead of showing it at once.
+     */
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun showState2(state: SnackbarState)
+}

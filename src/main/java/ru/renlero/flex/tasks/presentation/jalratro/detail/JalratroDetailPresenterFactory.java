@@ -1,0 +1,35 @@
+package ru.renlero.flex.tasks.presentation.jalratro.detail;
+
+import app.delivery3.TaskStateInteractor;
+import errors.UnknownErrorSender;
+import app.factory.ResourceStrings;
+import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
+import ru.renlero.flex.navigation.core.router.Router;
+
+/**
+ * Every get() creates a new JalratroDetailPresenter. The ResourceStrings provider is stored in
+ * jalratroProvider.
+ */
+public final class JalratroDetailPresenterFactory implements hd.c_2 {
+    public final me.a_2<UnknownErrorSender> mvpProvider;
+    public final me.a_2<ResourceStrings> jalratroProvider;
+    public final me.a_2<Router> routerProvider;
+    public final me.a_2<TaskStateInteractor> taskProvider;
+
+    public JalratroDetailPresenterFactory(me.a_2<ResourceStrings> provider, me.a_2<TaskStateInteractor> provider2, me.a_2<UnknownErrorSender> provider3, me.a_2<Router> provider4) {
+        this.jalratroProvider = provider;
+        this.taskProvider = provider2;
+        this.mvpProvider = provider3;
+        this.routerProvider = provider4;
+    }
+
+    @Override
+    public final Object get() {
+        // Resources come first and the interactor second in the constructor. The navigator and
+        // router are set only afterwards.
+        JalratroDetailPresenter jalratroDetailPresenter = new JalratroDetailPresenter(this.jalratroProvider.get(), this.taskProvider.get());
+        BasePresenter_MembersInjector.injectNavigator(jalratroDetailPresenter, this.mvpProvider.get());
+        jalratroDetailPresenter.router = this.routerProvider.get();
+        return jalratroDetailPresenter;
+    }
+}

@@ -1,0 +1,75 @@
+package ru.renlero.flex.tasks.presentation.principalpickup
+
+import ru.renlero.flex.common.domain.model.principal.PrincipalTask
+import ru.renlero.flex.navigation.core.NavAction
+import ru.renlero.flex.navigation.core.NavHost
+import ru.renlero.flex.navigation.global.GiveoutNavGraphApi
+import ru.renlero.flex.navigation.global.TasksNavGraphApi
+import ru.renlero.flex.tasks.presentation.common.TaskInfoPresenter
+import state.TaskState
+
+class PrincipalPresenter : TaskInfoPresenter<PrincipalTask, PrincipalView>(), PrincipalPresenterContract {
+
+    /**
+     * The cached flag is ignored, so cached and fresh tasks are drawn the same way.
+     */
+    override fun showTask(task: PrincipalTask, cashed: Boolean) {
+        applyTaskState(task)
+    }
+
+    override fun onStateButtonClick() {
+        // Only an accepted task opens the giveout flow. Every other state goes to onUnknownState.
+        when (task.state) {
+            TaskState.ACCEPTED -> {
+                val startScreen = GiveoutNavGraphApi.PrincipalScreen::class
+                val args = GiveoutNavGraphApi.PrincipalScreen.Args(taskId)
+                // This is a global action on the activity host, so the giveout screen replaces the
+                // whole task screen.
+                router.start(NavAction.Global(startScreen, args), NavHost.ACTIVITY)
+            }
+            else -> onUnknownState()
+        }
+    }
+
+    override fun onClientCallClick() {
+        // Without a phone nothing happens. The fragment also disables the call button in that
+        // case.
+        task.recipient.phone?.let(view::callClient)
+    }
+
+    /**
+     * Only completion matters here. The loaded task reaches the screen through observeTask.
+     */
+    override fun loadPrincipalCompletable() = taskStateInteractor.repository.loadPrincipal(taskId)
+        .ignoreElement()
+
+    override fun observeTask() = taskStateInteractor.repository.observePrincipal(taskId)
+
+    override fun setArguments(arguments: TasksNavGraphApi.TaskDetailScreen.Args) {
+        taskId = arguments.taskId
+    }
+
+    private fun applyTaskState(task: PrincipalTask) {
+        with(view) {
+            showTaskInfo(task)
+            when (task.state) {
+                TaskState.NONE -> {
+                    setStateButton(stateBtnVisible = true)
+                    showStateText(getStateText(task))
+                }
+                TaskState.CANCELLED, TaskState.ACCEPTED -> {
+                    // The revert button appears only for cancelled or accepted tasks, and only
+                    // while the interactor enables reverting.
+                    setStateButton(isRevertButtonVisible = taskStateInteractor.isRevertTaskStateEnabled(), stateBtnVisible = true)
+                    showStateText(getStateText(task))
+                }
+                TaskState.CONFIRMED,
+                TaskState.DELIVERED -> {
+                    setStateButton(stateBtnVisible = false)
+                }
+                // The buttons are left as they are in this state
+                TaskState.STARTED -> Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package ru.renlero.flex.tasks.presentation.pvz.detail;
+
+import app.presentation.delivery.QuantityInfoMapper;
+
+import ru.renlero.flex.base.presentation.mvp.BasePresenter;
+import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
+import ru.renlero.flex.navigation.core.router.Router;
+
+import app.delivery3.TaskStateInteractor;
+
+import app.factory.ResourceStrings;
+
+import app.scheduling.SchedulersComponent;
+
+import errors.UnknownErrorSender;
+
+/**
+ * Builds a new PvzDetailPresenter on each get(). Four dependencies go to its constructor, and the
+ * navigator and router are injected afterwards.
+ */
+public final class PvzDetailPresenterFactory implements hd.c_2 {
+    public final me.a_2<TaskStateInteractor> interactorProvider;
+    public final me.a_2<QuantityInfoMapper> storageProvider;
+    public final me.a_2<UnknownErrorSender> mvpDepsProvider;
+    public final me.a_2<SchedulersComponent> taskListProvider;
+    public final me.a_2<ResourceStrings> resourcesProvider;
+    public final me.a_2<Router> routerProvider;
+
+    /**
+     * Parameter order follows the presenter's constructor rather than field declaration order:
+     * interactor, taskList, resources and storage, then mvpDeps and router.
+     */
+    public PvzDetailPresenterFactory(me.a_2<TaskStateInteractor> interactorProvider,me.a_2<SchedulersComponent> taskListProvider, me.a_2<ResourceStrings> resourcesProvider, me.a_2<QuantityInfoMapper> storageProvider, me.a_2<UnknownErrorSender> mvpDepsProvider, me.a_2<Router> routerProvider) {
+        this.interactorProvider = interactorProvider;
+        this.taskListProvider = taskListProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.storageProvider = storageProvider;
+        this.mvpDepsProvider = mvpDepsProvider;
+        this.routerProvider = routerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        BasePresenter basePresenter = new PvzDetailPresenter(
+                this.interactorProvider.get(),
+                this.taskListProvider.get(),
+                this.resourcesProvider.get(),
+                this.storageProvider.get()
+        );
+        // Runs after construction because injection writes into the existing instance.
+        BasePresenter_MembersInjector.injectNavigator(basePresenter, this.mvpDepsProvider.get());
+        basePresenter.router = this.routerProvider.get();
+        return basePresenter;
+    }
+}

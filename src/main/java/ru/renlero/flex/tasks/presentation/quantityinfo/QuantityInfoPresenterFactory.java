@@ -1,0 +1,53 @@
+package ru.renlero.flex.tasks.presentation.quantityinfo;
+
+import app.presentation.delivery.QuantityInfoMapper;
+
+import ru.renlero.flex.base.presentation.mvp.BasePresenter;
+import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
+import ru.renlero.flex.navigation.core.router.Router;
+
+import app.delivery3.TaskStateInteractor;
+
+import app.factory.ResourceStrings;
+
+import app.scheduling.SchedulersComponent;
+
+import errors.UnknownErrorSender;
+
+/**
+ * Creates a new QuantityInfoPresenter on each get(). Four dependencies go to its constructor, and
+ * the navigator and router are injected once it exists.
+ */
+public final class QuantityInfoPresenterFactory implements hd.c_2 {
+    public final me.a_2<TaskStateInteractor> sessionProvider;
+    public final me.a_2<SchedulersComponent> taskListProvider;
+    public final me.a_2<QuantityInfoMapper> storageProvider;
+    public final me.a_2<ResourceStrings> resourcesProvider;
+    public final me.a_2<UnknownErrorSender> mvpDepsProvider;
+    public final me.a_2<Router> routerProvider;
+
+    /**
+     * Parameters follow the presenter constructor's order (session, taskList, resources, storage),
+     * not the field declaration order. mvpDeps and router come last.
+     */
+    public QuantityInfoPresenterFactory(me.a_2<TaskStateInteractor> sessionProvider, me.a_2<SchedulersComponent> taskListProvider, me.a_2<ResourceStrings> resourcesProvider, me.a_2<QuantityInfoMapper> storageProvider, me.a_2<UnknownErrorSender> mvpDepsProvider, me.a_2<Router> routerProvider) {
+        this.sessionProvider = sessionProvider;
+        this.taskListProvider = taskListProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.storageProvider = storageProvider;
+        this.mvpDepsProvider = mvpDepsProvider;
+        this.routerProvider = routerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        BasePresenter basePresenter = new QuantityInfoPresenter(this.sessionProvider.get(),
+                this.taskListProvider.get(),
+                this.resourcesProvider.get(),
+                this.storageProvider.get());
+        // Injection targets the built instance, so it must follow construction.
+        BasePresenter_MembersInjector.injectNavigator(basePresenter, this.mvpDepsProvider.get());
+        basePresenter.router = this.routerProvider.get();
+        return basePresenter;
+    }
+}

@@ -1,0 +1,51 @@
+package ru.renlero.flex.tasks.presentation.seller.detail;
+
+import ru.renlero.flex.base.presentation.mvp.BasePresenter;
+import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
+import ru.renlero.flex.navigation.core.router.Router;
+
+import app.delivery3.TaskStateInteractor;
+
+import app.mapping.SellerCargoMapper;
+import app.mapping.SellerCargoMapperProvider;
+
+import app.factory.ResourceStrings;
+
+import errors.UnknownErrorSender;
+
+/**
+ * Builds a new SellerPickupDetailPresenter on each get() from session, address and resources, then
+ * injects the navigator and router.
+ */
+public final class SellerPickupDetailPresenterFactory implements hd.c_2 {
+    public final me.a_2<TaskStateInteractor> sessionProvider;
+    public final me.a_2<SellerCargoMapper> addressProvider;
+    public final me.a_2<ResourceStrings> resourcesProvider;
+    public final me.a_2<UnknownErrorSender> mvpDepsProvider;
+    public final me.a_2<Router> routerProvider;
+
+    public SellerPickupDetailPresenterFactory(me.a_2 sessionProvider,
+                                              me.a_2 resourcesProvider,
+                                              me.a_2 mvpDepsProvider,
+                                              me.a_2 routerProvider) {
+        // addressProvider always comes from the shared SellerCargoMapperProvider holder, so only
+        // four providers are passed in. Their raw types leave the parameter order unchecked.
+        this.addressProvider = SellerCargoMapperProvider.InstanceHolder.INSTANCE;
+        this.sessionProvider = sessionProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.mvpDepsProvider = mvpDepsProvider;
+        this.routerProvider = routerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        BasePresenter basePresenter = new SellerPickupDetailPresenter(
+                this.sessionProvider.get(),
+                this.addressProvider.get(),
+                this.resourcesProvider.get());
+        // Follows construction because injection writes into the existing presenter.
+        BasePresenter_MembersInjector.injectNavigator(basePresenter, this.mvpDepsProvider.get());
+        basePresenter.router = this.routerProvider.get();
+        return basePresenter;
+    }
+}

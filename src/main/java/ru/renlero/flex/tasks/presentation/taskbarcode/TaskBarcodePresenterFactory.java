@@ -1,0 +1,42 @@
+package ru.renlero.flex.tasks.presentation.taskbarcode;
+
+import ru.renlero.flex.base.presentation.mvp.BasePresenter;
+import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
+import ru.renlero.flex.navigation.core.router.Router;
+
+import app.scheduling.SchedulersComponent;
+
+import app.factory.ResourceStrings;
+
+import errors.UnknownErrorSender;
+
+/**
+ * Creates a new TaskBarcodePresenter on each get(), passing taskList and resources to its
+ * constructor. The navigator and router are set afterwards on the instance.
+ */
+public final class TaskBarcodePresenterFactory implements hd.c_2 {
+    public final me.a_2<SchedulersComponent> taskListProvider;
+    public final me.a_2<ResourceStrings> resourcesProvider;
+    public final me.a_2<UnknownErrorSender> mvpDepsProvider;
+    public final me.a_2<Router> routerProvider;
+
+    /**
+     * Parameter order matches the constructor's argument order, with mvpDeps and router appended.
+     */
+    public TaskBarcodePresenterFactory(me.a_2<SchedulersComponent> taskListProvider, me.a_2<ResourceStrings> resourcesProvider, me.a_2<UnknownErrorSender> mvpDepsProvider, me.a_2<Router> routerProvider) {
+        this.taskListProvider = taskListProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.mvpDepsProvider = mvpDepsProvider;
+        this.routerProvider = routerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        BasePresenter basePresenter = new TaskBarcodePresenter(this.taskListProvider.get(),
+                this.resourcesProvider.get());
+        // Injection needs the constructed presenter, so it comes second.
+        BasePresenter_MembersInjector.injectNavigator(basePresenter, this.mvpDepsProvider.get());
+        basePresenter.router = this.routerProvider.get();
+        return basePresenter;
+    }
+}

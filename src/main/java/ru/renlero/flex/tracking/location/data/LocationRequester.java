@@ -1,0 +1,23 @@
+package ru.renlero.flex.tracking.location.data;
+
+import id.x_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import yd.r;
+
+/**
+ * Timeouts are in milliseconds. LocationRequesterDefaults supplies a fixed value for callers that
+ * have none.
+ */
+public interface LocationRequester {
+    @NotNull
+    r requestLocation(long timeoutMillis);
+
+    // Requests a location with a timeout of 10 seconds.
+    public static final class LocationRequesterDefaults {
+        public static x_2 requestLocationDefault(LocationRequester locationRequester) {
+            return locationRequester.requestLocation(10000L);
+        }
+    }
+}

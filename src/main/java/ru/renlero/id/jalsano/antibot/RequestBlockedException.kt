@@ -1,0 +1,8 @@
+package ru.renlero.id.jalsano.antibot
+
+import java.io.IOException
+
+/**
+ * [IOException], сигнализирующий о блокировке запроса Antibot.
+ */
+internal class RequestBlockedException(val reason: String?) : IOException()

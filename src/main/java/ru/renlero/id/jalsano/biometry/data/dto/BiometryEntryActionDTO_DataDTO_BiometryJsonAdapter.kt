@@ -1,0 +1,74 @@
+package ru.renlero.id.jalsano.biometry.data.dto
+
+import xc.JsonAdapter
+import xc.JsonReader
+import xc.JsonWriter
+import xc.Moshi
+import zc.Util
+
+internal class BiometryEntryActionDTO_DataDTO_BiometryJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<BiometryEntryActionDTO.DataDTO.Biometry>() {
+
+    /**
+     * The only known key, so the branch below is index 0.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("clearDevicePublicKey")
+
+    private val booleanAdapter: JsonAdapter<Boolean> =
+        moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "clearDevicePublicKey")
+
+    /**
+     * Both ways of omitting the value fail. A JSON null throws unexpectedNull, and an absent key
+     * throws missingProperty.
+     */
+    override fun fromJson(reader: JsonReader): BiometryEntryActionDTO.DataDTO.Biometry {
+        reader.b()
+        var clearDevicePublicKey: Boolean? = null
+
+        while (reader.l()) {
+            when (reader.Q(options)) {
+                -1 -> {
+                    reader.Y()
+                    reader.a0()
+                }
+
+                0 -> {
+                    // A repeated key overwrites the earlier value.
+                    clearDevicePublicKey = booleanAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull(
+                            "clearDevicePublicKey", "clearDevicePublicKey", reader
+                        )
+                }
+            }
+        }
+
+        reader.d()
+        // Biometry cannot be built without the flag, so it has no default.
+        return BiometryEntryActionDTO.DataDTO.Biometry(
+            clearDevicePublicKey = clearDevicePublicKey
+                ?: throw Util.missingProperty(
+                    "clearDevicePublicKey", "clearDevicePublicKey", reader
+                )
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: BiometryEntryActionDTO.DataDTO.Biometry?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.p("clearDevicePublicKey")
+        booleanAdapter.toJson(writer, value_.clearDevicePublicKey)
+        writer.j()
+    }
+
+    override fun toString(): String {
+        // Capacity is 21 for the prefix, 39 for the name and 1 for the paren, giving 61.
+        return StringBuilder(61)
+            .append("GeneratedJsonAdapter(")
+            .append("BiometryEntryActionDTO.DataDTO.Biometry")
+            .append(')')
+            .toString()
+    }
+}

@@ -1,0 +1,79 @@
+package ru.renlero.id.jalsano.biometry.data.dto
+
+import xc.JsonAdapter
+import xc.JsonReader
+import xc.JsonWriter
+import xc.Moshi
+import zc.Util
+
+internal class BiometryEntryActionDTO_ErrorDTOJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<BiometryEntryActionDTO.ErrorDTO>() {
+
+    /**
+     * Index 0 is type and index 1 is message, matching the when branches.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "message")
+
+    private val typeAdapter: JsonAdapter<BiometryEntryActionDTO.ErrorDTO.ErrorType> =
+        moshi.adapter(BiometryEntryActionDTO.ErrorDTO.ErrorType::class.java, emptySet(), "type")
+
+    private val messageAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "message")
+
+    /**
+     * type is required: a null throws unexpectedNull and an absent key throws missingProperty.
+     * message may be absent or null.
+     */
+    override fun fromJson(reader: JsonReader): BiometryEntryActionDTO.ErrorDTO {
+        reader.b()
+        var type: BiometryEntryActionDTO.ErrorDTO.ErrorType? = null
+        var message: String? = null
+
+        while (reader.l()) {
+            when (reader.Q(options)) {
+                -1 -> {
+                    reader.Y()
+                    reader.a0()
+                }
+
+                0 -> {
+                    type = typeAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull(
+                            "type", "type", reader
+                        )
+                }
+
+                // No null check here, so an explicit null message is kept.
+                1 -> message = messageAdapter.fromJson(reader)
+            }
+        }
+
+        reader.d()
+        return BiometryEntryActionDTO.ErrorDTO(
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            message = message
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: BiometryEntryActionDTO.ErrorDTO?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.p("type")
+        typeAdapter.toJson(writer, value_.type)
+        writer.p("message")
+        messageAdapter.toJson(writer, value_.message)
+        writer.j()
+    }
+
+    override fun toString(): String {
+        // Capacity is 21 for the prefix, 31 for the name and 1 for the paren, giving 53.
+        return StringBuilder(53)
+            .append("GeneratedJsonAdapter(")
+            .append("BiometryEntryActionDTO.ErrorDTO")
+            .append(')')
+            .toString()
+    }
+}

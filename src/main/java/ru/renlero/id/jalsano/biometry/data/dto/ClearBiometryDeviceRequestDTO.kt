@@ -1,0 +1,11 @@
+package ru.renlero.id.jalsano.biometry.data.dto
+
+import xc.JsonClass
+
+/**
+ * Moshi builds the adapter, and the non-null deviceId is always written.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ClearBiometryDeviceRequestDTO(
+    val deviceId: String
+)

@@ -1,0 +1,11 @@
+package ru.renlero.id.jalsano.data.models
+
+import xc.JsonClass
+
+/**
+ * Moshi generates the adapter for this class; deeplink is required and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class LoginErrorActionDTO(
+  val deeplink: String
+)

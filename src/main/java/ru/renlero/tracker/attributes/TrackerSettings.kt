@@ -1,0 +1,140 @@
+package ru.renlero.tracker.attributes
+
+import cf.o_2
+import ru.renlero.tracker.sendEvent.Namespace
+
+/**
+ * Класс, содержащий настройки для трекера.
+ *
+ * @property namespace Пространство имён событий.
+ * @property testingToolName Имя тестового инструмента.
+ * @property appsflyerID ID Appsflyer.
+ * @property lifeTimeEvent Жизненный цикл трекера.
+ * @property batchSize Размер пакета событий.
+ * @property maxBatchSize Максимальный размер пакета событий.
+ * @property environment Среда окружения.
+ * @property appName Имя приложения.
+ * @property cookiejar Хранилище cookie.
+ * @property authorizationMethod Метод авторизации.
+ * @property performanceTracingSettings Настройки трассировки производительности.
+ * @property isTablet Флаг, что устройство является планшетом.
+ * @property platformStore Магазин приложений.
+ * @property domainName Домен.
+ * @property service Рекламный сервис.
+ * @property fpValueBuilder Построитель fp-значения.
+ * @property headers Заголовки.
+ */
+data class TrackerSettings(
+    val namespace: Namespace,
+    val testingToolName: String? = null,
+    val appsflyerID: String,
+    val lifeTimeEvent: LifeTimeEvent,
+    val batchSize: Int = 20,
+    val maxBatchSize: Int = 500,
+    val environment: EnvironmentType = EnvironmentType.PRODUCTION,
+    val appName: String? = null,
+    val cookiejar: o_2? = null,
+    val authorizationMethod: AuthorizationMethod = AuthorizationMethod.TOKEN,
+    val performanceTracingSettings: PerformanceTracingSettings = PerformanceTracingSettings(),
+    val isTablet: Boolean = false,
+    val platformStore: String = "Google Play",
+    val domainName: String = "shop.example",
+    val service: AdvertisingService? = null,
+    val fpValueBuilder: FpValueBuilder? = null,
+    val headers: List<Header> = listOf()
+) {
+
+    /**
+     * Keeps the parameter list without headers so callers compiled against it still link. Here
+     * headers is always an empty list. Its defaults must match the primary constructor's, or the
+     * same call with and without headers would build different settings.
+     */
+    constructor(
+        namespace: Namespace,
+        testingToolName: String? = null,
+        appsflyerID: String,
+        lifeTimeEvent: LifeTimeEvent,
+        batchSize: Int = 20,
+        maxBatchSize: Int = 500,
+        environment: EnvironmentType = EnvironmentType.PRODUCTION,
+        appName: String? = null,
+        cookiejar: o_2? = null,
+        authorizationMethod: AuthorizationMethod = AuthorizationMethod.TOKEN,
+        performanceTracingSettings: PerformanceTracingSettings = PerformanceTracingSettings(),
+        isTablet: Boolean = false,
+        platformStore: String = "Google Play",
+        domainName: String = "shop.example",
+        service: AdvertisingService? = null,
+        fpValueBuilder: FpValueBuilder? = null
+    ) : this(
+        namespace,
+        testingToolName,
+        appsflyerID,
+        lifeTimeEvent,
+        batchSize,
+        maxBatchSize,
+        environment,
+        appName,
+        cookiejar,
+        authorizationMethod,
+        performanceTracingSettings,
+        isTablet,
+        platformStore,
+        domainName,
+        service,
+        fpValueBuilder,
+        emptyList()
+    )
+
+    /**
+     * HIDDEN hides this overload from source code, so new calls always resolve to the generated
+     * copy that takes headers. The JVM method with this parameter list still stays in the class
+     * file.
+     */
+    @Deprecated(
+        message = "For abi stability only. Don't use it. Will be removed in the next release.",
+        level = DeprecationLevel.HIDDEN
+    )
+    /**
+     * Passes this.headers through, so a copy made with this overload keeps the current headers
+     * instead of clearing them. Arguments are positional, so their order must match the primary
+     * constructor exactly. Swapping platformStore and domainName, both String, would still
+     * compile.
+     */
+    fun copy(
+        namespace: Namespace = this.namespace,
+        testingToolName: String? = this.testingToolName,
+        appsflyerID: String = this.appsflyerID,
+        lifeTimeEvent: LifeTimeEvent = this.lifeTimeEvent,
+        batchSize: Int = this.batchSize,
+        maxBatchSize: Int = this.maxBatchSize,
+        environment: EnvironmentType = this.environment,
+        appName: String? = this.appName,
+        cookiejar: o_2? = this.cookiejar,
+        authorizationMethod: AuthorizationMethod = this.authorizationMethod,
+        performanceTracingSettings: PerformanceTracingSettings = this.performanceTracingSettings,
+        isTablet: Boolean = this.isTablet,
+        platformStore: String = this.platformStore,
+        domainName: String = this.domainName,
+        service: AdvertisingService? = this.service,
+        fpValueBuilder: FpValueBuilder? = this.fpValueBuilder
+    ): TrackerSettings = copy(
+        namespace,
+        testingToolName,
+        appsflyerID,
+        lifeTimeEvent,
+        batchSize,
+        maxBatchSize,
+        environment,
+        appName,
+        cookiejar,
+        authorizationMethod,
+        performanceTracingSettings,
+        isTablet,
+        platformStore,
+        domainName,
+        service,
+        fpValueBuilder,
+        headers
+    )
+}

@@ -1,0 +1,43 @@
+package ru.renlero.tracker.di;
+
+import android.content.Context;
+
+import com.google.gson.internal.i_2;
+
+import inject.ProviderFactory;
+
+import provider.Provider;
+
+import ru.renlero.tracker.db.TrackerDataBase;
+
+/**
+ * Each get() calls DbModule.providesDatabase with the current context, so every call goes through
+ * database creation. Sharing must come from the wrapper around it.
+ */
+public final class DbModule_ProvidesDatabaseFactory implements ProviderFactory<TrackerDataBase> {
+    private final Provider<Context> contextProvider;
+
+    public DbModule_ProvidesDatabaseFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public TrackerDataBase get() {
+        return providesDatabase(contextProvider.get());
+    }
+
+    public static DbModule_ProvidesDatabaseFactory create(
+            Provider<Context> contextProvider) {
+        return new DbModule_ProvidesDatabaseFactory(contextProvider);
+    }
+
+    /**
+     * Static form, usable without a provider. The database is passed to i_2.f before it is
+     * returned.
+     */
+    public static TrackerDataBase providesDatabase(Context context) {
+        TrackerDataBase dataBase = DbModule.providesDatabase(context);
+        i_2.f(dataBase);
+        return dataBase;
+    }
+}

@@ -1,0 +1,41 @@
+package ru.renlero.tracker.di;
+
+import com.google.gson.internal.i_2;
+
+import inject.ProviderFactory;
+
+import provider.Provider;
+
+import ru.renlero.tracker.db.TrackerDataBase;
+import ru.renlero.tracker.db.daos.EventDao;
+
+/**
+ * Each get() fetches the database from its provider and calls DbModule.providesEventDao again.
+ * Reuse depends on the wrapper in the component.
+ */
+public final class DbModule_ProvidesEventDaoFactory implements ProviderFactory<EventDao> {
+    private final Provider<TrackerDataBase> dataBaseProvider;
+
+    public DbModule_ProvidesEventDaoFactory(Provider<TrackerDataBase> dataBaseProvider) {
+        this.dataBaseProvider = dataBaseProvider;
+    }
+
+    @Override
+    public EventDao get() {
+        return providesEventDao(dataBaseProvider.get());
+    }
+
+    public static DbModule_ProvidesEventDaoFactory create(
+            Provider<TrackerDataBase> dataBaseProvider) {
+        return new DbModule_ProvidesEventDaoFactory(dataBaseProvider);
+    }
+
+    /**
+     * Static form, usable without a provider. The DAO is passed to i_2.f before it is returned.
+     */
+    public static EventDao providesEventDao(TrackerDataBase dataBase) {
+        EventDao dao = DbModule.providesEventDao(dataBase);
+        i_2.f(dao);
+        return dao;
+    }
+}

@@ -1,0 +1,37 @@
+package ru.renlero.tracker.di;
+
+import com.google.gson.internal.i_2;
+
+import inject.ProviderFactory;
+
+import ru.renlero.tracker.network.TrackerLogger;
+
+/**
+ * Needs nothing but the module. Each get() calls provideHttpLogger on it again, so any reuse comes
+ * from the wrapper in the component.
+ */
+public final class NetworkModule_ProvideHttpLoggerFactory implements ProviderFactory<TrackerLogger> {
+    private final NetworkModule module;
+
+    public NetworkModule_ProvideHttpLoggerFactory(NetworkModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public TrackerLogger get() {
+        return provideHttpLogger(module);
+    }
+
+    public static NetworkModule_ProvideHttpLoggerFactory create(NetworkModule module) {
+        return new NetworkModule_ProvideHttpLoggerFactory(module);
+    }
+
+    /**
+     * The logger is passed to i_2.f before it is returned.
+     */
+    public static TrackerLogger provideHttpLogger(NetworkModule instance) {
+        TrackerLogger logger = instance.provideHttpLogger();
+        i_2.f(logger);
+        return logger;
+    }
+}

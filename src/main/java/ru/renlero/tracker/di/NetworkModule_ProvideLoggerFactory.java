@@ -1,0 +1,47 @@
+package ru.renlero.tracker.di;
+
+import com.google.gson.internal.i_2;
+
+import inject.ProviderFactory;
+
+import logging.Logger;
+
+import provider.Provider;
+
+import ru.renlero.tracker.network.TrackerLogger;
+
+/**
+ * Adapts a TrackerLogger into a Logger. Each get() fetches the TrackerLogger again and calls the
+ * module anew, so reuse comes from the component's wrapper.
+ */
+public final class NetworkModule_ProvideLoggerFactory implements ProviderFactory<Logger> {
+    private final NetworkModule module;
+
+    private final Provider<TrackerLogger> trackerLoggerProvider;
+
+    public NetworkModule_ProvideLoggerFactory(NetworkModule module,
+                                              Provider<TrackerLogger> trackerLoggerProvider) {
+        this.module = module;
+        this.trackerLoggerProvider = trackerLoggerProvider;
+    }
+
+    @Override
+    public Logger get() {
+        return provideLogger(module, trackerLoggerProvider.get());
+    }
+
+    public static NetworkModule_ProvideLoggerFactory create(NetworkModule module,
+                                                            Provider<TrackerLogger> trackerLoggerProvider) {
+        return new NetworkModule_ProvideLoggerFactory(module, trackerLoggerProvider);
+    }
+
+    /**
+     * Static form that takes the module and logger directly. The result is passed to i_2.f before
+     * it is returned.
+     */
+    public static Logger provideLogger(NetworkModule instance, TrackerLogger trackerLogger) {
+        Logger logger = instance.provideLogger(trackerLogger);
+        i_2.f(logger);
+        return logger;
+    }
+}

@@ -1,0 +1,34 @@
+package ru.renlero.tracker.di;
+
+import com.google.gson.internal.i_2;
+
+import hd.Factory;
+
+import xc.Moshi;
+
+/**
+ * Supplies Moshi from NetworkModule.provideMoshi. Its only input is the module instance.
+ */
+public final class NetworkModule_ProvideMoshiFactory implements Factory<Moshi> {
+  private final NetworkModule module;
+
+  public NetworkModule_ProvideMoshiFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Moshi get() {
+    // Each call runs the module method again, because this class caches nothing.
+    return provideMoshi(module);
+  }
+
+  public static NetworkModule_ProvideMoshiFactory create(NetworkModule module) {
+    return new NetworkModule_ProvideMoshiFactory(module);
+  }
+
+  public static Moshi provideMoshi(NetworkModule instance) {
+    Moshi moshi = instance.provideMoshi();
+    i_2.f(moshi);
+    return moshi;
+  }
+}

@@ -1,0 +1,80 @@
+package ru.renlero.tracker.di;
+
+import cf.CookieJar;
+
+import com.google.gson.internal.i_2;
+
+import hd.Factory;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+import ru.renlero.tracker.attributes.TrackerSettings;
+import ru.renlero.tracker.network.log.CurlLoggerInterceptor;
+import ru.renlero.tracker.user.TrackerUserManager;
+
+import pf.Logger;
+
+/**
+ * Supplies the Retrofit from NetworkModule.provideRetrofit. It holds the module and one provider
+ * for each argument that method takes.
+ */
+public final class NetworkModule_ProvideRetrofitFactory implements Factory<Retrofit> {
+  private final NetworkModule module;
+
+  private final me.Provider<MoshiConverterFactory> moshiConverterFactoryProvider;
+
+  private final me.Provider<Logger> loggerProvider;
+
+  private final me.Provider<CurlLoggerInterceptor> curlLoggerProvider;
+
+  private final me.Provider<CookieJar> cookieJarProvider;
+
+  private final me.Provider<TrackerSettings> settingsProvider;
+
+  private final me.Provider<TrackerUserManager> userManagerProvider;
+
+  public NetworkModule_ProvideRetrofitFactory(NetworkModule module,
+      me.Provider<MoshiConverterFactory> moshiConverterFactoryProvider,
+      me.Provider<Logger> loggerProvider, me.Provider<CurlLoggerInterceptor> curlLoggerProvider,
+      me.Provider<CookieJar> cookieJarProvider, me.Provider<TrackerSettings> settingsProvider,
+      me.Provider<TrackerUserManager> userManagerProvider) {
+    this.module = module;
+    this.moshiConverterFactoryProvider = moshiConverterFactoryProvider;
+    this.loggerProvider = loggerProvider;
+    this.curlLoggerProvider = curlLoggerProvider;
+    this.cookieJarProvider = cookieJarProvider;
+    this.settingsProvider = settingsProvider;
+    this.userManagerProvider = userManagerProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // Java evaluates arguments left to right, so the providers are asked in parameter order: the
+    // converter factory first and the user manager last. If one of them throws, the later ones are
+    // never asked. The call is positional, so this order must stay in step with the module
+    // method's parameters.
+    return provideRetrofit(module, moshiConverterFactoryProvider.get(), loggerProvider.get(), curlLoggerProvider.get(), cookieJarProvider.get(), settingsProvider.get(), userManagerProvider.get());
+  }
+
+  public static NetworkModule_ProvideRetrofitFactory create(NetworkModule module,
+      me.Provider<MoshiConverterFactory> moshiConverterFactoryProvider,
+      me.Provider<Logger> loggerProvider, me.Provider<CurlLoggerInterceptor> curlLoggerProvider,
+      me.Provider<CookieJar> cookieJarProvider, me.Provider<TrackerSettings> settingsProvider,
+      me.Provider<TrackerUserManager> userManagerProvider) {
+    return new NetworkModule_ProvideRetrofitFactory(module, moshiConverterFactoryProvider, loggerProvider, curlLoggerProvider, cookieJarProvider, settingsProvider, userManagerProvider);
+  }
+
+  /**
+   * Static route for callers that already hold the values. The arguments must come in the order
+   * NetworkModule.provideRetrofit declares.
+   */
+  public static Retrofit provideRetrofit(NetworkModule instance,
+      MoshiConverterFactory moshiConverterFactory, Logger logger,
+      CurlLoggerInterceptor curlLoggingInterceptor, CookieJar cookieJar,
+      TrackerSettings settings, TrackerUserManager userManager) {
+    Retrofit retrofit = instance.provideRetrofit(moshiConverterFactory, logger, curlLoggingInterceptor, cookieJar, settings, userManager);
+    i_2.f(retrofit);
+    return retrofit;
+  }
+}

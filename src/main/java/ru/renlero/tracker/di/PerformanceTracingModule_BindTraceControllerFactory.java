@@ -1,0 +1,59 @@
+package ru.renlero.tracker.di;
+
+import com.google.gson.internal.i_2;
+
+import gd.Lazy;
+
+import hd.Factory;
+import hd.Lazies;
+
+import ru.renlero.tracker.attributes.TrackerSettings;
+import ru.renlero.tracker.performance.NoOpTraceController;
+import ru.renlero.tracker.performance.TraceController;
+import ru.renlero.tracker.performance.TraceControllerImpl;
+
+/**
+ * Chooses the TraceController through PerformanceTracingModule.bindTraceController from the
+ * implementation, the no-op variant and the settings.
+ */
+public final class PerformanceTracingModule_BindTraceControllerFactory implements Factory<TraceController> {
+  private final me.Provider<TraceControllerImpl> implProvider;
+
+  private final me.Provider<NoOpTraceController> noopProvider;
+
+  private final me.Provider<TrackerSettings> settingsProvider;
+
+  public PerformanceTracingModule_BindTraceControllerFactory(
+      me.Provider<TraceControllerImpl> implProvider,
+      me.Provider<NoOpTraceController> noopProvider,
+      me.Provider<TrackerSettings> settingsProvider) {
+    this.implProvider = implProvider;
+    this.noopProvider = noopProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public TraceController get() {
+    // Only settingsProvider is resolved here. The two controller providers go over wrapped as
+    // Lazy, and this class never calls get() on them, so the module decides which one, if any, is
+    // obtained.
+    return bindTraceController(Lazies.wrap(implProvider), Lazies.wrap(noopProvider), settingsProvider.get());
+  }
+
+  /**
+   * Static route for callers that already hold Lazy values. The module receives them unchanged.
+   */
+  public static TraceController bindTraceController(Lazy<TraceControllerImpl> impl,
+      Lazy<NoOpTraceController> noop, TrackerSettings settings) {
+    TraceController controller = PerformanceTracingModule.bindTraceController(impl, noop, settings);
+    i_2.f(controller);
+    return controller;
+  }
+
+  public static PerformanceTracingModule_BindTraceControllerFactory create(
+      me.Provider<TraceControllerImpl> implProvider,
+      me.Provider<NoOpTraceController> noopProvider,
+      me.Provider<TrackerSettings> settingsProvider) {
+    return new PerformanceTracingModule_BindTraceControllerFactory(implProvider, noopProvider, settingsProvider);
+  }
+}

@@ -1,0 +1,59 @@
+package ru.renlero.tracker.di;
+
+import com.google.gson.internal.i_2;
+
+import gd.Lazy;
+
+import hd.Factory;
+import hd.Lazies;
+
+import ru.renlero.tracker.attributes.TrackerSettings;
+import ru.renlero.tracker.performance.NoOpTraceController;
+import ru.renlero.tracker.performance.TraceController;
+import ru.renlero.tracker.performance.TraceControllerImpl;
+
+/**
+ * The wiring is the same as in PerformanceTracingModule_BindTraceControllerFactory. The only
+ * difference is that this class delegates to PerformanceTracingModule.Companion.
+ */
+public final class PerformanceTracingModule_Companion_BindTraceControllerFactory implements Factory<TraceController> {
+  private final me.Provider<TraceControllerImpl> implProvider;
+
+  private final me.Provider<NoOpTraceController> noopProvider;
+
+  private final me.Provider<TrackerSettings> settingsProvider;
+
+  public PerformanceTracingModule_Companion_BindTraceControllerFactory(
+      me.Provider<TraceControllerImpl> implProvider,
+      me.Provider<NoOpTraceController> noopProvider,
+      me.Provider<TrackerSettings> settingsProvider) {
+    this.implProvider = implProvider;
+    this.noopProvider = noopProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public TraceController get() {
+    // Settings are read on every get(). Both controllers stay wrapped as Lazy, and this class
+    // calls get() on neither of them.
+    return bindTraceController(Lazies.wrap(implProvider), Lazies.wrap(noopProvider), settingsProvider.get());
+  }
+
+  /**
+   * Static route for callers that already hold Lazy values. It passes them to the Companion method
+   * in the order implementation, no-op, settings.
+   */
+  public static TraceController bindTraceController(Lazy<TraceControllerImpl> impl,
+      Lazy<NoOpTraceController> noop, TrackerSettings settings) {
+    TraceController controller = PerformanceTracingModule.Companion.bindTraceController(impl, noop, settings);
+    i_2.f(controller);
+    return controller;
+  }
+
+  public static PerformanceTracingModule_Companion_BindTraceControllerFactory create(
+      me.Provider<TraceControllerImpl> implProvider,
+      me.Provider<NoOpTraceController> noopProvider,
+      me.Provider<TrackerSettings> settingsProvider) {
+    return new PerformanceTracingModule_Companion_BindTraceControllerFactory(implProvider, noopProvider, settingsProvider);
+  }
+}

@@ -1,0 +1,61 @@
+package ru.renlero.tracker.di;
+
+import com.google.gson.internal.i_2;
+
+import gd.Lazy;
+
+import hd.Factory;
+import hd.Lazies;
+
+import ru.renlero.tracker.performance.powermanager.DefaultPowerManagerRepository;
+import ru.renlero.tracker.performance.powermanager.HuaweiPowerManagerRepository;
+import ru.renlero.tracker.performance.powermanager.PowerManagerRepository;
+import ru.renlero.tracker.performance.powermanager.XiaomiPowerManagerRepository;
+
+/**
+ * Picks a PowerManagerRepository through PerformanceTracingModule directly from the Xiaomi, Huawei
+ * and default variants.
+ */
+public final class PerformanceTracingModule_ProvidePowerManagerRepositoryFactory implements Factory<PowerManagerRepository> {
+  private final me.Provider<XiaomiPowerManagerRepository> xiaomiPowerManagerRepositoryProvider;
+
+  private final me.Provider<HuaweiPowerManagerRepository> huaweiPowerManagerRepositoryProvider;
+
+  private final me.Provider<DefaultPowerManagerRepository> defaultPowerManagerRepositoryProvider;
+
+  public PerformanceTracingModule_ProvidePowerManagerRepositoryFactory(
+      me.Provider<XiaomiPowerManagerRepository> xiaomiPowerManagerRepositoryProvider,
+      me.Provider<HuaweiPowerManagerRepository> huaweiPowerManagerRepositoryProvider,
+      me.Provider<DefaultPowerManagerRepository> defaultPowerManagerRepositoryProvider) {
+    this.xiaomiPowerManagerRepositoryProvider = xiaomiPowerManagerRepositoryProvider;
+    this.huaweiPowerManagerRepositoryProvider = huaweiPowerManagerRepositoryProvider;
+    this.defaultPowerManagerRepositoryProvider = defaultPowerManagerRepositoryProvider;
+  }
+
+  @Override
+  public PowerManagerRepository get() {
+    // The three providers are handed over wrapped as Lazy, and this class calls get() on none of
+    // them. The module decides which variant, if any, is actually obtained.
+    return providePowerManagerRepository(Lazies.wrap(xiaomiPowerManagerRepositoryProvider), Lazies.wrap(huaweiPowerManagerRepositoryProvider), Lazies.wrap(defaultPowerManagerRepositoryProvider));
+  }
+
+  public static PerformanceTracingModule_ProvidePowerManagerRepositoryFactory create(
+      me.Provider<XiaomiPowerManagerRepository> xiaomiPowerManagerRepositoryProvider,
+      me.Provider<HuaweiPowerManagerRepository> huaweiPowerManagerRepositoryProvider,
+      me.Provider<DefaultPowerManagerRepository> defaultPowerManagerRepositoryProvider) {
+    return new PerformanceTracingModule_ProvidePowerManagerRepositoryFactory(xiaomiPowerManagerRepositoryProvider, huaweiPowerManagerRepositoryProvider, defaultPowerManagerRepositoryProvider);
+  }
+
+  /**
+   * Static route for callers that already hold Lazy values. The call is positional, so the order
+   * Xiaomi, Huawei, default must match the module method.
+   */
+  public static PowerManagerRepository providePowerManagerRepository(
+      Lazy<XiaomiPowerManagerRepository> xiaomiPowerManagerRepository,
+      Lazy<HuaweiPowerManagerRepository> huaweiPowerManagerRepository,
+      Lazy<DefaultPowerManagerRepository> defaultPowerManagerRepository) {
+    PowerManagerRepository repository = PerformanceTracingModule.providePowerManagerRepository(xiaomiPowerManagerRepository, huaweiPowerManagerRepository, defaultPowerManagerRepository);
+    i_2.f(repository);
+    return repository;
+  }
+}

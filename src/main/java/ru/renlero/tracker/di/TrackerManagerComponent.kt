@@ -1,0 +1,56 @@
+package ru.renlero.tracker.di
+
+import android.content.Context
+
+import cf.o_2
+
+import dagger.BindsInstance
+import dagger.Component
+
+import java.util.concurrent.ExecutorService
+
+import ru.renlero.tracker.attributes.CustomPropertyTracker
+import ru.renlero.tracker.attributes.DeviceInfoManager
+import ru.renlero.tracker.attributes.TrackerAttrsManager
+import ru.renlero.tracker.attributes.TrackerSettings
+import ru.renlero.tracker.debug.DebuggableListener
+import ru.renlero.tracker.debug.DebuggableStorage
+import ru.renlero.tracker.performance.TraceController
+import ru.renlero.tracker.sendEvent.EventManager
+
+import xc.e0_2
+
+@TrackerScope
+@Component(
+    modules = [
+        FactoryModule::class,
+        DbModule::class,
+        NetworkModule::class,
+        PerformanceTracingModule::class,
+    ],
+)
+interface TrackerManagerComponent {
+
+    val eventManager : EventManager
+    val moshi : e0_2
+    val executorService: ExecutorService
+    val deviceInfoManager: DeviceInfoManager
+    val attrsManager: TrackerAttrsManager
+    val traceController: TraceController
+    val customPropertyTracker: CustomPropertyTracker
+    val debuggableStorage: DebuggableStorage
+    val debuggableListener: DebuggableListener
+
+    @Component.Factory
+    interface Factory {
+        /**
+         * cookieJar may be null; NetworkModule then uses o_2.a instead.
+         */
+        fun create(
+            @BindsInstance context: Context,
+            @BindsInstance settings: TrackerSettings,
+            @BindsInstance @TrackerScope batchSize: Int,
+            @BindsInstance cookieJar: o_2?
+        ): TrackerManagerComponent
+    }
+}

@@ -1,0 +1,88 @@
+package ru.renlero.tracker.model
+
+import androidx.activity.result.e_2
+import e1.MoshiAdapterFactory
+import xc.JsonAdapter
+import xc.JsonReader
+import xc.JsonWriter
+import xc.Moshi
+import zc.Util
+
+class TrinityUserJsonAdapter(moshi: Moshi) : JsonAdapter<TrinityUser>() {
+   /**
+    * The order of these names fixes the indices 0 to 4 matched in fromJson, so reorder both
+    * together.
+    */
+   private val options: JsonReader.Options = JsonReader.Options.of("googleId", "firebaseInstallId", "appBuildNumber", "appsflyerId", "longCookie")
+
+   private val stringAdapter: JsonAdapter<String> = MoshiAdapterFactory.adapter(moshi, String::class.java, "googleId",
+      "moshi.adapter(String::cl\u2026ySet(),\n      \"googleId\")")
+
+   private val nullableStringAdapter: JsonAdapter<String> = MoshiAdapterFactory.adapter(moshi, String::class.java, "firebaseInstallId",
+      "moshi.adapter(String::cl\u2026t(), \"firebaseInstallId\")")
+
+   /**
+    * The boxed Integer type is used so a JSON null can map to a null appBuildNumber.
+    */
+   private val nullableIntAdapter: JsonAdapter<Int> = MoshiAdapterFactory.adapter(moshi, Int::class.javaObjectType, "appBuildNumber",
+      "moshi.adapter(Int::class\u2026ySet(), \"appBuildNumber\")")
+
+   override fun toString(): String {
+      return e_2.a(33, "GeneratedJsonAdapter(TrinityUser)", "StringBuilder(capacity).\u2026builderAction).toString()")
+   }
+
+   override fun fromJson(reader: JsonReader): TrinityUser {
+      var googleId: String? = null
+      var firebaseInstallId: String? = null
+      var appBuildNumber: Int? = null
+      var appsflyerId: String? = null
+      var longCookie: String? = null
+      reader.b()
+
+      while (reader.l()) {
+         // -1 means a name outside options; the other fields are optional and stay null when
+         // absent.
+         when (reader.Q(this.options)) {
+            -1 -> {
+               reader.Y()
+               reader.a0()
+            }
+            // googleId is required, so an explicit JSON null is rejected here.
+            0 -> googleId = this.stringAdapter.fromJson(reader) ?: throw Util.n("googleId", "googleId", reader)
+            1 -> firebaseInstallId = this.nullableStringAdapter.fromJson(reader)
+            2 -> appBuildNumber = this.nullableIntAdapter.fromJson(reader)
+            3 -> appsflyerId = this.nullableStringAdapter.fromJson(reader)
+            4 -> longCookie = this.nullableStringAdapter.fromJson(reader)
+         }
+      }
+
+      reader.d()
+      // A missing googleId key is caught only after the whole object has been read.
+      if (googleId == null) {
+         throw Util.h("googleId", "googleId", reader)
+      } else {
+         return TrinityUser(googleId, firebaseInstallId, appBuildNumber, appsflyerId, longCookie)
+      }
+   }
+
+   override fun toJson(writer: JsonWriter, value_: TrinityUser?) {
+      // Only a non-null TrinityUser can be written; every key is written even when its value is
+      // null.
+      if (value_ == null) {
+         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+      } else {
+         writer.b()
+         writer.p("googleId")
+         this.stringAdapter.toJson(writer, value_.googleId)
+         writer.p("firebaseInstallId")
+         this.nullableStringAdapter.toJson(writer, value_.firebaseInstallId)
+         writer.p("appBuildNumber")
+         this.nullableIntAdapter.toJson(writer, value_.appBuildNumber)
+         writer.p("appsflyerId")
+         this.nullableStringAdapter.toJson(writer, value_.appsflyerId)
+         writer.p("longCookie")
+         this.nullableStringAdapter.toJson(writer, value_.longCookie)
+         writer.j()
+      }
+   }
+}

@@ -1,0 +1,27 @@
+package ru.renlero.tracker.network
+
+import cf.Interceptor
+import cf.Request
+import cf.Response
+import ru.renlero.tracker.attributes.TrackerSettings
+
+class AppVersionInterceptor(trackerSettings: TrackerSettings) : Interceptor {
+   private val trackerSettings: TrackerSettings
+
+   init {
+      this.trackerSettings = trackerSettings
+   }
+
+   override fun intercept(chain: Interceptor.Chain): Response {
+      var request: Request = chain.request()
+      // The request is rebuilt only when an app name is set; otherwise the original goes through
+      // unchanged.
+      if (this.trackerSettings.appName != null) {
+         val builder: Request.Builder = Request.Builder(request)
+         builder.c("x-o3-app-name", this.trackerSettings.appName)
+         request = builder.b()
+      }
+
+      return chain.proceed(request)
+   }
+}

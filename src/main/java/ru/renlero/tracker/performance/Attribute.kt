@@ -1,0 +1,6 @@
+package ru.renlero.tracker.performance
+
+/**
+ * Метрики типа Attributes, содержат не вычисляемые значения.
+ */
+sealed class Attribute

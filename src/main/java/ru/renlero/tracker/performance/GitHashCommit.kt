@@ -1,0 +1,6 @@
+package ru.renlero.tracker.performance
+
+/**
+ * Хэш Git-коммита.
+ */
+public data class GitHashCommit(val hash: String): Attribute()

@@ -1,0 +1,6 @@
+package ru.renlero.tracker.performance
+
+/**
+ * Высота изображения.
+ */
+public data class ImageHeight(val height: Int): Attribute()

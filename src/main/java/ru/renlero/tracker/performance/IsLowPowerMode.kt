@@ -1,0 +1,6 @@
+package ru.renlero.tracker.performance
+
+/**
+ * Режим энергосбережения
+ */
+public data class IsLowPowerMode(val isEnabled: Boolean): Attribute()

@@ -1,0 +1,8 @@
+package ru.renlero.tracker.performance
+
+/**
+ * токен пользователя
+ * */
+data class UserToken(
+    val token: String
+) : Attribute()

@@ -1,0 +1,10 @@
+package schedule
+
+import java.time.LocalDate
+
+/**
+ * Each Day pairs one date with the list of shifts given for it.
+ */
+data class Calendar(val days: List<Day>) {
+    data class Day(val date: LocalDate, val shifts: List<Shift2>)
+}

@@ -1,0 +1,18 @@
+package schedule.mapper
+
+import app.calendar2.DateItem2
+import java.time.format.TextStyle
+import java.util.Locale
+import schedule.Calendar2ModelOld
+
+object DayItemMapper {
+    fun toDayItem(model: Calendar2ModelOld.Day, isSelected: Boolean): DateItem2 {
+        val date = model.date
+        // Short Russian weekday name, uppercased, regardless of the device locale.
+        val dayName = date.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale("ru")).uppercase()
+        val dayNumber = date.dayOfMonth.toString()
+        // True when at least one shift is inactive; active shifts alone leave it false.
+        val hasShifts = model.shifts.any { !it.isActive }
+        return DateItem2(date, isSelected, hasShifts, dayName, dayNumber)
+    }
+}

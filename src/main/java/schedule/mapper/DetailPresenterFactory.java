@@ -1,0 +1,22 @@
+package schedule.mapper;
+
+import providers.Provider;
+
+public final class DetailPresenterFactory implements Provider {
+
+    /**
+     * The shared factory is created only when InstanceHolder is first loaded. get still builds a
+     * new ShiftItemsBuilder on each call.
+     */
+    public static final class InstanceHolder {
+        public static final DetailPresenterFactory INSTANCE = new DetailPresenterFactory();
+    }
+
+    public DetailPresenterFactory() {
+    }
+
+    @Override
+    public final Object get() {
+        return new ShiftItemsBuilder();
+    }
+}

@@ -1,0 +1,41 @@
+package schedule.mapper;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+import shiftitems.ScheduleItem;
+
+public final class ItemStateMapper {
+
+    /**
+     * Keys are item ids and values are lists of ids. LinkedHashMap keeps insertion order for the
+     * flattening in applyState.
+     */
+    @NotNull
+    public final LinkedHashMap stateByKey = new LinkedHashMap<>();
+
+    // Copies each item with two flags: whether its id is a key of the map, and whether no stored list holds it.
+    public final ArrayList applyState(ArrayList arrayList) {
+        // Every stored list is merged once before the loop, so each item is checked against all
+        // lists together.
+        ArrayList arrayList2 = new ArrayList<>();
+        LinkedHashMap linkedHashMap = this.stateByKey;
+        for (List list : (Collection<List>) linkedHashMap.values()) {
+            arrayList2.addAll((Collection) list);
+        }
+        ArrayList arrayList3 = new ArrayList<>(CollectionsKt.f(arrayList));
+        // Every input element must be a SelectedShiftItem, or the cast throws ClassCastException.
+        // The output keeps input order and size. Example: map {A:[B]} with items A, B, C gives
+        // A(true, true), B(false, false), C(false, true).
+        for (ScheduleItem.SelectedShiftItem selectedShiftItem : (ArrayList<ScheduleItem.SelectedShiftItem>) arrayList) {
+            arrayList3.add(ScheduleItem.SelectedShiftItem.copy$default(selectedShiftItem, linkedHashMap.keySet().contains(selectedShiftItem.id), !arrayList2.contains(selectedShiftItem.id), 7));
+        }
+        return arrayList3;
+    }
+}

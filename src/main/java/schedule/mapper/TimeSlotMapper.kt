@@ -1,0 +1,28 @@
+package schedule.mapper
+
+import app.calendar2.ShiftItem
+import java.time.LocalDateTime
+import schedule.Shift2
+
+object TimeSlotMapper {
+    fun mapToItems(model: List<Shift2>): ArrayList<ShiftItem> {
+        // Gives one item per shift, in input order.
+        val items = ArrayList<ShiftItem>(model.size)
+        // Inside the lambda, model is the single shift and shadows the list parameter.
+        model.forEach { model ->
+            items.add(
+                if (model.isActive) {
+                    ShiftItem.PlannedShiftItem(
+                        id = model.id,
+                        address = model.address,
+                        timeRange = model.timeRange,
+                        canBeShown = model.timeRange.from.isAfter(LocalDateTime.now())
+                    )
+                } else {
+                    ShiftItem.SelectedShiftItem(model.id, model.address, model.timeRange, false, true)
+                }
+            )
+        }
+        return items
+    }
+}

@@ -1,0 +1,21 @@
+package statistics2;
+
+import java.time.LocalDate;
+
+import flow.Flow2;
+
+import org.jetbrains.annotations.NotNull;
+
+import ru.renlero.flex.statistics.domain.model.Statistic;
+
+/**
+ * Statistics for one date as a flow, plus a clear operation.
+ */
+public interface StatisticsSource {
+
+    @NotNull
+    Flow2<Statistic> getStatistics(@NotNull LocalDate date);
+
+    void clear();
+
+}

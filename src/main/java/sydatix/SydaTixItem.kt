@@ -1,0 +1,19 @@
+package sydatix
+
+import extensions.truncateToDayStart
+import ru.renlero.flex.selfemployed.domain.model.SydaTix
+
+/**
+ * List rows are a notification, a loading row or a paging error row.
+ */
+sealed class SydaTixItem {
+    object ProgressItem : SydaTixItem()
+
+    object PagingErrorItem : SydaTixItem()
+
+    class NotificationItem(val notification: SydaTix) : SydaTixItem() {
+
+        // Day of the notification, used to group items under a date header
+        val date = notification.date.apply { truncateToDayStart() }
+    }
+}

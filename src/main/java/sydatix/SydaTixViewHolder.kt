@@ -1,0 +1,10 @@
+package sydatix
+
+import app.adapters.BaseListAdapter
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Common base so every row type binds the same SydaTixItem model.
+ */
+abstract class SydaTixViewHolder<VB : ViewBinding>(binding: VB) :
+    BaseListAdapter.BindingViewHolder<VB, SydaTixItem>(binding)

@@ -1,0 +1,16 @@
+package taskcomplete.impl
+
+import java.util.concurrent.Callable
+import ru.renlero.flex.base.data.model.StartWorkModel
+
+internal class StartUniqueWorkCallable(
+    val owner: TaskCompleteRepositoryImpl,
+    val startWorkModel: StartWorkModel
+) : Callable<Unit> {
+
+    override fun call() {
+        // Submits with the global tag and not expedited, unlike enqueueBankDone, which passes only
+        // the model.
+        owner.workerHelper.runUniqueWork(startWorkModel, tag = "GLOBAL_WORKER_TAG", isExpedited = false)
+    }
+}

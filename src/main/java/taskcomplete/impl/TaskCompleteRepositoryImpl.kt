@@ -1,0 +1,152 @@
+package taskcomplete.impl
+
+import app.clientreturn.mapping.ClientReturnItemMapper
+import com.google.gson.Gson
+import app.mapping2.CompleteTime
+import delivery.DeliveryOrderMapper
+import app.di9.PaymentMapper
+import extensions.formatRfc3339Millis
+import extensions.toJson
+import id.b_2
+import app.jalratro.mapping.JalratroPostingMapper
+import app.data.mapper.PictureMapperHolder
+import posting.parseIdPair
+import app.tracking.di.PvzTaskEntityMapper
+import requestmapping.OrderDoneRequestMapper
+import requestmapping.OrderUndoneRequestMapper
+import requestmapping.ReturnDoneRequestMapper
+import requestmapping.UpdateOrderMapper
+import ru.renlero.flex.base.data.model.StartWorkModel
+import ru.renlero.flex.base.data.worker.WorkerHelper
+import ru.renlero.flex.taskcomplete.data.TaskCompleteApi
+import ru.renlero.flex.taskcomplete.data.model.SendCodeResponseRaw
+import ru.renlero.flex.taskcomplete.data.model.VerifyCodeResponseRaw
+import ru.renlero.flex.taskcomplete.data.model.request.OrderUndoneRequest
+import ru.renlero.flex.taskcomplete.data.model.request.bank.BankDoneRequest
+import ru.renlero.flex.taskcomplete.data.worker.BankDoneWorker
+import ru.renlero.flex.taskcomplete.data.worker.PrepaidOrderUndoneWorker
+import ru.renlero.flex.tracking.location.data.LocationRequester
+import ru.renlero.flex.tracking.location.data.model.LocationFacadeWorkerInput
+import ru.renlero.flex.tracking.location.data.worker.LocationFacadeWorker
+import app.di.core.Analytics
+import app.di.core.AppState
+import app.di.core.Logger2
+import app.settings.FeatureFlags
+import app.db.tasks.TaskStorage
+import app.tasks2.TaskCompleteRepository
+import td.j_2
+import td.l_2
+import time.ClockService
+
+class TaskCompleteRepositoryImpl(
+    val gson: Gson,
+    val workerHelper: WorkerHelper,
+    val featureFlagChecker: FeatureFlags,
+    val tasksDao: TaskStorage,
+    val mapperToCompleteTime: CompleteTime.CompleteTimeMapper,
+    clientReturnItemMapper: ClientReturnItemMapper,
+    deliveryOrderMapper: DeliveryOrderMapper,
+    paymentMapper: PaymentMapper,
+    jalratroPostingMapper: JalratroPostingMapper,
+    jalratroClientReturnItemMapper: PictureMapperHolder,
+    pvzTaskMapper: PvzTaskEntityMapper,
+    sellerPickupTaskMapper: AppState,
+    sellerRejectPhotoMapper: Analytics,
+    sellerRejectReasonMapper: Logger2,
+    val taskCompleteApi: TaskCompleteApi,
+    updateOrderMapper: UpdateOrderMapper,
+    orderDoneRequestMapper: OrderDoneRequestMapper,
+    orderUndoneRequestMapper: OrderUndoneRequestMapper,
+    returnDoneRequestMapper: ReturnDoneRequestMapper,
+    mapperToSendCodeResponse: SendCodeResponseRaw.MapperToCodeInfoResponse,
+    mapperToVerifyCodeResponse: VerifyCodeResponseRaw.MapperToCodeStatusResponse,
+    val locationRetriever: LocationRequester,
+    val trueTime: ClockService
+) : TaskCompleteRepository {
+
+    override fun closeOrderTask(orderIdAndTaskId: String): l_2 = l_2 {
+        // Only the task part of the combined id is used; the order part is ignored.
+        val (_, taskId) = parseIdPair(orderIdAndTaskId)
+        tasksDao.markTaskEnded(taskId)
+    }
+
+    override fun enqueueBankDone(taskId: Long): l_2 {
+        // The execution time is taken from ClockService when this method is called, so the request
+        // carries the enqueue time, not the time the worker runs.
+        val currentTime = formatRfc3339Millis(trueTime.currentDate().time)
+        val bankDoneRequest = BankDoneRequest(currentTime)
+
+        val taskIdStr = taskId.toString()
+        // BankDoneWorker is not started directly: LocationFacadeWorker receives its class name and
+        // its input as JSON.
+        val workInput = LocationFacadeWorkerInput(
+            parentTaskId = taskIdStr,
+            wrappedWorkerClassName = BankDoneWorker::class.java.name,
+            wrappedWorkerInput = mapOf(
+                "KEY_TASK_ID" to taskId.toString(),
+                "KEY_BANK_DONE_REQUEST" to bankDoneRequest.toJson(gson)
+            )
+        )
+
+        // The unique name is derived from the task id alone, so bank-done and prepaid-undone work
+        // for the same task share one chain name.
+        val startWorkModel = StartWorkModel(
+            LocationFacadeWorkerInput.getUniqueNameForChain(taskIdStr),
+            LocationFacadeWorker::class.java,
+            mapOf(
+                "KEY_LOCATION_FACADE_INPUT" to workInput.toJson(gson)
+            ),
+            false
+        )
+
+        // The request and its timestamp are built eagerly; only the runUniqueWork call sits inside
+        // the l_2 block.
+        return l_2 {
+            workerHelper.runUniqueWork(startWorkModel)
+        }
+    }
+
+    override fun updateCompleteTime(taskId: Long, completeTime: String?): b_2 {
+        // A null completeTime is still wrapped and mapped; the mapper's result is stored as the
+        // task comment.
+        val comment = mapperToCompleteTime.apply(CompleteTime(completeTime))
+        return tasksDao.updateTaskComment(taskId, comment)
+    }
+
+    override fun deleteTask(taskId: Long): l_2 {
+        return l_2(TaskRunnable(this, taskId))
+    }
+
+    override fun sendPrepaidOrderUndone(orderIdAndTaskId: String): j_2 {
+        val (orderId, taskId) = parseIdPair(orderIdAndTaskId)
+        val taskIdStr = taskId.toString()
+        val currentTime = formatRfc3339Millis(trueTime.currentDate().time)
+        // A prepaid undone sends no reason or photo, only the execution time.
+        val prepaidUndoneRequest = OrderUndoneRequest(
+            reasonInfo = null,
+            photoUrl = null,
+            executionTime = currentTime
+        )
+
+        val startWorkModel = StartWorkModel(
+            LocationFacadeWorkerInput.getUniqueNameForChain(taskIdStr),
+            LocationFacadeWorker::class.java,
+            mapOf(
+                "KEY_LOCATION_FACADE_INPUT" to LocationFacadeWorkerInput(
+                    parentTaskId = taskIdStr,
+                    wrappedWorkerClassName = PrepaidOrderUndoneWorker::class.java.name,
+                    wrappedWorkerInput = mapOf(
+                        "KEY_ORDER_ID" to orderId.toString(),
+                        "KEY_TASK_ID" to taskId.toString(),
+                        "KEY_PREPAID_ORDER_UNDONE_REQUEST" to prepaidUndoneRequest.toJson(gson)
+                    )
+                ).toJson(gson)
+            ),
+            false
+        )
+
+        // The work model is built now; StartUniqueWorkCallable submits it with the global tag, not
+        // expedited.
+        return j_2(StartUniqueWorkCallable(this, startWorkModel))
+    }
+}

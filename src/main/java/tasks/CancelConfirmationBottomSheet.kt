@@ -1,0 +1,116 @@
+package tasks
+
+import android.os.Bundle
+import android.view.View
+import app.dialog.LayoutResBottomSheet
+import extensions.clicks
+import extensions.viewBindingDelegate
+import ru.renlero.flex.R
+import ru.renlero.flex.navigation.core.NavHost
+import ru.renlero.flex.navigation.core.NavResult
+import ru.renlero.flex.navigation.core.extension.requirePayload
+import ru.renlero.flex.navigation.core.router.route.RouteCommand
+import ru.renlero.flex.receipt.domain.model.ReceiptReceiver
+import ru.renlero.flex.tasks.databinding.BottomSheetCancelConfirmationBinding
+import ru.renlero.flex.tasks.navigation.TasksNavGraph
+
+class CancelConfirmationBottomSheet : LayoutResBottomSheet() {
+
+    override val titleResId: Int = R.string.bottom_sheet_cancel_confirmation_title
+    override val cancelable: Boolean = true
+    override val draggable: Boolean = true
+
+    override val layoutResId: Int
+        get() = R.layout.bottom_sheet_cancel_confirmation
+
+    override val isFullScreen: Boolean
+        get() = false
+
+    private val binding by viewBindingDelegate(BottomSheetCancelConfirmationBinding::bind)
+
+    lateinit var receiptReceiver: ReceiptReceiver
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The sheet cannot run without its arguments; later code reads receiptReceiver directly,
+        // so it must be set before the view is created.
+        val args = requirePayload<TasksNavGraph.CancelConfirmationScreen.CancelConfirmationArgs>()
+        receiptReceiver = args.receiver
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            cancelConfirmationReceiverEmail.setOnTextChangedListener(::onReceiverValueChanged)
+            cancelConfirmationReceiverPhone.setOnTextChangedListener(::onReceiverValueChanged)
+            cancelConfirmationReceiverDefault.setOnTextChangedListener(::onReceiverValueChanged)
+
+            // Only the view matching the incoming type is filled in and checked; the other two
+            // start empty and unchecked.
+            getReceiverView(receiptReceiver.type).apply {
+                setInitialValue(receiptReceiver.value)
+                setChecked(true)
+            }
+        }
+    }
+
+    override fun setupInteractions() {
+        super.setupInteractions()
+        with(binding) {
+            compositeDisposable.addAll(
+                cancelConfirmationReceiverDefault.clicks {
+                    selectReceiverType(ReceiptReceiver.Type.DEFAULT)
+                },
+                cancelConfirmationReceiverEmail.clicks {
+                    selectReceiverType(ReceiptReceiver.Type.EMAIL)
+                },
+                cancelConfirmationReceiverPhone.clicks {
+                    selectReceiverType(ReceiptReceiver.Type.PHONE)
+                },
+                cancelConfirmationConfirmedButton.clicks {
+                    // Returns the same receiver instance, including the type and value chosen
+                    // here.
+                    executeNavigation(
+                        RouteCommand.Finish(
+                            NavHost.PARENT_FRAGMENT,
+                            NavResult.Result(
+                                "KEY_REQUEST_CANCEL_CONFIRMATION",
+                                TasksNavGraph.CancelConfirmationScreen.CancelConfirmationArgs(receiptReceiver)
+                            )
+                        )
+                    )
+                }
+            )
+        }
+    }
+
+    private fun selectReceiverType(type: ReceiptReceiver.Type) {
+        // The old view is unchecked before the type changes, because getReceiverView looks it up
+        // by the current type. Swapping the order would uncheck the newly chosen view.
+        if (type != receiptReceiver.type) {
+            getReceiverView(receiptReceiver.type).setChecked(false)
+            receiptReceiver.type = type
+            getReceiverView(receiptReceiver.type).setChecked(true)
+        }
+    }
+
+    /**
+     * All three fields share this listener, so the button follows whichever field changed last,
+     * selected or not.
+     */
+    private fun onReceiverValueChanged(isValid: Boolean, value: String) {
+        // Invalid input keeps the last valid value, but the confirm button stays disabled until
+        // some field reports valid again.
+        if (isValid) {
+            receiptReceiver.value = value
+        }
+        binding.cancelConfirmationConfirmedButton.isEnabled = isValid
+    }
+
+    private fun getReceiverView(type: ReceiptReceiver.Type) = when (type) {
+        ReceiptReceiver.Type.PHONE -> binding.cancelConfirmationReceiverPhone
+        ReceiptReceiver.Type.EMAIL -> binding.cancelConfirmationReceiverEmail
+        ReceiptReceiver.Type.DEFAULT -> binding.cancelConfirmationReceiverDefault
+    }
+}

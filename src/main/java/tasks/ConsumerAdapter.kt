@@ -1,0 +1,12 @@
+package tasks
+
+import functions.Consumer
+
+class ConsumerAdapter(
+    private val func: RunningOutTitleUpdater
+) : Consumer<Any> {
+    /**
+     * Throws if t is null or not an Int.
+     */
+    override fun accept(t: Any?) = func(t as Int)
+}

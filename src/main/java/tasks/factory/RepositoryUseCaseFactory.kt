@@ -1,0 +1,20 @@
+package tasks.factory
+
+import app.delivery3.TimeRangeRemoteSource
+import app.delivery3.TimeSlotRepositoryImpl
+import atoms.controls.binding.Factory
+import inject.Provider
+
+class RepositoryUseCaseFactory(
+    private val repositoryProvider: Provider<TimeRangeRemoteSource>
+) : Factory<TimeSlotRepositoryImpl> {
+    /**
+     * Each call takes the provider's current source and wraps it in a new repository; nothing is
+     * kept between calls.
+     */
+    override fun get(): TimeSlotRepositoryImpl {
+        val repository = repositoryProvider.get()
+        return TimeSlotRepositoryImpl(repository)
+    }
+
+}

@@ -1,0 +1,85 @@
+package tracking.location.impl
+
+import android.location.Location
+import analytics.AnalyticsTracker
+import analytics.event.AnalyticsEvent
+import app.scheduling.SchedulersComponent
+import location.EventTracker
+import location.LocationRequest2
+import id.b0_2
+import java.util.concurrent.TimeUnit
+import mock.FakeLocationInterceptor
+import ru.renlero.flex.tracking.location.data.LocationRequester
+import yd.a_2
+import yd.b_2
+import yd.i_2
+import yd.q_2
+import yd.r
+import yd.v_2
+import kotlin.jvm.internal.Ref
+
+class LocationRepository(
+    val locationProvider: EventTracker,
+    val fakeLocationInterceptor: FakeLocationInterceptor,
+    val schedulersFactory: SchedulersComponent
+) : LocationRequester {
+
+    /**
+     * Built once per repository; its id tags every request's callback and removal.
+     */
+    val locationRequest = LocationRequest2(
+        priority = LocationRequest2.Priority.HIGH_ACCURACY,
+        interval = 500,
+        fastestInterval = 0,
+        maxWaitTime = 5
+    )
+
+    override fun requestLocation(timeoutMs: Long): r<Result<Location>> {
+        // Shared by the location task and the timeout cleanup to hand over the removal action.
+        val callbackRef = Ref.ObjectRef<(() -> Unit)?>()
+
+        val locationTask = i_2(
+            b_2<Result<Location>> { resultEmitter ->
+                locationProvider.addCallback(
+                    request = locationRequest,
+                    callback = LocationCallback2(
+                        repository = this,
+                        tag = locationRequest.id,
+                        resultEmitter = resultEmitter
+                    ),
+                    tag = locationRequest.id
+                )
+                // Set only after addCallback returns, so cleanup never removes an unregistered
+                // callback.
+                callbackRef.element = RemoveUpdatesAction(this)
+            },
+            ClearCallbackLambda(callbackRef)
+        )
+
+        // The timer fires once after timeoutMs on the main scheduler and yields a failure.
+        val timer = i_2(
+            q_2(
+                v_2(timeoutMs, TimeUnit.MILLISECONDS, schedulersFactory.getMainScheduler()),
+                TimeoutHandler(timeoutMs, this)
+            ),
+            FunctionConsumer(TimeoutCleanup(callbackRef, this))
+        )
+
+        // The first to finish wins: either a location fix or the timeout failure
+        return a_2(arrayOf<b0_2<Result<Location>>>(locationTask, timer))
+            .g(schedulersFactory.getMainScheduler())
+    }
+
+    // requestResult: 0 - location received, 1 - request failed, 2 - timeout expired
+    fun reportLocation(location: Location?, requestResult: Int) {
+        // For codes 1 and 2 the location is null, so lat and lon are sent as null.
+        AnalyticsTracker.track(
+            AnalyticsEvent.GetLocationEvent(
+                lat = location?.latitude,
+                lon = location?.longitude,
+                requestResult = requestResult
+            )
+        )
+    }
+
+}

@@ -1,0 +1,25 @@
+package tracking.location.impl
+
+import android.os.Build
+import app.rx2.tagOf
+import ru.renlero.flex.tracking.location.data.TrackingService
+import s10.a_2
+
+class StopServiceAction(private val service: TrackingService) : (Boolean) -> Unit {
+
+    override fun invoke(enabled: Boolean) {
+        // stopForeground is only called on Android O and newer.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            service.stopForeground(true)
+        }
+        // Errors from stopSelf are logged, not rethrown; the enabled argument is ignored.
+        try {
+            service.stopSelf()
+        } catch (ex: Throwable) {
+            val log = a_2.a
+            log.n(tagOf(service))
+            log.f(ex)
+        }
+    }
+
+}

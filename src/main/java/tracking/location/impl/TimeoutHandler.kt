@@ -1,0 +1,22 @@
+package tracking.location.impl
+
+import android.location.Location
+import app.rx2.tagOf
+import ru.renlero.flex.tracking.location.domain.model.GetLocationException
+import s10.a_2
+
+/**
+ * Turns the timer tick into a failed result; the tick value is ignored.
+ */
+class TimeoutHandler(private val timeoutMs: Long, private val repository: LocationRepository) : (Long) -> Result<Location> {
+
+    override fun invoke(it: Long): Result<Location> {
+        // The message carries the timeout, e.g. "Request location 5000 ms timeout expired".
+        val ex = GetLocationException("Request location $timeoutMs ms timeout expired")
+        val log = a_2.a
+        log.n(tagOf(repository))
+        log.a(ex)
+        return Result.failure(ex)
+    }
+
+}

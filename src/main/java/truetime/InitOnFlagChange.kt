@@ -1,0 +1,17 @@
+package truetime
+
+import extensions.addTo
+
+class InitOnFlagChange(
+    private val receiver: TrueTimeManager
+) : (Boolean) -> Unit {
+
+    /**
+     * The value is unused; the upstream filter only lets true through.
+     */
+    override fun invoke(shouldReInitialize: Boolean) {
+        receiver.initInternal()
+            .l()
+            .addTo(receiver.initDisposables)
+    }
+}

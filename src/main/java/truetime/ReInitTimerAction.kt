@@ -1,0 +1,29 @@
+package truetime
+
+import android.os.SystemClock
+
+import java.util.concurrent.TimeUnit
+
+import extensions.addTo
+import id.b_2
+
+/**
+ * Raises the re-init flag once 2880 minutes have passed since the cached elapsed time.
+ **/
+class ReInitTimerAction(
+    private val receiver: TrueTimeManager
+) : (Long) -> Unit {
+
+    override fun invoke(intendedElapsed: Long) {
+        // Waits 2880 minutes minus whole minutes since intendedElapsed; a value stored 100.5
+        // minutes ago leaves 2780 minutes.
+        b_2
+            .p(
+                2880L - TimeUnit.MILLISECONDS.toMinutes(SystemClock.elapsedRealtime() - intendedElapsed),
+                TimeUnit.MINUTES
+            )
+            .d(ReInitFlagListener(receiver))
+            .l()
+            .addTo(receiver.timerDisposables)
+    }
+}

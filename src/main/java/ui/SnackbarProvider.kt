@@ -1,0 +1,107 @@
+package ui
+
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.Barrier
+import androidx.lifecycle.lifecycleScope
+import app.view.dpToPx
+import app.view.getColorCompat
+import app.view.tagFor
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.SnackbarContentLayout
+import logging.Logger2
+import r3.a_2
+import ru.renlero.flex.R
+import ru.renlero.flex.selfreg.base.presentation.SnackbarLifecycleObserver
+
+/**
+ * view must be set before showSnackbar. Otherwise the call is logged and dropped.
+ */
+class SnackbarProvider(private val fragment: BaseBrowserFragment) {
+
+    var view: View? = null
+    var snackbar: Snackbar? = null
+
+    init {
+        // The fragment is the owner here, so each new view lifecycle gets its own observer.
+        fragment.viewLifecycleOwnerLiveData.observe(fragment, { viewLifecycleOwner ->
+            viewLifecycleOwner.lifecycle.a(SnackbarLifecycleObserver(this))
+        })
+    }
+
+    fun showSnackbar(snackbarState: SnackbarState) {
+        val targetView = view
+        if (targetView == null) {
+            Logger2.tag(tagFor(this))
+            Logger2.error(IllegalStateException("View must be not null, when you invoke showSnackbar"))
+            return
+        }
+
+        // viewLifecycleOwner throws if the fragment currently has no view.
+        fragment.viewLifecycleOwner.lifecycleScope.b {
+            try {
+                Snackbar.make(targetView, snackbarState.message, snackbarState.duration).run snackbar@{
+
+                    styleSnackbar(snackbar = this@snackbar, colorScheme = snackbarState.colorScheme)
+
+                    snackbarState.anchorView?.let { anchorView ->
+                        if (anchorView is Barrier || anchorView.visibility == View.VISIBLE) {
+                            this@snackbar.f(anchorView)
+                        }
+                    }
+
+                    // -1 means the state has no action
+                    if (snackbarState.actionTitle != -1) {
+                        setAction(snackbarState.actionTitle, View.OnClickListener {
+                            // The action is optional. A title without an action still shows a
+                            // button.
+                            snackbarState.action?.invoke()
+                            b(3)
+                        })
+                    }
+
+                    l()
+
+                    // Only stored when creation and styling finished without an exception.
+                    this@SnackbarProvider.snackbar = this@snackbar
+                }
+            } catch (e: Exception) {
+                // Failures are logged and swallowed, so the caller never sees them.
+                Logger2.tag(tagFor(this))
+                Logger2.error(e)
+            }
+        }
+    }
+
+    private fun styleSnackbar(snackbar: Snackbar, colorScheme: SnackbarState.ColorScheme) {
+        // Any exception thrown while styling is caught by the try in showSnackbar.
+        val snackbarLayout = snackbar.c
+
+        snackbarLayout.background.setColorFilter(
+            PorterDuffColorFilter(
+                a_2.getColor(snackbarLayout.context,
+                    colorScheme.backgroundColorRes),
+                PorterDuff.Mode.SRC_IN)
+        )
+        val snackbarContext = snackbarLayout.context
+        (snackbarLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+            bottomMargin = snackbarContext.dpToPx(88)
+            snackbarLayout.layoutParams = this
+        }
+
+        // Despite its name, this holds colorScheme.textColorRes and colours the action text.
+        val snackBackgroundColor = getColorCompat(colorScheme.textColorRes, snackbarContext)
+        val snackTextColor =
+            a_2.getColor(snackbarContext,
+                R.color.textColorPrimaryNegative)
+
+        // change snackbar action text color
+        (snackbarLayout.getChildAt(0) as SnackbarContentLayout).actionView
+            .setTextColor(snackBackgroundColor)
+        // change snackbar text color
+        (snackbarLayout.getChildAt(0) as SnackbarContentLayout).messageView
+            .setTextColor(snackTextColor)
+    }
+}

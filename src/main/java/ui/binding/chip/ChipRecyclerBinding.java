@@ -1,0 +1,46 @@
+package ui.binding.chip;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.chip.Chip;
+
+/**
+ * Holds the views of a ConstraintLayout-rooted layout, and getRoot returns root. group is a
+ * ConstraintLayout Group, which applies visibility to the views it references.
+ */
+public final class ChipRecyclerBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final Chip chip;
+    public final Group group;
+    public final AppCompatImageView imageView;
+    public final RecyclerView recyclerView;
+    public final AppCompatTextView textView;
+    public final View topDivider;
+    public final View bottomDivider;
+
+    /**
+     * Every view is stored as given, with no null checks.
+     */
+    public ChipRecyclerBinding(ConstraintLayout root, Chip chip, Group group, AppCompatImageView imageView, RecyclerView recyclerView, AppCompatTextView textView, View topDivider, View bottomDivider) {
+        this.root = root;
+        this.chip = chip;
+        this.group = group;
+        this.imageView = imageView;
+        this.recyclerView = recyclerView;
+        this.textView = textView;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

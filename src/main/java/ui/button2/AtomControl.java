@@ -1,0 +1,25 @@
+package ui.button2;
+
+import org.jetbrains.annotations.Nullable;
+
+import ru.renlero.app.android.atoms.data.AtomDTO;
+import ru.renlero.app.android.atoms.data.controls.CommonControlSettings;
+
+public abstract class AtomControl extends AtomDTO {
+   @Nullable
+   public final CommonControlSettings controlSettings;
+
+   /**
+    * Tracking and test info are taken from settings only when it is present. With null settings
+    * both reach the super constructor as null.
+    */
+   public AtomControl(kh.AtomType type, @Nullable CommonControlSettings settings) {
+      super(type, null, settings != null ? settings.trackingInfo : null, settings != null ? settings.testInfo : null);
+      this.controlSettings = settings;
+   }
+
+   @Nullable
+   public CommonControlSettings getControlSettings() {
+      return this.controlSettings;
+   }
+}

@@ -1,0 +1,14 @@
+package ui.car
+
+/** Модель элемента для выбора автомобиля. */
+internal data class CarSelectionItem(
+        val number: String,
+        val brand: String,
+        val isChecked: Boolean,
+) {
+    /**
+     * Joined with no separator: number "A1" and brand "B" give "A1B".
+     */
+    val summary: String
+        get() = number + brand
+}

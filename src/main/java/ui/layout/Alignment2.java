@@ -1,0 +1,13 @@
+package ui.layout;
+
+/**
+ * Reordering these constants changes their ordinal values.
+ */
+public enum Alignment2 {
+    NONE,
+    LEADING,
+    TRAILING,
+    CENTER,
+    FIRST_BASELINE,
+    LAST_BASELINE
+}

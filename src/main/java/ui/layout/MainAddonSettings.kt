@@ -1,0 +1,19 @@
+package ui.layout
+
+/**
+ * All fields default: horizontal, addon at start, no gap, no minimum height, NoPadding for main
+ * and addon.
+ */
+data class MainAddonSettings(
+    val axis : Orientation = Orientation.HORIZONTAL,
+    val addonSide : Boundary = Boundary.START,
+    val alignment : Alignment2 = Alignment2.LEADING,
+    val mainAlignment: Alignment2? = null,
+    val addonAlignment: Alignment2? = null,
+    val gap: Int = 0,
+    /** Minimum height of the whole wrapper. */
+    val minWrapperHeight: Int = 0,
+    val padding : Padding2 = Padding2.Zero(),
+    val mainPadding: Padding = Padding.NoPadding(),
+    val addonPadding: Padding = Padding.NoPadding(),
+        )

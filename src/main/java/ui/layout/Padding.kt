@@ -1,0 +1,26 @@
+package ui.layout
+
+sealed class Padding(val start: Int, val end: Int) {
+    fun toRect(axis: Orientation) = when (axis) {
+        // Horizontal axis places start and end into top and bottom; vertical into start and end.
+        Orientation.HORIZONTAL -> Padding2.Individual(start = 0, top = start, end = 0, bottom = end)
+        Orientation.VERTICAL -> Padding2.Individual(start = start, top = 0, end = end, bottom = 0)
+    }
+
+    /** @param startEnd Symmetric padding, same for both ends. */
+    data class startEnd(val startEnd: Int) : Padding(startEnd, startEnd)
+
+    /**
+     * @param startPadding Padding at the start of the axis.
+     * @param endPadding Padding at the end of the axis.
+     */
+    data class startWithEnd(
+            val startPadding: Int = 2,
+            val endPadding: Int
+    ) : Padding(startPadding, endPadding)
+
+    /**
+     * Zero on both ends.
+     */
+    class NoPadding : Padding(0, 0)
+}

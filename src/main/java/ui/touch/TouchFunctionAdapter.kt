@@ -1,0 +1,14 @@
+package ui.touch
+
+import android.view.MotionEvent
+import android.view.View
+
+/**
+ * Returns the function's result, so true consumes the touch event.
+ */
+class TouchFunctionAdapter(private val function: (View?, MotionEvent?) -> Boolean) : View.OnTouchListener {
+
+    override fun onTouch(view: View?, event: MotionEvent?): Boolean {
+        return function(view, event)
+    }
+}

@@ -1,0 +1,21 @@
+package vehicle.factory
+
+import app.brand.CarBrandRepositoryFactory
+import app.di.Factory
+import app.inject.Provider
+import app.messaging.FormState
+import app.messaging.MessageStream
+
+class CarBrandInteractorFactory(
+    carBrandRepositoryFactory: CarBrandRepositoryFactory
+) : Factory<FormState> {
+    /**
+     * Kept as a Provider, so the repository is fetched on each get() rather than once at
+     * construction.
+     */
+    val carBrandRepositoryProvider: Provider<MessageStream> = carBrandRepositoryFactory
+
+    override fun get() = FormState(
+        carBrandRepository = carBrandRepositoryProvider.get()
+    )
+}
