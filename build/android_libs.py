@@ -194,7 +194,7 @@ def resources():
     rtxt = os.path.join(WORK, 'R.txt')
     cmd = ['aapt2', 'link', '-o', APK, '-I', FRAMEWORK, '-I', extras, '--manifest', MANIFEST,
            '--auto-add-overlay', '--java', GEN_R, '--min-sdk-version', '24', '--output-text-symbols', rtxt,
-           '--no-version-vectors', '--non-final-ids']
+           '--no-version-vectors']
     for _, flat, _ in libs:
         if flat:
             cmd += ['-R', flat]
