@@ -182,7 +182,7 @@ def resources():
     os.makedirs(WORK, exist_ok=True)
     libs = library_res()
     app_files = glob.glob(os.path.join(APP_RES, '**', '*'), recursive=True) + [MANIFEST]
-    key = digest([f for f in app_files if os.path.isfile(f)] + aars())
+    key = digest([f for f in app_files if os.path.isfile(f)] + aars() + [os.path.abspath(__file__)])
     if stamp_ok('resources', key) and os.path.exists(APK):
         return
     extras = android_extras()
