@@ -9,7 +9,7 @@ import ie.DisposableExtensions
 import ie.RxExtensions
 import java.util.AbstractList
 import java.util.concurrent.TimeUnit
-import ke.b_2
+import io.reactivex.subjects.PublishSubject
 import ld.CompositeDisposable
 import ld.Disposable
 import app.rx2.RxUtils
@@ -23,7 +23,7 @@ abstract class BaseListAdapter<M, VH : BaseListAdapter.BaseViewHolder<M>>() :
 
     val items = ArrayList<M>()
 
-    private val acrossListActionSubject: b_2<() -> Unit> by lazy(LazyThreadSafetyMode.NONE) { b_2<() -> Unit>() }
+    private val acrossListActionSubject: PublishSubject<() -> Unit> by lazy(LazyThreadSafetyMode.NONE) { PublishSubject<() -> Unit>() }
     private val disposables = CompositeDisposable()
 
     abstract class BindingViewHolder<VB : ViewBinding, M>(

@@ -1,8 +1,8 @@
 package app.agreement
 
 import app.policy.PersonalDataPolicy
-import id.b_2
-import id.x_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Forwards every call unchanged to the repository.
@@ -11,15 +11,15 @@ class AgreementsDelegate(
     private val agreementsRepository: PersonalDataPolicyRepository
 ) : AgreementsInteractor {
 
-    override fun loadAgreement(agreementId: Long): b_2 {
+    override fun loadAgreement(agreementId: Long): Completable {
         return agreementsRepository.loadAgreement(agreementId)
     }
 
-    override fun observeAgreements(): x_2<PersonalDataPolicy> {
+    override fun observeAgreements(): Single<PersonalDataPolicy> {
         return agreementsRepository.observeAgreements()
     }
 
-    override fun confirmOffer(): b_2 {
+    override fun confirmOffer(): Completable {
         return agreementsRepository.confirmOffer()
     }
 }

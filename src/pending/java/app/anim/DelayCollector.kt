@@ -3,14 +3,14 @@ package app.anim
 import e1.o1_2
 import app.error3.r0_2
 import r0.d0_2
-import re.g_2
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.time.Duration
 
 class DelayCollector(
     private val duration: Duration,
     private val flagState: d0_2<Boolean>,
     private val visibleState: o1_2<Boolean>
-) : g_2<Boolean> {
+) : FlowCollector<Boolean> {
     /**
      * Value ignored: each emission waits, then clears visibility and flag.
      */

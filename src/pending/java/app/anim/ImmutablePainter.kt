@@ -1,8 +1,8 @@
 package app.anim
 
-import x1.b_2
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Immutable wrapper around a painter.
  */
-data class ImmutablePainter(val value: b_2)
+data class ImmutablePainter(val value: Painter)

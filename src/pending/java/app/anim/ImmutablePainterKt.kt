@@ -1,8 +1,8 @@
 package app.anim
 
-import x1.b_2
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Extension form of the ImmutablePainter constructor, wrapping the receiver as value.
  */
-fun b_2.toImmutablePainter() = ImmutablePainter(this)
+fun Painter.toImmutablePainter() = ImmutablePainter(this)

@@ -2,24 +2,24 @@ package app.auth2;
 
 import android.content.Context;
 
-import hd.c_2;
-import hd.d_2;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Provider that depends on Android Context and a boolean flag.
  */
-public final class ContextFlagProvider implements c_2 {
+public final class ContextFlagProvider implements Factory {
 
-    public final me.a_2<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public final me.a_2<Boolean> flagProvider;
+    public final javax.inject.Provider<Boolean> flagProvider;
 
     /**
-     * The raw parameters are stored as me.a_2, so flagProvider must supply a Boolean.
+     * The raw parameters are stored as javax.inject.Provider, so flagProvider must supply a Boolean.
      */
     public ContextFlagProvider(
-            me.a_2 contextProvider,
-            d_2 flagProvider
+            javax.inject.Provider contextProvider,
+            InstanceFactory flagProvider
     ) {
         this.contextProvider = contextProvider;
         this.flagProvider = flagProvider;

@@ -20,7 +20,7 @@ import eb.i_2
 import java.nio.Buffer
 
 class BarcodeAnalyzer : androidx.camera.core.e_2.a_2 {
-    val results: ke.b_2<cb.a_2> = ke.b_2<cb.a_2>()
+    val results: io.reactivex.subjects.PublishSubject<cb.a_2> = io.reactivex.subjects.PublishSubject<cb.a_2>()
     val scanner: BarcodeScannerImpl
 
     init {

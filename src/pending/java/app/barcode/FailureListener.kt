@@ -11,7 +11,7 @@ class FailureListener(
      * Logs the error tagged with the analyzer, and emits no result.
      */
     override fun onFailure(ex: Exception) {
-        val logger = s10.a_2.a
+        val logger = timber.log.Timber.Forest
         logger.n(callback.tagOf())
         logger.f(ex)
     }

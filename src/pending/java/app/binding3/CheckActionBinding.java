@@ -9,7 +9,7 @@ import ru.renlero.flex.base.presentation.view.button.Button;
 /**
  * Holds the views of one layout; getRoot returns the ConstraintLayout.
  */
-public final class CheckActionBinding implements s5.a_2 {
+public final class CheckActionBinding implements androidx.viewbinding.ViewBinding {
 
     public final Button actionButton;
 

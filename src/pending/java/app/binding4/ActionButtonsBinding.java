@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.renlero.flex.base.presentation.view.button.Button;
 
-public final class ActionButtonsBinding implements s5.a_2 {
+public final class ActionButtonsBinding implements androidx.viewbinding.ViewBinding {
     public final Button primaryButton;
     public final ConstraintLayout root;
     public final Button secondaryButton;

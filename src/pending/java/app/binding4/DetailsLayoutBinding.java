@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.renlero.flex.base.presentation.view.button.Button;
 
-public final class DetailsLayoutBinding implements s5.a_2 {
+public final class DetailsLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final Button cancelButton;
     public final Button confirmButton;
     public final ConstraintLayout root;

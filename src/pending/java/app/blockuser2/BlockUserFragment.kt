@@ -16,7 +16,7 @@ import app.rx2.setOnClickAction
 import app.rx2.viewBindingDelegate
 import app.viewmodel.RouterViewModel
 import app.views.ViewFinder
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ru.renlero.flex.R
@@ -44,7 +44,7 @@ class BlockUserFragment : ToolbarViewModelFragment() {
         (DependencyProvider.getFragmentDependencies(this).get(BlockUserComponent.Dependencies::class.java) as BlockUserComponent.Dependencies).apply {
             navigator = Navigator()
             // Фабрика из зависимостей компонента не должна быть null
-            viewModelFactory = provideViewModelFactory().also { i_2.e(it) }
+            viewModelFactory = provideViewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }
         }
     }
 

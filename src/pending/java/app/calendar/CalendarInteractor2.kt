@@ -17,19 +17,19 @@ class CalendarInteractor2(private val calendarRepository: ShiftRepository) : Cal
         return calendarRepository.currentShifts()
     }
 
-    override fun observeOpened(): id.o_2<Boolean> {
+    override fun observeOpened(): io.reactivex.Observable<Boolean> {
         return calendarRepository.observeOpened()
     }
 
-    override fun getDayShifts(date: LocalDate): yd.q_2<*, *> {
+    override fun getDayShifts(date: LocalDate): io.reactivex.Single<*> {
         val flowable = calendarRepository.getShifts(date, date)
         // The shift list for a single date is wrapped into one Day for that date.
-        return yd.q_2(flowable, SwitchFunction(0) { Calendar2.Day(date, it as List<Shift2>) })
+        return flowable.map(SwitchFunction(0) { Calendar2.Day(date, it as List<Shift2>) })
     }
 
-    override fun getCalendar(date: LocalDate?): yd.q_2<*, *> {
+    override fun getCalendar(date: LocalDate?): io.reactivex.Single<*> {
         // Loads the shifts between the first and the last of the returned dates
-        val datesWithShifts = yd.k_2(calendarRepository.getDates(date), TypedFunction(0) {
+        val datesWithShifts = calendarRepository.getDates(date).flatMap(TypedFunction(0) {
             it as List<LocalDate>
             // first() and last() throw on an empty date list, so getDates must return at least one
             // date.
@@ -41,7 +41,7 @@ class CalendarInteractor2(private val calendarRepository: ShiftRepository) : Cal
             Single.zip(dates, shifts, ie.b_2.a)
         })
         // With type 0, PairFunction simply applies GroupShiftsByDay.
-        return yd.q_2(datesWithShifts, PairFunction(0, GroupShiftsByDay))
+        return datesWithShifts.map(PairFunction(0, GroupShiftsByDay))
     }
 
     override fun cancelShiftForDay(shiftId: String, selectedDate: LocalDate): yd.d_2<*> {

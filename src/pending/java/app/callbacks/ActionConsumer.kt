@@ -1,6 +1,6 @@
 package app.callbacks
 
-import od.g_2
+import io.reactivex.functions.Consumer
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.flextasklist.presentation.TaskListPresenter
 
@@ -11,7 +11,7 @@ class ActionConsumer
  * `1: BasePresenter.handleItem`
  * any other value: `TaskListPresenter.processItem`
  *
- */(val kind: Int, val function: Function1<Any?, *>) : g_2<Any?> {
+ */(val kind: Int, val function: Function1<Any?, *>) : Consumer<Any?> {
 
     // Only kind 0 calls the function directly; every kind besides 0 and 1 goes to
     // TaskListPresenter.processItem.

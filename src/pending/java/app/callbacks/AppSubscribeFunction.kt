@@ -10,6 +10,6 @@ class AppSubscribeFunction(val observer: ApplicationObserver) : Function1<Boolea
      */
     override fun invoke(b: Boolean?) {
 
-        addTo(observer.applicationInteractor.refresh().o(je.a_2.c).l(), observer.disposables)
+        addTo(observer.applicationInteractor.refresh().o(io.reactivex.schedulers.Schedulers.io()).l(), observer.disposables)
     }
 }

@@ -25,41 +25,41 @@ import ru.renlero.flex.base.data.ThemeManager;
  * Provider that builds an ApplicationObserver from injected providers. Every call to get() creates
  * a new observer.
  */
-public final class ApplicationObserverFactory implements hd.c_2 {
+public final class ApplicationObserverFactory implements dagger.internal.Factory {
 
-    public final me.a_2<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public final me.a_2<FeatureFlags> featureFlagsProvider;
+    public final javax.inject.Provider<FeatureFlags> featureFlagsProvider;
 
-    public final me.a_2<TrackingDependencies> trackingDependenciesProvider;
+    public final javax.inject.Provider<TrackingDependencies> trackingDependenciesProvider;
 
-    public final me.a_2<UserBanReceiver> userBanReceiverProvider;
+    public final javax.inject.Provider<UserBanReceiver> userBanReceiverProvider;
 
-    public final me.a_2<UserSettingsProvider> userSettingsProvider;
+    public final javax.inject.Provider<UserSettingsProvider> userSettingsProvider;
 
-    public final me.a_2<GpsRequiredReceiver> gpsRequiredReceiverProvider;
+    public final javax.inject.Provider<GpsRequiredReceiver> gpsRequiredReceiverProvider;
 
-    public final me.a_2<NetworkCallback> callbackProvider;
+    public final javax.inject.Provider<NetworkCallback> callbackProvider;
 
-    public final me.a_2<LogoutReceiver> logoutReceiverProvider;
+    public final javax.inject.Provider<LogoutReceiver> logoutReceiverProvider;
 
-    public final me.a_2<DebugPanelNotificationManager> debugPanelNotificationManagerProvider;
+    public final javax.inject.Provider<DebugPanelNotificationManager> debugPanelNotificationManagerProvider;
 
-    public final me.a_2<ScreenCallbacks> screenCallbacksProvider;
+    public final javax.inject.Provider<ScreenCallbacks> screenCallbacksProvider;
 
-    public final me.a_2<AnalyticsUserInfoHandler> handlerProvider;
+    public final javax.inject.Provider<AnalyticsUserInfoHandler> handlerProvider;
 
-    public final me.a_2<InternetRequiredReceiver> internetRequiredReceiverProvider;
+    public final javax.inject.Provider<InternetRequiredReceiver> internetRequiredReceiverProvider;
 
-    public final me.a_2<ThemeManager> managerProvider;
+    public final javax.inject.Provider<ThemeManager> managerProvider;
 
-    public final me.a_2<LifecycleCallbacks> lifecycleCallbacksProvider;
+    public final javax.inject.Provider<LifecycleCallbacks> lifecycleCallbacksProvider;
 
     /**
      * This takes thirteen providers. The lifecycle callbacks provider is not a parameter; it is
      * always the shared RequestOptionsProvider instance.
      */
-    public ApplicationObserverFactory(ApplicationContextFactory applicationContextFactory, me.a_2<UserSettingsProvider> settingsProvider, me.a_2<LogoutReceiver> logoutProvider, me.a_2<InternetRequiredReceiver> internetProvider, me.a_2<GpsRequiredReceiver> gpsProvider, me.a_2<NetworkCallback> networkCallbackProvider, me.a_2<DebugPanelNotificationManager> debugPanelProvider, me.a_2<TrackingDependencies> trackingProvider, me.a_2<ThemeManager> themeManagerProvider, me.a_2<ScreenCallbacks> screenProvider, me.a_2<AnalyticsUserInfoHandler> analyticsProvider, me.a_2<FeatureFlags> flagsProvider, me.a_2<UserBanReceiver> userBanProvider) {
+    public ApplicationObserverFactory(ApplicationContextFactory applicationContextFactory, javax.inject.Provider<UserSettingsProvider> settingsProvider, javax.inject.Provider<LogoutReceiver> logoutProvider, javax.inject.Provider<InternetRequiredReceiver> internetProvider, javax.inject.Provider<GpsRequiredReceiver> gpsProvider, javax.inject.Provider<NetworkCallback> networkCallbackProvider, javax.inject.Provider<DebugPanelNotificationManager> debugPanelProvider, javax.inject.Provider<TrackingDependencies> trackingProvider, javax.inject.Provider<ThemeManager> themeManagerProvider, javax.inject.Provider<ScreenCallbacks> screenProvider, javax.inject.Provider<AnalyticsUserInfoHandler> analyticsProvider, javax.inject.Provider<FeatureFlags> flagsProvider, javax.inject.Provider<UserBanReceiver> userBanProvider) {
         // This singleton supplies LifecycleCallbacks, so every factory uses the same source for
         // them.
         RequestOptionsProvider lifecycleCallbacksFactory = RequestOptionsProvider.InstanceHolder.INSTANCE;

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import od.g_2
+import io.reactivex.functions.Consumer
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
 
 class ConsumerWrapper
@@ -9,7 +9,7 @@ class ConsumerWrapper
  * `1: BasePresenter.acceptItem`
  * any other value: the function itself
  *
- */(val kind: Int, val function: Function1<Any?, *>?) : g_2<Any?> {
+ */(val kind: Int, val function: Function1<Any?, *>?) : Consumer<Any?> {
     // Kinds other than 1 need a non-null function, or accept throws.
     override fun accept(t: Any?) {
         when (kind) {

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import com.yandex.mapkit.map.Map
-import od.q_2
+import io.reactivex.functions.Predicate
 import ru.renlero.flex.flextasklist.presentation.TaskListPresenter
 
 class FunctionWrapper
@@ -13,7 +13,7 @@ class FunctionWrapper
  */(
     val kind: Int,
     val function: Function1<Any?, *>?
-) : q_2<Any?>, Map.CameraCallback {
+) : Predicate<Any?>, Map.CameraCallback {
     // Kinds other than 1 need a non-null function returning a Boolean; otherwise this throws.
     override fun test(o: Any?): Boolean {
         when (kind) {

@@ -4,9 +4,9 @@ import app.rx2.formatWithLocale
 import app.settings.UserSettingsProvider
 import delivery2.DoorDeliveryImage
 import delivery2.DoorDeliveryImageInfo
-import id.b_2
-import id.o_2
-import id.x_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import ru.renlero.flex.base.domain.model.LatLng
 import ru.renlero.flex.common.domain.model.flex.Box
 import ru.renlero.flex.tracking.location.domain.model.GetLocationException
@@ -24,7 +24,7 @@ class DeliveryToDoorInteractor(
         deliveryToDoorImage: DoorDeliveryImage,
         location: LatLng?,
         checkLocation: Boolean
-    ): b_2 {
+    ): Completable {
         // An already sent image skips saveNote, so its photo URI is not stored as a note again.
         return if (deliveryToDoorImage.isSent) {
             done(taskId, location, checkLocation)
@@ -46,14 +46,13 @@ class DeliveryToDoorInteractor(
         taskId: Long,
         location: LatLng?,
         checkLocation: Boolean
-    ): b_2 {
+    ): Completable {
         return if (checkLocation) {
             // The threshold is read from config on every call, so a changed value applies to the
             // next completion.
             val inexactDistance =
                 userPreferencesRepository.config.value.taskCompletionAllowedDistanceInMeters
-            td.s_2(
-                yd.l_2(giveoutRepository.getCurrentRoute()) { newUserLatLng ->
+            (yd.l_2(giveoutRepository.getCurrentRoute()) { newUserLatLng ->
                     yd.l_2(
                         checkDistanceUseCase.buildRoute(taskId, inexactDistance, newUserLatLng)
                     ) { route ->
@@ -65,13 +64,12 @@ class DeliveryToDoorInteractor(
                             completeTask(taskId, newUserLatLng)
                         }
                     }
-                }
-            ) {
+                }).onErrorResumeNext() {
                 // Without a location fix the task is still completed, just without coordinates
                 if (it is GetLocationException) {
                     completeTask(taskId, null)
                 } else {
-                    b_2.k(it)
+                    Completable.error(it)
                 }
             }
         } else {
@@ -85,7 +83,7 @@ class DeliveryToDoorInteractor(
         localDeliveryToCaltaDexUri: String
     ): td.b_2 {
         return yd.l_2(
-            yd.q_2(giveoutRepository.observeCourierName(taskId)) { courierName ->
+            giveoutRepository.observeCourierName(taskId).map() { courierName ->
                 DoorDeliveryImageInfo(
                     courierName = userPreferencesRepository.user.value.nameFormatted(),
                     localUri = courierName,
@@ -108,30 +106,30 @@ class DeliveryToDoorInteractor(
      * Every completion path, including the one for a failed location fix, ends here, so done is
      * always paired with getLocationTracker.
      */
-    private fun completeTask(taskId: Long, location: LatLng?): b_2 {
+    private fun completeTask(taskId: Long, location: LatLng?): Completable {
         return giveoutRepository.done(taskId, location).d(
             giveoutRepository.getLocationTracker()
         )
     }
 
-    override fun observeTaskStatus(taskId: Long): o_2<DoorDeliveryImage> {
+    override fun observeTaskStatus(taskId: Long): Observable<DoorDeliveryImage> {
         return giveoutRepository.observeTasks(taskId)
     }
 
-    override fun startTask(taskId: Long): b_2 {
+    override fun startTask(taskId: Long): Completable {
         return giveoutRepository.getCourierInfo(taskId)
     }
 
-    override fun resetTask(taskId: Long): b_2 {
+    override fun resetTask(taskId: Long): Completable {
         // This is the same call attachComment makes, here with an empty note.
         return giveoutRepository.getScanResult(taskId = taskId, note = "")
     }
 
-    override fun finishTask(taskId: Long): b_2 {
+    override fun finishTask(taskId: Long): Completable {
         return giveoutRepository.startShift(taskId)
     }
 
-    override fun getBoxes(taskId: Long): x_2<List<Box>> {
+    override fun getBoxes(taskId: Long): Single<List<Box>> {
         return giveoutRepository.getShiftDetails(taskId)
     }
 }

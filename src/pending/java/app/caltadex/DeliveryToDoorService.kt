@@ -4,9 +4,9 @@ import app.rx2.formatWithLocale
 import app.settings.UserSettingsProvider
 import delivery2.DoorDeliveryImage
 import delivery2.DoorDeliveryImageInfo
-import id.b_2
-import id.o_2
-import id.x_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import ru.renlero.flex.base.domain.model.LatLng
 import ru.renlero.flex.common.domain.model.flex.Box
 import time.ClockService
@@ -22,7 +22,7 @@ class DeliveryToDoorService(
         deliveryToDoorImage: DoorDeliveryImage,
         location: LatLng?,
         checkLocation: Boolean
-    ): b_2 {
+    ): Completable {
         // An image already marked sent skips saveNote, so its photo URI is not stored as a note
         // again.
         return if (deliveryToDoorImage.isSent) {
@@ -45,7 +45,7 @@ class DeliveryToDoorService(
         taskId: Long,
         location: LatLng?,
         checkLocation: Boolean
-    ): b_2 {
+    ): Completable {
         // checkLocation is ignored here. No distance check is made, and the given location, null
         // included, is passed on as is.
         return completeTask(taskId, location)
@@ -58,7 +58,7 @@ class DeliveryToDoorService(
         // The value from observeCourierName is stored as localUri. courierName comes from the
         // formatted user name in settings.
         return yd.l_2(
-            yd.q_2(giveoutRepository.observeCourierName(taskId)) { courierName ->
+            giveoutRepository.observeCourierName(taskId).map() { courierName ->
                 DoorDeliveryImageInfo(
                     courierName = userPreferencesRepository.user.value.nameFormatted(),
                     localUri = courierName,
@@ -80,7 +80,7 @@ class DeliveryToDoorService(
     private fun completeTask(
         taskId: Long,
         location: LatLng?
-    ): b_2 {
+    ): Completable {
         // Every completion in this class ends here, so done is always paired with
         // getLocationTracker.
         return giveoutRepository.done(taskId, location).d(
@@ -88,24 +88,24 @@ class DeliveryToDoorService(
         )
     }
 
-    override fun observeTaskStatus(taskId: Long): o_2<DoorDeliveryImage> {
+    override fun observeTaskStatus(taskId: Long): Observable<DoorDeliveryImage> {
         return giveoutRepository.observeTasks(taskId)
     }
 
-    override fun startTask(taskId: Long): b_2 {
+    override fun startTask(taskId: Long): Completable {
         return giveoutRepository.getCourierInfo(taskId)
     }
 
-    override fun resetTask(taskId: Long): b_2 {
+    override fun resetTask(taskId: Long): Completable {
         // This is the same call attachComment makes, here with an empty note.
         return giveoutRepository.getScanResult(taskId = taskId, note = "")
     }
 
-    override fun finishTask(taskId: Long): b_2 {
+    override fun finishTask(taskId: Long): Completable {
         return giveoutRepository.startShift(taskId)
     }
 
-    override fun getBoxes(taskId: Long): x_2<List<Box>> {
+    override fun getBoxes(taskId: Long): Single<List<Box>> {
         return giveoutRepository.getShiftDetails(taskId)
     }
 }

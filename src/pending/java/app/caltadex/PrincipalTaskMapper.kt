@@ -1,11 +1,11 @@
 package app.caltadex
 
-import id.d_2
-import id.t_2
-import od.o_2
+import io.reactivex.CompletableSource
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import ru.renlero.flex.common.domain.model.principal.PrincipalTask
 
-class PrincipalTaskMapper : o_2<Any?, Any?> {
+class PrincipalTaskMapper : Function<Any?, Any?> {
 
     private val kind: Int
     private val mapper: (Any?) -> Any?
@@ -16,11 +16,11 @@ class PrincipalTaskMapper : o_2<Any?, Any?> {
     }
 
     override fun apply(it: Any?): Any? {
-        // kind 0 expects d_2, 1 expects t_2, others PrincipalTask; a mismatch throws
+        // kind 0 expects CompletableSource, 1 expects ObservableSource, others PrincipalTask; a mismatch throws
         // ClassCastException.
         return when (this.kind) {
-            0 -> this.mapper.invoke(it) as d_2
-            1 -> this.mapper.invoke(it) as t_2<*>
+            0 -> this.mapper.invoke(it) as CompletableSource
+            1 -> this.mapper.invoke(it) as ObservableSource<*>
             else -> this.mapper.invoke(it) as PrincipalTask
         }
     }

@@ -1,10 +1,10 @@
 package app.caltadex
 
-import id.d_2
-import id.m_2
-import od.o_2
+import io.reactivex.CompletableSource
+import io.reactivex.MaybeSource
+import io.reactivex.functions.Function
 
-class ResponseMapper : o_2<Any?, Any?> {
+class ResponseMapper : Function<Any?, Any?> {
 
     private val kind: Int
     private val mapper: (Any?) -> Any?
@@ -15,11 +15,11 @@ class ResponseMapper : o_2<Any?, Any?> {
     }
 
     override fun apply(it: Any?): Any? {
-        // kinds 0 and 1 both expect d_2, others m_2; a mismatch throws ClassCastException.
+        // kinds 0 and 1 both expect CompletableSource, others MaybeSource; a mismatch throws ClassCastException.
         return when (this.kind) {
-            0 -> this.mapper.invoke(it) as d_2
-            1 -> this.mapper.invoke(it) as d_2
-            else -> this.mapper.invoke(it) as m_2<*>
+            0 -> this.mapper.invoke(it) as CompletableSource
+            1 -> this.mapper.invoke(it) as CompletableSource
+            else -> this.mapper.invoke(it) as MaybeSource<*>
         }
     }
 

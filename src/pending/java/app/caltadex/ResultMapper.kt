@@ -1,10 +1,10 @@
 package app.caltadex
 
-import id.d_2
-import id.m_2
-import od.o_2
+import io.reactivex.CompletableSource
+import io.reactivex.MaybeSource
+import io.reactivex.functions.Function
 
-class ResultMapper : o_2<Any?, Any?> {
+class ResultMapper : Function<Any?, Any?> {
 
     private val kind: Int
     private val mapper: (Any?) -> Any?
@@ -15,10 +15,10 @@ class ResultMapper : o_2<Any?, Any?> {
     }
 
     override fun apply(it: Any?): Any? {
-        // kind 0 expects d_2 and every other kind m_2; a mismatch throws ClassCastException.
+        // kind 0 expects CompletableSource and every other kind MaybeSource; a mismatch throws ClassCastException.
         return when (this.kind) {
-            0 -> this.mapper.invoke(it) as d_2
-            else -> this.mapper.invoke(it) as m_2<*>
+            0 -> this.mapper.invoke(it) as CompletableSource
+            else -> this.mapper.invoke(it) as MaybeSource<*>
         }
     }
 

@@ -10,5 +10,5 @@ public interface RouteFactory {
      * Both endpoints and the shift location are required, and the result is never null.
      */
     @NotNull
-    yd.k_2 buildRoute(long from, int to, @NotNull LatLng shiftLocation);
+    io.reactivex.Single buildRoute(long from, int to, @NotNull LatLng shiftLocation);
 }

@@ -2,7 +2,7 @@ package app.caltadex;
 
 import delivery2.DoorDeliveryImage;
 
-import id.x_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -11,25 +11,25 @@ import ru.renlero.flex.base.domain.model.LatLng;
 
 public interface ShiftRepository {
     @NotNull
-    id.o_2<DoorDeliveryImage> observeTasks(long shiftId);
+    io.reactivex.Observable<DoorDeliveryImage> observeTasks(long shiftId);
 
     @NotNull
     td.r getCourierInfo(long shiftId);
 
     @NotNull
-    id.b_2 startShift(long shiftId);
+    io.reactivex.Completable startShift(long shiftId);
 
     @NotNull
-    yd.q_2 getShiftDetails(long shiftId);
+    Single getShiftDetails(long shiftId);
 
     @NotNull
-    id.b_2 saveNote(long shiftId, @NotNull String note);
+    io.reactivex.Completable saveNote(long shiftId, @NotNull String note);
 
     @NotNull
-    yd.q_2 getCourierShift(long shiftId);
+    Single getCourierShift(long shiftId);
 
     @NotNull
-    x_2<String> observeCourierName(long shiftId);
+    Single<String> observeCourierName(long shiftId);
 
     @NotNull
     td.j_2 login(@NotNull String login, @NotNull String password);
@@ -49,7 +49,7 @@ public interface ShiftRepository {
     td.b_2 arriveAt(long taskId, @Nullable LatLng location);
 
     @NotNull
-    yd.k_2 getCurrentRoute();
+    Single getCurrentRoute();
 
     @NotNull
     yd.l_2 getScanResult(long shiftId, @NotNull String scanCode);

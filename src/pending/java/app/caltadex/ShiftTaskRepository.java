@@ -2,7 +2,7 @@ package app.caltadex;
 
 import delivery2.DoorDeliveryImage;
 
-import id.x_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,29 +17,29 @@ import ru.renlero.flex.common.domain.model.flex.Box;
  */
 public interface ShiftTaskRepository {
     @NotNull
-    id.o_2<DoorDeliveryImage> observeTaskStatus(long shiftId);
+    io.reactivex.Observable<DoorDeliveryImage> observeTaskStatus(long shiftId);
 
     @NotNull
-    id.b_2 startTask(long shiftId);
+    io.reactivex.Completable startTask(long shiftId);
 
     @NotNull
-    id.b_2 finishTask(long shiftId);
+    io.reactivex.Completable finishTask(long shiftId);
 
     @NotNull
-    x_2<List<Box>> getBoxes(long shiftId);
+    Single<List<Box>> getBoxes(long shiftId);
 
     /**
      * contentDate may be null, and filterStatus is passed through unchanged.
      */
     @NotNull
-    id.b_2 updateArrival(long shiftId, @NotNull DoorDeliveryImage image,
+    io.reactivex.Completable updateArrival(long shiftId, @NotNull DoorDeliveryImage image,
                          @Nullable LatLng contentDate, boolean filterStatus);
 
     @NotNull
-    id.b_2 updateLocation(long shiftId, @Nullable LatLng contentDate, boolean isCancelled);
+    io.reactivex.Completable updateLocation(long shiftId, @Nullable LatLng contentDate, boolean isCancelled);
 
     @NotNull
-    id.b_2 resetTask(long shiftId);
+    io.reactivex.Completable resetTask(long shiftId);
 
     @NotNull
     td.b_2 attachComment(long shiftId, @NotNull String comment);

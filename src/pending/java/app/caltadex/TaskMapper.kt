@@ -1,11 +1,11 @@
 package app.caltadex
 
-import id.d_2
-import od.o_2
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 import ru.renlero.flex.common.data.entities.TaskEntity
 import ru.renlero.flex.taskcomplete.data.worker.BankDoneWorker
 
-class TaskMapper : o_2<Any?, Any?> {
+class TaskMapper : Function<Any?, Any?> {
 
     private val kind: Int
     private val mapper: (Any?) -> Any?
@@ -16,10 +16,10 @@ class TaskMapper : o_2<Any?, Any?> {
     }
 
     override fun apply(it: Any?): Any? {
-        // kind picks the cast: 0 expects d_2, 1 goes through BankDoneWorker, others TaskEntity; a
+        // kind picks the cast: 0 expects CompletableSource, 1 goes through BankDoneWorker, others TaskEntity; a
         // mismatch throws ClassCastException.
         return when (this.kind) {
-            0 -> this.mapper.invoke(it) as d_2
+            0 -> this.mapper.invoke(it) as CompletableSource
             1 -> BankDoneWorker.invokeEntityMapper(it, this.mapper)
             else -> this.mapper.invoke(it) as TaskEntity
         }

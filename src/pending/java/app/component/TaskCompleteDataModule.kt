@@ -37,7 +37,7 @@ import app.tracking.di.PvzPostingStateMapper
 import app.tracking.di.PvzTareBoxMapper
 import app.tracking.di.PvzTareBoxStateMapper
 import app.tracking.di.PvzTaskEntityMapper
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import ru.renlero.flex.common.data.model.mapper.CardTransactionRequestMapper
 import ru.renlero.flex.taskcomplete.data.TaskCompleteApi
 import ru.renlero.flex.taskcomplete.data.model.CodeInfoRaw
@@ -59,7 +59,7 @@ class TaskCompleteDataModule(
 ) {
 
     fun createTaskDataSource(): TaskErrorHandler {
-        return TaskErrorHandler(i_2.e(component.taskDao()))
+        return TaskErrorHandler(Preconditions.checkNotNullFromComponent(component.taskDao()))
     }
 
     /**
@@ -68,7 +68,7 @@ class TaskCompleteDataModule(
      * instance.
      */
     fun createContextHelper(): DimensionsMapper {
-        val context = i_2.e(component.appContext())
+        val context = Preconditions.checkNotNullFromComponent(component.appContext())
         return DimensionsMapper(ResourceStrings(context))
     }
 
@@ -76,7 +76,7 @@ class TaskCompleteDataModule(
      * Retrofit creates a new proxy of TaskCompleteApi on each call.
      */
     fun createTaskCompleteApi(): TaskCompleteApi {
-        return i_2.f(i_2.e(component.retrofit()).create(TaskCompleteApi::class.java))
+        return Preconditions.checkNotNullFromProvides(Preconditions.checkNotNullFromComponent(component.retrofit()).create(TaskCompleteApi::class.java))
     }
 
     /**
@@ -88,10 +88,10 @@ class TaskCompleteDataModule(
      */
     fun createTaskCompleteRepository(): TaskCompleteRepositoryImpl {
         return TaskCompleteRepositoryFactory.create(
-            gson = i_2.e(component.gson()),
-            workerHelper = i_2.e(component.workerHelper()),
-            featureFlagChecker = i_2.e(component.getFeatureFlagChecker()),
-            tasksDao = i_2.e(component.taskDao()),
+            gson = Preconditions.checkNotNullFromComponent(component.gson()),
+            workerHelper = Preconditions.checkNotNullFromComponent(component.workerHelper()),
+            featureFlagChecker = Preconditions.checkNotNullFromComponent(component.getFeatureFlagChecker()),
+            tasksDao = Preconditions.checkNotNullFromComponent(component.taskDao()),
             mapperToCompleteTime = CompleteTime.CompleteTimeMapper(),
             clientReturnItemMapper = ClientReturnItemMapper(
                 ItemStateMapper(),
@@ -159,21 +159,21 @@ class TaskCompleteDataModule(
                 ),
             orderDoneRequestMapper = OrdDoneReqMapper(
                 CardTransactionRequestMapper(),
-                i_2.e(component.session())
+                Preconditions.checkNotNullFromComponent(component.session())
             ),
             orderUndoneRequestMapper = OrdUndoneReqMapper(
                 CardTransactionRequestMapper(),
-                i_2.e(component.session())
+                Preconditions.checkNotNullFromComponent(component.session())
             ),
             returnDoneRequestMapper = RetDoneReqMapper(
-                i_2.e(component.session())
+                Preconditions.checkNotNullFromComponent(component.session())
             ),
             mapperToSendCodeResponse = SendCodeResponseRaw.MapperToCodeInfoResponse(
                 codeInfoMapper = CodeInfoRaw.MapperToCodeInfo()
             ),
             mapperToVerifyCodeResponse = VerifyCodeResponseRaw.MapperToCodeStatusResponse(),
-            locationRetriever = i_2.e(component.getHwService()),
-            trueTime = i_2.e(component.session())
+            locationRetriever = Preconditions.checkNotNullFromComponent(component.getHwService()),
+            trueTime = Preconditions.checkNotNullFromComponent(component.session())
         )
     }
 }

@@ -14,7 +14,7 @@ import app.settings.FeatureFlags
 import app.tasks2.TaskCompleteRepository
 import app.tracking.di.PvzTaskEntityMapper
 import com.google.gson.Gson
-import hd.c_2
+import dagger.internal.Factory
 import ru.renlero.flex.base.data.worker.WorkerHelper
 import ru.renlero.flex.taskcomplete.data.TaskCompleteApi
 import ru.renlero.flex.taskcomplete.data.model.SendCodeResponseRaw
@@ -28,10 +28,10 @@ import taskcomplete.mapper.UpdOdrReqMapper
 import time.ClockService
 
 /**
- * Implements c_2, but the shown construction path is the static create, which returns the concrete
+ * Implements Factory, but the shown construction path is the static create, which returns the concrete
  * TaskCompleteRepositoryImpl.
  */
-class TaskCompleteRepositoryFactory : c_2<TaskCompleteRepository> {
+class TaskCompleteRepositoryFactory : Factory<TaskCompleteRepository> {
 
     companion object {
 

@@ -2,16 +2,16 @@ package app.context;
 
 import android.content.Context;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that depends on Android Context.
  */
-public final class ContextBoundProvider implements c_2 {
+public final class ContextBoundProvider implements Factory {
 
-    public final me.a_2<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public ContextBoundProvider(me.a_2<Context> contextProvider) {
+    public ContextBoundProvider(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

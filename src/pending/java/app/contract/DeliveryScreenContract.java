@@ -25,5 +25,5 @@ public interface DeliveryScreenContract {
     void show();
 
     @NotNull
-    ke.a_2<FlexTaskStateInfo> getEvents();
+    io.reactivex.subjects.BehaviorSubject<FlexTaskStateInfo> getEvents();
 }

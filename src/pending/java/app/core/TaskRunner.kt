@@ -1,7 +1,7 @@
 package app.core
 
 import androidx.work.impl.background.systemalarm.c_2
-import androidx.work.q_2
+import androidx.work.Logger
 import i6.WorkTimer
 import scheduling.ContextRescheduler
 import app.selfreg.web.SelfRegWebFragment
@@ -23,7 +23,7 @@ class TaskRunner(val payload: Any, val type: Int) : Runnable {
                 // doing anything else, so a repeated run only logs.
                 if (workerWrapper.g == 0) {
                     workerWrapper.g = 1
-                    q_2.d().a(c_2.u, "onAllConstraintsMet for ${workerWrapper.c}")
+                    Logger.get().a(c_2.u, "onAllConstraintsMet for ${workerWrapper.c}")
                     if (workerWrapper.d.d.h(workerWrapper.t, null)) {
                         val timerTracker = workerWrapper.d.c
                         val workSpecId = workerWrapper.c
@@ -31,7 +31,7 @@ class TaskRunner(val payload: Any, val type: Int) : Runnable {
                         // one lock, so another caller on the same lock never sees one map updated
                         // without the other.
                         synchronized(timerTracker.d) {
-                            q_2.d().a(WorkTimer.e, "Starting timer for $workSpecId")
+                            Logger.get().a(WorkTimer.e, "Starting timer for $workSpecId")
                             timerTracker.a(workSpecId)
                             val runnable = WorkTimer.a_2(timerTracker, workSpecId)
                             timerTracker.b.put(workSpecId, runnable)
@@ -43,7 +43,7 @@ class TaskRunner(val payload: Any, val type: Int) : Runnable {
                         workerWrapper.e()
                     }
                 } else {
-                    q_2.d().a(c_2.u, "Already started work for ${workerWrapper.c}")
+                    Logger.get().a(c_2.u, "Already started work for ${workerWrapper.c}")
                 }
             }
 

@@ -1,14 +1,14 @@
 package app.courier;
 
-import id.x_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface CourierClearingProvider {
 
     /**
-     * Returns the courier clearing id wrapped in x_2; declared never null.
+     * Returns the courier clearing id wrapped in Single; declared never null.
      */
     @NotNull
-    x_2<String> getCourierClearingId();
+    Single<String> getCourierClearingId();
 }

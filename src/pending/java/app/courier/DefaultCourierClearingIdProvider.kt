@@ -1,7 +1,7 @@
 package app.courier
 
 import app.courier2.CourierShiftRepository
-import id.x_2
+import io.reactivex.Single
 import unread.UnreadCountManager
 
 class DefaultCourierClearingIdProvider constructor(
@@ -11,5 +11,5 @@ class DefaultCourierClearingIdProvider constructor(
     /**
      * Returns the repository value as is, with no transformation.
      */
-    override fun getCourierClearingId(): x_2<String> = repository.courierClearingId
+    override fun getCourierClearingId(): Single<String> = repository.courierClearingId
 }

@@ -1,6 +1,6 @@
 package app.courier2;
 
-import id.x_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,13 +14,13 @@ import ru.renlero.flex.common.domain.model.flex.Shift;
 
 import td.r;
 
-import yd.q_2;
+import io.reactivex.Single;
 
 import app.delivery2.DeliveryMethodItem;
 
 public interface CourierShiftRepository {
     @NotNull
-    q_2 getCourierClearingId();
+    Single getCourierClearingId();
 
     /**
      * This is a suspending call, so it may return the coroutine suspension marker instead of a
@@ -30,7 +30,7 @@ public interface CourierShiftRepository {
     Object clearLocalData(@NotNull Continuation<? super Unit> continuation);
 
     @NotNull
-    x_2<Shift.CourierType> getCourierType();
+    Single<Shift.CourierType> getCourierType();
 
     @NotNull
     r observeCourierState(@NotNull Shift.CourierType courierType);

@@ -1,7 +1,7 @@
 package app.delivery3;
 
-import id.o_2;
-import id.x_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import td.r;
 
 import reactive.operators.y_2;
 
-import yd.q_2;
+import io.reactivex.Single;
 import yd.t_2;
 
 /**
@@ -38,31 +38,31 @@ public interface DeliveryApi {
      * Lookup by a string value rather than a numeric id.
      */
     @NotNull
-    o_2<DeliveryOrder> findDeliveryOrder(@NotNull String value);
+    Observable<DeliveryOrder> findDeliveryOrder(@NotNull String value);
 
     @NotNull
-    q_2 loadBoxInfo(long id);
+    Single loadBoxInfo(long id);
 
     @NotNull
-    x_2<Integer> loadDeliveryCount();
+    Single<Integer> loadDeliveryCount();
 
     @NotNull
-    o_2<List<PvzTareBox>> loadTareBoxes(long id);
+    Observable<List<PvzTareBox>> loadTareBoxes(long id);
 
     @NotNull
     y_2 loadContactInfo(long id);
 
     @NotNull
-    o_2<List<DeliveryOrder>> loadDeliveryOrders(long id);
+    Observable<List<DeliveryOrder>> loadDeliveryOrders(long id);
 
     @NotNull
-    o_2<List<DeliveryPostingOrderName>> loadPostingOrderNames(long id);
+    Observable<List<DeliveryPostingOrderName>> loadPostingOrderNames(long id);
 
     @NotNull
-    o_2<List<PvzPosting>> loadPvzPostings(long id);
+    Observable<List<PvzPosting>> loadPvzPostings(long id);
 
     @NotNull
-    o_2<SellerPickupTask> loadPickupTask(long id);
+    Observable<SellerPickupTask> loadPickupTask(long id);
 
     @NotNull
     vd.o_2 completeDelivery(long id);
@@ -77,7 +77,7 @@ public interface DeliveryApi {
     vd.o_2 confirmDelivery(long id);
 
     @NotNull
-    o_2<PhotoUploadState> loadPhotoUploadState(long id);
+    Observable<PhotoUploadState> loadPhotoUploadState(long id);
 
     @NotNull
     vd.o_2 loadDeliveryWindow(long id);
@@ -86,10 +86,10 @@ public interface DeliveryApi {
     t_2 loadCourierRoute(long id);
 
     @NotNull
-    yd.k_2 loadCourierInfo(long id);
+    Single loadCourierInfo(long id);
 
     @NotNull
-    o_2<List<JalratroPosting>> loadJalratroPostings(long id);
+    Observable<List<JalratroPosting>> loadJalratroPostings(long id);
 
     @NotNull
     vd.o_2 loadDeliveryStatus(long id);
@@ -98,13 +98,13 @@ public interface DeliveryApi {
     y_2 loadLabel(long id);
 
     @NotNull
-    q_2 loadOrderItems(long id);
+    Single loadOrderItems(long id);
 
     @NotNull
     y_2 loadRouteInfo(long id);
 
     @NotNull
-    q_2 loadDeliveryNotes(long id);
+    Single loadDeliveryNotes(long id);
 
     @NotNull
     y_2 loadDeliveryDetails(long id);
@@ -113,34 +113,34 @@ public interface DeliveryApi {
     y_2 loadSignature(long id);
 
     @NotNull
-    o_2<TaskDisplayState> loadDisplayState(long id);
+    Observable<TaskDisplayState> loadDisplayState(long id);
 
     /**
      * Takes a posting id, like resetTimeReassigned, not the task id used by most methods.
      */
     @NotNull
-    td.l_2 sendTimeReassigned(long postingId);
+    io.reactivex.Completable sendTimeReassigned(long postingId);
 
     @NotNull
-    td.l_2 resetTimeReassigned(long postingId);
+    io.reactivex.Completable resetTimeReassigned(long postingId);
 
     /**
      * The range is bounded by two posting ids, from and to.
      */
     @NotNull
-    o_2<List<DeliveryPostingOrderName>> loadOrderNamesForRange(long fromPostingId, long toPostingId);
+    Observable<List<DeliveryPostingOrderName>> loadOrderNamesForRange(long fromPostingId, long toPostingId);
 
     @NotNull
     y_2 loadCustomerInfo(long id);
 
     @NotNull
-    q_2 loadOrderHistory(long id);
+    Single loadOrderHistory(long id);
 
     @NotNull
-    q_2 loadCourierStatus(long id);
+    Single loadCourierStatus(long id);
 
     @NotNull
-    q_2 loadAddress(long id);
+    Single loadAddress(long id);
 
     @NotNull
     r updateRecipient(long id, @NotNull String value);
@@ -155,15 +155,15 @@ public interface DeliveryApi {
     vd.o_2 loadTariffInfo(long id);
 
     @NotNull
-    q_2 loadPickupPoints(long id);
+    Single loadPickupPoints(long id);
 
     @NotNull
-    q_2 loadOrderInfo(long id);
+    Single loadOrderInfo(long id);
 
     @NotNull
     vd.o_2 loadPaymentInfo(long id);
 
     @NotNull
-    q_2 loadPackageInfo(long id);
+    Single loadPackageInfo(long id);
 
 }

@@ -7,25 +7,25 @@ import app.tasks2.TaskCompleteInteractor;
 /**
  * Despite its name, get() builds a new TaskStateInteractor from the six providers.
  */
-public final class DeliveryRepositoryFactory implements hd.c_2 {
-    public final me.a_2<DeliveryApi> deliveryApiProvider;
+public final class DeliveryRepositoryFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<DeliveryApi> deliveryApiProvider;
 
-    public final me.a_2<TaskCompleteInteractor> taskCompleteInteractorProvider;
+    public final javax.inject.Provider<TaskCompleteInteractor> taskCompleteInteractorProvider;
 
-    public final me.a_2<UserSettingsProvider> userSettingsProvider;
+    public final javax.inject.Provider<UserSettingsProvider> userSettingsProvider;
 
-    public final me.a_2<PostingApi> postingApiProvider;
+    public final javax.inject.Provider<PostingApi> postingApiProvider;
 
-    public final me.a_2<TimeRangeRepository> timeRangeRepositoryProvider;
+    public final javax.inject.Provider<TimeRangeRepository> timeRangeRepositoryProvider;
 
-    public final me.a_2<FeatureFlags> featureFlagsProvider;
+    public final javax.inject.Provider<FeatureFlags> featureFlagsProvider;
 
-    public DeliveryRepositoryFactory(me.a_2<DeliveryApi> deliveryApiProvider,
-            me.a_2<TaskCompleteInteractor> taskCompleteInteractorProvider,
-            me.a_2<UserSettingsProvider> userSettingsProvider,
-            me.a_2<PostingApi> postingApiProvider,
-            me.a_2<TimeRangeRepository> timeRangeRepositoryProvider,
-            me.a_2<FeatureFlags> featureFlagsProvider) {
+    public DeliveryRepositoryFactory(javax.inject.Provider<DeliveryApi> deliveryApiProvider,
+            javax.inject.Provider<TaskCompleteInteractor> taskCompleteInteractorProvider,
+            javax.inject.Provider<UserSettingsProvider> userSettingsProvider,
+            javax.inject.Provider<PostingApi> postingApiProvider,
+            javax.inject.Provider<TimeRangeRepository> timeRangeRepositoryProvider,
+            javax.inject.Provider<FeatureFlags> featureFlagsProvider) {
         this.deliveryApiProvider = deliveryApiProvider;
         this.taskCompleteInteractorProvider = taskCompleteInteractorProvider;
         this.userSettingsProvider = userSettingsProvider;

@@ -4,7 +4,7 @@ import app.settings.FeatureFlags
 import app.settings.UserSettingsProvider
 import app.task2.TaskDisplayState
 import app.tasks2.TaskCompleteInteractor
-import id.o_2
+import io.reactivex.Observable
 import io.sentry.k2_2
 import ru.renlero.flex.common.domain.model.FullInfoTask
 import ru.renlero.flex.common.domain.model.delivery.DeliveryOrder
@@ -28,7 +28,7 @@ class TaskStateInteractor(
      * Orders are sorted with VerifiedOrderComparator after loading, so callers get them already
      * ordered.
      */
-    fun getDeliveryOrders(taskId: Long): o_2<List<DeliveryOrder>> =
+    fun getDeliveryOrders(taskId: Long): Observable<List<DeliveryOrder>> =
         repository.loadDeliveryOrders(taskId)
             .map { it.sortedWith(VerifiedOrderComparator()) }
 

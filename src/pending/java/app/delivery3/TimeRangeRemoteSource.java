@@ -1,6 +1,6 @@
 package app.delivery3;
 
-import id.x_2;
+import io.reactivex.Single;
 
 import java.time.LocalDateTime;
 
@@ -8,25 +8,25 @@ import org.jetbrains.annotations.NotNull;
 
 import ru.renlero.flex.common.domain.model.TimeRange;
 
-import td.s_2;
+import io.reactivex.Completable;
 
-import yd.q_2;
+import io.reactivex.Single;
 
 /**
- * Same operations as TimeRangeRepository, but getTimeRanges and saveTimeRange return q_2 and s_2.
+ * Same operations as TimeRangeRepository, but getTimeRanges and saveTimeRange return Single and Completable.
  */
 public interface TimeRangeRemoteSource {
 
     @NotNull
-    id.b_2 deleteTimeRanges(long id);
+    io.reactivex.Completable deleteTimeRanges(long id);
 
     @NotNull
-    x_2<LocalDateTime> getNextAvailableTime(long id);
+    Single<LocalDateTime> getNextAvailableTime(long id);
 
     @NotNull
-    q_2 getTimeRanges(long id);
+    Single getTimeRanges(long id);
 
     @NotNull
-    s_2 saveTimeRange(long id, @NotNull TimeRange timeRange);
+    Completable saveTimeRange(long id, @NotNull TimeRange timeRange);
 
 }

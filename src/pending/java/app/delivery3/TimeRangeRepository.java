@@ -1,6 +1,6 @@
 package app.delivery3;
 
-import id.x_2;
+import io.reactivex.Single;
 
 import java.time.LocalDateTime;
 import java.util.List;
@@ -15,15 +15,15 @@ import ru.renlero.flex.common.domain.model.TimeRange;
 public interface TimeRangeRepository {
 
     @NotNull
-    id.b_2 deleteTimeRanges(long id);
+    io.reactivex.Completable deleteTimeRanges(long id);
 
     @NotNull
-    x_2<LocalDateTime> getNextAvailableTime(long id);
+    Single<LocalDateTime> getNextAvailableTime(long id);
 
     @NotNull
-    x_2<List<TimeRange>> getTimeRanges(long id);
+    Single<List<TimeRange>> getTimeRanges(long id);
 
     @NotNull
-    id.b_2 saveTimeRange(long id, @NotNull TimeRange timeRange);
+    io.reactivex.Completable saveTimeRange(long id, @NotNull TimeRange timeRange);
 
 }

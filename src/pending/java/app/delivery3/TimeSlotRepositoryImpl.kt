@@ -1,7 +1,7 @@
 package app.delivery3
 
-import id.b_2
-import id.x_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.time.LocalDateTime
 import ru.renlero.flex.common.domain.model.TimeRange
 
@@ -13,16 +13,16 @@ class TimeSlotRepositoryImpl(
     private val repository: TimeRangeRemoteSource
 ) : TimeRangeRepository {
 
-    override fun getTimeRanges(taskId: Long): x_2<List<TimeRange>> =
+    override fun getTimeRanges(taskId: Long): Single<List<TimeRange>> =
         repository.getTimeRanges(taskId)
 
-    override fun getNextAvailableTime(taskId: Long): x_2<LocalDateTime> =
+    override fun getNextAvailableTime(taskId: Long): Single<LocalDateTime> =
         repository.getNextAvailableTime(taskId)
 
-    override fun saveTimeRange(taskId: Long, timeRange: TimeRange): b_2 =
+    override fun saveTimeRange(taskId: Long, timeRange: TimeRange): Completable =
         repository.saveTimeRange(taskId, timeRange)
 
-    override fun deleteTimeRanges(taskId: Long): b_2 =
+    override fun deleteTimeRanges(taskId: Long): Completable =
         repository.deleteTimeRanges(taskId)
 
 }

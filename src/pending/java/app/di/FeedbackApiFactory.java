@@ -4,7 +4,7 @@ import app.task.SurfaceProvider;
 
 import binding.Factory;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -25,7 +25,7 @@ public final class FeedbackApiFactory implements Factory<FeedbackApi> {
         // Each get() calls createService again with the current Retrofit. The string arguments are
         // passed exactly as written.
         FeedbackApi api = (FeedbackApi) SurfaceProvider.createService(this.retrofitProvider.get(), "retrofit", FeedbackApi.class, "retrofit.create(FeedbackApi::class.java)");
-        i_2.f(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import hd.Factory
 import kotlin.reflect.full.createType
 import kotlin.reflect.full.isSubtypeOf
@@ -27,7 +27,7 @@ class NavScreensProvider : Factory<Set<@JvmSuppressWildcards NavScreen>> {
                 .mapNotNull { it.objectInstance as NavScreen }
                 .toSet()
         }.getOrElse { emptySet() }
-        i_2.f(screens)
+        Preconditions.checkNotNullFromProvides(screens)
         return screens
     }
 }

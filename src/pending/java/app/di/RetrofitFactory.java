@@ -1,6 +1,6 @@
 package app.di;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -17,7 +17,7 @@ public final class RetrofitFactory implements inject.Provider<Retrofit> {
     @Override
     public Retrofit get() {
         Retrofit retrofit = component.retrofit();
-        i_2.e(retrofit);
+        Preconditions.checkNotNullFromComponent(retrofit);
         return retrofit;
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import ru.renlero.flex.navigation.core.router.Router;
 
@@ -17,7 +17,7 @@ public final class RouterFactory implements inject.Provider<Router> {
     @Override
     public Router get() {
         Router router = component.router();
-        i_2.e(router);
+        Preconditions.checkNotNullFromComponent(router);
         return router;
     }
 }

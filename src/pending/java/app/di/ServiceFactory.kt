@@ -4,7 +4,7 @@ import app.feedback2.FeedbackSurveyLinkProvider
 import app.feedback2.SurveyLinkFlowSource
 import app.navigation.home.AccountInteractor
 import app.navigation.home.JalvaRexNavigator
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import hd.Factory
 import me.Provider
 import retrofit2.Retrofit
@@ -30,7 +30,7 @@ class ServiceFactory(val provider: Provider<*>, val index: Int) : Factory<Any> {
                 ReceiptApi::class.java,
                 "retrofit.create(ReceiptApi::class.java)"
             ) as ReceiptApi
-            i_2.f(api)
+            Preconditions.checkNotNullFromProvides(api)
             api
         }
     }

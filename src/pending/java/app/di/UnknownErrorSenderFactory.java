@@ -1,6 +1,6 @@
 package app.di;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Adapts AppComponent to a provider. The component is asked again on every get(), and nothing is
@@ -16,7 +16,7 @@ public final class UnknownErrorSenderFactory implements inject.Provider<reportin
     @Override
     public reporting.UnknownErrorSender get() {
         reporting.UnknownErrorSender unknownErrorSender = component.getUnknownErrorSender();
-        i_2.e(unknownErrorSender);
+        Preconditions.checkNotNullFromComponent(unknownErrorSender);
         return unknownErrorSender;
     }
 }

@@ -3,7 +3,7 @@ package app.di12
 import android.content.Context
 import binding.Factory
 import binding.InstanceProvider
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import injection.Provider
 import ru.renlero.flex.OzonFlexApp
 
@@ -17,7 +17,7 @@ class ApplicationContextFactory(appProvider: InstanceProvider<OzonFlexApp>) : Fa
      */
     override fun get(): Context {
         val applicationContext: Context = appProvider.get().applicationContext
-        i_2.f(applicationContext)
+        Preconditions.checkNotNullFromProvides(applicationContext)
         return applicationContext
     }
 }

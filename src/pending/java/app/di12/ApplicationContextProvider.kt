@@ -2,7 +2,7 @@ package app.di12
 
 import android.content.Context
 import binding.Factory
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import injection.Provider
 import ru.renlero.flex.OzonFlexApp
 
@@ -16,7 +16,7 @@ class ApplicationContextProvider(appProvider: Provider<OzonFlexApp>) : Factory<C
 
     override fun get(): Context {
         val applicationContext: Context = appProvider.get().applicationContext
-        i_2.f(applicationContext)
+        Preconditions.checkNotNullFromProvides(applicationContext)
         return applicationContext
     }
 }

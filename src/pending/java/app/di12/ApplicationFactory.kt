@@ -2,7 +2,7 @@ package app.di12
 
 import binding.Factory
 import binding.InstanceProvider
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import injection.Provider
 import ru.renlero.flex.OzonFlexApp
 
@@ -15,7 +15,7 @@ class ApplicationFactory(appProvider: InstanceProvider<OzonFlexApp>) : Factory<O
 
     override fun get(): OzonFlexApp {
         val app = appProvider.get()
-        i_2.f(app)
+        Preconditions.checkNotNullFromProvides(app)
         return app
     }
 }

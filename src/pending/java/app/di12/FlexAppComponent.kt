@@ -425,20 +425,20 @@ class FlexAppComponent(
      * WorkerPreferences_Factory all take it as an argument.
      */
     @JvmField
-    var gson: me.a_2<Gson> = hd.b_2.b(GsonFactory.InstanceHolder.INSTANCE)
+    var gson: javax.inject.Provider<Gson> = dagger.internal.DoubleCheck.provider(GsonFactory.InstanceHolder.INSTANCE)
 
     /**
      * This is the only use of flavor.
      */
     @JvmField
-    var retrofitBuilder: me.a_2<Retrofit.Builder> = hd.b_2.b(RetrofitBuilderFactory(gson, hd.d_2.a(flavor)))
+    var retrofitBuilder: javax.inject.Provider<Retrofit.Builder> = dagger.internal.DoubleCheck.provider(RetrofitBuilderFactory(gson, dagger.internal.InstanceFactory.create(flavor)))
 
     /**
      * Wraps the application passed to the constructor; coreModule, AppInstanceModule and
      * galroNexContextProvider are built from it.
      */
     @JvmField
-    var appProvider: hd.d_2<OzonFlexApp> = hd.d_2.a(app)
+    var appProvider: dagger.internal.InstanceFactory<OzonFlexApp> = dagger.internal.InstanceFactory.create(app)
 
     /**
      * Passed to most of the factories below that need the application, so it has to stay near the
@@ -451,19 +451,19 @@ class FlexAppComponent(
     var mobileInfoProvider: MobileInfoProvider_Factory = MobileInfoProvider_Factory.create(coreModule)
 
     @JvmField
-    var userPreferences: me.a_2<UserPreferences> = hd.b_2.b(UserPreferences_Factory.create(coreModule))
+    var userPreferences: javax.inject.Provider<UserPreferences> = dagger.internal.DoubleCheck.provider(UserPreferences_Factory.create(coreModule))
 
     @JvmField
-    var userEncryptedPreferences: me.a_2<UserEncryptedPreferences> =
-        hd.b_2.b(UserEncryptedPreferences_Factory.create(coreModule))
+    var userEncryptedPreferences: javax.inject.Provider<UserEncryptedPreferences> =
+        dagger.internal.DoubleCheck.provider(UserEncryptedPreferences_Factory.create(coreModule))
 
     /**
      * Built from both the plain and the encrypted preferences above. It is the most widely shared
      * field; many later fields and methods take it.
      */
     @JvmField
-    var userPreferencesRepository: me.a_2<UserPreferencesRepository> =
-        hd.b_2.b(UserPreferencesRepositoryFactory(userPreferences, userEncryptedPreferences))
+    var userPreferencesRepository: javax.inject.Provider<UserPreferencesRepository> =
+        dagger.internal.DoubleCheck.provider(UserPreferencesRepositoryFactory(userPreferences, userEncryptedPreferences))
 
     /**
      * Not interchangeable with userCacheModule further down. The two are built from different
@@ -478,24 +478,24 @@ class FlexAppComponent(
      * declared above it.
      */
     @JvmField
-    var hostSelectionInterceptor: me.a_2<HostSelectionInterceptor> =
-        hd.b_2.b(HostSelectionInterceptorFactory(networkModule, mobileInfoProvider, cacheModule))
+    var hostSelectionInterceptor: javax.inject.Provider<HostSelectionInterceptor> =
+        dagger.internal.DoubleCheck.provider(HostSelectionInterceptorFactory(networkModule, mobileInfoProvider, cacheModule))
 
     @JvmField
-    var httpClientFactory: me.a_2<cf.s_2.c_2> =
-        hd.b_2.b(EventListenerFactoryProvider(networkModule, AppInstanceModule(appProvider)))
+    var httpClientFactory: javax.inject.Provider<okhttp3.EventListener.Factory> =
+        dagger.internal.DoubleCheck.provider(EventListenerFactoryProvider(networkModule, AppInstanceModule(appProvider)))
 
     @JvmField
-    var userInfoInterceptor: me.a_2<cf.o_2> = hd.b_2.b(UserInfoInterceptorFactory.InstanceHolder.INSTANCE)
+    var userInfoInterceptor: javax.inject.Provider<okhttp3.CookieJar> = dagger.internal.DoubleCheck.provider(UserInfoInterceptorFactory.InstanceHolder.INSTANCE)
 
     @JvmField
-    var authInterceptorFactory: me.a_2<cf.x_2> = hd.b_2.b(AuthInterceptorFactory(networkModule))
+    var authInterceptorFactory: javax.inject.Provider<okhttp3.Interceptor> = dagger.internal.DoubleCheck.provider(AuthInterceptorFactory(networkModule))
 
     @JvmField
-    var cookieInterceptorFactory: me.a_2<cf.x_2> = hd.b_2.b(CookieInterceptorFactory(networkModule, coreModule))
+    var cookieInterceptorFactory: javax.inject.Provider<okhttp3.Interceptor> = dagger.internal.DoubleCheck.provider(CookieInterceptorFactory(networkModule, coreModule))
 
     @JvmField
-    var interceptorSet: me.a_2<Set<cf.x_2>> = hd.b_2.b(HttpServicesInterceptors(networkModule, 0))
+    var interceptorSet: javax.inject.Provider<Set<okhttp3.Interceptor>> = dagger.internal.DoubleCheck.provider(HttpServicesInterceptors(networkModule, 0))
 
     /**
      * interceptorSet goes in as the second argument, a provider of a whole set, and the first
@@ -503,11 +503,11 @@ class FlexAppComponent(
      * list. The five named interceptors are passed individually, next to that set.
      */
     @JvmField
-    var retrofitFactory: me.a_2<cf.b0_2.a_2> = run {
-        val collectionProviders = ArrayList<me.a_2<Set<cf.x_2>>>(1)
+    var retrofitFactory: javax.inject.Provider<okhttp3.OkHttpClient.Builder> = run {
+        val collectionProviders = ArrayList<javax.inject.Provider<Set<okhttp3.Interceptor>>>(1)
         collectionProviders.add(interceptorSet)
-        val interceptors = hd.f_2<cf.x_2>(Collections.emptyList(), collectionProviders)
-        hd.b_2.b(
+        val interceptors = hd.f_2<okhttp3.Interceptor>(Collections.emptyList(), collectionProviders)
+        dagger.internal.DoubleCheck.provider(
             RetrofitFactory(
                 hostSelectionInterceptor,
                 httpClientFactory,
@@ -550,10 +550,10 @@ class FlexAppComponent(
     var workerModule: WorkerModule = WorkerModule(coreModule)
 
     @JvmField
-    var workerPreferences: me.a_2<WorkerPreferences> = hd.b_2.b(WorkerPreferences_Factory.create(gson, coreModule))
+    var workerPreferences: javax.inject.Provider<WorkerPreferences> = dagger.internal.DoubleCheck.provider(WorkerPreferences_Factory.create(gson, coreModule))
 
     @JvmField
-    var workerHelper: me.a_2<WorkerHelper> = hd.b_2.b(WorkerHelper_Factory.create(workerModule, workerPreferences))
+    var workerHelper: javax.inject.Provider<WorkerHelper> = dagger.internal.DoubleCheck.provider(WorkerHelper_Factory.create(workerModule, workerPreferences))
 
     @JvmField
     var databaseModule: DatabaseModule = DatabaseModule(coreModule)
@@ -577,7 +577,7 @@ class FlexAppComponent(
      * after all three.
      */
     @JvmField
-    var responseInterceptor: me.a_2<ResponseInterceptor> = hd.b_2.b(
+    var responseInterceptor: javax.inject.Provider<ResponseInterceptor> = dagger.internal.DoubleCheck.provider(
         ResponseInterceptor_Factory.create(
             userStoreModule, coreModule,
             sessionModule, userPreferencesRepository
@@ -590,61 +590,61 @@ class FlexAppComponent(
      * are all built from this one.
      */
     @JvmField
-    var retrofit: me.a_2<Retrofit> = hd.b_2.b(RetrofitModule(retrofitBuilder, retrofitFactory, responseInterceptor))
+    var retrofit: javax.inject.Provider<Retrofit> = dagger.internal.DoubleCheck.provider(RetrofitModule(retrofitBuilder, retrofitFactory, responseInterceptor))
 
     @JvmField
-    var appSystemPreferences: me.a_2<AppSystemSharedPreferences> =
-        hd.b_2.b(AppSystemSharedPreferences_Factory.create(coreModule))
+    var appSystemPreferences: javax.inject.Provider<AppSystemSharedPreferences> =
+        dagger.internal.DoubleCheck.provider(AppSystemSharedPreferences_Factory.create(coreModule))
 
     @JvmField
-    var networkPreferences: me.a_2<NetworkSharedPreferences> =
-        hd.b_2.b(NetworkSharedPreferences_Factory.create(coreModule))
+    var networkPreferences: javax.inject.Provider<NetworkSharedPreferences> =
+        dagger.internal.DoubleCheck.provider(NetworkSharedPreferences_Factory.create(coreModule))
 
     /**
      * The ordinal in each screen-set name does not follow declaration order. The order that counts
      * is the order the sets are added in routerFactory and in router().
      */
     @JvmField
-    var navScreensFirst: me.a_2<Set<NavScreen>> = hd.b_2.b(CommonFeatureScreens.InstanceHolder.INSTANCE)
+    var navScreensFirst: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(CommonFeatureScreens.InstanceHolder.INSTANCE)
 
     @JvmField
-    var navScreensTenth: me.a_2<Set<NavScreen>> = hd.b_2.b(FeatureScreens.InstanceHolder.INSTANCE)
+    var navScreensTenth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(FeatureScreens.InstanceHolder.INSTANCE)
 
     @JvmField
-    var navScreensThird: me.a_2<Set<NavScreen>> = hd.b_2.b(TasksScreens.InstanceHolder.INSTANCE)
+    var navScreensThird: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(TasksScreens.InstanceHolder.INSTANCE)
 
     @JvmField
-    var navigationProvider: me.a_2<Set<NavScreen>> = hd.b_2.b(AuthModule_ProvideNavigationFactory.create())
+    var navigationProvider: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(AuthModule_ProvideNavigationFactory.create())
 
     @JvmField
-    var navScreensSecond: me.a_2<Set<NavScreen>> = hd.b_2.b(SelfEmployedScreens.InstanceHolder.INSTANCE)
+    var navScreensSecond: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(SelfEmployedScreens.InstanceHolder.INSTANCE)
 
     @JvmField
-    var navScreensFourth: me.a_2<Set<NavScreen>> = hd.b_2.b(StatisticsScreens.InstanceHolder.INSTANCE)
+    var navScreensFourth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(StatisticsScreens.InstanceHolder.INSTANCE)
 
     @JvmField
-    var navScreensEighth: me.a_2<Set<NavScreen>> = hd.b_2.b(AppScreens.InstanceHolder.INSTANCE)
+    var navScreensEighth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(AppScreens.InstanceHolder.INSTANCE)
 
     @JvmField
-    var navScreensEleventh: me.a_2<Set<NavScreen>> = hd.b_2.b(ReleaseNotesScreens.InstanceHolder.INSTANCE)
+    var navScreensEleventh: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(ReleaseNotesScreens.InstanceHolder.INSTANCE)
 
     @JvmField
-    var navScreensSeventh: me.a_2<Set<NavScreen>> = hd.b_2.b(VehicleScreens.InstanceHolder.INSTANCE)
+    var navScreensSeventh: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(VehicleScreens.InstanceHolder.INSTANCE)
 
     @JvmField
-    var navScreensNinth: me.a_2<Set<NavScreen>> = hd.b_2.b(TaskListScreens.InstanceHolder.INSTANCE)
+    var navScreensNinth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(TaskListScreens.InstanceHolder.INSTANCE)
 
     @JvmField
-    var navScreensSixth: me.a_2<Set<NavScreen>> = hd.b_2.b(CalendarScreens.InstanceHolder.INSTANCE)
+    var navScreensSixth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(CalendarScreens.InstanceHolder.INSTANCE)
 
     @JvmField
-    var navScreensFifth: me.a_2<Set<NavScreen>> = hd.b_2.b(AgreementsScreens.InstanceHolder.INSTANCE)
+    var navScreensFifth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(AgreementsScreens.InstanceHolder.INSTANCE)
 
     @JvmField
-    var navScreensThirteenth: me.a_2<Set<NavScreen>> = hd.b_2.b(NavigationScreens.InstanceHolder.INSTANCE)
+    var navScreensThirteenth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(NavigationScreens.InstanceHolder.INSTANCE)
 
     @JvmField
-    var navScreensTwelfth: me.a_2<Set<NavScreen>> = hd.b_2.b(BlockUserScreens.InstanceHolder.INSTANCE)
+    var navScreensTwelfth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(BlockUserScreens.InstanceHolder.INSTANCE)
 
     /**
      * Despite its name, this holds a ResourceProviderFactory built from coreModule. It is passed
@@ -662,23 +662,23 @@ class FlexAppComponent(
     var promisedTaskContract: account.factory.ApiFactory = account.factory.ApiFactory(retrofit, 0)
 
     @JvmField
-    var cookieManager: me.a_2<CookieManager> = hd.b_2.b(AuthModule_ProvideCookieManagerFactory.create())
+    var cookieManager: javax.inject.Provider<CookieManager> = dagger.internal.DoubleCheck.provider(AuthModule_ProvideCookieManagerFactory.create())
 
     @JvmField
-    var settings: me.a_2<Settings> = hd.b_2.b(SettingsFactory(coreModule))
+    var settings: javax.inject.Provider<Settings> = dagger.internal.DoubleCheck.provider(SettingsFactory(coreModule))
 
     /**
      * Shared by trueTimeInitializerFactory, the true-time repository and storesSet.
      * trueTimeInitializer() and trueTimeInteractor() also read it.
      */
     @JvmField
-    var timeStore: me.a_2<TimeStore> = hd.b_2.b(ContextBoundProviders(coreModule, 1))
+    var timeStore: javax.inject.Provider<TimeStore> = dagger.internal.DoubleCheck.provider(ContextBoundProviders(coreModule, 1))
 
     @JvmField
-    var tasksDatabase: me.a_2<TasksDatabase> = hd.b_2.b(DataProviders(coreModule, 0))
+    var tasksDatabase: javax.inject.Provider<TasksDatabase> = dagger.internal.DoubleCheck.provider(DataProviders(coreModule, 0))
 
     @JvmField
-    var activityStore: me.a_2<ActivityStore> = hd.b_2.b(AppProviders(coreModule, 1))
+    var activityStore: javax.inject.Provider<ActivityStore> = dagger.internal.DoubleCheck.provider(AppProviders(coreModule, 1))
 
     @JvmField
     var configStore: ConfigStoreFactory = ConfigStoreFactory(coreModule, 1)
@@ -687,7 +687,7 @@ class FlexAppComponent(
     var vehicleStore: VehicleStoreFactory = VehicleStoreFactory(coreModule, gson)
 
     @JvmField
-    var taskListStore: me.a_2<TaskListStore> = hd.b_2.b(TaskListStoreFactory(coreModule))
+    var taskListStore: javax.inject.Provider<TaskListStore> = dagger.internal.DoubleCheck.provider(TaskListStoreFactory(coreModule))
 
     /**
      * Thirteen providers of single stores go in the first argument, and there are no set
@@ -697,7 +697,7 @@ class FlexAppComponent(
      */
     @JvmField
     var storesSet: hd.f_2<Store> = run {
-        val storeProviders = ArrayList<me.a_2<out Store>>(13)
+        val storeProviders = ArrayList<javax.inject.Provider<out Store>>(13)
         storeProviders.add(networkPreferences)
         storeProviders.add(appSystemPreferences)
         storeProviders.add(workerPreferences)
@@ -715,20 +715,20 @@ class FlexAppComponent(
     }
 
     @JvmField
-    var appInfoProvider: me.a_2<AppInfoProvider> = hd.b_2.b(AppProviders(debugSharedPreferencesFactory, 0))
+    var appInfoProvider: javax.inject.Provider<AppInfoProvider> = dagger.internal.DoubleCheck.provider(AppProviders(debugSharedPreferencesFactory, 0))
 
     @JvmField
-    var galroNexApi: me.a_2<GalroNexApi> =
-        hd.b_2.b(`AuthModule_ProvideGalroNexApi$auth_googleReleaseFactory`.create(gson, appInfoProvider))
+    var galroNexApi: javax.inject.Provider<GalroNexApi> =
+        dagger.internal.DoubleCheck.provider(`AuthModule_ProvideGalroNexApi$auth_googleReleaseFactory`.create(gson, appInfoProvider))
 
     @JvmField
-    var pushTokenManager: me.a_2<OzonPushTokenManager> = hd.b_2.b(OzonPushTokenManagerFactory.InstanceHolder.INSTANCE)
+    var pushTokenManager: javax.inject.Provider<OzonPushTokenManager> = dagger.internal.DoubleCheck.provider(OzonPushTokenManagerFactory.InstanceHolder.INSTANCE)
 
     /**
      * Receives the whole storesSet, so it only sees a store that has been added to that list.
      */
     @JvmField
-    var authRepository: me.a_2<AuthRepository> = hd.b_2.b(
+    var authRepository: javax.inject.Provider<AuthRepository> = dagger.internal.DoubleCheck.provider(
         `AuthModule_ProvideAuthRepository$auth_googleReleaseFactory`.create(
             cookieManager, userPreferencesRepository, storesSet,
             workerHelper, coreModule, galroNexApi, pushTokenManager
@@ -736,7 +736,7 @@ class FlexAppComponent(
     )
 
     @JvmField
-    var promisedTasksCacheModule: me.a_2<PromisedTasksCache> = hd.b_2.b(PromisedTasksCacheFactory.InstanceHolder.INSTANCE)
+    var promisedTasksCacheModule: javax.inject.Provider<PromisedTasksCache> = dagger.internal.DoubleCheck.provider(PromisedTasksCacheFactory.InstanceHolder.INSTANCE)
 
     /**
      * Despite its name, this is an AccountRepositoryFactory. Both accountInteractor and
@@ -750,8 +750,8 @@ class FlexAppComponent(
     )
 
     @JvmField
-    var accountInteractor: me.a_2<AccountInteractor> =
-        hd.b_2.b(FeatureProviders(AccountInteractorFactory(promisedTaskInteractor), 1))
+    var accountInteractor: javax.inject.Provider<AccountInteractor> =
+        dagger.internal.DoubleCheck.provider(FeatureProviders(AccountInteractorFactory(promisedTaskInteractor), 1))
 
     /**
      * Fourteen providers of screen sets are merged, with an empty list of single-screen providers.
@@ -760,7 +760,7 @@ class FlexAppComponent(
      */
     @JvmField
     var routerFactory: Router_Factory = run {
-        val screenSets = ArrayList<me.a_2<Set<NavScreen>>>(14)
+        val screenSets = ArrayList<javax.inject.Provider<Set<NavScreen>>>(14)
         screenSets.add(navScreensFirst)
         screenSets.add(navScreensTenth)
         screenSets.add(navScreensThird)
@@ -832,16 +832,16 @@ class FlexAppComponent(
         AccountViewModelFactory(promisedTaskInteractor, userPreferencesRepository, routerFactory, cacheNavigationHandler)
 
     @JvmField
-    var statisticsCache: me.a_2<StatisticsCache> = hd.b_2.b(StatisticsCacheFactory.InstanceHolder.INSTANCE)
+    var statisticsCache: javax.inject.Provider<StatisticsCache> = dagger.internal.DoubleCheck.provider(StatisticsCacheFactory.InstanceHolder.INSTANCE)
 
     @JvmField
-    var statisticsCacheRepository: me.a_2<StatisticsCacheRepository> = hd.b_2.b(DaoProviders(statisticsCache, 2))
+    var statisticsCacheRepository: javax.inject.Provider<StatisticsCacheRepository> = dagger.internal.DoubleCheck.provider(DaoProviders(statisticsCache, 2))
 
     @JvmField
     var statisticsApi: account.factory.ApiFactory = account.factory.ApiFactory(retrofit, 1)
 
     @JvmField
-    var statisticsDataSource: me.a_2<StatisticsDataSource> = hd.b_2.b(
+    var statisticsDataSource: javax.inject.Provider<StatisticsDataSource> = dagger.internal.DoubleCheck.provider(
         StatisticsDataSourceFactory(
             debugSharedPreferencesFactory, statisticsApi,
             StatisticResponseRaw_MapperToStatistic_Factory.create(StatisticPaymentRaw_MapperToPayment_Factory.create())
@@ -849,7 +849,7 @@ class FlexAppComponent(
     )
 
     @JvmField
-    var statisticsRepository: me.a_2<StatisticsRepository> = hd.b_2.b(StatisticsRepositoryFactory(statisticsDataSource))
+    var statisticsRepository: javax.inject.Provider<StatisticsRepository> = dagger.internal.DoubleCheck.provider(StatisticsRepositoryFactory(statisticsDataSource))
 
     @JvmField
     var statisticsViewModelFactory: StatisticsViewModelFactory = StatisticsViewModelFactory(
@@ -861,7 +861,7 @@ class FlexAppComponent(
     var ordersApi: DataApiProviders = DataApiProviders(retrofit, 1)
 
     @JvmField
-    var ordersDataSource: me.a_2<OrdersDataSource> = hd.b_2.b(
+    var ordersDataSource: javax.inject.Provider<OrdersDataSource> = dagger.internal.DoubleCheck.provider(
         OrdersDataSourceFactory(
             debugSharedPreferencesFactory, ordersApi,
             OrderResponseRaw_MapperToOrder_Factory.create(TaskRaw_MapperToTask_Factory.create())
@@ -869,7 +869,7 @@ class FlexAppComponent(
     )
 
     @JvmField
-    var ordersRepository: me.a_2<OrdersRepository> = hd.b_2.b(CysaVexProviders(ordersDataSource, 1))
+    var ordersRepository: javax.inject.Provider<OrdersRepository> = dagger.internal.DoubleCheck.provider(CysaVexProviders(ordersDataSource, 1))
 
     @JvmField
     var ordersViewModelFactory: SharedViewModelFactory = SharedViewModelFactory(
@@ -884,7 +884,7 @@ class FlexAppComponent(
     var deliveryLocalSource: DeliveryLocalSource = DeliveryLocalSource(coreModule)
 
     @JvmField
-    var schedulersProvider: me.a_2<SchedulersFactory> = hd.b_2.b(SchedulersFactoryProvider())
+    var schedulersProvider: javax.inject.Provider<SchedulersFactory> = dagger.internal.DoubleCheck.provider(SchedulersFactoryProvider())
 
     @JvmField
     var apiGatewayFactory: DeliveryRemoteSource = DeliveryRemoteSource(schedulersProvider)
@@ -893,11 +893,11 @@ class FlexAppComponent(
      * The only use of isDebug. priceRepository takes this same instance.
      */
     @JvmField
-    var deliveryPreferences: DeliveryPreferences = DeliveryPreferences(coreModule, hd.d_2.a(isDebug))
+    var deliveryPreferences: DeliveryPreferences = DeliveryPreferences(coreModule, dagger.internal.InstanceFactory.create(isDebug))
 
     @JvmField
-    var deliveryRepository: me.a_2<DeliveryRepository> =
-        hd.b_2.b(DeliveryRepositoryFactory(deliveryLocalSource, apiGatewayFactory, deliveryPreferences))
+    var deliveryRepository: javax.inject.Provider<DeliveryRepository> =
+        dagger.internal.DoubleCheck.provider(DeliveryRepositoryFactory(deliveryLocalSource, apiGatewayFactory, deliveryPreferences))
 
     /**
      * Shared by activityTrackerFactory, appStateHandler, trackingServiceHandler and
@@ -920,7 +920,7 @@ class FlexAppComponent(
     )
 
     @JvmField
-    var tasksLocalStorage: me.a_2<TasksLocalStorage> = hd.b_2.b(TasksLocalStorageFactory(tasksDatabase))
+    var tasksLocalStorage: javax.inject.Provider<TasksLocalStorage> = dagger.internal.DoubleCheck.provider(TasksLocalStorageFactory(tasksDatabase))
 
     @JvmField
     var rejectViewModelFactory: RejectViewModelFactory = RejectViewModelFactory(
@@ -932,7 +932,7 @@ class FlexAppComponent(
     var taskListViewModelFactory: TaskListViewModelFactory = TaskListViewModelFactory(routerFactory, cacheNavigationHandler)
 
     @JvmField
-    var blockUserRepository: me.a_2<BlockUserRepository> = hd.b_2.b(BlockUserProviders(workerHelper, coreModule, 0))
+    var blockUserRepository: javax.inject.Provider<BlockUserRepository> = dagger.internal.DoubleCheck.provider(BlockUserProviders(workerHelper, coreModule, 0))
 
     @JvmField
     var blockUserViewModelFactory: BlockUserViewModelFactory =
@@ -943,7 +943,7 @@ class FlexAppComponent(
      * served through getViewModelFactory() needs its own entry here.
      */
     @JvmField
-    var viewModelFactory: me.a_2<ViewModelProvider.Factory> = run {
+    var viewModelFactory: javax.inject.Provider<ViewModelProvider.Factory> = run {
         val builder = hd.e_2.a_2<Class<*>, Any>()
         builder.a(HomeViewModel::class.java, navigationModule)
         builder.a(PromisedViewModel::class.java, promisedTasksScheduler)
@@ -953,11 +953,11 @@ class FlexAppComponent(
         builder.a(RejectViewModel::class.java, rejectViewModelFactory)
         builder.a(TaskListViewModel::class.java, taskListViewModelFactory)
         builder.a(BlockUserViewModel::class.java, blockUserViewModelFactory)
-        hd.b_2.b(MapViewModelFactoryProvider(hd.e_2(builder.a)))
+        dagger.internal.DoubleCheck.provider(MapViewModelFactoryProvider(hd.e_2(builder.a)))
     }
 
     @JvmField
-    var pushTokenInteractor: me.a_2<PushTokenInteractor> = hd.b_2.b(InteractorProviderFactory(pushTokenManager, 0))
+    var pushTokenInteractor: javax.inject.Provider<PushTokenInteractor> = dagger.internal.DoubleCheck.provider(InteractorProviderFactory(pushTokenManager, 0))
 
     /**
      * Built from coreModule, unlike cacheModule, which is built from userPreferencesRepository.
@@ -968,20 +968,20 @@ class FlexAppComponent(
     var userCacheModule: CacheModule = CacheModule(coreModule, 1)
 
     @JvmField
-    var trackingNotificationManager: me.a_2<TrackingNotificationManager> =
-        hd.b_2.b(TrackingNotificationManagerFactory(userCacheModule, coreModule, cacheModule))
+    var trackingNotificationManager: javax.inject.Provider<TrackingNotificationManager> =
+        dagger.internal.DoubleCheck.provider(TrackingNotificationManagerFactory(userCacheModule, coreModule, cacheModule))
 
     @JvmField
-    var tasksDao: me.a_2<TaskStorage> = hd.b_2.b(DaoProviders(tasksDatabase, 0))
+    var tasksDao: javax.inject.Provider<TaskStorage> = dagger.internal.DoubleCheck.provider(DaoProviders(tasksDatabase, 0))
 
     @JvmField
     var countersApiFactory: CountersApiFactory = CountersApiFactory(retrofit)
 
     @JvmField
-    var notificationsDao: me.a_2<NotificationsDao> = hd.b_2.b(NotificationsDaoFactory(tasksDatabase))
+    var notificationsDao: javax.inject.Provider<NotificationsDao> = dagger.internal.DoubleCheck.provider(NotificationsDaoFactory(tasksDatabase))
 
     @JvmField
-    var unreadCounts: me.a_2<UnreadCountRepository> = hd.b_2.b(
+    var unreadCounts: javax.inject.Provider<UnreadCountRepository> = dagger.internal.DoubleCheck.provider(
         UnreadCountRepositoryFactory(
             countersApiFactory, notificationsDao,
             UnreadCountInfoResponse_MapperToUnreadCountList_Factory.create(UnreadCountInfoRaw_MapperToUnreadCountList_Factory.create()),
@@ -990,10 +990,10 @@ class FlexAppComponent(
     )
 
     @JvmField
-    var userInfoApi: me.a_2<UserInfoApi> = hd.b_2.b(AuthModule_ProvideUserInfoApiFactory.create(retrofit))
+    var userInfoApi: javax.inject.Provider<UserInfoApi> = dagger.internal.DoubleCheck.provider(AuthModule_ProvideUserInfoApiFactory.create(retrofit))
 
     @JvmField
-    var userInfoGateway: me.a_2<UserInfoGateway> = hd.b_2.b(
+    var userInfoGateway: javax.inject.Provider<UserInfoGateway> = dagger.internal.DoubleCheck.provider(
         AuthModule_ProvideUserInfoGatewayFactory.create(
             userInfoApi, userPreferencesRepository, userResponseMapper,
             debugSharedPreferencesFactory
@@ -1001,13 +1001,13 @@ class FlexAppComponent(
     )
 
     @JvmField
-    var receiptApi: me.a_2<ReceiptApi> = hd.b_2.b(FeatureProviders(retrofit, 2))
+    var receiptApi: javax.inject.Provider<ReceiptApi> = dagger.internal.DoubleCheck.provider(FeatureProviders(retrofit, 2))
 
     @JvmField
-    var receiptRepository: me.a_2<ReceiptRepositoryContract> = hd.b_2.b(ReceiptRepositoryFactory(receiptApi))
+    var receiptRepository: javax.inject.Provider<ReceiptRepositoryContract> = dagger.internal.DoubleCheck.provider(ReceiptRepositoryFactory(receiptApi))
 
     @JvmField
-    var priceRepository: me.a_2<PriceRepository> = hd.b_2.b(
+    var priceRepository: javax.inject.Provider<PriceRepository> = dagger.internal.DoubleCheck.provider(
         PriceProviders(
             BlockUserProviders(coreModule, DeliveryConfigFactory.InstanceHolder.INSTANCE, 1),
             DeliveryMapperFactory.InstanceHolder.INSTANCE,
@@ -1017,7 +1017,7 @@ class FlexAppComponent(
     )
 
     @JvmField
-    var trackingPoints: me.a_2<TrackingPointDao> = hd.b_2.b(DataApiProviders(tasksDatabase, 0))
+    var trackingPoints: javax.inject.Provider<TrackingPointDao> = dagger.internal.DoubleCheck.provider(DataApiProviders(tasksDatabase, 0))
 
     @JvmField
     var pushNotificationsFactory: PushNotificationsFactory =
@@ -1028,8 +1028,8 @@ class FlexAppComponent(
      * taskListPushProcessor.
      */
     @JvmField
-    var taskPushProcessor: me.a_2<PushProcessor> =
-        hd.b_2.b(TaskPushProcessorFactory(TaskPushHandlerFactory(tasksDao, pushNotificationsFactory)))
+    var taskPushProcessor: javax.inject.Provider<PushProcessor> =
+        dagger.internal.DoubleCheck.provider(TaskPushProcessorFactory(TaskPushHandlerFactory(tasksDao, pushNotificationsFactory)))
 
     @JvmField
     var tasksApi: ApiProvider = ApiProvider(retrofit, 1)
@@ -1069,7 +1069,7 @@ class FlexAppComponent(
      * taskListPushProcessor is built from it.
      */
     @JvmField
-    var tasksRepository: me.a_2<FTasksRepositoryContract> = hd.b_2.b(
+    var tasksRepository: javax.inject.Provider<FTasksRepositoryContract> = dagger.internal.DoubleCheck.provider(
         TasksRepositoryFactory(
             tasksApi, tasksLocalStorage, settings, tasksResponseMapper, closedTasksMapper,
             ClosedTaskUserMapperFactory(userFeatureFactory), activityTrackerFactory, schedulersProvider,
@@ -1078,15 +1078,15 @@ class FlexAppComponent(
     )
 
     @JvmField
-    var taskListPushProcessor: me.a_2<PushProcessor> =
-        hd.b_2.b(TaskListPushProcessorFactory(tasksRepository, pushNotificationsFactory))
+    var taskListPushProcessor: javax.inject.Provider<PushProcessor> =
+        dagger.internal.DoubleCheck.provider(TaskListPushProcessorFactory(tasksRepository, pushNotificationsFactory))
 
     @JvmField
-    var taskEventsHandler: me.a_2<TaskEventsHandler> =
-        hd.b_2.b(TaskEventsHandlerFactory(coreModule, tasksLocalStorage, pushNotificationsFactory))
+    var taskEventsHandler: javax.inject.Provider<TaskEventsHandler> =
+        dagger.internal.DoubleCheck.provider(TaskEventsHandlerFactory(coreModule, tasksLocalStorage, pushNotificationsFactory))
 
     @JvmField
-    var timerRepository: me.a_2<TimerRepository> = hd.b_2.b(
+    var timerRepository: javax.inject.Provider<TimerRepository> = dagger.internal.DoubleCheck.provider(
         TimerRepositoryFactory(
             userPreferencesRepository, settings, taskListStore,
             coreModule, tasksLocalStorage, schedulersProvider
@@ -1094,13 +1094,13 @@ class FlexAppComponent(
     )
 
     @JvmField
-    var timerInteractor: me.a_2<TimerInteractor> = hd.b_2.b(TimerInteractorFactory(timerRepository))
+    var timerInteractor: javax.inject.Provider<TimerInteractor> = dagger.internal.DoubleCheck.provider(TimerInteractorFactory(timerRepository))
 
     @JvmField
     var calendarApi: CalendarApiFactory = CalendarApiFactory(retrofit)
 
     @JvmField
-    var calendarRepository: me.a_2<CalendarRepository> = hd.b_2.b(
+    var calendarRepository: javax.inject.Provider<CalendarRepository> = dagger.internal.DoubleCheck.provider(
         CalendarRepositoryFactory(
             calendarApi,
             ShiftsResponseRaw_MapperToShifts_Factory.create(
@@ -1114,10 +1114,10 @@ class FlexAppComponent(
     )
 
     @JvmField
-    var calendarInteractor: me.a_2<CalendarInteractor> = hd.b_2.b(CalendarProviders(calendarRepository, 1))
+    var calendarInteractor: javax.inject.Provider<CalendarInteractor> = dagger.internal.DoubleCheck.provider(CalendarProviders(calendarRepository, 1))
 
     @JvmField
-    var logoutHandler: me.a_2<LogoutHandler> = hd.b_2.b(
+    var logoutHandler: javax.inject.Provider<LogoutHandler> = dagger.internal.DoubleCheck.provider(
         LogoutHandlerFactory(
             authRepository,
             SlackErrorSender_Factory.create(workerHelper, userPreferencesRepository, reportedExceptionsRepository),
@@ -1127,21 +1127,21 @@ class FlexAppComponent(
     )
 
     @JvmField
-    var appStateHandler: me.a_2<AppStateHandler> = hd.b_2.b(AppStateHandlerFactory(activityStateProviders))
+    var appStateHandler: javax.inject.Provider<AppStateHandler> = dagger.internal.DoubleCheck.provider(AppStateHandlerFactory(activityStateProviders))
 
     @JvmField
-    var trackingServiceHandler: me.a_2<TrackingServiceHandler> =
-        hd.b_2.b(TrackingServiceHandlerFactory(activityStateProviders, priceRepository))
+    var trackingServiceHandler: javax.inject.Provider<TrackingServiceHandler> =
+        dagger.internal.DoubleCheck.provider(TrackingServiceHandlerFactory(activityStateProviders, priceRepository))
 
     @JvmField
-    var networkCallback: me.a_2<NetworkCallback> = hd.b_2.b(NetworkCallback_Factory.create(networkPreferences))
+    var networkCallback: javax.inject.Provider<NetworkCallback> = dagger.internal.DoubleCheck.provider(NetworkCallback_Factory.create(networkPreferences))
 
     @JvmField
     var debugPanelNotificationManager: AuthModule_ProvideDebugPanelNotificationManagerFactory =
         AuthModule_ProvideDebugPanelNotificationManagerFactory.create(coreModule, userCacheModule, trackingNotificationHelper)
 
     @JvmField
-    var taskSyncManager: me.a_2<TaskSyncManager> = hd.b_2.b(
+    var taskSyncManager: javax.inject.Provider<TaskSyncManager> = dagger.internal.DoubleCheck.provider(
         TaskSyncManagerFactory(tasksDao, workerHelper, CompositeProvider(OfflineTaskMapper()), activityStore)
     )
 
@@ -1169,17 +1169,17 @@ class FlexAppComponent(
     )
 
     @JvmField
-    var analyticsUserInfoHandler: me.a_2<AnalyticsUserInfoHandler> =
-        hd.b_2.b(AnalyticsUserInfoHandler_Factory.create(userPreferencesRepository))
+    var analyticsUserInfoHandler: javax.inject.Provider<AnalyticsUserInfoHandler> =
+        dagger.internal.DoubleCheck.provider(AnalyticsUserInfoHandler_Factory.create(userPreferencesRepository))
 
     @JvmField
-    var blockStateHandler: me.a_2<BlockStateHandler> = hd.b_2.b(TimeApiProviders(schedulersProvider, blockUserRepository))
+    var blockStateHandler: javax.inject.Provider<BlockStateHandler> = dagger.internal.DoubleCheck.provider(TimeApiProviders(schedulersProvider, blockUserRepository))
 
     /**
      * Takes thirteen dependencies, and each one must already be declared above.
      */
     @JvmField
-    var applicationObserver: me.a_2<ApplicationObserver> = hd.b_2.b(
+    var applicationObserver: javax.inject.Provider<ApplicationObserver> = dagger.internal.DoubleCheck.provider(
         ApplicationObserverFactory(
             coreModule, userPreferencesRepository, logoutHandler, appStateHandler,
             trackingServiceHandler, networkCallback, debugPanelNotificationManager, taskSyncManager,
@@ -1219,10 +1219,10 @@ class FlexAppComponent(
         AppInfoContextInitializerProvider(initializersModule, coreModule, appInfoProvider)
 
     @JvmField
-    var appInitializer: me.a_2<AppInitializer> = run {
+    var appInitializer: javax.inject.Provider<AppInitializer> = run {
         // Two single-processor providers go in the first argument, and there are no set providers.
         // A new PushProcessor has to be added here for the push initializer to receive it.
-        val pushProcessors = ArrayList<me.a_2<PushProcessor>>(2)
+        val pushProcessors = ArrayList<javax.inject.Provider<PushProcessor>>(2)
         pushProcessors.add(taskPushProcessor)
         pushProcessors.add(taskListPushProcessor)
         val pushProcessorSet = hd.f_2<PushProcessor>(pushProcessors, Collections.emptyList())
@@ -1237,7 +1237,7 @@ class FlexAppComponent(
             initializersModule, galroNexInitializer, appInfoInitializer, detailsInitializer,
             userInitializer, contextInitializer, appInfoContextInitializer, pushInitializer, networkInitializer
         )
-        hd.b_2.b(InitializerRunnerProvider(initializers, 0))
+        dagger.internal.DoubleCheck.provider(InitializerRunnerProvider(initializers, 0))
     }
 
     /**
@@ -1248,7 +1248,7 @@ class FlexAppComponent(
         // "notification" is the value of Context.NOTIFICATION_SERVICE. The cast to the non-null
         // type throws if the service returns null.
         val manager = context.getSystemService("notification") as NotificationManager
-        com.google.gson.internal.i_2.f(manager)
+        dagger.internal.Preconditions.checkNotNullFromProvides(manager)
         return manager
     }
 
@@ -1269,7 +1269,7 @@ class FlexAppComponent(
             retrofit.get(), "retrofit", SelfEmployedApi::class.java,
             "retrofit.create(SelfEmployedApi::class.java)"
         ) as SelfEmployedApi
-        com.google.gson.internal.i_2.f(api)
+        dagger.internal.Preconditions.checkNotNullFromProvides(api)
         val repository = SelfEmployedRepositoryFactory.selfEmployedRepository(
             api, userPreferencesRepository.get(),
             BindStatusResponseRaw.MapperToBindStatusResponse(),
@@ -1302,7 +1302,7 @@ class FlexAppComponent(
         val module = giveoutModule
         val retrofitInstance = retrofit.get()
         val api: GiveoutApi = retrofitInstance.create(GiveoutApi::class.java)
-        com.google.gson.internal.i_2.f(api)
+        dagger.internal.Preconditions.checkNotNullFromProvides(api)
         return GiveoutRepositoryFactory.giveoutRepository(
             module, api, settings.get(), getHwService(), tasksLocalStorage.get(), GiveoutItemMapper(), appContext(),
             DebugSharedPreferences(appContext())
@@ -1310,8 +1310,8 @@ class FlexAppComponent(
     }
 
     override fun getWorkManager(): WorkManager {
-        val workManager = y5.f0_2.j(appContext())
-        com.google.gson.internal.i_2.f(workManager)
+        val workManager = androidx.work.WorkManager.j(appContext())
+        dagger.internal.Preconditions.checkNotNullFromProvides(workManager)
         return workManager
     }
 
@@ -1332,7 +1332,7 @@ class FlexAppComponent(
      */
     override fun appContext(): Context {
         val applicationContext = app.applicationContext
-        com.google.gson.internal.i_2.f(applicationContext)
+        dagger.internal.Preconditions.checkNotNullFromProvides(applicationContext)
         return applicationContext
     }
 
@@ -1391,7 +1391,7 @@ class FlexAppComponent(
         elements[5] = database
         // Copies stores[0..6] into elements[6..12], directly after the database at index 5.
         System.arraycopy(stores, 0, elements, 6, 7)
-        return x9.g_2.p<Store>(13, *elements)
+        return com.google.common.collect.ImmutableSet.p<Store>(13, *elements)
     }
 
     /**
@@ -1478,7 +1478,7 @@ class FlexAppComponent(
                 val hashTable = builder.d
                 // The arrays are reused only when builder.d exists and its length matches what m
                 // returns for this size.
-                if (hashTable != null && x9.g_2.m(size) == hashTable.size) {
+                if (hashTable != null && com.google.common.collect.ImmutableSet.m(size) == hashTable.size) {
                     val count = builder.b
                     val elements = builder.a
                     val length = elements.size
@@ -1488,7 +1488,7 @@ class FlexAppComponent(
                     val trimmed = if (count < (length shr 1) + (length shr 2)) Arrays.copyOf(elements, count) else elements
                     screens = x9.m_2<Any>(trimmed, hashTable, builder.e, hashTable.size - 1, builder.b)
                 } else {
-                    screens = x9.g_2.p<Any>(builder.b, *builder.a)
+                    screens = com.google.common.collect.ImmutableSet.p<Any>(builder.b, *builder.a)
                     // builder.b is reset to the size of the set actually built.
                     builder.b = screens.size
                 }
@@ -1529,7 +1529,7 @@ class FlexAppComponent(
             retrofit.get(), "retrofit", AccountApi::class.java,
             "retrofit.create(AccountApi::class.java)"
         ) as AccountApi
-        com.google.gson.internal.i_2.f(api)
+        dagger.internal.Preconditions.checkNotNullFromProvides(api)
         return account.factory.AccountRepositoryFactory.accountRepository(
             api, workerHelper.get(), authRepository.get(), settings.get(),
             DebugSharedPreferences(appContext()), promisedTasksCacheModule.get(), userPreferencesRepository.get()
@@ -1546,7 +1546,7 @@ class FlexAppComponent(
             retrofit.get(), "retrofit", TaskCompleteApi::class.java,
             "retrofit.create(TaskCompleteApi::class.java)"
         ) as TaskCompleteApi
-        com.google.gson.internal.i_2.f(api)
+        dagger.internal.Preconditions.checkNotNullFromProvides(api)
         val dao = tasksDao.get()
         val helper = workerHelper.get()
         val gsonInstance = gson.get()
@@ -1611,7 +1611,7 @@ class FlexAppComponent(
             retrofit.get(), "retrofit", GarageApi::class.java,
             "retrofit.create(GarageApi::class.java)"
         ) as GarageApi
-        com.google.gson.internal.i_2.f(api)
+        dagger.internal.Preconditions.checkNotNullFromProvides(api)
         val repository = GarageRepositoryFactory.vehicleRepository(
             api,
             GarageRaw.MapperToCars(CarRaw.MapperToCar()),

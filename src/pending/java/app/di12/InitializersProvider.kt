@@ -9,7 +9,7 @@ import app.startup3.SelfRegInitializer
 import app.startup3.SentryInitializer
 import app.startup3.TrackerInitializer
 import binding.Factory
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import injection.Provider
 import ru.renlero.flex.base.data.Initializer
 
@@ -58,7 +58,7 @@ class InitializersProvider(
             pushSdkInitializerProvider.get(),
             selfRegistrationInitializerProvider.get(),
         )
-        i_2.f(initializers)
+        Preconditions.checkNotNullFromProvides(initializers)
         return initializers
     }
 }

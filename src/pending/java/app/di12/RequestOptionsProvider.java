@@ -2,7 +2,7 @@ package app.di12;
 
 import app.callbacks2.EmptyLifecycleCallbacks;
 
-public final class RequestOptionsProvider implements hd.c_2 {
+public final class RequestOptionsProvider implements dagger.internal.Factory {
 
     /**
      * Returns a new EmptyLifecycleCallbacks on every call; nothing is cached.

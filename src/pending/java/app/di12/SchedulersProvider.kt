@@ -3,7 +3,7 @@ package app.di12
 import app.scheduling.AppSchedulers
 import app.scheduling.AppSchedulersFactory
 import binding.Factory
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import injection.Provider
 
 class SchedulersProvider : Factory<AppSchedulers> {
@@ -15,7 +15,7 @@ class SchedulersProvider : Factory<AppSchedulers> {
 
     override fun get(): AppSchedulers {
         val schedulers = schedulersProvider.get()
-        i_2.f(schedulers)
+        Preconditions.checkNotNullFromProvides(schedulers)
         return schedulers
     }
 }

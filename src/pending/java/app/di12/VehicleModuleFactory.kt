@@ -2,7 +2,7 @@ package app.di12
 
 import app.startup3.AppInitializers
 import binding.Factory
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import injection.Provider
 import retrofit2.Retrofit
 import ru.renlero.flex.base.data.Initializer
@@ -28,7 +28,7 @@ class VehicleModuleFactory(retrofitProvider: Provider<*>, id: Int) : Factory<Any
         else -> {
             // Retrofit.create builds a new GarageApi proxy on every call.
             val api: GarageApi = (retrofitProvider.get() as Retrofit).create(GarageApi::class.java)
-            i_2.f(api)
+            Preconditions.checkNotNullFromProvides(api)
             api
         }
     }

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 public final class AppContextProvider implements app.inject.Provider<Context> {
 
@@ -15,7 +15,7 @@ public final class AppContextProvider implements app.inject.Provider<Context> {
     @Override
     public Context get() {
         Context context = this.component.appContext();
-        i_2.e(context);
+        Preconditions.checkNotNullFromComponent(context);
         return context;
     }
 }

@@ -9,7 +9,7 @@ import cysavex.CysaVexRepository
 import mapper.ReasonTypeMapper
 import mapper.TaskTroubleMapper
 
-import hd.c_2
+import dagger.internal.Factory
 
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
@@ -23,7 +23,7 @@ import errors.UnknownErrorSender
  * One class serves three bindings: id picks what get() builds, and each provider is cast to the
  * type that branch expects, so a wrong provider order fails with ClassCastException.
  */
-class ProviderFactory(val firstProvider: me.a_2<Any>, val secondProvider: me.a_2<Any>, val thirdProvider: me.a_2<Any>, val id: Int) : c_2<Any> {
+class ProviderFactory(val firstProvider: javax.inject.Provider<Any>, val secondProvider: javax.inject.Provider<Any>, val thirdProvider: javax.inject.Provider<Any>, val id: Int) : Factory<Any> {
     override fun get(): Any {
         when (id) {
             0 -> {

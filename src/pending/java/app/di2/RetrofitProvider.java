@@ -1,6 +1,6 @@
 package app.di2;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -15,7 +15,7 @@ public final class RetrofitProvider implements app.inject.Provider<Retrofit> {
     @Override
     public Retrofit get() {
         Retrofit retrofit = this.component.retrofit();
-        i_2.e(retrofit);
+        Preconditions.checkNotNullFromComponent(retrofit);
         return retrofit;
     }
 }

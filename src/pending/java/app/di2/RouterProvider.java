@@ -1,6 +1,6 @@
 package app.di2;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import ru.renlero.flex.navigation.core.router.Router;
 
@@ -15,7 +15,7 @@ public final class RouterProvider implements app.inject.Provider<Router> {
     @Override
     public Router get() {
         Router router = this.component.router();
-        i_2.e(router);
+        Preconditions.checkNotNullFromComponent(router);
         return router;
     }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import app.db.tasks.TaskStorage;
 
@@ -15,7 +15,7 @@ public final class TaskDaoProvider implements app.inject.Provider<TaskStorage> {
     @Override
     public TaskStorage get() {
         TaskStorage taskStorage = this.component.taskDao();
-        i_2.e(taskStorage);
+        Preconditions.checkNotNullFromComponent(taskStorage);
         return taskStorage;
     }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import app.reporting.UnknownErrorSender;
 
@@ -14,7 +14,7 @@ public final class UnknownErrorSenderProvider implements app.inject.Provider<Unk
     @Override
     public UnknownErrorSender get() {
         UnknownErrorSender unknownErrorSender = this.component.getUnknownErrorSender();
-        i_2.e(unknownErrorSender);
+        Preconditions.checkNotNullFromComponent(unknownErrorSender);
         return unknownErrorSender;
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import provider.Provider;
 
@@ -16,7 +16,7 @@ public final class ApiServiceProvider implements Provider {
     @Override
     public final Object get() {
         ClockService session = this.appComponent.session();
-        i_2.e(session);
+        Preconditions.checkNotNullFromComponent(session);
         return session;
     }
 }

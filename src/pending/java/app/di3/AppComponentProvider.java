@@ -1,6 +1,6 @@
 package app.di3;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import provider.Provider;
 
@@ -16,7 +16,7 @@ public final class AppComponentProvider implements Provider {
     @Override
     public final Object get() {
         TasksPreferences dataStore = this.appComponent.dataStore();
-        i_2.e(dataStore);
+        Preconditions.checkNotNullFromComponent(dataStore);
         return dataStore;
     }
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import android.content.Context;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import provider.Provider;
 
@@ -16,7 +16,7 @@ public final class ContextProvider implements Provider {
     @Override
     public final Object get() {
         Context context = this.appComponent.appContext();
-        i_2.e(context);
+        Preconditions.checkNotNullFromComponent(context);
         return context;
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import provider.Provider;
 
@@ -16,7 +16,7 @@ public final class CoreServiceProvider implements Provider {
     @Override
     public final Object get() {
         NotificationChannels coreService = this.appComponent.coreService();
-        i_2.e(coreService);
+        Preconditions.checkNotNullFromComponent(coreService);
         return coreService;
     }
 }

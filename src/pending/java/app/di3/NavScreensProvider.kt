@@ -1,6 +1,6 @@
 package app.di3
 
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import ru.renlero.flex.selrera.navigation.SelreRaNavGraph
 import ru.renlero.flex.navigation.core.NavGraphApi
 import ru.renlero.flex.navigation.core.NavScreen
@@ -10,7 +10,7 @@ import kotlin.reflect.full.createType
 /**
  * Collects the screens declared as sealed subclasses of SelreRaNavGraph.
  */
-class NavScreensProvider : hd.c_2<Set<NavScreen>> {
+class NavScreensProvider : dagger.internal.Factory<Set<NavScreen>> {
     object InstanceHolder {
         val instance = NavScreensProvider()
     }
@@ -29,7 +29,7 @@ class NavScreensProvider : hd.c_2<Set<NavScreen>> {
                 }
                 .toSet()
         }.getOrElse { emptySet() }
-        i_2.f(screens)
+        Preconditions.checkNotNullFromProvides(screens)
         return screens
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import provider.Provider;
 
@@ -16,7 +16,7 @@ public final class RetrofitProvider implements Provider {
     @Override
     public final Object get() {
         Retrofit retrofit = this.appComponent.retrofit();
-        i_2.e(retrofit);
+        Preconditions.checkNotNullFromComponent(retrofit);
         return retrofit;
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import provider.Provider;
 
@@ -16,7 +16,7 @@ public final class RouterProvider implements Provider {
     @Override
     public final Object get() {
         Router router = this.appComponent.router();
-        i_2.e(router);
+        Preconditions.checkNotNullFromComponent(router);
         return router;
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import provider.Provider;
 
@@ -16,7 +16,7 @@ public final class SchedulersFactoryProvider implements Provider {
     @Override
     public final Object get() {
         SchedulersComponent schedulersFactory = this.appComponent.schedulersFactory();
-        i_2.e(schedulersFactory);
+        Preconditions.checkNotNullFromComponent(schedulersFactory);
         return schedulersFactory;
     }
 }

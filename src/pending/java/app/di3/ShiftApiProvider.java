@@ -2,7 +2,7 @@ package app.di3;
 
 import app.task.SurfaceProvider;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import factory.Factory;
 import provider.Provider;
@@ -21,7 +21,7 @@ public final class ShiftApiProvider implements Factory {
     @Override
     public final Object get() {
         ShiftApi shiftApi = (ShiftApi) SurfaceProvider.createService(this.retrofitProvider.get(), "retrofit", ShiftApi.class, "retrofit.create(ShiftApi::class.java)");
-        i_2.f(shiftApi);
+        Preconditions.checkNotNullFromProvides(shiftApi);
         return shiftApi;
     }
 }

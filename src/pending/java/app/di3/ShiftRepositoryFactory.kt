@@ -15,17 +15,17 @@ import time.ClockService
  * from the debug mock flag.
  */
 class ShiftRepositoryFactory(
-    val shiftApiProvider: me.a_2<ShiftApi>,
-    val shiftsMapperProvider: me.a_2<ShiftsResponseRaw.MapperToShifts>,
-    val trueTimeProvider: me.a_2<ClockService>,
-    val tasksPreferencesProvider: me.a_2<TasksPreferences>,
-    val pushNotificationProvider: me.a_2<NotificationChannels>,
+    val shiftApiProvider: javax.inject.Provider<ShiftApi>,
+    val shiftsMapperProvider: javax.inject.Provider<ShiftsResponseRaw.MapperToShifts>,
+    val trueTimeProvider: javax.inject.Provider<ClockService>,
+    val tasksPreferencesProvider: javax.inject.Provider<TasksPreferences>,
+    val pushNotificationProvider: javax.inject.Provider<NotificationChannels>,
     debugPreferencesFactory: DebugSharedPreferences_Factory
-) : hd.c_2<Any> {
+) : dagger.internal.Factory<Any> {
     /**
      * This compiles only because the factory is itself a provider of DebugSharedPreferences.
      */
-    val debugPreferencesProvider: me.a_2<DebugSharedPreferences> = debugPreferencesFactory
+    val debugPreferencesProvider: javax.inject.Provider<DebugSharedPreferences> = debugPreferencesFactory
 
     /**
      * Every provider is resolved on every call, even the ShiftApi that the calendar branch never

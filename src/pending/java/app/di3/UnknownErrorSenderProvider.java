@@ -1,6 +1,6 @@
 package app.di3;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import errors.UnknownErrorSender;
 
@@ -16,7 +16,7 @@ public final class UnknownErrorSenderProvider implements Provider {
     @Override
     public final Object get() {
         UnknownErrorSender unknownErrorSender = this.appComponent.getUnknownErrorSender();
-        i_2.e(unknownErrorSender);
+        Preconditions.checkNotNullFromComponent(unknownErrorSender);
         return unknownErrorSender;
     }
 }

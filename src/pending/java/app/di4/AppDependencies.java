@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.Context;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 
@@ -30,7 +30,7 @@ import errorreport.UnknownErrorSender;
 public interface AppDependencies {
     
     @NotNull Context appContext();
-    @NotNull z0_2.b_2 getViewModelFactory();
+    @NotNull androidx.lifecycle.ViewModelProvider.Factory getViewModelFactory();
     @NotNull SchedulersComponent schedulersFactory();
     @NotNull DeliveryItemMapper getAuthRepository();
     @NotNull Gson gson();

@@ -3,7 +3,7 @@ package app.di4;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import app.db.tasks.TaskStorage;
 import app.clientreturn.mapping.ClientReturnItemMapper;
@@ -134,7 +134,7 @@ public final class CysaVexComponent {
 
     /**
      * The providers below share one pattern. They store the dependencies, and on each get() they
-     * fetch the value afresh from AppDependencies, pass it to i_2.e and return it. Nothing is
+     * fetch the value afresh from AppDependencies, pass it to Preconditions.checkNotNullFromComponent and return it. Nothing is
      * cached here.
      */
     public static final class SchedulersProvider implements Provider {
@@ -147,7 +147,7 @@ public final class CysaVexComponent {
         @Override
         public final Object get() {
             SchedulersComponent schedulersFactory = dependencies.schedulersFactory();
-            i_2.e(schedulersFactory);
+            Preconditions.checkNotNullFromComponent(schedulersFactory);
             return schedulersFactory;
         }
     }
@@ -162,7 +162,7 @@ public final class CysaVexComponent {
         @Override
         public final Object get() {
             Router router = dependencies.router();
-            i_2.e(router);
+            Preconditions.checkNotNullFromComponent(router);
             return router;
         }
     }
@@ -177,7 +177,7 @@ public final class CysaVexComponent {
         @Override
         public final Object get() {
             UnknownErrorSender unknownErrorSender = dependencies.getUnknownErrorSender();
-            i_2.e(unknownErrorSender);
+            Preconditions.checkNotNullFromComponent(unknownErrorSender);
             return unknownErrorSender;
         }
     }
@@ -195,7 +195,7 @@ public final class CysaVexComponent {
         @Override
         public final Object get() {
             ClockService sessionStorage = dependencies.session();
-            i_2.e(sessionStorage);
+            Preconditions.checkNotNullFromComponent(sessionStorage);
             return sessionStorage;
         }
     }
@@ -210,7 +210,7 @@ public final class CysaVexComponent {
         @Override
         public final Object get() {
             Gson gson = dependencies.gson();
-            i_2.e(gson);
+            Preconditions.checkNotNullFromComponent(gson);
             return gson;
         }
     }
@@ -225,7 +225,7 @@ public final class CysaVexComponent {
         @Override
         public final Object get() {
             WorkerHelper workerHelper = dependencies.workerHelper();
-            i_2.e(workerHelper);
+            Preconditions.checkNotNullFromComponent(workerHelper);
             return workerHelper;
         }
     }
@@ -243,7 +243,7 @@ public final class CysaVexComponent {
         @Override
         public final Object get() {
             ClientReturnItemMapper cacheStorage = dependencies.getCacheStorage();
-            i_2.e(cacheStorage);
+            Preconditions.checkNotNullFromComponent(cacheStorage);
             return cacheStorage;
         }
     }
@@ -261,7 +261,7 @@ public final class CysaVexComponent {
         @Override
         public final Object get() {
             DeliveryItemMapper authRepository = dependencies.getAuthRepository();
-            i_2.e(authRepository);
+            Preconditions.checkNotNullFromComponent(authRepository);
             return authRepository;
         }
     }
@@ -279,7 +279,7 @@ public final class CysaVexComponent {
         @Override
         public final Object get() {
             TaskTypeMapper eventBus = dependencies.getEventBus();
-            i_2.e(eventBus);
+            Preconditions.checkNotNullFromComponent(eventBus);
             return eventBus;
         }
     }
@@ -294,7 +294,7 @@ public final class CysaVexComponent {
         @Override
         public final Object get() {
             Retrofit retrofit = dependencies.retrofit();
-            i_2.e(retrofit);
+            Preconditions.checkNotNullFromComponent(retrofit);
             return retrofit;
         }
     }
@@ -310,7 +310,7 @@ public final class CysaVexComponent {
         public final Object get() {
             UserSettingsProvider userPreferencesRepository =
                     dependencies.userPreferencesRepository();
-            i_2.e(userPreferencesRepository);
+            Preconditions.checkNotNullFromComponent(userPreferencesRepository);
             return userPreferencesRepository;
         }
     }
@@ -325,7 +325,7 @@ public final class CysaVexComponent {
         @Override
         public final Object get() {
             Context appContext = dependencies.appContext();
-            i_2.e(appContext);
+            Preconditions.checkNotNullFromComponent(appContext);
             return appContext;
         }
     }
@@ -344,7 +344,7 @@ public final class CysaVexComponent {
         @Override
         public final Object get() {
             TaskStorage networkConfig = dependencies.getNetworkConfig();
-            i_2.e(networkConfig);
+            Preconditions.checkNotNullFromComponent(networkConfig);
             return networkConfig;
         }
     }

@@ -2,15 +2,15 @@ package app.di6;
 
 import app.settings.StateMachineEventsApi;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Fetches activityStateMachineInteractor() from the component on every get(); this class caches
  * nothing.
  */
-public final class ActivityStateMachineInteractorProvider implements a_2 {
+public final class ActivityStateMachineInteractorProvider implements Provider {
     public final AppComponent appComponent;
 
     public ActivityStateMachineInteractorProvider(AppComponent appComponent) {
@@ -20,7 +20,7 @@ public final class ActivityStateMachineInteractorProvider implements a_2 {
     @Override
     public Object get() {
         StateMachineEventsApi result = this.appComponent.activityStateMachineInteractor();
-        i_2.e(result);
+        Preconditions.checkNotNullFromComponent(result);
         return result;
     }
 }

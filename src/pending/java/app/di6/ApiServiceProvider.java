@@ -2,15 +2,15 @@ package app.di6;
 
 import app.db.tasks.TrackingPointDao;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * get() returns the TrackingPointDao that the component's apiService() gives, fetched on every
  * call.
  */
-public final class ApiServiceProvider implements a_2 {
+public final class ApiServiceProvider implements Provider {
     public final AppComponent appComponent;
 
     public ApiServiceProvider(AppComponent appComponent) {
@@ -20,7 +20,7 @@ public final class ApiServiceProvider implements a_2 {
     @Override
     public Object get() {
         TrackingPointDao result = this.appComponent.apiService();
-        i_2.e(result);
+        Preconditions.checkNotNullFromComponent(result);
         return result;
     }
 }

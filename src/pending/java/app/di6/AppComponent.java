@@ -3,7 +3,7 @@ package app.di6;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import androidx.work.y_2;
+import androidx.work.WorkManager;
 
 import app.context.TasksPreferences;
 import app.db.tasks.TrackingPointDao;
@@ -36,7 +36,7 @@ public interface AppComponent {
     EventTracker eventTracker();
 
     @NotNull
-    y_2 workManager();
+    WorkManager workManager();
 
     /**
      * Returns a ClockService despite the name; LocalStorageProvider exposes it.

@@ -2,14 +2,14 @@ package app.di6;
 
 import android.content.Context;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Looks up appContext() from the component on each get(), with no caching of its own.
  */
-public final class AppContextProvider implements a_2 {
+public final class AppContextProvider implements Provider {
     public final AppComponent appComponent;
 
     public AppContextProvider(AppComponent appComponent) {
@@ -19,7 +19,7 @@ public final class AppContextProvider implements a_2 {
     @Override
     public Object get() {
         Context result = this.appComponent.appContext();
-        i_2.e(result);
+        Preconditions.checkNotNullFromComponent(result);
         return result;
     }
 }

@@ -1,15 +1,15 @@
 package app.di6;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import location.EventTracker;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the component for eventTracker() again and keeps no copy.
  */
-public final class EventTrackerProvider implements a_2 {
+public final class EventTrackerProvider implements Provider {
     public final AppComponent appComponent;
 
     public EventTrackerProvider(AppComponent appComponent) {
@@ -19,7 +19,7 @@ public final class EventTrackerProvider implements a_2 {
     @Override
     public Object get() {
         EventTracker result = this.appComponent.eventTracker();
-        i_2.e(result);
+        Preconditions.checkNotNullFromComponent(result);
         return result;
     }
 }

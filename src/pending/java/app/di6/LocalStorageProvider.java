@@ -1,15 +1,15 @@
 package app.di6;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import time.ClockService;
 
 /**
  * get() returns the ClockService that session() gives, fetched on every call.
  */
-public final class LocalStorageProvider implements a_2 {
+public final class LocalStorageProvider implements Provider {
     public final AppComponent appComponent;
 
     public LocalStorageProvider(AppComponent appComponent) {
@@ -19,7 +19,7 @@ public final class LocalStorageProvider implements a_2 {
     @Override
     public Object get() {
         ClockService result = this.appComponent.session();
-        i_2.e(result);
+        Preconditions.checkNotNullFromComponent(result);
         return result;
     }
 }

@@ -2,14 +2,14 @@ package app.di6;
 
 import android.app.NotificationManager;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() calls notificationManager() on the component; nothing is cached in this provider.
  */
-public final class NotificationManagerProvider implements a_2 {
+public final class NotificationManagerProvider implements Provider {
     public final AppComponent appComponent;
 
     public NotificationManagerProvider(AppComponent appComponent) {
@@ -19,7 +19,7 @@ public final class NotificationManagerProvider implements a_2 {
     @Override
     public Object get() {
         NotificationManager result = this.appComponent.notificationManager();
-        i_2.e(result);
+        Preconditions.checkNotNullFromComponent(result);
         return result;
     }
 }

@@ -1,15 +1,15 @@
 package app.di6;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 /**
  * Delegates every get() to retrofit() on the component, without caching.
  */
-public final class RetrofitProvider implements a_2 {
+public final class RetrofitProvider implements Provider {
     public final AppComponent appComponent;
 
     public RetrofitProvider(AppComponent appComponent) {
@@ -19,7 +19,7 @@ public final class RetrofitProvider implements a_2 {
     @Override
     public Object get() {
         Retrofit result = this.appComponent.retrofit();
-        i_2.e(result);
+        Preconditions.checkNotNullFromComponent(result);
         return result;
     }
 }

@@ -1,15 +1,15 @@
 package app.di6;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.data.config.UserConfigManagerImpl;
 
 /**
  * Each get() returns getUserConfigManager() from the component, looked up again each time.
  */
-public final class UserConfigManagerProvider implements a_2 {
+public final class UserConfigManagerProvider implements Provider {
     public final AppComponent appComponent;
 
     public UserConfigManagerProvider(AppComponent appComponent) {
@@ -19,7 +19,7 @@ public final class UserConfigManagerProvider implements a_2 {
     @Override
     public Object get() {
         UserConfigManagerImpl result = this.appComponent.getUserConfigManager();
-        i_2.e(result);
+        Preconditions.checkNotNullFromComponent(result);
         return result;
     }
 }

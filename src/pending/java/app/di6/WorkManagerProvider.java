@@ -1,15 +1,15 @@
 package app.di6;
 
-import androidx.work.y_2;
+import androidx.work.WorkManager;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() delegates to workManager() on the component and caches nothing.
  */
-public final class WorkManagerProvider implements a_2 {
+public final class WorkManagerProvider implements Provider {
     public final AppComponent appComponent;
 
     public WorkManagerProvider(AppComponent appComponent) {
@@ -18,8 +18,8 @@ public final class WorkManagerProvider implements a_2 {
 
     @Override
     public Object get() {
-        y_2 result = this.appComponent.workManager();
-        i_2.e(result);
+        WorkManager result = this.appComponent.workManager();
+        Preconditions.checkNotNullFromComponent(result);
         return result;
     }
 }

@@ -1,15 +1,15 @@
 package app.di6;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
 
 /**
  * Each get() asks the component for workerPreferences() again; the provider keeps no reference.
  */
-public final class WorkerPreferencesProvider implements a_2 {
+public final class WorkerPreferencesProvider implements Provider {
     public final AppComponent appComponent;
 
     public WorkerPreferencesProvider(AppComponent appComponent) {
@@ -19,7 +19,7 @@ public final class WorkerPreferencesProvider implements a_2 {
     @Override
     public Object get() {
         WorkerPreferences result = this.appComponent.workerPreferences();
-        i_2.e(result);
+        Preconditions.checkNotNullFromComponent(result);
         return result;
     }
 }

@@ -17,24 +17,24 @@ import app.mapping2.TimeRangeMapperFactory;
  * Builds GiveoutMappers from seven shared singleton factories; every get() call constructs a new
  * bundle.
  */
-public final class ServiceBundleFactory implements hd.c_2 {
+public final class ServiceBundleFactory implements dagger.internal.Factory {
     /**
      * Field names do not match the mapper types they provide; go by the generic type, not the
      * name.
      */
-    public final me.a_2<TimeRangeMapper> dataProvider;
+    public final javax.inject.Provider<TimeRangeMapper> dataProvider;
 
-    public final me.a_2<AddressMapper> configProvider;
+    public final javax.inject.Provider<AddressMapper> configProvider;
 
-    public final me.a_2<MemoMapper> itemProvider;
+    public final javax.inject.Provider<MemoMapper> itemProvider;
 
-    public final me.a_2<TaskStateMapper> storageProvider;
+    public final javax.inject.Provider<TaskStateMapper> storageProvider;
 
-    public final me.a_2<TaskTypeMapper> sessionProvider;
+    public final javax.inject.Provider<TaskTypeMapper> sessionProvider;
 
-    public final me.a_2<RecipientMapper> cacheProvider;
+    public final javax.inject.Provider<RecipientMapper> cacheProvider;
 
-    public final me.a_2<CardPostingMapper> deviceProvider;
+    public final javax.inject.Provider<CardPostingMapper> deviceProvider;
 
     public ServiceBundleFactory() {
         TimeRangeMapperFactory timeRangeMapperFactory = TimeRangeMapperFactory.InstanceHolder.INSTANCE;

@@ -3,7 +3,7 @@ package app.di8;
 /**
  * Each get() returns a new CardPostingMapper; INSTANCE is the shared factory.
  */
-public final class SessionFactory implements hd.c_2 {
+public final class SessionFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return new CardPostingMapper();

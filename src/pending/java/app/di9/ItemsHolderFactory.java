@@ -1,6 +1,6 @@
 package app.di9;
 
-public final class ItemsHolderFactory implements hd.c_2 {
+public final class ItemsHolderFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {

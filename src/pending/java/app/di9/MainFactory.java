@@ -13,23 +13,23 @@ import app.mapping2.TaskTypeMapperFactory;
 import app.mapping2.TimeRangeMapper;
 import app.mapping2.TimeRangeMapperFactory;
 
-public final class MainFactory implements hd.c_2 {
+public final class MainFactory implements dagger.internal.Factory {
 
-    public final me.a_2<DeliveryOrderMapper> flowProvider;
-    public final me.a_2<MemoMapper> eventProvider;
-    public final me.a_2<TaskStateMapper> intervalProvider;
-    public final me.a_2<TaskTypeMapper> logProvider;
-    public final me.a_2<AddressMapper> storageProvider;
-    public final me.a_2<RecipientMapper> appProvider;
-    public final me.a_2<TimeRangeMapper> settingsProvider;
-    public final me.a_2<ArrivalTimeRequestMapper> navigationProvider;
+    public final javax.inject.Provider<DeliveryOrderMapper> flowProvider;
+    public final javax.inject.Provider<MemoMapper> eventProvider;
+    public final javax.inject.Provider<TaskStateMapper> intervalProvider;
+    public final javax.inject.Provider<TaskTypeMapper> logProvider;
+    public final javax.inject.Provider<AddressMapper> storageProvider;
+    public final javax.inject.Provider<RecipientMapper> appProvider;
+    public final javax.inject.Provider<TimeRangeMapper> settingsProvider;
+    public final javax.inject.Provider<ArrivalTimeRequestMapper> navigationProvider;
 
     /**
      * navigation is a raw provider and must supply an ArrivalTimeRequestMapper, as
      * StateMachineFactory does. Any other type fails in get with ClassCastException.
      */
     public MainFactory(SessionFactory flow,
-                       me.a_2 navigation) {
+                       javax.inject.Provider navigation) {
         flowProvider = flow;
         eventProvider = MemoMapperFactory.Holder.INSTANCE;
         intervalProvider = TaskStateMapperFactory.Holder.INSTANCE;

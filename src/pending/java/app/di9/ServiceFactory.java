@@ -11,11 +11,11 @@ import app.mapping2.RejectReasonMapperFactory;
  * Each get builds a new DeliveryItemMapper. repositoryProvider, apiProvider and mapperProvider
  * supply ItemStateMapper, PictureMapper and RejectReasonMapper, in that constructor order.
  */
-public final class ServiceFactory implements hd.c_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
 
-    public final me.a_2<ItemStateMapper> repositoryProvider;
-    public final me.a_2<PictureMapper> apiProvider;
-    public final me.a_2<RejectReasonMapper> mapperProvider;
+    public final javax.inject.Provider<ItemStateMapper> repositoryProvider;
+    public final javax.inject.Provider<PictureMapper> apiProvider;
+    public final javax.inject.Provider<RejectReasonMapper> mapperProvider;
 
     public ServiceFactory() {
         repositoryProvider = ItemStateMapperFactory.Holder.INSTANCE;

@@ -3,11 +3,11 @@ package app.di9;
 import app.mapping2.OrderStateMapper;
 import app.mapping2.OrderStateMapperFactory;
 
-public final class SessionFactory implements hd.c_2 {
+public final class SessionFactory implements dagger.internal.Factory {
 
-    public final me.a_2<DeliveryPostingMapper> pageProvider;
-    public final me.a_2<OrderStateMapper> cacheProvider;
-    public final me.a_2<PaymentMapper> stateProvider;
+    public final javax.inject.Provider<DeliveryPostingMapper> pageProvider;
+    public final javax.inject.Provider<OrderStateMapper> cacheProvider;
+    public final javax.inject.Provider<PaymentMapper> stateProvider;
 
     /**
      * state must be built with kind 0. Any other kind returns a TasksApi, and the assignment to

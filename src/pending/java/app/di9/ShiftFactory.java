@@ -7,13 +7,13 @@ import app.mapping2.PictureMapperFactory;
 import app.mapping2.RejectReasonMapper;
 import app.mapping2.RejectReasonMapperFactory;
 
-public final class ShiftFactory implements hd.c_2 {
+public final class ShiftFactory implements dagger.internal.Factory {
 
-    public final me.a_2<DeliveryItemMapper> sourceProvider;
-    public final me.a_2<PostingStateMapper> userInfoProvider;
-    public final me.a_2<DimensionsMapper> timeProvider;
-    public final me.a_2<PictureMapper> userProvider;
-    public final me.a_2<RejectReasonMapper> reportProvider;
+    public final javax.inject.Provider<DeliveryItemMapper> sourceProvider;
+    public final javax.inject.Provider<PostingStateMapper> userInfoProvider;
+    public final javax.inject.Provider<DimensionsMapper> timeProvider;
+    public final javax.inject.Provider<PictureMapper> userProvider;
+    public final javax.inject.Provider<RejectReasonMapper> reportProvider;
 
     /**
      * source supplies DeliveryItemMapper and timeProvider supplies DimensionsMapper.

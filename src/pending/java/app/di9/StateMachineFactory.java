@@ -7,10 +7,10 @@ import app.mapping2.TimeRangeMapperFactory;
  * eventsProvider supplies ArrivalTimeRequestStatusMapper and storageProvider supplies
  * TimeRangeMapper. Each get builds a new mapper.
  */
-public final class StateMachineFactory implements hd.c_2 {
+public final class StateMachineFactory implements dagger.internal.Factory {
 
-    public final me.a_2<ArrivalTimeRequestStatusMapper> eventsProvider;
-    public final me.a_2<TimeRangeMapper> storageProvider;
+    public final javax.inject.Provider<ArrivalTimeRequestStatusMapper> eventsProvider;
+    public final javax.inject.Provider<TimeRangeMapper> storageProvider;
 
     public StateMachineFactory() {
         eventsProvider = EventsProviderFactory.EventsHolder.INSTANCE;

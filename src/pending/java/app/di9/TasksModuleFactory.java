@@ -6,12 +6,12 @@ import retrofit2.Retrofit;
 
 import ru.renlero.flex.tasks.data.TasksApi;
 
-public final class TasksModuleFactory implements hd.c_2 {
+public final class TasksModuleFactory implements dagger.internal.Factory {
 
     public final int kind;
-    public final me.a_2 source;
+    public final javax.inject.Provider source;
 
-    public TasksModuleFactory(me.a_2 source,
+    public TasksModuleFactory(javax.inject.Provider source,
                               int kind) {
         this.kind = kind;
         this.source = source;
@@ -28,7 +28,7 @@ public final class TasksModuleFactory implements hd.c_2 {
             }
             default: {
                 TasksApi api = (TasksApi) b0.a0_2.b((Retrofit) source.get(), "retrofit", TasksApi.class, "retrofit.create(TasksApi::class.java)");
-                com.google.gson.internal.i_2.f(api);
+                dagger.internal.Preconditions.checkNotNullFromProvides(api);
                 return api;
             }
         }

@@ -19,8 +19,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ie.i
 import app.ui.keyboard.KeyboardHeightObservable
-import ld.b_2
-import ld.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import ru.renlero.flex.R
 import ru.renlero.flex.base.databinding.ViewBaseBottomSheetBinding
 import ru.renlero.flex.base.presentation.base.BackPressHandler
@@ -40,7 +40,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
 
     private val baseBinding: ViewBaseBottomSheetBinding by viewBinding(ViewBaseBottomSheetBinding::bind)
     override val navigator: Navigator = Navigator()
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     /**
      * Root view's bottom padding taken when the keyboard subscription starts; it is restored on
      * dispose and whenever the keyboard height reports 0.
@@ -240,7 +240,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
         block.invoke(bottomSheet, behavior)
     }
 
-    protected fun c_2.addToDisposables(): Boolean {
+    protected fun Disposable.addToDisposables(): Boolean {
         return disposables.c(this)
     }
 

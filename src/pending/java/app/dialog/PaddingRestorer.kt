@@ -1,6 +1,6 @@
 package app.dialog
 
-class PaddingRestorer(private val owner: BaseBottomSheetFragment) : od.a_2 {
+class PaddingRestorer(private val owner: BaseBottomSheetFragment) : io.reactivex.functions.Action {
     override fun run() {
         // Only the bottom padding is replaced. Nothing happens while the fragment has no view.
         owner.view?.let { v ->

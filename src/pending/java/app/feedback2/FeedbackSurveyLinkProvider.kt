@@ -1,6 +1,6 @@
 package app.feedback2
 
-import id.x_2
+import io.reactivex.Single
 
 internal class FeedbackSurveyLinkProvider(
     private val feedbackRepository: SurveyLinkFlowSource
@@ -8,7 +8,7 @@ internal class FeedbackSurveyLinkProvider(
     /**
      * Returns the repository's survey link as-is; no caching or transformation happens here.
      */
-    override fun getSurveyLink(): x_2<String> {
+    override fun getSurveyLink(): Single<String> {
         return feedbackRepository.getSurveyLink()
     }
 }

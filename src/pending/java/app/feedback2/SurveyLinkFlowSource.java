@@ -2,10 +2,10 @@ package app.feedback2;
 
 import org.jetbrains.annotations.NotNull;
 
-import yd.q_2;
+import io.reactivex.Single;
 
 public interface SurveyLinkFlowSource {
 
     @NotNull
-    q_2 getSurveyLink();
+    Single getSurveyLink();
 }

@@ -1,11 +1,11 @@
 package app.feedback2;
 
-import id.x_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface SurveyLinkSource {
 
     @NotNull
-    x_2<String> getSurveyLink();
+    Single<String> getSurveyLink();
 }

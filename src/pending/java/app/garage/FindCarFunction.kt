@@ -1,14 +1,14 @@
 package app.garage
 
-import vd.c_2
+import io.reactivex.Maybe
 import vehicle.LicensePlate
 
-class FindCarFunction(private val carId: String) : (List<LicensePlate>) -> c_2<LicensePlate> {
+class FindCarFunction(private val carId: String) : (List<LicensePlate>) -> Maybe<LicensePlate> {
 
     /**
      * Each call searches the list it is given for carId.
      */
-    override fun invoke(carsList: List<LicensePlate>): c_2<LicensePlate> =
-        c_2(FindCarOnSubscribe(carsList, carId))
+    override fun invoke(carsList: List<LicensePlate>): Maybe<LicensePlate> =
+        Maybe.create(FindCarOnSubscribe(carsList, carId))
 
 }

@@ -1,15 +1,15 @@
 package app.garage
 
-import id.d_2
+import io.reactivex.CompletableSource
 import vehicle.LicensePlate
 
-class UpdateGarageFunction(private val repository: GarageRepositoryImpl) : (List<LicensePlate>) -> d_2 {
+class UpdateGarageFunction(private val repository: GarageRepositoryImpl) : (List<LicensePlate>) -> CompletableSource {
 
     /**
      * Sends the mapped list to garageApi, paired with SaveCarsCompletable storing the unmapped
      * carsList.
      */
-    override fun invoke(carsList: List<LicensePlate>): d_2 =
+    override fun invoke(carsList: List<LicensePlate>): CompletableSource =
         repository
             .garageApi
             .updateGarage(repository.responseMapper.map((carsList)))

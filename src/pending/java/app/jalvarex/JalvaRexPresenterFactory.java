@@ -1,6 +1,6 @@
 package app.jalvarex;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
 import ru.renlero.flex.flexmain.presentation.JalvaRexPresenter;
@@ -14,15 +14,15 @@ import app.navigation.provider.RouterProvider;
 import app.navigation.provider.UnknownErrorSenderProvider;
 import app.settings.FeatureFlags;
 
-public final class JalvaRexPresenterFactory implements c_2 {
+public final class JalvaRexPresenterFactory implements Factory {
 
-    public final me.a_2<DraftNotificationManager> interactorProvider;
+    public final javax.inject.Provider<DraftNotificationManager> interactorProvider;
 
-    public final me.a_2<FeatureFlags> repositoryProvider;
+    public final javax.inject.Provider<FeatureFlags> repositoryProvider;
 
-    public final me.a_2<UnknownErrorSender> viewStateProvider;
+    public final javax.inject.Provider<UnknownErrorSender> viewStateProvider;
 
-    public final me.a_2<Router> homeRouterProvider;
+    public final javax.inject.Provider<Router> homeRouterProvider;
 
     public JalvaRexPresenterFactory(DraftNotificationManagerProvider interactorProvider, FeatureFlagsProvider repositoryProvider, UnknownErrorSenderProvider viewStateProvider, RouterProvider homeRouterProvider) {
         this.interactorProvider = interactorProvider;

@@ -2,20 +2,20 @@ package app.location
 
 import android.content.Context
 import com.google.android.gms.location.LocationServices
-import hd.c_2
+import dagger.internal.Factory
 import location.data.FusedLocationDataSource
 import location.request.LocationRequestMapper
 import location.request.ViewModelFactory
-import me.a_2
+import javax.inject.Provider
 
 class FusedLocationClientProvider(
-    val contextProvider: a_2<Context>,
-) : c_2<FusedLocationDataSource> {
+    val contextProvider: Provider<Context>,
+) : Factory<FusedLocationDataSource> {
 
     /**
      * The mapper comes from a shared holder, not from the constructor.
      */
-    val mapperProvider: a_2<LocationRequestMapper> =
+    val mapperProvider: Provider<LocationRequestMapper> =
         ViewModelFactory.Holder.instance
 
     /**

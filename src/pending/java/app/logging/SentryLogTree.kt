@@ -5,7 +5,7 @@ import app.settings.UserSettingsProvider
 import io.sentry.Breadcrumb
 import io.sentry.SentryEvent
 import io.sentry.SentryLevel
-import io.sentry.a2_2
+import io.sentry.Sentry
 import io.sentry.protocol.Message
 import s10.Timber
 
@@ -41,7 +41,7 @@ class SentryLogTree(
                 event.setTag("tag", tag)
             }
             event.logger = "Timber"
-            a2_2.b().p(event)
+            Sentry.b().p(event)
         }
 
 
@@ -68,7 +68,7 @@ class SentryLogTree(
             }
 
             if (breadcrumb != null) {
-                a2_2.b().f(breadcrumb)
+                Sentry.b().f(breadcrumb)
             }
         }
     }

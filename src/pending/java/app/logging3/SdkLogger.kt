@@ -1,21 +1,21 @@
 package app.logging3
 
-import s10.a_2
+import timber.log.Timber
 import java.security.KeyStoreException
 
 internal class SdkLogger : Logger2() {
     override fun isEnabled(): Boolean {
-        return a_2.c.size > 0
+        return Timber.c.size > 0
     }
 
     override fun log(priority: Int, message: String) {
-        // The caller tag goes to a_2.a.n ahead of every write, here and in logThrowable.
-        a_2.a.n(callerTag())
-        a_2.a.k(priority, message)
+        // The caller tag goes to Timber.Forest.n ahead of every write, here and in logThrowable.
+        Timber.Forest.n(callerTag())
+        Timber.Forest.k(priority, message)
     }
 
     override fun logThrowable(t: KeyStoreException) {
-        a_2.a.n(callerTag())
-        a_2.a.f(t)
+        Timber.Forest.n(callerTag())
+        Timber.Forest.f(t)
     }
 }

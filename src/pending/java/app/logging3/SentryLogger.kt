@@ -3,7 +3,7 @@ package app.logging3
 import android.util.Log
 import io.sentry.Breadcrumb
 import io.sentry.SentryLevel
-import io.sentry.a2_2
+import io.sentry.Sentry
 import java.security.KeyStoreException
 
 internal class SentryLogger : Logger2() {
@@ -32,14 +32,14 @@ internal class SentryLogger : Logger2() {
             e = callerTag()
         }
 
-        a2_2.b().f(breadcrumb)
+        Sentry.b().f(breadcrumb)
     }
 
     override fun logThrowable(t: KeyStoreException) {
-        a2_2.b().r(t)
+        Sentry.b().r(t)
     }
 
     override fun isEnabled(): Boolean {
-        return a2_2.f()
+        return Sentry.f()
     }
 }

@@ -41,7 +41,7 @@ public final class ApiProvider implements Provider {
             default: {
                 Retrofit retrofit = (Retrofit) provider.get();
                 TaskListApi api = (TaskListApi) SurfaceProvider.createService(retrofit, "retrofit", TaskListApi.class, "retrofit.create(TaskListApi::class.java)");
-                com.google.gson.internal.i_2.f(api);
+                dagger.internal.Preconditions.checkNotNullFromProvides(api);
                 return api;
             }
         }

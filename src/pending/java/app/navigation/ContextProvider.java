@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.content.Context;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import inject.Provider;
 
@@ -14,13 +14,13 @@ public final class ContextProvider implements Provider {
     }
 
     /**
-     * Reads appContext on every call, so nothing is cached; the value passes through i_2.e before
+     * Reads appContext on every call, so nothing is cached; the value passes through Preconditions.checkNotNullFromComponent before
      * return.
      */
     @Override
     public final Object get() {
         Context context = dependencies.appContext();
-        i_2.e(context);
+        Preconditions.checkNotNullFromComponent(context);
         return context;
     }
 }

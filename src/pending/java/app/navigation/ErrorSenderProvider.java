@@ -1,6 +1,6 @@
 package app.navigation;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import inject.Provider;
 
@@ -15,12 +15,12 @@ public final class ErrorSenderProvider implements Provider {
 
     /**
      * Queries the dependencies for the error sender on every call, with no caching; the result
-     * passes through i_2.e before it is returned.
+     * passes through Preconditions.checkNotNullFromComponent before it is returned.
      */
     @Override
     public final Object get() {
         UnknownErrorSender unknownErrorSender = dependencies.getUnknownErrorSender();
-        i_2.e(unknownErrorSender);
+        Preconditions.checkNotNullFromComponent(unknownErrorSender);
         return unknownErrorSender;
     }
 }

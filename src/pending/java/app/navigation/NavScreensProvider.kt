@@ -1,14 +1,14 @@
 package app.navigation
 
-import com.google.gson.internal.i_2
-import hd.c_2
+import dagger.internal.Preconditions
+import dagger.internal.Factory
 import kotlin.reflect.full.createType
 import kotlin.reflect.full.isSubtypeOf
 import ru.renlero.flex.camera.navigation.CameraNavGraph
 import ru.renlero.flex.navigation.core.NavGraphApi
 import ru.renlero.flex.navigation.core.NavScreen
 
-class NavScreensProvider: c_2<Set<NavScreen>> {
+class NavScreensProvider: Factory<Set<NavScreen>> {
 
     object SingletonHolder {
         @JvmField
@@ -28,7 +28,7 @@ class NavScreensProvider: c_2<Set<NavScreen>> {
                 .map { it.objectInstance as NavScreen }
                 .toSet()
         }.getOrDefault(emptySet())
-        i_2.f(screens)
+        Preconditions.checkNotNullFromProvides(screens)
         return screens
     }
 }

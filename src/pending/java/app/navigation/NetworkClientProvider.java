@@ -1,6 +1,6 @@
 package app.navigation;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import inject.Provider;
 
@@ -14,13 +14,13 @@ public final class NetworkClientProvider implements Provider {
     }
 
     /**
-     * Returns the ClockService from session on every call with no caching; it passes through i_2.e
+     * Returns the ClockService from session on every call with no caching; it passes through Preconditions.checkNotNullFromComponent
      * first.
      */
     @Override
     public final Object get() {
         ClockService session = dependencies.session();
-        i_2.e(session);
+        Preconditions.checkNotNullFromComponent(session);
         return session;
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import inject.Provider;
 
@@ -14,13 +14,13 @@ public final class RouterProvider implements Provider {
     }
 
     /**
-     * Reads router on every call, so nothing is cached; the value passes through i_2.e before
+     * Reads router on every call, so nothing is cached; the value passes through Preconditions.checkNotNullFromComponent before
      * return.
      */
     @Override
     public final Object get() {
         Router router = dependencies.router();
-        i_2.e(router);
+        Preconditions.checkNotNullFromComponent(router);
         return router;
     }
 }

@@ -6,5 +6,5 @@ public interface ActivityEventListener {
 
     void onStatusChanged(int status);
 
-    void showMessages(@NotNull ld.c_2... disposable);
+    void showMessages(@NotNull io.reactivex.disposables.Disposable... disposable);
 }

@@ -1,10 +1,10 @@
 package app.navigation3
 
 import android.content.Intent
-import id.x_2
+import io.reactivex.Single
 import kotlin.Pair
 import ru.renlero.flex.base.data.model.AppChooserModel
-import yd.i_2
+import io.reactivex.Single
 
 class ChooserResultLambda(private val owner: NavigationAppChooserPresenter) : Function1<Pair<List<AppChooserModel>, String>, Any> {
     override fun invoke(p1: Pair<List<AppChooserModel>, String>): Any {
@@ -23,10 +23,10 @@ class ChooserResultLambda(private val owner: NavigationAppChooserPresenter) : Fu
         }
         return if (intent != null) {
             // the app for package exists
-            i_2(x_2.f(false), SwitchConsumerAdapter(0, LaunchIntentLambda(intent, owner) as (Any) -> Unit))
+            x_2.f(false).doOnSuccess(SwitchConsumerAdapter(0, LaunchIntentLambda(intent, owner) as (Any) -> Unit))
         } else {
             // Reached when several apps exist and none matches the saved package.
-            x_2.f(true)
+            Single.just(true)
         }
     }
 }

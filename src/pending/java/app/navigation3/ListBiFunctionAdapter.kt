@@ -1,8 +1,8 @@
 package app.navigation3
 
-import od.c_2
+import io.reactivex.functions.BiFunction
 
-class ListBiFunctionAdapter(private val function: (Any, Any) -> List<Any>) : c_2<Any, Any, List<Any>> {
+class ListBiFunctionAdapter(private val function: (Any, Any) -> List<Any>) : BiFunction<Any, Any, List<Any>> {
     /**
      * Passes both arguments unchanged to the wrapped function and returns its list.
      */

@@ -4,10 +4,10 @@ import android.content.Context
 import app.rx2.RxUtils
 import app.settings.NavigationAppStorage
 import app.settings.UserNavigationAppStore
-import id.x_2
+import io.reactivex.Single
 import ru.renlero.flex.base.data.navigator.NavigationAppChooser
-import yd.k_2
-import yd.q_2
+import io.reactivex.Single
+import io.reactivex.Single
 
 class NavigationAppChooserPresenter(coreInteractor: UserNavigationAppStore, private val navigationAppChooser: NavigationAppChooser, val context: Context) {
 
@@ -17,20 +17,20 @@ class NavigationAppChooserPresenter(coreInteractor: UserNavigationAppStore, priv
      */
     val coreInteractor: NavigationAppStorage = coreInteractor
 
-    fun chooseNavigationApp(lat: Double, lng: Double): k_2<*, *> {
+    fun chooseNavigationApp(lat: Double, lng: Double): Single<*> {
         val ss = RxUtils.toJustSingle(navigationAppChooser.getNavigationAppList(lat, lng))
         // The app list passes through NonEmptyListCheck, so an empty list throws before the
         // combiner.
         val sv = SwitchFunctionAdapter(0, NonEmptyListCheck as (Any) -> Any)
-        val xf = q_2(ss, sv)
+        val xf = ss.map(sv)
         val so = coreInteractor.savedNavigationApp
         val bf = ScreenState
         val combiner = PairCombinerAdapter(bf as (Any, Any) -> Pair<Any, Any>)
         // pairs the available apps with the saved app's package name
-        val ssi = x_2.l(xf, so, combiner)
+        val ssi = Single.zip(xf, so, combiner)
         val tx = ChooserResultLambda(this)
         // The combined pair goes to ChooserResultLambda, which picks the app to launch.
         val so2 = SwitchValueMapper(0, tx as (Any) -> Any)
-        return k_2(ssi, so2)
+        return ssi.flatMap(so2)
     }
 }

@@ -1,9 +1,9 @@
 package app.navigation3
 
-import od.a_2
+import io.reactivex.functions.Action
 import ru.renlero.flex.base.data.model.AppChooserModel
 
-class NavigationAppRunnable(private val appChooserModel: AppChooserModel?, private val owner: NavigationAppChooserPresenter) : a_2 {
+class NavigationAppRunnable(private val appChooserModel: AppChooserModel?, private val owner: NavigationAppChooserPresenter) : Action {
 
     override fun run() {
         // A null model or missing activity info saves an empty package name.

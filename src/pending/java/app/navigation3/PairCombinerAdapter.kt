@@ -1,9 +1,9 @@
 package app.navigation3
 
 import kotlin.Pair
-import od.c_2
+import io.reactivex.functions.BiFunction
 
-class PairCombinerAdapter(private val function: (Any, Any) -> Pair<Any, Any>) : c_2<Any, Any, Pair<Any, Any>> {
+class PairCombinerAdapter(private val function: (Any, Any) -> Pair<Any, Any>) : BiFunction<Any, Any, Pair<Any, Any>> {
     /**
      * Passes both values unchanged to the function that builds the pair.
      */

@@ -1,8 +1,8 @@
 package app.navigation3
 
-import od.g_2
+import io.reactivex.functions.Consumer
 
-class SwitchConsumerAdapter(private val kind: Int, private val function: (Any) -> Unit) : g_2<Any> {
+class SwitchConsumerAdapter(private val kind: Int, private val function: (Any) -> Unit) : Consumer<Any> {
     override fun accept(t: Any) {
         // Every kind calls the function the same way; kind changes nothing.
         when (kind) {

@@ -1,14 +1,14 @@
 package app.navigation3
 
-import id.b0_2
-import id.t_2
-import od.o_2
+import io.reactivex.SingleSource
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 
-class SwitchValueMapper(private val kind: Int, private val function: (Any) -> Any) : o_2<Any, Any> {
+class SwitchValueMapper(private val kind: Int, private val function: (Any) -> Any) : Function<Any, Any> {
     override fun apply(t: kotlin.Any) =
         when (kind) {
-            0 -> function(t) as b0_2<Any>
-            1 -> function(t) as t_2<Any>
+            0 -> function(t) as SingleSource<Any>
+            1 -> function(t) as ObservableSource<Any>
             else -> function(t) as Boolean
         }
 }

@@ -1,21 +1,21 @@
 package app.network;
 
-import xc.q_2;
-import xc.s_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-@s_2(
+@JsonClass(
         generateAdapter = false
 )
 public enum ConnectionType2 {
-    @q_2(name = "CONNECTION_TYPE_UNKNOWN")
+    @Json(name = "CONNECTION_TYPE_UNKNOWN")
     Unknown,
-    @q_2(name = "CELLULAR_2G")
+    @Json(name = "CELLULAR_2G")
     Cellular2G,
-    @q_2(name = "CELLULAR_3G")
+    @Json(name = "CELLULAR_3G")
     Cellular3G,
-    @q_2(name = "CELLULAR_4G")
+    @Json(name = "CELLULAR_4G")
     Cellular4G,
-    @q_2(name = "WIFI")
+    @Json(name = "WIFI")
     WiFi,
     NoInternet;
 

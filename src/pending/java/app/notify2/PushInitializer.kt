@@ -26,8 +26,8 @@ class PushInitializer(
     private val appInfoProvider: AppInfoProvider,
     private val mobileInfoProvider: MobileInfoProvider,
     private val pushNotificationManager: NotificationChannels,
-    private val pushProcessors: gd.a_2<Set<@JvmSuppressWildcards PushProcessor>>,
-    private val galroNexCookieJar: gd.a_2<@JvmSuppressWildcards AccountCookieJar>,
+    private val pushProcessors: dagger.Lazy<Set<@JvmSuppressWildcards PushProcessor>>,
+    private val galroNexCookieJar: dagger.Lazy<@JvmSuppressWildcards AccountCookieJar>,
     private val stringProvider: ResourceStrings
 ) : Initializer {
 

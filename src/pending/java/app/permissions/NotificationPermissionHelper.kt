@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.provider.Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS
 import android.provider.Settings.EXTRA_APP_PACKAGE
 import android.provider.Settings.EXTRA_CHANNEL_ID
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.view.appSettingsIntent
 import dialog.ConfirmDialogFragment
@@ -61,7 +61,7 @@ class NotificationPermissionHelper(val fragment: Fragment) {
                         // Granted permissions are dropped. If none remain, success is reported at
                         // once.
                         val permissionsToAsk = permissionsToRequest.filterNot { perm ->
-                            r3.a_2.checkSelfPermission(retriever.context, perm) == PackageManager.PERMISSION_GRANTED
+                            androidx.core.content.ContextCompat.checkSelfPermission(retriever.context, perm) == PackageManager.PERMISSION_GRANTED
                         }
                         if (permissionsToAsk.isEmpty()) {
                             retriever.resultCallback?.invoke(true)

@@ -3,8 +3,8 @@ package app.permissions
 import android.app.Dialog
 import android.content.Context
 import android.os.Build
-import androidx.appcompat.app.b_2
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import ru.renlero.flex.R
 import ru.renlero.flex.flexgiveout.presentation.giveout.deliverytodoor.ClickHandler
@@ -20,7 +20,7 @@ class PermissionRetriever2(fragment: Fragment) {
      * Always true, so the denial dialog gets no cancel button.
      */
     val isRequired = true
-    var activity: c_2? = null
+    var activity: AppCompatActivity? = null
     var fragment: Fragment? = fragment
     var permissionLauncher: androidx.activity.result.d_2<Array<String>>? = null
     var resultCallback: ((result: Boolean) -> Unit)? = null

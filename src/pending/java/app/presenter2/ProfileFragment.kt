@@ -37,7 +37,7 @@ class ProfileFragment : BaseComposeFragment() {
         val component = AccountComponentImpl(deps)
         navigator = Navigator()
         val factory = component.viewModelFactoryProvider.provide()
-        com.google.gson.internal.i_2.e(factory)
+        dagger.internal.Preconditions.checkNotNullFromComponent(factory)
         viewModelFactory = factory
     }
 

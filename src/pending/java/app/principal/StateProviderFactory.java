@@ -16,19 +16,19 @@ import app.mapping2.TimeRangeMapperFactory;
 /**
  * Each get() builds a new PrincipalMapper from one instance taken from each of six providers.
  */
-public final class StateProviderFactory implements hd.c_2 {
+public final class StateProviderFactory implements dagger.internal.Factory {
 
-    public final me.a_2<MemoMapper> profileProvider;
+    public final javax.inject.Provider<MemoMapper> profileProvider;
 
-    public final me.a_2<TaskStateMapper> settingsProvider;
+    public final javax.inject.Provider<TaskStateMapper> settingsProvider;
 
-    public final me.a_2<TaskTypeMapper> checklistProvider;
+    public final javax.inject.Provider<TaskTypeMapper> checklistProvider;
 
-    public final me.a_2<AddressMapper> checkDetailsProvider;
+    public final javax.inject.Provider<AddressMapper> checkDetailsProvider;
 
-    public final me.a_2<TimeRangeMapper> notificationsProvider;
+    public final javax.inject.Provider<TimeRangeMapper> notificationsProvider;
 
-    public final me.a_2<RecipientMapper> taxProvider;
+    public final javax.inject.Provider<RecipientMapper> taxProvider;
 
     /**
      * Providers are fixed to each mapper factory's shared holder instance, not passed in.

@@ -3,7 +3,7 @@ package app.provider;
 /**
  * Provides new {@link Config} instances.
  */
-public final class ConfigProvider implements hd.c_2 {
+public final class ConfigProvider implements dagger.internal.Factory {
 
     /** Holds the shared provider instance. */
     public static final class Holder {

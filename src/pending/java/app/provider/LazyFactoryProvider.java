@@ -3,7 +3,7 @@ package app.provider;
 /**
  * Provides new {@link LazyFactory} instances.
  */
-public final class LazyFactoryProvider implements hd.c_2 {
+public final class LazyFactoryProvider implements dagger.internal.Factory {
 
     /** Holds the shared provider instance. */
     public static final class Holder {

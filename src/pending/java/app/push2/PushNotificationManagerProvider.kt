@@ -8,15 +8,15 @@ import app.factory.ResourceStrings
 import app.factory.ResourceStrings_Factory
 import app.notify2.NotificationChannels
 import app.notify2.NotificationDispatcher
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 
 class PushNotificationManagerProvider(
-    val notificationManagerProvider: me.a_2<NotificationManager>,
+    val notificationManagerProvider: javax.inject.Provider<NotificationManager>,
     contextFactory: ApplicationContextFactory,
     stringProviderFactory: ResourceStrings_Factory
-) : hd.c_2<NotificationChannels> {
-    val contextProvider: me.a_2<Context> = contextFactory
-    val stringProviderProvider: me.a_2<ResourceStrings> = stringProviderFactory
+) : dagger.internal.Factory<NotificationChannels> {
+    val contextProvider: javax.inject.Provider<Context> = contextFactory
+    val stringProviderProvider: javax.inject.Provider<ResourceStrings> = stringProviderFactory
 
     override fun get(): NotificationChannels {
         val notificationManager = notificationManagerProvider.get()
@@ -41,7 +41,7 @@ class PushNotificationManagerProvider(
                 a_2.a = NotificationDispatcher(context, notificationManager, stringProvider)
             }
             val pushNotificationManager = a_2.a!!
-            i_2.f(pushNotificationManager)
+            Preconditions.checkNotNullFromProvides(pushNotificationManager)
             return pushNotificationManager
         }
     }

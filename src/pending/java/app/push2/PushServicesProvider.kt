@@ -11,24 +11,24 @@ import ru.renlero.flex.base.data.provider.AppInfoProvider
 import ru.renlero.push.sdk.PushProcessor
 
 class PushServicesProvider(
-    val applicationProvider: me.a_2<Application>,
-    val appInfoProviderProvider: me.a_2<AppInfoProvider>,
+    val applicationProvider: javax.inject.Provider<Application>,
+    val appInfoProviderProvider: javax.inject.Provider<AppInfoProvider>,
     mobileInfoProviderFactory: MobileInfoProvider_Factory,
-    val pushNotificationManagerProvider: me.a_2<NotificationChannels>,
+    val pushNotificationManagerProvider: javax.inject.Provider<NotificationChannels>,
     pushProcessorsFactory: hd.f_2<PushProcessor>,
-    val idCookieJarProvider: me.a_2<cf.o_2>,
+    val idCookieJarProvider: javax.inject.Provider<okhttp3.CookieJar>,
     stringProviderFactory: ResourceStrings_Factory
-) : hd.c_2<PushInitializer> {
+) : dagger.internal.Factory<PushInitializer> {
     /**
      * Each factory is held through the provider type it implements, so get() reads every
      * dependency the same way.
      */
-    val mobileInfoProviderProvider: me.a_2<MobileInfoProvider> = mobileInfoProviderFactory
-    val pushProcessorsProvider: me.a_2<Set<PushProcessor>> = pushProcessorsFactory
-    val stringProviderProvider: me.a_2<ResourceStrings> = stringProviderFactory
+    val mobileInfoProviderProvider: javax.inject.Provider<MobileInfoProvider> = mobileInfoProviderFactory
+    val pushProcessorsProvider: javax.inject.Provider<Set<PushProcessor>> = pushProcessorsFactory
+    val stringProviderProvider: javax.inject.Provider<ResourceStrings> = stringProviderFactory
 
     /**
-     * A new initializer is built on each call; processors and the cookie jar go through hd.b_2.a
+     * A new initializer is built on each call; processors and the cookie jar go through dagger.internal.DoubleCheck.lazy
      * instead of being read with get() here.
      */
     override fun get(): PushInitializer {
@@ -37,8 +37,8 @@ class PushServicesProvider(
             appInfoProvider = appInfoProviderProvider.get(),
             mobileInfoProvider = mobileInfoProviderProvider.get(),
             pushNotificationManager = pushNotificationManagerProvider.get(),
-            pushProcessors = hd.b_2.a(pushProcessorsProvider),
-            cookieJarProvider = hd.b_2.a(idCookieJarProvider),
+            pushProcessors = dagger.internal.DoubleCheck.lazy(pushProcessorsProvider),
+            cookieJarProvider = dagger.internal.DoubleCheck.lazy(idCookieJarProvider),
             pushStringProvider = stringProviderProvider.get()
         )
     }

@@ -1,13 +1,13 @@
 package app.releasenotes
 
-import od.o_2
+import io.reactivex.functions.Function
 import ru.renlero.flex.common.domain.model.seller.SellerPickupTask
 import ru.renlero.flex.releasenotes.domain.model.ReleaseNotes
 
 class MapperFunctionAdapter(
     @JvmField val kind: Int,
     @JvmField val mapper: (Any) -> Any
-) : o_2<Any, Any> {
+) : Function<Any, Any> {
 
     override fun apply(o: Any): Any {
         // Kind 0 casts the result to ReleaseNotes and any other kind casts to SellerPickupTask, so

@@ -1,9 +1,9 @@
 package app.releasenotes
 
 import app.flex.tasks.MapperFunction
-import id.x_2
-import yd.k_2
-import yd.q_2
+import io.reactivex.Single
+import io.reactivex.Single
+import io.reactivex.Single
 import ru.renlero.flex.releasenotes.domain.model.ReleaseNotes
 import java.io.IOException
 import java.text.ParseException
@@ -13,12 +13,10 @@ class ReleaseNotesRepositoryImpl(
 ) : SettingsRepository {
 
     @Throws(IOException::class, ParseException::class)
-    override fun loadSnapshot(): k_2<List<ReleaseNotes>, ReleaseNotes> {
+    override fun loadSnapshot(): Single<ReleaseNotes> {
         // The mapper gets the fetched notes list and pairs it with the cached value, which is read
         // as the current version string.
-        return k_2(
-            repository.fetchRemote(),
-            MapperFunction(
+        return repository.fetchRemote().flatMap(MapperFunction(
                 mapper = { releaseNotes ->
                     // Picks the notes whose version matches the current one
                     q_2(
@@ -28,11 +26,10 @@ class ReleaseNotesRepositoryImpl(
                         }
                     )
                 }, kind = 2
-            )
-        )
+            ))
     }
 
-    override fun observeEnabled(): x_2<Boolean> {
+    override fun observeEnabled(): Single<Boolean> {
         return repository.getCurrent()
     }
 }

@@ -15,7 +15,7 @@ import app.text.id.StringId
 import app.text.id.StringResource
 import app.text.id.StringValue
 import kotlin.math.ceil
-import r3.a_2
+import androidx.core.content.ContextCompat
 import ru.renlero.flex.R
 
 /**
@@ -35,22 +35,22 @@ public fun Context.getActionBarSize(): Int = this.obtainStyledAttributes(
     .getDimension(0, 0f).toInt()
 
 public fun Context.getColor(@ColorRes colorRes: Int): Int {
-    return a_2.getColor(this, colorRes)
+    return ContextCompat.getColor(this, colorRes)
 }
 
 public fun Context.getDefaultDivider(): Drawable {
-    return a_2.getDrawable(this, R.drawable.line_horizontal_solid)
+    return ContextCompat.getDrawable(this, R.drawable.line_horizontal_solid)
         ?: throw IllegalArgumentException("Drawable for default divider not found")
 }
 
 public fun Context.getDrawableCompat(@DrawableRes drawableRes: Int): Drawable? {
-    return a_2.getDrawable(this, drawableRes)
+    return ContextCompat.getDrawable(this, drawableRes)
 }
 
 public fun Context.getSelectableItemBackground(): Drawable? {
     val outValue = TypedValue()
     theme.resolveAttribute(R.attr.selectableItemBackgroundBorderless, outValue, true)
-    return a_2.getDrawable(this, outValue.resourceId)
+    return ContextCompat.getDrawable(this, outValue.resourceId)
 }
 
 /**
@@ -104,8 +104,8 @@ public fun Context.startForegroundServiceSafely(intent: Intent, onFail: () -> Un
         bindService(intent, connection, Context.BIND_AUTO_CREATE)
     } catch (e: Throwable) {
         // In this fallback onFail is never called and the start is not wrapped in a try.
-        a_2.startForegroundService(this, intent)
-        val logger = s10.a_2.a
+        ContextCompat.startForegroundService(this, intent)
+        val logger = timber.log.Timber.Forest
         logger.n(tagOf)
         logger.f(e)
     }

@@ -1,13 +1,13 @@
 package app.rx2
 
-import od.g_2
+import io.reactivex.functions.Consumer
 
 /**
- * Adapts a Kotlin function to the g_2 consumer interface.
+ * Adapts a Kotlin function to the Consumer consumer interface.
  */
 class DelegatingConsumer<T>(
   private val onFirst: (T) -> Unit,
-) : g_2<T> {
+) : Consumer<T> {
 
   override fun accept(value: T) {
     onFirst.invoke(value)

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
-import r3.a_2
+import androidx.core.content.ContextCompat
 import ru.renlero.flex.base.data.ForegroundService
 
 public class ForegroundServiceConnection(
@@ -22,7 +22,7 @@ public class ForegroundServiceConnection(
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
         val service = (binder as ForegroundService.ForegroundBinder).service
         try {
-            a_2.startForegroundService(context, intent)
+            ContextCompat.startForegroundService(context, intent)
             service.startForeground(notificationId, service.getOngoingNotification())
         } catch (t: ForegroundServiceStartNotAllowedException) {
             // Only this exception reaches onStartFailed; any other one skips the unbind below.

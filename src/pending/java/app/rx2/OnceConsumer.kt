@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class OnceConsumer<T>(
     private val delivered: AtomicBoolean,
-    private val consumer: od.g_2<T>
+    private val consumer: io.reactivex.functions.Consumer<T>
 ) : Function1<T, Unit> {
 
     override fun invoke(value: T) {

@@ -8,11 +8,11 @@ import java.util.concurrent.TimeUnit
 /**
  * Allows at most one callback per 500 ms, so rapid repeat taps only fire once.
  */
-fun View.clicks2(callback: (() -> Unit)?): ld.c_2 {
+fun View.clicks2(callback: (() -> Unit)?): io.reactivex.disposables.Disposable {
     return this.throttleClicks(500L, TimeUnit.MILLISECONDS, callback)
 }
 
-fun View.throttleClicks(debounce: Long, timeUnit: TimeUnit, callback: (() -> Unit)?): ld.c_2 {
+fun View.throttleClicks(debounce: Long, timeUnit: TimeUnit, callback: (() -> Unit)?): io.reactivex.disposables.Disposable {
     val clicks = zb.b_2.a(this).map(wb.a_2.a)
     // A null callback is still subscribed; each click then does nothing.
     return ie.d_2.i(clicks.throttleFirstOnMain(debounce, timeUnit), null, { _: Unit -> callback?.invoke() }, 3)
@@ -22,11 +22,11 @@ fun View.firstClick(callback: (() -> Unit)?): sd.j_2 {
     val clicks = zb.b_2.a(this).map(wb.a_2.a)
     val firstClick = clicks
         .firstOrError()
-        .g(kd.a_2.a())
+        .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     return ie.d_2.e(firstClick, ie.d_2.b_5, UnitCallbackAction(callback))
 }
 
-fun MenuItem.menuItemClicks(callback: (() -> Unit)?): ld.c_2 {
+fun MenuItem.menuItemClicks(callback: (() -> Unit)?): io.reactivex.disposables.Disposable {
     val clicks = zb.a_2(this).map(wb.a_2.a)
     // Uses the same 500 ms window as clicks2 for menu items.
     return ie.d_2.i(clicks.throttleFirstOnMain(500L, TimeUnit.MILLISECONDS), null, NullableUnitCallback(callback), 3)
@@ -35,7 +35,7 @@ fun MenuItem.menuItemClicks(callback: (() -> Unit)?): ld.c_2 {
 /**
  * Null or already disposed handles are skipped, so repeated calls are harmless.
  */
-fun disposeIfActive(disposable: ld.c_2?) {
+fun disposeIfActive(disposable: io.reactivex.disposables.Disposable?) {
     if (disposable != null && !disposable.isDisposed) {
         disposable.dispose()
     }
@@ -45,20 +45,20 @@ fun disposeIfActive(disposable: ld.c_2?) {
     message = "Use ioMain(schedulersFactory) instead. Inject schedulersFactory to constructor.",
     replaceWith = ReplaceWith("ioMain(schedulersFactory)")
 )
-fun <T : Any> id.o_2<T>.ioMain(): id.o_2<T> {
-    return this.subscribeOn(je.a_2.c)
-        .observeOn(kd.a_2.a())
+fun <T : Any> io.reactivex.Observable<T>.ioMain(): io.reactivex.Observable<T> {
+    return this.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }
 
 /**
  * Upstream work is subscribed on io(), and results are delivered on mainThread().
  */
-fun <T : Any> id.o_2<T>.ioMain(schedulersFactory: SchedulersComponent): id.o_2<T> {
+fun <T : Any> io.reactivex.Observable<T>.ioMain(schedulersFactory: SchedulersComponent): io.reactivex.Observable<T> {
     return this.subscribeOn(schedulersFactory.io())
         .observeOn(schedulersFactory.mainThread())
 }
 
-fun <T> id.f_2<T>.ioMain(schedulersFactory: SchedulersComponent): ud.t_2<T> {
+fun <T> io.reactivex.Flowable<T>.ioMain(schedulersFactory: SchedulersComponent): ud.t_2<T> {
     return this.l(schedulersFactory.io())
         .i(schedulersFactory.mainThread())
 }
@@ -67,53 +67,53 @@ fun <T> id.f_2<T>.ioMain(schedulersFactory: SchedulersComponent): ud.t_2<T> {
     message = "Use ioMain(schedulersFactory) instead. Inject schedulersFactory to constructor.",
     replaceWith = ReplaceWith("ioMain(schedulersFactory)")
 )
-fun id.b_2.ioMain(): td.p_2 {
-    val subscribed = this.o(je.a_2.c)
-    return td.p_2(subscribed, kd.a_2.a())
+fun io.reactivex.Completable.ioMain(): io.reactivex.Completable {
+    val subscribed = this.o(io.reactivex.schedulers.Schedulers.io())
+    return subscribed.observeOn(kd.a_2.a())
 }
 
-fun id.b_2.ioMain(schedulersFactory: SchedulersComponent): td.p_2 {
+fun io.reactivex.Completable.ioMain(schedulersFactory: SchedulersComponent): io.reactivex.Completable {
     val subscribed = this.o(schedulersFactory.io())
     // Fails at once with a clear message if no main-thread scheduler is supplied.
     val mainScheduler = schedulersFactory.mainThread() ?: throw NullPointerException("scheduler is null")
-    return td.p_2(subscribed, mainScheduler)
+    return subscribed.observeOn(mainScheduler)
 }
 
 @Deprecated(
     message = "Use ioMain(schedulersFactory) instead. Inject schedulersFactory to constructor.",
     replaceWith = ReplaceWith("ioMain(schedulersFactory)")
 )
-fun <T> id.x_2<T>.ioMain(): yd.r<T> {
-    return this.k(je.a_2.c)
-        .g(kd.a_2.a())
+fun <T> io.reactivex.Single<T>.ioMain(): yd.r<T> {
+    return this.k(io.reactivex.schedulers.Schedulers.io())
+        .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }
 
-fun <T> id.x_2<T>.ioMain(schedulersFactory: SchedulersComponent): yd.r<T> {
+fun <T> io.reactivex.Single<T>.ioMain(schedulersFactory: SchedulersComponent): yd.r<T> {
     return this.k(schedulersFactory.io())
         .g(schedulersFactory.mainThread())
 }
 
 /**
  * throttleFirst emits the first item in each window and drops the rest until the window ends.
- * observeOn then moves delivery to the scheduler from kd.a_2.a().
+ * observeOn then moves delivery to the scheduler from io.reactivex.android.schedulers.AndroidSchedulers.mainThread().
  */
-fun <T : Any> id.o_2<T>.throttleFirstOnMain(debounce: Long, timeUnit: TimeUnit): id.o_2<T> {
+fun <T : Any> io.reactivex.Observable<T>.throttleFirstOnMain(debounce: Long, timeUnit: TimeUnit): io.reactivex.Observable<T> {
     return this.throttleFirst(debounce, timeUnit)
-        .observeOn(kd.a_2.a())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }
 
-fun <T> id.j_2<T>.ioMain(schedulersFactory: SchedulersComponent): vd.p_2<T> {
+fun <T> io.reactivex.Maybe<T>.ioMain(schedulersFactory: SchedulersComponent): io.reactivex.Maybe<T> {
     // Both schedulers are checked for null before the chain is built.
     val ioScheduler = schedulersFactory.io() ?: throw NullPointerException("scheduler is null")
-    val subscribed = vd.s_2(this, ioScheduler)
+    val subscribed = this.subscribeOn(ioScheduler)
     val mainScheduler = schedulersFactory.mainThread() ?: throw NullPointerException("scheduler is null")
-    return vd.p_2(subscribed, mainScheduler)
+    return subscribed.observeOn(mainScheduler)
 }
 
-fun ld.c_2.addTo(serialDisposable: ld.f_2) {
-    pd.d_2.g(serialDisposable.a, this)
+fun io.reactivex.disposables.Disposable.addTo(serialDisposable: io.reactivex.disposables.SerialDisposable) {
+    io.reactivex.internal.disposables.DisposableHelper.g(serialDisposable.a, this)
 }
 
 fun Any.toJustSingle(): yd.p_2<Any> {
-    return id.x_2.f(this)
+    return io.reactivex.Single.just(this)
 }

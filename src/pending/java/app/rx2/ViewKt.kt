@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import r3.a_2
+import androidx.core.content.ContextCompat
 
 public fun View.getFormattedString(@StringRes stringId: Int, vararg formatArgs: Any): String {
     return context.getString(stringId, *formatArgs)
@@ -27,12 +27,12 @@ public fun View.hideKeyboard() {
 public fun AppCompatTextView.tintDrawables(@ColorRes colorRes: Int) {
     this.compoundDrawablesRelative.forEach {
         // Empty slots are skipped; SRC_IN recolors each drawable while keeping its alpha.
-        it?.colorFilter = PorterDuffColorFilter(a_2.getColor(context, colorRes), PorterDuff.Mode.SRC_IN)
+        it?.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(context, colorRes), PorterDuff.Mode.SRC_IN)
     }
 }
 
 public fun AppCompatImageView.tintImage(@ColorRes colorRes: Int) {
-    this.setColorFilter(a_2.getColor(context, colorRes), PorterDuff.Mode.SRC_IN)
+    this.setColorFilter(ContextCompat.getColor(context, colorRes), PorterDuff.Mode.SRC_IN)
 }
 
 public fun setViewsVisible(flag: Boolean, vararg views: View) {

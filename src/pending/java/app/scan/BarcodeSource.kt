@@ -3,7 +3,7 @@ package app.scan
 import android.graphics.Bitmap
 import android.graphics.Color
 import com.google.zxing.WriterException
-import id.l_2
+import io.reactivex.MaybeOnSubscribe
 
 /**
  * Класс генерирует изображение со штрих-кодом или QR-кодом и передаёт его в emitter
@@ -13,10 +13,10 @@ class BarcodeSource(
     val width: Int,
     val height: Int,
     val format: BarcodeType
-) : l_2<Bitmap> {
+) : MaybeOnSubscribe<Bitmap> {
 
     @Throws(WriterException::class)
-    override fun a(emitter: vd.c_2.a_2<Bitmap>) {
+    override fun a(emitter: io.reactivex.MaybeEmitter<Bitmap>) {
         var encoded: lb.b_2? = null
         try {
             encoded = ib.d_2().a(
@@ -30,7 +30,7 @@ class BarcodeSource(
         } catch (e: IllegalArgumentException) {
             // An invalid argument is only logged, so encoded stays null and the else branch calls
             // emitter.a() instead.
-            s10.a_2.a.f(e)
+            timber.log.Timber.Forest.f(e)
         }
 
         if (encoded != null) {

@@ -2,16 +2,16 @@ package app.scan;
 
 import org.jetbrains.annotations.NotNull;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import ru.renlero.flex.base.presentation.base.LifecycleCallbacks;
 
 /**
- * Extends LifecycleCallbacks with binding to an m_2 and a reset.
+ * Extends LifecycleCallbacks with binding to an LifecycleOwner and a reset.
  */
 public interface LifecycleBindable extends LifecycleCallbacks {
 
-    void bindTo(@NotNull m_2 l, @NotNull LifecycleBindable bindable);
+    void bindTo(@NotNull LifecycleOwner l, @NotNull LifecycleBindable bindable);
 
     void reset();
 

@@ -1,14 +1,14 @@
 package app.scan
 
 import android.view.View
-import ld.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Класс используемый для уничтожения подписок при отсоединении View от окна
  */
 class ViewAttachListener : AttachStateCallback {
 
-    val disposables: b_2 = b_2()
+    val disposables: CompositeDisposable = CompositeDisposable()
     override fun onViewAttachedToWindow(view: View) {
         (view as? AttachStateCallback)?.release()
     }

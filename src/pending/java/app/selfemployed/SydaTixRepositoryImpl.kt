@@ -1,7 +1,7 @@
 package app.selfemployed
 
 import app.tax.SydaTixSender
-import id.b_2
+import io.reactivex.Completable
 import ru.renlero.flex.selfemployed.data.SelfEmployedApi
 import ru.renlero.flex.selfemployed.data.model.request.MarkNotificationsAsViewedRequest
 import ru.renlero.flex.selfemployed.domain.model.SydaTix
@@ -12,7 +12,7 @@ class SydaTixRepositoryImpl(val selfEmployedApi: SelfEmployedApi) : SydaTixSende
      * Only the notification ids are sent; an empty collection still sends a request with an empty
      * id list.
      */
-    override fun sendNotifications(notifications: Collection<SydaTix>): b_2 {
+    override fun sendNotifications(notifications: Collection<SydaTix>): Completable {
         return selfEmployedApi.markNotificationsAsViewed(
             MarkNotificationsAsViewedRequest(notifications.map(SydaTix::id))
         )

@@ -6,9 +6,9 @@ import ru.renlero.flex.selfemployed.data.SelfEmployedApi;
 
 import app.task.SurfaceProvider;
 
-public final class SelfEmployedApiProvider implements hd.c_2 {
+public final class SelfEmployedApiProvider implements dagger.internal.Factory {
 
-    public final me.a_2<Retrofit> retrofitProvider;
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
     /**
      * Takes the concrete RetrofitProvider but stores it as a generic provider.
@@ -25,7 +25,7 @@ public final class SelfEmployedApiProvider implements hd.c_2 {
         SelfEmployedApi application = (SelfEmployedApi) SurfaceProvider
                 .createService(retrofit, "retrofit", SelfEmployedApi.class, "retrofit.create(SelfEmployedApi::class.java)");
 
-        com.google.gson.internal.i_2.f(application);
+        dagger.internal.Preconditions.checkNotNullFromProvides(application);
         return application;
     }
 }

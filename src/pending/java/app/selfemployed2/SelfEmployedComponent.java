@@ -152,7 +152,7 @@ public final class SelfEmployedComponent {
      * The nested providers adapt SelfEmployedDependencies. Each get() calls the dependency method
      * again and stores nothing.
      */
-    public static final class UserPreferencesProvider implements me.a_2 {
+    public static final class UserPreferencesProvider implements javax.inject.Provider {
 
         public final SelfEmployedDependencies dependencies;
 
@@ -163,7 +163,7 @@ public final class SelfEmployedComponent {
         @Override
         public Object get() {
             UserSettingsProvider userPreferences = dependencies.userPreferencesRepository();
-            com.google.gson.internal.i_2.e(userPreferences);
+            dagger.internal.Preconditions.checkNotNullFromComponent(userPreferences);
             return userPreferences;
         }
     }
@@ -171,7 +171,7 @@ public final class SelfEmployedComponent {
     /**
      * Read only by SelfEmployedApiProvider.
      */
-    public static final class RetrofitProvider implements me.a_2 {
+    public static final class RetrofitProvider implements javax.inject.Provider {
 
         public final SelfEmployedDependencies dependencies;
 
@@ -182,12 +182,12 @@ public final class SelfEmployedComponent {
         @Override
         public Object get() {
             Retrofit retrofit = dependencies.retrofit();
-            com.google.gson.internal.i_2.e(retrofit);
+            dagger.internal.Preconditions.checkNotNullFromComponent(retrofit);
             return retrofit;
         }
     }
 
-    public static final class ContextProvider implements me.a_2 {
+    public static final class ContextProvider implements javax.inject.Provider {
 
         public final SelfEmployedDependencies dependencies;
 
@@ -198,12 +198,12 @@ public final class SelfEmployedComponent {
         @Override
         public Object get() {
             Context context = dependencies.appContext();
-            com.google.gson.internal.i_2.e(context);
+            dagger.internal.Preconditions.checkNotNullFromComponent(context);
             return context;
         }
     }
 
-    public static final class RouterProvider implements me.a_2 {
+    public static final class RouterProvider implements javax.inject.Provider {
 
         public final SelfEmployedDependencies dependencies;
 
@@ -214,12 +214,12 @@ public final class SelfEmployedComponent {
         @Override
         public Object get() {
             Router router = dependencies.router();
-            com.google.gson.internal.i_2.e(router);
+            dagger.internal.Preconditions.checkNotNullFromComponent(router);
             return router;
         }
     }
 
-    public static final class UnknownErrorSenderProvider implements me.a_2 {
+    public static final class UnknownErrorSenderProvider implements javax.inject.Provider {
 
         public final SelfEmployedDependencies dependencies;
 
@@ -230,7 +230,7 @@ public final class SelfEmployedComponent {
         @Override
         public Object get() {
             UnknownErrorSender unknownErrorSender = dependencies.getUnknownErrorSender();
-            com.google.gson.internal.i_2.e(unknownErrorSender);
+            dagger.internal.Preconditions.checkNotNullFromComponent(unknownErrorSender);
             return unknownErrorSender;
         }
     }

@@ -1,6 +1,6 @@
 package app.selfemployed2
 
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import atoms.controls.binding.Factory
 import kotlin.reflect.full.createType
 import kotlin.reflect.full.isSubtypeOf
@@ -22,7 +22,7 @@ class SelfEmployedNavScreens : Factory<Set<NavScreen>> {
         }
         // One failing subclass empties the whole set rather than dropping just that screen.
         val screens = result.getOrElse { emptySet() }
-        i_2.f(screens)
+        Preconditions.checkNotNullFromProvides(screens)
         return screens
     }
 

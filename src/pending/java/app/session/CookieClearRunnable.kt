@@ -1,11 +1,11 @@
 package app.session
 
-import od.a_2
+import io.reactivex.functions.Action
 import ru.renlero.flex.common.data.model.request.LatLng
 import ru.renlero.flex.taskcomplete.data.worker.PvzDeliveryDoneWorker
 
 class CookieClearRunnable(val target: Any, val kind: Int) :
-    a_2 {
+    Action {
     override fun run() {
         when (kind) {
             0 -> {

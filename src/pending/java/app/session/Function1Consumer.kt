@@ -1,15 +1,15 @@
 package app.session
 
-import ld.c_2
-import od.g_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 /**
  * Adapts a [LogoutCompletionHandler] to a consumer.
  */
-class Function1Consumer(val function: LogoutCompletionHandler) : g_2<Any?> {
+class Function1Consumer(val function: LogoutCompletionHandler) : Consumer<Any?> {
 
     override fun accept(t: Any?) {
-        // Casts the item to c_2?, so any other non-null type throws.
-        function(t as c_2?)
+        // Casts the item to Disposable?, so any other non-null type throws.
+        function(t as Disposable?)
     }
 }

@@ -2,16 +2,16 @@ package app.session
 
 import android.content.Context
 import app.rx2.unregisterReceiverSafely
-import ld.c_2
+import io.reactivex.disposables.Disposable
 
 class LogoutCompletionHandler(
     val context: Context?,
     val receiver: LogoutReceiver
-) : Function1<c_2?, Unit> {
+) : Function1<Disposable?, Unit> {
     /**
      * Ignores its argument and unregisters the receiver, skipping this when context is null.
      */
-    override fun invoke(disposable: c_2?) {
+    override fun invoke(disposable: Disposable?) {
         context?.unregisterReceiverSafely(receiver)
     }
 }

@@ -9,9 +9,9 @@ import app.rx2.applySchedulers
 import app.scheduling.SchedulersComponent
 import app.screen.ScreenState
 import app.support.RandomCodeGenerator
-import od.a_2
+import io.reactivex.functions.Action
 import ru.renlero.flex.base.data.error.SlackErrorSender
-import td.e_2
+import io.reactivex.Completable
 
 /**
  * Receiver that listens to logout events and signs out the user.
@@ -39,7 +39,7 @@ class LogoutReceiver(val logoutRepository: ScreenState, val slackErrorSender: Sl
             .applySchedulers(schedulersFactory)
         // Errors go to the developers with a freshly generated random code.
         ie.d_2.h(
-            e_2(logout, a_2 { pendingResult.finish() }),
+            logout.doFinally(a_2 { pendingResult.finish() }),
             { throwable: Throwable ->
                 slackErrorSender.sendToDevelopers(
                     throwable,

@@ -10,7 +10,7 @@ import ru.renlero.flex.base.data.Store
 import ru.renlero.flex.base.data.worker.WorkerHelper
 import app.screen.ScreenState
 import app.settings.UserSettingsProvider
-import td.l_2
+import io.reactivex.Completable
 import td.r
 
 /**
@@ -37,10 +37,10 @@ class LogoutRepositoryImpl(
         return galroNexApi.requestAnonymousCookie(cr).h(CookieClearRunnable(this, 0))
     }
 
-    override fun localLogout(): l_2 {
+    override fun localLogout(): Completable {
         // Wraps LogoutRunnable kind 0, which runs the same steps as clearSessionAndRestart.
         val runnable = LogoutRunnable(this, 0)
-        return l_2(runnable)
+        return Completable.fromRunnable(runnable)
     }
 
     /**

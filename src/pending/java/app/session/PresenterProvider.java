@@ -17,20 +17,20 @@ import ru.renlero.flex.tasks.presentation.seller.rejectinfo.SellerRejectInfoPres
  * Builds one of two objects, chosen by caseIndex. The three providers mean different things in
  * each case.
  */
-public final class PresenterProvider implements hd.c_2 {
+public final class PresenterProvider implements dagger.internal.Factory {
 
     public final int caseIndex;
 
-    public final me.a_2 firstProvider;
+    public final javax.inject.Provider firstProvider;
 
-    public final me.a_2 secondProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public final me.a_2 thirdProvider;
+    public final javax.inject.Provider thirdProvider;
 
     /**
      * caseId 0 builds a LogoutReceiver. Any other value builds a SellerRejectInfoPresenter.
      */
-    public PresenterProvider(me.a_2 firstProvider, me.a_2 secondProvider, me.a_2 thirdProvider, int caseId) {
+    public PresenterProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, int caseId) {
         this.caseIndex = caseId;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -42,9 +42,9 @@ public final class PresenterProvider implements hd.c_2 {
         int caseId = this.caseIndex;
         // The local names match case 0. In the default case the same providers supply
         // CysaVexInteractor, UnknownErrorSender and Router.
-        me.a_2 schedulers = this.thirdProvider;
-        me.a_2 slackErrorSender = this.secondProvider;
-        me.a_2 screenState = this.firstProvider;
+        javax.inject.Provider schedulers = this.thirdProvider;
+        javax.inject.Provider slackErrorSender = this.secondProvider;
+        javax.inject.Provider screenState = this.firstProvider;
         switch (caseId) {
             case 0:
                 // Each cast fails with ClassCastException if a provider yields a different type.

@@ -1,10 +1,10 @@
 package app.session
 
 import android.content.Context
-import od.a_2
+import io.reactivex.functions.Action
 
 /** Registers the receiver for its own intent filter.  */
-class ReceiverRegistrar(val context: Context?, val receiver: LogoutReceiver) : a_2 {
+class ReceiverRegistrar(val context: Context?, val receiver: LogoutReceiver) : Action {
 
     /**
      * Registers the receiver with its own filter again; does nothing when context is null.

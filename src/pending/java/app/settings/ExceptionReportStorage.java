@@ -7,8 +7,8 @@ public interface ExceptionReportStorage {
      * Both methods use the same int hash as their key.
      */
     @NotNull
-    id.j_2<Long> getReportedExceptionTimestamp(int hash);
+    io.reactivex.Maybe<Long> getReportedExceptionTimestamp(int hash);
 
     @NotNull
-    id.b_2 insertReportedException(int hash);
+    io.reactivex.Completable insertReportedException(int hash);
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import id.o_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public interface Preference<T> {
     T getDefaultValue();
 
     @NotNull
-    o_2<T> asObservable();
+    Observable<T> asObservable();
 
     /**
      * Converts a value to a non-null string and back.

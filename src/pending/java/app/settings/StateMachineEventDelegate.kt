@@ -1,6 +1,6 @@
 package app.settings
 
-import id.o_2
+import io.reactivex.Observable
 import ru.renlero.flex.base.domain.model.StateMachineEvent
 
 /**
@@ -18,15 +18,15 @@ internal class StateMachineEventDelegate(
     override fun getTrueTimeReInitRequired(): BehaviourContext<Boolean> =
             repository.getTrueTimeReInitRequired()
 
-    override fun observeAlertEvents(): o_2<StateMachineEvent.Alert> =
+    override fun observeAlertEvents(): Observable<StateMachineEvent.Alert> =
             repository.observeAlertEvents()
 
-    override fun observeGpsResolutionEvent(): o_2<StateMachineEvent.GpsResolutionRequired> =
+    override fun observeGpsResolutionEvent(): Observable<StateMachineEvent.GpsResolutionRequired> =
             repository.observeGpsResolutionEvent()
 
-    override fun observeIncorrectTimeDialogEvents(): o_2<Unit> =
+    override fun observeIncorrectTimeDialogEvents(): Observable<Unit> =
             repository.observeIncorrectTimeDialogEvents()
 
-    override fun observeStatusBarColorChanges(): o_2<Int> =
+    override fun observeStatusBarColorChanges(): Observable<Int> =
             repository.observeStatusBarColorChanges()
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import id.o_2;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 
@@ -20,13 +20,13 @@ public interface StateMachineEventsContract {
     Preference<Boolean> getTrueTimeReInitRequired();
 
     @NotNull
-    o_2<Integer> observeStatusBarColorChanges();
+    Observable<Integer> observeStatusBarColorChanges();
 
     @NotNull
-    o_2<StateMachineEvent.Alert> observeAlertEvents();
+    Observable<StateMachineEvent.Alert> observeAlertEvents();
 
     @NotNull
-    o_2<StateMachineEvent.GpsResolutionRequired> observeGpsResolutionEvent();
+    Observable<StateMachineEvent.GpsResolutionRequired> observeGpsResolutionEvent();
 
     /**
      * clearGpsResolutionEvent pairs with observeGpsResolutionEvent.
@@ -34,5 +34,5 @@ public interface StateMachineEventsContract {
     void clearGpsResolutionEvent();
 
     @NotNull
-    o_2<Unit> observeIncorrectTimeDialogEvents();
+    Observable<Unit> observeIncorrectTimeDialogEvents();
 }

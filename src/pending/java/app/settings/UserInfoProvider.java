@@ -1,6 +1,6 @@
 package app.settings;
 
-import id.x_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,10 +9,10 @@ import ru.renlero.flex.base.domain.model.user.User;
 public interface UserInfoProvider {
 
     /**
-     * The check is synchronous, while the load returns an x_2 of User.
+     * The check is synchronous, while the load returns an Single of User.
      */
     boolean isUserInfoRequired();
 
     @NotNull
-    x_2<User> loadUserInfo();
+    Single<User> loadUserInfo();
 }

@@ -4,12 +4,12 @@ import app.auth.AppModules
 import app.rx2.toSingle
 import app.settings.UserInfoProvider
 import app.settings.UserSettingsProvider
-import id.b_2
-import od.g_2
+import io.reactivex.Completable
+import io.reactivex.functions.Consumer
 import push2.PushTokenManager
-import td.m_2
+import io.reactivex.Completable
 import td.r
-import yd.i_2
+import io.reactivex.Single
 
 class StartupInteractor(
     private val userGateway: UserInfoProvider,
@@ -18,8 +18,8 @@ class StartupInteractor(
     private val ozonPushTokenManager: PushTokenManager
 ) : UserRepository {
 
-    override fun getPreferences(): i_2<Boolean> {
-        return i_2(userPreferencesRepository.isNeedSelfreg().value.toSingle(), g_2<Boolean> { isNeedSelfreg ->
+    override fun getPreferences(): Single<Boolean> {
+        return userPreferencesRepository.isNeedSelfreg().value.toSingle().doOnSuccess(g_2<Boolean> { isNeedSelfreg ->
             if (!isNeedSelfreg) {
                 startupRepository.stop()
             }
@@ -43,7 +43,7 @@ class StartupInteractor(
     }
 
     override fun loadUserInfo(): r {
-        return m_2(userGateway.loadUserInfo()).h {
+        return Completable.fromSingle(userGateway.loadUserInfo()).h {
             // Push registration and the logged-in flag are set together in the block passed to the
             // loaded user info.
             ozonPushTokenManager.register()
@@ -51,7 +51,7 @@ class StartupInteractor(
         }
     }
 
-    override fun getProfile(): b_2 {
+    override fun getProfile(): Completable {
         return startupRepository.getStatus()
     }
 }

@@ -14,7 +14,7 @@ import app.di12.UserIdReference
 
 class SelfRegInitializer(
     private val application: Application,
-    private val galroNexCookieJar: gd.a_2<CookieJar>,
+    private val galroNexCookieJar: dagger.Lazy<CookieJar>,
     private val getUserId: UserIdReference,
     private val appInfoProvider: AppInfoProvider
 ) : Initializer {

@@ -18,7 +18,7 @@ import app.statistics.StatisticsViewState.Loading
 import app.ui.adapter.DateAdapter
 import app.ui.adapter.PaymentAdapter
 import app.ui.adapter.StatisticAdapter
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import java.time.LocalDate
 import kotlinx.coroutines.launch
 import ru.renlero.flex.R
@@ -37,7 +37,7 @@ class PaymentDetailsFragment : ToolbarViewModelFragment<StatisticsViewModel>() {
         (provider as StatisticsComponent.Dependencies).also {
             navigator = Navigator()
             val factory = it.getViewModelFactory()
-            i_2.e(factory)
+            Preconditions.checkNotNullFromComponent(factory)
             viewModelFactory = factory
         }
     }

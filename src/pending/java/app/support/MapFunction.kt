@@ -1,8 +1,8 @@
 package app.support
 
-import id.b0_2
-import id.m_2
-import od.o_2
+import io.reactivex.SingleSource
+import io.reactivex.MaybeSource
+import io.reactivex.functions.Function
 import ru.renlero.flex.flextasklist.presentation.TaskListPresenter
 
 /**
@@ -11,16 +11,16 @@ import ru.renlero.flex.flextasklist.presentation.TaskListPresenter
 class MapFunction(
     val kind: Int,
     val mapper: (Any) -> Any,
-) : o_2<Any, Any> {
+) : Function<Any, Any> {
 
     override fun apply(source: Any): Any {
-        // Any kind outside 0 to 3 is cast to b0_2; a mismatched result throws ClassCastException.
+        // Any kind outside 0 to 3 is cast to SingleSource; a mismatched result throws ClassCastException.
         return when (kind) {
             0 -> mapper(source) as Int
             1 -> TaskListPresenter.applyMapper(source, mapper)
             2 -> mapper(source) as List<*>
-            3 -> mapper(source) as m_2
-            else -> mapper(source) as b0_2<*>
+            3 -> mapper(source) as MaybeSource
+            else -> mapper(source) as SingleSource<*>
         }
     }
 }

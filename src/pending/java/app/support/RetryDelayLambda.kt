@@ -1,6 +1,6 @@
 package app.support
 
-import id.o_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -10,15 +10,15 @@ import java.util.concurrent.TimeUnit
 class RetryDelayLambda(
     val startValue: Long,
     val delaySeconds: Long
-) : (Int) -> o_2<Long> {
+) : (Int) -> Observable<Long> {
 
-    override fun invoke(attempts: Int): o_2<Long> {
+    override fun invoke(attempts: Int): Observable<Long> {
         return if (attempts == 0) {
-            o_2.just(startValue)
+            Observable.just(startValue)
         } else {
             // The range starts at startValue + 1 and gets startValue as its count, each value
             // shifted by delaySeconds.
-            o_2.intervalRange(1 + startValue, startValue, 0, 1, TimeUnit.MINUTES)
+            Observable.intervalRange(1 + startValue, startValue, 0, 1, TimeUnit.MINUTES)
                 .delay(delaySeconds, TimeUnit.SECONDS)
         }
     }

@@ -1,7 +1,7 @@
 package app.task4
 
 import app.garage.GarageRepositoryImpl
-import od.a_2
+import io.reactivex.functions.Action
 import ru.renlero.flex.report.data.worker.ReportWorker
 import vehicle.LicensePlate
 
@@ -12,7 +12,7 @@ import vehicle.LicensePlate
 class WorkerTask(
     private val target: Any,
     private val kind: Int
-) : a_2 {
+) : Action {
 
     override fun run() {
         // Any nonzero kind, including a negative one, takes this branch. The target must be a

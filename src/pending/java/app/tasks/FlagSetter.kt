@@ -1,13 +1,13 @@
 package app.tasks
 
-import ld.c_2
+import io.reactivex.disposables.Disposable
 
 /** Marks an update as pending once the subscription starts */
-class FlagSetter(private val holder: PendingUpdateHolder) : (c_2) -> Unit {
+class FlagSetter(private val holder: PendingUpdateHolder) : (Disposable) -> Unit {
     /**
      * The disposable is ignored; nothing here clears the flag.
      */
-    override fun invoke(disposable: c_2) {
+    override fun invoke(disposable: Disposable) {
         holder.pendingUpdate = true
     }
 }

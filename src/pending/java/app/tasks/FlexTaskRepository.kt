@@ -39,9 +39,9 @@ class FlexTaskRepository(
 
     var hasPendingUpdate: Boolean = false
 
-    private val lastTaskId: ke.a_2<Long> = ke.a_2.b(-1L)
+    private val lastTaskId: io.reactivex.subjects.BehaviorSubject<Long> = io.reactivex.subjects.BehaviorSubject.createDefault(-1L)
 
-    private val routeDistance: ke.a_2<Float> = ke.a_2.b(0F)
+    private val routeDistance: io.reactivex.subjects.BehaviorSubject<Float> = io.reactivex.subjects.BehaviorSubject.createDefault(0F)
 
     init {
         // This chain is built once per repository. Each value ShouldUpdateFilter lets through
@@ -70,13 +70,13 @@ class FlexTaskRepository(
             .map(mapperToClosedTask)
 
     override fun startLoading() {
-        // The lambda passed to td.e_2 in sendNextTaskEvent sets this back to false.
+        // The lambda passed to io.reactivex.Completable in sendNextTaskEvent sets this back to false.
         ftasksPreferences.isTriggeredTasksLoading.value = true
     }
 
     override fun isLoading(): Boolean = ftasksPreferences.isTriggeredTasksLoading.value
 
-    override fun observeHasActiveTasks(): id.o_2<Boolean> = ftasksPreferences.hasCurrentTasks.asObservable()
+    override fun observeHasActiveTasks(): io.reactivex.Observable<Boolean> = ftasksPreferences.hasCurrentTasks.asObservable()
 
     override fun fetchTasks() =
         taskListApi.getTasks()
@@ -142,13 +142,13 @@ class FlexTaskRepository(
         ftasksPreferences.tasksUpdateState.value = FTasksUpdateState.SHOULD_UPDATE_STATE
     }
 
-    override fun observeHasOfferTasks(): id.o_2<Boolean> = ftasksPreferences.hasOfferTasks.asObservable()
+    override fun observeHasOfferTasks(): io.reactivex.Observable<Boolean> = ftasksPreferences.hasOfferTasks.asObservable()
 
     override fun getCourierType() =
         ftasksPreferences.courierType.value.toSingle()
 
-    override fun getCancellationReasons(taskId: Long): id.x_2<List<TaskCancellationReason>> =
-        yd.o_2 { requireNotNull(flexDao.findTask(taskId)) }
+    override fun getCancellationReasons(taskId: Long): io.reactivex.Single<List<TaskCancellationReason>> =
+        io.reactivex.Single { requireNotNull(flexDao.findTask(taskId)) }
             .map { taskDb ->
                 taskMapper.toTask(taskDb).cancelReasons
             }
@@ -156,7 +156,7 @@ class FlexTaskRepository(
     override fun sendNextTaskEvent(
         task: Task,
         location: LatLng?
-    ): td.s_2 {
+    ): io.reactivex.Completable {
         // The event sent is the state after the current one, e.g. OFFER sends NEW. ARRIVED, DONE
         // and CANCEL throw IllegalStateException here, before any request is built.
         val event = when (task.state) {
@@ -186,9 +186,7 @@ class FlexTaskRepository(
             })
 
         // The predicate matches only CancellationException; every other error type returns false.
-        return td.s_2(
-            td.e_2(sendEvent) { ftasksPreferences.isTriggeredTasksLoading.value = false }
-        ) { error: Throwable ->
+        return (td.e_2(sendEvent) { ftasksPreferences.isTriggeredTasksLoading.value = false }).onErrorResumeNext() { error: Throwable ->
             error is CancellationException
         }
     }
@@ -199,15 +197,15 @@ class FlexTaskRepository(
     override fun getShiftState() =
         ftasksPreferences.shiftState.value.toSingle()
 
-    override fun observeRouteCalculating(): id.o_2<Boolean> {
+    override fun observeRouteCalculating(): io.reactivex.Observable<Boolean> {
         return ftasksPreferences.isRouteCalculating.asObservable()
     }
 
-    override fun observeIsOpening(): id.o_2<Boolean> {
+    override fun observeIsOpening(): io.reactivex.Observable<Boolean> {
         return ftasksPreferences.hasPlannedShift.asObservable()
     }
 
-    override fun observePendingOffers(): id.o_2<Int> {
+    override fun observePendingOffers(): io.reactivex.Observable<Int> {
         return ftasksPreferences.rejectedOffersCount.asObservable()
     }
 
@@ -215,8 +213,8 @@ class FlexTaskRepository(
         ftasksPreferences.rejectedOffersCount.value = 0
     }
 
-    override fun observeShift(): id.o_2<Shift> {
-        return id.o_2.combineLatest(
+    override fun observeShift(): io.reactivex.Observable<Shift> {
+        return io.reactivex.Observable.combineLatest(
             ftasksPreferences.shiftState.asObservable(),
             ftasksPreferences.courierType.asObservable()
         ) { a, b -> a to b }
@@ -244,7 +242,7 @@ class FlexTaskRepository(
             taskListApi.openShift(request)
                 .h { }
         }
-        return td.s_2(openShift) { error: Throwable ->
+        return openShift.onErrorResumeNext() { error: Throwable ->
             error is CancellationException
         }
             .h {
@@ -274,11 +272,11 @@ class FlexTaskRepository(
             }
     }
 
-    override fun getLastTaskId(): ke.a_2<Long> {
+    override fun getLastTaskId(): io.reactivex.subjects.BehaviorSubject<Long> {
         return lastTaskId
     }
 
-    override fun getRouteDistance(): ke.a_2<Float> {
+    override fun getRouteDistance(): io.reactivex.subjects.BehaviorSubject<Float> {
         return routeDistance
     }
 
@@ -301,7 +299,7 @@ class FlexTaskRepository(
         object ErrorLogger : (Throwable) -> Unit {
 
             override fun invoke(t: Throwable) {
-                s10.a_2.a.f(t)
+                timber.log.Timber.Forest.f(t)
             }
 
         }

@@ -1,10 +1,10 @@
 package app.tasks
 
-import od.o_2
+import io.reactivex.functions.Function
 import ru.renlero.flex.tasks.presentation.clientdelivery.requesttoclient.TimeRangePresenter
 
 /** [kind] selects how the value is mapped with [f] */
-class MappingFunctionAdapter(private val kind: Int, private val f: (Any?) -> Any?) : o_2<Any?, Any?> {
+class MappingFunctionAdapter(private val kind: Int, private val f: (Any?) -> Any?) : Function<Any?, Any?> {
     override fun apply(t: Any?): Any? = when (kind) {
         // Kinds 0 and 1 both apply f directly; every other kind delegates to TimeRangePresenter.
         0 -> f(t)

@@ -1,6 +1,6 @@
 package app.tasks
 
-import id.b_2
+import io.reactivex.Completable
 import ru.renlero.flex.base.data.error.ParsedHttpException
 import ru.renlero.flex.flextasklist.data.model.exception.OpenShiftHttpException
 import ru.renlero.flex.flextasklist.domain.exception.OpenShiftException
@@ -23,11 +23,11 @@ val OpenShiftErrorMapper = { throwable: Throwable ->
         // Only these six codes become an OpenShiftException; every other error is passed on
         // unchanged.
         if (errorCode != null) {
-            b_2.k(OpenShiftException(errorCode))
+            Completable.error(OpenShiftException(errorCode))
         } else {
-            b_2.k(throwable)
+            Completable.error(throwable)
         }
     } else {
-        b_2.k(throwable)
+        Completable.error(throwable)
     }
 }

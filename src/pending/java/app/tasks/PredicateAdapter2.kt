@@ -1,8 +1,8 @@
 package app.tasks
 
-import od.q_2
+import io.reactivex.functions.Predicate
 
-class PredicateAdapter(private val predicate: FTasksRepository.ShouldUpdateFilter) : q_2<Any?> {
+class PredicateAdapter(private val predicate: FTasksRepository.ShouldUpdateFilter) : Predicate<Any?> {
     /**
      * Throws ClassCastException unless the filter is also a one-argument function.
      */

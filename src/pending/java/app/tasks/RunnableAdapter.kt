@@ -1,9 +1,9 @@
 package app.tasks
 
-import od.a_2
+import io.reactivex.functions.Action
 import ru.renlero.flex.cysavex.presentation.elementreasons.seller.SellerReasonPresenter
 
-class RunnableAdapter(private val obj: Any, private val method: Int) : a_2 {
+class RunnableAdapter(private val obj: Any, private val method: Int) : Action {
     override fun run() {
         when (method) {
             // Any method other than 0 requires obj to be a SellerReasonPresenter, or the cast

@@ -1,7 +1,7 @@
 package app.tasks
 
-class SetReadyAction(private val owner: ShiftTaskPresenter) : (ld.c_2) -> Unit {
-    override fun invoke(p0: ld.c_2) {
+class SetReadyAction(private val owner: ShiftTaskPresenter) : (io.reactivex.disposables.Disposable) -> Unit {
+    override fun invoke(p0: io.reactivex.disposables.Disposable) {
         // The received value is ignored; any emission only marks an update as pending.
         owner.pendingUpdate = true
     }

@@ -51,8 +51,8 @@ class ShiftTaskPresenter(
 
     private var pendingUpdate: Boolean = false
 
-    override val lastTaskId: ke.a_2<Long> = ke.a_2.createDefault(-1L)
-    override val progress: ke.a_2<Float> = ke.a_2.createDefault(0f)
+    override val lastTaskId: io.reactivex.subjects.BehaviorSubject<Long> = io.reactivex.subjects.BehaviorSubject.createDefault(-1L)
+    override val progress: io.reactivex.subjects.BehaviorSubject<Float> = io.reactivex.subjects.BehaviorSubject.createDefault(0f)
 
     // Mock tasks built from the debug preferences
     private val mockTasksProvider: () -> List<TaskRaw> = {
@@ -212,7 +212,7 @@ class ShiftTaskPresenter(
             .filter { it.shouldUpdate }
             .flatMapSingle { fetchTasks() }
             .subscribeBy(
-                onError = { s10.a_2.a.f(it) },
+                onError = { timber.log.Timber.Forest.f(it) },
                 onNext = {
                     ftasksPreferences.tasksUpdateState.value = FTasksUpdateState.NO_UPDATE_STATE
                 }

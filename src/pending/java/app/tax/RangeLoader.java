@@ -2,7 +2,7 @@ package app.tax;
 
 import org.jetbrains.annotations.NotNull;
 
-import yd.q_2;
+import io.reactivex.Single;
 
 public interface RangeLoader {
 
@@ -10,5 +10,5 @@ public interface RangeLoader {
      * Nothing here requires any ordering between a and b.
      */
     @NotNull
-    q_2 loadRange(int a, int b);
+    Single loadRange(int a, int b);
 }

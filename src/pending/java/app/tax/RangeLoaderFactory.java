@@ -2,9 +2,9 @@ package app.tax;
 
 import app.selfemployed2.TaxCheckUseCaseFactory;
 
-public final class RangeLoaderFactory implements hd.c_2 {
+public final class RangeLoaderFactory implements dagger.internal.Factory {
 
-    public final me.a_2<RangeLoader> loader;
+    public final javax.inject.Provider<RangeLoader> loader;
 
     /**
      * A TaxCheckUseCaseFactory is stored as the RangeLoader provider.

@@ -2,7 +2,7 @@ package app.tax;
 
 import org.jetbrains.annotations.NotNull;
 
-import yd.q_2;
+import io.reactivex.Single;
 
 /**
  * Same signature as RangeLoader but a separate type, so one cannot stand in for the other.
@@ -10,5 +10,5 @@ import yd.q_2;
 public interface RangeProvider {
 
     @NotNull
-    q_2 loadRange(int a, int b);
+    Single loadRange(int a, int b);
 }

@@ -3,11 +3,11 @@ package app.tax;
 import app.selfemployed2.SydaTixUseCaseFactory;
 import app.selfemployed2.TaxSummaryFactory;
 
-public final class RangeSourceFactory implements hd.c_2 {
+public final class RangeSourceFactory implements dagger.internal.Factory {
 
-    public final me.a_2<RangeProvider> loaderProvider;
+    public final javax.inject.Provider<RangeProvider> loaderProvider;
 
-    public final me.a_2<SydaTixSender> sourceProvider;
+    public final javax.inject.Provider<SydaTixSender> sourceProvider;
 
     /**
      * Parameter names do not follow the field types. loaderProvider supplies RangeProvider and

@@ -1,10 +1,10 @@
 package app.timer2;
 
-import id.o_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
-import td.m_2;
+import io.reactivex.Completable;
 
 /**
  * The observers return non-null streams of remaining time and active state.
@@ -15,11 +15,11 @@ public interface SessionTimerController {
     void setDuration(long countdownDuration);
 
     @NotNull
-    o_2<Long> observeRemaining();
+    Observable<Long> observeRemaining();
 
     @NotNull
-    o_2<Boolean> observeActive();
+    Observable<Boolean> observeActive();
 
     @NotNull
-    m_2 getSessionSettings();
+    Completable getSessionSettings();
 }

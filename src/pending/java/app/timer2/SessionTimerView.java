@@ -1,10 +1,10 @@
 package app.timer2;
 
-import id.o_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
-import yd.k_2;
+import io.reactivex.Single;
 
 /**
  * The observers return non-null streams of elapsed time and running state.
@@ -15,11 +15,11 @@ public interface SessionTimerView {
     void setTimeoutMillis(long expirationDate);
 
     @NotNull
-    o_2<Long> observeElapsed();
+    Observable<Long> observeElapsed();
 
     @NotNull
-    k_2 getClock();
+    Single getClock();
 
     @NotNull
-    o_2<Boolean> observeRunning();
+    Observable<Boolean> observeRunning();
 }

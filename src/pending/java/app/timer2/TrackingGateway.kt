@@ -1,12 +1,12 @@
 package app.timer2
 
-import id.o_2
+import io.reactivex.Observable
 
 class TrackingGateway(
     private val trackingRepository: SessionTimerView,
 ) : SessionTimerController {
 
-    override fun observeActive(): o_2<Boolean> {
+    override fun observeActive(): Observable<Boolean> {
         return trackingRepository.observeRunning()
     }
 
@@ -21,7 +21,7 @@ class TrackingGateway(
     /**
      * The elapsed stream is returned unchanged, with no conversion to a remaining value.
      */
-    override fun observeRemaining(): o_2<Long> {
+    override fun observeRemaining(): Observable<Long> {
         return trackingRepository.observeElapsed()
     }
 

@@ -1,13 +1,13 @@
 package app.truetime
 
-import od.g_2
+import io.reactivex.functions.Consumer
 
 /**
- * Lets a Kotlin function be passed where a g_2 is expected.
+ * Lets a Kotlin function be passed where a Consumer is expected.
  */
 class ConsumerAdapter<T>(
     private val listener: (T) -> Unit
-) : g_2<T> {
+) : Consumer<T> {
     override fun accept(t: T) {
         listener.invoke(t)
     }

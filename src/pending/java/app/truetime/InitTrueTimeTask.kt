@@ -6,8 +6,8 @@ import td.j_2
 import java.util.Date
 import java.util.concurrent.Callable
 
-class InitTrueTimeTask(private val owner: TrueTimeManager) : Callable<id.b_2> {
-    override fun call(): id.b_2 {
+class InitTrueTimeTask(private val owner: TrueTimeManager) : Callable<io.reactivex.Completable> {
+    override fun call(): io.reactivex.Completable {
         // Read once, so the same flag picks both the clock and the chain below.
         val initialized = owner.trueTimeInitializer.isInitialized()
         // Before initialization the device clock Date() is used, so the first update may carry

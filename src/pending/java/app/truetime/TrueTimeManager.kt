@@ -24,7 +24,7 @@ class TrueTimeManager(
     private val valmeZoInteractor: PlayerControl
 ) : ScreenCallbacks {
 
-    override fun getStartAction(): id.b_2 {
+    override fun getStartAction(): io.reactivex.Completable {
         return reportRepository.getDataSource()
     }
 
@@ -36,7 +36,7 @@ class TrueTimeManager(
      * The stop action runs trueTimeInitializer.init(); getErrorSource awaits initialization on the
      * same initializer.
      */
-    override fun getStopAction(): id.b_2 {
+    override fun getStopAction(): io.reactivex.Completable {
         return trueTimeInitializer.init()
     }
 

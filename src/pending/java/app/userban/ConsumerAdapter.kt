@@ -1,12 +1,12 @@
 package app.userban
 
-import od.g_2
+import io.reactivex.functions.Consumer
 import ru.renlero.flex.selfemployed.presentation.tax.notificationlist.SydaTixListPresenter
 
 /**
  * Consumer that passes the value on to [function]; [kind] selects how it is passed.
  */
-class ConsumerAdapter(val kind: Int, val function: Function1<*, *>) : g_2<Any?> {
+class ConsumerAdapter(val kind: Int, val function: Function1<*, *>) : Consumer<Any?> {
     override fun accept(value: Any?) {
         // Kind 0 calls the function directly; any other kind hands both value and function to
         // consumeFourth.

@@ -2,9 +2,9 @@ package app.userban
 
 import android.content.Context
 import android.os.Build
-import od.a_2
+import io.reactivex.functions.Action
 
-class ReceiverRegistrar(val context: Context?, val receiver: UserBanReceiver) : a_2 {
+class ReceiverRegistrar(val context: Context?, val receiver: UserBanReceiver) : Action {
     override fun run() {
         // From API 33 the flag keeps the receiver closed to other apps; a null context registers
         // nothing.

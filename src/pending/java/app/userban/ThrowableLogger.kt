@@ -1,13 +1,13 @@
 package app.userban
 
 import kotlin.jvm.internal.Lambda
-import s10.a_2
+import timber.log.Timber
 
 /**
- * One shared instance; every throwable passed in goes to a_2.a.f.
+ * One shared instance; every throwable passed in goes to Timber.Forest.f.
  */
 object ThrowableLogger : Lambda<Unit>(1), Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
-        a_2.a.f(e)
+        Timber.Forest.f(e)
     }
 }

@@ -1,8 +1,8 @@
 package app.userban
 
-import com.google.gson.internal.i_2
-import hd.c_2
-import me.a_2
+import dagger.internal.Preconditions
+import dagger.internal.Factory
+import javax.inject.Provider
 import retrofit2.Retrofit
 import ru.renlero.flex.truetime.data.TrueTimeApi
 import app.scheduling.SchedulersComponent
@@ -12,22 +12,22 @@ import truetime2.TrueTimeModule
 /**
  * Factory for [UserBanReceiver] (kind 0) or for [TrueTimeApi] (kind 1).
  */
-class TrueTimeProvider : c_2<Any> {
+class TrueTimeProvider : Factory<Any> {
 
     /**
      * Fixed by the chosen constructor: 0 builds a UserBanReceiver, 1 a TrueTimeApi.
      */
     private val kind: Int
-    private val provider: a_2<*>
+    private val provider: Provider<*>
     private val param: Any
 
-    constructor(provider: a_2<*>, param: a_2<*>) : super() {
+    constructor(provider: Provider<*>, param: Provider<*>) : super() {
         kind = 0
         this.provider = provider
         this.param = param
     }
 
-    constructor(param: TrueTimeModule, provider: a_2<*>) : super() {
+    constructor(param: TrueTimeModule, provider: Provider<*>) : super() {
         kind = 1
         this.param = param
         this.provider = provider
@@ -40,7 +40,7 @@ class TrueTimeProvider : c_2<Any> {
     override fun get(): Any = when (kind) {
         0 -> UserBanReceiver(
             provider.get() as SchedulersComponent,
-            (param as a_2<*>).get() as TaskStateHolder
+            (param as Provider<*>).get() as TaskStateHolder
         )
         else -> provideTrueTimeApi(param as TrueTimeModule, provider.get() as Retrofit)
     }
@@ -50,7 +50,7 @@ class TrueTimeProvider : c_2<Any> {
         fun provideTrueTimeApi(module: TrueTimeModule, retrofit: Retrofit): TrueTimeApi {
             // Retrofit creates the API implementation from the TrueTimeApi interface.
             val api = retrofit.create(TrueTimeApi::class.java)
-            i_2.f(api)
+            Preconditions.checkNotNullFromProvides(api)
             return api
         }
     }

@@ -6,11 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import ie.h
-import od.a_2
+import io.reactivex.functions.Action
 import rx2.applySchedulers
 import app.scheduling.SchedulersComponent
 import app.state.TaskStateHolder
-import td.e_2
+import io.reactivex.Completable
 
 class UserBanReceiver(
     val schedulersFactory: SchedulersComponent,
@@ -33,7 +33,7 @@ class UserBanReceiver(
             .g(ReceiverRegistrar(context, this))
             .applySchedulers(schedulersFactory)
         // result.finish() runs as the chain's action; errors from the chain go to ThrowableLogger.
-        e_2(banning, a_2 { result.finish() })
+        banning.doFinally(a_2 { result.finish() })
             .h(ThrowableLogger)
     }
 }

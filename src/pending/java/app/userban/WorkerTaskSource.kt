@@ -4,7 +4,7 @@ import android.content.Context
 import app.task.y1_2
 import ru.renlero.flex.base.data.worker.WorkerHelper
 import app.state.TaskStateHolder
-import td.l_2
+import io.reactivex.Completable
 
 /**
  * Its ban completable wraps y1_2 built with this source; reset() sets running back to false.
@@ -17,7 +17,7 @@ class WorkerTaskSource(
     var running = false
 
     // Completable that runs a runnable bound to this source.
-    override fun banUser(): l_2 = l_2(y1_2(this, 2))
+    override fun banUser(): Completable = Completable.fromRunnable(y1_2(this, 2))
 
     override fun reset() {
         running = false

@@ -8,16 +8,16 @@ import app.db.tasks.TaskStore
 import app.flex.taskwidget.TaskWidgetController
 import app.scheduling.SchedulersComponent
 import app.settings.UserSettingsProvider
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 
 class ValmeZoRepositoryProvider(
-    val userPreferencesRepositoryProvider: me.a_2<UserSettingsProvider>,
-    val fTasksPreferencesProvider: me.a_2<TasksPreferences>,
-    val widgetPreferencesProvider: me.a_2<WidgetPreferences>,
-    val contextProvider: me.a_2<Context>,
-    val flexDaoProvider: me.a_2<TaskStore>,
-    val schedulersFactoryProvider: me.a_2<SchedulersComponent>
-) : hd.c_2<DeliveryScreenContract> {
+    val userPreferencesRepositoryProvider: javax.inject.Provider<UserSettingsProvider>,
+    val fTasksPreferencesProvider: javax.inject.Provider<TasksPreferences>,
+    val widgetPreferencesProvider: javax.inject.Provider<WidgetPreferences>,
+    val contextProvider: javax.inject.Provider<Context>,
+    val flexDaoProvider: javax.inject.Provider<TaskStore>,
+    val schedulersFactoryProvider: javax.inject.Provider<SchedulersComponent>
+) : dagger.internal.Factory<DeliveryScreenContract> {
 
     /**
      * All six dependencies are fetched on every call, even when the shared repository already
@@ -44,7 +44,7 @@ class ValmeZoRepositoryProvider(
         // Later calls return the controller built first, even if they were given different
         // dependencies.
         val valmeZoRepository = ValmeZoModule.valmeZoRepository!!
-        i_2.f(valmeZoRepository)
+        Preconditions.checkNotNullFromProvides(valmeZoRepository)
         return valmeZoRepository
     }
 }

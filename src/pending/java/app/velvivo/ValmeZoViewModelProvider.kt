@@ -4,8 +4,8 @@ import app.contract.DeliveryScreenContract
 import app.valmezo.ValmeZoDelegate
 
 class ValmeZoViewModelProvider(
-    val timerRepositoryProvider: me.a_2<DeliveryScreenContract>
-) : hd.c_2<ValmeZoDelegate> {
+    val timerRepositoryProvider: javax.inject.Provider<DeliveryScreenContract>
+) : dagger.internal.Factory<ValmeZoDelegate> {
 
     /**
      * Every call builds a new delegate around whatever repository the provider currently returns.

@@ -35,7 +35,7 @@ public final class AgreementsApiFactory implements DependencyFactory {
         switch (this.index) {
             case 0: {
                 AgreementsApi service = (AgreementsApi) SurfaceProvider.createService((Retrofit)this.provider.get(), "retrofit", AgreementsApi.class, "retrofit.create(AgreementsApi::class.java)");
-                com.google.gson.internal.i_2.f(service);
+                dagger.internal.Preconditions.checkNotNullFromProvides(service);
                 object = service;
                 break;
             }

@@ -1,8 +1,8 @@
 package app.agreements.di
 
 import app.settings.UserSettingsProvider
-import hd.c_2
-import me.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import policy.LocalPersonalDataPolicyRepository
 import policy.RemotePersonalDataPolicyRepository
 import ru.renlero.flex.agreements.data.AgreementsApi
@@ -11,16 +11,16 @@ import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences_Factory
 
 class AgreementsDataProvider(
-    @JvmField val agreementsApi: a_2<AgreementsApi>,
-    @JvmField val userSettingsProvider: a_2<UserSettingsProvider>,
-    @JvmField val personalDataPolicyMapper: a_2<PersonalDataPolicyResponse.MapperToPersonalDataPolicy>,
+    @JvmField val agreementsApi: Provider<AgreementsApi>,
+    @JvmField val userSettingsProvider: Provider<UserSettingsProvider>,
+    @JvmField val personalDataPolicyMapper: Provider<PersonalDataPolicyResponse.MapperToPersonalDataPolicy>,
     debugSharedPreferencesFactory: DebugSharedPreferences_Factory,
-) : c_2<Any> {
+) : Factory<Any> {
     /**
      * The factory is stored as the provider itself and is queried on every get() call.
      */
     @JvmField
-    val debugSharedPreferences: a_2<DebugSharedPreferences> = debugSharedPreferencesFactory
+    val debugSharedPreferences: Provider<DebugSharedPreferences> = debugSharedPreferencesFactory
 
     /**
      * Every call resolves all four dependencies and builds a new repository. The API is fetched

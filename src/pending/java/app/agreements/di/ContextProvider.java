@@ -18,7 +18,7 @@ public final class ContextProvider implements DependencyProvider {
     @Override
     public final Object get() {
         Context context = this.component.appContext();
-        com.google.gson.internal.i_2.e(context);
+        dagger.internal.Preconditions.checkNotNullFromComponent(context);
         return context;
     }
 }

@@ -1,14 +1,14 @@
 package app.agreements.di
 
-import com.google.gson.internal.i_2
-import hd.c_2
+import dagger.internal.Preconditions
+import dagger.internal.Factory
 import kotlin.reflect.full.createType
 import kotlin.reflect.full.isSubtypeOf
 import ru.renlero.flex.agreements.navigation.AgreementsNavGraph
 import ru.renlero.flex.navigation.core.NavGraphApi
 import ru.renlero.flex.navigation.core.NavScreen
 
-class NavScreensProvider : c_2<Any> {
+class NavScreensProvider : Factory<Any> {
     override fun get(): Any {
         // Each kept subclass must be an object. Otherwise objectInstance is null, the cast throws,
         // and runCatching turns the result into an empty set.
@@ -22,7 +22,7 @@ class NavScreensProvider : c_2<Any> {
                 .toSet()
         }
             .getOrDefault(emptySet())
-        i_2.f(navScreens)
+        Preconditions.checkNotNullFromProvides(navScreens)
         return navScreens
     }
 

@@ -18,7 +18,7 @@ public final class RetrofitProvider implements DependencyProvider {
     @Override
     public final Object get() {
         Retrofit object = this.component.retrofit();
-        com.google.gson.internal.i_2.e(object);
+        dagger.internal.Preconditions.checkNotNullFromComponent(object);
         return object;
     }
 }

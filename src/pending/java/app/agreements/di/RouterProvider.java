@@ -18,7 +18,7 @@ public final class RouterProvider implements DependencyProvider {
     @Override
     public final Object get() {
         Router object = this.component.router();
-        com.google.gson.internal.i_2.e(object);
+        dagger.internal.Preconditions.checkNotNullFromComponent(object);
         return object;
     }
 }

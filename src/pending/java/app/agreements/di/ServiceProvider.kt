@@ -4,13 +4,13 @@ import app.agreement.AgreementsDelegate
 import app.agreement.PersonalDataPolicyRepository
 import app.factory.ResourceStrings
 import app.presentation.delivery.QuantityInfoMapper
-import hd.c_2
-import me.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class ServiceProvider(
-    @JvmField val provider: a_2<*>,
+    @JvmField val provider: Provider<*>,
     @JvmField val id: Int,
-) : c_2<Any> {
+) : Factory<Any> {
     /**
      * Id 0 builds AgreementsDelegate, and any other id builds QuantityInfoMapper. The provider
      * must yield the matching type, or the cast throws.

@@ -19,7 +19,7 @@ public final class UnknownErrorSenderProvider implements DependencyProvider {
     @Override
     public final Object get() {
         UnknownErrorSender object = this.component.getUnknownErrorSender();
-        com.google.gson.internal.i_2.e(object);
+        dagger.internal.Preconditions.checkNotNullFromComponent(object);
         return object;
     }
 }

@@ -19,7 +19,7 @@ public final class UserPreferencesRepositoryProvider implements DependencyProvid
     @Override
     public final Object get() {
         UserSettingsProvider object = this.component.userPreferencesRepository();
-        com.google.gson.internal.i_2.e(object);
+        dagger.internal.Preconditions.checkNotNullFromComponent(object);
         return object;
     }
 }

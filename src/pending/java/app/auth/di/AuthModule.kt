@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import app.ixbeto.IxbeToFlow
 import app.ixbeto.IxbeToService
 import app.ixbeto.RemoteConfigClient
-import cf.b0_2
-import cf.o_2
+import okhttp3.OkHttpClient
+import okhttp3.CookieJar
 import galronex.auth.MessagePresenter
 import galronex.auth.GalroNexAccountStore
 import galronex.auth.GalroNexCookieSync
@@ -46,7 +46,7 @@ import auth.bravavia.BravaViaInteractor
 import provider.ProviderHolder
 import ozon.auth.di.DelegatingOzonIdDi
 import cookies.CookieSyncManager
-import xc.e0_2
+import com.squareup.moshi.Moshi
 import logout.LogoutDiModuleImpl
 
 class AuthModule(
@@ -203,7 +203,7 @@ class AuthModule(
         return getSessionComponent().authRepository.value
     }
 
-    override fun createRetrofit(modify: (b0_2.a_2) -> b0_2.a_2): Retrofit {
+    override fun createRetrofit(modify: (OkHttpClient.Builder) -> OkHttpClient.Builder): Retrofit {
         return jalsaNoComponent.createRetrofit(modify)
     }
 
@@ -239,7 +239,7 @@ class AuthModule(
         return jalsaNoComponent.getActionApi()
     }
 
-    override fun getMoshi(): e0_2 {
+    override fun getMoshi(): Moshi {
         return jalsaNoComponent.getMoshi()
     }
 
@@ -265,7 +265,7 @@ class AuthModule(
         return galroNexConfig
     }
 
-    override fun getHttpClientComponent(): o_2 {
+    override fun getHttpClientComponent(): CookieJar {
         return cookieDiModule.getCookieJar()
     }
 

@@ -14,7 +14,7 @@ sealed interface EntryEffect {
 
     class ShowCountryCodeSelector(dataFlow: re.p0_2<CountryCodeResult>) : EntryEffect {
 
-        val dataFlow: re.f_2<CountryCodeResult> = dataFlow
+        val dataFlow: kotlinx.coroutines.flow.Flow<CountryCodeResult> = dataFlow
 
         /**
          * Results delivered to the selector. Failed carries no detail, and the loader rethrows the

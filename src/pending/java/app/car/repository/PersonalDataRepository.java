@@ -1,7 +1,7 @@
 package app.car.repository;
 
-import id.j_2;
-import id.o_2;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,23 +15,23 @@ public interface PersonalDataRepository {
     td.b_2 uploadFile(@NotNull String id, @NotNull String fileName, @NotNull String filePath);
 
     @NotNull
-    id.b_2 updateField(@NotNull String key, @NotNull String value);
+    io.reactivex.Completable updateField(@NotNull String key, @NotNull String value);
 
     @NotNull
-    id.b_2 clearCache();
+    io.reactivex.Completable clearCache();
 
     @NotNull
-    id.b_2 deleteItem(@NotNull String id);
+    io.reactivex.Completable deleteItem(@NotNull String id);
 
     @NotNull
-    id.b_2 fetchItem(@NotNull String id);
+    io.reactivex.Completable fetchItem(@NotNull String id);
 
     @NotNull
-    j_2<LicensePlate> observeItem(@NotNull String id);
+    Maybe<LicensePlate> observeItem(@NotNull String id);
 
     @NotNull
-    o_2<LicensePlate> observeItems();
+    Observable<LicensePlate> observeItems();
 
     @NotNull
-    o_2<List<LicensePlate>> loadItems();
+    Observable<List<LicensePlate>> loadItems();
 }

@@ -1,6 +1,6 @@
 package app.car.repository;
 
-import id.o_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,5 +35,5 @@ public interface PersonalDataSource {
     l_2 saveValue(@NotNull LicensePlate licensePlate);
 
     @NotNull
-    o_2<LicensePlate> observeValues();
+    Observable<LicensePlate> observeValues();
 }

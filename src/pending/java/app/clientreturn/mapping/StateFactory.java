@@ -17,24 +17,24 @@ import app.mapping2.TimeRangeMapperFactory;
  * Each get() builds a new ClientReturnTaskMapper. Only the item mapper comes from the caller; the
  * other six come from shared factory instances.
  */
-public final class StateFactory implements hd.c_2 {
+public final class StateFactory implements dagger.internal.Factory {
     /**
      * The field names do not describe their contents. Each field's type argument shows which
      * mapper it supplies.
      */
-    public final me.a_2<ClientReturnItemMapper> modelProvider;
-    public final me.a_2<MemoMapper> routerProvider;
-    public final me.a_2<TaskStateMapper> interactorProvider;
-    public final me.a_2<TaskTypeMapper> mapperProvider;
-    public final me.a_2<AddressMapper> storeProvider;
-    public final me.a_2<RecipientMapper> reducerProvider;
-    public final me.a_2<TimeRangeMapper> effectProvider;
+    public final javax.inject.Provider<ClientReturnItemMapper> modelProvider;
+    public final javax.inject.Provider<MemoMapper> routerProvider;
+    public final javax.inject.Provider<TaskStateMapper> interactorProvider;
+    public final javax.inject.Provider<TaskTypeMapper> mapperProvider;
+    public final javax.inject.Provider<AddressMapper> storeProvider;
+    public final javax.inject.Provider<RecipientMapper> reducerProvider;
+    public final javax.inject.Provider<TimeRangeMapper> effectProvider;
 
     /**
      * Only modelProvider is injected. The six other providers are always the fixed InstanceHolder
      * singletons.
      */
-    public StateFactory(me.a_2 modelProvider) {
+    public StateFactory(javax.inject.Provider modelProvider) {
         MemoMapperFactory memoMapperFactory = MemoMapperFactory.InstanceHolder.INSTANCE;
         TaskStateMapperFactory taskStateMapperFactory = TaskStateMapperFactory.InstanceHolder.INSTANCE;
         TaskTypeMapperFactory taskTypeMapperFactory = TaskTypeMapperFactory.InstanceHolder.INSTANCE;

@@ -3,7 +3,7 @@ package app.commonfeature.unreadcount;
 import app.navigation3.NavigationAppChooserPresenter;
 import app.scheduling.SchedulersComponent;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import reporting.UnknownErrorSender;
 
@@ -74,7 +74,7 @@ public final class CommonFeatureModule {
             UnknownErrorSender unknownErrorSender = dependencies.getUnknownErrorSender();
             // Every accessor result goes through this check before it is returned. All five
             // providers follow this pattern.
-            i_2.e(unknownErrorSender);
+            Preconditions.checkNotNullFromComponent(unknownErrorSender);
             return unknownErrorSender;
         }
     }
@@ -89,7 +89,7 @@ public final class CommonFeatureModule {
         @Override
         public Object get() {
             Router router = dependencies.router();
-            i_2.e(router);
+            Preconditions.checkNotNullFromComponent(router);
             return router;
         }
     }
@@ -107,7 +107,7 @@ public final class CommonFeatureModule {
         @Override
         public Object get() {
             LocationRepository locationRepository = dependencies.getHwService();
-            i_2.e(locationRepository);
+            Preconditions.checkNotNullFromComponent(locationRepository);
             return locationRepository;
         }
     }
@@ -125,7 +125,7 @@ public final class CommonFeatureModule {
         @Override
         public Object get() {
             NavigationAppChooserPresenter session = dependencies.getSession();
-            i_2.e(session);
+            Preconditions.checkNotNullFromComponent(session);
             return session;
         }
     }
@@ -140,7 +140,7 @@ public final class CommonFeatureModule {
         @Override
         public Object get() {
             SchedulersComponent schedulersFactory = dependencies.schedulersFactory();
-            i_2.e(schedulersFactory);
+            Preconditions.checkNotNullFromComponent(schedulersFactory);
             return schedulersFactory;
         }
     }

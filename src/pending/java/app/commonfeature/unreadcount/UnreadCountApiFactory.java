@@ -2,7 +2,7 @@ package app.commonfeature.unreadcount;
 
 import app.task.SurfaceProvider;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import atoms.controls.binding.Provider;
 
@@ -26,7 +26,7 @@ public final class UnreadCountApiFactory implements Provider {
     public Object get() {
         UnreadCountApi api = (UnreadCountApi) SurfaceProvider.createService(this.retrofitProvider.get(), "retrofit", UnreadCountApi.class, "retrofit.create(UnreadCountApi::class.java)");
         // The result goes through this check before it is returned.
-        i_2.f(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

@@ -2,7 +2,7 @@ package app.data.di
 
 import android.content.Context
 import androidx.room.Room
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import factory.Provider
 import inject.DependencyProvider
 import retrofit2.Retrofit
@@ -30,10 +30,10 @@ class DatabaseApiFactory(
             // same Retrofit instance.
             1 ->
                 (provider.get() as Retrofit).create(MemoApi::class.java)
-                    .apply { i_2.f(this) }
+                    .apply { Preconditions.checkNotNullFromProvides(this) }
             else ->
                 (provider.get() as Retrofit).create(CancellationReasonsApi::class.java)
-                    .apply { i_2.f(this) }
+                    .apply { Preconditions.checkNotNullFromProvides(this) }
         }
     }
 }

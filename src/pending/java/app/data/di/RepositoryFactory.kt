@@ -3,7 +3,7 @@ package app.data.di
 import app.memo.MemoRepository
 import app.memo.MemoRepositoryAdapter
 import app.statistics.source.OrdersByDateSource
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import factory.Provider
 import inject.DependencyProvider
 import ru.renlero.flex.common.data.db.TasksDatabase
@@ -21,7 +21,7 @@ class RepositoryFactory(
         return when (serviceId) {
             0 ->
                 (provider.get() as TasksDatabase).taskStorage()
-                    .apply { i_2.f(this) }
+                    .apply { Preconditions.checkNotNullFromProvides(this) }
             1 ->
                 MemoRepositoryAdapter(provider.get() as MemoRepository)
             else ->

@@ -1,6 +1,6 @@
 package app.data.di
 
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import factory.Provider
 import inject.DependencyProvider
 import retrofit2.Retrofit
@@ -19,11 +19,11 @@ class StatisticsFactory(
         return when (serviceId) {
             0 ->
                 (provider.get() as TasksDatabase).trackingPointDao()
-                    .apply { i_2.f(this) }
+                    .apply { Preconditions.checkNotNullFromProvides(this) }
             else ->
                 (provider.get() as Retrofit)
                     .create(OrderApi::class.java)
-                    .apply { i_2.f(this) }
+                    .apply { Preconditions.checkNotNullFromProvides(this) }
         }
     }
 }

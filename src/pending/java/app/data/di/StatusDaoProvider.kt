@@ -1,6 +1,6 @@
 package app.data.di
 
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import app.db.tasks.NotificationsDao
 import factory.Provider
 import inject.DependencyProvider
@@ -14,5 +14,5 @@ class StatusDaoProvider(
      */
     override fun get(): NotificationsDao =
         tasksDatabaseProvider.get().notificationsDao()
-            .apply { i_2.f(this) }
+            .apply { Preconditions.checkNotNullFromProvides(this) }
 }

@@ -1,6 +1,6 @@
 package app.data.di
 
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import app.db.tasks.TaskStore
 import factory.Provider
 import inject.DependencyProvider
@@ -10,9 +10,9 @@ class TaskDaoProvider(
     private val tasksDatabaseProvider: DependencyProvider<TasksDatabase>,
 ) : Provider<TaskStore> {
     /**
-     * Asks the database for its taskStore on every call, then passes it to i_2.f.
+     * Asks the database for its taskStore on every call, then passes it to Preconditions.checkNotNullFromProvides.
      */
     override fun get(): TaskStore =
         tasksDatabaseProvider.get().taskStore()
-            .apply { i_2.f(this) }
+            .apply { Preconditions.checkNotNullFromProvides(this) }
 }

@@ -15,25 +15,25 @@ import app.mapping2.TimeRangeMapperFactory;
  * Builds a JalratroClientReturnTaskMapper from one injected provider and five fixed shared
  * providers.
  */
-public final class PresenterFactory implements hd.c_2 {
+public final class PresenterFactory implements dagger.internal.Factory {
 
-    public final me.a_2<PictureMapperHolder> stateProvider;
+    public final javax.inject.Provider<PictureMapperHolder> stateProvider;
 
-    public final me.a_2<MemoMapper> interactorProvider = MemoMapperFactory.Holder.INSTANCE;
+    public final javax.inject.Provider<MemoMapper> interactorProvider = MemoMapperFactory.Holder.INSTANCE;
 
-    public final me.a_2<TaskStateMapper> mapperProvider = TaskStateMapperFactory.Holder.INSTANCE;
+    public final javax.inject.Provider<TaskStateMapper> mapperProvider = TaskStateMapperFactory.Holder.INSTANCE;
 
-    public final me.a_2<TaskTypeMapper> routerProvider = TaskTypeMapperFactory.Holder.INSTANCE;
+    public final javax.inject.Provider<TaskTypeMapper> routerProvider = TaskTypeMapperFactory.Holder.INSTANCE;
 
-    public final me.a_2<AddressMapper> repoProvider = AddressMapperFactory.Holder.INSTANCE;
+    public final javax.inject.Provider<AddressMapper> repoProvider = AddressMapperFactory.Holder.INSTANCE;
 
-    public final me.a_2<TimeRangeMapper> loaderProvider = TimeRangeMapperFactory.Holder.INSTANCE;
+    public final javax.inject.Provider<TimeRangeMapper> loaderProvider = TimeRangeMapperFactory.Holder.INSTANCE;
 
     /**
      * Raw parameter type, so a provider of the wrong type is accepted here and only fails at the
      * cast when get() runs.
      */
-    public PresenterFactory(me.a_2 stateProvider) {
+    public PresenterFactory(javax.inject.Provider stateProvider) {
         this.stateProvider = stateProvider;
     }
 

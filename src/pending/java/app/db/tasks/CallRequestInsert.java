@@ -21,26 +21,26 @@ public final class CallRequestInsert extends EntityInsertionAdapter<CallRequestE
     }
 
     @Override
-    public final void bind(j5.g_2 statement, CallRequestEntity callRequestEntity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, CallRequestEntity callRequestEntity) {
         CallRequestEntity callRequestEntity2 = callRequestEntity;
         // Binding order must follow the column list in createQuery: task id, status, then the
         // three optional times.
-        statement.n0(1, callRequestEntity2.getTaskId());
-        statement.n0(2, callRequestEntity2.getStatus());
+        statement.bindLong(1, callRequestEntity2.getTaskId());
+        statement.bindLong(2, callRequestEntity2.getStatus());
         if (callRequestEntity2.getCallTime() == null) {
-            statement.F0(3);
+            statement.bindNull(3);
         } else {
-            statement.n0(3, callRequestEntity2.getCallTime());
+            statement.bindLong(3, callRequestEntity2.getCallTime());
         }
         if (callRequestEntity2.getDeadlineTime() == null) {
-            statement.F0(4);
+            statement.bindNull(4);
         } else {
-            statement.n0(4, callRequestEntity2.getDeadlineTime());
+            statement.bindLong(4, callRequestEntity2.getDeadlineTime());
         }
         if (callRequestEntity2.getWarningTime() == null) {
-            statement.F0(5);
+            statement.bindNull(5);
         } else {
-            statement.n0(5, callRequestEntity2.getWarningTime());
+            statement.bindLong(5, callRequestEntity2.getWarningTime());
         }
     }
 }

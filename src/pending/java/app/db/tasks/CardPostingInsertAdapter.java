@@ -21,19 +21,19 @@ public final class CardPostingInsertAdapter extends EntityInsertionAdapter {
      * the only values checked for null.
      */
     @Override
-    public final void bind(j5.g_2 statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         CardPostingEntity value = (CardPostingEntity) entity;
-        statement.n0(1, value.getId());
-        statement.n0(2, value.getTaskId());
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getTaskId());
         if (value.getBarcode() == null) {
-            statement.F0(3);
+            statement.bindNull(3);
         } else {
-            statement.d0(3, value.getBarcode());
+            statement.bindString(3, value.getBarcode());
         }
         if (value.getName() == null) {
-            statement.F0(4);
+            statement.bindNull(4);
         } else {
-            statement.d0(4, value.getName());
+            statement.bindString(4, value.getName());
         }
     }
 }

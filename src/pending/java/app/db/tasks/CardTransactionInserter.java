@@ -9,7 +9,7 @@ import ru.renlero.flex.common.data.entities.delivery.CardTransactionEntity;
  * Writes CardTransactionEntity rows. A row clashing on a unique key is replaced rather than
  * rejected.
  */
-public final class CardTransactionInserter extends androidx.room.f_2 {
+public final class CardTransactionInserter extends androidx.room.EntityDeletionOrUpdateAdapter {
   public final TasksDaoImpl dao;
 
   public CardTransactionInserter(final TasksDaoImpl dao, final TasksDatabase database) {
@@ -26,25 +26,25 @@ public final class CardTransactionInserter extends androidx.room.f_2 {
    * Placeholder positions 1 to 5 follow the column order in createQuery.
    */
   @Override
-  public final void bind(final j5.g_2 statement, final Object item) {
+  public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object item) {
     final CardTransactionEntity entity = (CardTransactionEntity) item;
     if (entity.getOrderIdAndTaskId() == null) {
-      statement.F0(1);
+      statement.bindNull(1);
     } else {
-      statement.d0(1, entity.getOrderIdAndTaskId());
+      statement.bindString(1, entity.getOrderIdAndTaskId());
     }
     if (entity.getTransactionId() == null) {
-      statement.F0(2);
+      statement.bindNull(2);
     } else {
-      statement.d0(2, entity.getTransactionId());
+      statement.bindString(2, entity.getTransactionId());
     }
     if (entity.getExtId() == null) {
-      statement.F0(3);
+      statement.bindNull(3);
     } else {
-      statement.d0(3, entity.getExtId());
+      statement.bindString(3, entity.getExtId());
     }
     if (entity.getFlow() == null) {
-      statement.F0(4);
+      statement.bindNull(4);
     } else {
       final CardTransactionFlowDb _flow = entity.getFlow();
       final String _tmpFlow;
@@ -64,10 +64,10 @@ public final class CardTransactionInserter extends androidx.room.f_2 {
             throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _flow);
         }
       }
-      statement.d0(4, _tmpFlow);
+      statement.bindString(4, _tmpFlow);
     }
     if (entity.getState() == null) {
-      statement.F0(5);
+      statement.bindNull(5);
     } else {
       final CardTransactionStateDb _state = entity.getState();
       final String _tmpState;
@@ -90,7 +90,7 @@ public final class CardTransactionInserter extends androidx.room.f_2 {
             throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _state);
         }
       }
-      statement.d0(5, _tmpState);
+      statement.bindString(5, _tmpState);
     }
   }
 }

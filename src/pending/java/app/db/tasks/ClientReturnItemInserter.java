@@ -10,7 +10,7 @@ import ru.renlero.flex.common.data.entities.clientreturn.ClientReturnItemEntity;
  * Writes ClientReturnItemEntity rows with INSERT OR REPLACE. Placeholders 1 to 14 follow the
  * column list.
  */
-public final class ClientReturnItemInserter extends androidx.room.f_2 {
+public final class ClientReturnItemInserter extends androidx.room.EntityDeletionOrUpdateAdapter {
   public final TasksDaoImpl dao;
 
   public ClientReturnItemInserter(final TasksDaoImpl dao, final TasksDatabase database) {
@@ -24,73 +24,73 @@ public final class ClientReturnItemInserter extends androidx.room.f_2 {
   }
 
   @Override
-  public final void bind(final j5.g_2 statement, final Object item) {
+  public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object item) {
     final ClientReturnItemEntity entity = (ClientReturnItemEntity) item;
     if (entity.getUuid() == null) {
-      statement.F0(1);
+      statement.bindNull(1);
     } else {
-      statement.d0(1, entity.getUuid());
+      statement.bindString(1, entity.getUuid());
     }
-    statement.n0(2, entity.getRezonId());
-    statement.n0(3, entity.getItemId());
+    statement.bindLong(2, entity.getRezonId());
+    statement.bindLong(3, entity.getItemId());
     if (entity.getName() == null) {
-      statement.F0(4);
+      statement.bindNull(4);
     } else {
-      statement.d0(4, entity.getName());
+      statement.bindString(4, entity.getName());
     }
-    statement.n0(5, entity.getTaskId());
+    statement.bindLong(5, entity.getTaskId());
     // The eans list is stored as one string column. A null conversion result writes NULL.
     final String _tmpEans = RoomConverters.fromListToString(entity.getEans());
     if (_tmpEans == null) {
-      statement.F0(6);
+      statement.bindNull(6);
     } else {
-      statement.d0(6, _tmpEans);
+      statement.bindString(6, _tmpEans);
     }
-    statement.n0(7, entity.getReasonId());
+    statement.bindLong(7, entity.getReasonId());
     if (entity.getState() == null) {
-      statement.F0(8);
+      statement.bindNull(8);
     } else {
       // The dao's helper converts the state, so the stored text is whatever that helper produces.
       String _tmpState = TasksDaoImpl.__itemState_enumToString(dao, entity.getState());
-      statement.d0(8, _tmpState);
+      statement.bindString(8, _tmpState);
     }
     // The selection flag is stored as 1 or 0.
     final int _tmpLocalIsSelected;
     _tmpLocalIsSelected = entity.getLocalIsSelected() ? 1 : 0;
-    statement.n0(9, _tmpLocalIsSelected);
+    statement.bindLong(9, _tmpLocalIsSelected);
     // Picture fields map to positions 10 and 11, and the reject reason to 12 to 14 under the rr_
     // prefix. A missing object writes NULL to all of its columns.
     final PictureDb _tmpPicture = entity.getPicture();
     if (_tmpPicture != null) {
       if (_tmpPicture.getOriginal() == null) {
-        statement.F0(10);
+        statement.bindNull(10);
       } else {
-        statement.d0(10, _tmpPicture.getOriginal());
+        statement.bindString(10, _tmpPicture.getOriginal());
       }
       if (_tmpPicture.getThumbnail() == null) {
-        statement.F0(11);
+        statement.bindNull(11);
       } else {
-        statement.d0(11, _tmpPicture.getThumbnail());
+        statement.bindString(11, _tmpPicture.getThumbnail());
       }
     } else {
-      statement.F0(10);
-      statement.F0(11);
+      statement.bindNull(10);
+      statement.bindNull(11);
     }
     final RejectReasonDb _tmpLocalRejectReason = entity.getLocalRejectReason();
     if (_tmpLocalRejectReason != null) {
       if (_tmpLocalRejectReason.getName() == null) {
-        statement.F0(12);
+        statement.bindNull(12);
       } else {
-        statement.d0(12, _tmpLocalRejectReason.getName());
+        statement.bindString(12, _tmpLocalRejectReason.getName());
       }
-      statement.n0(13, _tmpLocalRejectReason.getRmsId());
+      statement.bindLong(13, _tmpLocalRejectReason.getRmsId());
       final int _tmpIsPhotoRequired;
       _tmpIsPhotoRequired = _tmpLocalRejectReason.isPhotoRequired() ? 1 : 0;
-      statement.n0(14, _tmpIsPhotoRequired);
+      statement.bindLong(14, _tmpIsPhotoRequired);
     } else {
-      statement.F0(12);
-      statement.F0(13);
-      statement.F0(14);
+      statement.bindNull(12);
+      statement.bindNull(13);
+      statement.bindNull(14);
     }
   }
 }

@@ -1,9 +1,9 @@
 package app.db.tasks
 
-import od.g_2
+import io.reactivex.functions.Consumer
 import ru.renlero.flex.vehicle.presentation.info.CarInfoFragment
 
-class ConsumerDispatcher(val selector: Int, val function: (Any?) -> Unit) : g_2<Any?> {
+class ConsumerDispatcher(val selector: Int, val function: (Any?) -> Unit) : Consumer<Any?> {
   override fun accept(t: Any?) {
     when (selector) {
       // Selector 0 calls the function directly; any other value goes through

@@ -31,18 +31,18 @@ public final class DeleteTaskNotificationsByIds implements Callable {
         StringBuilder builder = new StringBuilder("DELETE FROM tasknotification WHERE taskId IN (");
         Set taskIds = this.taskIds;
         // one placeholder per id
-        g5.c_2.a(taskIds.size(), builder);
+        androidx.room.util.StringUtil.appendPlaceholders(taskIds.size(), builder);
         String sql = builder.append(")").toString();
         TasksDaoImpl database = this.database;
-        j5.g_2 statement = database.roomDatabase.compileStatement(sql);
+        androidx.sqlite.db.SupportSQLiteStatement statement = database.roomDatabase.compileStatement(sql);
         // Placeholders are 1-based. They are filled in the set's iteration order, the same order
         // in which they were appended.
         int index = 1;
         for (Long taskId : (Set<Long>) taskIds) {
             if (taskId == null) {
-                statement.F0(index);
+                statement.bindNull(index);
             } else {
-                statement.n0(index, taskId);
+                statement.bindLong(index, taskId);
             }
             index++;
         }

@@ -1,10 +1,10 @@
 package app.db.tasks;
 
-import androidx.room.j0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import ru.renlero.flex.common.data.db.TasksDatabase;
 
-public final class DeliveryItemByOrderUpdateStatement extends j0_2 {
+public final class DeliveryItemByOrderUpdateStatement extends SharedSQLiteStatement {
   public DeliveryItemByOrderUpdateStatement(TasksDatabase database) {
     super(database);
   }

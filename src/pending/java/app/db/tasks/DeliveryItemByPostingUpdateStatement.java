@@ -1,10 +1,10 @@
 package app.db.tasks;
 
-import androidx.room.j0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import ru.renlero.flex.common.data.db.TasksDatabase;
 
-public final class DeliveryItemByPostingUpdateStatement extends j0_2 {
+public final class DeliveryItemByPostingUpdateStatement extends SharedSQLiteStatement {
   public DeliveryItemByPostingUpdateStatement(TasksDatabase database) {
     super(database);
   }

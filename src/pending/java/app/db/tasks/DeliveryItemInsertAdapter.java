@@ -1,8 +1,8 @@
 package app.db.tasks;
 
-import androidx.room.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import j5.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import ru.renlero.flex.common.data.dbmodel.PictureDb;
 import ru.renlero.flex.common.data.dbmodel.RejectReasonDb;
 import ru.renlero.flex.common.data.entities.delivery.DeliveryItemEntity;
 
-public final class DeliveryItemInsertAdapter extends f_2<DeliveryItemEntity> {
+public final class DeliveryItemInsertAdapter extends EntityDeletionOrUpdateAdapter<DeliveryItemEntity> {
   public final TasksDaoImpl dao;
 
   public DeliveryItemInsertAdapter(final TasksDaoImpl dao,
@@ -29,89 +29,89 @@ public final class DeliveryItemInsertAdapter extends f_2<DeliveryItemEntity> {
   }
 
   @Override
-  public void bind(final g_2 statement, final DeliveryItemEntity entity) {
+  public void bind(final SupportSQLiteStatement statement, final DeliveryItemEntity entity) {
     if (entity.getUuid() == null) {
-      statement.F0(1);
+      statement.bindNull(1);
     } else {
-      statement.d0(1, entity.getUuid());
+      statement.bindString(1, entity.getUuid());
     }
-    statement.n0(2, entity.getRezonId());
-    statement.n0(3, entity.getItemId());
+    statement.bindLong(2, entity.getRezonId());
+    statement.bindLong(3, entity.getItemId());
     final int _tmp;
     // Booleans are written as 1 or 0.
     _tmp = entity.isPassportRequired() ? 1 : 0;
-    statement.n0(4, _tmp);
+    statement.bindLong(4, _tmp);
     if (entity.getName() == null) {
-      statement.F0(5);
+      statement.bindNull(5);
     } else {
-      statement.d0(5, entity.getName());
+      statement.bindString(5, entity.getName());
     }
-    statement.n0(6, entity.getPostingId());
+    statement.bindLong(6, entity.getPostingId());
     // Argument order differs from the other binds here: the value comes first, then index 7.
-    statement.E0(entity.getPrice(), 7);
+    statement.bindDouble(7, entity.getPrice());
     final List<String> _tmp_1;
     _tmp_1 = entity.getEans();
     final String _tmp_2;
     // The eans list is stored as a single string. A null conversion result binds NULL.
     _tmp_2 = RoomConverters.INSTANCE.fromListToString(_tmp_1);
     if (_tmp_2 == null) {
-      statement.F0(8);
+      statement.bindNull(8);
     } else {
-      statement.d0(8, _tmp_2);
+      statement.bindString(8, _tmp_2);
     }
-    statement.n0(9, entity.getReasonId());
+    statement.bindLong(9, entity.getReasonId());
     if (entity.getState() == null) {
-      statement.F0(10);
+      statement.bindNull(10);
     } else {
       final String _tmp_3;
       _tmp_3 = TasksDaoImpl.itemStateToString(dao, entity.getState());
-      statement.d0(10, _tmp_3);
+      statement.bindString(10, _tmp_3);
     }
     if (entity.getDataMatrix() == null) {
-      statement.F0(11);
+      statement.bindNull(11);
     } else {
-      statement.d0(11, entity.getDataMatrix());
+      statement.bindString(11, entity.getDataMatrix());
     }
     final int _tmp_4;
     _tmp_4 = entity.getLocalIsSelected() ? 1 : 0;
-    statement.n0(12, _tmp_4);
+    statement.bindLong(12, _tmp_4);
     final int _tmp_5;
     _tmp_5 = entity.getLocalIsGiveoutRejected() ? 1 : 0;
-    statement.n0(13, _tmp_5);
+    statement.bindLong(13, _tmp_5);
     final PictureDb _tmpPicture = entity.getPicture();
     if (_tmpPicture != null) {
       if (_tmpPicture.getOriginal() == null) {
-        statement.F0(14);
+        statement.bindNull(14);
       } else {
-        statement.d0(14, _tmpPicture.getOriginal());
+        statement.bindString(14, _tmpPicture.getOriginal());
       }
       if (_tmpPicture.getThumbnail() == null) {
-        statement.F0(15);
+        statement.bindNull(15);
       } else {
-        statement.d0(15, _tmpPicture.getThumbnail());
+        statement.bindString(15, _tmpPicture.getThumbnail());
       }
     } else {
       // With no picture, both picture columns are NULL.
-      statement.F0(14);
-      statement.F0(15);
+      statement.bindNull(14);
+      statement.bindNull(15);
     }
     final RejectReasonDb _tmpLocalRejectReason = entity.getLocalRejectReason();
     if (_tmpLocalRejectReason != null) {
       if (_tmpLocalRejectReason.getName() == null) {
-        statement.F0(16);
+        statement.bindNull(16);
       } else {
-        statement.d0(16, _tmpLocalRejectReason.getName());
+        statement.bindString(16, _tmpLocalRejectReason.getName());
       }
-      statement.n0(17, _tmpLocalRejectReason.getRmsId());
+      statement.bindLong(17, _tmpLocalRejectReason.getRmsId());
       final int _tmp_6;
       _tmp_6 = _tmpLocalRejectReason.isPhotoRequired() ? 1 : 0;
-      statement.n0(18, _tmp_6);
+      statement.bindLong(18, _tmp_6);
     } else {
       // With no local reject reason, all three rr_ columns are NULL. Otherwise rr_rmsId and
       // rr_isPhotoRequired are always written, and only rr_name may be NULL.
-      statement.F0(16);
-      statement.F0(17);
-      statement.F0(18);
+      statement.bindNull(16);
+      statement.bindNull(17);
+      statement.bindNull(18);
     }
   }
 }

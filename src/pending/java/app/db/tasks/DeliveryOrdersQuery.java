@@ -44,27 +44,27 @@ public final class DeliveryOrdersQuery implements Callable<List<DeliveryOrderDb>
         List<DeliveryOrderDb> _result;
         try {
             Cursor cursor;
-            cursor = g5.b_2.b(tasksDao.database, this.query, true);
+            cursor = androidx.room.util.DBUtil.query(tasksDao.database, this.query, true);
             try {
                 // Indexes are looked up by name once, so the order of columns in the query does
                 // not matter.
-                int _cursorIndexOfId = g5.a_2.b(cursor, "idAndTaskId");
-                int _cursorIndexOfIsPaymentBySavedCardAllowed = g5.a_2.b(cursor, "isPaymentBySavedCardAllowed");
-                int _cursorIndexOfName = g5.a_2.b(cursor, "name");
-                int _cursorIndexOfState = g5.a_2.b(cursor, "state");
-                int _cursorIndexOfTaskId = g5.a_2.b(cursor, "taskId");
-                int _cursorIndexOfHasAdultContent = g5.a_2.b(cursor, "hasAdultContent");
-                int _cursorIndexOfHasAlcoholContent = g5.a_2.b(cursor, "hasAlcoholContent");
-                int _cursorIndexOfIsVerificationSucceed = g5.a_2.b(cursor, "isVerificationSucceed");
-                int _cursorIndexOfIsFullPrepaid = g5.a_2.b(cursor, "isFullPrepaid");
-                int _cursorIndexOfPartialIssueDisabled = g5.a_2.b(cursor, "partialIssueDisabled");
-                int _cursorIndexOfIsPrincipal = g5.a_2.b(cursor, "isPrincipal");
-                int _cursorIndexOfUseSecureCode = g5.a_2.b(cursor, "useSecureCode");
-                int _cursorIndexOfPaymentAmount = g5.a_2.b(cursor, "payment_amount");
-                int _cursorIndexOfPaymentType = g5.a_2.b(cursor, "payment_type");
-                int _cursorIndexOfPaymentTransactionId = g5.a_2.b(cursor, "payment_transactionId");
+                int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "idAndTaskId");
+                int _cursorIndexOfIsPaymentBySavedCardAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isPaymentBySavedCardAllowed");
+                int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int _cursorIndexOfState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                int _cursorIndexOfTaskId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+                int _cursorIndexOfHasAdultContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hasAdultContent");
+                int _cursorIndexOfHasAlcoholContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hasAlcoholContent");
+                int _cursorIndexOfIsVerificationSucceed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isVerificationSucceed");
+                int _cursorIndexOfIsFullPrepaid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isFullPrepaid");
+                int _cursorIndexOfPartialIssueDisabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "partialIssueDisabled");
+                int _cursorIndexOfIsPrincipal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isPrincipal");
+                int _cursorIndexOfUseSecureCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "useSecureCode");
+                int _cursorIndexOfPaymentAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "payment_amount");
+                int _cursorIndexOfPaymentType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "payment_type");
+                int _cursorIndexOfPaymentTransactionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "payment_transactionId");
                 // Empty posting lists per order, filled in bulk before the rows are read
-                p0.b_2<String, ArrayList<DeliveryPostingDb>> collection__tmpPostingsByLocalIsPrincipalOrderId = new p0.b_2<>();
+                androidx.collection.ArrayMap<String, ArrayList<DeliveryPostingDb>> collection__tmpPostingsByLocalIsPrincipalOrderId = new androidx.collection.ArrayMap<>();
                 // First pass keys the postings by idAndTaskId. Duplicate ids share one list.
                 while(cursor.moveToNext()) {
                     String key = cursor.getString(_cursorIndexOfId);

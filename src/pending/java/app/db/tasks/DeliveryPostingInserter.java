@@ -11,7 +11,7 @@ import ru.renlero.flex.common.data.entities.delivery.DeliveryPostingEntity;
  * Writes DeliveryPostingEntity rows, replacing any row that clashes on a unique key. The 24
  * placeholders match the 24 columns in order.
  */
-public final class DeliveryPostingInserter extends androidx.room.f_2 {
+public final class DeliveryPostingInserter extends androidx.room.EntityDeletionOrUpdateAdapter {
   public final TasksDaoImpl dao;
 
   public DeliveryPostingInserter(final TasksDaoImpl dao, final TasksDatabase database) {
@@ -25,34 +25,34 @@ public final class DeliveryPostingInserter extends androidx.room.f_2 {
   }
 
   @Override
-  public final void bind(final j5.g_2 statement, final Object item) {
+  public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object item) {
     final DeliveryPostingEntity entity = (DeliveryPostingEntity) item;
-    statement.n0(1, entity.getId());
+    statement.bindLong(1, entity.getId());
     if (entity.getBarcode() == null) {
-      statement.F0(2);
+      statement.bindNull(2);
     } else {
-      statement.d0(2, entity.getBarcode());
+      statement.bindString(2, entity.getBarcode());
     }
     if (entity.getScanIt() == null) {
-      statement.F0(3);
+      statement.bindNull(3);
     } else {
-      statement.d0(3, entity.getScanIt());
+      statement.bindString(3, entity.getScanIt());
     }
     if (entity.getTareBoxId() == null) {
-      statement.F0(4);
+      statement.bindNull(4);
     } else {
-      statement.n0(4, entity.getTareBoxId());
+      statement.bindLong(4, entity.getTareBoxId());
     }
-    statement.E0(entity.getClientAmount(), 5);
+    statement.bindDouble(5, entity.getClientAmount());
     if (entity.getName() == null) {
-      statement.F0(6);
+      statement.bindNull(6);
     } else {
-      statement.d0(6, entity.getName());
+      statement.bindString(6, entity.getName());
     }
-    statement.E0(entity.getPriceDelivery(), 7);
-    statement.n0(8, entity.getShortNum());
+    statement.bindDouble(7, entity.getPriceDelivery());
+    statement.bindLong(8, entity.getShortNum());
     if (entity.getState() == null) {
-      statement.F0(9);
+      statement.bindNull(9);
     } else {
       final DeliveryPostingStateDb _state = entity.getState();
       final String _tmpState;
@@ -78,76 +78,76 @@ public final class DeliveryPostingInserter extends androidx.room.f_2 {
             throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _state);
         }
       }
-      statement.d0(9, _tmpState);
+      statement.bindString(9, _tmpState);
     }
-    statement.E0(entity.getAlcoholServicesValue(), 10);
+    statement.bindDouble(10, entity.getAlcoholServicesValue());
     // Booleans are stored as 1 or 0, so true becomes 1.
     final int _tmpIsAlcohol;
     _tmpIsAlcohol = entity.isAlcohol() ? 1 : 0;
-    statement.n0(11, _tmpIsAlcohol);
+    statement.bindLong(11, _tmpIsAlcohol);
     final int _tmpIsActive;
     _tmpIsActive = entity.isActive() ? 1 : 0;
-    statement.n0(12, _tmpIsActive);
+    statement.bindLong(12, _tmpIsActive);
     if (entity.getOrderIdAndTaskId() == null) {
-      statement.F0(13);
+      statement.bindNull(13);
     } else {
-      statement.d0(13, entity.getOrderIdAndTaskId());
+      statement.bindString(13, entity.getOrderIdAndTaskId());
     }
     final int _tmpPartialIssueDisabled;
     _tmpPartialIssueDisabled = entity.getPartialIssueDisabled() ? 1 : 0;
-    statement.n0(14, _tmpPartialIssueDisabled);
+    statement.bindLong(14, _tmpPartialIssueDisabled);
     final int _tmpLocalIsSelected;
     _tmpLocalIsSelected = entity.getLocalIsSelected() ? 1 : 0;
-    statement.n0(15, _tmpLocalIsSelected);
+    statement.bindLong(15, _tmpLocalIsSelected);
     // The embedded dimensions occupy positions 16 to 19. A null DimensionsDb writes NULL to all
     // four: width, height, length and weight.
     final DimensionsDb _tmpDimensions = entity.getDimensions();
     if (_tmpDimensions != null) {
-      statement.n0(16, _tmpDimensions.getWidthMm());
-      statement.n0(17, _tmpDimensions.getHeightMm());
-      statement.n0(18, _tmpDimensions.getLengthMm());
-      statement.n0(19, _tmpDimensions.getWeightGr());
+      statement.bindLong(16, _tmpDimensions.getWidthMm());
+      statement.bindLong(17, _tmpDimensions.getHeightMm());
+      statement.bindLong(18, _tmpDimensions.getLengthMm());
+      statement.bindLong(19, _tmpDimensions.getWeightGr());
     } else {
-      statement.F0(16);
-      statement.F0(17);
-      statement.F0(18);
-      statement.F0(19);
+      statement.bindNull(16);
+      statement.bindNull(17);
+      statement.bindNull(18);
+      statement.bindNull(19);
     }
     // Picture fields go to positions 20 and 21. Each is NULL when the picture or that field is
     // missing.
     final PictureDb _tmpPicture = entity.getPicture();
     if (_tmpPicture != null) {
       if (_tmpPicture.getOriginal() == null) {
-        statement.F0(20);
+        statement.bindNull(20);
       } else {
-        statement.d0(20, _tmpPicture.getOriginal());
+        statement.bindString(20, _tmpPicture.getOriginal());
       }
       if (_tmpPicture.getThumbnail() == null) {
-        statement.F0(21);
+        statement.bindNull(21);
       } else {
-        statement.d0(21, _tmpPicture.getThumbnail());
+        statement.bindString(21, _tmpPicture.getThumbnail());
       }
     } else {
-      statement.F0(20);
-      statement.F0(21);
+      statement.bindNull(20);
+      statement.bindNull(21);
     }
     // The local reject reason is stored flat in the rr_ columns, positions 22 to 24. Without one,
     // all three are NULL.
     final RejectReasonDb _tmpLocalRejectReason = entity.getLocalRejectReason();
     if (_tmpLocalRejectReason != null) {
       if (_tmpLocalRejectReason.getName() == null) {
-        statement.F0(22);
+        statement.bindNull(22);
       } else {
-        statement.d0(22, _tmpLocalRejectReason.getName());
+        statement.bindString(22, _tmpLocalRejectReason.getName());
       }
-      statement.n0(23, _tmpLocalRejectReason.getRmsId());
+      statement.bindLong(23, _tmpLocalRejectReason.getRmsId());
       final int _tmpIsPhotoRequired;
       _tmpIsPhotoRequired = _tmpLocalRejectReason.isPhotoRequired() ? 1 : 0;
-      statement.n0(24, _tmpIsPhotoRequired);
+      statement.bindLong(24, _tmpIsPhotoRequired);
     } else {
-      statement.F0(22);
-      statement.F0(23);
-      statement.F0(24);
+      statement.bindNull(22);
+      statement.bindNull(23);
+      statement.bindNull(24);
     }
   }
 }

@@ -13,9 +13,9 @@ import ru.renlero.flex.common.data.dbmodel.EditTaskStateDb;
  */
 public final class EditTaskStateQuery implements Callable {
     public final TasksDaoImpl dao;
-    public final androidx.room.v_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public EditTaskStateQuery(TasksDaoImpl tasksDaoImpl, androidx.room.v_2 statement) {
+    public EditTaskStateQuery(TasksDaoImpl tasksDaoImpl, androidx.room.RoomSQLiteQuery statement) {
         this.dao = tasksDaoImpl;
         this.statement = statement;
     }
@@ -28,14 +28,14 @@ public final class EditTaskStateQuery implements Callable {
     @Override
     public final Object call() throws Exception {
     	EditTaskStateDb _result = null;
-        io.sentry.k0_2 span = io.sentry.a2_2.c();
-        io.sentry.k0_2 _span = null;
+        io.sentry.ISpan span = io.sentry.Sentry.getSpan();
+        io.sentry.ISpan _span = null;
         String str = "ru.renlero.flex.common.data.db.TasksDao";
         if (span != null) {
-            _span = span.s("db", str);
+            _span = span.startChild("db", str);
         }
-        final androidx.room.t_2 __db = this.dao.__db;
-        Cursor c = g5.b_2.b(__db, this.statement, false);
+        final androidx.room.RoomDatabase __db = this.dao.__db;
+        Cursor c = androidx.room.util.DBUtil.query(__db, this.statement, false);
         try {
             try {
                 EditTaskStateDb editTaskStateDb;
@@ -54,21 +54,21 @@ public final class EditTaskStateQuery implements Callable {
                 }
             } catch (Exception throwable) {
                 if (_span != null) {
-                    _span.a(io.sentry.w3_2.INTERNAL_ERROR);
-                    _span.h(throwable);
+                    _span.setStatus(io.sentry.SpanStatus.INTERNAL_ERROR);
+                    _span.setThrowable(throwable);
                 }
                 throw throwable;
             }
         } catch (Throwable throwable) {
             c.close();
             if (_span != null) {
-                _span.e();
+                _span.finish();
             }
             throw throwable;
         }
         c.close();
         if (_span != null) {
-            _span.l(io.sentry.w3_2.OK);
+            _span.finish(io.sentry.SpanStatus.OK);
         }
         return _result;
     }

@@ -2,7 +2,7 @@ package app.db.tasks;
 
 import ru.renlero.flex.common.data.db.TasksDatabase;
 
-public final class FTaskPhotoSentUpdate extends androidx.room.j0_2 {
+public final class FTaskPhotoSentUpdate extends androidx.room.SharedSQLiteStatement {
   public FTaskPhotoSentUpdate(final TasksDatabase database) {
     super(database);
   }

@@ -3,7 +3,7 @@ package app.db.tasks;
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
-import androidx.room.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
@@ -13,7 +13,7 @@ import dbutil.CursorQuery;
  * Reads the first column of the first row as a boolean: 0 is false and any other integer is true.
  */
 public final class FlexBooleanQuery implements Callable<Boolean> {
-  public FlexBooleanQuery(FlexDaoImpl flexDao, v_2 query) {
+  public FlexBooleanQuery(FlexDaoImpl flexDao, RoomSQLiteQuery query) {
     this.flexDao = flexDao;
     this.query = query;
   }
@@ -25,11 +25,11 @@ public final class FlexBooleanQuery implements Callable<Boolean> {
 
   @Override
   public final Boolean call() throws Exception {
-    final v_2 _statement = query;
-    final io.sentry.k0_2 _sentrySpan__db = io.sentry.a2_2.c();
-    final io.sentry.k0_2 _sentrySpan__db_0;
+    final RoomSQLiteQuery _statement = query;
+    final io.sentry.ISpan _sentrySpan__db = io.sentry.Sentry.getSpan();
+    final io.sentry.ISpan _sentrySpan__db_0;
     if (_sentrySpan__db != null) {
-      _sentrySpan__db_0 = _sentrySpan__db.s("db", "ru.renlero.flex.common.data.db.FlexDao");
+      _sentrySpan__db_0 = _sentrySpan__db.startChild("db", "ru.renlero.flex.common.data.db.FlexDao");
     } else {
       _sentrySpan__db_0 = null;
     }
@@ -56,30 +56,30 @@ public final class FlexBooleanQuery implements Callable<Boolean> {
         }
         // No row, or a NULL value, throws EmptyResultSetException rather than returning null.
         if (_result == null) {
-          throw new EmptyResultSetException("Query returned empty result set: ".concat(_statement.a()));
+          throw new EmptyResultSetException("Query returned empty result set: ".concat(_statement.getSql()));
         }
       } catch (Exception e) {
         if (_sentrySpan__db_0 != null) {
-          _sentrySpan__db_0.a(io.sentry.w3_2.INTERNAL_ERROR);
-          _sentrySpan__db_0.h(e);
+          _sentrySpan__db_0.setStatus(io.sentry.SpanStatus.INTERNAL_ERROR);
+          _sentrySpan__db_0.setThrowable(e);
         }
         throw e;
       }
     } catch (Throwable e) {
       _cursor.close();
       if (_sentrySpan__db_0 != null) {
-        _sentrySpan__db_0.e();
+        _sentrySpan__db_0.finish();
       }
       throw e;
     }
     _cursor.close();
     if (_sentrySpan__db_0 != null) {
-      _sentrySpan__db_0.l(io.sentry.w3_2.OK);
+      _sentrySpan__db_0.finish(io.sentry.SpanStatus.OK);
     }
     return _result;
   }
 
   public final FlexDaoImpl flexDao;
 
-  public final v_2 query;
+  public final RoomSQLiteQuery query;
 }

@@ -162,7 +162,7 @@ public final class FlexDaoImpl extends TaskStore {
         int keyCount = boxesByTask.size();
         Placeholders.append(keyCount, builder);
         builder.append(")");
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(keyCount + 0, builder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), keyCount + 0);
         int argIndex = 1;
         // Arguments bind from index 1, one per placeholder, in the map's key order.
         for (int index = 0; index < boxesByTask.size(); index++) {
@@ -241,7 +241,7 @@ public final class FlexDaoImpl extends TaskStore {
         int keyCount = memosByTask.size();
         Placeholders.append(keyCount, builder);
         builder.append(")");
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(keyCount + 0, builder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), keyCount + 0);
         int argIndex = 1;
         for (int index = 0; index < memosByTask.size(); index++) {
             query.bindLong(argIndex, memosByTask.keyAt(index));
@@ -292,10 +292,10 @@ public final class FlexDaoImpl extends TaskStore {
      */
     @Override
     public final void deleteMemos(Set<Long> set) {
-        ISpan activeSpan = Sentry.c();
+        ISpan activeSpan = Sentry.getSpan();
         // span stays null when no active span is found, and every later use is guarded by a null
         // check.
-        ISpan span = activeSpan != null ? activeSpan.s("db", "ru.renlero.flex.common.data.db.FlexDao") : null;
+        ISpan span = activeSpan != null ? activeSpan.startChild("db", "ru.renlero.flex.common.data.db.FlexDao") : null;
         this.database.assertNotSuspendingTransaction();
         StringBuilder builder = new StringBuilder();
         builder.append("DELETE FROM memo WHERE taskId IN (");
@@ -326,26 +326,26 @@ public final class FlexDaoImpl extends TaskStore {
             // SpanStatus.OK is passed only after the transaction is marked successful. A failure
             // passes INTERNAL_ERROR with the exception and rethrows it unchanged.
             if (span != null) {
-                span.a(SpanStatus.OK);
+                span.setStatus(SpanStatus.OK);
             }
         } catch (Exception e) {
             if (span != null) {
-                span.a(SpanStatus.INTERNAL_ERROR);
+                span.setStatus(SpanStatus.INTERNAL_ERROR);
                 span.setThrowable(e);
             }
             throw e;
         } finally {
             this.database.endTransaction();
             if (span != null) {
-                span.e();
+                span.finish();
             }
         }
     }
 
     @Override
     public final void deleteTasks(Set<Long> set) {
-        ISpan activeSpan = Sentry.c();
-        ISpan span = activeSpan != null ? activeSpan.s("db", "ru.renlero.flex.common.data.db.FlexDao") : null;
+        ISpan activeSpan = Sentry.getSpan();
+        ISpan span = activeSpan != null ? activeSpan.startChild("db", "ru.renlero.flex.common.data.db.FlexDao") : null;
         this.database.assertNotSuspendingTransaction();
         StringBuilder builder = new StringBuilder();
         builder.append("DELETE FROM ftask WHERE id IN (");
@@ -368,18 +368,18 @@ public final class FlexDaoImpl extends TaskStore {
             statement.execute();
             this.database.setTransactionSuccessful();
             if (span != null) {
-                span.a(SpanStatus.OK);
+                span.setStatus(SpanStatus.OK);
             }
         } catch (Exception e) {
             if (span != null) {
-                span.a(SpanStatus.INTERNAL_ERROR);
+                span.setStatus(SpanStatus.INTERNAL_ERROR);
                 span.setThrowable(e);
             }
             throw e;
         } finally {
             this.database.endTransaction();
             if (span != null) {
-                span.e();
+                span.finish();
             }
         }
     }
@@ -395,8 +395,8 @@ public final class FlexDaoImpl extends TaskStore {
      */
     @Override
     public final void insertBoxes(List<FBoxEntity> list) {
-        ISpan activeSpan = Sentry.c();
-        ISpan span = activeSpan != null ? activeSpan.s("db", "ru.renlero.flex.common.data.db.FlexDao") : null;
+        ISpan activeSpan = Sentry.getSpan();
+        ISpan span = activeSpan != null ? activeSpan.startChild("db", "ru.renlero.flex.common.data.db.FlexDao") : null;
         RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
@@ -404,26 +404,26 @@ public final class FlexDaoImpl extends TaskStore {
             this.boxInsertionAdapter.insert(list);
             db.setTransactionSuccessful();
             if (span != null) {
-                span.a(SpanStatus.OK);
+                span.setStatus(SpanStatus.OK);
             }
         } catch (Exception e) {
             if (span != null) {
-                span.a(SpanStatus.INTERNAL_ERROR);
+                span.setStatus(SpanStatus.INTERNAL_ERROR);
                 span.setThrowable(e);
             }
             throw e;
         } finally {
             db.endTransaction();
             if (span != null) {
-                span.e();
+                span.finish();
             }
         }
     }
 
     @Override
     public final void insertMemo(MemoEntity memoEntity) {
-        ISpan activeSpan = Sentry.c();
-        ISpan span = activeSpan != null ? activeSpan.s("db", "ru.renlero.flex.common.data.db.FlexDao") : null;
+        ISpan activeSpan = Sentry.getSpan();
+        ISpan span = activeSpan != null ? activeSpan.startChild("db", "ru.renlero.flex.common.data.db.FlexDao") : null;
         RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
@@ -431,18 +431,18 @@ public final class FlexDaoImpl extends TaskStore {
             this.memoInsertionAdapter.insert(memoEntity);
             db.setTransactionSuccessful();
             if (span != null) {
-                span.a(SpanStatus.OK);
+                span.setStatus(SpanStatus.OK);
             }
         } catch (Exception e) {
             if (span != null) {
-                span.a(SpanStatus.INTERNAL_ERROR);
+                span.setStatus(SpanStatus.INTERNAL_ERROR);
                 span.setThrowable(e);
             }
             throw e;
         } finally {
             db.endTransaction();
             if (span != null) {
-                span.e();
+                span.finish();
             }
         }
     }
@@ -453,8 +453,8 @@ public final class FlexDaoImpl extends TaskStore {
      */
     @Override
     public final void insertTasks(ArrayList list) {
-        ISpan activeSpan = Sentry.c();
-        ISpan span = activeSpan != null ? activeSpan.s("db", "ru.renlero.flex.common.data.db.FlexDao") : null;
+        ISpan activeSpan = Sentry.getSpan();
+        ISpan span = activeSpan != null ? activeSpan.startChild("db", "ru.renlero.flex.common.data.db.FlexDao") : null;
         RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
@@ -462,48 +462,48 @@ public final class FlexDaoImpl extends TaskStore {
             this.taskInsertionAdapter.insert(list);
             db.setTransactionSuccessful();
             if (span != null) {
-                span.a(SpanStatus.OK);
+                span.setStatus(SpanStatus.OK);
             }
         } catch (Exception e) {
             if (span != null) {
-                span.a(SpanStatus.INTERNAL_ERROR);
+                span.setStatus(SpanStatus.INTERNAL_ERROR);
                 span.setThrowable(e);
             }
             throw e;
         } finally {
             db.endTransaction();
             if (span != null) {
-                span.e();
+                span.finish();
             }
         }
     }
 
     @Override
     public final QuerySingle observeBoxes(long taskId) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT address_text FROM ftask WHERE id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT address_text FROM ftask WHERE id = ?", 1);
         query.bindLong(1, taskId);
         return RxRoom.createSingle(new FlexStringQuery(this, query));
     }
 
     @Override
     public final QuerySingle observeTaskMemo(long taskId) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT address_latitude as latitude, address_longitude as longitude, address_text as text FROM ftask WHERE id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT address_latitude as latitude, address_longitude as longitude, address_text as text FROM ftask WHERE id = ?", 1);
         query.bindLong(1, taskId);
         return RxRoom.createSingle(new AddressQuery(this, query));
     }
 
     @Override
     public final QuerySingle observeTaskDetails(long taskId) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT `id`, `externalId`, `weight` FROM (SELECT * FROM fbox WHERE taskId = ?)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `id`, `externalId`, `weight` FROM (SELECT * FROM fbox WHERE taskId = ?)", 1);
         query.bindLong(1, taskId);
         return RxRoom.createSingle(new FlexBoxesQuery(this, query));
     }
 
     @Override
     public final TaskDb findTask(long taskId) {
-        ISpan activeSpan = Sentry.c();
-        ISpan span = activeSpan != null ? activeSpan.s("db", "ru.renlero.flex.common.data.db.FlexDao") : null;
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT * FROM ftask WHERE id = ?");
+        ISpan activeSpan = Sentry.getSpan();
+        ISpan span = activeSpan != null ? activeSpan.startChild("db", "ru.renlero.flex.common.data.db.FlexDao") : null;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ftask WHERE id = ?", 1);
         query.bindLong(1, taskId);
         RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
@@ -597,7 +597,7 @@ public final class FlexDaoImpl extends TaskStore {
                 }
                 db.setTransactionSuccessful();
                 if (span != null) {
-                    span.a(SpanStatus.OK);
+                    span.setStatus(SpanStatus.OK);
                 }
                 return taskDb;
             } finally {
@@ -608,36 +608,36 @@ public final class FlexDaoImpl extends TaskStore {
             }
         } catch (Exception e) {
             if (span != null) {
-                span.a(SpanStatus.INTERNAL_ERROR);
+                span.setStatus(SpanStatus.INTERNAL_ERROR);
                 span.setThrowable(e);
             }
             throw e;
         } finally {
             db.endTransaction();
             if (span != null) {
-                span.e();
+                span.finish();
             }
         }
     }
 
     @Override
     public final QuerySingle getTaskStats(long taskId) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT * FROM ftask WHERE id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ftask WHERE id = ?", 1);
         query.bindLong(1, taskId);
         return RxRoom.createSingle(new TaskQuery(this, query));
     }
 
     @Override
     public final QuerySingle observeAllMemos() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM ftask WHERE state NOT IN ('DONE', 'CANCEL') ORDER BY isActive DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ftask WHERE state NOT IN ('DONE', 'CANCEL') ORDER BY isActive DESC", 0);
         return RxRoom.createSingle(new TaskListQuery(this, query));
     }
 
     @Override
     public final ArrayList getPendingTasks() {
-        ISpan activeSpan = Sentry.c();
-        ISpan span = activeSpan != null ? activeSpan.s("db", "ru.renlero.flex.common.data.db.FlexDao") : null;
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT id FROM ftask");
+        ISpan activeSpan = Sentry.getSpan();
+        ISpan span = activeSpan != null ? activeSpan.startChild("db", "ru.renlero.flex.common.data.db.FlexDao") : null;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM ftask", 0);
         RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         Cursor cursor = CursorQuery.run(db, query, false);
@@ -651,7 +651,7 @@ public final class FlexDaoImpl extends TaskStore {
                 }
             } catch (Exception e) {
                 if (span != null) {
-                    span.a(SpanStatus.INTERNAL_ERROR);
+                    span.setStatus(SpanStatus.INTERNAL_ERROR);
                     span.setThrowable(e);
                 }
                 throw e;
@@ -659,14 +659,14 @@ public final class FlexDaoImpl extends TaskStore {
         } catch (Throwable th) {
             cursor.close();
             if (span != null) {
-                span.e();
+                span.finish();
             }
             query.release();
             throw th;
         }
         cursor.close();
         if (span != null) {
-            span.l(SpanStatus.OK);
+            span.finish(SpanStatus.OK);
         }
         query.release();
         return arrayList;
@@ -674,59 +674,59 @@ public final class FlexDaoImpl extends TaskStore {
 
     @Override
     public final void syncTasks(ArrayList list, Set set) {
-        ISpan activeSpan = Sentry.c();
-        ISpan span = activeSpan != null ? activeSpan.s("db", "ru.renlero.flex.common.data.db.FlexDao") : null;
+        ISpan activeSpan = Sentry.getSpan();
+        ISpan span = activeSpan != null ? activeSpan.startChild("db", "ru.renlero.flex.common.data.db.FlexDao") : null;
         RoomDatabase db = this.database;
         db.beginTransaction();
         try {
             super.syncTasks(list, set);
             db.setTransactionSuccessful();
             if (span != null) {
-                span.a(SpanStatus.OK);
+                span.setStatus(SpanStatus.OK);
             }
         } catch (Exception e) {
             if (span != null) {
-                span.a(SpanStatus.INTERNAL_ERROR);
+                span.setStatus(SpanStatus.INTERNAL_ERROR);
                 span.setThrowable(e);
             }
             throw e;
         } finally {
             db.endTransaction();
             if (span != null) {
-                span.e();
+                span.finish();
             }
         }
     }
 
     @Override
     public final QuerySingle observeTaskCount() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT NOT EXISTS(SELECT * FROM ftask WHERE state = 'DONE' OR state = 'CANCEL')");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT NOT EXISTS(SELECT * FROM ftask WHERE state = 'DONE' OR state = 'CANCEL')", 0);
         return RxRoom.createSingle(new FlexBooleanQuery(this, query));
     }
 
     @Override
     public final QueryFlowable getSyncState() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM ftask WHERE isActive AND state in ('NEW')");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ftask WHERE isActive AND state in ('NEW')", 0);
         return RxRoom.a(this.database, new String[]{"FBox", "Memo", "ftask"}, new FlexTaskListQuery(this, query));
     }
 
     @Override
     public final QueryFlowable getTaskStats() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM ftask WHERE state NOT IN ('DONE', 'CANCEL') ORDER BY sortNum ASC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ftask WHERE state NOT IN ('DONE', 'CANCEL') ORDER BY sortNum ASC", 0);
         return RxRoom.a(this.database, new String[]{"FBox", "Memo", "ftask"}, new TaskWithDetailsQuery(this, query));
     }
 
     @Override
     public final QueryObservable<Boolean> observeIsCompleted(long taskId) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT photo_isSent FROM ftask WHERE id = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT photo_isSent FROM ftask WHERE id = ?", 1);
         query.bindLong(1, taskId);
         return RxRoom.b(this.database, false, new String[]{"ftask"}, new Callable<Boolean>() {
 
             @Override
             public final Boolean call() throws Exception {
-                ISpan activeSpan = Sentry.c();
+                ISpan activeSpan = Sentry.getSpan();
                 Boolean isSent = null;
-                ISpan span = activeSpan != null ? activeSpan.s("db", "ru.renlero.flex.common.data.db.FlexDao") : null;
+                ISpan span = activeSpan != null ? activeSpan.startChild("db", "ru.renlero.flex.common.data.db.FlexDao") : null;
                 Cursor cursor = CursorQuery.run(FlexDaoImpl.this.database, query, false);
                 try {
                     try {
@@ -738,7 +738,7 @@ public final class FlexDaoImpl extends TaskStore {
                         }
                     } catch (Exception e) {
                         if (span != null) {
-                            span.a(SpanStatus.INTERNAL_ERROR);
+                            span.setStatus(SpanStatus.INTERNAL_ERROR);
                             span.setThrowable(e);
                         }
                         throw e;
@@ -746,13 +746,13 @@ public final class FlexDaoImpl extends TaskStore {
                 } catch (Throwable th) {
                     cursor.close();
                     if (span != null) {
-                        span.e();
+                        span.finish();
                     }
                     throw th;
                 }
                 cursor.close();
                 if (span != null) {
-                    span.l(SpanStatus.OK);
+                    span.finish(SpanStatus.OK);
                 }
                 return isSent;
             }
@@ -767,15 +767,15 @@ public final class FlexDaoImpl extends TaskStore {
 
     @Override
     public final QueryObservable<String> observeTaskComment(long taskId) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT photo_uri FROM ftask WHERE id = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT photo_uri FROM ftask WHERE id = ?", 1);
         query.bindLong(1, taskId);
         return RxRoom.b(this.database, false, new String[]{"ftask"}, new Callable<String>() {
 
             @Override
             public final String call() throws Exception {
-                ISpan activeSpan = Sentry.c();
+                ISpan activeSpan = Sentry.getSpan();
                 String str = null;
-                ISpan span = activeSpan != null ? activeSpan.s("db", "ru.renlero.flex.common.data.db.FlexDao") : null;
+                ISpan span = activeSpan != null ? activeSpan.startChild("db", "ru.renlero.flex.common.data.db.FlexDao") : null;
                 Cursor cursor = CursorQuery.run(FlexDaoImpl.this.database, query, false);
                 try {
                     try {
@@ -784,7 +784,7 @@ public final class FlexDaoImpl extends TaskStore {
                         }
                     } catch (Exception e) {
                         if (span != null) {
-                            span.a(SpanStatus.INTERNAL_ERROR);
+                            span.setStatus(SpanStatus.INTERNAL_ERROR);
                             span.setThrowable(e);
                         }
                         throw e;
@@ -792,13 +792,13 @@ public final class FlexDaoImpl extends TaskStore {
                 } catch (Throwable th) {
                     cursor.close();
                     if (span != null) {
-                        span.e();
+                        span.finish();
                     }
                     throw th;
                 }
                 cursor.close();
                 if (span != null) {
-                    span.l(SpanStatus.OK);
+                    span.finish(SpanStatus.OK);
                 }
                 return str;
             }

@@ -11,30 +11,30 @@ public final class FlexDeleteAllCallable implements Callable<Void> {
 
   @Override
   public final Void call() throws Exception {
-    final io.sentry.k0_2 _innerSpan = io.sentry.a2_2.c();
-    final io.sentry.k0_2 _span = _innerSpan != null ? _innerSpan.s("db","ru.renlero.flex.common.data.db.FlexDao") : null;
+    final io.sentry.ISpan _innerSpan = io.sentry.Sentry.getSpan();
+    final io.sentry.ISpan _span = _innerSpan != null ? _innerSpan.startChild("db","ru.renlero.flex.common.data.db.FlexDao") : null;
     // The statement is taken before the transaction and handed back in finally, after
     // endTransaction. This way it is returned even when execution fails.
-    final j5.g_2 _stmt = dao.__preparedStmtOfDeleteAll.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteAll.acquire();
     dao.__db.beginTransaction();
     try {
       _stmt.n();
       dao.__db.setTransactionSuccessful();
       if (_span != null) {
-        _span.a(io.sentry.w3_2.OK);
+        _span.setStatus(io.sentry.SpanStatus.OK);
       }
       // The result type is Void, so null is the only possible return value.
       return null;
     } catch (Exception _exception) {
       if (_span != null) {
-        _span.a(io.sentry.w3_2.INTERNAL_ERROR);
-        _span.h(_exception);
+        _span.setStatus(io.sentry.SpanStatus.INTERNAL_ERROR);
+        _span.setThrowable(_exception);
       }
       throw _exception;
     } finally {
       dao.__db.endTransaction();
       if (_span != null) {
-        _span.e();
+        _span.finish();
       }
       dao.__preparedStmtOfDeleteAll.release(_stmt);
     }

@@ -31,7 +31,7 @@ public final class FlexStringQuery implements Callable<String> {
         if (span != null) {
             _db_span = span.startChild("db", "ru.renlero.flex.common.data.db.FlexDao");
         }
-        Cursor cursor = g5.b_2.b(dao.database, this.query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(dao.database, this.query, false);
         try {
             try {
                 String _result = null;

@@ -1,10 +1,10 @@
 package app.db.tasks
 
-import od.g_2
+import io.reactivex.functions.Consumer
 
 class Function1Consumer(
     private val callback: Function1<Any?, Unit>
-) : g_2<Any?> {
+) : Consumer<Any?> {
 
     /**
      * Forwards every value to the callback unchanged, including null.

@@ -8,7 +8,7 @@ import ru.renlero.flex.common.data.entities.TaskEntity
 class Function1ListMapper(
     val kind: Int,
     val function: Function1<Any?, Any?>
-) : od.o_2 {
+) : io.reactivex.functions.Function {
 
     override fun apply(source: Any?): Any? {
         // Any kind above 2 falls through to the Result cast. A mismatched type throws
@@ -18,7 +18,7 @@ class Function1ListMapper(
                 function(source) as TaskEntity
             }
             1 -> {
-                function(source) as id.d_2<Any?>
+                function(source) as io.reactivex.CompletableSource<Any?>
             }
             2 -> {
                 function(source) as List<Any?>

@@ -6,7 +6,7 @@ package app.db.tasks
 class Function1Mapper(
     val kind: kotlin.Int,
     val function: kotlin.Function1<kotlin.Any, kotlin.Any>
-) : od.o_2 {
+) : io.reactivex.functions.Function {
 
     override fun apply(source: kotlin.Any): kotlin.Any {
         // Any kind other than 0–2 uses the last cast. A result of another type throws
@@ -16,13 +16,13 @@ class Function1Mapper(
                 function(source) as ru.renlero.flex.common.data.entities.TaskEntity
             }
             1 -> {
-                function(source) as id.d_2<kotlin.Any>
+                function(source) as io.reactivex.CompletableSource<kotlin.Any>
             }
             2 -> {
-                function(source) as uf.a_2<kotlin.Any>
+                function(source) as org.reactivestreams.Publisher<kotlin.Any>
             }
             else -> {
-                function(source) as id.b0_2<kotlin.Any>
+                function(source) as io.reactivex.SingleSource<kotlin.Any>
             }
         }
     }

@@ -9,7 +9,7 @@ import ru.renlero.flex.common.data.entities.TaskEntity
 class Function1MultiMapper(
     val kind: Int,
     val function: Function1<Any?, Any?>
-) : od.o_2 {
+) : io.reactivex.functions.Function {
 
     override fun apply(source: Any?): Any? {
         // Casts to generic types check only the outer class at runtime; type arguments are erased.
@@ -19,16 +19,16 @@ class Function1MultiMapper(
                 function(source) as TaskEntity
             }
             1 -> {
-                function(source) as id.d_2<Any?>
+                function(source) as io.reactivex.CompletableSource<Any?>
             }
             2 -> {
-                function(source) as id.t_2<Any?>
+                function(source) as io.reactivex.ObservableSource<Any?>
             }
             3 -> {
-                function(source) as uf.a_2<Any?>
+                function(source) as org.reactivestreams.Publisher<Any?>
             }
             else -> {
-                function(source) as id.b0_2<Any?>
+                function(source) as io.reactivex.SingleSource<Any?>
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.db.tasks
 
-import od.o_2
+import io.reactivex.functions.Function
 import ru.renlero.flex.common.data.entities.TaskEntity
 import reactive.streams.a_2
 
-class FunctionRouter(val selector: Int, val function: (Any?) -> Any?) : o_2<Any?, Any?> {
+class FunctionRouter(val selector: Int, val function: (Any?) -> Any?) : Function<Any?, Any?> {
   override fun apply(t: Any?): Any? {
     // Each selector casts the result to its own type. A mismatch throws ClassCastException, and
     // null passes.

@@ -2,7 +2,7 @@ package app.db.tasks;
 
 import ru.renlero.flex.common.data.db.TasksDatabase;
 
-public final class JalratroClientReturnItemDelete extends androidx.room.j0_2 {
+public final class JalratroClientReturnItemDelete extends androidx.room.SharedSQLiteStatement {
   public JalratroClientReturnItemDelete(final TasksDatabase database) {
     super(database);
   }

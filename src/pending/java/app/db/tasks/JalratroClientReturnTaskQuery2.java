@@ -2,20 +2,20 @@ package app.db.tasks;
 
 import android.database.Cursor;
 
-import androidx.room.t_2;
-import androidx.room.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import g5.b_2;
+import androidx.room.util.DBUtil;
 
-import io.sentry.a2_2;
-import io.sentry.k0_2;
-import io.sentry.w3_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
+import io.sentry.SpanStatus;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import p0.f_2;
+import androidx.collection.LongSparseArray;
 
 import ru.renlero.flex.base.data.db.RoomConverters;
 import ru.renlero.flex.common.data.dbmodel.AddressDb;
@@ -33,11 +33,11 @@ import ru.renlero.flex.common.data.dbmodel.jalratro.clientreturn.JalratroClientR
 public final class JalratroClientReturnTaskQuery2 implements Callable<JalratroClientReturnTaskDb> {
   // Prepared query owned by this object. It is released only in finalize, not after a call, so
   // call() can run more than once.
-  public final v_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final TasksDaoImpl dao;
 
-  public JalratroClientReturnTaskQuery2(TasksDaoImpl dao, v_2 _statement) {
+  public JalratroClientReturnTaskQuery2(TasksDaoImpl dao, RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }
@@ -51,19 +51,19 @@ public final class JalratroClientReturnTaskQuery2 implements Callable<JalratroCl
 
   @Override
   public JalratroClientReturnTaskDb call() throws Exception {
-    // Stays null when a2_2.c() returns null. Every Sentry step below is guarded, so the query
+    // Stays null when Sentry.getSpan() returns null. Every Sentry step below is guarded, so the query
     // behaves the same without tracing.
-    final k0_2 _sentry_child = a2_2.c ();
-    k0_2 _sentry_qLogger = null;
+    final ISpan _sentry_child = Sentry.getSpan ();
+    ISpan _sentry_qLogger = null;
     if (_sentry_child != null) {
       _sentry_qLogger = _sentry_child.s ("db", "ru.renlero.flex.common.data.db.TasksDao");
     }
-    final t_2 _db = dao.database;
+    final RoomDatabase _db = dao.database;
     // The task row, its memos and its items are read in one transaction, so they all reflect the
     // same database state.
     _db.beginTransaction();
     try {
-      final Cursor _cursor = b_2.b (_db, _statement, true);
+      final Cursor _cursor = DBUtil.query (_db, _statement, true);
       try {
         // These fixed positions must match the column order of the SELECT in _statement.
         // Reordering its columns shifts every field read below.
@@ -83,8 +83,8 @@ public final class JalratroClientReturnTaskQuery2 implements Callable<JalratroCl
         final int _cursorIndexOfAllottedTimeFrom = 13;
         final int _cursorIndexOfAllottedTimeTo = 14;
         final JalratroClientReturnTaskDb _result;
-        final f_2<ArrayList<MemoDb>> _collectionMemoDb = new f_2<>();
-        final f_2<ArrayList<JalratroClientReturnItemDb>> _collectionItems = new f_2<>();
+        final LongSparseArray<ArrayList<MemoDb>> _collectionMemoDb = new LongSparseArray<>();
+        final LongSparseArray<ArrayList<JalratroClientReturnItemDb>> _collectionItems = new LongSparseArray<>();
         // First pass: registers each row's id with an empty list in both maps, so the two loaders
         // below know which task ids to fetch. A repeated id keeps the list it already has.
         while (_cursor.moveToNext()) {
@@ -196,17 +196,17 @@ public final class JalratroClientReturnTaskQuery2 implements Callable<JalratroCl
         // the transaction unmarked when endTransaction runs.
         _db.setTransactionSuccessful();
         if (_sentry_qLogger != null) {
-          _sentry_qLogger.a (w3_2.OK);
+          _sentry_qLogger.a (SpanStatus.OK);
         }
         return _result;
       } finally {
         _cursor.close();
       }
     } catch (Exception ex) {
-      // On failure, w3_2.INTERNAL_ERROR and the exception are passed to _sentry_qLogger, and the
+      // On failure, SpanStatus.INTERNAL_ERROR and the exception are passed to _sentry_qLogger, and the
       // same exception is rethrown to the caller.
       if (_sentry_qLogger != null) {
-        _sentry_qLogger.a (w3_2.INTERNAL_ERROR);
+        _sentry_qLogger.a (SpanStatus.INTERNAL_ERROR);
         _sentry_qLogger.h (ex);
       }
       throw ex;

@@ -20,25 +20,25 @@ import ru.renlero.flex.common.data.dbmodel.jalratro.clientreturn.JalratroClientR
  */
 public final class JalratroClientReturnTasksQuery implements Callable {
     public final TasksDaoImpl dao;
-    public final androidx.room.v_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
     @Override
     public final Object call() throws Exception {
         Cursor c;
-        io.sentry.k0_2 schedulingDetails = io.sentry.a2_2.c();
-        io.sentry.k0_2 _span = null;
+        io.sentry.ISpan schedulingDetails = io.sentry.Sentry.getSpan();
+        io.sentry.ISpan _span = null;
         if (schedulingDetails != null) {
-            _span = schedulingDetails.s("db", "ru.renlero.flex.common.data.db.TasksDao");
+            _span = schedulingDetails.startChild("db", "ru.renlero.flex.common.data.db.TasksDao");
         }
-        final androidx.room.t_2 __db = this.dao.__db;
+        final androidx.room.RoomDatabase __db = this.dao.__db;
         __db.beginTransaction();
         try {
-            c = g5.b_2.b(__db, this.statement, true);
+            c = androidx.room.util.DBUtil.query(__db, this.statement, true);
             try {
                 ArrayList tasks;
                 int _cursorIndexOfId = 0;
-                p0.f_2<ArrayList<MemoDb>> _collectionMemos = new p0.f_2<>();
-                p0.f_2<ArrayList<JalratroClientReturnItemDb>> _collectionClientReturnItems = new p0.f_2<>();
+                androidx.collection.LongSparseArray<ArrayList<MemoDb>> _collectionMemos = new androidx.collection.LongSparseArray<>();
+                androidx.collection.LongSparseArray<ArrayList<JalratroClientReturnItemDb>> _collectionClientReturnItems = new androidx.collection.LongSparseArray<>();
                 // Collect the task ids so the related memos and items can be loaded in one pass
                 while (c.moveToNext()) {
                     long returnItemsKey;
@@ -97,7 +97,7 @@ public final class JalratroClientReturnTasksQuery implements Callable {
                 __db.setTransactionSuccessful();
                 tasks = _result;
                 if (_span != null) {
-                    _span.a(io.sentry.w3_2.OK);
+                    _span.setStatus(io.sentry.SpanStatus.OK);
                 }
                 return tasks;
             } finally {
@@ -106,19 +106,19 @@ public final class JalratroClientReturnTasksQuery implements Callable {
         } catch (Exception throwable) {
             // A failure is recorded on the span, if there is one, and then rethrown unchanged.
             if (_span != null) {
-                _span.a(io.sentry.w3_2.INTERNAL_ERROR);
-                _span.h(throwable);
+                _span.setStatus(io.sentry.SpanStatus.INTERNAL_ERROR);
+                _span.setThrowable(throwable);
             }
             throw throwable;
         } finally {
             __db.endTransaction();
             if (_span != null) {
-                _span.e();
+                _span.finish();
             }
         }
     }
 
-    public JalratroClientReturnTasksQuery(TasksDaoImpl tasksDaoImpl, androidx.room.v_2 statement) {
+    public JalratroClientReturnTasksQuery(TasksDaoImpl tasksDaoImpl, androidx.room.RoomSQLiteQuery statement) {
         this.dao = tasksDaoImpl;
         this.statement = statement;
     }

@@ -1,13 +1,13 @@
 package app.db.tasks;
 
-import androidx.room.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import j5.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.renlero.flex.common.data.db.TasksDatabase;
 import ru.renlero.flex.common.data.entities.warehouse.LeaveTareBoxEntity;
 
-public final class LeaveTareBoxInsertAdapter extends f_2<LeaveTareBoxEntity> {
+public final class LeaveTareBoxInsertAdapter extends EntityDeletionOrUpdateAdapter<LeaveTareBoxEntity> {
   public LeaveTareBoxInsertAdapter(final TasksDatabase database) {
     super(database);
   }
@@ -20,9 +20,9 @@ public final class LeaveTareBoxInsertAdapter extends f_2<LeaveTareBoxEntity> {
   }
 
   @Override
-  public void bind(final g_2 statement, final LeaveTareBoxEntity entity) {
-    statement.n0(1, entity.getId());
-    statement.n0(2, entity.getRouteSheetId());
-    statement.n0(3, entity.getTareBoxId());
+  public void bind(final SupportSQLiteStatement statement, final LeaveTareBoxEntity entity) {
+    statement.bindLong(1, entity.getId());
+    statement.bindLong(2, entity.getRouteSheetId());
+    statement.bindLong(3, entity.getTareBoxId());
   }
 }

@@ -23,9 +23,9 @@ import ru.renlero.flex.common.data.dbmodel.pvz.PvzTaskDb;
  */
 public final class LoadPvzTaskCallable implements Callable<PvzTaskDb> {
   public final TasksDaoImpl dao;
-  public final androidx.room.v_2 statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
-  public LoadPvzTaskCallable(final TasksDaoImpl dao, final androidx.room.v_2 statement) {
+  public LoadPvzTaskCallable(final TasksDaoImpl dao, final androidx.room.RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -43,16 +43,16 @@ public final class LoadPvzTaskCallable implements Callable<PvzTaskDb> {
   public final PvzTaskDb call() throws Exception {
     // _span stays null when no inner span is current, which is why every later use is
     // null-checked.
-    final io.sentry.k0_2 _innerSpan = io.sentry.a2_2.c();
-    final io.sentry.k0_2 _span = _innerSpan != null ? _innerSpan.s("db","ru.renlero.flex.common.data.db.TasksDao") : null;
-    final androidx.room.t_2 database = dao.__db;
+    final io.sentry.ISpan _innerSpan = io.sentry.Sentry.getSpan();
+    final io.sentry.ISpan _span = _innerSpan != null ? _innerSpan.startChild("db","ru.renlero.flex.common.data.db.TasksDao") : null;
+    final androidx.room.RoomDatabase database = dao.__db;
     // The task query and the three relationship fetches run in one transaction, so they read the
     // same database state. If setTransactionSuccessful is never reached, endTransaction rolls
     // back.
     database.beginTransaction();
     try {
       // The inner finally closes the cursor on every path, before the transaction ends.
-      final Cursor _cursor = g5.b_2.b(database, statement, true);
+      final Cursor _cursor = androidx.room.util.DBUtil.query(database, statement, true);
       try {
         // Positions 0 to 16 must match the SELECT order. A reordered query would map wrong values
         // without any error.
@@ -75,9 +75,9 @@ public final class LoadPvzTaskCallable implements Callable<PvzTaskDb> {
         final int _cursorIndexOfBusinessHoursValue = 16;
         // There is one map per relationship, keyed by task id, and each holds the list for that
         // id.
-        final p0.f_2<ArrayList<MemoDb>> _collectionTaskMemo = new p0.f_2<ArrayList<MemoDb>>();
-        final p0.f_2<ArrayList<PvzPostingDb>> _collectionPvzPosting = new p0.f_2<ArrayList<PvzPostingDb>>();
-        final p0.f_2<ArrayList<PvzTareBoxDb>> _collectionPvzTareBox = new p0.f_2<ArrayList<PvzTareBoxDb>>();
+        final androidx.collection.LongSparseArray<ArrayList<MemoDb>> _collectionTaskMemo = new androidx.collection.LongSparseArray<ArrayList<MemoDb>>();
+        final androidx.collection.LongSparseArray<ArrayList<PvzPostingDb>> _collectionPvzPosting = new androidx.collection.LongSparseArray<ArrayList<PvzPostingDb>>();
+        final androidx.collection.LongSparseArray<ArrayList<PvzTareBoxDb>> _collectionPvzTareBox = new androidx.collection.LongSparseArray<ArrayList<PvzTareBoxDb>>();
         // Collect the task ids so the related rows can be loaded in one pass.
         while (_cursor.moveToNext()) {
           // A list is created only once per distinct id, so rows that repeat an id share one list.
@@ -214,7 +214,7 @@ public final class LoadPvzTaskCallable implements Callable<PvzTaskDb> {
         // is rolled back.
         database.setTransactionSuccessful();
         if (_span != null) {
-          _span.a(io.sentry.w3_2.OK);
+          _span.setStatus(io.sentry.SpanStatus.OK);
         }
         return _result;
       } finally {
@@ -222,15 +222,15 @@ public final class LoadPvzTaskCallable implements Callable<PvzTaskDb> {
       }
     } catch (Exception _exception) {
       if (_span != null) {
-        _span.a(io.sentry.w3_2.INTERNAL_ERROR);
-        _span.h(_exception);
+        _span.setStatus(io.sentry.SpanStatus.INTERNAL_ERROR);
+        _span.setThrowable(_exception);
       }
       throw _exception;
     } finally {
       // This runs on every path, so the transaction always ends, even after a failure.
       database.endTransaction();
       if (_span != null) {
-        _span.e();
+        _span.finish();
       }
     }
   }

@@ -1,12 +1,12 @@
 package app.db.tasks;
 
-import androidx.room.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import ru.renlero.flex.common.data.db.TasksDatabase;
 import ru.renlero.flex.common.data.entities.MemoEntity;
 import sqlite.SqlStatement;
 
-public final class MemoInsertAdapter extends f_2<MemoEntity> {
+public final class MemoInsertAdapter extends EntityDeletionOrUpdateAdapter<MemoEntity> {
   public MemoInsertAdapter(TasksDatabase database) {
     super(database);
   }

@@ -1,11 +1,11 @@
 package app.db.tasks
 
-import od.g_2
+import io.reactivex.functions.Consumer
 
 class ModeConsumer(
     private val mode: Int,
     private val callback: Function1<Any?, Unit>
-) : g_2<Any?> {
+) : Consumer<Any?> {
 
     override fun accept(param: Any?) {
         // Both branches invoke the callback, so every mode value behaves the same.

@@ -21,23 +21,23 @@ public final class PointInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public void bind(j5.g_2 statement, Object item) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
         PointEntity value = (PointEntity) item;
         if (value.getId() == null) {
-            statement.F0(1);
+            statement.bindNull(1);
         } else {
-            statement.d0(1, value.getId());
+            statement.bindString(1, value.getId());
         }
 
         // Positions follow the column list: latitude 2, longitude 3, accuracy 4, timestamp 5. Here
         // the value comes before the position.
-        statement.E0(value.getLatitude(), 2);
-        statement.E0(value.getLongitude(), 3);
-        statement.n0(4, value.getAccuracy());
+        statement.bindDouble(2, value.getLatitude());
+        statement.bindDouble(3, value.getLongitude());
+        statement.bindLong(4, value.getAccuracy());
         if (value.getTimestamp() == null) {
-            statement.F0(5);
+            statement.bindNull(5);
         } else {
-            statement.d0(5, value.getTimestamp());
+            statement.bindString(5, value.getTimestamp());
         }
 
     }

@@ -1,12 +1,12 @@
 package app.db.tasks;
 
-import androidx.room.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import ru.renlero.flex.common.data.db.TasksDatabase;
 import ru.renlero.flex.common.data.entities.PostingPictureEntity;
 import sqlite.SqlStatement;
 
-public final class PostingPictureInsertAdapter extends f_2<PostingPictureEntity> {
+public final class PostingPictureInsertAdapter extends EntityDeletionOrUpdateAdapter<PostingPictureEntity> {
   public PostingPictureInsertAdapter(TasksDatabase database) {
     super(database);
   }

@@ -14,9 +14,9 @@ import ru.renlero.flex.common.data.dbmodel.QuantityDb;
  */
 public final class QuantityLoadCallable implements Callable<QuantityDb> {
   public final TasksDaoImpl dao;
-  public final androidx.room.v_2 statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
-  public QuantityLoadCallable(final TasksDaoImpl dao, final androidx.room.v_2 statement) {
+  public QuantityLoadCallable(final TasksDaoImpl dao, final androidx.room.RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -28,14 +28,14 @@ public final class QuantityLoadCallable implements Callable<QuantityDb> {
 
   @Override
   public final QuantityDb call() throws Exception {
-    final io.sentry.k0_2 _innerSpan = io.sentry.a2_2.c();
-    final io.sentry.k0_2 _span = _innerSpan != null ? _innerSpan.s("db","ru.renlero.flex.common.data.db.TasksDao") : null;
-    final androidx.room.t_2 database = dao.__db;
+    final io.sentry.ISpan _innerSpan = io.sentry.Sentry.getSpan();
+    final io.sentry.ISpan _span = _innerSpan != null ? _innerSpan.startChild("db","ru.renlero.flex.common.data.db.TasksDao") : null;
+    final androidx.room.RoomDatabase database = dao.__db;
     database.beginTransaction();
     try {
       // This runs inside a transaction. The empty-result exception below skips
       // setTransactionSuccessful, so the transaction rolls back.
-      final Cursor _cursor = g5.b_2.b(database, statement, false);
+      final Cursor _cursor = androidx.room.util.DBUtil.query(database, statement, false);
       try {
         final int _cursorIndexOfExpected = 0;
         final int _cursorIndexOfReal = 1;
@@ -61,11 +61,11 @@ public final class QuantityLoadCallable implements Callable<QuantityDb> {
         }
         // When no row matched, callers get EmptyResultSetException instead of null.
         if(_result == null) {
-          throw new EmptyResultSetException("Query returned empty result set: " + statement.a());
+          throw new EmptyResultSetException("Query returned empty result set: " + statement.getSql());
         }
         database.setTransactionSuccessful();
         if (_span != null) {
-          _span.a(io.sentry.w3_2.OK);
+          _span.setStatus(io.sentry.SpanStatus.OK);
         }
         return _result;
       } finally {
@@ -73,14 +73,14 @@ public final class QuantityLoadCallable implements Callable<QuantityDb> {
       }
     } catch (Exception _exception) {
       if (_span != null) {
-        _span.a(io.sentry.w3_2.INTERNAL_ERROR);
-        _span.h(_exception);
+        _span.setStatus(io.sentry.SpanStatus.INTERNAL_ERROR);
+        _span.setThrowable(_exception);
       }
       throw _exception;
     } finally {
       database.endTransaction();
       if (_span != null) {
-        _span.e();
+        _span.finish();
       }
     }
   }

@@ -39,7 +39,7 @@ public final class QuantityQuery implements Callable {
         // setTransactionSuccessful.
         roomDatabase.beginTransaction();
         try {
-            Cursor cursor = g5.b_2.b(roomDatabase, query, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(roomDatabase, query, false);
             try {
                 if (cursor.moveToFirst()) {
                     // Columns are read by position: 0 feeds quantityKg and 1 the count. A NULL in

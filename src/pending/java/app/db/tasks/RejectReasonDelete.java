@@ -2,7 +2,7 @@ package app.db.tasks;
 
 import ru.renlero.flex.common.data.db.TasksDatabase;
 
-public final class RejectReasonDelete extends androidx.room.j0_2 {
+public final class RejectReasonDelete extends androidx.room.SharedSQLiteStatement {
   public RejectReasonDelete(final TasksDatabase database) {
     super(database);
   }

@@ -13,9 +13,9 @@ import ru.renlero.flex.common.data.dbmodel.RejectReasonDb;
  */
 public final class RejectReasonsLoadCallable implements Callable<List<RejectReasonDb>> {
   public final TasksDaoImpl dao;
-  public final androidx.room.v_2 statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
-  public RejectReasonsLoadCallable(final TasksDaoImpl dao, final androidx.room.v_2 statement) {
+  public RejectReasonsLoadCallable(final TasksDaoImpl dao, final androidx.room.RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -27,10 +27,10 @@ public final class RejectReasonsLoadCallable implements Callable<List<RejectReas
 
   @Override
   public final List<RejectReasonDb> call() throws Exception {
-    final io.sentry.k0_2 _innerSpan = io.sentry.a2_2.c();
-    final io.sentry.k0_2 _span = _innerSpan != null ? _innerSpan.s("db","ru.renlero.flex.common.data.db.TasksDao") : null;
+    final io.sentry.ISpan _innerSpan = io.sentry.Sentry.getSpan();
+    final io.sentry.ISpan _span = _innerSpan != null ? _innerSpan.startChild("db","ru.renlero.flex.common.data.db.TasksDao") : null;
     // Unlike the other loaders, this read runs without a transaction.
-    final Cursor _cursor = g5.b_2.b(dao.__db, statement, false);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(dao.__db, statement, false);
     final List<RejectReasonDb> _result;
     try {
       try {
@@ -60,21 +60,21 @@ public final class RejectReasonsLoadCallable implements Callable<List<RejectReas
         }
       } catch (Exception _exception) {
         if (_span != null) {
-          _span.a(io.sentry.w3_2.INTERNAL_ERROR);
-          _span.h(_exception);
+          _span.setStatus(io.sentry.SpanStatus.INTERNAL_ERROR);
+          _span.setThrowable(_exception);
         }
         throw _exception;
       }
     } catch (Throwable _throwable) {
       _cursor.close();
       if (_span != null) {
-        _span.e();
+        _span.finish();
       }
       throw _throwable;
     }
     _cursor.close();
     if (_span != null) {
-      _span.l(io.sentry.w3_2.OK);
+      _span.finish(io.sentry.SpanStatus.OK);
     }
     return _result;
   }

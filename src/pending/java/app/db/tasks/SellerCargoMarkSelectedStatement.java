@@ -1,10 +1,10 @@
 package app.db.tasks;
 
-import androidx.room.j0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import ru.renlero.flex.common.data.db.TasksDatabase;
 
-public final class SellerCargoMarkSelectedStatement extends j0_2 {
+public final class SellerCargoMarkSelectedStatement extends SharedSQLiteStatement {
   public SellerCargoMarkSelectedStatement(TasksDatabase database) {
     super(database);
   }

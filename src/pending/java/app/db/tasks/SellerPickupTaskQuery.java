@@ -2,7 +2,7 @@ package app.db.tasks;
 
 import android.database.Cursor;
 
-import androidx.room.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import ru.renlero.flex.common.data.dbmodel.seller.SellerPickupTaskDb;
  * order read below, with the task id at index 0.
  */
 public final class SellerPickupTaskQuery implements Callable<SellerPickupTaskDb> {
-  public SellerPickupTaskQuery(TasksDaoImpl tasksDao, v_2 query) {
+  public SellerPickupTaskQuery(TasksDaoImpl tasksDao, RoomSQLiteQuery query) {
     this.tasksDao = tasksDao;
     this.query = query;
   }
@@ -37,12 +37,12 @@ public final class SellerPickupTaskQuery implements Callable<SellerPickupTaskDb>
 
   @Override
   public final SellerPickupTaskDb call() throws Exception {
-    final v_2 _statement = query;
+    final RoomSQLiteQuery _statement = query;
     // When this returns null, no child span is created and every span call below is skipped.
-    final io.sentry.k0_2 _sentrySpan__db = io.sentry.a2_2.c();
-    final io.sentry.k0_2 _sentrySpan__db_0;
+    final io.sentry.ISpan _sentrySpan__db = io.sentry.Sentry.getSpan();
+    final io.sentry.ISpan _sentrySpan__db_0;
     if (_sentrySpan__db != null) {
-      _sentrySpan__db_0 = _sentrySpan__db.s("db", "ru.renlero.flex.common.data.db.TasksDao");
+      _sentrySpan__db_0 = _sentrySpan__db.startChild("db", "ru.renlero.flex.common.data.db.TasksDao");
     } else {
       _sentrySpan__db_0 = null;
     }
@@ -177,7 +177,7 @@ public final class SellerPickupTaskQuery implements Callable<SellerPickupTaskDb>
         // This is marked successful even when no row matched, so a null result still commits.
         tasksDao.__db.setTransactionSuccessful();
         if (_sentrySpan__db_0 != null) {
-          _sentrySpan__db_0.a(io.sentry.w3_2.OK);
+          _sentrySpan__db_0.setStatus(io.sentry.SpanStatus.OK);
         }
         return _result;
       } finally {
@@ -185,8 +185,8 @@ public final class SellerPickupTaskQuery implements Callable<SellerPickupTaskDb>
       }
     } catch (Exception e) {
       if (_sentrySpan__db_0 != null) {
-        _sentrySpan__db_0.a(io.sentry.w3_2.INTERNAL_ERROR);
-        _sentrySpan__db_0.h(e);
+        _sentrySpan__db_0.setStatus(io.sentry.SpanStatus.INTERNAL_ERROR);
+        _sentrySpan__db_0.setThrowable(e);
       }
       // Rethrown after tagging the span. Because the transaction was never marked successful,
       // endTransaction in finally rolls it back.
@@ -194,12 +194,12 @@ public final class SellerPickupTaskQuery implements Callable<SellerPickupTaskDb>
     } finally {
       tasksDao.__db.endTransaction();
       if (_sentrySpan__db_0 != null) {
-        _sentrySpan__db_0.e();
+        _sentrySpan__db_0.finish();
       }
     }
   }
 
   public final TasksDaoImpl tasksDao;
 
-  public final v_2 query;
+  public final RoomSQLiteQuery query;
 }

@@ -50,11 +50,11 @@ public final class SellerPickupTasksQuery implements Callable<List<SellerPickupT
         tasksDao.database.beginTransaction();
         List<SellerPickupTaskDb> _result;
         try {
-            Cursor cursor = g5.b_2.b(tasksDao.database, this.query, true);
+            Cursor cursor = androidx.room.util.DBUtil.query(tasksDao.database, this.query, true);
             try {
                 // Empty relation lists per task id, filled in bulk before the rows are read
-                p0.f_2<ArrayList<MemoDb>> collection__tmpMemosByTaskId = new p0.f_2<>();
-                p0.f_2<ArrayList<SellerCargoDb>> collection__tmpCargoByTaskId = new p0.f_2<>();
+                androidx.collection.LongSparseArray<ArrayList<MemoDb>> collection__tmpMemosByTaskId = new androidx.collection.LongSparseArray<>();
+                androidx.collection.LongSparseArray<ArrayList<SellerCargoDb>> collection__tmpCargoByTaskId = new androidx.collection.LongSparseArray<>();
                 // First pass over the rows: one entry per distinct task id in column 0, so a
                 // repeated id shares a single list.
                 while(cursor.moveToNext()) {

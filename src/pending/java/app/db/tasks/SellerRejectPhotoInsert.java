@@ -20,25 +20,25 @@ public final class SellerRejectPhotoInsert extends EntityInsertionAdapter<Seller
     }
 
     @Override
-    public final void bind(j5.g_2 statement, SellerRejectPhotoEntity sellerRejectPhotoEntity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, SellerRejectPhotoEntity sellerRejectPhotoEntity) {
         SellerRejectPhotoEntity sellerRejectPhotoEntity2 = sellerRejectPhotoEntity;
         // Binding order follows the column list: uuid, taskId, localPhotoUri, photoUrl. The three
         // text fields may be null, while taskId is always bound.
         if (sellerRejectPhotoEntity2.getUuid() == null) {
-            statement.F0(1);
+            statement.bindNull(1);
         } else {
-            statement.d0(1, sellerRejectPhotoEntity2.getUuid());
+            statement.bindString(1, sellerRejectPhotoEntity2.getUuid());
         }
-        statement.n0(2, sellerRejectPhotoEntity2.getTaskId());
+        statement.bindLong(2, sellerRejectPhotoEntity2.getTaskId());
         if (sellerRejectPhotoEntity2.getLocalPhotoUri() == null) {
-            statement.F0(3);
+            statement.bindNull(3);
         } else {
-            statement.d0(3, sellerRejectPhotoEntity2.getLocalPhotoUri());
+            statement.bindString(3, sellerRejectPhotoEntity2.getLocalPhotoUri());
         }
         if (sellerRejectPhotoEntity2.getPhotoUrl() == null) {
-            statement.F0(4);
+            statement.bindNull(4);
         } else {
-            statement.d0(4, sellerRejectPhotoEntity2.getPhotoUrl());
+            statement.bindString(4, sellerRejectPhotoEntity2.getPhotoUrl());
         }
     }
 }

@@ -7,7 +7,7 @@ import ru.renlero.flex.common.data.entities.seller.SellerRejectReasonEntity;
  * Writes SellerRejectReasonEntity rows, where a clash on a unique key replaces the row. Only
  * description is ever bound as NULL.
  */
-public final class SellerRejectReasonInserter extends androidx.room.f_2 {
+public final class SellerRejectReasonInserter extends androidx.room.EntityDeletionOrUpdateAdapter {
   public SellerRejectReasonInserter(final TasksDatabase database) {
     super(database);
   }
@@ -18,14 +18,14 @@ public final class SellerRejectReasonInserter extends androidx.room.f_2 {
   }
 
   @Override
-  public final void bind(final j5.g_2 statement, final Object item) {
+  public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object item) {
     final SellerRejectReasonEntity entity = (SellerRejectReasonEntity) item;
-    statement.n0(1, entity.getId());
-    statement.n0(2, entity.getTaskId());
+    statement.bindLong(1, entity.getId());
+    statement.bindLong(2, entity.getTaskId());
     if (entity.getDescription() == null) {
-      statement.F0(3);
+      statement.bindNull(3);
     } else {
-      statement.d0(3, entity.getDescription());
+      statement.bindString(3, entity.getDescription());
     }
   }
 }

@@ -40,7 +40,7 @@ public final class SellerRejectReasonsQuery implements Callable<List<SellerRejec
         List<SellerRejectReasonDb> _result;
         try {
             Cursor cursor;
-            cursor = g5.b_2.b(tasksDao.database, this.query, false);
+            cursor = androidx.room.util.DBUtil.query(tasksDao.database, this.query, false);
             try {
                 // One reason per row. An empty result gives an empty list, not null.
                 _result = new ArrayList<>(cursor.getCount());

@@ -2,7 +2,7 @@ package app.db.tasks;
 
 import ru.renlero.flex.common.data.db.TasksDatabase;
 
-public final class TaskDelete extends androidx.room.j0_2 {
+public final class TaskDelete extends androidx.room.SharedSQLiteStatement {
   public TaskDelete(final TasksDatabase database) {
     super(database);
   }

@@ -50,7 +50,7 @@ public final class TaskInfoListQuery2 implements Callable<List<TaskInfoDb>> {
         RoomDatabase d = tasksDaoImpl.__db;
         d.beginTransaction();
         try {
-            Cursor cursor = g5.b_2.b(d, this.statement, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(d, this.statement, false);
             try {
                 // Sized to the row count. An empty result gives an empty list, not an exception.
                 ArrayList<TaskInfoDb> arrayList = new ArrayList<>(cursor.getCount());

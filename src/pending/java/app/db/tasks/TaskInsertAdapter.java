@@ -15,7 +15,7 @@ import ru.renlero.flex.common.data.entities.TaskEntity;
  * Binds a TaskEntity to an INSERT OR REPLACE on Task. A conflicting row is replaced whole, so
  * every column, including the local flags, takes the entity's values.
  */
-public final class TaskInsertAdapter extends androidx.room.f_2 {
+public final class TaskInsertAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final TasksDaoImpl dao;
 
     public TaskInsertAdapter(TasksDaoImpl tasksDaoImpl, TasksDatabase tasksDatabase) {
@@ -34,23 +34,23 @@ public final class TaskInsertAdapter extends androidx.room.f_2 {
     }
 
     @Override
-    public final void bind(j5.g_2 stmt, Object o) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
         // Indices are 1-based. Each boolean is turned into the long 1 or 0, and each nullable
         // field takes a separate branch when it is null.
         TaskEntity value = (TaskEntity) o;
         String _tmp = null;
-        stmt.n0(1, value.getId());
-        stmt.n0(2, (long) (value.getByDoor() ? 1 : 0));
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, (long) (value.getByDoor() ? 1 : 0));
         if (value.getDescription() == null) {
-            stmt.F0(3);
+            stmt.bindNull(3);
         } else {
-            stmt.d0(3, value.getDescription());
+            stmt.bindString(3, value.getDescription());
         }
-        stmt.n0(4, (long) (value.isFullPrepaid() ? 1 : 0));
-        stmt.n0(5, (long) (value.isPremium() ? 1 : 0));
-        stmt.n0(6, value.getSortPriority());
+        stmt.bindLong(4, (long) (value.isFullPrepaid() ? 1 : 0));
+        stmt.bindLong(5, (long) (value.isPremium() ? 1 : 0));
+        stmt.bindLong(6, value.getSortPriority());
         if (value.getState() == null) {
-            stmt.F0(7);
+            stmt.bindNull(7);
         } else {
             TaskStateDb _tmpState = value.getState();
             String _tmpStateName;
@@ -83,13 +83,13 @@ public final class TaskInsertAdapter extends androidx.room.f_2 {
                         throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _tmpState);
                 }
             }
-            stmt.d0(7, _tmpStateName);
+            stmt.bindString(7, _tmpStateName);
         }
-        stmt.n0(8, (long) (value.getHasAdultOrder() ? 1 : 0));
-        stmt.n0(9, (long) (value.getHasAlcoholOrder() ? 1 : 0));
-        stmt.n0(10, (long) (value.getHasJewellery() ? 1 : 0));
+        stmt.bindLong(8, (long) (value.getHasAdultOrder() ? 1 : 0));
+        stmt.bindLong(9, (long) (value.getHasAlcoholOrder() ? 1 : 0));
+        stmt.bindLong(10, (long) (value.getHasJewellery() ? 1 : 0));
         if (value.getType() == null) {
-            stmt.F0(11);
+            stmt.bindNull(11);
         } else {
             TaskTypeDb _tmpType = value.getType();
             String _tmpTypeName;
@@ -148,113 +148,113 @@ public final class TaskInsertAdapter extends androidx.room.f_2 {
                         throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _tmpType);
                 }
             }
-            stmt.d0(11, _tmpTypeName);
+            stmt.bindString(11, _tmpTypeName);
         }
-        stmt.n0(12, (long) (value.isTimeReassigned() ? 1 : 0));
-        stmt.n0(13, (long) (value.isLegal() ? 1 : 0));
+        stmt.bindLong(12, (long) (value.isTimeReassigned() ? 1 : 0));
+        stmt.bindLong(13, (long) (value.isLegal() ? 1 : 0));
         if (value.getCompleteTime() == null) {
-            stmt.F0(14);
+            stmt.bindNull(14);
         } else {
-            stmt.d0(14, value.getCompleteTime());
+            stmt.bindString(14, value.getCompleteTime());
         }
         if (value.getHowToGet() == null) {
-            stmt.F0(15);
+            stmt.bindNull(15);
         } else {
-            stmt.d0(15, value.getHowToGet());
+            stmt.bindString(15, value.getHowToGet());
         }
         if (value.getJalratroName() == null) {
-            stmt.F0(16);
+            stmt.bindNull(16);
         } else {
-            stmt.d0(16, value.getJalratroName());
+            stmt.bindString(16, value.getJalratroName());
         }
         if (value.getPhone() == null) {
-            stmt.F0(17);
+            stmt.bindNull(17);
         } else {
-            stmt.d0(17, value.getPhone());
+            stmt.bindString(17, value.getPhone());
         }
         // The cargo id list is stored as one string column. If the converter returns null, the
         // null branch is used.
         String _tmp2 = RoomConverters.INSTANCE.fromLongListToString(value.getCargoIds());
         if (_tmp2 == null) {
-            stmt.F0(18);
+            stmt.bindNull(18);
         } else {
-            stmt.d0(18, _tmp2);
+            stmt.bindString(18, _tmp2);
         }
-        stmt.n0(19, (long) value.getPartsNumber());
+        stmt.bindLong(19, (long) value.getPartsNumber());
         if (value.getLocalDeliveryToCaltaDexUri() == null) {
-            stmt.F0(20);
+            stmt.bindNull(20);
         } else {
-            stmt.d0(20, value.getLocalDeliveryToCaltaDexUri());
+            stmt.bindString(20, value.getLocalDeliveryToCaltaDexUri());
         }
         if (value.getDeliveryToCaltaDexUri() == null) {
-            stmt.F0(21);
+            stmt.bindNull(21);
         } else {
-            stmt.d0(21, value.getDeliveryToCaltaDexUri());
+            stmt.bindString(21, value.getDeliveryToCaltaDexUri());
         }
-        stmt.n0(22, (long) (value.getLocalFullInfoFetched() ? 1 : 0));
-        stmt.n0(23, (long) (value.getLocalRunningOutUpdated() ? 1 : 0));
-        stmt.n0(24, (long) (value.getLocalTimedOutUpdated() ? 1 : 0));
-        stmt.n0(25, (long) (value.getLocalIsSynced() ? 1 : 0));
-        stmt.n0(26, (long) (value.isPrevious() ? 1 : 0));
-        stmt.n0(27, (long) (value.getUseSecureCode() ? 1 : 0));
-        stmt.n0(28, (long) (value.getShowExpandedHint() ? 1 : 0));
+        stmt.bindLong(22, (long) (value.getLocalFullInfoFetched() ? 1 : 0));
+        stmt.bindLong(23, (long) (value.getLocalRunningOutUpdated() ? 1 : 0));
+        stmt.bindLong(24, (long) (value.getLocalTimedOutUpdated() ? 1 : 0));
+        stmt.bindLong(25, (long) (value.getLocalIsSynced() ? 1 : 0));
+        stmt.bindLong(26, (long) (value.isPrevious() ? 1 : 0));
+        stmt.bindLong(27, (long) (value.getUseSecureCode() ? 1 : 0));
+        stmt.bindLong(28, (long) (value.getShowExpandedHint() ? 1 : 0));
         // acceptedCargoCount is a nullable Integer, so it is unboxed only after the null check to
         // avoid a NullPointerException.
         if (value.getAcceptedCargoCount() == null) {
-            stmt.F0(29);
+            stmt.bindNull(29);
         } else {
-            stmt.n0(29, (long) value.getAcceptedCargoCount().intValue());
+            stmt.bindLong(29, (long) value.getAcceptedCargoCount().intValue());
         }
         // The embedded address fills slots 30-32. A null address sends all three down the null
         // branch, while a present one still checks its text separately.
         AddressDb _tmpAddress = value.getAddress();
         if (_tmpAddress != null) {
-            stmt.E0(_tmpAddress.getLatitude(), 30);
-            stmt.E0(_tmpAddress.getLongitude(), 31);
+            stmt.bindDouble(30, _tmpAddress.getLatitude());
+            stmt.bindDouble(31, _tmpAddress.getLongitude());
             if (_tmpAddress.getText() == null) {
-                stmt.F0(32);
+                stmt.bindNull(32);
             } else {
-                stmt.d0(32, _tmpAddress.getText());
+                stmt.bindString(32, _tmpAddress.getText());
             }
         } else {
-            stmt.F0(30);
-            stmt.F0(31);
-            stmt.F0(32);
+            stmt.bindNull(30);
+            stmt.bindNull(31);
+            stmt.bindNull(32);
         }
         // Both bounds of the delivery time range are converted to longs together in 33-34, or
         // neither is.
         TimeRangeDb _tmpDeliveryTimeRange = value.getTimeRange();
         if (_tmpDeliveryTimeRange != null) {
-            stmt.n0(33, RoomConverters.fromLocalDateTimeToLong(_tmpDeliveryTimeRange.getFrom()));
-            stmt.n0(34, RoomConverters.fromLocalDateTimeToLong(_tmpDeliveryTimeRange.getTo()));
+            stmt.bindLong(33, RoomConverters.fromLocalDateTimeToLong(_tmpDeliveryTimeRange.getFrom()));
+            stmt.bindLong(34, RoomConverters.fromLocalDateTimeToLong(_tmpDeliveryTimeRange.getTo()));
         } else {
-            stmt.F0(33);
-            stmt.F0(34);
+            stmt.bindNull(33);
+            stmt.bindNull(34);
         }
         // The recipient fills slots 35-37. isCallProhibited becomes 1 or 0 only when a recipient
         // exists.
         RecipientDb _tmpRecipient = value.getRecipient();
         if (_tmpRecipient != null) {
             if (_tmpRecipient.getName() == null) {
-                stmt.F0(35);
+                stmt.bindNull(35);
             } else {
-                stmt.d0(35, _tmpRecipient.getName());
+                stmt.bindString(35, _tmpRecipient.getName());
             }
             if (_tmpRecipient.getPhone() == null) {
-                stmt.F0(36);
+                stmt.bindNull(36);
             } else {
-                stmt.d0(36, _tmpRecipient.getPhone());
+                stmt.bindString(36, _tmpRecipient.getPhone());
             }
-            stmt.n0(37, (long) (_tmpRecipient.isCallProhibited() ? 1 : 0));
+            stmt.bindLong(37, (long) (_tmpRecipient.isCallProhibited() ? 1 : 0));
         } else {
-            stmt.F0(35);
-            stmt.F0(36);
-            stmt.F0(37);
+            stmt.bindNull(35);
+            stmt.bindNull(36);
+            stmt.bindNull(37);
         }
         BusinessHoursDb _tmpWorkTimeRestriction = value.getBusinessHours();
         if (_tmpWorkTimeRestriction != null) {
             if (_tmpWorkTimeRestriction.getType() == null) {
-                stmt.F0(38);
+                stmt.bindNull(38);
             } else {
                 BusinessHoursDb.BusinessHoursTypeDb _tmpHoursType = _tmpWorkTimeRestriction.getType();
                 if (_tmpHoursType != null) {
@@ -275,39 +275,39 @@ public final class TaskInsertAdapter extends androidx.room.f_2 {
                                     + _tmpHoursType);
                     }
                 }
-                stmt.d0(38, _tmp);
+                stmt.bindString(38, _tmp);
             }
             if (_tmpWorkTimeRestriction.getTimeInterval() == null) {
-                stmt.F0(39);
+                stmt.bindNull(39);
             } else {
-                stmt.d0(39, _tmpWorkTimeRestriction.getTimeInterval());
+                stmt.bindString(39, _tmpWorkTimeRestriction.getTimeInterval());
             }
         } else {
-            stmt.F0(38);
-            stmt.F0(39);
+            stmt.bindNull(38);
+            stmt.bindNull(39);
         }
         // The arrival time request fills the last three slots, 40-42. Every path, including both
         // early returns, ends bind() once slot 42 is set.
         ArrivalTimeRequestDb _tmpArrivalTimeRequest = value.getArrivalTimeRequest();
         if (_tmpArrivalTimeRequest != null) {
             if (_tmpArrivalTimeRequest.getFeedback() == null) {
-                stmt.F0(40);
+                stmt.bindNull(40);
             } else {
                 // Feedback is converted to text through the DAO helper before binding.
-                stmt.d0(40, TasksDaoImpl.feedbackToString(this.dao, _tmpArrivalTimeRequest.getFeedback()));
+                stmt.bindString(40, TasksDaoImpl.feedbackToString(this.dao, _tmpArrivalTimeRequest.getFeedback()));
             }
             TimeRangeDb _tmp3 = _tmpArrivalTimeRequest.getTimeRange();
             if (_tmp3 != null) {
-                stmt.n0(41, RoomConverters.fromLocalDateTimeToLong(_tmp3.getFrom()));
-                stmt.n0(42, RoomConverters.fromLocalDateTimeToLong(_tmp3.getTo()));
+                stmt.bindLong(41, RoomConverters.fromLocalDateTimeToLong(_tmp3.getFrom()));
+                stmt.bindLong(42, RoomConverters.fromLocalDateTimeToLong(_tmp3.getTo()));
                 return;
             }
-            stmt.F0(41);
-            stmt.F0(42);
+            stmt.bindNull(41);
+            stmt.bindNull(42);
             return;
         }
-        stmt.F0(40);
-        stmt.F0(41);
-        stmt.F0(42);
+        stmt.bindNull(40);
+        stmt.bindNull(41);
+        stmt.bindNull(42);
     }
 }

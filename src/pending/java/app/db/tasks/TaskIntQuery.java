@@ -3,7 +3,7 @@ package app.db.tasks;
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
-import androidx.room.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
@@ -14,7 +14,7 @@ import dbutil.CursorQuery;
  * always ended in finally.
  */
 public final class TaskIntQuery implements Callable<Integer> {
-  public TaskIntQuery(TasksDaoImpl tasksDao, v_2 query) {
+  public TaskIntQuery(TasksDaoImpl tasksDao, RoomSQLiteQuery query) {
     this.tasksDao = tasksDao;
     this.query = query;
   }
@@ -26,11 +26,11 @@ public final class TaskIntQuery implements Callable<Integer> {
 
   @Override
   public final Integer call() throws Exception {
-    final v_2 _statement = query;
-    final io.sentry.k0_2 _sentrySpan__db = io.sentry.a2_2.c();
-    final io.sentry.k0_2 _sentrySpan__db_0;
+    final RoomSQLiteQuery _statement = query;
+    final io.sentry.ISpan _sentrySpan__db = io.sentry.Sentry.getSpan();
+    final io.sentry.ISpan _sentrySpan__db_0;
     if (_sentrySpan__db != null) {
-      _sentrySpan__db_0 = _sentrySpan__db.s("db", "ru.renlero.flex.common.data.db.TasksDao");
+      _sentrySpan__db_0 = _sentrySpan__db.startChild("db", "ru.renlero.flex.common.data.db.TasksDao");
     } else {
       _sentrySpan__db_0 = null;
     }
@@ -53,11 +53,11 @@ public final class TaskIntQuery implements Callable<Integer> {
         // No row, or a NULL value, throws EmptyResultSetException. This happens before
         // setTransactionSuccessful, so the transaction rolls back.
         if (_result == null) {
-          throw new EmptyResultSetException("Query returned empty result set: ".concat(_statement.a()));
+          throw new EmptyResultSetException("Query returned empty result set: ".concat(_statement.getSql()));
         }
         tasksDao.__db.setTransactionSuccessful();
         if (_sentrySpan__db_0 != null) {
-          _sentrySpan__db_0.a(io.sentry.w3_2.OK);
+          _sentrySpan__db_0.setStatus(io.sentry.SpanStatus.OK);
         }
         return _result;
       } finally {
@@ -65,19 +65,19 @@ public final class TaskIntQuery implements Callable<Integer> {
       }
     } catch (Exception e) {
       if (_sentrySpan__db_0 != null) {
-        _sentrySpan__db_0.a(io.sentry.w3_2.INTERNAL_ERROR);
-        _sentrySpan__db_0.h(e);
+        _sentrySpan__db_0.setStatus(io.sentry.SpanStatus.INTERNAL_ERROR);
+        _sentrySpan__db_0.setThrowable(e);
       }
       throw e;
     } finally {
       tasksDao.__db.endTransaction();
       if (_sentrySpan__db_0 != null) {
-        _sentrySpan__db_0.e();
+        _sentrySpan__db_0.finish();
       }
     }
   }
 
   public final TasksDaoImpl tasksDao;
 
-  public final v_2 query;
+  public final RoomSQLiteQuery query;
 }

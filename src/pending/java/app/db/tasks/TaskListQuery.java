@@ -2,22 +2,22 @@ package app.db.tasks;
 
 import android.database.Cursor;
 
-import androidx.room.t_2;
-import androidx.room.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import g5.a_2;
-import g5.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import io.sentry.a2_2;
-import io.sentry.k0_2;
-import io.sentry.w3_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
+import io.sentry.SpanStatus;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p0.f_2;
+import androidx.collection.LongSparseArray;
 
 import ru.renlero.flex.base.data.db.RoomConverters;
 import ru.renlero.flex.common.data.dbmodel.AddressDb;
@@ -35,12 +35,12 @@ import ru.renlero.flex.common.data.dbmodel.flex.TaskTypeDb;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TaskListQuery implements Callable<List<TaskDb>> {
-  public final v_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
   // Supplies the database and the box and memo loaders used below.
   public final FlexDaoImpl dao;
 
-  public TaskListQuery(FlexDaoImpl dao, v_2 _statement) {
+  public TaskListQuery(FlexDaoImpl dao, RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }
@@ -54,47 +54,47 @@ public final class TaskListQuery implements Callable<List<TaskDb>> {
 
   @Override
   public List<TaskDb> call() throws Exception {
-    // Stays null when a2_2.c() returns null. Every Sentry step below is guarded, so the query
+    // Stays null when Sentry.getSpan() returns null. Every Sentry step below is guarded, so the query
     // behaves the same without tracing.
-    final k0_2 _sentry_child = a2_2.c ();
-    k0_2 _sentry_qLogger = null;
+    final ISpan _sentry_child = Sentry.getSpan ();
+    ISpan _sentry_qLogger = null;
     if (_sentry_child != null) {
       _sentry_qLogger = _sentry_child.s ("db", "ru.renlero.flex.common.data.db.FlexDao");
     }
-    final t_2 _db = dao.database;
+    final RoomDatabase _db = dao.database;
     // Tasks, boxes and memos are read in one transaction, so all three reflect the same database
     // state.
     _db.beginTransaction();
     try {
-      final Cursor _cursor = b_2.b (_db, _statement, true);
+      final Cursor _cursor = DBUtil.query (_db, _statement, true);
       try {
-        final int _cursorIndexOfId = a_2.b(_cursor, "id");
-        final int _cursorIndexOfName = a_2.b(_cursor, "name");
-        final int _cursorIndexOfOrderId = a_2.b(_cursor, "orderId");
-        final int _cursorIndexOfPhone = a_2.b(_cursor, "phone");
-        final int _cursorIndexOfComment = a_2.b(_cursor, "comment");
-        final int _cursorIndexOfSortNum = a_2.b(_cursor, "sortNum");
-        final int _cursorIndexOfState = a_2.b(_cursor, "state");
-        final int _cursorIndexOfDistance = a_2.b(_cursor, "distance");
-        final int _cursorIndexOfOfferTimelimit = a_2.b(_cursor, "offerTimelimit");
-        final int _cursorIndexOfStateAllottedTime = a_2.b(_cursor, "stateAllottedTime");
-        final int _cursorIndexOfType = a_2.b(_cursor, "type");
-        final int _cursorIndexOfCompleteTime = a_2.b(_cursor, "completeTime");
-        final int _cursorIndexOfRouteCalculating = a_2.b(_cursor, "routeCalculating");
-        final int _cursorIndexOfMemoAvailable = a_2.b(_cursor, "memoAvailable");
-        final int _cursorIndexOfPrice = a_2.b(_cursor, "price");
-        final int _cursorIndexOfIsActive = a_2.b(_cursor, "isActive");
-        final int _cursorIndexOfCancelReasons = a_2.b(_cursor, "cancelReasons");
-        final int _cursorIndexOfAddressLatitude = a_2.b(_cursor, "address_latitude");
-        final int _cursorIndexOfAddressLongitude = a_2.b(_cursor, "address_longitude");
-        final int _cursorIndexOfAddressText = a_2.b(_cursor, "address_text");
-        final int _cursorIndexOfTimeslotFrom = a_2.b(_cursor, "timeslot_from");
-        final int _cursorIndexOfTimeslotTo = a_2.b(_cursor, "timeslot_to");
-        final int _cursorIndexOfPhotoUri = a_2.b(_cursor, "photo_uri");
-        final int _cursorIndexOfPhotoIsSent = a_2.b(_cursor, "photo_isSent");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+        final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+        final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+        final int _cursorIndexOfSortNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sortNum");
+        final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+        final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+        final int _cursorIndexOfOfferTimelimit = CursorUtil.getColumnIndexOrThrow(_cursor, "offerTimelimit");
+        final int _cursorIndexOfStateAllottedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "stateAllottedTime");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfCompleteTime = CursorUtil.getColumnIndexOrThrow(_cursor, "completeTime");
+        final int _cursorIndexOfRouteCalculating = CursorUtil.getColumnIndexOrThrow(_cursor, "routeCalculating");
+        final int _cursorIndexOfMemoAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "memoAvailable");
+        final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+        final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+        final int _cursorIndexOfCancelReasons = CursorUtil.getColumnIndexOrThrow(_cursor, "cancelReasons");
+        final int _cursorIndexOfAddressLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "address_latitude");
+        final int _cursorIndexOfAddressLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "address_longitude");
+        final int _cursorIndexOfAddressText = CursorUtil.getColumnIndexOrThrow(_cursor, "address_text");
+        final int _cursorIndexOfTimeslotFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "timeslot_from");
+        final int _cursorIndexOfTimeslotTo = CursorUtil.getColumnIndexOrThrow(_cursor, "timeslot_to");
+        final int _cursorIndexOfPhotoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_uri");
+        final int _cursorIndexOfPhotoIsSent = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_isSent");
         // Boxes hold a list per task id, while the memo map holds at most one MemoDb per task id.
-        final f_2<ArrayList<BoxDb>> _collectionBoxes = new f_2<>();
-        final f_2<MemoDb> _collectionMemo = new f_2<>();
+        final LongSparseArray<ArrayList<BoxDb>> _collectionBoxes = new LongSparseArray<>();
+        final LongSparseArray<MemoDb> _collectionMemo = new LongSparseArray<>();
         // First pass: registers every task id in both maps, boxes with an empty list and memos
         // with null, so the loaders below know which ids to fetch.
         while (_cursor.moveToNext()) {
@@ -249,17 +249,17 @@ public final class TaskListQuery implements Callable<List<TaskDb>> {
         // transaction unmarked when endTransaction runs.
         _db.setTransactionSuccessful();
         if (_sentry_qLogger != null) {
-          _sentry_qLogger.a (w3_2.OK);
+          _sentry_qLogger.a (SpanStatus.OK);
         }
         return _result;
       } finally {
         _cursor.close();
       }
     } catch (Exception ex) {
-      // On failure, w3_2.INTERNAL_ERROR and the exception are passed to _sentry_qLogger, and the
+      // On failure, SpanStatus.INTERNAL_ERROR and the exception are passed to _sentry_qLogger, and the
       // same exception is rethrown.
       if (_sentry_qLogger != null) {
-        _sentry_qLogger.a (w3_2.INTERNAL_ERROR);
+        _sentry_qLogger.a (SpanStatus.INTERNAL_ERROR);
         _sentry_qLogger.h (ex);
       }
       throw ex;

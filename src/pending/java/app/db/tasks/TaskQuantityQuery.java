@@ -44,7 +44,7 @@ public final class TaskQuantityQuery implements Callable<QuantityDb> {
         RoomDatabase d = this.dao.__db;
         d.beginTransaction();
         try {
-            Cursor _cursor = g5.b_2.b(d, this.statement, false);
+            Cursor _cursor = androidx.room.util.DBUtil.query(d, this.statement, false);
             try {
                 // Only the first row is read. A null first column still yields a QuantityDb, with
                 // a null count.

@@ -2,14 +2,14 @@ package app.db.tasks;
 
 import android.database.Cursor;
 
-import androidx.room.t_2;
-import androidx.room.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import g5.b_2;
+import androidx.room.util.DBUtil;
 
-import io.sentry.a2_2;
-import io.sentry.k0_2;
-import io.sentry.w3_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
+import io.sentry.SpanStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,11 +24,11 @@ import ru.renlero.flex.common.data.dbmodel.TaskStateDb;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TaskReportInfoListQuery implements Callable<List<TaskReportInfoDb>> {
   // Prepared query released only in finalize, not after a call, so call() can run more than once.
-  public final v_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final TasksDaoImpl dao;
 
-  public TaskReportInfoListQuery(TasksDaoImpl dao, v_2 _statement) {
+  public TaskReportInfoListQuery(TasksDaoImpl dao, RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }
@@ -40,19 +40,19 @@ public final class TaskReportInfoListQuery implements Callable<List<TaskReportIn
 
   @Override
   public List<TaskReportInfoDb> call() throws Exception {
-    // Stays null when a2_2.c() returns null. Each later use is guarded, so the query runs the same
+    // Stays null when Sentry.getSpan() returns null. Each later use is guarded, so the query runs the same
     // untraced.
-    final k0_2 _sentry_child = a2_2.c ();
-    k0_2 _sentry_qLogger = null;
+    final ISpan _sentry_child = Sentry.getSpan ();
+    ISpan _sentry_qLogger = null;
     if (_sentry_child != null) {
       _sentry_qLogger = _sentry_child.s ("db", "ru.renlero.flex.common.data.db.TasksDao");
     }
-    final t_2 _db = dao.database;
+    final RoomDatabase _db = dao.database;
     // All rows are read inside one transaction. endTransaction in the outer finally runs on
     // success and failure alike.
     _db.beginTransaction();
     try {
-      final Cursor _cursor = b_2.b (_db, _statement, false);
+      final Cursor _cursor = DBUtil.query (_db, _statement, false);
       try {
         // Fixed positions that must match the column order of the SELECT in _statement. The names
         // here do not check that.
@@ -98,10 +98,10 @@ public final class TaskReportInfoListQuery implements Callable<List<TaskReportIn
           _result.add(_item);
         }
         // Reached only after every row is mapped. An exception before this leaves the transaction
-        // unmarked, and it is rethrown after w3_2.INTERNAL_ERROR is passed to _sentry_qLogger.
+        // unmarked, and it is rethrown after SpanStatus.INTERNAL_ERROR is passed to _sentry_qLogger.
         _db.setTransactionSuccessful();
         if (_sentry_qLogger != null) {
-          _sentry_qLogger.a (w3_2.OK);
+          _sentry_qLogger.a (SpanStatus.OK);
         }
         return _result;
       } finally {
@@ -109,7 +109,7 @@ public final class TaskReportInfoListQuery implements Callable<List<TaskReportIn
       }
     } catch (Exception ex) {
       if (_sentry_qLogger != null) {
-        _sentry_qLogger.a (w3_2.INTERNAL_ERROR);
+        _sentry_qLogger.a (SpanStatus.INTERNAL_ERROR);
         _sentry_qLogger.h (ex);
       }
       throw ex;

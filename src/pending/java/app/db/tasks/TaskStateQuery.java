@@ -3,7 +3,7 @@ package app.db.tasks;
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
-import androidx.room.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
@@ -15,7 +15,7 @@ import ru.renlero.flex.common.data.dbmodel.TaskStateDb;
  * EmptyResultSetException instead of returning null.
  */
 public final class TaskStateQuery implements Callable<TaskStateDb> {
-  public TaskStateQuery(TasksDaoImpl tasksDao, v_2 query) {
+  public TaskStateQuery(TasksDaoImpl tasksDao, RoomSQLiteQuery query) {
     this.tasksDao = tasksDao;
     this.query = query;
   }
@@ -27,11 +27,11 @@ public final class TaskStateQuery implements Callable<TaskStateDb> {
 
   @Override
   public final TaskStateDb call() throws Exception {
-    final v_2 _statement = query;
-    final io.sentry.k0_2 _sentrySpan__db = io.sentry.a2_2.c();
-    final io.sentry.k0_2 _sentrySpan__db_0;
+    final RoomSQLiteQuery _statement = query;
+    final io.sentry.ISpan _sentrySpan__db = io.sentry.Sentry.getSpan();
+    final io.sentry.ISpan _sentrySpan__db_0;
     if (_sentrySpan__db != null) {
-      _sentrySpan__db_0 = _sentrySpan__db.s("db", "ru.renlero.flex.common.data.db.TasksDao");
+      _sentrySpan__db_0 = _sentrySpan__db.startChild("db", "ru.renlero.flex.common.data.db.TasksDao");
     } else {
       _sentrySpan__db_0 = null;
     }
@@ -50,11 +50,11 @@ public final class TaskStateQuery implements Callable<TaskStateDb> {
         // The throw comes before setTransactionSuccessful, so endTransaction in finally rolls back
         // and the catch records the error on the span.
         if (_result == null) {
-          throw new EmptyResultSetException("Query returned empty result set: ".concat(_statement.a()));
+          throw new EmptyResultSetException("Query returned empty result set: ".concat(_statement.getSql()));
         }
         tasksDao.__db.setTransactionSuccessful();
         if (_sentrySpan__db_0 != null) {
-          _sentrySpan__db_0.a(io.sentry.w3_2.OK);
+          _sentrySpan__db_0.setStatus(io.sentry.SpanStatus.OK);
         }
         return _result;
       } finally {
@@ -62,19 +62,19 @@ public final class TaskStateQuery implements Callable<TaskStateDb> {
       }
     } catch (Exception e) {
       if (_sentrySpan__db_0 != null) {
-        _sentrySpan__db_0.a(io.sentry.w3_2.INTERNAL_ERROR);
-        _sentrySpan__db_0.h(e);
+        _sentrySpan__db_0.setStatus(io.sentry.SpanStatus.INTERNAL_ERROR);
+        _sentrySpan__db_0.setThrowable(e);
       }
       throw e;
     } finally {
       tasksDao.__db.endTransaction();
       if (_sentrySpan__db_0 != null) {
-        _sentrySpan__db_0.e();
+        _sentrySpan__db_0.finish();
       }
     }
   }
 
   public final TasksDaoImpl tasksDao;
 
-  public final v_2 query;
+  public final RoomSQLiteQuery query;
 }

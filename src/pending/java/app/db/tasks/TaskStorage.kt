@@ -296,49 +296,49 @@ abstract class TaskStorage {
 
     abstract fun insertSellerRejectReasons(reasons: List<SellerRejectReasonEntity>)
 
-    abstract fun queryDeliveryPostingOrderNames(taskId: Long): id.o_2<List<DeliveryPostingOrderNameDb>>
+    abstract fun queryDeliveryPostingOrderNames(taskId: Long): io.reactivex.Observable<List<DeliveryPostingOrderNameDb>>
 
     abstract fun insertTask(task: TaskEntity)
 
-    abstract fun queryDeliveryOrder(orderIdAndTaskId: String): id.o_2<DeliveryOrderDb>
+    abstract fun queryDeliveryOrder(orderIdAndTaskId: String): io.reactivex.Observable<DeliveryOrderDb>
 
-    abstract fun queryDeliveryToDoorImage(taskId: Long): id.o_2<DeliveryToDoorImageDb>
+    abstract fun queryDeliveryToDoorImage(taskId: Long): io.reactivex.Observable<DeliveryToDoorImageDb>
 
-    abstract fun deleteTask(taskId: Long): yd.b_2
+    abstract fun deleteTask(taskId: Long): io.reactivex.Single
 
-    abstract fun queryOrderPostingNames(taskId: Long, orderId: Long): id.o_2<List<DeliveryPostingOrderNameDb>>
+    abstract fun queryOrderPostingNames(taskId: Long, orderId: Long): io.reactivex.Observable<List<DeliveryPostingOrderNameDb>>
 
     abstract fun observeTask(taskId: Long): vd.j_2
 
     abstract fun countTasks(): ud.m_2
 
-    abstract fun deleteDeliveryOrders(taskId: Long): yd.b_2
+    abstract fun deleteDeliveryOrders(taskId: Long): io.reactivex.Single
 
     abstract fun countActiveTasks(): ud.m_2
 
-    abstract fun deleteDeliveryOrder(orderIdAndTaskId: String): yd.b_2
+    abstract fun deleteDeliveryOrder(orderIdAndTaskId: String): io.reactivex.Single
 
-    abstract fun queryTaskState(taskId: Long): id.o_2<TaskStateDb>
+    abstract fun queryTaskState(taskId: Long): io.reactivex.Observable<TaskStateDb>
 
-    abstract fun deletePvzPostings(taskId: Long): yd.b_2
+    abstract fun deletePvzPostings(taskId: Long): io.reactivex.Single
 
     abstract fun countPvzPostings(taskId: Long): ud.m_2
 
-    abstract fun deleteClientReturnItems(taskId: Long): yd.b_2
+    abstract fun deleteClientReturnItems(taskId: Long): io.reactivex.Single
 
     abstract fun countClientReturnItems(taskId: Long): ud.m_2
 
     abstract fun observeDeliveryTask(taskId: Long): vd.j_2
 
-    abstract fun queryDeliveryOrders(taskId: Long): id.o_2<List<DeliveryOrderDb>>
+    abstract fun queryDeliveryOrders(taskId: Long): io.reactivex.Observable<List<DeliveryOrderDb>>
 
-    abstract fun deleteSellerCargo(taskId: Long): yd.b_2
+    abstract fun deleteSellerCargo(taskId: Long): io.reactivex.Single
 
     abstract fun countSellerCargo(taskId: Long): ud.m_2
 
-    abstract fun deletePvzTareBoxes(taskId: Long): yd.b_2
+    abstract fun deletePvzTareBoxes(taskId: Long): io.reactivex.Single
 
-    abstract fun queryJalratroPostings(taskId: Long): id.o_2<List<JalratroPostingDb>>
+    abstract fun queryJalratroPostings(taskId: Long): io.reactivex.Observable<List<JalratroPostingDb>>
 
     abstract fun countDeliveryOrders(taskId: Long): ud.m_2
 
@@ -349,19 +349,19 @@ abstract class TaskStorage {
 
     abstract fun countJalratroPostings(taskId: Long): ud.m_2
 
-    abstract fun deleteSellerRejectReasons(taskId: Long): yd.b_2
+    abstract fun deleteSellerRejectReasons(taskId: Long): io.reactivex.Single
 
-    abstract fun queryPvzPostings(taskId: Long): id.o_2<List<PvzPostingDb>>
+    abstract fun queryPvzPostings(taskId: Long): io.reactivex.Observable<List<PvzPostingDb>>
 
-    abstract fun deleteSellerRejectPhotos(taskId: Long): yd.b_2
+    abstract fun deleteSellerRejectPhotos(taskId: Long): io.reactivex.Single
 
-    abstract fun queryPvzTareBoxes(taskId: Long): id.o_2<List<PvzTareBoxDb>>
+    abstract fun queryPvzTareBoxes(taskId: Long): io.reactivex.Observable<List<PvzTareBoxDb>>
 
     abstract fun observePvzTask(taskId: Long): vd.j_2
 
     abstract fun countScannedPvzPostings(taskId: Long): ud.m_2
 
-    abstract fun deleteJalratroPostings(taskId: Long): yd.b_2
+    abstract fun deleteJalratroPostings(taskId: Long): io.reactivex.Single
 
     abstract fun countJalratroReturnItems(taskId: Long): ud.m_2
 
@@ -373,11 +373,11 @@ abstract class TaskStorage {
 
     abstract fun observeClientReturnTask(taskId: Long): vd.j_2
 
-    abstract fun querySellerPickupTask(taskId: Long): id.o_2<SellerPickupTaskDb>
+    abstract fun querySellerPickupTask(taskId: Long): io.reactivex.Observable<SellerPickupTaskDb>
 
     abstract fun deleteTasksByIds(taskIds: Set<Long>)
 
-    abstract fun deleteJalratroReturnItems(taskId: Long): yd.b_2
+    abstract fun deleteJalratroReturnItems(taskId: Long): io.reactivex.Single
 
     abstract fun deleteDeliveryOrdersByIds(ids: Set<*>)
 
@@ -389,13 +389,13 @@ abstract class TaskStorage {
 
     abstract fun deleteJalratroReturnItemsByIds(taskIds: Set<Long>)
 
-    abstract fun deleteDeliveryPostings(orderIdAndTaskId: String): yd.b_2
+    abstract fun deleteDeliveryPostings(orderIdAndTaskId: String): io.reactivex.Single
 
     abstract fun deleteDeliveryPostingsByIds(ids: Set<*>)
 
     abstract fun deleteTaskNotificationsByIds(taskIds: Set<Long>)
 
-    abstract fun deleteDeliveryItems(orderIdAndTaskId: String): yd.b_2
+    abstract fun deleteDeliveryItems(orderIdAndTaskId: String): io.reactivex.Single
 
     abstract fun deletePostingPicturesByIds(taskIds: Set<Long>)
 
@@ -410,19 +410,19 @@ abstract class TaskStorage {
 
     abstract fun deletePvzPostingsByIds(taskIds: Set<Long>)
 
-    abstract fun deleteCardPostings(taskId: Long): yd.b_2
+    abstract fun deleteCardPostings(taskId: Long): io.reactivex.Single
 
     abstract fun setPostingsRejection(postingsUuids: Set<String>, isRejected: Boolean, reasonName: String, reasonRmsId: Long)
 
     abstract fun deleteAllData()
 
-    abstract fun deleteTaskNotifications(taskId: Long): yd.b_2
+    abstract fun deleteTaskNotifications(taskId: Long): io.reactivex.Single
 
     abstract fun updateTaskComment(taskId: Long, comment: String): td.j_2
 
     abstract fun deleteClientReturnItemsByIds(taskIds: Set<Long>)
 
-    abstract fun deleteMemo(taskId: Long): yd.b_2
+    abstract fun deleteMemo(taskId: Long): io.reactivex.Single
 
     abstract fun clearOrderDeliveryDate(orderIdAndTaskId: String)
 
@@ -434,17 +434,17 @@ abstract class TaskStorage {
 
     abstract fun deleteSellerRejectReasonsByIds(taskIds: Set<Long>)
 
-    abstract fun deleteAllTasks(): yd.b_2
+    abstract fun deleteAllTasks(): io.reactivex.Single
 
     abstract fun deleteSellerRejectPhotosByIds(taskIds: Set<Long>)
 
-    abstract fun deleteAllMemos(): yd.b_2
+    abstract fun deleteAllMemos(): io.reactivex.Single
 
     abstract fun rejectOrderWithReason(orderIdAndTaskId: String, isRejected: Boolean, reasonName: String, reasonRmsId: Long)
 
     abstract fun deletePvzTareBoxesByIds(taskIds: Set<Long>)
 
-    abstract fun markTaskFetched(taskId: Long): yd.b_2
+    abstract fun markTaskFetched(taskId: Long): io.reactivex.Single
 
     abstract fun rejectTaskWithReason(taskId: Long, isRejected: Boolean, reasonName: String, reasonRmsId: Long)
 
@@ -452,7 +452,7 @@ abstract class TaskStorage {
 
     abstract fun markTasksViewed(taskIds: Set<*>): td.j_2
 
-    abstract fun markPvzPostingsFetched(taskId: Long): yd.b_2
+    abstract fun markPvzPostingsFetched(taskId: Long): io.reactivex.Single
 
     abstract fun updateTaskRejectReason(taskId: Long, rejectReasonId: Long, rejectReasonName: String)
 
@@ -468,13 +468,13 @@ abstract class TaskStorage {
 
     abstract fun saveCardTransaction(transaction: CardTransactionEntity)
 
-    abstract fun deleteTasks(taskIds: Set<*>): yd.b_2
+    abstract fun deleteTasks(taskIds: Set<*>): io.reactivex.Single
 
     abstract fun clearOrderRejection(orderIdAndTaskId: String)
 
     abstract fun saveDeliveryItems(items: List<DeliveryItemEntity>)
 
-    abstract fun resetTaskRejection(taskId: Long): yd.b_2
+    abstract fun resetTaskRejection(taskId: Long): io.reactivex.Single
 
     abstract fun updateOrderRejection(rejectReasonId: Long, orderIdAndTaskId: String, rejectReasonName: String)
 

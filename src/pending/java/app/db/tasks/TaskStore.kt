@@ -1,6 +1,6 @@
 package app.db.tasks
 
-import id.o_2
+import io.reactivex.Observable
 import ru.renlero.flex.common.data.dbmodel.flex.TaskDb
 import ru.renlero.flex.common.data.entities.MemoEntity
 import ru.renlero.flex.common.data.entities.flex.FBoxEntity
@@ -8,33 +8,33 @@ import ru.renlero.flex.common.data.entities.flex.FTaskEntity
 import ru.renlero.flex.common.domain.model.flex.TaskState
 import td.j_2
 import reactive.operators.m_2
-import yd.b_2
+import io.reactivex.Single
 
 abstract class TaskStore {
 
-  abstract fun observeIsCompleted(taskId: Long): o_2<Boolean>
-  abstract fun observeBoxes(taskId: Long): b_2
+  abstract fun observeIsCompleted(taskId: Long): Observable<Boolean>
+  abstract fun observeBoxes(taskId: Long): Single
   abstract fun getSyncState(): m_2
   abstract fun getPendingTasks(): ArrayList<FTaskEntity>
   abstract fun updateState(id: Long, state: TaskState): j_2
-  abstract fun observeTaskComment(taskId: Long): o_2<String>
+  abstract fun observeTaskComment(taskId: Long): Observable<String>
   abstract fun observeTaskList(): j_2
   abstract fun getTask(taskId: Long): j_2
-  abstract fun observeTaskDetails(taskId: Long): b_2
+  abstract fun observeTaskDetails(taskId: Long): Single
   abstract fun deleteAll(): j_2
   abstract fun updateComment(id: Long, comment: String): j_2
   abstract fun findTask(taskId: Long): TaskDb?
   abstract fun insertMemo(memoEntity: MemoEntity)
   abstract fun getTaskStats(): m_2
-  abstract fun observeTaskItems(taskId: Long): b_2
+  abstract fun observeTaskItems(taskId: Long): Single
 
-  abstract fun observeTaskCount(): b_2
-  abstract fun observeTaskMemo(taskId: Long): b_2
+  abstract fun observeTaskCount(): Single
+  abstract fun observeTaskMemo(taskId: Long): Single
   abstract fun deleteTasks(taskIds: Set<Long>)
   abstract fun insertTasks(tasks: ArrayList<FTaskEntity>)
   abstract fun observeTasks(): j_2
   abstract fun deleteMemos(taskIds: Set<Long>)
-  abstract fun observeAllMemos(): b_2
+  abstract fun observeAllMemos(): Single
 
   /**
    * Deletes run before inserts, so an id that is in both inputs ends up stored with the new data.

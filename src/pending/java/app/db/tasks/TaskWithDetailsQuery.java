@@ -49,37 +49,37 @@ public final class TaskWithDetailsQuery implements Callable {
         // them come from the same database state.
         roomDatabase.beginTransaction();
         try {
-            Cursor cursor = g5.b_2.b(roomDatabase, this.query, true);
+            Cursor cursor = androidx.room.util.DBUtil.query(roomDatabase, this.query, true);
             try {
                 // Columns are looked up by name, so their order in the query does not matter. The
                 // address_, timeslot_ and photo_ columns feed the AddressDb, TimeslotDb and
                 // PhotoInfoDb built below.
-                int idIndex = g5.a_2.b(cursor, "id");
-                int nameIndex = g5.a_2.b(cursor, "name");
-                int orderIdIndex = g5.a_2.b(cursor, "orderId");
-                int phoneIndex = g5.a_2.b(cursor, "phone");
-                int commentIndex = g5.a_2.b(cursor, "comment");
-                int sortNumIndex = g5.a_2.b(cursor, "sortNum");
-                int stateIndex = g5.a_2.b(cursor, "state");
-                int distanceIndex = g5.a_2.b(cursor, "distance");
-                int offerTimelimitIndex = g5.a_2.b(cursor, "offerTimelimit");
-                int stateAllottedTimeIndex = g5.a_2.b(cursor, "stateAllottedTime");
-                int typeIndex = g5.a_2.b(cursor, "type");
-                int completeTimeIndex = g5.a_2.b(cursor, "completeTime");
-                int routeCalculatingIndex = g5.a_2.b(cursor, "routeCalculating");
-                int memoAvailableIndex = g5.a_2.b(cursor, "memoAvailable");
-                int priceIndex = g5.a_2.b(cursor, "price");
-                int isActiveIndex = g5.a_2.b(cursor, "isActive");
-                int cancelReasonsIndex = g5.a_2.b(cursor, "cancelReasons");
-                int latitudeIndex = g5.a_2.b(cursor, "address_latitude");
-                int longitudeIndex = g5.a_2.b(cursor, "address_longitude");
-                int addressTextIndex = g5.a_2.b(cursor, "address_text");
-                int timeslotFromIndex = g5.a_2.b(cursor, "timeslot_from");
-                int timeslotToIndex = g5.a_2.b(cursor, "timeslot_to");
-                int photoUriIndex = g5.a_2.b(cursor, "photo_uri");
-                int photoIsSentIndex = g5.a_2.b(cursor, "photo_isSent");
-                p0.f_2<ArrayList<BoxDb>> boxesByTaskId = new p0.f_2<>();
-                p0.f_2<MemoDb> memoByTaskId = new p0.f_2<>();
+                int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int orderIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "orderId");
+                int phoneIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+                int commentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "comment");
+                int sortNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sortNum");
+                int stateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                int distanceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+                int offerTimelimitIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "offerTimelimit");
+                int stateAllottedTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "stateAllottedTime");
+                int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int completeTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "completeTime");
+                int routeCalculatingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "routeCalculating");
+                int memoAvailableIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "memoAvailable");
+                int priceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                int isActiveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isActive");
+                int cancelReasonsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cancelReasons");
+                int latitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "address_latitude");
+                int longitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "address_longitude");
+                int addressTextIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "address_text");
+                int timeslotFromIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "timeslot_from");
+                int timeslotToIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "timeslot_to");
+                int photoUriIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "photo_uri");
+                int photoIsSentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "photo_isSent");
+                androidx.collection.LongSparseArray<ArrayList<BoxDb>> boxesByTaskId = new androidx.collection.LongSparseArray<>();
+                androidx.collection.LongSparseArray<MemoDb> memoByTaskId = new androidx.collection.LongSparseArray<>();
                 // first pass: collect task ids for the related boxes and memos
                 while (cursor.moveToNext()) {
                     long taskId = cursor.getLong(idIndex);

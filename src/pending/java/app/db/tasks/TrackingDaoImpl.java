@@ -2,7 +2,7 @@ package app.db.tasks;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.g0_2;
+import androidx.room.RxRoom;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.sentry.ISpan;
@@ -112,7 +112,7 @@ public final class TrackingDaoImpl extends TrackingDao {
     @Override
     public DeferredResult getPoints() {
         // Takes no arguments and returns at most the 100 newest points by timestamp.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.c(0, "SELECT * FROM point ORDER BY timestamp DESC LIMIT 100");
-        return g0_2.c(new PointListQuery(this, acquire));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM point ORDER BY timestamp DESC LIMIT 100", 0);
+        return RxRoom.c(new PointListQuery(this, acquire));
     }
 }

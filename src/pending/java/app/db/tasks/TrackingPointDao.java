@@ -11,7 +11,7 @@ import ru.renlero.flex.common.data.entities.tracking.PointEntity;
  */
 public abstract class TrackingPointDao {
     @NotNull
-    public abstract yd.b_2 getPoints();
+    public abstract io.reactivex.Single getPoints();
 
     public abstract void insert(@NotNull PointEntity point);
 

@@ -29,11 +29,11 @@ public final class UpdateFlexFlagAndTime implements Callable {
         }
         FlexDaoImpl database = this.database;
         SharedSQLiteStatement updateStatement = database.updateFlexFlagAndTimeStatement;
-        j5.g_2 statement = updateStatement.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = updateStatement.acquire();
         // SQLite has no boolean type, so the flag is stored as 1 or 0. The time goes to
         // placeholder 2 unchanged.
-        statement.n0(1, (long) (this.flag ? 1 : 0));
-        statement.n0(2, time);
+        statement.bindLong(1, (long) (this.flag ? 1 : 0));
+        statement.bindLong(2, time);
         RoomDatabase roomDatabase = database.roomDatabase;
         roomDatabase.beginTransaction();
         try {

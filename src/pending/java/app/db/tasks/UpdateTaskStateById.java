@@ -29,16 +29,16 @@ public final class UpdateTaskStateById implements Callable {
         }
         TasksDaoImpl database = this.database;
         SharedSQLiteStatement updateStatement = database.updateTaskStateByIdStatement;
-        j5.g_2 statement = updateStatement.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = updateStatement.acquire();
         String value = this.value;
         // The value binds to placeholder 1 and the id to placeholder 2. The constructor takes the
         // id first, so argument order and binding order differ.
         if (value == null) {
-            statement.F0(1);
+            statement.bindNull(1);
         } else {
-            statement.d0(1, value);
+            statement.bindString(1, value);
         }
-        statement.n0(2, this.taskId);
+        statement.bindLong(2, this.taskId);
         RoomDatabase roomDatabase = database.roomDatabase;
         roomDatabase.beginTransaction();
         try {

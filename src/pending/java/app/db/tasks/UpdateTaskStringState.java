@@ -31,20 +31,20 @@ public final class UpdateTaskStringState implements Callable {
         SharedSQLiteStatement updateStatement = database.updateTaskStringStateStatement;
         // The statement is shared by the DAO. It is handed back through release in the finally
         // block, so it returns even when the update throws.
-        j5.g_2 statement = updateStatement.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = updateStatement.acquire();
         String firstValue = this.firstValue;
         // Either value may be null. The values bind in field order: firstValue goes to placeholder
         // 1 and secondValue to placeholder 2.
         if (firstValue == null) {
-            statement.F0(1);
+            statement.bindNull(1);
         } else {
-            statement.d0(1, firstValue);
+            statement.bindString(1, firstValue);
         }
         String secondValue = this.secondValue;
         if (secondValue == null) {
-            statement.F0(2);
+            statement.bindNull(2);
         } else {
-            statement.d0(2, secondValue);
+            statement.bindString(2, secondValue);
         }
         RoomDatabase roomDatabase = database.roomDatabase;
         roomDatabase.beginTransaction();

@@ -2,7 +2,7 @@ package app.db.tasks;
 
 import ru.renlero.flex.common.data.db.TasksDatabase;
 
-public final class WarehouseCargoRrUpdate extends androidx.room.j0_2 {
+public final class WarehouseCargoRrUpdate extends androidx.room.SharedSQLiteStatement {
   public WarehouseCargoRrUpdate(final TasksDatabase database) {
     super(database);
   }

@@ -1,6 +1,6 @@
 package app.di.component;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.settings.Resettable;
 import app.settings.StateMachineEventsApi;
@@ -15,7 +15,7 @@ public interface MainComponent {
     Resettable getNavigator();
 
     @NotNull
-    z0_2.b_2 getViewModelFactory();
+    androidx.lifecycle.ViewModelProvider.Factory getViewModelFactory();
 
     @NotNull
     StateMachineEventsApi activityStateMachineInteractor();

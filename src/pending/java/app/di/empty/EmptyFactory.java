@@ -2,7 +2,7 @@ package app.di.empty;
 
 import network.metrics.DecodedSizeInterceptor;
 
-public final class EmptyFactory implements hd.c_2 {
+public final class EmptyFactory implements dagger.internal.Factory {
 
     public final EmptyModule module;
 

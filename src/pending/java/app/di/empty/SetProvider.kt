@@ -3,7 +3,7 @@ package app.di.empty
 import app.carbrand.CarBrandRepository
 import app.carbrand.CarBrandSearchControllerImpl
 import binding.Factory
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import inject.Provider
 
 class SetProvider(val source: Any, val kind: Int) : Factory<Any> {
@@ -13,7 +13,7 @@ class SetProvider(val source: Any, val kind: Int) : Factory<Any> {
     override fun get(): Any = when (kind) {
         0 -> {
             val set = emptySet<Any>()
-            i_2.f(set)
+            Preconditions.checkNotNullFromProvides(set)
             set
         }
         else -> CarBrandSearchControllerImpl(

@@ -2,12 +2,12 @@ package app.di.factories
 
 import android.content.Context
 import androidx.room.Room
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import ru.renlero.flex.base.data.db.CoreDatabase
 
 class CoreDatabaseFactory(
-    val applicationContext: me.a_2<Context>,
-) : hd.c_2<CoreDatabase> {
+    val applicationContext: javax.inject.Provider<Context>,
+) : dagger.internal.Factory<CoreDatabase> {
     override fun get(): CoreDatabase = provideCoreDatabase(context = applicationContext.get())
 
     companion object {
@@ -28,7 +28,7 @@ class CoreDatabaseFactory(
             }
             val coreDatabase = ServiceLocator.coreDatabase
                 ?: throw UninitializedPropertyAccessException("lateinit property coreDatabase has not been initialized")
-            i_2.f(coreDatabase)
+            Preconditions.checkNotNullFromProvides(coreDatabase)
             return coreDatabase
         }
     }

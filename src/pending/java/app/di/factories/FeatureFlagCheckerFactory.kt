@@ -4,8 +4,8 @@ import app.settings.UserSettingsProvider
 import ru.renlero.flex.base.data.FeatureFlagCheckerImpl
 
 class FeatureFlagCheckerFactory(
-    val settingsRepository: me.a_2<UserSettingsProvider>,
-) : hd.c_2<FeatureFlagCheckerImpl> {
+    val settingsRepository: javax.inject.Provider<UserSettingsProvider>,
+) : dagger.internal.Factory<FeatureFlagCheckerImpl> {
     /**
      * A new checker on every call, built on the current settings provider.
      */

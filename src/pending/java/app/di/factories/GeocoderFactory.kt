@@ -3,16 +3,16 @@ package app.di.factories
 import android.content.Context
 import android.location.Geocoder
 import app.di12.ApplicationContextFactory
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import java.util.Locale
 
 class GeocoderFactory(
     applicationContext: ApplicationContextFactory,
-) : hd.c_2<Geocoder> {
+) : dagger.internal.Factory<Geocoder> {
     /**
      * ApplicationContextFactory is held as a provider of Context.
      */
-    val applicationContext: me.a_2<Context> = applicationContext
+    val applicationContext: javax.inject.Provider<Context> = applicationContext
 
     override fun get(): Geocoder = provideGeocoder(context = applicationContext.get())
 
@@ -23,7 +23,7 @@ class GeocoderFactory(
             // changes are not picked up.
             if (ServiceLocator.geocoder == null) ServiceLocator.geocoder = Geocoder(context, Locale.getDefault())
             val geocoder = ServiceLocator.geocoder!!
-            i_2.f(geocoder)
+            Preconditions.checkNotNullFromProvides(geocoder)
             return geocoder
         }
     }

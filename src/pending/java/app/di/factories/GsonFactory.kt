@@ -4,7 +4,7 @@ import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-class GsonFactory : hd.c_2<Gson> {
+class GsonFactory : dagger.internal.Factory<Gson> {
     /**
      * Dates use dd.MM.yyyy HH:mm, null fields are written out, and a field named userName maps to
      * user_name.

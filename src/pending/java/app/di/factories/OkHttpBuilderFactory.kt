@@ -1,21 +1,21 @@
 package app.di.factories
 
-import cf.b0_2
-import cf.x_2
+import okhttp3.OkHttpClient
+import okhttp3.Interceptor
 import ru.renlero.flex.base.data.interceptor.HostSelectionInterceptor
 import java.util.concurrent.TimeUnit
 
 class OkHttpBuilderFactory(
-    val hostSelectionInterceptor: me.a_2<HostSelectionInterceptor>,
-    val listenerFactory: me.a_2<cf.s_2.c_2>,
-    val cookieJar: me.a_2<cf.o_2>,
-    val performanceInterceptor: me.a_2<x_2>,
-    val appInterceptor: me.a_2<x_2>,
-    networkInterceptors: hd.f_2<x_2>,
-) : hd.c_2<b0_2.a_2> {
-    val networkInterceptors: me.a_2<Set<x_2>> = networkInterceptors
+    val hostSelectionInterceptor: javax.inject.Provider<HostSelectionInterceptor>,
+    val listenerFactory: javax.inject.Provider<okhttp3.EventListener.Factory>,
+    val cookieJar: javax.inject.Provider<okhttp3.CookieJar>,
+    val performanceInterceptor: javax.inject.Provider<Interceptor>,
+    val appInterceptor: javax.inject.Provider<Interceptor>,
+    networkInterceptors: hd.f_2<Interceptor>,
+) : dagger.internal.Factory<OkHttpClient.Builder> {
+    val networkInterceptors: javax.inject.Provider<Set<Interceptor>> = networkInterceptors
 
-    override fun get(): b0_2.a_2 {
+    override fun get(): OkHttpClient.Builder {
         val hostInterceptor = hostSelectionInterceptor.get()
         val eventListenerFactory = listenerFactory.get()
         val cookies = cookieJar.get()
@@ -24,7 +24,7 @@ class OkHttpBuilderFactory(
         val network = networkInterceptors.get()
         // A fresh builder on each call; RetrofitFactory adds to the one it receives, so a shared
         // one would keep collecting additions.
-        val builder = b0_2.a_2()
+        val builder = OkHttpClient.Builder()
         builder.c(cookies)
         val unit = TimeUnit.SECONDS
         // Durations in seconds: 20 for the first setting, 60 for the next two.

@@ -1,13 +1,13 @@
 package app.di.factories
 
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import ru.renlero.flex.base.data.db.CoreDatabase
 import ru.renlero.flex.base.data.db.ReportedExceptionsDao
 
 class ReportedExceptionsDaoFactory(
     coreDatabase: CoreDatabaseFactory,
-) : hd.c_2<ReportedExceptionsDao> {
-    val coreDatabase: me.a_2<CoreDatabase> = coreDatabase
+) : dagger.internal.Factory<ReportedExceptionsDao> {
+    val coreDatabase: javax.inject.Provider<CoreDatabase> = coreDatabase
 
     override fun get(): ReportedExceptionsDao = provideReportedExceptionsDao(coreDatabase = coreDatabase.get())
 
@@ -23,7 +23,7 @@ class ReportedExceptionsDaoFactory(
                 ?: throw UninitializedPropertyAccessException(
                     "lateinit property reportedExceptionsDao has not been initialized",
                 )
-            i_2.f(reportedExceptionsDao)
+            Preconditions.checkNotNullFromProvides(reportedExceptionsDao)
             return reportedExceptionsDao
         }
     }

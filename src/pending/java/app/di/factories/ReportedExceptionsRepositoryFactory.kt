@@ -5,8 +5,8 @@ import ru.renlero.flex.base.data.repository.ReportedExceptionsRepositoryImpl
 
 class ReportedExceptionsRepositoryFactory(
     reportedExceptionsDao: ReportedExceptionsDaoFactory,
-) : hd.c_2<ReportedExceptionsRepositoryImpl> {
-    val reportedExceptionsDao: me.a_2<ReportedExceptionsDao> = reportedExceptionsDao
+) : dagger.internal.Factory<ReportedExceptionsRepositoryImpl> {
+    val reportedExceptionsDao: javax.inject.Provider<ReportedExceptionsDao> = reportedExceptionsDao
 
     /**
      * A new repository per call; the DAO comes through ReportedExceptionsDaoFactory, which caches

@@ -5,21 +5,21 @@ import app.caltadex.ShiftRepository
 import app.caltadex.di.ShiftRepositoryFactory
 import app.giveout.di.GiveoutModule
 import app.settings.StateMachineEventsContract
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import ru.renlero.flex.base.data.repository.ActivityStateMachineRepositoryImpl
 import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
 import ru.renlero.flex.base.data.sharedpreferences.NetworkSharedPreferences
 
-class RepositoryFactory : hd.c_2<Any> {
+class RepositoryFactory : dagger.internal.Factory<Any> {
     val id: Int
-    val provider: me.a_2<*>
+    val provider: javax.inject.Provider<*>
     val dependency: Any
 
     /**
      * This constructor selects branch 0, so dependency must be a provider that yields
      * NetworkSharedPreferences.
      */
-    constructor(provider: me.a_2<*>, dependency: me.a_2<*>) {
+    constructor(provider: javax.inject.Provider<*>, dependency: javax.inject.Provider<*>) {
         id = 0
         this.provider = provider
         this.dependency = dependency
@@ -39,7 +39,7 @@ class RepositoryFactory : hd.c_2<Any> {
         0 ->
             provideActivityStateMachineRepository(
                 appSystemSharedPreferences = provider.get() as AppSystemSharedPreferences,
-                networkSharedPreferences = (dependency as me.a_2<*>).get() as NetworkSharedPreferences,
+                networkSharedPreferences = (dependency as javax.inject.Provider<*>).get() as NetworkSharedPreferences,
             )
         else -> {
             // Throws ClassCastException if dependency is not a GiveoutModule.
@@ -69,7 +69,7 @@ class RepositoryFactory : hd.c_2<Any> {
                 ?: throw UninitializedPropertyAccessException(
                     "lateinit property activityStateMachineRepository has not been initialized",
                 )
-            i_2.f(repository)
+            Preconditions.checkNotNullFromProvides(repository)
             return repository
         }
     }

@@ -1,16 +1,16 @@
 package app.di.factories
 
 import com.google.gson.Gson
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.renlero.flex.base.data.error.RxJava2CallErrorsAdapterFactory
 
 class RetrofitBuilderFactory(
-    val gson: me.a_2<Gson>,
-    baseUrl: hd.d_2<String>,
-) : hd.c_2<Retrofit.Builder> {
-    val baseUrl: me.a_2<String> = baseUrl
+    val gson: javax.inject.Provider<Gson>,
+    baseUrl: dagger.internal.InstanceFactory<String>,
+) : dagger.internal.Factory<Retrofit.Builder> {
+    val baseUrl: javax.inject.Provider<String> = baseUrl
 
     override fun get(): Retrofit.Builder {
         val gsonInstance = gson.get()
@@ -21,7 +21,7 @@ class RetrofitBuilderFactory(
             .addCallAdapterFactory(RxJava2CallErrorsAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gsonInstance))
             .baseUrl(url)
-        i_2.f(builder)
+        Preconditions.checkNotNullFromProvides(builder)
         return builder
     }
 }

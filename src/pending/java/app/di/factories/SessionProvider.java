@@ -4,14 +4,14 @@ import app.auth.AppModules;
 
 import app.cookies.CookieJar;
 
-public final class SessionProvider implements hd.c_2 {
+public final class SessionProvider implements dagger.internal.Factory {
 
     @Override
     public Object get() {
         AppModules appModules = AppModules.INSTANCE;
         // The cast throws ClassCastException if cookieJar holds anything other than a CookieJar.
         CookieJar cookieJar = (CookieJar) AppModules.cookieJar.getValue();
-        com.google.gson.internal.i_2.f(cookieJar);
+        dagger.internal.Preconditions.checkNotNullFromProvides(cookieJar);
         return cookieJar;
     }
 

@@ -6,15 +6,15 @@ import ru.renlero.flex.base.data.error.SlackErrorSender
 import ru.renlero.flex.base.data.worker.WorkerHelper
 
 class SlackErrorSenderFactory(
-    val workerHelper: me.a_2<WorkerHelper>,
-    val settingsRepository: me.a_2<UserSettingsProvider>,
+    val workerHelper: javax.inject.Provider<WorkerHelper>,
+    val settingsRepository: javax.inject.Provider<UserSettingsProvider>,
     reportedExceptionsRepository: ReportedExceptionsRepositoryFactory,
-) : hd.c_2<SlackErrorSender> {
+) : dagger.internal.Factory<SlackErrorSender> {
     /**
      * ReportedExceptionsRepositoryFactory is held as a provider of the
      * ReportedExceptionsRepository interface.
      */
-    val reportedExceptionsRepository: me.a_2<ReportedExceptionsRepository> = reportedExceptionsRepository
+    val reportedExceptionsRepository: javax.inject.Provider<ReportedExceptionsRepository> = reportedExceptionsRepository
 
     /**
      * A new sender per call; reported exceptions reach the cached DAO behind

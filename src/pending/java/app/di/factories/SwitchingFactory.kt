@@ -6,9 +6,9 @@ import app.settings.StateMachineEventDelegate
 import app.settings.StateMachineEventsContract
 
 class SwitchingFactory(
-    val provider: me.a_2<*>,
+    val provider: javax.inject.Provider<*>,
     val id: Int,
-) : hd.c_2<Any> {
+) : dagger.internal.Factory<Any> {
     // id selects which dependency this factory builds
     override fun get(): Any = when (id) {
         // Id 0 builds the state machine delegate; any other id builds the strings holder. The

@@ -4,8 +4,8 @@ import app.settings.UserSettingsProvider
 import ru.renlero.flex.base.data.ThemeManagerImpl
 
 class ThemeManagerFactory(
-    val settingsRepository: me.a_2<UserSettingsProvider>,
-) : hd.c_2<ThemeManagerImpl> {
+    val settingsRepository: javax.inject.Provider<UserSettingsProvider>,
+) : dagger.internal.Factory<ThemeManagerImpl> {
     /**
      * Not cached: each call builds a fresh ThemeManagerImpl.
      */

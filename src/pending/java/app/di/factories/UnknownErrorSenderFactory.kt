@@ -4,8 +4,8 @@ import app.error.UnknownErrorReporter
 import app.error.sender.UnknownErrorSender
 
 class UnknownErrorSenderFactory(
-    val unknownErrorSender: me.a_2<UnknownErrorSender>,
-) : hd.c_2<UnknownErrorReporter> {
+    val unknownErrorSender: javax.inject.Provider<UnknownErrorSender>,
+) : dagger.internal.Factory<UnknownErrorReporter> {
     /**
      * Builds a new reporter on every call; nothing is cached here.
      */

@@ -9,12 +9,12 @@ import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences_Factory
 
 class UserGatewayFactory(
-    val userInfoApi: me.a_2<UserInfoApi>,
-    val settingsRepository: me.a_2<UserSettingsProvider>,
-    val mapperToUserResponse: me.a_2<UserResponseRaw.MapperToUserResponse>,
+    val userInfoApi: javax.inject.Provider<UserInfoApi>,
+    val settingsRepository: javax.inject.Provider<UserSettingsProvider>,
+    val mapperToUserResponse: javax.inject.Provider<UserResponseRaw.MapperToUserResponse>,
     debugSharedPreferences: DebugSharedPreferences_Factory,
-) : hd.c_2<Any> {
-    val debugSharedPreferences: me.a_2<DebugSharedPreferences> = debugSharedPreferences
+) : dagger.internal.Factory<Any> {
+    val debugSharedPreferences: javax.inject.Provider<DebugSharedPreferences> = debugSharedPreferences
 
     /**
      * All four providers are resolved before branching, so the API is obtained even when the mock

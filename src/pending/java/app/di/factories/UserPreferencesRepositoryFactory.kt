@@ -5,9 +5,9 @@ import ru.renlero.flex.base.data.sharedpreferences.UserEncryptedPreferences
 import ru.renlero.flex.base.data.sharedpreferences.UserPreferences
 
 class UserPreferencesRepositoryFactory(
-    val preferences: me.a_2<UserPreferences>,
-    val encryptedPreferences: me.a_2<UserEncryptedPreferences>,
-) : hd.c_2<UserPreferencesRepositoryImpl> {
+    val preferences: javax.inject.Provider<UserPreferences>,
+    val encryptedPreferences: javax.inject.Provider<UserEncryptedPreferences>,
+) : dagger.internal.Factory<UserPreferencesRepositoryImpl> {
     /**
      * A new repository per call; plain and encrypted preferences are both resolved each time.
      */

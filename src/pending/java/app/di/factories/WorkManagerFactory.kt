@@ -1,15 +1,15 @@
 package app.di.factories
 
 import android.content.Context
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 
 class WorkManagerFactory(
-    val context: me.a_2<Context>,
-) : hd.c_2<y5.f0_2> {
-    override fun get(): y5.f0_2 {
+    val context: javax.inject.Provider<Context>,
+) : dagger.internal.Factory<androidx.work.WorkManager> {
+    override fun get(): androidx.work.WorkManager {
         // Resolves the context on every call; this factory keeps no instance.
-        val workManager = y5.f0_2.j(context.get())
-        i_2.f(workManager)
+        val workManager = androidx.work.WorkManager.j(context.get())
+        Preconditions.checkNotNullFromProvides(workManager)
         return workManager
     }
 }

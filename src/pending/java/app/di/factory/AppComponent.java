@@ -111,7 +111,7 @@ public final class AppComponent {
         @Override
         public final Object get() {
             Context context = this.dependencies.appContext();
-            com.google.gson.internal.i_2.e(context);
+            dagger.internal.Preconditions.checkNotNullFromComponent(context);
             return context;
         }
     }
@@ -130,7 +130,7 @@ public final class AppComponent {
         @Override
         public final Object get() {
             LocationRepository repository = this.dependencies.locationRepository();
-            com.google.gson.internal.i_2.e(repository);
+            dagger.internal.Preconditions.checkNotNullFromComponent(repository);
             return repository;
         }
     }
@@ -145,7 +145,7 @@ public final class AppComponent {
         @Override
         public final Object get() {
             TaskStore store = this.dependencies.taskStore();
-            com.google.gson.internal.i_2.e(store);
+            dagger.internal.Preconditions.checkNotNullFromComponent(store);
             return store;
         }
     }
@@ -164,7 +164,7 @@ public final class AppComponent {
         @Override
         public final Object get() {
             ClockService service = this.dependencies.session();
-            com.google.gson.internal.i_2.e(service);
+            dagger.internal.Preconditions.checkNotNullFromComponent(service);
             return service;
         }
     }
@@ -179,7 +179,7 @@ public final class AppComponent {
         @Override
         public final Object get() {
             TasksPreferences preferences = this.dependencies.dataStore();
-            com.google.gson.internal.i_2.e(preferences);
+            dagger.internal.Preconditions.checkNotNullFromComponent(preferences);
             return preferences;
         }
     }
@@ -197,7 +197,7 @@ public final class AppComponent {
         @Override
         public final Object get() {
             BoxDbMapper boxDbMapper = this.dependencies.getSettings();
-            com.google.gson.internal.i_2.e(boxDbMapper);
+            dagger.internal.Preconditions.checkNotNullFromComponent(boxDbMapper);
             return boxDbMapper;
         }
     }
@@ -215,7 +215,7 @@ public final class AppComponent {
         @Override
         public final Object get() {
             Retrofit retrofit = this.dependencies.retrofit();
-            com.google.gson.internal.i_2.e(retrofit);
+            dagger.internal.Preconditions.checkNotNullFromComponent(retrofit);
             return retrofit;
         }
     }
@@ -233,7 +233,7 @@ public final class AppComponent {
         @Override
         public final Object get() {
             Router router = this.dependencies.router();
-            com.google.gson.internal.i_2.e(router);
+            dagger.internal.Preconditions.checkNotNullFromComponent(router);
             return router;
         }
     }
@@ -249,7 +249,7 @@ public final class AppComponent {
         public final Object get() {
             // schedulersFactory returns a SchedulersComponent, which is passed on unchanged.
             SchedulersComponent provider = this.dependencies.schedulersFactory();
-            com.google.gson.internal.i_2.e(provider);
+            dagger.internal.Preconditions.checkNotNullFromComponent(provider);
             return provider;
         }
     }
@@ -267,7 +267,7 @@ public final class AppComponent {
         @Override
         public final Object get() {
             UnknownErrorSender sender = this.dependencies.getUnknownErrorSender();
-            com.google.gson.internal.i_2.e(sender);
+            dagger.internal.Preconditions.checkNotNullFromComponent(sender);
             return sender;
         }
     }
@@ -285,7 +285,7 @@ public final class AppComponent {
         @Override
         public final Object get() {
             UserSettingsProvider settings = this.dependencies.userPreferencesRepository();
-            com.google.gson.internal.i_2.e(settings);
+            dagger.internal.Preconditions.checkNotNullFromComponent(settings);
             return settings;
         }
     }

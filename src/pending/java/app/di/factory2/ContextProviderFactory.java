@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.storage.PicturesStore;
 
-public final class ContextProviderFactory implements hd.c_2 {
+public final class ContextProviderFactory implements dagger.internal.Factory {
 
-    public final me.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
     public final int index;
 
-    public ContextProviderFactory(me.a_2 contextProvider, int index) {
+    public ContextProviderFactory(javax.inject.Provider contextProvider, int index) {
         this.index = index;
         this.contextProvider = contextProvider;
     }
@@ -17,7 +17,7 @@ public final class ContextProviderFactory implements hd.c_2 {
     @Override
     public final Object get() {
         int i = index;
-        me.a_2 provider = contextProvider;
+        javax.inject.Provider provider = contextProvider;
         switch (i) {
             case 0: {
                 Context context = (Context)provider.get();

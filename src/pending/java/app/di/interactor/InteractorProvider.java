@@ -1,8 +1,8 @@
 package app.di.interactor;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class InteractorProvider implements c_2 {
+public final class InteractorProvider implements Factory {
 
     @Override
     public final Object get() {

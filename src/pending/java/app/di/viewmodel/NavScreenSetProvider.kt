@@ -1,6 +1,6 @@
 package app.di.viewmodel
 
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import atoms.controls.binding.Factory
 import kotlin.reflect.full.createType
 import kotlin.reflect.full.isSubtypeOf
@@ -20,7 +20,7 @@ class NavScreenSetProvider : Factory<Set<NavScreen>> {
                 .map { it.objectInstance as NavScreen }
                 .toSet()
         }.getOrDefault(emptySet())
-        i_2.f(navScreens)
+        Preconditions.checkNotNullFromProvides(navScreens)
         return navScreens
     }
 

@@ -2,7 +2,7 @@ package app.di.viewmodel;
 
 import statistics.StatisticsCache;
 
-public final class RouterProvider implements hd.c_2 {
+public final class RouterProvider implements dagger.internal.Factory {
 
     @Override
     public final Object get() {

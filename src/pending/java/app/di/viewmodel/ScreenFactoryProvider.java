@@ -2,7 +2,7 @@ package app.di.viewmodel;
 
 import app.statistics2.DateItemsGenerator;
 
-public final class ScreenFactoryProvider implements hd.c_2 {
+public final class ScreenFactoryProvider implements dagger.internal.Factory {
 
     @Override
     public final Object get() {

@@ -1,11 +1,11 @@
 package app.di.viewmodel;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface ViewModelFactoryProvider {
 
     @NotNull
-    z0_2.b_2 getViewModelFactory();
+    androidx.lifecycle.ViewModelProvider.Factory getViewModelFactory();
 }

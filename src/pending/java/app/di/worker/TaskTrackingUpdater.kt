@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 import ru.renlero.flex.common.domain.model.TaskInfo
 import ru.renlero.flex.common.domain.model.TaskType
 import ru.renlero.flex.tracking.location.domain.model.TrackingType
-import yd.v_2
+import io.reactivex.Single
 
 /**
  * Updates tracking state based on task timing.
@@ -31,10 +31,10 @@ class TaskTrackingUpdater(
             for ((timeOut, taskIds) in runningOutTasks) {
                 val timeoutSeconds = timeOut - 3540L
                 val unit: TimeUnit? = TimeUnit.SECONDS
-                val scheduler = je.a_2.b
+                val scheduler = io.reactivex.schedulers.Schedulers.computation()
                 if (unit == null) throw NullPointerException("unit is null")
                 if (scheduler == null) throw NullPointerException("scheduler is null")
-                val runningOutTimer = v_2(timeoutSeconds, unit, scheduler).g(je.a_2.c)
+                val runningOutTimer = Single.timer(timeoutSeconds, unit, scheduler).g(io.reactivex.schedulers.Schedulers.io())
                 val runningOutDisposable = ie.d_2.e(
                     runningOutTimer,
                     ie.d_2.b_5,
@@ -49,10 +49,10 @@ class TaskTrackingUpdater(
             for ((timeOutEpoch, taskIds) in tasksForTimeOutListener) {
                 val timeOut = timeOutEpoch - Date().toEpochSeconds()
                 val unit: TimeUnit? = TimeUnit.SECONDS
-                val scheduler = je.a_2.b
+                val scheduler = io.reactivex.schedulers.Schedulers.computation()
                 if (unit == null) throw NullPointerException("unit is null")
                 if (scheduler == null) throw NullPointerException("scheduler is null")
-                val timeOutTimer = v_2(timeOut, unit, scheduler).g(je.a_2.c)
+                val timeOutTimer = Single.timer(timeOut, unit, scheduler).g(io.reactivex.schedulers.Schedulers.io())
                 val timeOutDisposable = ie.d_2.e(
                     timeOutTimer,
                     ie.d_2.b_5,

@@ -2,8 +2,8 @@ package app.di.worker
 
 import app.db.tasks.TaskStorage
 import app.mapping2.TaskMapperBundle
-import ld.b_2
-import ld.f_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import ru.renlero.flex.base.data.worker.WorkerHelper
 import tracking.location.impl.TrackingPreferences
 
@@ -13,9 +13,9 @@ class TrackingDependencies(
     val taskInfoMapper: TaskMapperBundle,
     val trackingPreferences: TrackingPreferences,
 ) {
-    val runningOutSubject = b_2()
-    val timeOutSubject = b_2()
+    val runningOutSubject = CompositeDisposable()
+    val timeOutSubject = CompositeDisposable()
 
-    val runningOutTimers: f_2 = f_2()
-    val timeOutTimers: f_2 = f_2()
+    val runningOutTimers: SerialDisposable = SerialDisposable()
+    val timeOutTimers: SerialDisposable = SerialDisposable()
 }

@@ -1,6 +1,6 @@
 package app.flex.taskrx
 
-import id.b_2
+import io.reactivex.Completable
 import ru.renlero.flex.base.domain.model.LatLng
 import ru.renlero.flex.base.domain.model.user.Config
 import ru.renlero.flex.common.domain.model.flex.TaskState
@@ -14,8 +14,8 @@ import yd.l_2
 class ArrivalStatusLambda(
     private val owner: ShiftTaskInteractor,
     private val task: Task,
-) : Function1<LatLng, b_2> {
-    override fun invoke(p0: LatLng): b_2 {
+) : Function1<LatLng, Completable> {
+    override fun invoke(p0: LatLng): Completable {
         var param = p0
         if (task.state == TaskState.IN_PROGRESS) {
             // The config is read on every call, so a changed allowed distance applies to the next

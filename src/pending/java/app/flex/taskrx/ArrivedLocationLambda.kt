@@ -7,9 +7,9 @@ class ArrivedLocationLambda(
     val source: ShiftTaskInteractor2,
     val state: Task2,
     val newUserLatLng: LatLng
-) : Function1<Int, id.b_2> {
+) : Function1<Int, io.reactivex.Completable> {
     /**
      * The Int is ignored. The status always changes with the captured task and location.
      */
-    override fun invoke(it: Int): id.b_2 = source.tasksRepository.changeTaskStatus(state, newUserLatLng)
+    override fun invoke(it: Int): io.reactivex.Completable = source.tasksRepository.changeTaskStatus(state, newUserLatLng)
 }

@@ -4,23 +4,20 @@ import flex.task.MapMode
 
 class ChangeInProgressMapper(
     val repository: ShiftTaskInteractor2
-) : Function1<Boolean, id.x_2<*>> {
+) : Function1<Boolean, io.reactivex.Single<*>> {
     /**
      * While a shift state change runs, the map is FORBIDDEN. Otherwise the mode follows the latest
      * shift state and the route-calculation flag.
      */
-    override fun invoke(isStateChangeInProgress: Boolean): id.x_2<*> {
+    override fun invoke(isStateChangeInProgress: Boolean): io.reactivex.Single<*> {
         return if (isStateChangeInProgress) {
-            id.x_2.f(MapMode.FORBIDDEN)
+            io.reactivex.Single.just(MapMode.FORBIDDEN)
         } else {
-            yd.q_2(
-                id.x_2.l(
+            id.x_2.l(
                     repository.tasksRepository.getShiftState(),
                     repository.tasksRepository.isRouteCalculating(),
                     StatePairCombiner(ShiftStatePairer.InstanceHolder.instance),
-                ),
-                IndexedModeMapper(0, ShiftButtonModeMapper.InstanceHolder.instance)
-            )
+                ).map(IndexedModeMapper(0, ShiftButtonModeMapper.InstanceHolder.instance))
         }
     }
 }

@@ -1,21 +1,21 @@
 package app.flex.taskrx
 
-import id.d_2
-import od.o_2
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 import ru.renlero.flex.common.domain.model.TaskDetailQuantityData
 import reactive.streams.a_2
 
 class KindedQuantityMapper(
     private val kind: Int,
     private val function: Function1<Any?, Any?>,
-) : o_2<Any?, Any?> {
+) : Function<Any?, Any?> {
     override fun apply(t: Any?): Any? {
         // Kinds 0 and 1 share the same cast; any kind other than 0, 1 or 2 takes the last branch.
         when (this.kind) {
             0 -> return function.invoke(t) as a_2
             1 -> return function.invoke(t) as a_2
             2 -> return function.invoke(t) as TaskDetailQuantityData
-            else -> return function.invoke(t) as d_2
+            else -> return function.invoke(t) as CompletableSource
         }
     }
 }

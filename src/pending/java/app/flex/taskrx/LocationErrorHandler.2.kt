@@ -1,6 +1,6 @@
 package app.flex.taskrx
 
-import id.b_2
+import io.reactivex.Completable
 import ru.renlero.flex.tracking.location.domain.model.GetLocationException
 import task.Task
 
@@ -18,6 +18,6 @@ class LocationErrorHandler(
         if (p0 is GetLocationException) {
             return owner.taskListRepository.changeToArrived(task, null)
         }
-        return b_2.k(p0)
+        return Completable.error(p0)
     }
 }

@@ -6,13 +6,13 @@ import flex.task.Task2
 class LocationErrorHandler(
     val source: ShiftTaskInteractor2,
     val state: Task2
-) : Function1<Throwable, id.b_2> {
+) : Function1<Throwable, io.reactivex.Completable> {
     /**
      * If the location lookup fails, the status still changes, only with a null location. Other
-     * errors go unchanged to id.b_2.k.
+     * errors go unchanged to io.reactivex.Completable.error.
      */
-    override fun invoke(it: Throwable): id.b_2 = when (it) {
+    override fun invoke(it: Throwable): io.reactivex.Completable = when (it) {
         is GetLocationException -> source.tasksRepository.changeTaskStatus(state, null)
-        else -> id.b_2.k(it)
+        else -> io.reactivex.Completable.error(it)
     }
 }

@@ -1,6 +1,6 @@
 package app.flex.taskrx
 
-import id.b0_2
+import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import ru.renlero.flex.taskcomplete.data.worker.SellerPickupDoneWorker
 
@@ -15,7 +15,7 @@ class MappingFunction(
         return when (kind) {
             0 -> mapper(value) as Pair<*, *>
             1 -> SellerPickupDoneWorker.applyFunctionAlt(value, mapper)
-            else -> mapper(value) as b0_2<*>
+            else -> mapper(value) as SingleSource<*>
         }
     }
 }

@@ -2,7 +2,7 @@ package app.flex.taskrx
 
 import flex.result.MappedResult
 import flex.task.MapMode
-import id.b0_2
+import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import ru.renlero.flex.common.domain.model.delivery.DeliveryItem
 
@@ -17,7 +17,7 @@ class MappingFunction3(
         return when (kind) {
             0 -> mapper(value) as MapMode
             1 -> mapper(value) as DeliveryItem
-            2 -> mapper(value) as b0_2<*>
+            2 -> mapper(value) as SingleSource<*>
             else -> mapper(value) as MappedResult
         }
     }

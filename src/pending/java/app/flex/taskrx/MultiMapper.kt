@@ -11,7 +11,7 @@ import flex.task.MapMode
 class MultiMapper(
     val kind: Int,
     val mapper: Function1<*, *>
-) : od.o_2<Any?, Any?> {
+) : io.reactivex.functions.Function<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(value: Any?): Any? {

@@ -8,7 +8,7 @@ import ru.renlero.flex.common.domain.model.flex.Shift
  */
 class PairCombiner(
     combiner: ShiftStateWithRouteZipper
-) : od.c_2<Shift.State, Boolean, Pair<Shift.State, Boolean>> {
+) : io.reactivex.functions.BiFunction<Shift.State, Boolean, Pair<Shift.State, Boolean>> {
     val combiner: Function2<Shift.State, Boolean, Pair<Shift.State, Boolean>> = combiner
 
     override fun apply(t: Shift.State, r: Boolean): Pair<Shift.State, Boolean> = combiner.invoke(t, r)

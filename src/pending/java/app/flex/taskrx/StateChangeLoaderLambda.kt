@@ -4,21 +4,18 @@ import flex.task.MapMode
 
 class StateChangeLoaderLambda(
     val repository: ShiftTaskInteractor
-) : Function1<Boolean, id.x_2<*>> {
+) : Function1<Boolean, io.reactivex.Single<*>> {
     /**
      * A change in progress yields FORBIDDEN. Otherwise ShiftToScreenStateMapper turns the state
      * and route flag into a mode.
      */
-    override fun invoke(isStateChangeInProgress: Boolean): id.x_2<*> = if (isStateChangeInProgress) {
-        id.x_2.f(MapMode.FORBIDDEN)
+    override fun invoke(isStateChangeInProgress: Boolean): io.reactivex.Single<*> = if (isStateChangeInProgress) {
+        io.reactivex.Single.just(MapMode.FORBIDDEN)
     } else {
-        yd.q_2(
-            id.x_2.l(
+        id.x_2.l(
                 repository.tasksRepository.getShiftState(),
                 repository.tasksRepository.isRouteCalculating(),
                 PairCombiner(ShiftStateWithRouteZipper.InstanceHolder.instance),
-            ),
-            MultiMapper(0, ShiftToScreenStateMapper.InstanceHolder.instance)
-        )
+            ).map(MultiMapper(0, ShiftToScreenStateMapper.InstanceHolder.instance))
     }
 }

@@ -7,9 +7,9 @@ import flex.task.Task2
 class UserLatLngHandler(
     val source: ShiftTaskInteractor2,
     val state: Task2
-) : Function1<LatLng, id.b_2> {
+) : Function1<LatLng, io.reactivex.Completable> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(newUserLatLng: LatLng): id.b_2 = if (state.state == TaskState.IN_PROGRESS) {
+    override fun invoke(newUserLatLng: LatLng): io.reactivex.Completable = if (state.state == TaskState.IN_PROGRESS) {
         // The config is read on each location, so a changed distance applies from the next update.
         val distance = source.userPreferencesRepository.getConfig()
             .value
@@ -18,7 +18,7 @@ class UserLatLngHandler(
 
         yd.l_2(
             isNearbyPlace,
-            IndexedPreviewMapper(0, ArrivedLocationLambda(source, state, newUserLatLng)) as od.o_2<Any?, id.d_2>
+            IndexedPreviewMapper(0, ArrivedLocationLambda(source, state, newUserLatLng)) as io.reactivex.functions.Function<Any?, io.reactivex.CompletableSource>
         )
     } else {
         source.tasksRepository.changeTaskStatus(state, newUserLatLng)

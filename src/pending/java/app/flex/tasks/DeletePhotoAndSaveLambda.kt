@@ -7,13 +7,13 @@ class DeletePhotoAndSaveLambda(
         val flexDao: TaskDeliveryRepository,
         val taskId: Long,
         val photoUri: String
-) : (TaskDb) -> id.b_2 {
+) : (TaskDb) -> io.reactivex.Completable {
 
     /**
      * Removes the photo file currently stored on the task, if it is readable, then saves photoUri.
      * A null stored uri skips the deletion.
      */
-    override fun invoke(tasks: TaskDb): id.b_2 {
+    override fun invoke(tasks: TaskDb): io.reactivex.Completable {
         val currentPhotoPath = tasks.photoInfo.uri
         if (currentPhotoPath != null) {
             val file = File(currentPhotoPath)

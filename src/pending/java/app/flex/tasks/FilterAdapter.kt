@@ -8,7 +8,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 class FilterAdapter(
     val target: Any?,
     val branch: Int
-) : od.q_2<Any?>, Continuation<Any?, Any?> {
+) : io.reactivex.functions.Predicate<Any?>, Continuation<Any?, Any?> {
 
     /**
      * Both branches invoke target and cast the result to Boolean. A non-Boolean result throws

@@ -37,22 +37,22 @@ class GiveoutRepository(
         return yd.l_2(flexDao.observeTaskItems(taskId)) { updatePhoto(it) }
     }
 
-    override fun getShiftDetails(taskId: Long): yd.q_2<*> {
-        return yd.q_2(flexDao.getTaskBoxes(taskId), boxMapper::map)
+    override fun getShiftDetails(taskId: Long): io.reactivex.Single<*> {
+        return flexDao.getTaskBoxes(taskId).map(boxMapper::map)
     }
 
-    override fun observeCourierName(taskId: Long): id.x_2<String> =
+    override fun observeCourierName(taskId: Long): io.reactivex.Single<String> =
         flexDao.observeBoxes(taskId)
 
     /**
      * The task comment is read as the photo URI and the completed flag as whether it was sent, so
      * both sources must emit before anything is combined.
      */
-    override fun observeTasks(taskId: Long): id.o_2<DoorDeliveryImage> {
-        return id.o_2.combineLatest(
+    override fun observeTasks(taskId: Long): io.reactivex.Observable<DoorDeliveryImage> {
+        return io.reactivex.Observable.combineLatest(
             flexDao.observeTaskComment(taskId),
             flexDao.observeIsCompleted(taskId),
-            od.c_2 { photoUri: String, isSent: Boolean -> DoorDeliveryImage(photoUri, isSent) }
+            io.reactivex.functions.BiFunction { photoUri: String, isSent: Boolean -> DoorDeliveryImage(photoUri, isSent) }
         )
     }
 
@@ -76,13 +76,11 @@ class GiveoutRepository(
         return userLatLng.toLocation().distanceTo(taskLatLng.toLocation())
     }
 
-    override fun saveNote(taskId: Long, localDeliveryToCaltaDexUri: String): id.b_2 {
+    override fun saveNote(taskId: Long, localDeliveryToCaltaDexUri: String): io.reactivex.Completable {
         // A missing file does not throw here. It yields an IllegalStateException passed to
-        // id.b_2.k.
+        // io.reactivex.Completable.error.
         return if (File(localDeliveryToCaltaDexUri).exists()) {
-            val imageSent = yd.k_2(
-                ImageEncoder.encodeImageAsync(localDeliveryToCaltaDexUri, 2)
-            ) { imageBase64: String ->
+            val imageSent = ImageEncoder.encodeImageAsync(localDeliveryToCaltaDexUri, 2).flatMap() { imageBase64: String ->
                 giveoutApi.deliveryToDoorImageSend(DeliveryToDoorImageSendRequest(taskId, imageBase64))
             }
             yd.l_2(imageSent) { response: PhotoDeliveryToDoorRaw ->
@@ -92,17 +90,17 @@ class GiveoutRepository(
                     .h(TaskActionRunnable(localDeliveryToCaltaDexUri, 0))
             }
         } else {
-            id.b_2.k(IllegalStateException("File not exists"))
+            io.reactivex.Completable.error(IllegalStateException("File not exists"))
         }
     }
 
-    override fun startShift(taskId: Long): id.b_2 = flexDao.getTask(taskId)
+    override fun startShift(taskId: Long): io.reactivex.Completable = flexDao.getTask(taskId)
 
-    override fun getCurrentRoute(): yd.k_2<*> =
-        yd.k_2(locationRetriever.requestLocationDefault()) { LocationResultMapper(it) }
+    override fun getCurrentRoute(): io.reactivex.Single<*> =
+        locationRetriever.requestLocationDefault().flatMap() { LocationResultMapper(it) }
 
-    override fun getCourierShift(taskId: Long): yd.q_2<*> {
-        return yd.q_2(flexDao.getTaskAddress(taskId)) { AddressToLatLngMapper(it) }
+    override fun getCourierShift(taskId: Long): io.reactivex.Single<*> {
+        return flexDao.getTaskAddress(taskId).map() { AddressToLatLngMapper(it) }
     }
 
     /**
@@ -116,7 +114,7 @@ class GiveoutRepository(
             latitude = location?.latitude,
             longitude = location?.longitude
         )
-        val taskDone = td.s_2(giveoutApi.done(taskId, doneRequest)) { PostingPhotoErrorMapper(it) }
+        val taskDone = giveoutApi.done(taskId, doneRequest).onErrorResumeNext() { PostingPhotoErrorMapper(it) }
             .h(TaskDoneLatLngLogger(latLng))
             .d(flexDao.updateState(taskId, TaskState.DONE))
         return taskDone

@@ -7,7 +7,7 @@ import ru.renlero.flex.base.domain.model.LatLng
 class MapperFunction(
     val target: Any?,
     val branch: Int
-) : od.o_2<Any?, Any?> {
+) : io.reactivex.functions.Function<Any?, Any?> {
 
     /**
      * Branches 0 to 3 wrap a function, and any other branch treats target as a BaseWorker and
@@ -19,8 +19,8 @@ class MapperFunction(
         return when (branch) {
             0 -> (target as (Any?) -> Any?).invoke(value) as LatLng
             1 -> (target as (Any?) -> Any?).invoke(value) as List<*>
-            2 -> (target as (Any?) -> Any?).invoke(value) as id.b0_2<*>
-            3 -> (target as (Any?) -> Any?).invoke(value) as id.m_2<*>
+            2 -> (target as (Any?) -> Any?).invoke(value) as io.reactivex.SingleSource<*>
+            3 -> (target as (Any?) -> Any?).invoke(value) as io.reactivex.MaybeSource<*>
             else -> (target as BaseWorker).handleError(value as Throwable)
         }
     }

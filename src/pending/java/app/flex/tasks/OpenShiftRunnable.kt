@@ -6,7 +6,7 @@ import ru.renlero.flex.common.domain.model.flex.Shift
 class OpenShiftRunnable(
     val target: Any?,
     val branch: Int
-) : od.a_2 {
+) : io.reactivex.functions.Action {
 
     override fun run() {
         when (branch) {

@@ -4,7 +4,7 @@ import delivery2.DoorDeliveryImage
 
 class PhotoStateCombiner(
     setValue: TaskDeliveryRepository.TaskStateCombiner
-) : od.c_2<Any?, Any?, DoorDeliveryImage> {
+) : io.reactivex.functions.BiFunction<Any?, Any?, DoorDeliveryImage> {
 
     /**
      * Construction fails if setValue is not a two-argument function. Its argument types are not

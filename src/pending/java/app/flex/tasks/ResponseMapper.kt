@@ -5,7 +5,7 @@ import ru.renlero.flex.flextasklist.data.model.TasksResponse
 class ResponseMapper(
     val branch: Int,
     val function: (Any?) -> Any?
-) : od.o_2<Any?, Any?> {
+) : io.reactivex.functions.Function<Any?, Any?> {
 
     /**
      * Each branch checks the function's result type. Any branch of 2 or more expects a List.

@@ -7,9 +7,9 @@ import ru.renlero.flex.flexgiveout.data.model.request.TaskProblemRequest
 class SendTaskProblemLambda(
         val flexDao: GiveoutRepository,
         val taskId: Long
-) : (Result<Location?>) -> id.b_2 {
+) : (Result<Location?>) -> io.reactivex.Completable {
 
-    override fun invoke(locationResult: Result<Location?>): id.b_2 {
+    override fun invoke(locationResult: Result<Location?>): io.reactivex.Completable {
         val location = locationResult.getOrNull()
         // latLng is null when the lookup failed or gave no location. The problem event is still
         // sent, with null coordinates.

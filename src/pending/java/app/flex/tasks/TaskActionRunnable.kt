@@ -7,7 +7,7 @@ import ru.renlero.flex.common.domain.model.flex.TaskState
 class TaskActionRunnable(
     val target: Any?,
     val branch: Int
-) : od.a_2 {
+) : io.reactivex.functions.Action {
 
     override fun run() {
         // branch selects which of the merged actions runs

@@ -7,13 +7,13 @@ class UpdatePhotoLambda(
         val flexDao: GiveoutRepository,
         val taskId: Long,
         val photoUri: String
-) : (TaskDb) -> id.b_2 {
+) : (TaskDb) -> io.reactivex.Completable {
 
     /**
      * The old file is deleted before the update is built. A missing or unreadable file still lets
      * the comment update go ahead.
      */
-    override fun invoke(tasks: TaskDb): id.b_2 {
+    override fun invoke(tasks: TaskDb): io.reactivex.Completable {
         val currentPhotoPath = tasks.photoInfo.uri
         if (currentPhotoPath != null) {
             val file = File(currentPhotoPath)

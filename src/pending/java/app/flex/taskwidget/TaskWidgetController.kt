@@ -5,12 +5,12 @@ import android.content.Context
 import android.content.Intent
 import app.contract.DeliveryScreenContract
 import app.db.tasks.TaskStore
-import id.o_2
+import io.reactivex.Observable
 import ie.a
 import ie.g
 import ie.i
-import ke.a_2
-import ld.b_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.CompositeDisposable
 import app.timer.overlay.TimeLeftState
 import app.timer.overlay.WidgetPreferences
 import overlay.createFlexTaskStateInfo
@@ -47,8 +47,8 @@ class TaskWidgetController(
     private val schedulersFactory: SchedulersComponent
 ) : DeliveryScreenContract {
 
-    private val stateSubject: a_2<FlexTaskStateInfo> = a_2()
-    private val disposables = b_2()
+    private val stateSubject: BehaviorSubject<FlexTaskStateInfo> = BehaviorSubject()
+    private val disposables = CompositeDisposable()
     private var suppressUpdates: Boolean = false
     private var currentTask: TaskTimerInfo? = null
     private var isTasksLoading: Boolean = false
@@ -145,7 +145,7 @@ class TaskWidgetController(
                                             disposables.e()
                                             // Counts the remaining seconds down once per second
                                             disposables.a(
-                                                o_2.interval(
+                                                Observable.interval(
                                                     0 /* delay */, 1, TimeUnit.SECONDS
                                                 ).observeOn(schedulersFactory.io())
                                                     .i {
@@ -194,7 +194,7 @@ class TaskWidgetController(
                                             isMinutesTimerAlreadyStarted = true
                                             // Ticks once a minute, starting at the next full minute
                                             disposables.a(
-                                                o_2.interval(
+                                                Observable.interval(
                                                     initialDelay.toLong(),
                                                     60, TimeUnit.SECONDS
                                                 ).observeOn(schedulersFactory.io())
@@ -290,7 +290,7 @@ class TaskWidgetController(
         suppressUpdates = true
     }
 
-    override fun getEvents(): a_2<FlexTaskStateInfo> {
+    override fun getEvents(): BehaviorSubject<FlexTaskStateInfo> {
         return stateSubject
     }
 

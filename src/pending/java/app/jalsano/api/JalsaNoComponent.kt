@@ -13,7 +13,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.renlero.id.jalsano.data.api.ActionApi
 import ru.renlero.id.jalsano.data.api.MtsApi
-import vh.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 internal class JalsaNoComponent(
     private val galroNexDiModule: RxUtils,
@@ -52,7 +52,7 @@ internal class JalsaNoComponent(
     }
     override val moshi: Moshi by lazy(LazyThreadSafetyMode.NONE) {
         Moshi.Builder()
-            .b(b_2())
+            .b(KotlinJsonAdapterFactory())
             .build()
     }
 

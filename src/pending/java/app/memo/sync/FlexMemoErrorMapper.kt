@@ -4,9 +4,9 @@ import ru.renlero.flex.base.data.error.ParsedHttpException
 import ru.renlero.flex.memo.data.model.exception.SaveMemoException
 import ru.renlero.flex.memo.domain.model.exception.MemoInappropriateContentException
 
-internal object FlexMemoErrorMapper : Function1<Throwable, id.b_2> {
+internal object FlexMemoErrorMapper : Function1<Throwable, io.reactivex.Completable> {
 
-    override fun invoke(throwable: Throwable): id.b_2 {
+    override fun invoke(throwable: Throwable): io.reactivex.Completable {
         // Only HTTP 400 responses are parsed. Any other throwable is handed on unchanged.
         val error: Throwable? = if (throwable is ParsedHttpException && throwable.code == 400) {
             val saveMemoException: SaveMemoException? = throwable.model()
@@ -22,6 +22,6 @@ internal object FlexMemoErrorMapper : Function1<Throwable, id.b_2> {
             throwable
         }
 
-        return id.b_2.k(error)
+        return io.reactivex.Completable.error(error)
     }
 }

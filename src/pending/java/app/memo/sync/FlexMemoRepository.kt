@@ -4,7 +4,7 @@ import app.db.tasks.TaskStorage
 import app.memo.domain.MemoRepository
 import java.util.concurrent.TimeUnit
 import ru.renlero.flex.memo.data.model.request.SendMemoRequest
-import td.s_2
+import io.reactivex.Completable
 import yd.l_2
 
 /**
@@ -14,16 +14,13 @@ class FlexMemoRepository(
     internal val tasksDao: TaskStorage
 ) : MemoRepository {
 
-    override fun saveAndSend(taskId: Long, text: String): s_2 {
-        return s_2(
-            l_2(yd.b_2(FlexMemoSendSource(taskId, text))) { request: SendMemoRequest ->
+    override fun saveAndSend(taskId: Long, text: String): Completable {
+        return (l_2(yd.b_2(FlexMemoSendSource(taskId, text))) { request: SendMemoRequest ->
                 // Waits instead of calling the server, then saves the memo locally
                 id.b_2
                     .p(FAKE_SENDING_DELAY_S, TimeUnit.SECONDS)
                     .h(FlexMemoSendTask(this, request))
-            },
-            FlexMemoErrorMapper
-        )
+            }).onErrorResumeNext(FlexMemoErrorMapper)
     }
 
     private companion object {

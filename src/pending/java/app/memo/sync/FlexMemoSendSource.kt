@@ -1,18 +1,18 @@
 package app.memo.sync
 
-import id.a0_2
+import io.reactivex.SingleOnSubscribe
 import ru.renlero.flex.memo.data.model.request.SendMemoRequest
 
 internal class FlexMemoSendSource(
     private val taskId: Long,
     private val text: String
-) : a0_2<SendMemoRequest> {
+) : SingleOnSubscribe<SendMemoRequest> {
 
     /**
      * Emits one request per subscription. Whitespace is trimmed first, so blank text is saved as
      * an empty memo.
      */
-    override fun a(emitter: yd.b_2.a_2<SendMemoRequest>) {
+    override fun a(emitter: io.reactivex.SingleEmitter<SendMemoRequest>) {
         val bodyText = text.trim()
 
         emitter.a(

@@ -1,12 +1,12 @@
 package app.memo.sync
 
-import od.a_2
+import io.reactivex.functions.Action
 import ru.renlero.flex.memo.data.model.request.SendMemoRequest
 
 internal class FlexMemoSendTask(
     private val repository: FlexMemoRepository,
     private val request: SendMemoRequest
-) : a_2 {
+) : Action {
 
     /**
      * Stores the trimmed request text in tasksDao, not the caller's original string.

@@ -4,7 +4,7 @@ import app.db.tasks.TaskStorage
 import app.memo.domain.MemoRepository
 import ru.renlero.flex.memo.data.MemoApi
 import ru.renlero.flex.memo.data.model.request.SendMemoRequest
-import td.s_2
+import io.reactivex.Completable
 import yd.l_2
 
 class MemoRepositoryImpl(
@@ -16,14 +16,11 @@ class MemoRepositoryImpl(
      * Sends the trimmed memo through memoApi. MemoSendTask saves it to tasksDao, and
      * MemoErrorMapper converts failures.
      */
-    override fun saveAndSend(taskId: Long, text: String): s_2 {
-        return s_2(
-            l_2(yd.b_2(MemoSendSource(taskId, text))) { request: SendMemoRequest ->
+    override fun saveAndSend(taskId: Long, text: String): Completable {
+        return (l_2(yd.b_2(MemoSendSource(taskId, text))) { request: SendMemoRequest ->
                 memoApi
                     .sendFlexMemo(request)
                     .h(MemoSendTask(this, request))
-            },
-            MemoErrorMapper
-        )
+            }).onErrorResumeNext(MemoErrorMapper)
     }
 }

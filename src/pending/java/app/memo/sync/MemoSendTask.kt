@@ -1,12 +1,12 @@
 package app.memo.sync
 
-import od.a_2
+import io.reactivex.functions.Action
 import ru.renlero.flex.memo.data.model.request.SendMemoRequest
 
 internal class MemoSendTask(
     private val repository: MemoRepositoryImpl,
     private val request: SendMemoRequest
-) : a_2 {
+) : Action {
 
     /**
      * Saves the request's trimmed text, not the caller's raw text.

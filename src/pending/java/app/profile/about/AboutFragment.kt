@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.injection.DependencyProvider
 import app.rx2.viewBindingDelegate
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import ru.renlero.flex.R
 import ru.renlero.flex.account.databinding.FragmentProfileBinding
 import ru.renlero.flex.account.injection.AccountComponent
@@ -33,7 +33,7 @@ class AboutFragment : BaseComposeFragment() {
         val accountComponent = AccountComponentImpl(component)
         this@AboutFragment.navigator = Navigator()
         val factory = accountComponent.appComponent.viewModelFactory
-        i_2.e(factory)
+        Preconditions.checkNotNullFromComponent(factory)
         this@AboutFragment.viewModelFactory = factory
     }
 

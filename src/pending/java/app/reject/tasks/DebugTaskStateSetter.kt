@@ -1,11 +1,11 @@
 package app.reject.tasks
 
-import od.a_2
+import io.reactivex.functions.Action
 import ru.renlero.flex.common.domain.model.flex.TaskState
 
 class DebugTaskStateSetter (
         private val taskCompletionRepository: TaskCompletionRepository
-) : a_2 {
+) : Action {
 
     /**
      * Forces the debug mock task state to DONE, stored under its enum name.

@@ -1,22 +1,22 @@
 package app.reject.tasks
 
-import id.d_2
-import od.o_2
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 import ru.renlero.flex.cysavex.domain.model.Preview
 
 class FunctionAdapter2(
     private val kind: Int,
     private val mapper: Function1<Any?, Any?>
-) : o_2<Any?, Any> {
+) : Function<Any?, Any> {
 
     /**
-     * Kind 0 casts the result to Preview and any other kind casts it to d_2. A mismatched result
+     * Kind 0 casts the result to Preview and any other kind casts it to CompletableSource. A mismatched result
      * throws ClassCastException.
      */
     override fun apply(obj: Any?): Any {
         return when (kind) {
             0 -> mapper.invoke(obj) as Preview
-            else -> mapper.invoke(obj) as d_2
+            else -> mapper.invoke(obj) as CompletableSource
         }
     }
 }

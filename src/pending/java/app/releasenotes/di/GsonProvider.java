@@ -16,7 +16,7 @@ public final class GsonProvider implements Provider {
     @Override
     public final Object get() {
         Gson gson = this.component.gson();
-        com.google.gson.internal.i_2.e(gson);
+        dagger.internal.Preconditions.checkNotNullFromComponent(gson);
         return gson;
     }
 

@@ -16,7 +16,7 @@ public final class PreferencesProvider implements Provider {
     @Override
     public final Object get() {
         AppSystemSharedPreferences appSystemSharedPreferences = this.component.getSharedPreferences();
-        com.google.gson.internal.i_2.e(appSystemSharedPreferences);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSystemSharedPreferences);
         return appSystemSharedPreferences;
     }
 

@@ -16,7 +16,7 @@ public final class RouterProvider implements Provider {
     @Override
     public final Object get() {
         Router router = this.component.router();
-        com.google.gson.internal.i_2.e(router);
+        dagger.internal.Preconditions.checkNotNullFromComponent(router);
         return router;
     }
 

@@ -16,7 +16,7 @@ public final class UnknownErrorSenderProvider implements Provider {
     @Override
     public final Object get() {
         UnknownErrorSender unknownErrorSender = this.component.getUnknownErrorSender();
-        com.google.gson.internal.i_2.e(unknownErrorSender);
+        dagger.internal.Preconditions.checkNotNullFromComponent(unknownErrorSender);
         return unknownErrorSender;
     }
 

@@ -16,7 +16,7 @@ public final class UserConfigManagerProvider implements Provider {
     @Override
     public final Object get() {
         UserConfigManagerImpl userConfigManagerImpl = this.component.getUserConfigManager();
-        com.google.gson.internal.i_2.e(userConfigManagerImpl);
+        dagger.internal.Preconditions.checkNotNullFromComponent(userConfigManagerImpl);
         return userConfigManagerImpl;
     }
 

@@ -1,10 +1,10 @@
 package app.selfemployed.api
 
-import id.x_2
+import io.reactivex.Single
 import ru.renlero.flex.selfemployed.data.model.raw.SydaTixRaw
 import ru.renlero.flex.selfemployed.data.model.raw.SydaTixResponseRaw
 import app.tax.RangeProvider
-import yd.q_2
+import io.reactivex.Single
 
 class MockSydaTixRepository(
     private val mapperToSydaTix: SydaTixResponseRaw.MapperToSydaTixList,
@@ -27,5 +27,5 @@ class MockSydaTixRepository(
      * the mapper.
      */
     override fun loadRange(offset: Int, limit: Int) =
-        q_2(x_2.f(response)) { mapperToSydaTix(it) }
+        x_2.f(response).map() { mapperToSydaTix(it) }
 }

@@ -2,7 +2,7 @@ package app.selfemployed.api
 
 import app.db.tasks.TaskMapAdapter
 import app.tax.RangeLoader
-import id.x_2
+import io.reactivex.Single
 import ru.renlero.flex.selfemployed.data.model.raw.TaxCheckRaw
 import ru.renlero.flex.selfemployed.data.model.raw.TaxCheckResponseRaw
 
@@ -18,9 +18,8 @@ class MockTaxCheckSource(
      * pageNumber and pageCount are ignored: every page, later ones included, returns the same
      * single record.
      */
-    override fun loadRange(pageNumber: Int, pageCount: Int): yd.q_2<*, *> {
-        return yd.q_2(x_2.f(mockResponse),
-                TaskMapAdapter(3, taxCheckResponseMapper))
+    override fun loadRange(pageNumber: Int, pageCount: Int): Single<*> {
+        return x_2.f(mockResponse).map(TaskMapAdapter(3, taxCheckResponseMapper))
     }
 
     /**

@@ -1,19 +1,19 @@
 package app.selfemployed.api
 
-import id.f_2
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 import retrofit2.HttpException
 
 // HTTP 424 schedules another attempt; any other error ends the retries.
-internal object Retry424DelaySelector : (Throwable) -> f_2<*> {
+internal object Retry424DelaySelector : (Throwable) -> Flowable<*> {
 
-    override operator fun invoke(e: Throwable): f_2<*> {
+    override operator fun invoke(e: Throwable): Flowable<*> {
         // Only a 424 HttpException qualifies; other HTTP statuses and non-HTTP throwables take the
         // else branch.
         return if (e is HttpException && e.code() == 424) {
-            f_2.m(TimeUnit.SECONDS)
+            Flowable.m(TimeUnit.SECONDS)
         } else {
-            f_2.f(e)
+            Flowable.error(e)
         }
     }
 }

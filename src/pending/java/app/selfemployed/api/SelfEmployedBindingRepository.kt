@@ -5,9 +5,9 @@ import app.flex.taskrx.MappingFunction2
 import app.flex.taskrx.MultiMapper
 import app.settings.UserSettingsProvider
 import bind.BindRepository
-import id.b_2
-import id.f_2
-import od.g_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.functions.Consumer
 import ru.renlero.flex.selfemployed.data.SelfEmployedApi
 import ru.renlero.flex.selfemployed.data.model.raw.BindStatusResponseRaw
 import ru.renlero.flex.selfemployed.data.model.raw.NotificationsCounterResponseRaw
@@ -30,19 +30,17 @@ internal class SelfEmployedBindingRepository(private val selfEmployedApi: SelfEm
 
     override fun bindByPhone(phone: String): k_2<*> {
         val bindByPhoneRequest = BindByPhoneRequest(phone)
-        val bindByPhoneCall: b_2 = selfEmployedApi.bindByPhone(bindByPhoneRequest)
+        val bindByPhoneCall: Completable = selfEmployedApi.bindByPhone(bindByPhoneRequest)
 
         return bindByPhoneCall.withRetry()
     }
 
-    override fun bindStatus(): yd.i_2<*> {
-        val res = yd.q_2(
-                selfEmployedApi.bindStatus()
-                        .h(MultiMapper(1, ErrorRetryWhenA)),
-                CaseIndexedFunction(2, mapperToBindStatusResponse))
+    override fun bindStatus(): io.reactivex.Single<*> {
+        val res = (selfEmployedApi.bindStatus()
+                        .h(MultiMapper(1, ErrorRetryWhenA))).map(CaseIndexedFunction(2, mapperToBindStatusResponse))
         // Stores the result in isUserBound so isBound answers without a network call; any status
         // other than BOUND stores false.
-        return yd.i_2(res, g_2<BindStatusResponse> { bindStatus ->
+        return res.doOnSuccess(g_2<BindStatusResponse> { bindStatus ->
             val isBound = bindStatus.bindStatus == BindStatus.BOUND
             with(userPreferencesRepository.isUserBound()) { value = isBound }
         })
@@ -50,7 +48,7 @@ internal class SelfEmployedBindingRepository(private val selfEmployedApi: SelfEm
 
     override fun unbindPhone(ticketId: String): k_2<*> {
         val unbindPhoneRequest = CancelCheckRequest(ticketId)
-        val unbindCall: b_2 = selfEmployedApi.cancellationCheck(unbindPhoneRequest)
+        val unbindCall: Completable = selfEmployedApi.cancellationCheck(unbindPhoneRequest)
 
         return unbindCall.withRetry()
     }
@@ -59,11 +57,9 @@ internal class SelfEmployedBindingRepository(private val selfEmployedApi: SelfEm
      * Errors take the same 424 check as bindStatus; the raw counter is then mapped by
      * mapperToNotificationCountResponse.
      */
-    override fun requestNotificationsCounter(): yd.q_2<*, *> {
-        return yd.q_2(
-                selfEmployedApi.requestNotificationsCounter()
-                        .h(MultiMapper(1,ErrorRetryWhenA)),
-                MappingFunction2(1, mapperToNotificationCountResponse))
+    override fun requestNotificationsCounter(): io.reactivex.Single<*> {
+        return (selfEmployedApi.requestNotificationsCounter()
+                        .h(MultiMapper(1,ErrorRetryWhenA))).map(MappingFunction2(1, mapperToNotificationCountResponse))
     }
 
 
@@ -84,11 +80,11 @@ internal class SelfEmployedBindingRepository(private val selfEmployedApi: SelfEm
     }
 
     // Retries the completable through its observable form.
-    fun b_2.withRetry(): k_2<*> {
+    fun Completable.withRetry(): k_2<*> {
         val retryHandler = MappingFunction(0, ErrorRetryWhenB)
-        // An rd.b_2 already has an observable form through c(); any other completable is passed to
+        // An io.reactivex.internal.fuseable.FuseToFlowable already has an observable form through c(); any other completable is passed to
         // v_2.
-        val observable: f_2<*> = if (this is rd.b_2<*>) this.c() else v_2<Any>(this)
+        val observable: Flowable<*> = if (this is io.reactivex.internal.fuseable.FuseToFlowable<*>) this.c() else v_2<Any>(this)
         return k_2(f0_2(observable, retryHandler))
     }
 }

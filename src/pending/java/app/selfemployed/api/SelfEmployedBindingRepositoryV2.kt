@@ -6,10 +6,10 @@ import app.flex.taskrx.KindedStatusMapper
 import app.navigation3.SwitchFunctionAdapter
 import app.settings.UserSettingsProvider
 import bind.BindRepository
-import id.b_2
-import id.f_2
-import id.x_2
-import od.g_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
 import ru.renlero.flex.selfemployed.data.SelfEmployedApi
 import ru.renlero.flex.selfemployed.data.model.raw.BindStatusResponseRaw
 import ru.renlero.flex.selfemployed.data.model.raw.NotificationsCounterResponseRaw
@@ -35,11 +35,10 @@ class SelfEmployedBindingRepositoryV2(private val selfEmployedApi: SelfEmployedA
         return call.withRetry()
     }
 
-    override fun bindStatus(): yd.i_2<*> {
-        val res = yd.q_2(selfEmployedApi.bindStatus().h(MultiFunctionRouter(3, ErrorRetryWhenC)),
-                KindedStatusMapper(1, mapperToBindStatusResponse))
+    override fun bindStatus(): Single<*> {
+        val res = selfEmployedApi.bindStatus().h(MultiFunctionRouter(3, ErrorRetryWhenC)).map(KindedStatusMapper(1, mapperToBindStatusResponse))
         // isBound reads this stored flag; statuses other than BOUND store false.
-        return yd.i_2(res, g_2<BindStatusResponse> {
+        return res.doOnSuccess(g_2<BindStatusResponse> {
             val isBound = BindStatus.BOUND == it.bindStatus
             userPreferencesRepository.isUserBound().value = isBound
         })
@@ -52,12 +51,11 @@ class SelfEmployedBindingRepositoryV2(private val selfEmployedApi: SelfEmployedA
     }
 
     // Answers with a fixed counter of 5 instead of calling the API.
-    override fun requestNotificationsCounter(): yd.q_2<*, *> {
+    override fun requestNotificationsCounter(): Single<*> {
         // Errors on the fixed value take the same 424 check as bindStatus, so the chain matches
         // the API-backed one.
-        return yd.q_2(x_2.f(NotificationsCounterResponseRaw(5))
-                .h(MultiFunctionRouter(3, ErrorRetryWhenC)),
-                SwitchFunctionAdapter(2, mapperToNotificationCountResponse))
+        return (x_2.f(NotificationsCounterResponseRaw(5))
+                .h(MultiFunctionRouter(3, ErrorRetryWhenC))).map(SwitchFunctionAdapter(2, mapperToNotificationCountResponse))
     }
 
     /**
@@ -76,12 +74,12 @@ class SelfEmployedBindingRepositoryV2(private val selfEmployedApi: SelfEmployedA
     }
 
     // Retries the completable through its observable form.
-    fun b_2.withRetry(): k_2<*> {
+    fun Completable.withRetry(): k_2<*> {
         // ErrorRetryWhenD, not ErrorRetryWhenC, handles completable retries here.
         val retryHandler = FunctionRouter(1, ErrorRetryWhenD)
-        // An rd.b_2 already has an observable form through c(); any other completable is passed to
+        // An io.reactivex.internal.fuseable.FuseToFlowable already has an observable form through c(); any other completable is passed to
         // v_2.
-        val observable: f_2<*> = if (this is rd.b_2<*>) this.c() else v_2<Any>(this)
+        val observable: Flowable<*> = if (this is io.reactivex.internal.fuseable.FuseToFlowable<*>) this.c() else v_2<Any>(this)
         return k_2(f0_2(observable, retryHandler))
     }
 }

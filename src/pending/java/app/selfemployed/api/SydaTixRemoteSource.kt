@@ -14,9 +14,8 @@ class SydaTixRemoteSource(
      * Paging arguments go straight to getTaxNotifications; the raw response is mapped by
      * mapperToSydaTix through ListMapAdapter of kind 3.
      */
-    override fun loadRange(pageNumber: Int, pageCount: Int): yd.q_2<*, *> {
-        return yd.q_2(selfEmployedApi
-                .getTaxNotifications(pageNumber,pageCount),
-                ListMapAdapter(3,mapperToSydaTix))
+    override fun loadRange(pageNumber: Int, pageCount: Int): io.reactivex.Single<*> {
+        return (selfEmployedApi
+                .getTaxNotifications(pageNumber,pageCount)).map(ListMapAdapter(3,mapperToSydaTix))
     }
 }

@@ -14,10 +14,9 @@ class TaxCheckRemoteSource(
      * pageNumber and pageCount go to getTaxCheckList unchanged; the raw response is mapped by
      * taxCheckResponseMapper.
      */
-    override fun loadRange(pageNumber: Int, pageCount: Int): yd.q_2<*, *> {
+    override fun loadRange(pageNumber: Int, pageCount: Int): io.reactivex.Single<*> {
         val apiCall = selfEmployedApi
                 .getTaxCheckList(pageNumber, pageCount)
-        return yd.q_2(apiCall,
-                Function1ListMapper(2,taxCheckResponseMapper))
+        return apiCall.map(Function1ListMapper(2,taxCheckResponseMapper))
     }
 }

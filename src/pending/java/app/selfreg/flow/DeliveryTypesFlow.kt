@@ -3,8 +3,8 @@ package app.selfreg.flow
 import delivery.DeliveryTypesUi
 import app.forms.RadioButtons
 import app.logging2.Logger2
-import re.f_2
-import re.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 import ru.renlero.flex.selfreg.feature.forms.presentation.firststep.data.deliverytypes.DeliveryTypesResponse
 
@@ -13,18 +13,18 @@ import ru.renlero.flex.selfreg.feature.forms.presentation.firststep.data.deliver
  * than emitted, so collection stops at the first bad response.
  */
 class DeliveryTypesFlow(
-    private val upstream: f_2<Response<DeliveryTypesResponse>>,
+    private val upstream: Flow<Response<DeliveryTypesResponse>>,
     private val repository: SelfRegistrationRepositoryImpl
-) : f_2<DeliveryTypesUi> {
+) : Flow<DeliveryTypesUi> {
 
-    override suspend fun collect(collector: g_2<DeliveryTypesUi>) {
+    override suspend fun collect(collector: FlowCollector<DeliveryTypesUi>) {
         upstream.collect(DeliveryTypesMapper(collector, repository))
     }
 
     private class DeliveryTypesMapper(
-        private val collector: g_2<DeliveryTypesUi>,
+        private val collector: FlowCollector<DeliveryTypesUi>,
         repository: SelfRegistrationRepositoryImpl
-    ) : g_2<Response<DeliveryTypesResponse>> {
+    ) : FlowCollector<Response<DeliveryTypesResponse>> {
 
         override suspend fun emit(value: Response<DeliveryTypesResponse>) {
             if (value.isSuccessful) {

@@ -1,8 +1,8 @@
 package app.selfreg.flow
 
 import app.logging2.Logger2
-import re.f_2
-import re.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 import ru.renlero.flex.selfreg.feature.forms.presentation.firststep.data.hireobjects.HireObjectsResponse
 
@@ -11,16 +11,16 @@ import ru.renlero.flex.selfreg.feature.forms.presentation.firststep.data.hireobj
  * handling.
  */
 class HireObjectsFlow(
-    private val upstream: f_2<Response<HireObjectsResponse>>
-) : f_2<HireObjectsResponse> {
+    private val upstream: Flow<Response<HireObjectsResponse>>
+) : Flow<HireObjectsResponse> {
 
-    override suspend fun collect(collector: g_2<HireObjectsResponse>) {
+    override suspend fun collect(collector: FlowCollector<HireObjectsResponse>) {
         upstream.collect(HireObjectsMapper(collector))
     }
 
     private class HireObjectsMapper(
-        private val collector: g_2<HireObjectsResponse>
-    ) : g_2<Response<HireObjectsResponse>> {
+        private val collector: FlowCollector<HireObjectsResponse>
+    ) : FlowCollector<Response<HireObjectsResponse>> {
 
         override suspend fun emit(value: Response<HireObjectsResponse>) {
             if (value.isSuccessful) {

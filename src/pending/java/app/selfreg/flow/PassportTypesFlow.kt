@@ -1,8 +1,8 @@
 package app.selfreg.flow
 
 import app.logging2.Logger2
-import re.f_2
-import re.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 import ru.renlero.flex.selfreg.feature.forms.presentation.thirdstep.data.PassportTypesResponse
 
@@ -11,16 +11,16 @@ import ru.renlero.flex.selfreg.feature.forms.presentation.thirdstep.data.Passpor
  * first failure.
  */
 class PassportTypesFlow(
-    private val upstream: f_2<Response<PassportTypesResponse>>
-) : f_2<PassportTypesResponse> {
+    private val upstream: Flow<Response<PassportTypesResponse>>
+) : Flow<PassportTypesResponse> {
 
-    override suspend fun collect(collector: g_2<PassportTypesResponse>) {
+    override suspend fun collect(collector: FlowCollector<PassportTypesResponse>) {
         upstream.collect(PassportTypesMapper(collector))
     }
 
     private class PassportTypesMapper(
-        private val collector: g_2<PassportTypesResponse>
-    ) : g_2<Response<PassportTypesResponse>> {
+        private val collector: FlowCollector<PassportTypesResponse>
+    ) : FlowCollector<Response<PassportTypesResponse>> {
 
         override suspend fun emit(value: Response<PassportTypesResponse>) {
             if (value.isSuccessful) {

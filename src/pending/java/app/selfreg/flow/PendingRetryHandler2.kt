@@ -2,7 +2,7 @@ package app.selfreg.flow
 
 import app.logging2.Logger2
 import app.error3.r0_2
-import re.g_2
+import kotlinx.coroutines.flow.FlowCollector
 import ru.renlero.flex.selfreg.feature.waiting.data.PendingExceptions
 
 class PendingRetryHandler2 {
@@ -12,7 +12,7 @@ class PendingRetryHandler2 {
      * have no limit.
      */
     suspend operator fun invoke(
-        collector: g_2<*>?,
+        collector: FlowCollector<*>?,
         e: Throwable,
         attempt: Long
     ): Boolean {

@@ -1,8 +1,8 @@
 package app.selfreg.flow
 
 import app.logging2.Logger2
-import re.f_2
-import re.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 import ru.renlero.flex.selfreg.feature.forms.presentation.thirdstep.data.SaveFormsDTO
 
@@ -10,16 +10,16 @@ import ru.renlero.flex.selfreg.feature.forms.presentation.thirdstep.data.SaveFor
  * Emits each successful response body. Errors propagate out of collect.
  */
 class SaveFormsFlow(
-    private val upstream: f_2<Response<SaveFormsDTO>>
-) : f_2<SaveFormsDTO> {
+    private val upstream: Flow<Response<SaveFormsDTO>>
+) : Flow<SaveFormsDTO> {
 
-    override suspend fun collect(collector: g_2<SaveFormsDTO>) {
+    override suspend fun collect(collector: FlowCollector<SaveFormsDTO>) {
         upstream.collect(SaveFormsMapper(collector))
     }
 
     private class SaveFormsMapper(
-        private val collector: g_2<SaveFormsDTO>
-    ) : g_2<Response<SaveFormsDTO>> {
+        private val collector: FlowCollector<SaveFormsDTO>
+    ) : FlowCollector<Response<SaveFormsDTO>> {
 
         override suspend fun emit(value: Response<SaveFormsDTO>) {
             if (value.isSuccessful) {

@@ -2,8 +2,8 @@ package app.selfreg.flow
 
 import approval.ApprovalStatus
 import app.logging2.Logger2
-import re.f_2
-import re.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 import ru.renlero.flex.selfreg.feature.waiting.data.PendingExceptions
 import ru.renlero.flex.selfreg.feature.waiting.data.SecurityCheckResponse
@@ -12,16 +12,16 @@ import ru.renlero.flex.selfreg.feature.waiting.data.SecurityCheckResponse
  * Emits only responses with a final status. EMPTY and PENDING come out as PendingExceptions.
  */
 class SecurityCheckFlow(
-    private val upstream: f_2<Response<SecurityCheckResponse>>
-) : f_2<SecurityCheckResponse> {
+    private val upstream: Flow<Response<SecurityCheckResponse>>
+) : Flow<SecurityCheckResponse> {
 
-    override suspend fun collect(collector: g_2<SecurityCheckResponse>) {
+    override suspend fun collect(collector: FlowCollector<SecurityCheckResponse>) {
         upstream.collect(SecurityCheckMapper(collector))
     }
 
     private class SecurityCheckMapper(
-        private val collector: g_2<SecurityCheckResponse>
-    ) : g_2<Response<SecurityCheckResponse>> {
+        private val collector: FlowCollector<SecurityCheckResponse>
+    ) : FlowCollector<Response<SecurityCheckResponse>> {
 
         override suspend fun emit(value: Response<SecurityCheckResponse>) {
             if (value.isSuccessful) {

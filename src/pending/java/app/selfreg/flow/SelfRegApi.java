@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import re.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import cities.CitiesRequest;
 import delivery.DeliveryTypesRequest;
@@ -26,53 +26,53 @@ import ru.renlero.flex.selfreg.feature.waiting.data.CheckInParkResponse;
 import ru.renlero.flex.selfreg.feature.waiting.data.SecurityCheckResponse;
 
 /**
- * Each method returns a non-null f_2 of its response type. Only fetchSecurityCheck, saveForms and
+ * Each method returns a non-null Flow of its response type. Only fetchSecurityCheck, saveForms and
  * fetchTicketStatus are keyed by ticketId. The others take a request object or no argument at all.
  */
 public interface SelfRegApi {
 
     @NotNull
-    f_2<DeliveryTypesUi> fetchFormOptions(@NotNull DeliveryTypesRequest request);
+    Flow<DeliveryTypesUi> fetchFormOptions(@NotNull DeliveryTypesRequest request);
 
     @NotNull
-    f_2<SecurityCheckResponse> fetchSecurityCheck(long ticketId);
+    Flow<SecurityCheckResponse> fetchSecurityCheck(long ticketId);
 
     /**
      * The Unit result carries no data beyond completion itself.
      */
     @NotNull
-    f_2<Unit> completeRegistration();
+    Flow<Unit> completeRegistration();
 
     /**
      * The response has the same type as the submitted form.
      */
     @NotNull
-    f_2<SaveFormsDTO> saveForms(long ticketId, @NotNull SaveFormsDTO form);
+    Flow<SaveFormsDTO> saveForms(long ticketId, @NotNull SaveFormsDTO form);
 
     @NotNull
-    f_2<ValidateResponse> validateForm(@NotNull ValidateRequest request);
+    Flow<ValidateResponse> validateForm(@NotNull ValidateRequest request);
 
     @NotNull
-    f_2<CitizenshipResponse> fetchCitizenship();
+    Flow<CitizenshipResponse> fetchCitizenship();
 
     @NotNull
-    f_2<DeliveryStatus> fetchTicketStatus(long ticketId);
+    Flow<DeliveryStatus> fetchTicketStatus(long ticketId);
 
     @NotNull
-    f_2<FindTicketUi> fetchStartInfo();
+    Flow<FindTicketUi> fetchStartInfo();
 
     @NotNull
-    f_2<CitiesUi> fetchCities(@NotNull CitiesRequest request);
+    Flow<CitiesUi> fetchCities(@NotNull CitiesRequest request);
 
     @NotNull
-    f_2<HireObjectsResponse> fetchHireObjects(@NotNull HireObjectsRequest request);
+    Flow<HireObjectsResponse> fetchHireObjects(@NotNull HireObjectsRequest request);
 
     @NotNull
-    f_2<CheckInParkResponse> fetchCheckInPark();
+    Flow<CheckInParkResponse> fetchCheckInPark();
 
     @NotNull
-    f_2<PassportTypesResponse> fetchPassportTypes();
+    Flow<PassportTypesResponse> fetchPassportTypes();
 
     @NotNull
-    f_2<CreateTicketRaw> createTicket(@NotNull CreateTicketRequest request);
+    Flow<CreateTicketRaw> createTicket(@NotNull CreateTicketRequest request);
 }

@@ -13,7 +13,7 @@ import app.navigation2.NavigationCommand
 import app.navigation2.navigate
 import app.permissions.NotificationPermissionHelper
 import app.view.createClickFlow
-import b4.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import re.h_2
 import ru.renlero.flex.R
@@ -41,32 +41,32 @@ class WelcomeFragment : BaseBrowserFragment(R.layout.fragment_welcome) {
 
         // Id of the view looked up last, reported if that view is missing
         var missingId = R.id.button_login_action
-        val progressButton = d_2.b<SelfRegProgressButton>(view, R.id.button_login_action)
+        val progressButton = ViewBindings.findChildViewById<SelfRegProgressButton>(view, R.id.button_login_action)
         if (progressButton != null) {
             missingId = R.id.cellFour
-            val cellFour = d_2.b<TitleSubtitleCellView>(view, R.id.cellFour)
+            val cellFour = ViewBindings.findChildViewById<TitleSubtitleCellView>(view, R.id.cellFour)
             if (cellFour != null) {
                 missingId = R.id.cellOne
-                val cellOne = d_2.b<TitleSubtitleCellView>(view, R.id.cellOne)
+                val cellOne = ViewBindings.findChildViewById<TitleSubtitleCellView>(view, R.id.cellOne)
                 if (cellOne != null) {
                     missingId = R.id.cellThird
-                    val cellThird = d_2.b<TitleSubtitleCellView>(view, R.id.cellThird)
+                    val cellThird = ViewBindings.findChildViewById<TitleSubtitleCellView>(view, R.id.cellThird)
                     if (cellThird != null) {
                         missingId = R.id.cellTwo
-                        val cellTwo = d_2.b<TitleSubtitleCellView>(view, R.id.cellTwo)
+                        val cellTwo = ViewBindings.findChildViewById<TitleSubtitleCellView>(view, R.id.cellTwo)
                         if (cellTwo != null) {
                             missingId = R.id.included_appbar
                             // The app bar, toolbar and two titles are only checked for presence;
                             // the binding keeps just the root, the button and the four cells.
-                            if (d_2.b<AppBarLayout>(view, R.id.included_appbar) != null) {
+                            if (ViewBindings.findChildViewById<AppBarLayout>(view, R.id.included_appbar) != null) {
                                 missingId = R.id.layout_toolbar_content
-                                if (d_2.b<ConstraintLayout>(view, R.id.layout_toolbar_content) != null) {
+                                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.layout_toolbar_content) != null) {
                                     missingId = R.id.selfreg_toolbar
-                                    if (d_2.b<Toolbar>(view, R.id.selfreg_toolbar) != null) {
+                                    if (ViewBindings.findChildViewById<Toolbar>(view, R.id.selfreg_toolbar) != null) {
                                         missingId = R.id.transactions_title
-                                        if (d_2.b<AppCompatTextView>(view, R.id.transactions_title) != null) {
+                                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.transactions_title) != null) {
                                             missingId = R.id.welcome_title
-                                            if (d_2.b<AppCompatTextView>(view, R.id.welcome_title) != null) {
+                                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.welcome_title) != null) {
                                                 // The inflated root must be a ConstraintLayout or
                                                 // this cast throws.
                                                 val newBinding = ProgressButtonBinding(

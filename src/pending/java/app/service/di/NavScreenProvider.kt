@@ -1,6 +1,6 @@
 package app.service.di
 
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import factory.Provider
 import kotlin.reflect.full.createType
 import kotlin.reflect.full.isSubtypeOf
@@ -25,6 +25,6 @@ class NavScreenProvider : Provider<Set<NavScreen>> {
                 .map { it.objectInstance as NavScreen }
                 .toSet()
         }.getOrElse { emptySet() }
-            .apply { i_2.f(this) }
+            .apply { Preconditions.checkNotNullFromProvides(this) }
     }
 }

@@ -1,7 +1,7 @@
 package app.shifts.calendar
 
 import app.rx2.hasHttpErrorCode
-import id.b_2
+import io.reactivex.Completable
 import ru.renlero.flex.base.data.error.ParsedHttpException
 import ru.renlero.flex.selrera.data.model.exception.AcceptShiftHttpException
 import ru.renlero.flex.selrera.domain.model.exceptions.AcceptShiftException
@@ -30,6 +30,6 @@ object AcceptShiftErrorMapper2 : (Any?) -> g_2 {
                 }
             }
         }
-        return b_2.k(uError)
+        return Completable.error(uError)
     }
 }

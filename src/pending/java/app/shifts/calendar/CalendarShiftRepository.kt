@@ -7,14 +7,14 @@ import app.rx2.RxUtils
 import app.rx2.countDaysInclusive
 import app.rx2.toLocalDate2
 import app.rx2.truncateToDayStart
-import id.b_2
-import id.o_2
-import id.x_2
-import td.m_2
-import td.s_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.Completable
 import time.ClockService
 import yd.p_2
-import yd.q_2
+import io.reactivex.Single
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -70,56 +70,56 @@ class CalendarShiftRepository(
     /**
      * Загрузка календаря (информация о смене)
      */
-    override fun loadCalendar(): m_2<*> {
+    override fun loadCalendar(): Completable<*> {
         val s =  RxUtils.toJustSingle<Any?>(plannedState)
         val s2 = ShiftStateUpdater(this)
         val s3 = ResultMapper(0,s2)
-        val m = q_2(s, s3)
-        return m_2(m)
+        val m = s.map(s3)
+        return Completable.fromSingle(m)
     }
 
     /**
      * Статус доступности смены
      */
-    override fun observeAvailable(): o_2<Boolean> {
+    override fun observeAvailable(): Observable<Boolean> {
         return tasksPreferences.hasPlannedShift.asObservable()
     }
 
     /**
      * Принятие смены
      */
-    override fun acceptShifts(ids: Set<String>): s_2 {
+    override fun acceptShifts(ids: Set<String>): Completable {
         // Flags change when this method is called, not when the returned stream is subscribed or
         // completes.
         updateShiftFlags(ids, true)
-        val s = b_2.p(1L, TimeUnit.SECONDS)
+        val s = Completable.p(1L, TimeUnit.SECONDS)
         val n = ClearAcceptingAction(this)
         val ff = s.h(n)
         val mt = MappingFunction(0,AcceptShiftErrorMapper2)
-        return s_2(ff,mt)
+        return ff.onErrorResumeNext(mt)
     }
 
     /**
      * Отклонение смены
      */
-    override fun declineShift(id: String): b_2 {
+    override fun declineShift(id: String): Completable {
         // Same as accept: the flag is cleared immediately, before the delayed emission.
         updateShiftFlags(setOf(id), false)
-        val s = x_2.f(1)
+        val s = Single.just(1)
         val nn = s.d( 2L,TimeUnit.SECONDS)
-        return m_2(nn)
+        return Completable.fromSingle(nn)
     }
 
     /**
      * Загрузка смен
      */
-    override fun getShiftsBetween(from: LocalDate, to: LocalDate): q_2<*, *> {
+    override fun getShiftsBetween(from: LocalDate, to: LocalDate): Single<*> {
         // from and to are ignored; every stored shift is returned.
-        val s = x_2.f(shifts)
+        val s = Single.just(shifts)
         val m = ListResultMapper(0, shiftResponseMapper)
-        val m2 = q_2(s, m)
+        val m2 = s.map(m)
         val m3 = ShiftListMapper(0,ShiftSorter2)
-        val m4 = q_2(m2, m3)
+        val m4 = m2.map(m3)
         return m4
     }
 

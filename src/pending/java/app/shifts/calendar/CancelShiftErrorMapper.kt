@@ -1,7 +1,7 @@
 package app.shifts.calendar
 
 import app.rx2.hasHttpErrorCode
-import id.b_2
+import io.reactivex.Completable
 import ru.renlero.flex.base.data.error.ParsedHttpException
 import ru.renlero.flex.selrera.data.model.exception.CancelShiftHttpException
 import ru.renlero.flex.selrera.domain.model.exceptions.CancelShiftException
@@ -15,7 +15,7 @@ import td.g_2
 object CancelShiftErrorMapper : (Throwable) -> g_2 {
 
     override fun invoke(throwable: Throwable): g_2 {
-        return b_2.k(
+        return Completable.error(
             if (throwable.hasHttpErrorCode(400, 500) && throwable is ParsedHttpException) {
                 val cancelShiftHttpException = throwable.model<CancelShiftHttpException>()
                 val message = cancelShiftHttpException?.message

@@ -2,7 +2,7 @@ package app.shifts.calendar
 
 class ClearAcceptingAction(
     private val owner: CalendarShiftRepository
-) : od.a_2 {
+) : io.reactivex.functions.Action {
 
     /**
      * Same steps as ClearLoadingAction, but with a CalendarShiftRepository owner.

@@ -2,7 +2,7 @@ package app.shifts.calendar
 
 class ClearLoadingAction(
     private val owner: ShiftsRepositoryImpl
-) : od.a_2 {
+) : io.reactivex.functions.Action {
 
     /**
      * Clears the planned-shift flag, then recreates the notification channel.

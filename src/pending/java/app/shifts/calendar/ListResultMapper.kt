@@ -1,21 +1,21 @@
 package app.shifts.calendar
 
 import flex.task.CarStatus
-import id.d_2
-import od.o_2
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 
 /**
- * Kinds 0 and 1 expect a List, kind 2 a CarStatus, and any other kind a d_2; a mismatch throws
+ * Kinds 0 and 1 expect a List, kind 2 a CarStatus, and any other kind a CompletableSource; a mismatch throws
  * ClassCastException.
  */
-class ListResultMapper(private val kind: Int, private val function: (Any?) -> Any?) : o_2<Any?, Any?> {
+class ListResultMapper(private val kind: Int, private val function: (Any?) -> Any?) : Function<Any?, Any?> {
 
     override fun apply(t: Any?): Any? {
         return when (this.kind) {
             0 -> this.function.invoke(t) as List<*>
             1 ->  this.function.invoke(t) as List<*>
             2 ->  this.function.invoke(t) as CarStatus
-            else -> this.function.invoke(t) as d_2
+            else -> this.function.invoke(t) as CompletableSource
         }
     }
 }

@@ -5,7 +5,7 @@ import ru.renlero.flex.tasks.data.worker.TaskNotifyEventWorker
 class MappingFunction(
         private val type: Int,
         private val mapper: (Any?) -> Any?
-) : od.o_2<Any?, Any?> {
+) : io.reactivex.functions.Function<Any?, Any?> {
 
     /**
      * Types 0 and 1 cast the mapper result and throw ClassCastException on a mismatch. Any other
@@ -14,10 +14,10 @@ class MappingFunction(
     override fun apply(t: Any?): Any? {
         return when (type) {
             0 -> {
-                mapper(t) as id.d_2
+                mapper(t) as io.reactivex.CompletableSource
             }
             1 -> {
-                mapper(t) as id.b0_2
+                mapper(t) as io.reactivex.SingleSource
             }
             else -> {
                 TaskNotifyEventWorker.applyMapper(t, mapper)

@@ -1,18 +1,18 @@
 package app.shifts.calendar
 
-import id.d_2
-import od.o_2
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 import ru.renlero.flex.tasks.data.worker.TaskNotifyEventWorker
 
 /**
- * Kind 0 casts the result to Unit, kind 1 to d_2, and any other kind is delegated to mapToSingle.
+ * Kind 0 casts the result to Unit, kind 1 to CompletableSource, and any other kind is delegated to mapToSingle.
  */
-class ResultMapper(private val kind: Int, private val function: (Any?) -> Any?) : o_2<Any?, Any?> {
+class ResultMapper(private val kind: Int, private val function: (Any?) -> Any?) : Function<Any?, Any?> {
 
     override fun apply(t: Any?): Any? {
         return when (this.kind) {
             0 ->  this.function.invoke(t) as Unit
-            1 -> this.function.invoke(t) as d_2
+            1 -> this.function.invoke(t) as CompletableSource
             else ->  TaskNotifyEventWorker.mapToSingle(t, this.function)
         }
     }

@@ -8,13 +8,13 @@ import app.rx2.countDaysInclusive
 import app.rx2.just
 import app.rx2.toLocalDate2
 import app.rx2.truncateToDayStart
-import id.b_2
-import id.o_2
-import td.m_2
-import td.s_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Completable
+import io.reactivex.Completable
 import time.ClockService
 import yd.p_2
-import yd.q_2
+import io.reactivex.Single
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalTime
@@ -32,43 +32,37 @@ class ShiftsRepositoryImpl(
         val pushNotificationManager: NotificationChannels
 ) : ShiftRepository {
 
-    override fun loadCalendar(): m_2<*> {
+    override fun loadCalendar(): Completable<*> {
         // Loading the state also rewrites the stored planned-shift flag through
         // PlanningShiftsMapperSuccess.
-        return m_2(q_2(shiftApi.loadPlannedShiftsState(), PlanningShiftsMapperSuccess(this)))
+        return Completable.fromSingle(q_2(shiftApi.loadPlannedShiftsState(), PlanningShiftsMapperSuccess(this)))
     }
 
-    override fun observeAvailable(): o_2<Boolean> {
+    override fun observeAvailable(): Observable<Boolean> {
         return tasksPreferences.hasPlannedShift.asObservable()
     }
 
-    override fun acceptShifts(ids: Set<String>): s_2 {
+    override fun acceptShifts(ids: Set<String>): Completable {
         // Using a set means duplicate ids are never sent in the request.
         val acceptShiftRequest = AcceptShiftRequest(ids.toList())
 
-        return s_2(
-                shiftApi.acceptShifts(acceptShiftRequest)
-                        .h(ClearLoadingAction(this)),
-                AcceptShiftErrorMapper
-        )
+        return (shiftApi.acceptShifts(acceptShiftRequest)
+                        .h(ClearLoadingAction(this))).onErrorResumeNext(AcceptShiftErrorMapper)
     }
 
-    override fun cancelShift(id: String): b_2 {
+    override fun cancelShift(id: String): Completable {
         val cancelShiftRequest = CancelShiftRequest(listOf(id))
 
-        return s_2(shiftApi.cancelShift(cancelShiftRequest), CancelShiftErrorMapper)
+        return shiftApi.cancelShift(cancelShiftRequest).onErrorResumeNext(CancelShiftErrorMapper)
     }
 
-    override fun getShifts(from: LocalDate, to: LocalDate): q_2<*, *> {
+    override fun getShifts(from: LocalDate, to: LocalDate): Single<*> {
         // The range covers whole local days, from 00:00 on from to 23:59:59.999999999 on to.
         val fromWithTime = formatRfc3339Local(from.atTime(LocalTime.MIDNIGHT))
         val toWithTime = formatRfc3339Local(to.atTime(LocalTime.MAX))
 
         // Mapped shifts are sorted by address, start and end before they are emitted.
-        return q_2(
-                q_2(shiftApi.getShifts(fromWithTime, toWithTime), shiftResponseMapper),
-                ShiftSorter
-        )
+        return q_2(shiftApi.getShifts(fromWithTime, toWithTime), shiftResponseMapper).map(ShiftSorter)
     }
 
     override fun getShiftDates(date: LocalDate?): p_2<List<LocalDate>> {

@@ -13,9 +13,9 @@ class AcceptedCargoFlowableFactory(private val repository: TaskRepositoryImpl, p
         val tasksApi: TasksApi = repository.tasksApi
         val acceptedCargo = tasksApi.getAcceptedCargo(taskId)
         val counter = AcceptedCargoCounter(repository, taskId)
-        val countedCargo = yd.i_2(acceptedCargo) { counter.invoke(it) }
+        val countedCargo = acceptedCargo.doOnSuccess() { counter.invoke(it) }
         val lookup = AcceptedCountLookup(repository, taskId)
-        val acceptedCount = yd.k_2(countedCargo) { lookup.invoke(it) }
+        val acceptedCount = countedCargo.flatMap() { lookup.invoke(it) }
         return yd.t_2(acceptedCount) { TaskRepositoryImpl.zipPvzQuantity(repository, taskId, null) }
     }
 }

@@ -1,6 +1,6 @@
 package app.task.data
 
-import id.f_2
+import io.reactivex.Flowable
 import reactive.operators.j_2
 
 private object DefaultResultLambda : (Any?) -> Any? {
@@ -9,7 +9,7 @@ private object DefaultResultLambda : (Any?) -> Any? {
      * The argument is ignored. The return value is always j_2.b.
      */
     override fun invoke(it: Any?): Any? {
-        f_2.a
+        Flowable.bufferSize()
         return j_2.b
     }
 }

@@ -1,7 +1,7 @@
 package app.task.data
 
 import he.b_2
-import od.o_2
+import io.reactivex.functions.Function
 import ru.renlero.flex.common.domain.model.ResultState
 import java.util.concurrent.atomic.AtomicReference
 
@@ -9,7 +9,7 @@ private class ErrorToResultMapper(
     private val owner: CachedFetchSource,
     private val cachedData: AtomicReference<Any?>,
     private val processor: b_2<Any?>
-) : o_2<Throwable, Any?> {
+) : Function<Throwable, Any?> {
 
     /**
      * The cached value is read when the error arrives, then wrapped with the error and passed to

@@ -7,7 +7,7 @@ import app.db.tasks.JalratroTaskUpdater
 import ru.renlero.flex.common.data.entities.TaskEntity
 import vd.o_2
 import vd.x_2
-import yd.i_2
+import io.reactivex.Single
 
 class JalratroTaskSaveLambda(
         private val taskService: TaskRepositoryImpl,
@@ -20,7 +20,7 @@ class JalratroTaskSaveLambda(
         // Populates the new task from the stored one, falling back to the new task when none is stored, then inserts it
         val storedTask = populator.taskDao.getJalratroTaskById(entity.id)
         val populatedTask = x_2(o_2(storedTask, Function1MultiMapper(0, JalratroTaskUpdater(populator, entity, false))).c(entity))
-        val insertTask = i_2(populatedTask, ConsumerDispatcher(0, FetchedTaskConsumer(tasksDao)))
+        val insertTask = populatedTask.doOnSuccess(ConsumerDispatcher(0, FetchedTaskConsumer(tasksDao)))
         // The insert is handed over, not run here; invokeIfHasNoUnfinishedWorks decides for taskId
         // and its result is returned.
         return taskService.invokeIfHasNoUnfinishedWorks(taskId, insertTask, false)

@@ -5,7 +5,7 @@ import ru.renlero.flex.common.domain.model.base.BaseDbTask
 
 class ListMapAdapter(
     private val wrapped: JalratroTaskListMapper
-) : od.o_2<List<JalratroTaskDb>, List<BaseDbTask>> {
+) : io.reactivex.functions.Function<List<JalratroTaskDb>, List<BaseDbTask>> {
     /**
      * Exposes JalratroTaskListMapper through apply so it can be used wherever this interface is
      * expected.

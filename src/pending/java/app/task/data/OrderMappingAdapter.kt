@@ -1,6 +1,6 @@
 package app.task.data
 
-import od.o_2
+import io.reactivex.functions.Function
 import ru.renlero.flex.tasks.presentation.clientdelivery.selectorder.SelectOrderPresenter
 
 /**
@@ -9,7 +9,7 @@ import ru.renlero.flex.tasks.presentation.clientdelivery.selectorder.SelectOrder
 class OrderMappingAdapter(
         private val variant: Int,
         private val function: (Any?) -> Any?
-) : o_2<Any?, Any?> {
+) : Function<Any?, Any?> {
 
     // Variant 0 applies the function directly, any other variant goes through SelectOrderPresenter
     override fun apply(value: Any?): Any? = when (variant) {

@@ -8,7 +8,7 @@ import taskdao.SaveTaskMapperAdapter
 import app.db.tasks.SellerPickupTaskMerger
 import vd.o_2
 import vd.x_2
-import yd.i_2
+import io.reactivex.Single
 
 private class PickupTaskSyncLambda(
     private val owner: TaskRepositoryImpl,
@@ -27,10 +27,7 @@ private class PickupTaskSyncLambda(
             dao.tasksDao.queryClientReturnItems(actualTask.id),
             MergedTaskMapperAdapter(0, SellerPickupTaskMerger(actualTask, false))
         ).c(actualTask)
-        val savedTask = i_2(
-            x_2(mergedTask),
-            SaveTaskMapperAdapter(0, ModeConsumer(tasksDao, isEnded))
-        )
+        val savedTask = x_2(mergedTask).doOnSuccess(SaveTaskMapperAdapter(0, ModeConsumer(tasksDao, isEnded)))
         // The save result goes through invokeIfHasNoUnfinishedWorks for taskId rather than being
         // returned directly. The merge and save steps are built before that check.
         return owner.invokeIfHasNoUnfinishedWorks(

@@ -28,7 +28,7 @@ class PopulatePvzTaskLambda(
         pvzTask.pvzPostings = pvzTask.pvzPostings.onEach { it.localIsSelected = isSelected }
         pvzTask.pvzTareBox = pvzTask.pvzTareBox.onEach { it.localIsSelected = isSelected }
         val populatedTask = vd.x_2(merged.c(pvzTask))
-        val populateOperation = yd.i_2(populatedTask, Function1Consumer(StateTaskConsumer(tasksDao)))
+        val populateOperation = populatedTask.doOnSuccess(Function1Consumer(StateTaskConsumer(tasksDao)))
         // Whether anything runs is left to invokeIfHasNoUnfinishedWorks for this task id.
         return owner.invokeIfHasNoUnfinishedWorks(taskId, populateOperation, false)
     }

@@ -7,7 +7,7 @@ import app.db.tasks.FunctionRouter
 import ru.renlero.flex.common.data.entities.TaskEntity
 import vd.o_2
 import vd.x_2
-import yd.i_2
+import io.reactivex.Single
 
 class PopulateReturnTask(
     val store: JalratroTaskProcessor,
@@ -28,7 +28,7 @@ class PopulateReturnTask(
         // The guard checks taskId, not task.id, so the two ids need not match.
         return store.invokeIfHasNoUnfinishedWorks(
             taskId,
-            i_2(populatedTask, DelegatingConsumer(2, CompletedTaskConsumer(taskStorage))),
+            populatedTask.doOnSuccess(DelegatingConsumer(2, CompletedTaskConsumer(taskStorage))),
             false
         )
     }

@@ -7,7 +7,7 @@ import app.db.tasks.TaskMapAdapter
 import ru.renlero.flex.common.data.entities.TaskEntity
 import vd.o_2
 import vd.x_2
-import yd.i_2
+import io.reactivex.Single
 
 class PrincipalTaskInsertLambda(
         private val taskService: TaskRepositoryImpl,
@@ -21,7 +21,7 @@ class PrincipalTaskInsertLambda(
         val storedTask = populator.taskDao.getPrincipalTaskById(entity.id)
         val populatedTask = x_2(o_2(storedTask, TaskMapAdapter(0, PrincipalTaskUpdater(entity, false))).c(entity))
         // Stores through SyncedTaskConsumer, whereas the jalratro path uses FetchedTaskConsumer.
-        val insertTask = i_2(populatedTask, ConsumerRouter(0, SyncedTaskConsumer(tasksDao)))
+        val insertTask = populatedTask.doOnSuccess(ConsumerRouter(0, SyncedTaskConsumer(tasksDao)))
         // The insert is handed over, not run here; invokeIfHasNoUnfinishedWorks decides for taskId
         // and its result is returned.
         return taskService.invokeIfHasNoUnfinishedWorks(taskId, insertTask, false)

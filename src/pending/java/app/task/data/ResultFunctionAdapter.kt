@@ -1,13 +1,13 @@
 package app.task.data
 
-import od.o_2
+import io.reactivex.functions.Function
 
 /**
- * Wraps a Kotlin function so it can be passed where o_2 is expected.
+ * Wraps a Kotlin function so it can be passed where Function is expected.
  */
 class ResultFunctionAdapter<T, R>(
         private val function: (T) -> R
-) : o_2<T, R> {
+) : Function<T, R> {
 
     override fun apply(value: T): R = function(value)
 }

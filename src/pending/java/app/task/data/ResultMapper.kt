@@ -1,12 +1,12 @@
 package app.task.data
 
-import od.o_2
+import io.reactivex.functions.Function
 
 // Adapts a Kotlin function to the mapper interface; kind tells the wrapped result types apart
 class ResultMapper<T, R>(
     val kind: Int,
     val function: (T) -> R
-) : o_2<T, R> {
+) : Function<T, R> {
 
     /**
      * Both branches call function, so every kind value maps identically.

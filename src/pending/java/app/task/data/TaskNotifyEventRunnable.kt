@@ -1,7 +1,7 @@
 package app.task.data
 
-import androidx.work.h_2
-import od.a_2
+import androidx.work.ExistingWorkPolicy
+import io.reactivex.functions.Action
 import ru.renlero.flex.base.data.model.StartWorkModel
 import ru.renlero.flex.tasks.data.worker.TaskNotifyEventWorker
 import app.task2.TaskDisplayState
@@ -10,7 +10,7 @@ class TaskNotifyEventRunnable(
         private val taskService: TaskRepositoryImpl,
         private val taskId: Long,
         private val taskState: TaskDisplayState
-) : a_2 {
+) : Action {
 
     override fun run() {
         // The tag holds the task id, so each task's notification work is scheduled and cancelled
@@ -36,7 +36,7 @@ class TaskNotifyEventRunnable(
                                         "KEY_TASK_NOTIFY_EVENT_TYPE" to type.name
                                 )
                         )
-                taskService.workerHelper.runUniqueWork(workModel, h_2.REPLACE, "DEFAULT_WORKER_TAG", type.delayMs, false)
+                taskService.workerHelper.runUniqueWork(workModel, ExistingWorkPolicy.REPLACE, "DEFAULT_WORKER_TAG", type.delayMs, false)
             }
         }
     }

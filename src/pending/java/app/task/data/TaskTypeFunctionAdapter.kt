@@ -1,6 +1,6 @@
 package app.task.data
 
-import od.o_2
+import io.reactivex.functions.Function
 import ru.renlero.flex.common.domain.model.TaskType
 
 /**
@@ -8,7 +8,7 @@ import ru.renlero.flex.common.domain.model.TaskType
  */
 class TaskTypeFunctionAdapter<T>(
         private val function: (T) -> TaskType
-) : o_2<T, TaskType> {
+) : Function<T, TaskType> {
 
     override fun apply(value: T): TaskType = function(value)
 }

@@ -1,6 +1,6 @@
 package app.tracking.di;
 
-public final class LocalDataProvider implements hd.c_2 {
+public final class LocalDataProvider implements dagger.internal.Factory {
 
     @Override
     public final Object get() {

@@ -3,11 +3,11 @@ package app.tracking.di;
 import app.mapping2.DelegatingProvider;
 import app.mapping2.DimensionsMapper;
 
-public final class LocationTrackerProvider implements hd.c_2 {
+public final class LocationTrackerProvider implements dagger.internal.Factory {
 
-    public final me.a_2<PvzPostingStateMapper> sourceProvider;
+    public final javax.inject.Provider<PvzPostingStateMapper> sourceProvider;
 
-    public final me.a_2<DimensionsMapper> configProvider;
+    public final javax.inject.Provider<DimensionsMapper> configProvider;
 
     public LocationTrackerProvider(DelegatingProvider provider) {
         this.sourceProvider = LocalDataProvider.LocalDataHolder.instance;

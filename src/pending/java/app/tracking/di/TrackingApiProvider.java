@@ -4,12 +4,12 @@ import retrofit2.Retrofit;
 
 import ru.renlero.flex.tracking.location.data.TrackingApi;
 
-public final class TrackingApiProvider implements hd.c_2 {
+public final class TrackingApiProvider implements dagger.internal.Factory {
 
     public final int kind;
-    public final me.a_2 retrofitProvider;
+    public final javax.inject.Provider retrofitProvider;
 
-    public TrackingApiProvider(me.a_2 retrofitProvider, int kind) {
+    public TrackingApiProvider(javax.inject.Provider retrofitProvider, int kind) {
         this.kind = kind;
         this.retrofitProvider = retrofitProvider;
     }
@@ -17,7 +17,7 @@ public final class TrackingApiProvider implements hd.c_2 {
     @Override
     public final Object get() {
         int kind = this.kind;
-        me.a_2 provider = this.retrofitProvider;
+        javax.inject.Provider provider = this.retrofitProvider;
         switch (kind) {
             case 0: {
                 PvzTareBoxStateMapper localDataSource = (PvzTareBoxStateMapper)provider.get();
@@ -26,7 +26,7 @@ public final class TrackingApiProvider implements hd.c_2 {
             default: {
                 Retrofit retrofit = (Retrofit)provider.get();
                 TrackingApi api = (TrackingApi) b0.a0_2.b(retrofit, "retrofit", TrackingApi.class, "retrofit.create(TrackingApi::class.java)");
-                com.google.gson.internal.i_2.f(api);
+                dagger.internal.Preconditions.checkNotNullFromProvides(api);
                 return api;
             }
         }

@@ -1,6 +1,6 @@
 package app.tracking.di;
 
-public final class TrackingStoreProvider implements hd.c_2 {
+public final class TrackingStoreProvider implements dagger.internal.Factory {
 
     @Override
     public final Object get() {

@@ -12,25 +12,25 @@ import app.mapping2.TaskTypeMapperProvider;
 import app.mapping2.TimeRangeMapper;
 import app.mapping2.TimeRangeMapperProvider;
 
-public final class TrackingUseCasesProvider implements hd.c_2 {
+public final class TrackingUseCasesProvider implements dagger.internal.Factory {
 
-    public final me.a_2<PvzPostingMapper> stateProvider;
+    public final javax.inject.Provider<PvzPostingMapper> stateProvider;
 
-    public final me.a_2<PvzTareBoxMapper> historyProvider;
+    public final javax.inject.Provider<PvzTareBoxMapper> historyProvider;
 
-    public final me.a_2<MemoMapper> routeProvider;
+    public final javax.inject.Provider<MemoMapper> routeProvider;
 
-    public final me.a_2<TaskStateMapper> zoneProvider;
+    public final javax.inject.Provider<TaskStateMapper> zoneProvider;
 
-    public final me.a_2<TaskTypeMapper> pointProvider;
+    public final javax.inject.Provider<TaskTypeMapper> pointProvider;
 
-    public final me.a_2<AddressMapper> settingsProvider;
+    public final javax.inject.Provider<AddressMapper> settingsProvider;
 
-    public final me.a_2<TimeRangeMapper> limitProvider;
+    public final javax.inject.Provider<TimeRangeMapper> limitProvider;
 
-    public final me.a_2<BusinessHoursMapper> configProvider;
+    public final javax.inject.Provider<BusinessHoursMapper> configProvider;
 
-    public TrackingUseCasesProvider(me.a_2 stateProvider, me.a_2 historyProvider, me.a_2 provider) {
+    public TrackingUseCasesProvider(javax.inject.Provider stateProvider, javax.inject.Provider historyProvider, javax.inject.Provider provider) {
         this.stateProvider = stateProvider;
         this.historyProvider = historyProvider;
         this.routeProvider = MemoMapperProvider.Holder.INSTANCE;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ScreenLayoutBinding implements a_2 {
+public final class ScreenLayoutBinding implements ViewBinding {
     // Which of the layouts sharing this binding class the instance was created for
     public final int bindingType;
     public final View rootView;

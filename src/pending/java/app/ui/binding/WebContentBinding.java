@@ -3,9 +3,9 @@ package app.ui.binding;
 import android.view.View;
 import android.webkit.WebView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class WebContentBinding implements a_2 {
+public final class WebContentBinding implements ViewBinding {
     // Which of the layouts sharing this binding class the instance was created for
     public final int bindingType;
     public final View rootView;

@@ -6,7 +6,7 @@ import app.gradient.DrawableBackground
 import color.ColorToken
 import color.GradientDirection
 import color.GradientToken
-import r3.a_2
+import androidx.core.content.ContextCompat
 import ru.renlero.android.ozonuikitcore.OzonGradient
 
 private val gradientsByToken = GradientToken.values().associateBy { it.tokenName }
@@ -36,7 +36,7 @@ internal fun OzonGradient.toGradientBackground(context: Context): DrawableBackgr
     // fewer colors than tokens.
     val colors: List<Int> = colorTokens
         .mapNotNull { colorsByToken[it]?.colorRes }
-        .map { a_2.getColor(context, it) }
+        .map { ContextCompat.getColor(context, it) }
     // A null direction defaults to top-to-bottom.
     val direction: GradientDrawable.Orientation = when (this.direction ?: GradientDirection.TOP_BOTTOM) {
         GradientDirection.TOP_BOTTOM -> GradientDrawable.Orientation.TOP_BOTTOM

@@ -31,7 +31,7 @@ import ui.layout2.d1_2
 fun drawBorderedBox(
     modifier: f_2?,
     content: Badge,
-    image: x1.b_2?,
+    image: androidx.compose.ui.graphics.painter.Painter?,
     backgroundShape: t1_2?,
     borderShape: t1_2?,
     showOverlay: Boolean,
@@ -123,7 +123,7 @@ fun drawBorder(
     borderShape: t1_2,
     borderBrush: r0_2,
     content: Badge,
-    image: x1.b_2?,
+    image: androidx.compose.ui.graphics.painter.Painter?,
     backgroundShape: t1_2,
     showOverlay: Boolean,
     color: Long,
@@ -225,7 +225,7 @@ fun drawBorder(
 fun drawContent(
     modifier: f_2,
     content: Badge,
-    image: x1.b_2?,
+    image: androidx.compose.ui.graphics.painter.Painter?,
     shape: t1_2,
     showOverlay: Boolean,
     color: Long,

@@ -13,15 +13,15 @@ import theme.DsTheme
 import u1.h1_2
 import u1.r0_2
 import u1.w1_2
-import u1.y0_2
+import androidx.compose.ui.graphics.Color
 
 fun drawIcon(
     modifier: f_2,
     content: Badge,
-    image: x1.b_2?,
+    image: androidx.compose.ui.graphics.painter.Painter?,
     shape: CornerShape?,
     showOverlay: Boolean,
-    background: y0_2?,
+    background: Color?,
     size: IconSize,
     parentComposer: j_2?,
     changed: Int
@@ -65,28 +65,28 @@ fun drawIcon(
         outerShape = null
         innerShape = null
     }
-    // A null background falls back to y0_2.g.
+    // A null background falls back to Color.g.
     val backgroundColor: Long = if (background != null) {
         background.a
     } else {
-        y0_2.g
+        Color.g
     }
     composer.s(621273835)
     val borderColor = DsTheme.colors(composer).container().border()
     composer.R(false)
     // A circle gets a solid brush. Other shapes get a two-stop gradient whose stops share one
-    // color. A null shape gets a solid y0_2.h.
+    // color. A null shape gets a solid Color.h.
     val brush: r0_2 = if (shape != null) {
         if (shape == circle) {
             w1_2(borderColor)
         } else {
-            val colors = listOf(y0_2(borderColor), y0_2(borderColor))
+            val colors = listOf(Color(borderColor), Color(borderColor))
             val start = e_2.c
             val end = e_2.d
             h1_2(colors, start, end, 0)
         }
     } else {
-        w1_2(y0_2.h)
+        w1_2(Color.h)
     }
     // bordered is false, so this call never reaches drawBorder. A null shape makes both shapes
     // null and sends the content to drawPainter.
@@ -107,13 +107,13 @@ fun drawIcon(
  * wrapped as a Graphic with the resolved tint.
  */
 fun icon(
-    painter: x1.b_2?,
+    painter: androidx.compose.ui.graphics.painter.Painter?,
     modifier: f_2?,
-    image: x1.b_2?,
+    image: androidx.compose.ui.graphics.painter.Painter?,
     shape: CornerShape?,
     showOverlay: Boolean,
     tint: Long,
-    background: y0_2?,
+    background: Color?,
     size: IconSize?,
     composer: j_2?,
     changed: Int,
@@ -126,10 +126,10 @@ fun icon(
     val resolvedShape = if ((defaults and 8) != 0) CornerShape.CIRCLE else shape
     val resolvedOverlay = if ((defaults and 0x20) != 0) false else showOverlay
     val resolvedTint = if ((defaults and 0x40) != 0) DsTheme.colors(composer).content().icon.value.a else tint
-    val resolvedBackground: y0_2?
+    val resolvedBackground: Color?
     if ((defaults and 0x80) != 0) {
         val backgroundColor = DsTheme.colors(composer).container().background()
-        resolvedBackground = y0_2(backgroundColor)
+        resolvedBackground = Color(backgroundColor)
     } else {
         resolvedBackground = background
     }

@@ -7,16 +7,16 @@ import app.shape.CornerShape
 import app.shape.IconSize
 import kotlin.jvm.internal.Lambda
 import p1.f_2
-import u1.y0_2
+import androidx.compose.ui.graphics.Color
 
 // Restart block that re-invokes drawIcon with the captured arguments.
 class IconLambda(
     @JvmField val modifier: f_2,
     @JvmField val content: Badge,
-    @JvmField val image: x1.b_2?,
+    @JvmField val image: androidx.compose.ui.graphics.painter.Painter?,
     @JvmField val shape: CornerShape?,
     @JvmField val showOverlay: Boolean,
-    @JvmField val background: y0_2?,
+    @JvmField val background: Color?,
     @JvmField val size: IconSize,
     @JvmField val changed: Int
 ) : Lambda<Unit>(2), Function2<j_2?, Int, Unit> {
