@@ -44,11 +44,11 @@ class CalendarInteractor2(private val calendarRepository: ShiftRepository) : Cal
         return datesWithShifts.map(PairFunction(0, GroupShiftsByDay))
     }
 
-    override fun cancelShiftForDay(shiftId: String, selectedDate: LocalDate): yd.d_2<*> {
+    override fun cancelShiftForDay(shiftId: String, selectedDate: LocalDate): io.reactivex.Single<*> {
         return calendarRepository.cancelShift(shiftId).e(getDayShifts(selectedDate))
     }
 
-    override fun acceptShiftsForDay(ids: Set<String>, selectedDate: LocalDate): yd.d_2<*> {
+    override fun acceptShiftsForDay(ids: Set<String>, selectedDate: LocalDate): io.reactivex.Single<*> {
         return calendarRepository.acceptShifts(ids).e(getDayShifts(selectedDate))
     }
 

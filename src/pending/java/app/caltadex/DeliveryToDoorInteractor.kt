@@ -52,10 +52,8 @@ class DeliveryToDoorInteractor(
             // next completion.
             val inexactDistance =
                 userPreferencesRepository.config.value.taskCompletionAllowedDistanceInMeters
-            (yd.l_2(giveoutRepository.getCurrentRoute()) { newUserLatLng ->
-                    yd.l_2(
-                        checkDistanceUseCase.buildRoute(taskId, inexactDistance, newUserLatLng)
-                    ) { route ->
+            (giveoutRepository.getCurrentRoute().flatMapCompletable() { newUserLatLng ->
+                    checkDistanceUseCase.buildRoute(taskId, inexactDistance, newUserLatLng).flatMapCompletable() { route ->
                         if (route.isInexact) {
                             // An inexact route does not fail the completion. The task is completed
                             // with a null location instead.
@@ -81,16 +79,14 @@ class DeliveryToDoorInteractor(
     override fun attachComment(
         taskId: Long,
         localDeliveryToCaltaDexUri: String
-    ): td.b_2 {
-        return yd.l_2(
-            giveoutRepository.observeCourierName(taskId).map() { courierName ->
+    ): Completable {
+        return (giveoutRepository.observeCourierName(taskId).map() { courierName ->
                 DoorDeliveryImageInfo(
                     courierName = userPreferencesRepository.user.value.nameFormatted(),
                     localUri = courierName,
                     fileCreationTime = trueTime.currentDate()
                 )
-            }
-        ) {
+            }).flatMapCompletable() {
             // The timestamp comes from ClockService when the info is built, formatted as
             // day-month-year with a 24-hour clock.
             giveoutRepository.login(

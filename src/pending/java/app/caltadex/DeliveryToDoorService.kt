@@ -54,18 +54,16 @@ class DeliveryToDoorService(
     override fun attachComment(
         taskId: Long,
         localDeliveryToCaltaDexUri: String
-    ): td.b_2 {
+    ): Completable {
         // The value from observeCourierName is stored as localUri. courierName comes from the
         // formatted user name in settings.
-        return yd.l_2(
-            giveoutRepository.observeCourierName(taskId).map() { courierName ->
+        return (giveoutRepository.observeCourierName(taskId).map() { courierName ->
                 DoorDeliveryImageInfo(
                     courierName = userPreferencesRepository.user.value.nameFormatted(),
                     localUri = courierName,
                     fileCreationTime = trueTime.currentDate()
                 )
-            }
-        ) {
+            }).flatMapCompletable() {
             // The timestamp is taken from ClockService when the info is built, not from the photo
             // file. Its format is day-month-year with a 24-hour clock.
             giveoutRepository.login(

@@ -32,10 +32,10 @@ public interface ShiftRepository {
     Single<String> observeCourierName(long shiftId);
 
     @NotNull
-    td.j_2 login(@NotNull String login, @NotNull String password);
+    io.reactivex.Completable login(@NotNull String login, @NotNull String password);
 
     @NotNull
-    vd.m_2 getLocationTracker();
+    io.reactivex.Completable getLocationTracker();
 
     /**
      * This returns a plain float, so the distance is computed synchronously.
@@ -46,11 +46,11 @@ public interface ShiftRepository {
      * This takes a task id rather than a shift id, and location may be null.
      */
     @NotNull
-    td.b_2 arriveAt(long taskId, @Nullable LatLng location);
+    io.reactivex.Completable arriveAt(long taskId, @Nullable LatLng location);
 
     @NotNull
     Single getCurrentRoute();
 
     @NotNull
-    yd.l_2 getScanResult(long shiftId, @NotNull String scanCode);
+    io.reactivex.Completable getScanResult(long shiftId, @NotNull String scanCode);
 }

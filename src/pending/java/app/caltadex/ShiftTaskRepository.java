@@ -42,5 +42,5 @@ public interface ShiftTaskRepository {
     io.reactivex.Completable resetTask(long shiftId);
 
     @NotNull
-    td.b_2 attachComment(long shiftId, @NotNull String comment);
+    io.reactivex.Completable attachComment(long shiftId, @NotNull String comment);
 }

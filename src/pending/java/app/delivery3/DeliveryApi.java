@@ -22,7 +22,7 @@ import td.r;
 import reactive.operators.y_2;
 
 import io.reactivex.Single;
-import yd.t_2;
+import io.reactivex.Flowable;
 
 /**
  * Delivery task operations, mostly keyed by a long id; no method returns plain data directly.
@@ -65,25 +65,25 @@ public interface DeliveryApi {
     Observable<SellerPickupTask> loadPickupTask(long id);
 
     @NotNull
-    vd.o_2 completeDelivery(long id);
+    io.reactivex.Maybe completeDelivery(long id);
 
     @NotNull
     y_2 startDelivery(long id);
 
     @NotNull
-    vd.o_2 loadSealInfo(long id);
+    io.reactivex.Maybe loadSealInfo(long id);
 
     @NotNull
-    vd.o_2 confirmDelivery(long id);
+    io.reactivex.Maybe confirmDelivery(long id);
 
     @NotNull
     Observable<PhotoUploadState> loadPhotoUploadState(long id);
 
     @NotNull
-    vd.o_2 loadDeliveryWindow(long id);
+    io.reactivex.Maybe loadDeliveryWindow(long id);
 
     @NotNull
-    t_2 loadCourierRoute(long id);
+    Flowable loadCourierRoute(long id);
 
     @NotNull
     Single loadCourierInfo(long id);
@@ -92,7 +92,7 @@ public interface DeliveryApi {
     Observable<List<JalratroPosting>> loadJalratroPostings(long id);
 
     @NotNull
-    vd.o_2 loadDeliveryStatus(long id);
+    io.reactivex.Maybe loadDeliveryStatus(long id);
 
     @NotNull
     y_2 loadLabel(long id);
@@ -146,13 +146,13 @@ public interface DeliveryApi {
     r updateRecipient(long id, @NotNull String value);
 
     @NotNull
-    vd.o_2 loadRecipientInfo(long id);
+    io.reactivex.Maybe loadRecipientInfo(long id);
 
     @NotNull
-    vd.o_2 loadWeightInfo(long id);
+    io.reactivex.Maybe loadWeightInfo(long id);
 
     @NotNull
-    vd.o_2 loadTariffInfo(long id);
+    io.reactivex.Maybe loadTariffInfo(long id);
 
     @NotNull
     Single loadPickupPoints(long id);
@@ -161,7 +161,7 @@ public interface DeliveryApi {
     Single loadOrderInfo(long id);
 
     @NotNull
-    vd.o_2 loadPaymentInfo(long id);
+    io.reactivex.Maybe loadPaymentInfo(long id);
 
     @NotNull
     Single loadPackageInfo(long id);

@@ -2,7 +2,7 @@ package app.delivery3;
 
 import org.jetbrains.annotations.NotNull;
 
-import td.b_2;
+import io.reactivex.Completable;
 
 /**
  * Status history lookup and status update for postings, both keyed by id.
@@ -10,7 +10,7 @@ import td.b_2;
 public interface PostingApi {
 
     @NotNull
-    b_2 loadStatusHistory(long id);
+    Completable loadStatusHistory(long id);
 
     void updateStatus(long id, @NotNull String value);
 

@@ -8,9 +8,9 @@ import io.reactivex.Observable
 import io.sentry.k2_2
 import ru.renlero.flex.common.domain.model.FullInfoTask
 import ru.renlero.flex.common.domain.model.delivery.DeliveryOrder
-import td.b_2
-import td.c_2
-import vd.m_2
+import io.reactivex.Completable
+import io.reactivex.Completable
+import io.reactivex.Completable
 
 class TaskStateInteractor(
     val repository: DeliveryApi,
@@ -21,7 +21,7 @@ class TaskStateInteractor(
     private val featureFlagChecker: FeatureFlags
 ) {
 
-    fun observeTaskLoad(taskId: Long): m_2 = repository.loadRecipientInfo(taskId)
+    fun observeTaskLoad(taskId: Long): Completable = repository.loadRecipientInfo(taskId)
         .ignoreElement()
 
     /**
@@ -36,7 +36,7 @@ class TaskStateInteractor(
      * Each state sends the action that leaves it: NOT_STARTED sends "start", ON_WAY sends "arrive"
      * and ARRIVED sends "reset".
      */
-    fun sendTaskState(task: FullInfoTask): b_2 =
+    fun sendTaskState(task: FullInfoTask): Completable =
         when (task.state) {
             TaskDisplayState.NOT_STARTED ->
                 repository.updateRecipient(task.id, "start")
@@ -45,7 +45,7 @@ class TaskStateInteractor(
             TaskDisplayState.ARRIVED ->
                 repository.updateRecipient(task.id, "reset")
             else -> throw IllegalStateException("wrong state ${task.state} for transition")
-        }.d(c_2(k2_2(1, this, task)))
+        }.d(Completable.defer(k2_2(1, this, task)))
 
     /**
      * Whether a state can be reverted depends only on this feature flag.

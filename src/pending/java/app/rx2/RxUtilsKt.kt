@@ -58,7 +58,7 @@ fun <T : Any> io.reactivex.Observable<T>.ioMain(schedulersFactory: SchedulersCom
         .observeOn(schedulersFactory.mainThread())
 }
 
-fun <T> io.reactivex.Flowable<T>.ioMain(schedulersFactory: SchedulersComponent): ud.t_2<T> {
+fun <T> io.reactivex.Flowable<T>.ioMain(schedulersFactory: SchedulersComponent): io.reactivex.Flowable<T> {
     return this.l(schedulersFactory.io())
         .i(schedulersFactory.mainThread())
 }
@@ -69,7 +69,7 @@ fun <T> io.reactivex.Flowable<T>.ioMain(schedulersFactory: SchedulersComponent):
 )
 fun io.reactivex.Completable.ioMain(): io.reactivex.Completable {
     val subscribed = this.o(io.reactivex.schedulers.Schedulers.io())
-    return subscribed.observeOn(kd.a_2.a())
+    return subscribed.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }
 
 fun io.reactivex.Completable.ioMain(schedulersFactory: SchedulersComponent): io.reactivex.Completable {
@@ -114,6 +114,6 @@ fun io.reactivex.disposables.Disposable.addTo(serialDisposable: io.reactivex.dis
     io.reactivex.internal.disposables.DisposableHelper.g(serialDisposable.a, this)
 }
 
-fun Any.toJustSingle(): yd.p_2<Any> {
+fun Any.toJustSingle(): io.reactivex.Single<Any> {
     return io.reactivex.Single.just(this)
 }

@@ -7,7 +7,7 @@ import app.db.tasks.TaskStorage
 import app.rx2.startForegroundServiceSafely
 import app.startup2.SyncController
 import ru.renlero.flex.tracking.location.data.TrackingService
-import vd.m_2
+import io.reactivex.Completable
 
 class LocationLogoutCleanup(
     /** Application context.  */
@@ -18,8 +18,8 @@ class LocationLogoutCleanup(
     /**
      * This is recomputed on every read from the current task database check.
      */
-    override val status: m_2<*>
-        get() = m_2(tasksDao.isDatabaseCorrect())
+    override val status: Completable
+        get() = tasksDao.isDatabaseCorrect().ignoreElement()
 
     /**
      * Starting this controller triggers a silent logout through LogoutReceiver.

@@ -2,15 +2,15 @@ package app.settings;
 
 import org.jetbrains.annotations.NotNull;
 
-import yd.p_2;
+import io.reactivex.Single;
 
 /**
- * Writing takes a plain String, while reading returns p_2.
+ * Writing takes a plain String, while reading returns Single.
  */
 public interface NavigationAppStorage {
 
     @NotNull
-    p_2 getSavedNavigationApp();
+    Single getSavedNavigationApp();
 
     void setSavedNavigationApp(@NotNull String navigationApp);
 }

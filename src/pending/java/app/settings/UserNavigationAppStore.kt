@@ -1,7 +1,7 @@
 package app.settings
 
 import app.rx2.toJustSingle
-import yd.p_2
+import io.reactivex.Single
 
 class UserNavigationAppStore(private val userPreferencesRepository: UserSettingsProvider) : NavigationAppStorage {
 
@@ -12,6 +12,6 @@ class UserNavigationAppStore(private val userPreferencesRepository: UserSettings
     /**
      * The value is read when this is called, so later changes are not seen.
      */
-    override fun getSavedNavigationApp(): p_2<String> =
+    override fun getSavedNavigationApp(): Single<String> =
         userPreferencesRepository.savedNavigationApp.value.toJustSingle()
 }

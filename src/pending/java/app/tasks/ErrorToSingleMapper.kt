@@ -1,10 +1,10 @@
 package app.tasks
 
-import td.h_2
+import io.reactivex.Completable
 
 /**
  * Translation happens only when ErrorTranslator.call() runs, not when this lambda runs.
  */
-val ErrorToSingleMapper: (Throwable) -> h_2 = {
-    h_2(ErrorTranslator(it))
+val ErrorToSingleMapper: (Throwable) -> Completable = {
+    Completable.error(ErrorTranslator(it))
 }

@@ -177,7 +177,7 @@ class FlexTaskRepository(
         )
             .j { requestTasksUpdate() }
             .h { }
-            .d(td.c_2 {
+            .d(io.reactivex.Completable {
                 // Only a task still in OFFER resets the rejected-offers counter; later transitions
                 // leave it unchanged.
                 if (task.state == TaskState.OFFER) {
@@ -186,7 +186,7 @@ class FlexTaskRepository(
             })
 
         // The predicate matches only CancellationException; every other error type returns false.
-        return (td.e_2(sendEvent) { ftasksPreferences.isTriggeredTasksLoading.value = false }).onErrorResumeNext() { error: Throwable ->
+        return (sendEvent.doFinally() { ftasksPreferences.isTriggeredTasksLoading.value = false }).onErrorResumeNext() { error: Throwable ->
             error is CancellationException
         }
     }
@@ -229,7 +229,7 @@ class FlexTaskRepository(
     override fun openShift(licensePlate: LicensePlate?): td.r {
         // The location request is given 30000 ms. If no location comes back, the shift is opened
         // with a null location instead of failing.
-        val openShift = yd.l_2(locationRetriever.requestLocation(30000L)) { location ->
+        val openShift = locationRetriever.requestLocation(30000L).flatMapCompletable() { location ->
             val currentLocation = location.getOrNull()
             val locationRequest = currentLocation
                 ?.let { LocationRequest(it.latitude, it.longitude) }

@@ -9,7 +9,7 @@ import ru.renlero.flex.flextasklist.domain.exception.StatusInvalidChangeExceptio
 object StateErrorLambda : (Throwable) -> Any {
     override fun invoke(throwable: Throwable): Any {
         // The error is mapped only when the returned source asks for it
-        return td.h_2(Callable {
+        return Completable.error(Callable {
             var result = throwable
             // Only parsed HTTP errors are inspected; any other throwable is returned as is.
             if (result is ParsedHttpException) {

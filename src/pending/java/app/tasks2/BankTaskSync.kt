@@ -1,7 +1,7 @@
 package app.tasks2
 
 import taskcomplete.impl.TaskCompleteRepositoryImpl
-import td.b_2
+import io.reactivex.Completable
 
 class BankTaskSync(
     repository: TaskCompleteRepositoryImpl
@@ -9,11 +9,11 @@ class BankTaskSync(
 
     private val repository: TaskCompleteRepository = repository
 
-    override fun completeBankTask(taskId: Long): b_2 {
+    override fun completeBankTask(taskId: Long): Completable {
         return repository.sendBankDone(taskId).d(repository.localBankDone(taskId))
     }
 
-    override fun completePrepaidOrder(orderIdAndTaskId: String): b_2 {
+    override fun completePrepaidOrder(orderIdAndTaskId: String): Completable {
         // The local order close is requested before the remote call is built, which is the reverse
         // of completeBankTask.
         val updateLocalOrder = repository.closeOrderTask(orderIdAndTaskId)

@@ -1,8 +1,8 @@
 package app.truetime
 
-import td.c_2
+import io.reactivex.Completable
 import td.f_2
-import td.j_2
+import io.reactivex.Completable
 import java.util.Date
 import java.util.concurrent.Callable
 
@@ -16,11 +16,11 @@ class InitTrueTimeTask(private val owner: TrueTimeManager) : Callable<io.reactiv
         val time = date.time
 
         // Emit the current time, wait for initialization if needed, then tick periodically
-        return j_2(TimeUpdateTask(owner, time))
+        return Completable.fromCallable(TimeUpdateTask(owner, time))
             .d(
                 if (initialized) f_2.a
-                else owner.trueTimeInitializer.initialize().d(c_2(TrueTimeNowTask(owner)))
+                else owner.trueTimeInitializer.initialize().d(Completable.defer(TrueTimeNowTask(owner)))
             )
-            .d(c_2(IntervalTickTask(owner)))
+            .d(Completable.defer(IntervalTickTask(owner)))
     }
 }

@@ -4,7 +4,7 @@ import app.settings.StateMachineEventsApi
 import app.settings.UserSettingsProvider
 import app.valmezo.PlayerControl
 import source.DataSource
-import td.c_2
+import io.reactivex.Completable
 import time.ClockService
 import time2.TrueTimeInitializer
 import time2.TrueTimeInteractor
@@ -47,8 +47,8 @@ class TrueTimeManager(
     /**
      * InitTrueTimeTask builds the update stream only after initialization has been awaited.
      */
-    override fun getErrorSource(): td.b_2 {
-        return trueTimeInitializer.awaitInitialization().d(c_2(InitTrueTimeTask(this)))
+    override fun getErrorSource(): Completable {
+        return trueTimeInitializer.awaitInitialization().d(Completable.defer(InitTrueTimeTask(this)))
     }
 
     override fun onError() {

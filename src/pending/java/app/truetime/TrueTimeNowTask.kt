@@ -1,13 +1,13 @@
 package app.truetime
 
-import td.j_2
+import io.reactivex.Completable
 import java.util.concurrent.Callable
 
 /**
  * The true-time clock is read when called, not at construction.
  */
-class TrueTimeNowTask(private val owner: TrueTimeManager) : Callable<j_2> {
-    override fun call() = j_2(
+class TrueTimeNowTask(private val owner: TrueTimeManager) : Callable<Completable> {
+    override fun call() = Completable.fromCallable(
         TimeUpdateTask(
             owner,
             owner.trueTime.currentDate().time

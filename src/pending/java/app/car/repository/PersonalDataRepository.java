@@ -12,7 +12,7 @@ import vehicle.LicensePlate;
 public interface PersonalDataRepository {
 
     @NotNull
-    td.b_2 uploadFile(@NotNull String id, @NotNull String fileName, @NotNull String filePath);
+    io.reactivex.Completable uploadFile(@NotNull String id, @NotNull String fileName, @NotNull String filePath);
 
     @NotNull
     io.reactivex.Completable updateField(@NotNull String key, @NotNull String value);

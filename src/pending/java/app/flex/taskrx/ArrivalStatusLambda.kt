@@ -5,7 +5,7 @@ import ru.renlero.flex.base.domain.model.LatLng
 import ru.renlero.flex.base.domain.model.user.Config
 import ru.renlero.flex.common.domain.model.flex.TaskState
 import task.Task
-import yd.l_2
+import io.reactivex.Completable
 
 /**
  * Marks the task as arrived at the new user location. A task in progress is marked
@@ -25,13 +25,11 @@ class ArrivalStatusLambda(
                     .getTaskArrivedStatusChangeAllowedDistanceInMeters()
             // An in-progress task changes to arrived only after the distance check, chained ahead
             // of the change.
-            return l_2(
-                owner.checkDistanceUseCase.checkDistance(
+            return owner.checkDistanceUseCase.checkDistance(
                     task.id,
                     distanceInMeters,
                     param,
-                ),
-                RejectPhotoWrapper(
+                ).flatMapCompletable(RejectPhotoWrapper(
                     0,
                     {
                         owner.taskListRepository.changeToArrived(
@@ -39,8 +37,7 @@ class ArrivalStatusLambda(
                             param,
                         )
                     },
-                ),
-            )
+                ),)
         }
         // For any other state the change is made directly, without a distance check.
         return owner.taskListRepository.changeToArrived(task, param)

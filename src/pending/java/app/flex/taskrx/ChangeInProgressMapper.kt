@@ -13,7 +13,7 @@ class ChangeInProgressMapper(
         return if (isStateChangeInProgress) {
             io.reactivex.Single.just(MapMode.FORBIDDEN)
         } else {
-            id.x_2.l(
+            io.reactivex.Single.zip(
                     repository.tasksRepository.getShiftState(),
                     repository.tasksRepository.isRouteCalculating(),
                     StatePairCombiner(ShiftStatePairer.InstanceHolder.instance),

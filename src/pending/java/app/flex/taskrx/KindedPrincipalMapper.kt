@@ -3,7 +3,7 @@ package app.flex.taskrx
 import io.reactivex.MaybeSource
 import io.reactivex.functions.Function
 import ru.renlero.flex.taskcomplete.data.worker.PrincipalDoneWorker
-import reactive.streams.a_2
+import org.reactivestreams.Publisher
 
 class KindedPrincipalMapper(
     private val kind: Int,
@@ -12,7 +12,7 @@ class KindedPrincipalMapper(
     override fun apply(t: Any?): Any? {
         // Only kind 1 delegates to a helper; any kind other than 0 or 1 takes the last cast.
         when (this.kind) {
-            0 -> return function.invoke(t) as a_2
+            0 -> return function.invoke(t) as Publisher
             1 -> return PrincipalDoneWorker.applyErrorMapping(t, function)
             else -> return function.invoke(t) as MaybeSource
         }

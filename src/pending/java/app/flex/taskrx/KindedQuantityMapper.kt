@@ -3,7 +3,7 @@ package app.flex.taskrx
 import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 import ru.renlero.flex.common.domain.model.TaskDetailQuantityData
-import reactive.streams.a_2
+import org.reactivestreams.Publisher
 
 class KindedQuantityMapper(
     private val kind: Int,
@@ -12,8 +12,8 @@ class KindedQuantityMapper(
     override fun apply(t: Any?): Any? {
         // Kinds 0 and 1 share the same cast; any kind other than 0, 1 or 2 takes the last branch.
         when (this.kind) {
-            0 -> return function.invoke(t) as a_2
-            1 -> return function.invoke(t) as a_2
+            0 -> return function.invoke(t) as Publisher
+            1 -> return function.invoke(t) as Publisher
             2 -> return function.invoke(t) as TaskDetailQuantityData
             else -> return function.invoke(t) as CompletableSource
         }

@@ -12,7 +12,7 @@ class StateChangeLoaderLambda(
     override fun invoke(isStateChangeInProgress: Boolean): io.reactivex.Single<*> = if (isStateChangeInProgress) {
         io.reactivex.Single.just(MapMode.FORBIDDEN)
     } else {
-        id.x_2.l(
+        io.reactivex.Single.zip(
                 repository.tasksRepository.getShiftState(),
                 repository.tasksRepository.isRouteCalculating(),
                 PairCombiner(ShiftStateWithRouteZipper.InstanceHolder.instance),

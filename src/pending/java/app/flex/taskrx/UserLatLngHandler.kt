@@ -16,10 +16,7 @@ class UserLatLngHandler(
             .taskArrivedStatusChangeAllowedDistanceInMeters
         val isNearbyPlace = source.checkDistanceUseCase.check(state.id, distance, newUserLatLng)
 
-        yd.l_2(
-            isNearbyPlace,
-            IndexedPreviewMapper(0, ArrivedLocationLambda(source, state, newUserLatLng)) as io.reactivex.functions.Function<Any?, io.reactivex.CompletableSource>
-        )
+        isNearbyPlace.flatMapCompletable(IndexedPreviewMapper(0, ArrivedLocationLambda(source, state, newUserLatLng)) as io.reactivex.functions.Function<Any?, io.reactivex.CompletableSource>)
     } else {
         source.tasksRepository.changeTaskStatus(state, newUserLatLng)
     }

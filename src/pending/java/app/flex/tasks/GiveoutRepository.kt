@@ -32,9 +32,9 @@ class GiveoutRepository(
      * Each emission of the task's items goes to UpdatePhotoLambda, which deletes the previously
      * stored photo file and then records localDeliveryToCaltaDexUri for this task.
      */
-    override fun getScanResult(taskId: Long, localDeliveryToCaltaDexUri: String): yd.l_2<*> {
+    override fun getScanResult(taskId: Long, localDeliveryToCaltaDexUri: String): io.reactivex.Completable {
         val updatePhoto = UpdatePhotoLambda(this, taskId, localDeliveryToCaltaDexUri)
-        return yd.l_2(flexDao.observeTaskItems(taskId)) { updatePhoto(it) }
+        return flexDao.observeTaskItems(taskId).flatMapCompletable() { updatePhoto(it) }
     }
 
     override fun getShiftDetails(taskId: Long): io.reactivex.Single<*> {
@@ -62,7 +62,7 @@ class GiveoutRepository(
      */
     override fun sendProblem(taskId: Long): td.r {
         val reportProblem = SendTaskProblemLambda(this, taskId)
-        val problemSent = yd.l_2(locationRetriever.requestLocationDefault()) { reportProblem(it) }
+        val problemSent = locationRetriever.requestLocationDefault().flatMapCompletable() { reportProblem(it) }
         return problemSent
             .d(flexDao.updateState(taskId, TaskState.DONE))
             .d(flexDao.deleteAll())
@@ -83,7 +83,7 @@ class GiveoutRepository(
             val imageSent = ImageEncoder.encodeImageAsync(localDeliveryToCaltaDexUri, 2).flatMap() { imageBase64: String ->
                 giveoutApi.deliveryToDoorImageSend(DeliveryToDoorImageSendRequest(taskId, imageBase64))
             }
-            yd.l_2(imageSent) { response: PhotoDeliveryToDoorRaw ->
+            imageSent.flatMapCompletable() { response: PhotoDeliveryToDoorRaw ->
                 flexDao.updateComment(taskId, response.photoUrl.orEmpty())
                     .d(flexDao.setTaskFlag(taskId, true))
                     // the local photo is removed once it has been uploaded
@@ -107,7 +107,7 @@ class GiveoutRepository(
      * A null latLng sends DONE with both coordinates null. Afterwards the comment is cleared and
      * the task flag reset to false.
      */
-    override fun arriveAt(taskId: Long, latLng: LatLng?): td.b_2 {
+    override fun arriveAt(taskId: Long, latLng: LatLng?): io.reactivex.Completable {
         val location = latLng?.toLocation()
         val doneRequest = DoneRequest(
             state = "DONE",
@@ -133,14 +133,14 @@ class GiveoutRepository(
         }
     }
 
-    override fun getLocationTracker(): vd.m_2<*> {
-        val filteredCount = vd.h_2(flexDao.observeTaskCount()) { BooleanIdentityLambda(it) }
+    override fun getLocationTracker(): io.reactivex.Completable {
+        val filteredCount = flexDao.observeTaskCount().filter() { BooleanIdentityLambda(it) }
         val changeLocal = LocalChangeLambda(this)
-        val changed = vd.o_2(filteredCount) { changeLocal(it) }
-        return vd.m_2(changed)
+        val changed = filteredCount.map() { changeLocal(it) }
+        return changed.ignoreElement()
     }
 
-    override fun login(photoUri: String, text: String): td.j_2 {
-        return td.j_2(PhotoTextWatermark(context, text, photoUri))
+    override fun login(photoUri: String, text: String): io.reactivex.Completable {
+        return Completable.fromCallable(PhotoTextWatermark(context, text, photoUri))
     }
 }

@@ -5,7 +5,7 @@ import app.memo.domain.MemoRepository
 import java.util.concurrent.TimeUnit
 import ru.renlero.flex.memo.data.model.request.SendMemoRequest
 import io.reactivex.Completable
-import yd.l_2
+import io.reactivex.Completable
 
 /**
  * Takes no MemoApi and only touches task storage. Failures still pass through FlexMemoErrorMapper.
@@ -15,9 +15,9 @@ class FlexMemoRepository(
 ) : MemoRepository {
 
     override fun saveAndSend(taskId: Long, text: String): Completable {
-        return (l_2(yd.b_2(FlexMemoSendSource(taskId, text))) { request: SendMemoRequest ->
+        return (yd.b_2(FlexMemoSendSource(taskId, text)).flatMapCompletable() { request: SendMemoRequest ->
                 // Waits instead of calling the server, then saves the memo locally
-                id.b_2
+                io.reactivex.Completable
                     .p(FAKE_SENDING_DELAY_S, TimeUnit.SECONDS)
                     .h(FlexMemoSendTask(this, request))
             }).onErrorResumeNext(FlexMemoErrorMapper)

@@ -5,7 +5,7 @@ import app.memo.domain.MemoRepository
 import ru.renlero.flex.memo.data.MemoApi
 import ru.renlero.flex.memo.data.model.request.SendMemoRequest
 import io.reactivex.Completable
-import yd.l_2
+import io.reactivex.Completable
 
 class MemoRepositoryImpl(
     private val memoApi: MemoApi,
@@ -17,7 +17,7 @@ class MemoRepositoryImpl(
      * MemoErrorMapper converts failures.
      */
     override fun saveAndSend(taskId: Long, text: String): Completable {
-        return (l_2(yd.b_2(MemoSendSource(taskId, text))) { request: SendMemoRequest ->
+        return (yd.b_2(MemoSendSource(taskId, text)).flatMapCompletable() { request: SendMemoRequest ->
                 memoApi
                     .sendFlexMemo(request)
                     .h(MemoSendTask(this, request))

@@ -18,8 +18,8 @@ class CancelProblemRepositoryImpl (
      * Reports the cancellation with its reason and, when available, the position, chained with
      * store updates: state DONE, empty comment, flag false.
      */
-    override fun cancelProblem(taskId: Long, reasonId: String): td.b_2 {
-        return yd.l_2(locationRetriever.requestLocationDefault()) {
+    override fun cancelProblem(taskId: Long, reasonId: String): io.reactivex.Completable {
+        return locationRetriever.requestLocationDefault().flatMapCompletable() {
                     // A failed location request gives a null point; the cancel request is still
                     // sent, without coordinates.
                     val point = it.getOrNull()?.let { location -> LatLng(location.latitude, location.longitude) }

@@ -15,9 +15,9 @@ import ru.renlero.flex.selfemployed.data.model.request.BindByPhoneRequest
 import ru.renlero.flex.selfemployed.data.model.request.CancelCheckRequest
 import ru.renlero.flex.selfemployed.domain.model.BindStatus
 import ru.renlero.flex.selfemployed.domain.model.BindStatusResponse
-import td.k_2
-import td.v_2
-import reactive.operators.f0_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Flowable
 
 /**
  * Every call routes its errors through a 424 check; bindStatus also stores the bound flag that
@@ -28,7 +28,7 @@ internal class SelfEmployedBindingRepository(private val selfEmployedApi: SelfEm
                                              private val mapperToBindStatusResponse: BindStatusResponseRaw.MapperToBindStatusResponse,
                                              private val mapperToNotificationCountResponse: NotificationsCounterResponseRaw.MapperToNotificationCountResponseRaw) : BindRepository {
 
-    override fun bindByPhone(phone: String): k_2<*> {
+    override fun bindByPhone(phone: String): Completable {
         val bindByPhoneRequest = BindByPhoneRequest(phone)
         val bindByPhoneCall: Completable = selfEmployedApi.bindByPhone(bindByPhoneRequest)
 
@@ -46,7 +46,7 @@ internal class SelfEmployedBindingRepository(private val selfEmployedApi: SelfEm
         })
     }
 
-    override fun unbindPhone(ticketId: String): k_2<*> {
+    override fun unbindPhone(ticketId: String): Completable {
         val unbindPhoneRequest = CancelCheckRequest(ticketId)
         val unbindCall: Completable = selfEmployedApi.cancellationCheck(unbindPhoneRequest)
 
@@ -63,7 +63,7 @@ internal class SelfEmployedBindingRepository(private val selfEmployedApi: SelfEm
     }
 
 
-    override fun unbind(): k_2<*> {
+    override fun unbind(): Completable {
         return selfEmployedApi.unbind().withRetry()
     }
 
@@ -75,16 +75,16 @@ internal class SelfEmployedBindingRepository(private val selfEmployedApi: SelfEm
         return userPreferencesRepository.isUserBound().value
     }
 
-    override fun bindByInn(): k_2<*> {
+    override fun bindByInn(): Completable {
         return selfEmployedApi.bindByInn().withRetry()
     }
 
     // Retries the completable through its observable form.
-    fun Completable.withRetry(): k_2<*> {
+    fun Completable.withRetry(): Completable {
         val retryHandler = MappingFunction(0, ErrorRetryWhenB)
         // An io.reactivex.internal.fuseable.FuseToFlowable already has an observable form through c(); any other completable is passed to
-        // v_2.
-        val observable: Flowable<*> = if (this is io.reactivex.internal.fuseable.FuseToFlowable<*>) this.c() else v_2<Any>(this)
-        return k_2(f0_2(observable, retryHandler))
+        // Flowable.
+        val observable: Flowable<*> = if (this is io.reactivex.internal.fuseable.FuseToFlowable<*>) this.c() else this.toFlowable<Any>()
+        return Completable.fromPublisher(f0_2(observable, retryHandler))
     }
 }

@@ -17,9 +17,9 @@ import ru.renlero.flex.selfemployed.data.model.request.BindByPhoneRequest
 import ru.renlero.flex.selfemployed.data.model.request.CancelCheckRequest
 import ru.renlero.flex.selfemployed.domain.model.BindStatus
 import ru.renlero.flex.selfemployed.domain.model.BindStatusResponse
-import td.k_2
-import td.v_2
-import reactive.operators.f0_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Flowable
 
 /**
  * Same contract as SelfEmployedBindingRepository, but the notification counter is fixed and errors
@@ -29,7 +29,7 @@ class SelfEmployedBindingRepositoryV2(private val selfEmployedApi: SelfEmployedA
                                       private val userPreferencesRepository: UserSettingsProvider,
                                       private val mapperToBindStatusResponse: BindStatusResponseRaw.MapperToBindStatusResponse,
                                       private val mapperToNotificationCountResponse: NotificationsCounterResponseRaw.MapperToNotificationCountResponseRaw) : BindRepository {
-    override fun bindByPhone(phone: String): k_2<*> {
+    override fun bindByPhone(phone: String): Completable {
         val request = BindByPhoneRequest(phone)
         val call = selfEmployedApi.bindByPhone(request)
         return call.withRetry()
@@ -44,7 +44,7 @@ class SelfEmployedBindingRepositoryV2(private val selfEmployedApi: SelfEmployedA
         })
     }
 
-    override fun unbindPhone(ticketId: String): k_2<*> {
+    override fun unbindPhone(ticketId: String): Completable {
         val request = CancelCheckRequest(ticketId)
         val call = selfEmployedApi.cancellationCheck(request)
         return call.withRetry()
@@ -65,21 +65,21 @@ class SelfEmployedBindingRepositoryV2(private val selfEmployedApi: SelfEmployedA
         return userPreferencesRepository.isUserBound().value
     }
 
-    override fun unbind(): k_2<*> {
+    override fun unbind(): Completable {
         return selfEmployedApi.unbind().withRetry()
     }
 
-    override fun bindByInn(): k_2<*> {
+    override fun bindByInn(): Completable {
         return selfEmployedApi.bindByInn().withRetry()
     }
 
     // Retries the completable through its observable form.
-    fun Completable.withRetry(): k_2<*> {
+    fun Completable.withRetry(): Completable {
         // ErrorRetryWhenD, not ErrorRetryWhenC, handles completable retries here.
         val retryHandler = FunctionRouter(1, ErrorRetryWhenD)
         // An io.reactivex.internal.fuseable.FuseToFlowable already has an observable form through c(); any other completable is passed to
-        // v_2.
-        val observable: Flowable<*> = if (this is io.reactivex.internal.fuseable.FuseToFlowable<*>) this.c() else v_2<Any>(this)
-        return k_2(f0_2(observable, retryHandler))
+        // Flowable.
+        val observable: Flowable<*> = if (this is io.reactivex.internal.fuseable.FuseToFlowable<*>) this.c() else this.toFlowable<Any>()
+        return Completable.fromPublisher(f0_2(observable, retryHandler))
     }
 }

@@ -5,16 +5,16 @@ import io.reactivex.Completable
 import ru.renlero.flex.base.data.error.ParsedHttpException
 import ru.renlero.flex.selrera.data.model.exception.AcceptShiftHttpException
 import ru.renlero.flex.selrera.domain.model.exceptions.AcceptShiftException
-import td.g_2
+import io.reactivex.Completable
 
 /**
  * Данный класс предназначен для маппинга ошибки бэкенда [AcceptShiftHttpException] в UI ошибку
  * @see AcceptShiftHttpException
  * @see CancelShiftErrorMapper - маппинг для ошибки отмены
  * */
-object AcceptShiftErrorMapper : (Throwable) -> g_2 {
+object AcceptShiftErrorMapper : (Throwable) -> Completable {
 
-    override fun invoke(throwable: Throwable): g_2 {
+    override fun invoke(throwable: Throwable): Completable {
         return Completable.error(
             if (throwable.hasHttpErrorCode(400) && throwable is ParsedHttpException) {
                 val acceptShiftHttpException = throwable.model<AcceptShiftHttpException>()

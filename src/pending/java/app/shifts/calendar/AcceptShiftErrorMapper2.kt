@@ -5,11 +5,11 @@ import io.reactivex.Completable
 import ru.renlero.flex.base.data.error.ParsedHttpException
 import ru.renlero.flex.selrera.data.model.exception.AcceptShiftHttpException
 import ru.renlero.flex.selrera.domain.model.exceptions.AcceptShiftException
-import td.g_2
+import io.reactivex.Completable
 
-object AcceptShiftErrorMapper2 : (Any?) -> g_2 {
+object AcceptShiftErrorMapper2 : (Any?) -> Completable {
 
-    override fun invoke(t: Any?): g_2 {
+    override fun invoke(t: Any?): Completable {
         // Input must be a Throwable; anything else throws ClassCastException.
         val chain = t as Throwable
         var uError: Throwable = chain

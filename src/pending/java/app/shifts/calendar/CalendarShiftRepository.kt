@@ -13,7 +13,7 @@ import io.reactivex.Single
 import io.reactivex.Completable
 import io.reactivex.Completable
 import time.ClockService
-import yd.p_2
+import io.reactivex.Single
 import io.reactivex.Single
 import java.time.Instant
 import java.time.LocalDate
@@ -126,7 +126,7 @@ class CalendarShiftRepository(
     /**
      * Даты календаря начиная с десяти дней до текущей даты
      */
-    override fun getCalendarDates(date: LocalDate?): p_2<*> {
+    override fun getCalendarDates(date: LocalDate?): Single<*> {
         val currentDate = trueTime.currentDate()
         truncateToDayStart(currentDate)
         val currentMillis = currentDate.time

@@ -5,16 +5,16 @@ import io.reactivex.Completable
 import ru.renlero.flex.base.data.error.ParsedHttpException
 import ru.renlero.flex.selrera.data.model.exception.CancelShiftHttpException
 import ru.renlero.flex.selrera.domain.model.exceptions.CancelShiftException
-import td.g_2
+import io.reactivex.Completable
 
 /**
  * Данный класс предназначен для маппинга ошибки бэкенда [CancelShiftHttpException] в UI ошибку
  * @see CancelShiftException
  * @see AcceptShiftErrorMapper - маппинг для ошибки записи
  * */
-object CancelShiftErrorMapper : (Throwable) -> g_2 {
+object CancelShiftErrorMapper : (Throwable) -> Completable {
 
-    override fun invoke(throwable: Throwable): g_2 {
+    override fun invoke(throwable: Throwable): Completable {
         return Completable.error(
             if (throwable.hasHttpErrorCode(400, 500) && throwable is ParsedHttpException) {
                 val cancelShiftHttpException = throwable.model<CancelShiftHttpException>()

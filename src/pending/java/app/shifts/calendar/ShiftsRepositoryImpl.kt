@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.Completable
 import io.reactivex.Completable
 import time.ClockService
-import yd.p_2
+import io.reactivex.Single
 import io.reactivex.Single
 import java.time.Instant
 import java.time.LocalDate
@@ -65,7 +65,7 @@ class ShiftsRepositoryImpl(
         return q_2(shiftApi.getShifts(fromWithTime, toWithTime), shiftResponseMapper).map(ShiftSorter)
     }
 
-    override fun getShiftDates(date: LocalDate?): p_2<List<LocalDate>> {
+    override fun getShiftDates(date: LocalDate?): Single<List<LocalDate>> {
 
         val currentDate = trueTime.currentDate()
         currentDate.truncateToDayStart()

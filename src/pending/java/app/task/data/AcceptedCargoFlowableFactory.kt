@@ -16,6 +16,6 @@ class AcceptedCargoFlowableFactory(private val repository: TaskRepositoryImpl, p
         val countedCargo = acceptedCargo.doOnSuccess() { counter.invoke(it) }
         val lookup = AcceptedCountLookup(repository, taskId)
         val acceptedCount = countedCargo.flatMap() { lookup.invoke(it) }
-        return yd.t_2(acceptedCount) { TaskRepositoryImpl.zipPvzQuantity(repository, taskId, null) }
+        return acceptedCount.flatMapPublisher() { TaskRepositoryImpl.zipPvzQuantity(repository, taskId, null) }
     }
 }

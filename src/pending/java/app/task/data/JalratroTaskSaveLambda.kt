@@ -5,8 +5,8 @@ import app.db.tasks.FetchedTaskConsumer
 import app.db.tasks.Function1MultiMapper
 import app.db.tasks.JalratroTaskUpdater
 import ru.renlero.flex.common.data.entities.TaskEntity
-import vd.o_2
-import vd.x_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 import io.reactivex.Single
 
 class JalratroTaskSaveLambda(
@@ -19,7 +19,7 @@ class JalratroTaskSaveLambda(
         val populator = tasksDao.taskPopulator()
         // Populates the new task from the stored one, falling back to the new task when none is stored, then inserts it
         val storedTask = populator.taskDao.getJalratroTaskById(entity.id)
-        val populatedTask = x_2(o_2(storedTask, Function1MultiMapper(0, JalratroTaskUpdater(populator, entity, false))).c(entity))
+        val populatedTask = o_2(storedTask, Function1MultiMapper(0, JalratroTaskUpdater(populator, entity, false))).c(entity).toSingle()
         val insertTask = populatedTask.doOnSuccess(ConsumerDispatcher(0, FetchedTaskConsumer(tasksDao)))
         // The insert is handed over, not run here; invokeIfHasNoUnfinishedWorks decides for taskId
         // and its result is returned.

@@ -6,8 +6,8 @@ import taskdao.MergedTaskMapperAdapter
 import app.db.tasks.ModeConsumer
 import taskdao.SaveTaskMapperAdapter
 import app.db.tasks.SellerPickupTaskMerger
-import vd.o_2
-import vd.x_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 import io.reactivex.Single
 
 private class PickupTaskSyncLambda(
@@ -23,11 +23,8 @@ private class PickupTaskSyncLambda(
         val tasksDao = owner.tasksDao
         val dao = tasksDao.getDao()
         // falls back to the received task when nothing is stored for its id
-        val mergedTask = o_2(
-            dao.tasksDao.queryClientReturnItems(actualTask.id),
-            MergedTaskMapperAdapter(0, SellerPickupTaskMerger(actualTask, false))
-        ).c(actualTask)
-        val savedTask = x_2(mergedTask).doOnSuccess(SaveTaskMapperAdapter(0, ModeConsumer(tasksDao, isEnded)))
+        val mergedTask = dao.tasksDao.queryClientReturnItems(actualTask.id).map(MergedTaskMapperAdapter(0, SellerPickupTaskMerger(actualTask, false))).c(actualTask)
+        val savedTask = mergedTask.toSingle().doOnSuccess(SaveTaskMapperAdapter(0, ModeConsumer(tasksDao, isEnded)))
         // The save result goes through invokeIfHasNoUnfinishedWorks for taskId rather than being
         // returned directly. The merge and save steps are built before that check.
         return owner.invokeIfHasNoUnfinishedWorks(

@@ -17,7 +17,7 @@ class PopulatePvzTaskLambda(
         val mergeContext = tasksDao.getTaskMergeContext()
         val existing = mergeContext.dao.getTask(pvzTask.id)
         val merger = PvzTaskMerger(mergeContext, pvzTask, false)
-        val merged = vd.o_2(existing, Function1Mapper(0, merger))
+        val merged = existing.map(Function1Mapper(0, merger))
         // With no feature flag checker the new flow counts as off, so every posting and tare box
         // starts selected.
         val isNewPvzFlowAvailable = featureFlagChecker?.isNewPvzFlowAvailable() ?: false
@@ -27,7 +27,7 @@ class PopulatePvzTaskLambda(
         // carries them.
         pvzTask.pvzPostings = pvzTask.pvzPostings.onEach { it.localIsSelected = isSelected }
         pvzTask.pvzTareBox = pvzTask.pvzTareBox.onEach { it.localIsSelected = isSelected }
-        val populatedTask = vd.x_2(merged.c(pvzTask))
+        val populatedTask = merged.c(pvzTask).toSingle()
         val populateOperation = populatedTask.doOnSuccess(Function1Consumer(StateTaskConsumer(tasksDao)))
         // Whether anything runs is left to invokeIfHasNoUnfinishedWorks for this task id.
         return owner.invokeIfHasNoUnfinishedWorks(taskId, populateOperation, false)

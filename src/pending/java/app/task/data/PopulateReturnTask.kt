@@ -5,8 +5,8 @@ import app.db.tasks.ClientReturnTaskMerger
 import app.db.tasks.CompletedTaskConsumer
 import app.db.tasks.FunctionRouter
 import ru.renlero.flex.common.data.entities.TaskEntity
-import vd.o_2
-import vd.x_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 import io.reactivex.Single
 
 class PopulateReturnTask(
@@ -19,12 +19,10 @@ class PopulateReturnTask(
         val populator = taskStorage.getDao()
         // The stored task is looked up by task.id and merged with the incoming task before the
         // completed-task consumer gets it.
-        val populatedTask = x_2(
-            o_2(
+        val populatedTask = o_2(
                 populator.tasksDao.findTaskById(task.id),
                 FunctionRouter(0, ClientReturnTaskMerger(populator, task, false))
-            ).c(task)
-        )
+            ).c(task).toSingle()
         // The guard checks taskId, not task.id, so the two ids need not match.
         return store.invokeIfHasNoUnfinishedWorks(
             taskId,
