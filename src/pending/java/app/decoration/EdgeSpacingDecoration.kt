@@ -19,7 +19,7 @@ class EdgeSpacingDecoration @JvmOverloads constructor(
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = RecyclerView.I(view)
+        val position = parent.getChildAdapterPosition(view)
         // Without an adapter lastPosition is 0, so item 0 gets both startEdge and endEdge.
         val lastPosition = parent.adapter?.itemCount?.minus(1) ?: 0
 

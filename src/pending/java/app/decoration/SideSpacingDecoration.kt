@@ -19,7 +19,7 @@ class SideSpacingDecoration @JvmOverloads constructor(
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = RecyclerView.I(view)
+        val position = parent.getChildAdapterPosition(view)
         // Without an adapter lastPosition is 0, so item 0 gets both firstTop and lastBottom.
         val lastPosition = parent.adapter?.itemCount?.minus(1) ?: 0
 

@@ -5,17 +5,17 @@ import java.security.KeyStoreException
 
 internal class SdkLogger : Logger2() {
     override fun isEnabled(): Boolean {
-        return Timber.c.size > 0
+        return Timber.treeCount > 0
     }
 
     override fun log(priority: Int, message: String) {
         // The caller tag goes to Timber.Forest.n ahead of every write, here and in logThrowable.
-        Timber.Forest.n(callerTag())
-        Timber.Forest.k(priority, message)
+        Timber.Forest.tag(callerTag())
+        Timber.Forest.log(priority, message)
     }
 
     override fun logThrowable(t: KeyStoreException) {
-        Timber.Forest.n(callerTag())
-        Timber.Forest.f(t)
+        Timber.Forest.tag(callerTag())
+        Timber.Forest.e(t)
     }
 }

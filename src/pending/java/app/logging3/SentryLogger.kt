@@ -12,34 +12,34 @@ internal class SentryLogger : Logger2() {
         // the plain message constructor.
         val breadcrumb = when(priority) {
             Log.ERROR -> Breadcrumb().apply {
-                c = "error"
-                b = message
-                f = SentryLevel.ERROR
+                type = "error"
+                message = message
+                level = SentryLevel.ERROR
             }
             Log.INFO -> Breadcrumb().apply {
-                c = "info"
-                b = message
-                f = SentryLevel.INFO
+                type = "info"
+                message = message
+                level = SentryLevel.INFO
             }
             Log.DEBUG -> Breadcrumb().apply {
-                c = "debug"
-                b = message
-                f = SentryLevel.DEBUG
+                type = "debug"
+                message = message
+                level = SentryLevel.DEBUG
             }
             else -> Breadcrumb(message)
         }.apply {
             // The caller tag is set on every breadcrumb, including the else branch.
-            e = callerTag()
+            category = callerTag()
         }
 
-        Sentry.b().f(breadcrumb)
+        Sentry.addBreadcrumb(breadcrumb)
     }
 
     override fun logThrowable(t: KeyStoreException) {
-        Sentry.b().r(t)
+        Sentry.captureException(t)
     }
 
     override fun isEnabled(): Boolean {
-        return Sentry.f()
+        return Sentry.isEnabled()
     }
 }

@@ -11,6 +11,6 @@ class SnackbarActionClickListener(
     override fun onClick(v: View) {
         // action may be null, and snackbar.b still runs with DISMISS_EVENT_MANUAL.
         action?.invoke()
-        snackbar.b(Snackbar.Callback.DISMISS_EVENT_MANUAL)
+        snackbar.dismiss()
     }
 }

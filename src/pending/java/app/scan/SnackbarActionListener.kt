@@ -10,6 +10,6 @@ class SnackbarActionListener (
     override fun onClick(view: View) {
         // action may be null, and snackbar.b still runs with DISMISS_EVENT_MANUAL.
         action?.invoke()
-        snackbar.b(Snackbar.Callback.DISMISS_EVENT_MANUAL)
+        snackbar.dismiss()
     }
 }

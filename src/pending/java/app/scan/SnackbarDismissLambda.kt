@@ -9,6 +9,6 @@ class SnackbarDismissLambda(val snackbar: Snackbar) : (Unit) -> Unit {
 
     override fun invoke(p1: Unit) {
         // The Unit argument is ignored; every call passes DISMISS_EVENT_MANUAL to snackbar.b.
-        snackbar.b(Snackbar.Callback.DISMISS_EVENT_MANUAL)
+        snackbar.dismiss()
     }
 }

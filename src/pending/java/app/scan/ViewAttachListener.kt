@@ -17,7 +17,7 @@ class ViewAttachListener : AttachStateCallback {
      * On detach, calls disposables.e(), then unregisters itself so later detaches skip this.
      */
     override fun onViewDetachedFromWindow(v: View) {
-        disposables.e()
+        disposables.dispose()
         v.removeOnAttachStateChangeListener(this)
     }
 

@@ -10,8 +10,8 @@ class ScrollEndListener(val callback: () -> Unit): RecyclerView.OnScrollListener
         // Any layout manager other than LinearLayoutManager makes this cast throw
         // ClassCastException.
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val totalItemCount = layoutManager.A()
-        val lastVisibleItem = layoutManager.R0()
+        val totalItemCount = layoutManager.itemCount
+        val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
         // With an empty list, totalItemCount - 1 equals NO_POSITION, so this guard stops the
         // callback firing.
         if (lastVisibleItem != RecyclerView.NO_POSITION && lastVisibleItem == totalItemCount - 1) {

@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 object ThrowableLogger : Lambda<Unit>(1), Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
-        Timber.Forest.f(e)
+        Timber.Forest.e(e)
     }
 }

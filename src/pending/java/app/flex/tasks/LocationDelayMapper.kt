@@ -10,7 +10,7 @@ object LocationDelayMapper : (Result<Location?>) -> io.reactivex.Completable {
      */
     override fun invoke(locationResult: Result<Location?>): io.reactivex.Completable {
         return io.reactivex.Completable
-            .p(1L, TimeUnit.SECONDS)
-            .h(TaskUnclaimedLocationLogger(locationResult.getOrNull()))
+            .timer(1L, TimeUnit.SECONDS)
+            .doOnComplete(TaskUnclaimedLocationLogger(locationResult.getOrNull()))
     }
 }

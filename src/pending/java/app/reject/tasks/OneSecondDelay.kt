@@ -9,7 +9,7 @@ class OneSecondDelay () : (Result<Any>) -> Completable {
      * The result is ignored; success and failure both get the same one-second value.
      */
     override fun invoke(p1: Result<Any>): Completable {
-        return Completable.p(1, TimeUnit.SECONDS)
+        return Completable.timer(1, TimeUnit.SECONDS)
     }
 
 }

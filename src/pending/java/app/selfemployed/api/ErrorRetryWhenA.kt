@@ -7,8 +7,8 @@ internal object ErrorRetryWhenA : (Flowable<Throwable>) -> Flowable<*> {
 
     override operator fun invoke(errors: Flowable<Throwable>): Flowable<*> {
         // Retry424DelaySelector decides for each error, wrapped as RejectPhotoWrapper of kind 1.
-        return errors.g(
-                RejectPhotoWrapper(1, Retry424DelaySelector),
+        return errors.flatMap(
+                RejectPhotoWrapper(1, Retry424DelaySelector), false,
                 Flowable.bufferSize(),
                 Flowable.bufferSize())
     }
