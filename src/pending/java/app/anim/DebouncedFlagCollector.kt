@@ -2,7 +2,7 @@ package app.anim
 
 import e1.o1_2
 import r0.d0_2
-import re.h_2
+import kotlinx.coroutines.flow.debounce
 import app.interaction.k_2
 import app.interaction.n_2
 import app.interaction.o_2
@@ -19,8 +19,7 @@ internal suspend fun debouncedFlagCollector(
     val interactions = source.b()
     val debounced = if (timeout != Duration.ZERO) {
         // Sub-millisecond positive timeouts round up to 1 ms; negative ones pass 0.
-        h_2.d(
-            interactions,
+        interactions.debounce(
             if (timeout > Duration.ZERO) timeout.inWholeMilliseconds.coerceAtLeast(1) else 0
         )
     } else {

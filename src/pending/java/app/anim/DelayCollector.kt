@@ -1,7 +1,7 @@
 package app.anim
 
 import e1.o1_2
-import app.error3.r0_2
+import kotlinx.coroutines.delay
 import r0.d0_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.time.Duration
@@ -20,7 +20,7 @@ class DelayCollector(
         // Zero skips waiting; 500 microseconds truncates to 0 ms, raised to 1.
         if (duration != Duration.ZERO) {
             // Positive durations wait at least one millisecond, negative ones not at all
-            r0_2.a(if (duration > Duration.ZERO) duration.inWholeMilliseconds.coerceAtLeast(1) else 0)
+            delay(if (duration > Duration.ZERO) duration.inWholeMilliseconds.coerceAtLeast(1) else 0)
         }
         visibleState.value = false
         flagState.b.value = false

@@ -38,7 +38,7 @@ class CalendarInteractor2(private val calendarRepository: ShiftRepository) : Cal
             val dates = it.toJustSingle()
             val shifts = calendarRepository.getShifts(startDate, endDate)
             // GroupShiftsByDay casts the zipped value to a Pair of dates and shifts.
-            Single.zip(dates, shifts, ie.b_2.a)
+            io.reactivex.rxkotlin.Singles.zip(dates, shifts)
         })
         // With type 0, PairFunction simply applies GroupShiftsByDay.
         return datesWithShifts.map(PairFunction(0, GroupShiftsByDay))

@@ -1,6 +1,7 @@
 package app.deeplink
 
 import android.content.Intent
+import kotlinx.coroutines.launch
 import app.auth.AppModules
 import app.factory.ResourceStrings
 import app.flow.FlowFactory
@@ -122,7 +123,7 @@ class DeepLinkRouter(
                         val onFinish = AccountEventHandler(interactor)
                         val useCase = AppModules.getModules().logoutModule.value.forceLogoutUseCase.value
                         // Starts the forced logout coroutine in the use case's scope.
-                        oe.f_2.b(useCase.scope, null, 0, ForceLogoutStarter(true, onFinish, useCase, null), 3)
+                        useCase.scope.launch(block = ForceLogoutStarter(true, onFinish, useCase, null))
                     }
                     null -> Unit
                 }

@@ -5,9 +5,8 @@ import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.net.PlacesClient
 import mapsearch.SuggestionsProvider
-import app.error3.j0_2
-import app.error3.w0_2
-import app.concurrency.t_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class PlacesSearchClient(
   context: Context
@@ -15,8 +14,8 @@ class PlacesSearchClient(
 
   private val placesClient: PlacesClient
   private val currentSessionToken: AutocompleteSessionToken
-  private val dispatcher = w0_2.a
-  private val clientScope = j0_2.a(t_2.a)
+  private val dispatcher = Dispatchers.Default
+  private val clientScope = CoroutineScope(Dispatchers.Main)
 
   init {
     // One token is created per client, so all of its autocomplete requests share a single session.

@@ -31,7 +31,7 @@ class NotificationPermissionHelper(val fragment: Fragment) {
     @TargetApi(Build.VERSION_CODES.TIRAMISU)
     fun requestNotificationPermission() {
         val context = fragment.requireContext()
-        val notificationManager = z0_2(context)
+        val notificationManager = androidx.core.app.NotificationManagerCompat.from(context)
         val arePushEnabled = notificationManager.a()
         val needRequestPermission = !arePushEnabled
         // first of all - check push permission

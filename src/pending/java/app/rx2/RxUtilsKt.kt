@@ -3,6 +3,7 @@ package app.rx2
 import android.view.MenuItem
 import android.view.View
 import app.scheduling.SchedulersComponent
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 
 /**
@@ -13,23 +14,23 @@ fun View.clicks2(callback: (() -> Unit)?): io.reactivex.disposables.Disposable {
 }
 
 fun View.throttleClicks(debounce: Long, timeUnit: TimeUnit, callback: (() -> Unit)?): io.reactivex.disposables.Disposable {
-    val clicks = zb.b_2.a(this).map(wb.a_2.a)
+    val clicks = com.jakewharton.rxbinding2.view.RxView.clicks(this).map(com.jakewharton.rxbinding2.internal.AnyToUnit.INSTANCE)
     // A null callback is still subscribed; each click then does nothing.
-    return ie.d_2.i(clicks.throttleFirstOnMain(debounce, timeUnit), null, { _: Unit -> callback?.invoke() }, 3)
+    return clicks.throttleFirstOnMain(debounce, timeUnit).subscribeBy(onNext = { _: Unit -> callback?.invoke() })
 }
 
-fun View.firstClick(callback: (() -> Unit)?): sd.j_2 {
-    val clicks = zb.b_2.a(this).map(wb.a_2.a)
+fun View.firstClick(callback: (() -> Unit)?): io.reactivex.disposables.Disposable {
+    val clicks = com.jakewharton.rxbinding2.view.RxView.clicks(this).map(com.jakewharton.rxbinding2.internal.AnyToUnit.INSTANCE)
     val firstClick = clicks
         .firstOrError()
-        .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-    return ie.d_2.e(firstClick, ie.d_2.b_5, UnitCallbackAction(callback))
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+    return firstClick.subscribeBy(onSuccess = UnitCallbackAction(callback))
 }
 
 fun MenuItem.menuItemClicks(callback: (() -> Unit)?): io.reactivex.disposables.Disposable {
-    val clicks = zb.a_2(this).map(wb.a_2.a)
+    val clicks = com.jakewharton.rxbinding2.view.RxMenuItem.clicks(this).map(com.jakewharton.rxbinding2.internal.AnyToUnit.INSTANCE)
     // Uses the same 500 ms window as clicks2 for menu items.
-    return ie.d_2.i(clicks.throttleFirstOnMain(500L, TimeUnit.MILLISECONDS), null, NullableUnitCallback(callback), 3)
+    return clicks.throttleFirstOnMain(500L, TimeUnit.MILLISECONDS).subscribeBy(onNext = NullableUnitCallback(callback))
 }
 
 /**
@@ -59,8 +60,8 @@ fun <T : Any> io.reactivex.Observable<T>.ioMain(schedulersFactory: SchedulersCom
 }
 
 fun <T> io.reactivex.Flowable<T>.ioMain(schedulersFactory: SchedulersComponent): io.reactivex.Flowable<T> {
-    return this.l(schedulersFactory.io())
-        .i(schedulersFactory.mainThread())
+    return this.subscribeOn(schedulersFactory.io())
+        .observeOn(schedulersFactory.mainThread())
 }
 
 @Deprecated(
@@ -68,12 +69,12 @@ fun <T> io.reactivex.Flowable<T>.ioMain(schedulersFactory: SchedulersComponent):
     replaceWith = ReplaceWith("ioMain(schedulersFactory)")
 )
 fun io.reactivex.Completable.ioMain(): io.reactivex.Completable {
-    val subscribed = this.o(io.reactivex.schedulers.Schedulers.io())
+    val subscribed = this.subscribeOn(io.reactivex.schedulers.Schedulers.io())
     return subscribed.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }
 
 fun io.reactivex.Completable.ioMain(schedulersFactory: SchedulersComponent): io.reactivex.Completable {
-    val subscribed = this.o(schedulersFactory.io())
+    val subscribed = this.subscribeOn(schedulersFactory.io())
     // Fails at once with a clear message if no main-thread scheduler is supplied.
     val mainScheduler = schedulersFactory.mainThread() ?: throw NullPointerException("scheduler is null")
     return subscribed.observeOn(mainScheduler)
@@ -83,14 +84,14 @@ fun io.reactivex.Completable.ioMain(schedulersFactory: SchedulersComponent): io.
     message = "Use ioMain(schedulersFactory) instead. Inject schedulersFactory to constructor.",
     replaceWith = ReplaceWith("ioMain(schedulersFactory)")
 )
-fun <T> io.reactivex.Single<T>.ioMain(): yd.r<T> {
-    return this.k(io.reactivex.schedulers.Schedulers.io())
-        .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+fun <T> io.reactivex.Single<T>.ioMain(): io.reactivex.Single<T> {
+    return this.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }
 
-fun <T> io.reactivex.Single<T>.ioMain(schedulersFactory: SchedulersComponent): yd.r<T> {
-    return this.k(schedulersFactory.io())
-        .g(schedulersFactory.mainThread())
+fun <T> io.reactivex.Single<T>.ioMain(schedulersFactory: SchedulersComponent): io.reactivex.Single<T> {
+    return this.subscribeOn(schedulersFactory.io())
+        .observeOn(schedulersFactory.mainThread())
 }
 
 /**
@@ -111,7 +112,7 @@ fun <T> io.reactivex.Maybe<T>.ioMain(schedulersFactory: SchedulersComponent): io
 }
 
 fun io.reactivex.disposables.Disposable.addTo(serialDisposable: io.reactivex.disposables.SerialDisposable) {
-    io.reactivex.internal.disposables.DisposableHelper.g(serialDisposable.a, this)
+    serialDisposable.set(this)
 }
 
 fun Any.toJustSingle(): io.reactivex.Single<Any> {

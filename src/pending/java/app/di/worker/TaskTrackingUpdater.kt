@@ -10,6 +10,8 @@ import ru.renlero.flex.common.domain.model.TaskInfo
 import ru.renlero.flex.common.domain.model.TaskType
 import ru.renlero.flex.tracking.location.domain.model.TrackingType
 import io.reactivex.Single
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Updates tracking state based on task timing.
@@ -34,13 +36,11 @@ class TaskTrackingUpdater(
                 val scheduler = io.reactivex.schedulers.Schedulers.computation()
                 if (unit == null) throw NullPointerException("unit is null")
                 if (scheduler == null) throw NullPointerException("scheduler is null")
-                val runningOutTimer = Single.timer(timeoutSeconds, unit, scheduler).g(io.reactivex.schedulers.Schedulers.io())
-                val runningOutDisposable = ie.d_2.e(
-                    runningOutTimer,
-                    ie.d_2.b_5,
-                    TaskIdsRemover(trackingDeps, taskIds),
+                val runningOutTimer = Single.timer(timeoutSeconds, unit, scheduler).observeOn(io.reactivex.schedulers.Schedulers.io())
+                val runningOutDisposable = runningOutTimer.subscribeBy(
+                    onSuccess = TaskIdsRemover(trackingDeps, taskIds),
                 )
-                ie.a_2.a(trackingDeps.timeOutSubject, runningOutDisposable)
+                trackingDeps.timeOutSubject += runningOutDisposable
             }
             val tasksForTimeOutListener = tasks
                 .filter { it.canBeRunningOut() }
@@ -52,13 +52,11 @@ class TaskTrackingUpdater(
                 val scheduler = io.reactivex.schedulers.Schedulers.computation()
                 if (unit == null) throw NullPointerException("unit is null")
                 if (scheduler == null) throw NullPointerException("scheduler is null")
-                val timeOutTimer = Single.timer(timeOut, unit, scheduler).g(io.reactivex.schedulers.Schedulers.io())
-                val timeOutDisposable = ie.d_2.e(
-                    timeOutTimer,
-                    ie.d_2.b_5,
-                    TaskSyncStateCleaner(trackingDeps, taskIds),
+                val timeOutTimer = Single.timer(timeOut, unit, scheduler).observeOn(io.reactivex.schedulers.Schedulers.io())
+                val timeOutDisposable = timeOutTimer.subscribeBy(
+                    onSuccess = TaskSyncStateCleaner(trackingDeps, taskIds),
                 )
-                ie.a_2.a(trackingDeps.timeOutSubject, timeOutDisposable)
+                trackingDeps.timeOutSubject += timeOutDisposable
             }
             val activePreliminaryTasks = tasks
                 .any {

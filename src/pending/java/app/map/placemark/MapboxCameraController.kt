@@ -31,7 +31,7 @@ class MapboxCameraController(
      * already happens there.
      */
     override val coroutineContext: CoroutineContext =
-        oe.h2_2.a() + Dispatchers.Main.immediate
+        kotlinx.coroutines.SupervisorJob() + Dispatchers.Main.immediate
 
     init {
         CoroutineScope(coroutineContext).launch {

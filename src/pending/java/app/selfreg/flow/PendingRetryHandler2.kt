@@ -1,7 +1,7 @@
 package app.selfreg.flow
 
 import app.logging2.Logger2
-import app.error3.r0_2
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import ru.renlero.flex.selfreg.feature.waiting.data.PendingExceptions
 
@@ -18,7 +18,7 @@ class PendingRetryHandler2 {
     ): Boolean {
         // Pending checks are retried after a 10 second pause; other errors are logged and end the flow
         if (e is PendingExceptions) {
-            r0_2.a(10_000L)
+            delay(10_000L)
             return true
         }
         Logger2.logException(e)

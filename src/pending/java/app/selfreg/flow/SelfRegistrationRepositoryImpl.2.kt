@@ -7,7 +7,7 @@ import delivery.status.DeliveryStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import app.error3.w0_2
+import kotlinx.coroutines.Dispatchers
 import re.f0_2
 import re.r
 import ru.renlero.flex.selfreg.feature.data.SelfRegistrationApi
@@ -43,8 +43,8 @@ class SelfRegistrationRepositoryImpl(
 
     /**
      * flowOn changes only the context of the operators above it. The API call therefore runs on
-     * w0_2.b, and the mapping below it runs on w0_2.a. Moving the mapping above the first flowOn
-     * would run it on w0_2.b.
+     * Dispatchers.IO, and the mapping below it runs on Dispatchers.Default. Moving the mapping above the first flowOn
+     * would run it on Dispatchers.IO.
      */
     override fun fetchFormOptions(request: DeliveryTypesRequest): Flow<DeliveryTypesUi> =
         flow {
@@ -52,74 +52,74 @@ class SelfRegistrationRepositoryImpl(
             // source, and because it is inside the flow builder, the exception reaches the
             // collector when it collects.
             emit(selfRegistrationApi.getDeliveryTypes(request.customer.first(), request.vacancy.first()))
-        }.flowOn(w0_2.b)
+        }.flowOn(Dispatchers.IO)
             .toDeliveryTypesFlow(this)
-            .flowOn(w0_2.a)
+            .flowOn(Dispatchers.Default)
 
     override fun fetchSecurityCheck(id: Long): Flow<SecurityCheckResponse> =
         // The mapped flow is wrapped by the r operator together with a handler lambda
         r(
             flow {
                 emit(selfRegistrationApi.securityCheck(id))
-            }.flowOn(w0_2.b)
+            }.flowOn(Dispatchers.IO)
                 .toSecurityCheckFlow(),
             pendingRetryHandler()
-        ).flowOn(w0_2.a)
+        ).flowOn(Dispatchers.Default)
 
     override fun saveForms(id: Long, request: SaveFormsDTO): Flow<SaveFormsDTO> =
         flow {
             emit(selfRegistrationApi.saveForms(id, request))
-        }.flowOn(w0_2.b)
+        }.flowOn(Dispatchers.IO)
             .toSaveFormsFlow()
-            .flowOn(w0_2.a)
+            .flowOn(Dispatchers.Default)
 
     override fun validateForm(request: ValidateRequest): Flow<ValidateResponse> =
         flow {
             emit(selfRegistrationApi.validateForm(request))
-        }.flowOn(w0_2.b)
+        }.flowOn(Dispatchers.IO)
             .toValidateResponseFlow()
-            .flowOn(w0_2.a)
+            .flowOn(Dispatchers.Default)
 
     override fun fetchPassportTypes(): Flow<PassportTypesResponse> =
         flow {
             emit(selfRegistrationApi.getPassportTypes())
-        }.flowOn(w0_2.b)
+        }.flowOn(Dispatchers.IO)
             .toPassportTypesFlow()
-            .flowOn(w0_2.a)
+            .flowOn(Dispatchers.Default)
 
     override fun fetchStartInfo(): Flow<FindTicketUi> =
         flow {
             emit(selfRegistrationApi.findTicket())
-        }.flowOn(w0_2.b)
+        }.flowOn(Dispatchers.IO)
             .toFindTicketFlow(this)
-            .flowOn(w0_2.a)
+            .flowOn(Dispatchers.Default)
 
     override fun fetchCitizenship(): Flow<CitizenshipResponse> =
         flow {
             emit(selfRegistrationApi.getCitizenships())
-        }.flowOn(w0_2.b)
+        }.flowOn(Dispatchers.IO)
             .toCitizenshipFlow()
-            .flowOn(w0_2.a)
+            .flowOn(Dispatchers.Default)
 
     override fun createTicket(request: CreateTicketRequest): Flow<CreateTicketRaw> =
-        // The raw ticket is emitted as is, wrapped by the f0_2 operator and run entirely on w0_2.b
+        // The raw ticket is emitted as is, wrapped by the f0_2 operator and run entirely on Dispatchers.IO
         f0_2(
             flow { emit(selfRegistrationApi.createTicket(request)) },
             singleValidator()
-        ).flowOn(w0_2.b)
+        ).flowOn(Dispatchers.IO)
 
     /**
-     * The outer flowOn puts both r and the mapping on w0_2.a, while the activation call itself
-     * stays on w0_2.b.
+     * The outer flowOn puts both r and the mapping on Dispatchers.Default, while the activation call itself
+     * stays on Dispatchers.IO.
      */
     override fun fetchTicketStatus(id: Long): Flow<DeliveryStatus> =
         r(
             flow {
                 emit(selfRegistrationApi.checkActivation(id))
-            }.flowOn(w0_2.b)
+            }.flowOn(Dispatchers.IO)
                 .toActivationStatusFlow(this),
             pendingRetryHandler()
-        ).flowOn(w0_2.a)
+        ).flowOn(Dispatchers.Default)
 
     override fun fetchCities(request: CitiesRequest): Flow<CitiesUi> =
         flow {
@@ -132,9 +132,9 @@ class SelfRegistrationRepositoryImpl(
                     request.countryID.first()
                 )
             )
-        }.flowOn(w0_2.b)
+        }.flowOn(Dispatchers.IO)
             .toCitiesFlow(this)
-            .flowOn(w0_2.a)
+            .flowOn(Dispatchers.Default)
 
     /**
      * Callers receive only Unit, so whatever finishTraining returns is not passed on beyond
@@ -143,21 +143,21 @@ class SelfRegistrationRepositoryImpl(
     override fun completeRegistration(): Flow<Unit> =
         flow {
             emit(selfRegistrationApi.finishTraining())
-        }.flowOn(w0_2.b)
+        }.flowOn(Dispatchers.IO)
             .toEmptyResponseFlow()
-            .flowOn(w0_2.a)
+            .flowOn(Dispatchers.Default)
 
     override fun fetchHireObjects(request: HireObjectsRequest): Flow<HireObjectsResponse> =
         flow {
             emit(selfRegistrationApi.getHireObjects(request))
-        }.flowOn(w0_2.b)
+        }.flowOn(Dispatchers.IO)
             .toHireObjectFlow()
-            .flowOn(w0_2.a)
+            .flowOn(Dispatchers.Default)
 
     override fun fetchCheckInPark(): Flow<CheckInParkResponse> =
         flow {
             emit(selfRegistrationApi.checkInPark())
-        }.flowOn(w0_2.b)
+        }.flowOn(Dispatchers.IO)
             .toCheckInParkFlow()
-            .flowOn(w0_2.a)
+            .flowOn(Dispatchers.Default)
 }
