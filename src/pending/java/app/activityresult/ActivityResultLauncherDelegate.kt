@@ -2,13 +2,13 @@ package app.activityresult
 
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
-import g.b_2
+import androidx.activity.result.contract.ActivityResultContract
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 class ActivityResultLauncherDelegate<I, O : Any>(
     caller: ActivityResultCaller,
-    contract: b_2<I, O>,
+    contract: ActivityResultContract<I, O>,
     resultHandler: ResultHandler<O?>
 ) : ReadOnlyProperty<ActivityResultCaller, ActivityResultLauncher<I>> {
     /**

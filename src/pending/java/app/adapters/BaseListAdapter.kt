@@ -10,11 +10,11 @@ import ie.RxExtensions
 import java.util.AbstractList
 import java.util.concurrent.TimeUnit
 import io.reactivex.subjects.PublishSubject
-import ld.CompositeDisposable
-import ld.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.rx2.RxUtils
 import app.rx2.UnitCallbackLambda
-import s5.ViewBinding
+import androidx.viewbinding.ViewBinding
 import wb.AnyToUnit
 import zb.RxView
 

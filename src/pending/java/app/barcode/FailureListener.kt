@@ -12,7 +12,7 @@ class FailureListener(
      */
     override fun onFailure(ex: Exception) {
         val logger = timber.log.Timber.Forest
-        logger.n(callback.tagOf())
-        logger.f(ex)
+        logger.tag(callback.tagOf())
+        logger.e(ex)
     }
 }

@@ -1,14 +1,14 @@
 package app.barcode
 
-import cb.a_2
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.android.gms.tasks.OnSuccessListener
 
 class SuccessListener(
-    val callback: (List<a_2>) -> Unit,
-) : OnSuccessListener<List<a_2>> {
+    val callback: (List<Barcode>) -> Unit,
+) : OnSuccessListener<List<Barcode>> {
 
     /**
      * Hands the scanned barcode list to the callback unchanged.
      */
-    override fun onSuccess(barcodes: List<a_2>) = callback(barcodes)
+    override fun onSuccess(barcodes: List<Barcode>) = callback(barcodes)
 }

@@ -1,7 +1,7 @@
 package app.calendar
 
-import id.Completable
-import id.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.time.LocalDate
 import forcelogout.toJustSingle
 import schedule.Calendar2

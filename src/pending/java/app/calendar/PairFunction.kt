@@ -3,7 +3,7 @@ package app.calendar
 class PairFunction(
     private val type: Int,
     private val mapper: (Any) -> Any,
-) : od.Function<Any, Any> {
+) : io.reactivex.functions.Function<Any, Any> {
     /**
      * Both branches run mapper unchanged, so type has no effect.
      */

@@ -6,7 +6,7 @@ package app.calendar
 class SwitchFunction(
     private val type: Int,
     private val mapper: (Any) -> Any,
-) : od.Function<Any, Any> {
+) : io.reactivex.functions.Function<Any, Any> {
     override fun apply(p0: Any): Any {
         // type tells which call site created this adapter
         return when(type) {

@@ -3,7 +3,7 @@ package app.calendar
 class TypedFunction(
     private val type: Int,
     private val mapper: (Any) -> Any,
-) : od.Function<Any, Any> {
+) : io.reactivex.functions.Function<Any, Any> {
     /**
      * Both branches call mapper the same way, so type never changes the result.
      */

@@ -3,7 +3,6 @@ package app.caltadex
 import io.reactivex.Single
 import ru.renlero.flex.base.domain.model.LatLng
 import ru.renlero.flex.flexgiveout.domain.exception.FarFromTaskException
-import io.reactivex.Single
 
 class GiveoutTaskDistanceUseCase(
     val giveoutRepository: ShiftRepository

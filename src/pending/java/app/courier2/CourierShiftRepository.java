@@ -14,7 +14,6 @@ import ru.renlero.flex.common.domain.model.flex.Shift;
 
 import td.r;
 
-import io.reactivex.Single;
 
 import app.delivery2.DeliveryMethodItem;
 

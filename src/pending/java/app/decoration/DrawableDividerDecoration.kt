@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.rx2.getDefaultDivider
-import e4.s2_2
 
 /**
  * Item decoration that draws a divider drawable at every item's bottom.
@@ -28,7 +27,7 @@ class DrawableDividerDecoration(
         outRect.bottom = dividerDrawable.intrinsicHeight
     }
 
-    override fun e(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
 
         fun calculateStartInset() = if (includeStart) dividerHeight else 0
         fun calculateEndInset() = if (includeEnd) dividerHeight else 0
@@ -42,7 +41,7 @@ class DrawableDividerDecoration(
         // item.
         val childCount = if (skipLast) parent.childCount - 1 else parent.childCount
         for (i in 0 until childCount) {
-            val child = s2_2.a(parent, i)
+            val child = parent.getChildAt(i)
             // Translucent children get no divider
             if (child.alpha < 1.0f) continue
 

@@ -21,7 +21,6 @@ import td.r;
 
 import reactive.operators.y_2;
 
-import io.reactivex.Single;
 import io.reactivex.Flowable;
 
 /**

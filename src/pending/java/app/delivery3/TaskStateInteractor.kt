@@ -9,8 +9,6 @@ import io.sentry.k2_2
 import ru.renlero.flex.common.domain.model.FullInfoTask
 import ru.renlero.flex.common.domain.model.delivery.DeliveryOrder
 import io.reactivex.Completable
-import io.reactivex.Completable
-import io.reactivex.Completable
 
 class TaskStateInteractor(
     val repository: DeliveryApi,

@@ -10,7 +10,6 @@ import ru.renlero.flex.common.domain.model.TimeRange;
 
 import io.reactivex.Completable;
 
-import io.reactivex.Single;
 
 /**
  * Same operations as TimeRangeRepository, but getTimeRanges and saveTimeRange return Single and Completable.

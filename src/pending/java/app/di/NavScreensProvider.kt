@@ -1,7 +1,7 @@
 package app.di
 
 import dagger.internal.Preconditions
-import hd.Factory
+import dagger.internal.Factory
 import kotlin.reflect.full.createType
 import kotlin.reflect.full.isSubtypeOf
 import ru.renlero.flex.feedback.navigation.FeedbackNavGraph

@@ -5,8 +5,8 @@ import app.feedback2.SurveyLinkFlowSource
 import app.navigation.home.AccountInteractor
 import app.navigation.home.JalvaRexNavigator
 import dagger.internal.Preconditions
-import hd.Factory
-import me.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import retrofit2.Retrofit
 import ru.renlero.flex.receipt.data.ReceiptApi
 import support.RetrofitChecks

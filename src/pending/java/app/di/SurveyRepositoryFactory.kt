@@ -1,8 +1,8 @@
 package app.di
 
 import app.feedback.SurveyLinkRepository
-import hd.Factory
-import me.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.renlero.flex.feedback.data.FeedbackApi
 import ru.renlero.flex.feedback.data.model.SurveyRaw
 import ru.renlero.flex.feedback.data.model.SurveyRaw_MapperToLink_Factory

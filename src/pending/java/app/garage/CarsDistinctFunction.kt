@@ -1,6 +1,6 @@
 package app.garage
 
-import id.Observable
+import io.reactivex.Observable
 import vehicle.LicensePlate
 
 class CarsDistinctFunction(private val repository: GarageRepositoryImpl) : (List<LicensePlate>) -> Observable<List<LicensePlate>> {

@@ -1,6 +1,6 @@
 package app.garage
 
-import id.Maybe
+import io.reactivex.Maybe
 import vehicle.LicensePlate
 
 /**

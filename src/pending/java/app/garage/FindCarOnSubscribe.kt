@@ -6,13 +6,13 @@ import vehicle.LicensePlate
 
 class FindCarOnSubscribe(private val carsList: List<LicensePlate>, private val carId: String) : MaybeOnSubscribe<LicensePlate> {
 
-    override fun a(em: io.reactivex.MaybeEmitter<LicensePlate>) {
+    override fun subscribe(em: io.reactivex.MaybeEmitter<LicensePlate>) {
         // Only the first car whose combined matches is emitted; no match calls em.a().
         carsList
             .firstOrNull { it.combined == carId }
             .let {
                 if (it != null) {
-                    em.b(it)
+                    em.onSuccess(it)
                 } else {
                     em.a()
                 }

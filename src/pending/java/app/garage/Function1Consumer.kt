@@ -1,6 +1,6 @@
 package app.garage
 
-import od.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Adapts a lambda to Consumer so it fits where a Consumer is required.

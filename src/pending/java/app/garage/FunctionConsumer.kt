@@ -1,6 +1,6 @@
 package app.garage
 
-import od.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Adapts a Kotlin function to Consumer; accept only forwards the value.

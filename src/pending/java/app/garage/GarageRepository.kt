@@ -1,9 +1,9 @@
 package app.garage
 
 import app.car.repository.PersonalDataSource
-import id.Observable
-import id.Single
-import ke.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import ru.renlero.flex.vehicle.data.api.model.CarRaw
 import ru.renlero.flex.vehicle.data.api.model.GarageRaw
 import td.CompletableFromAction

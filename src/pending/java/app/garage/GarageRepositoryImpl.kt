@@ -1,11 +1,11 @@
 package app.garage
 
 import app.car.repository.GarageRepository
-import id.Completable
-import id.Maybe
-import id.Observable
-import id.Single
-import ke.BehaviorSubject
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import ru.renlero.flex.vehicle.data.api.GarageApi
 import ru.renlero.flex.vehicle.data.api.model.GarageRaw
 import ru.renlero.flex.vehicle.domain.exceptions.CarExsistsException

@@ -1,6 +1,6 @@
 package app.garage
 
-import od.Action
+import io.reactivex.functions.Action
 import vehicle.LicensePlate
 
 class ResetSelectedCarAction(

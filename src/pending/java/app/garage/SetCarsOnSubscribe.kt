@@ -1,6 +1,6 @@
 package app.garage
 
-import id.Single
+import io.reactivex.Single
 import io.reactivex.CompletableSource
 import td.CompletableFromSingle
 import vehicle.LicensePlate

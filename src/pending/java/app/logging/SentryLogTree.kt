@@ -7,7 +7,7 @@ import io.sentry.SentryEvent
 import io.sentry.SentryLevel
 import io.sentry.Sentry
 import io.sentry.protocol.Message
-import s10.Timber
+import timber.log.Timber
 
 class SentryLogTree(
     private val userPreferencesRepository: UserSettingsProvider
@@ -41,7 +41,7 @@ class SentryLogTree(
                 event.setTag("tag", tag)
             }
             event.logger = "Timber"
-            Sentry.b().p(event)
+            Sentry.captureEvent(event)
         }
 
 
@@ -68,7 +68,7 @@ class SentryLogTree(
             }
 
             if (breadcrumb != null) {
-                Sentry.b().f(breadcrumb)
+                Sentry.addBreadcrumb(breadcrumb)
             }
         }
     }

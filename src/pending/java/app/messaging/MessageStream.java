@@ -1,6 +1,6 @@
 package app.messaging;
 
-import id.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

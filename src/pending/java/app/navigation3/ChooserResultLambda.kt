@@ -4,7 +4,6 @@ import android.content.Intent
 import io.reactivex.Single
 import kotlin.Pair
 import ru.renlero.flex.base.data.model.AppChooserModel
-import io.reactivex.Single
 
 class ChooserResultLambda(private val owner: NavigationAppChooserPresenter) : Function1<Pair<List<AppChooserModel>, String>, Any> {
     override fun invoke(p1: Pair<List<AppChooserModel>, String>): Any {
@@ -23,7 +22,7 @@ class ChooserResultLambda(private val owner: NavigationAppChooserPresenter) : Fu
         }
         return if (intent != null) {
             // the app for package exists
-            x_2.f(false).doOnSuccess(SwitchConsumerAdapter(0, LaunchIntentLambda(intent, owner) as (Any) -> Unit))
+            Single.just(false).doOnSuccess(SwitchConsumerAdapter(0, LaunchIntentLambda(intent, owner) as (Any) -> Unit))
         } else {
             // Reached when several apps exist and none matches the saved package.
             Single.just(true)

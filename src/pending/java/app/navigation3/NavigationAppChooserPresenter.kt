@@ -6,8 +6,6 @@ import app.settings.NavigationAppStorage
 import app.settings.UserNavigationAppStore
 import io.reactivex.Single
 import ru.renlero.flex.base.data.navigator.NavigationAppChooser
-import io.reactivex.Single
-import io.reactivex.Single
 
 class NavigationAppChooserPresenter(coreInteractor: UserNavigationAppStore, private val navigationAppChooser: NavigationAppChooser, val context: Context) {
 

@@ -3,7 +3,7 @@ package app.notify
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
-import r3.ContextCompat
+import androidx.core.content.ContextCompat
 import ru.renlero.flex.R
 
 class ChannelCreator(private val context: Context) {

@@ -73,7 +73,7 @@ class NotificationPermissionHelper(val fragment: Fragment) {
                                 retriever.fragment?.let { fragment ->
                                     fragment.shouldShowRequestPermissionRationale(perm)
                                 } ?: retriever.activity?.let {
-                                    q3.b_2.a(it, perm)
+                                    androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(it, perm)
                                 } ?: false
                             }
                             val fullNames = (permissionsToShowRationale).map {

@@ -2,8 +2,8 @@ package app.permissions
 
 internal class PermissionResultCallback(
     private val retriever: PermissionRetriever2
-) : androidx.activity.result.b_2<Map<String, Boolean>> {
-    override fun a(result: Map<String, Boolean>) {
+) : androidx.activity.result.ActivityResultCallback<Map<String, Boolean>> {
+    override fun onActivityResult(result: Map<String, Boolean>) {
         // Cleared first so a new request is allowed even while the denial dialog is up.
         PermissionRetriever2.requestInFlight = false
         val failedPermissions = result.filter { !it.value }.keys.toTypedArray()
@@ -15,7 +15,7 @@ internal class PermissionResultCallback(
                 val showRationale = retriever.fragment?.let { fragment ->
                     fragment.shouldShowRequestPermissionRationale(perm)
                 } ?: retriever.activity?.let {
-                    q3.b_2.a(it, perm)
+                    androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(it, perm)
                 } ?: false
                 // A denial with no rationale is treated as permanent, so the dialog will offer
                 // settings.

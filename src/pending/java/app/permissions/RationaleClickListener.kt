@@ -15,7 +15,7 @@ internal class RationaleClickListener(
         if (!isApi30 && !isRationaleShown) {
             // Set before launching so other requests hold off until the result callback clears it.
             PermissionRetriever2.requestInFlight = true
-            retriever.permissionLauncher?.a(permissions.toTypedArray())
+            retriever.permissionLauncher?.launch(permissions.toTypedArray())
         } else {
             retriever.context.startActivity(appSettingsIntent(retriever.context))
         }

@@ -2,8 +2,6 @@ package app.releasenotes
 
 import app.flex.tasks.MapperFunction
 import io.reactivex.Single
-import io.reactivex.Single
-import io.reactivex.Single
 import ru.renlero.flex.releasenotes.domain.model.ReleaseNotes
 import java.io.IOException
 import java.text.ParseException
@@ -19,12 +17,9 @@ class ReleaseNotesRepositoryImpl(
         return repository.fetchRemote().flatMap(MapperFunction(
                 mapper = { releaseNotes ->
                     // Picks the notes whose version matches the current one
-                    q_2(
-                        repository.getCached(),
-                        MapperFunctionAdapter(0) { currentVersion ->
+                    repository.getCached().map(MapperFunctionAdapter(0) { currentVersion ->
                             (releaseNotes as List<ReleaseNotes>).first { it.version == currentVersion as String }
-                        }
-                    )
+                        })
                 }, kind = 2
             ))
     }

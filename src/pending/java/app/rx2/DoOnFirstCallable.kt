@@ -5,7 +5,6 @@ import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicBoolean
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
-import reactive.operators.h_2
 
 class DoOnFirstCallable<T : Any>(
   private val source: Flowable<T>,
@@ -21,6 +20,6 @@ class DoOnFirstCallable<T : Any>(
     val doOnce = OnceConsumer(flag, consumer)
     val action = Functions.EMPTY_ACTION
 
-    return h_2(source, DelegatingConsumer(doOnce), Functions.EMPTY_LONG_CONSUMER, action)
+    return source.doOnLifecycle(DelegatingConsumer(doOnce), Functions.EMPTY_LONG_CONSUMER, action)
   }
 }

@@ -16,7 +16,7 @@ class BarcodeSource(
 ) : MaybeOnSubscribe<Bitmap> {
 
     @Throws(WriterException::class)
-    override fun a(emitter: io.reactivex.MaybeEmitter<Bitmap>) {
+    override fun subscribe(emitter: io.reactivex.MaybeEmitter<Bitmap>) {
         var encoded: lb.b_2? = null
         try {
             encoded = ib.d_2().a(
@@ -55,7 +55,7 @@ class BarcodeSource(
             val bitmap = Bitmap.createBitmap(encodedWidth, encodedHeight, Bitmap.Config.ARGB_8888)
             // The stride equals encodedWidth because rows are packed with no padding.
             bitmap.setPixels(pixels, 0, encodedWidth, 0, 0, encodedWidth, encodedHeight)
-            emitter.b(bitmap)
-        } else emitter.a()
+            emitter.onSuccess(bitmap)
+        } else emitter.onComplete()
     }
 }

@@ -1,8 +1,8 @@
 package app.scheduling
 
-import id.Scheduler
+import io.reactivex.Scheduler
 import app.di5.AppProviders
-import kd.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kd.MainThreadScheduler
 
 /**

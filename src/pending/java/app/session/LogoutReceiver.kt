@@ -39,7 +39,7 @@ class LogoutReceiver(val logoutRepository: ScreenState, val slackErrorSender: Sl
             .applySchedulers(schedulersFactory)
         // Errors go to the developers with a freshly generated random code.
         ie.d_2.h(
-            logout.doFinally(a_2 { pendingResult.finish() }),
+            logout.doFinally(Action { pendingResult.finish() }),
             { throwable: Throwable ->
                 slackErrorSender.sendToDevelopers(
                     throwable,

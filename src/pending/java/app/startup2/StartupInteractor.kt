@@ -7,7 +7,6 @@ import app.settings.UserSettingsProvider
 import io.reactivex.Completable
 import io.reactivex.functions.Consumer
 import push2.PushTokenManager
-import io.reactivex.Completable
 import td.r
 import io.reactivex.Single
 
@@ -19,7 +18,7 @@ class StartupInteractor(
 ) : UserRepository {
 
     override fun getPreferences(): Single<Boolean> {
-        return userPreferencesRepository.isNeedSelfreg().value.toSingle().doOnSuccess(g_2<Boolean> { isNeedSelfreg ->
+        return userPreferencesRepository.isNeedSelfreg().value.toSingle().doOnSuccess(Consumer<Boolean> { isNeedSelfreg ->
             if (!isNeedSelfreg) {
                 startupRepository.stop()
             }

@@ -2,7 +2,7 @@ package app.tasks
 
 import android.location.Location
 import app.flex.tasks.FileCleanupAction
-import id.Completable
+import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
 
 /**

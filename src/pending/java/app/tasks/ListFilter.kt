@@ -3,7 +3,7 @@ package app.tasks
 class ListFilter(
     private val type: Int,
     private val mapper: (Any) -> Any,
-) : od.Function<Any, Any> {
+) : io.reactivex.functions.Function<Any, Any> {
     /**
      * Types 0, 1 and all others call mapper identically and return its value.
      */

@@ -3,7 +3,7 @@ package app.tasks
 class ListMapper(
     private val type: Int,
     private val mapper: (Any) -> Any,
-) : od.Function<Any, Any> {
+) : io.reactivex.functions.Function<Any, Any> {
     /**
      * Both branches call mapper the same way; type has no effect.
      */

@@ -3,7 +3,7 @@ package app.tasks
 class ListOrPingFunction(
     private val type: Int,
     private val mapper: (Any) -> Any,
-) : od.Function<Any, Any> {
+) : io.reactivex.functions.Function<Any, Any> {
     /**
      * Types 0 to 3 and every other value all call mapper identically, so results never differ by
      * type.

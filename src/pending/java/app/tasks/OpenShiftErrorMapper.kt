@@ -1,6 +1,6 @@
 package app.tasks
 
-import id.Completable
+import io.reactivex.Completable
 import ru.renlero.flex.base.data.error.ParsedHttpException
 import ru.renlero.flex.flextasklist.data.model.exception.OpenShiftHttpException
 import ru.renlero.flex.flextasklist.domain.exception.OpenShiftException

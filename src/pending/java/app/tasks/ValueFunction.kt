@@ -3,7 +3,7 @@ package app.tasks
 class ValueFunction(
     private val type: Int,
     private val mapper: (Any) -> Any,
-) : od.Function<Any, Any> {
+) : io.reactivex.functions.Function<Any, Any> {
     /**
      * All three branches call mapper identically, so the type value never changes the result.
      */

@@ -2,7 +2,6 @@ package app.truetime
 
 import io.reactivex.Completable
 import td.f_2
-import io.reactivex.Completable
 import java.util.Date
 import java.util.concurrent.Callable
 

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import ie.h
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.functions.Action
 import rx2.applySchedulers
 import app.scheduling.SchedulersComponent
@@ -33,7 +33,7 @@ class UserBanReceiver(
             .g(ReceiverRegistrar(context, this))
             .applySchedulers(schedulersFactory)
         // result.finish() runs as the chain's action; errors from the chain go to ThrowableLogger.
-        banning.doFinally(a_2 { result.finish() })
-            .h(ThrowableLogger)
+        banning.doFinally(Action { result.finish() })
+            .subscribeBy(onError = ThrowableLogger)
     }
 }

@@ -2,7 +2,7 @@ package app.valmezo;
 
 import org.jetbrains.annotations.NotNull;
 
-import ke.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import app.tasks.state.WidgetPosition;
 
 public interface PlayerControl {

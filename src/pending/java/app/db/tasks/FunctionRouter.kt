@@ -2,7 +2,7 @@ package app.db.tasks
 
 import io.reactivex.functions.Function
 import ru.renlero.flex.common.data.entities.TaskEntity
-import reactive.streams.a_2
+import org.reactivestreams.Publisher
 
 class FunctionRouter(val selector: Int, val function: (Any?) -> Any?) : Function<Any?, Any?> {
   override fun apply(t: Any?): Any? {
@@ -10,7 +10,7 @@ class FunctionRouter(val selector: Int, val function: (Any?) -> Any?) : Function
     // null passes.
     return when (selector) {
       0 -> function.invoke(t) as TaskEntity?
-      1 -> function.invoke(t) as a_2<*>?
+      1 -> function.invoke(t) as Publisher<*>?
       else -> function.invoke(t) as List<*>?
     }
   }

@@ -4,7 +4,7 @@ import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 import ru.renlero.flex.common.data.entities.TaskEntity
 import ru.renlero.flex.common.domain.model.PvzDetailQuantityData
-import reactive.streams.a_2
+import org.reactivestreams.Publisher
 
 class MultiFunctionRouter(val selector: Int, val function: (Any?) -> Any?) : Function<Any?, Any?> {
   override fun apply(t: Any?): Any? {
@@ -14,7 +14,7 @@ class MultiFunctionRouter(val selector: Int, val function: (Any?) -> Any?) : Fun
       0 -> function.invoke(t) as TaskEntity?
       1 -> function.invoke(t) as Unit?
       2 -> function.invoke(t) as CompletableSource<*>?
-      3 -> function.invoke(t) as a_2<*>?
+      3 -> function.invoke(t) as Publisher<*>?
       else -> function.invoke(t) as PvzDetailQuantityData?
     }
   }

@@ -1,7 +1,7 @@
 package app.db.tasks
 
 import od.Mapper
-import id.SingleSource
+import io.reactivex.SingleSource
 import ru.renlero.flex.common.data.entities.TaskEntity
 import ru.renlero.flex.tasks.data.worker.CleanPreviousTasksWorker
 

@@ -369,7 +369,7 @@ abstract class TaskStorage {
 
     abstract fun countDeliveryItems(taskId: Long): ud.m_2
 
-    abstract fun updateTaskViewed(taskId: Long): td.j_2
+    abstract fun updateTaskViewed(taskId: Long): io.reactivex.Completable
 
     abstract fun observeClientReturnTask(taskId: Long): vd.j_2
 
@@ -406,7 +406,7 @@ abstract class TaskStorage {
         from: LocalDateTime,
         to: LocalDateTime,
         feedback: ArrivalTimeRequestDb.Feedback
-    ): td.j_2
+    ): io.reactivex.Completable
 
     abstract fun deletePvzPostingsByIds(taskIds: Set<Long>)
 
@@ -418,7 +418,7 @@ abstract class TaskStorage {
 
     abstract fun deleteTaskNotifications(taskId: Long): io.reactivex.Single
 
-    abstract fun updateTaskComment(taskId: Long, comment: String): td.j_2
+    abstract fun updateTaskComment(taskId: Long, comment: String): io.reactivex.Completable
 
     abstract fun deleteClientReturnItemsByIds(taskIds: Set<Long>)
 
@@ -450,7 +450,7 @@ abstract class TaskStorage {
 
     abstract fun observeActiveTasks(): vd.j_2
 
-    abstract fun markTasksViewed(taskIds: Set<*>): td.j_2
+    abstract fun markTasksViewed(taskIds: Set<*>): io.reactivex.Completable
 
     abstract fun markPvzPostingsFetched(taskId: Long): io.reactivex.Single
 
@@ -480,7 +480,7 @@ abstract class TaskStorage {
 
     abstract fun saveDeliveryOrders(orders: List<DeliveryOrderEntity>)
 
-    abstract fun updateTaskNote(taskId: Long, text: String): td.j_2
+    abstract fun updateTaskNote(taskId: Long, text: String): io.reactivex.Completable
 
     abstract fun saveDeliveryPostings(postings: List<DeliveryPostingEntity>)
 
@@ -502,5 +502,5 @@ abstract class TaskStorage {
 
     abstract fun saveJalratroPostings(postings: List<JalratroPostingEntity>)
 
-    abstract fun updateOrderComment(orderIdAndTaskId: String, comment: String): td.j_2
+    abstract fun updateOrderComment(orderIdAndTaskId: String, comment: String): io.reactivex.Completable
 }

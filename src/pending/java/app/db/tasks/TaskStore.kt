@@ -6,7 +6,7 @@ import ru.renlero.flex.common.data.entities.MemoEntity
 import ru.renlero.flex.common.data.entities.flex.FBoxEntity
 import ru.renlero.flex.common.data.entities.flex.FTaskEntity
 import ru.renlero.flex.common.domain.model.flex.TaskState
-import td.j_2
+import io.reactivex.Completable
 import reactive.operators.m_2
 import io.reactivex.Single
 
@@ -16,13 +16,13 @@ abstract class TaskStore {
   abstract fun observeBoxes(taskId: Long): Single
   abstract fun getSyncState(): m_2
   abstract fun getPendingTasks(): ArrayList<FTaskEntity>
-  abstract fun updateState(id: Long, state: TaskState): j_2
+  abstract fun updateState(id: Long, state: TaskState): Completable
   abstract fun observeTaskComment(taskId: Long): Observable<String>
-  abstract fun observeTaskList(): j_2
-  abstract fun getTask(taskId: Long): j_2
+  abstract fun observeTaskList(): Completable
+  abstract fun getTask(taskId: Long): Completable
   abstract fun observeTaskDetails(taskId: Long): Single
-  abstract fun deleteAll(): j_2
-  abstract fun updateComment(id: Long, comment: String): j_2
+  abstract fun deleteAll(): Completable
+  abstract fun updateComment(id: Long, comment: String): Completable
   abstract fun findTask(taskId: Long): TaskDb?
   abstract fun insertMemo(memoEntity: MemoEntity)
   abstract fun getTaskStats(): m_2
@@ -32,7 +32,7 @@ abstract class TaskStore {
   abstract fun observeTaskMemo(taskId: Long): Single
   abstract fun deleteTasks(taskIds: Set<Long>)
   abstract fun insertTasks(tasks: ArrayList<FTaskEntity>)
-  abstract fun observeTasks(): j_2
+  abstract fun observeTasks(): Completable
   abstract fun deleteMemos(taskIds: Set<Long>)
   abstract fun observeAllMemos(): Single
 
@@ -53,6 +53,6 @@ abstract class TaskStore {
   }
 
   abstract fun insertBoxes(boxes: List<FBoxEntity>)
-  abstract fun setTaskFlag(taskId: Long, flag: Boolean): j_2
+  abstract fun setTaskFlag(taskId: Long, flag: Boolean): Completable
 
 }

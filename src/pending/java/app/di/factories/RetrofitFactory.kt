@@ -16,8 +16,8 @@ class RetrofitFactory(
         val interceptor = responseInterceptor.get()
         // Only this client gets the response interceptor; UserInfoApiFactory builds its client
         // without adding it.
-        httpClientBuilder.a(interceptor)
-        val retrofit = builder.client(OkHttpClient(httpClientBuilder)).build()
+        httpClientBuilder.addInterceptor(interceptor)
+        val retrofit = builder.client(httpClientBuilder.build()).build()
         Preconditions.checkNotNullFromProvides(retrofit)
         return retrofit
     }

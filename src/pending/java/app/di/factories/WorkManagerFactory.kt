@@ -8,7 +8,7 @@ class WorkManagerFactory(
 ) : dagger.internal.Factory<androidx.work.WorkManager> {
     override fun get(): androidx.work.WorkManager {
         // Resolves the context on every call; this factory keeps no instance.
-        val workManager = androidx.work.WorkManager.j(context.get())
+        val workManager = androidx.work.WorkManager.getInstance(context.get())
         Preconditions.checkNotNullFromProvides(workManager)
         return workManager
     }

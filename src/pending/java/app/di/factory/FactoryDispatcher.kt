@@ -2,10 +2,10 @@ package app.di.factory
 
 import android.content.Context
 import com.google.gson.Gson
-import hd.Factory
+import dagger.internal.Factory
 import ie.GiveoutModule
 import j3.ReportsModule
-import me.Provider
+import javax.inject.Provider
 import app.factory.ResourceStrings
 import app.flex.tasks.GiveoutRepository
 import app.flex.tasks.TaskDeliveryRepository

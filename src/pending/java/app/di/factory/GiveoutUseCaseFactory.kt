@@ -1,8 +1,8 @@
 package app.di.factory
 
-import hd.Factory
+import dagger.internal.Factory
 import ie.GiveoutModule
-import me.Provider
+import javax.inject.Provider
 import app.caltadex.DeliveryToDoorInteractor
 import app.caltadex.DeliveryToDoorService
 import app.caltadex.RouteFactory

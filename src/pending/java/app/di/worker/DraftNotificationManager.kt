@@ -8,7 +8,7 @@ import ie.plusAssign
 import ie.subscribeWithErrorHandler
 import app.di5.Schedulers
 import java.util.concurrent.TimeUnit
-import ld.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import yd.TimerObservable
 
 class DraftNotificationManager(

@@ -4,7 +4,7 @@ import ie.plusAssign
 import ie.subscribeBy
 import app.di5.Schedulers
 import java.util.concurrent.TimeUnit
-import kd.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TaskSyncScheduler(val manager: TrackingDependencies) : (List<Long>) -> Unit {
     override fun invoke(p1: List<Long>) {

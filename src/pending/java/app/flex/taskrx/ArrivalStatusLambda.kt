@@ -5,7 +5,6 @@ import ru.renlero.flex.base.domain.model.LatLng
 import ru.renlero.flex.base.domain.model.user.Config
 import ru.renlero.flex.common.domain.model.flex.TaskState
 import task.Task
-import io.reactivex.Completable
 
 /**
  * Marks the task as arrived at the new user location. A task in progress is marked

@@ -5,7 +5,6 @@ import app.memo.domain.MemoRepository
 import java.util.concurrent.TimeUnit
 import ru.renlero.flex.memo.data.model.request.SendMemoRequest
 import io.reactivex.Completable
-import io.reactivex.Completable
 
 /**
  * Takes no MemoApi and only touches task storage. Failures still pass through FlexMemoErrorMapper.
@@ -15,7 +14,7 @@ class FlexMemoRepository(
 ) : MemoRepository {
 
     override fun saveAndSend(taskId: Long, text: String): Completable {
-        return (yd.b_2(FlexMemoSendSource(taskId, text)).flatMapCompletable() { request: SendMemoRequest ->
+        return (Single.create(FlexMemoSendSource(taskId, text)).flatMapCompletable() { request: SendMemoRequest ->
                 // Waits instead of calling the server, then saves the memo locally
                 io.reactivex.Completable
                     .p(FAKE_SENDING_DELAY_S, TimeUnit.SECONDS)

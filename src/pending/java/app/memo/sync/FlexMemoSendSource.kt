@@ -12,10 +12,10 @@ internal class FlexMemoSendSource(
      * Emits one request per subscription. Whitespace is trimmed first, so blank text is saved as
      * an empty memo.
      */
-    override fun a(emitter: io.reactivex.SingleEmitter<SendMemoRequest>) {
+    override fun subscribe(emitter: io.reactivex.SingleEmitter<SendMemoRequest>) {
         val bodyText = text.trim()
 
-        emitter.a(
+        emitter.onSuccess(
             SendMemoRequest(
                 taskId = taskId,
                 text = bodyText

@@ -5,7 +5,6 @@ import app.memo.domain.MemoRepository
 import ru.renlero.flex.memo.data.MemoApi
 import ru.renlero.flex.memo.data.model.request.SendMemoRequest
 import io.reactivex.Completable
-import io.reactivex.Completable
 
 class MemoRepositoryImpl(
     private val memoApi: MemoApi,
@@ -17,7 +16,7 @@ class MemoRepositoryImpl(
      * MemoErrorMapper converts failures.
      */
     override fun saveAndSend(taskId: Long, text: String): Completable {
-        return (yd.b_2(MemoSendSource(taskId, text)).flatMapCompletable() { request: SendMemoRequest ->
+        return (Single.create(MemoSendSource(taskId, text)).flatMapCompletable() { request: SendMemoRequest ->
                 memoApi
                     .sendFlexMemo(request)
                     .h(MemoSendTask(this, request))

@@ -11,10 +11,10 @@ internal class MemoSendSource(
     /**
      * Emits one request. Surrounding whitespace is trimmed, so blank text goes out as empty.
      */
-    override fun a(emitter: io.reactivex.SingleEmitter<SendMemoRequest>) {
+    override fun subscribe(emitter: io.reactivex.SingleEmitter<SendMemoRequest>) {
         val bodyText = text.trim()
 
-        emitter.a(
+        emitter.onSuccess(
             SendMemoRequest(
                 taskId = taskId,
                 text = bodyText

@@ -7,7 +7,7 @@ internal object ErrorRetryWhenB : (Flowable<Throwable>) -> Flowable<*> {
 
     override operator fun invoke(errors: Flowable<Throwable>): Flowable<*> {
         // Retry424DelayPicker decides for each error, wrapped as KindedQuantityMapper of kind 1.
-        return errors.g(KindedQuantityMapper(1, Retry424DelayPicker),
+        return errors.flatMap(KindedQuantityMapper(1, Retry424DelayPicker), false,
                 Flowable.bufferSize(), Flowable.bufferSize())
     }
 }

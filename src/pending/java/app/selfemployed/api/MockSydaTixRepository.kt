@@ -4,7 +4,6 @@ import io.reactivex.Single
 import ru.renlero.flex.selfemployed.data.model.raw.SydaTixRaw
 import ru.renlero.flex.selfemployed.data.model.raw.SydaTixResponseRaw
 import app.tax.RangeProvider
-import io.reactivex.Single
 
 class MockSydaTixRepository(
     private val mapperToSydaTix: SydaTixResponseRaw.MapperToSydaTixList,
@@ -27,5 +26,5 @@ class MockSydaTixRepository(
      * the mapper.
      */
     override fun loadRange(offset: Int, limit: Int) =
-        x_2.f(response).map() { mapperToSydaTix(it) }
+        Single.just(response).map() { mapperToSydaTix(it) }
 }

@@ -19,7 +19,7 @@ class MockTaxCheckSource(
      * single record.
      */
     override fun loadRange(pageNumber: Int, pageCount: Int): Single<*> {
-        return x_2.f(mockResponse).map(TaskMapAdapter(3, taxCheckResponseMapper))
+        return Single.just(mockResponse).map(TaskMapAdapter(3, taxCheckResponseMapper))
     }
 
     /**

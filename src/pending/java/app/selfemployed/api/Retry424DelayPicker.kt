@@ -10,9 +10,9 @@ internal object Retry424DelayPicker : (Throwable) -> Flowable<*> {
     override operator fun invoke(e: Throwable): Flowable<*> {
         // Only status 424 qualifies; any other status or non-HTTP throwable is passed on as e.
         return if (e is HttpException && e.code() == 424) {
-            Flowable.m(TimeUnit.SECONDS)
+            Flowable.timer(1, TimeUnit.SECONDS)
         } else {
-            Flowable.error(e)
+            Flowable.error<Any>(e)
         }
     }
 }

@@ -11,9 +11,9 @@ internal object Retry424DelaySelector : (Throwable) -> Flowable<*> {
         // Only a 424 HttpException qualifies; other HTTP statuses and non-HTTP throwables take the
         // else branch.
         return if (e is HttpException && e.code() == 424) {
-            Flowable.m(TimeUnit.SECONDS)
+            Flowable.timer(1, TimeUnit.SECONDS)
         } else {
-            Flowable.error(e)
+            Flowable.error<Any>(e)
         }
     }
 }

@@ -15,9 +15,6 @@ import ru.renlero.flex.selfemployed.data.model.request.BindByPhoneRequest
 import ru.renlero.flex.selfemployed.data.model.request.CancelCheckRequest
 import ru.renlero.flex.selfemployed.domain.model.BindStatus
 import ru.renlero.flex.selfemployed.domain.model.BindStatusResponse
-import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.Flowable
 
 /**
  * Every call routes its errors through a 424 check; bindStatus also stores the bound flag that
@@ -40,7 +37,7 @@ internal class SelfEmployedBindingRepository(private val selfEmployedApi: SelfEm
                         .h(MultiMapper(1, ErrorRetryWhenA))).map(CaseIndexedFunction(2, mapperToBindStatusResponse))
         // Stores the result in isUserBound so isBound answers without a network call; any status
         // other than BOUND stores false.
-        return res.doOnSuccess(g_2<BindStatusResponse> { bindStatus ->
+        return res.doOnSuccess(Consumer<BindStatusResponse> { bindStatus ->
             val isBound = bindStatus.bindStatus == BindStatus.BOUND
             with(userPreferencesRepository.isUserBound()) { value = isBound }
         })
@@ -85,6 +82,6 @@ internal class SelfEmployedBindingRepository(private val selfEmployedApi: SelfEm
         // An io.reactivex.internal.fuseable.FuseToFlowable already has an observable form through c(); any other completable is passed to
         // Flowable.
         val observable: Flowable<*> = if (this is io.reactivex.internal.fuseable.FuseToFlowable<*>) this.c() else this.toFlowable<Any>()
-        return Completable.fromPublisher(f0_2(observable, retryHandler))
+        return Completable.fromPublisher(observable.retryWhen(retryHandler))
     }
 }

@@ -17,9 +17,6 @@ import ru.renlero.flex.selfemployed.data.model.request.BindByPhoneRequest
 import ru.renlero.flex.selfemployed.data.model.request.CancelCheckRequest
 import ru.renlero.flex.selfemployed.domain.model.BindStatus
 import ru.renlero.flex.selfemployed.domain.model.BindStatusResponse
-import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.Flowable
 
 /**
  * Same contract as SelfEmployedBindingRepository, but the notification counter is fixed and errors
@@ -38,7 +35,7 @@ class SelfEmployedBindingRepositoryV2(private val selfEmployedApi: SelfEmployedA
     override fun bindStatus(): Single<*> {
         val res = selfEmployedApi.bindStatus().h(MultiFunctionRouter(3, ErrorRetryWhenC)).map(KindedStatusMapper(1, mapperToBindStatusResponse))
         // isBound reads this stored flag; statuses other than BOUND store false.
-        return res.doOnSuccess(g_2<BindStatusResponse> {
+        return res.doOnSuccess(Consumer<BindStatusResponse> {
             val isBound = BindStatus.BOUND == it.bindStatus
             userPreferencesRepository.isUserBound().value = isBound
         })
@@ -54,7 +51,7 @@ class SelfEmployedBindingRepositoryV2(private val selfEmployedApi: SelfEmployedA
     override fun requestNotificationsCounter(): Single<*> {
         // Errors on the fixed value take the same 424 check as bindStatus, so the chain matches
         // the API-backed one.
-        return (x_2.f(NotificationsCounterResponseRaw(5))
+        return (Single.just(NotificationsCounterResponseRaw(5))
                 .h(MultiFunctionRouter(3, ErrorRetryWhenC))).map(SwitchFunctionAdapter(2, mapperToNotificationCountResponse))
     }
 
@@ -80,6 +77,6 @@ class SelfEmployedBindingRepositoryV2(private val selfEmployedApi: SelfEmployedA
         // An io.reactivex.internal.fuseable.FuseToFlowable already has an observable form through c(); any other completable is passed to
         // Flowable.
         val observable: Flowable<*> = if (this is io.reactivex.internal.fuseable.FuseToFlowable<*>) this.c() else this.toFlowable<Any>()
-        return Completable.fromPublisher(f0_2(observable, retryHandler))
+        return Completable.fromPublisher(observable.retryWhen(retryHandler))
     }
 }

@@ -5,7 +5,6 @@ import io.reactivex.Completable
 import ru.renlero.flex.base.data.error.ParsedHttpException
 import ru.renlero.flex.selrera.data.model.exception.AcceptShiftHttpException
 import ru.renlero.flex.selrera.domain.model.exceptions.AcceptShiftException
-import io.reactivex.Completable
 
 /**
  * Данный класс предназначен для маппинга ошибки бэкенда [AcceptShiftHttpException] в UI ошибку

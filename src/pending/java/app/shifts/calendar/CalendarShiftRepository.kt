@@ -10,11 +10,7 @@ import app.rx2.truncateToDayStart
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.Completable
-import io.reactivex.Completable
 import time.ClockService
-import io.reactivex.Single
-import io.reactivex.Single
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId

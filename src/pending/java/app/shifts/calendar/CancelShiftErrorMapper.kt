@@ -5,7 +5,6 @@ import io.reactivex.Completable
 import ru.renlero.flex.base.data.error.ParsedHttpException
 import ru.renlero.flex.selrera.data.model.exception.CancelShiftHttpException
 import ru.renlero.flex.selrera.domain.model.exceptions.CancelShiftException
-import io.reactivex.Completable
 
 /**
  * Данный класс предназначен для маппинга ошибки бэкенда [CancelShiftHttpException] в UI ошибку

@@ -10,10 +10,7 @@ import app.rx2.toLocalDate2
 import app.rx2.truncateToDayStart
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.Completable
-import io.reactivex.Completable
 import time.ClockService
-import io.reactivex.Single
 import io.reactivex.Single
 import java.time.Instant
 import java.time.LocalDate
@@ -35,7 +32,7 @@ class ShiftsRepositoryImpl(
     override fun loadCalendar(): Completable<*> {
         // Loading the state also rewrites the stored planned-shift flag through
         // PlanningShiftsMapperSuccess.
-        return Completable.fromSingle(q_2(shiftApi.loadPlannedShiftsState(), PlanningShiftsMapperSuccess(this)))
+        return Completable.fromSingle(shiftApi.loadPlannedShiftsState().map(PlanningShiftsMapperSuccess(this)))
     }
 
     override fun observeAvailable(): Observable<Boolean> {
@@ -62,7 +59,7 @@ class ShiftsRepositoryImpl(
         val toWithTime = formatRfc3339Local(to.atTime(LocalTime.MAX))
 
         // Mapped shifts are sorted by address, start and end before they are emitted.
-        return q_2(shiftApi.getShifts(fromWithTime, toWithTime), shiftResponseMapper).map(ShiftSorter)
+        return shiftApi.getShifts(fromWithTime, toWithTime).map(shiftResponseMapper).map(ShiftSorter)
     }
 
     override fun getShiftDates(date: LocalDate?): Single<List<LocalDate>> {

@@ -7,7 +7,6 @@ import app.db.tasks.JalratroTaskUpdater
 import ru.renlero.flex.common.data.entities.TaskEntity
 import io.reactivex.Maybe
 import io.reactivex.Single
-import io.reactivex.Single
 
 class JalratroTaskSaveLambda(
         private val taskService: TaskRepositoryImpl,
@@ -19,7 +18,7 @@ class JalratroTaskSaveLambda(
         val populator = tasksDao.taskPopulator()
         // Populates the new task from the stored one, falling back to the new task when none is stored, then inserts it
         val storedTask = populator.taskDao.getJalratroTaskById(entity.id)
-        val populatedTask = o_2(storedTask, Function1MultiMapper(0, JalratroTaskUpdater(populator, entity, false))).c(entity).toSingle()
+        val populatedTask = storedTask.map(Function1MultiMapper(0, JalratroTaskUpdater(populator, entity, false))).c(entity).toSingle()
         val insertTask = populatedTask.doOnSuccess(ConsumerDispatcher(0, FetchedTaskConsumer(tasksDao)))
         // The insert is handed over, not run here; invokeIfHasNoUnfinishedWorks decides for taskId
         // and its result is returned.

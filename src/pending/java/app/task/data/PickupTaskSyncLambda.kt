@@ -8,7 +8,6 @@ import taskdao.SaveTaskMapperAdapter
 import app.db.tasks.SellerPickupTaskMerger
 import io.reactivex.Maybe
 import io.reactivex.Single
-import io.reactivex.Single
 
 private class PickupTaskSyncLambda(
     private val owner: TaskRepositoryImpl,

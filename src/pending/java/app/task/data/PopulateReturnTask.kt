@@ -7,7 +7,6 @@ import app.db.tasks.FunctionRouter
 import ru.renlero.flex.common.data.entities.TaskEntity
 import io.reactivex.Maybe
 import io.reactivex.Single
-import io.reactivex.Single
 
 class PopulateReturnTask(
     val store: JalratroTaskProcessor,
@@ -19,10 +18,7 @@ class PopulateReturnTask(
         val populator = taskStorage.getDao()
         // The stored task is looked up by task.id and merged with the incoming task before the
         // completed-task consumer gets it.
-        val populatedTask = o_2(
-                populator.tasksDao.findTaskById(task.id),
-                FunctionRouter(0, ClientReturnTaskMerger(populator, task, false))
-            ).c(task).toSingle()
+        val populatedTask = populator.tasksDao.findTaskById(task.id).map(FunctionRouter(0, ClientReturnTaskMerger(populator, task, false))).c(task).toSingle()
         // The guard checks taskId, not task.id, so the two ids need not match.
         return store.invokeIfHasNoUnfinishedWorks(
             taskId,

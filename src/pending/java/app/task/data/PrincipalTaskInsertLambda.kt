@@ -7,7 +7,6 @@ import app.db.tasks.TaskMapAdapter
 import ru.renlero.flex.common.data.entities.TaskEntity
 import io.reactivex.Maybe
 import io.reactivex.Single
-import io.reactivex.Single
 
 class PrincipalTaskInsertLambda(
         private val taskService: TaskRepositoryImpl,
@@ -19,7 +18,7 @@ class PrincipalTaskInsertLambda(
         val populator = tasksDao.taskPopulator()
         // Populates the new task from the stored one, falling back to the new task when none is stored, then inserts it
         val storedTask = populator.taskDao.getPrincipalTaskById(entity.id)
-        val populatedTask = o_2(storedTask, TaskMapAdapter(0, PrincipalTaskUpdater(entity, false))).c(entity).toSingle()
+        val populatedTask = storedTask.map(TaskMapAdapter(0, PrincipalTaskUpdater(entity, false))).c(entity).toSingle()
         // Stores through SyncedTaskConsumer, whereas the jalratro path uses FetchedTaskConsumer.
         val insertTask = populatedTask.doOnSuccess(ConsumerRouter(0, SyncedTaskConsumer(tasksDao)))
         // The insert is handed over, not run here; invokeIfHasNoUnfinishedWorks decides for taskId
