@@ -20,7 +20,7 @@ import eb.i_2
 import java.nio.Buffer
 
 class BarcodeAnalyzer : androidx.camera.core.e_2.a_2 {
-    val results: io.reactivex.subjects.PublishSubject<cb.a_2> = io.reactivex.subjects.PublishSubject<cb.a_2>()
+    val results: io.reactivex.subjects.PublishSubject<com.google.mlkit.vision.barcode.common.Barcode> = io.reactivex.subjects.PublishSubject<com.google.mlkit.vision.barcode.common.Barcode>()
     val scanner: BarcodeScannerImpl
 
     init {
@@ -73,7 +73,7 @@ class BarcodeAnalyzer : androidx.camera.core.e_2.a_2 {
 
             val planes = image.planes
             val size: Int
-            val inputImage: fb.a_2
+            val inputImage: com.google.mlkit.vision.common.InputImage
             if (image.format == ImageFormat.JPEG) {
                 // For JPEG the logged size is the compressed byte count, taken from the buffer
                 // limit.
@@ -101,7 +101,7 @@ class BarcodeAnalyzer : androidx.camera.core.e_2.a_2 {
                     matrix.postRotate(rotationDegrees.toFloat())
                     Bitmap.createBitmap(bitmap, 0, 0, image.width, image.height, matrix, true)
                 }
-                inputImage = fb.a_2(rotatedBitmap)
+                inputImage = com.google.mlkit.vision.common.InputImage.fromBitmap(rotatedBitmap, 0)
             } else {
                 // The planes are rewound so the scanner reads each one from its start.
                 for (plane in planes) {
@@ -109,7 +109,7 @@ class BarcodeAnalyzer : androidx.camera.core.e_2.a_2 {
                         (plane.buffer as Buffer).rewind()
                     }
                 }
-                inputImage = fb.a_2(image, image.width, image.height, rotationDegrees)
+                inputImage = com.google.mlkit.vision.common.InputImage.fromMediaImage(image, rotationDegrees)
                 // This is an estimate for YUV 4:2:0, whose chroma adds half the luma size. For
                 // example, a luma limit of 307200 gives 460800.
                 size = image.planes[0].buffer.limit() * 3 / 2
@@ -128,7 +128,7 @@ class BarcodeAnalyzer : androidx.camera.core.e_2.a_2 {
 
             // The closed check and the submission happen under the scanner's lock, so they cannot
             // interleave with other code that synchronizes on the scanner.
-            val task: Task<List<cb.a_2>> = synchronized(scanner) {
+            val task: Task<List<com.google.mlkit.vision.barcode.common.Barcode>> = synchronized(scanner) {
                 Preconditions.checkNotNull(inputImage, "InputImage can not be null")
                 // A closed scanner gives a failed task with code 14. If c or d is below 32, the
                 // task fails with code 3 and no scan runs.

@@ -1,12 +1,12 @@
 package app.barcode
 
-import cb.a_2
+import com.google.mlkit.vision.barcode.common.Barcode
 
 class BarcodeResultHandler(
     val callback: BarcodeAnalyzer,
-) : (List<a_2>) -> Unit {
+) : (List<Barcode>) -> Unit {
 
-    override fun invoke(barcodes: List<a_2>) {
+    override fun invoke(barcodes: List<Barcode>) {
         // An empty scan emits nothing. In single mode, only the first barcode is emitted.
         if (barcodes.isNotEmpty()) {
             if (callback.multipleBarcodes) {

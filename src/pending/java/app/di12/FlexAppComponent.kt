@@ -1453,7 +1453,7 @@ class FlexAppComponent(
     override fun router(): Router {
         // 14 matches the number of screen sets added below and in routerFactory.
         ob.b_2.c(14, "expectedSize")
-        val builder = x9.g_2.a_2<Any>()
+        val builder = com.google.common.collect.ImmutableSet.Builder<Any>()
         builder.d(navScreensFirst.get())
         builder.d(navScreensTenth.get())
         builder.d(navScreensThird.get())

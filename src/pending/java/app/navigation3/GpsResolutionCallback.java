@@ -2,7 +2,7 @@ package app.navigation3;
 
 import ru.renlero.flex.base.presentation.ActivityStateMachine;
 
-public final class GpsResolutionCallback implements androidx.activity.result.b_2 {
+public final class GpsResolutionCallback implements androidx.activity.result.ActivityResultCallback {
 
     public final ActivityStateMachine machine;
 
@@ -12,7 +12,7 @@ public final class GpsResolutionCallback implements androidx.activity.result.b_2
 
     @Override
     public final void a(Object o) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         // -1 is the RESULT_OK result code
         if (result.a == -1) {
             this.machine.interactor.clearGpsResolutionEvent();

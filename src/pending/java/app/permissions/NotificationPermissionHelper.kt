@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import app.view.appSettingsIntent
 import dialog.ConfirmDialogFragment
 import dialog.DialogArgsBuilder
-import q3.z0_2
+import androidx.core.app.NotificationManagerCompat
 import ru.renlero.flex.R
 
 /**

@@ -22,7 +22,7 @@ class PermissionRetriever2(fragment: Fragment) {
     val isRequired = true
     var activity: AppCompatActivity? = null
     var fragment: Fragment? = fragment
-    var permissionLauncher: androidx.activity.result.d_2<Array<String>>? = null
+    var permissionLauncher: androidx.activity.result.ActivityResultLauncher<Array<String>>? = null
     var resultCallback: ((result: Boolean) -> Unit)? = null
 
     /**
@@ -36,7 +36,7 @@ class PermissionRetriever2(fragment: Fragment) {
         val lifecycleObserver = PermissionRetrieverLifecycleObserver(this)
         // The fragment is set from the constructor, so the launcher registers on it. Fragments
         // reject registration once STARTED, so construct this early.
-        val resultCaller: androidx.activity.result.c_2? = this.fragment ?: activity
+        val resultCaller: androidx.activity.result.ActivityResultCaller? = this.fragment ?: activity
         permissionLauncher = resultCaller
             ?.registerForActivityResult(
                 g.c_2(),

@@ -17,15 +17,15 @@ class BarcodeSource(
 
     @Throws(WriterException::class)
     override fun subscribe(emitter: io.reactivex.MaybeEmitter<Bitmap>) {
-        var encoded: lb.b_2? = null
+        var encoded: com.google.zxing.common.BitMatrix? = null
         try {
-            encoded = ib.d_2().a(
+            encoded = com.google.zxing.MultiFormatWriter().encode(
                 data,
                 when (format) {
-                    BarcodeType.QRCODE -> ib.a_2.QR_CODE
-                    BarcodeType.BARCODE -> ib.a_2.CODE_128
+                    BarcodeType.QRCODE -> com.google.zxing.BarcodeFormat.QR_CODE
+                    BarcodeType.BARCODE -> com.google.zxing.BarcodeFormat.CODE_128
                 }, width, height,
-                mapOf(ib.c_2.MARGIN to 0)
+                mapOf(com.google.zxing.EncodeHintType.MARGIN to 0)
             )
         } catch (e: IllegalArgumentException) {
             // An invalid argument is only logged, so encoded stays null and the else branch calls

@@ -2,7 +2,7 @@ package app.task
 
 import android.content.Intent
 import androidx.room.k_2
-import androidx.room.y_2
+import androidx.room.RoomTrackingLiveData
 import app.userban.WorkerTaskSource
 
 class LifecycleActionRunnable(@JvmField val target: Any?, @JvmField val mode: Int) : Runnable {
@@ -23,7 +23,7 @@ class LifecycleActionRunnable(@JvmField val target: Any?, @JvmField val mode: In
                 }
             }
             1 -> {
-                val liveData = target as y_2
+                val liveData = target as RoomTrackingLiveData
                 // compareAndSet lets only the first run register the observer.
                 if (liveData.s.compareAndSet(false, true)) {
                     val invalidationTracker = liveData.l.invalidationTracker

@@ -4,17 +4,17 @@ import android.net.Uri
 import app.text2.NetworkUrl
 import java.io.InputStream
 import kotlin.math.absoluteValue
-import q6.h_2
-import w6.n_2
-import w6.o_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
 import w6.r
 
 class ThumbLoader(
-    private val urlLoader: n_2<NetworkUrl, InputStream>,
+    private val urlLoader: ModelLoader<NetworkUrl, InputStream>,
     private val thumbCache: EventRegistry,
-) : n_2<@JvmSuppressWildcards Thumb, InputStream> {
+) : ModelLoader<@JvmSuppressWildcards Thumb, InputStream> {
 
-    override fun b(model: @JvmSuppressWildcards Thumb, width: Int, height: Int, options: h_2): n_2.a_2<InputStream>? {
+    override fun buildLoadData(model: @JvmSuppressWildcards Thumb, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream>? {
         val networkUrl = kotlin.run {
             var uri = model.url
             // An empty result is treated as no hit, and the model url is loaded unchanged.
@@ -35,25 +35,25 @@ class ThumbLoader(
             NetworkUrl(uri, model.uuid)
         }
         // The requested width and height are still passed on when a cached url was chosen.
-        return urlLoader.b(networkUrl, width, height, options)
+        return urlLoader.buildLoadData(networkUrl, width, height, options)
     }
 
     /**
      * Accepts every Thumb model, so this loader handles all of them.
      */
-    override fun a(model: @JvmSuppressWildcards Thumb) = true
+    override fun handles(model: @JvmSuppressWildcards Thumb) = true
 
     class ThumbLoaderFactory(
         thumbCache: DelegatingThumbCache,
-    ) : o_2<@JvmSuppressWildcards Thumb, InputStream> {
+    ) : ModelLoaderFactory<@JvmSuppressWildcards Thumb, InputStream> {
 
         private val thumbCache: EventRegistry = thumbCache
 
-        override fun a(multiFactory: r): n_2<@JvmSuppressWildcards Thumb, InputStream> {
-            val networkLoaderFactory = multiFactory.b(NetworkUrl::class.java, InputStream::class.java)
+        override fun build(multiFactory: com.bumptech.glide.load.model.MultiModelLoaderFactory): ModelLoader<@JvmSuppressWildcards Thumb, InputStream> {
+            val networkLoaderFactory = multiFactory.build(NetworkUrl::class.java, InputStream::class.java)
             return ThumbLoader(networkLoaderFactory, thumbCache)
         }
 
-        override fun b() {}
+        override fun teardown() {}
     }
 }

@@ -69,7 +69,7 @@ object ImageLoadHelper {
 
         // The Drawable check is what makes the cast below hold.
         if (withCrossFade && resourceClazz == Drawable::class.java) {
-            val options = b7.c_2().apply {
+            val options = com.bumptech.glide.request.RequestOptions().apply {
                 a = k7.a_2(300)
             }
             (baseRequest as GlideRequest<Drawable>).transition(options)

@@ -3,8 +3,9 @@ package app.push.storage
 import android.content.Context
 import com.vk.push.common.AppInfo
 import com.vk.push.core.utils.getValue
-import r4.f_2
-import r4.g_2
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.edit
 import settings.dataStore
 import tokens.TokenPair
 
@@ -15,15 +16,15 @@ class AppInfoStore(context: Context) : PushTokenRepository {
      * These strings name the stored values, so changing one makes values saved under the old name
      * unreadable.
      */
-    private val pushTokenKey = f_2.b("push_token")
-    private val externalTokenKey = f_2.b("external_token")
+    private val pushTokenKey = stringPreferencesKey("push_token")
+    private val externalTokenKey = stringPreferencesKey("external_token")
     /**
-     * This key is created with f_2.a rather than f_2.b because it is read as a Boolean.
+     * This key is created with booleanPreferencesKey rather than stringPreferencesKey because it is read as a Boolean.
      */
-    private val deliveredKey = f_2.a("push_token_delivered_to_client_app")
-    private val lastDeliveredKey = f_2.b("last_delivered_push_token")
-    private val hostPackageKey = f_2.b("host_package_name")
-    private val hostPublicKeyKey = f_2.b("host_public_key")
+    private val deliveredKey = booleanPreferencesKey("push_token_delivered_to_client_app")
+    private val lastDeliveredKey = stringPreferencesKey("last_delivered_push_token")
+    private val hostPackageKey = stringPreferencesKey("host_package_name")
+    private val hostPublicKeyKey = stringPreferencesKey("host_public_key")
 
     override suspend fun getAppInfo(): AppInfo? {
         val packageName = dataStore.getValue(hostPackageKey)
@@ -67,32 +68,32 @@ class AppInfoStore(context: Context) : PushTokenRepository {
     }
 
     override suspend fun saveAppInfo(appInfo: AppInfo) {
-        g_2.a(dataStore) {
+        dataStore.edit {
             it.d(hostPackageKey, appInfo.packageName)
             it.d(hostPublicKeyKey, appInfo.pubKey)
         }
     }
 
     override suspend fun clear() {
-        g_2.a(dataStore) {
+        dataStore.edit {
             it.c()
             it.a_6.clear()
         }
     }
 
     override suspend fun markPushTokenDelivered() {
-        g_2.a(dataStore) {
+        dataStore.edit {
             it.d(deliveredKey, true)
         }
     }
 
     override suspend fun saveLastDeliveredToken(token: String) {
-        g_2.a(dataStore) {
+        dataStore.edit {
             it.d(lastDeliveredKey, token)
         }
     }
     override suspend fun saveTokens(pair: TokenPair) {
-        g_2.a(dataStore) {
+        dataStore.edit {
             it.d(pushTokenKey, pair.pushToken)
             it.d(externalTokenKey, pair.externalToken)
         }

@@ -19,7 +19,7 @@ abstract class CachedFetchSource {
     ): Flowable<*> {
         // Holds the first item of the latest stored list, or null when that list was empty.
         val cachedData = AtomicReference<Any?>()
-        val successProcessor = he.b_2<ResultState<Any?>>()
+        val successProcessor = io.reactivex.processors.PublishProcessor.create<ResultState<Any?>>()
         // publish().refCount() lets both branches below share one database subscription, so the
         // query is not subscribed twice.
         val sharedDatabase = databaseFlowable

@@ -1,6 +1,6 @@
 package app.task.data
 
-import he.b_2
+import io.reactivex.processors.PublishProcessor
 import io.reactivex.functions.Function
 import ru.renlero.flex.common.domain.model.ResultState
 import java.util.concurrent.atomic.AtomicReference
@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
 private class ErrorToResultMapper(
     private val owner: CachedFetchSource,
     private val cachedData: AtomicReference<Any?>,
-    private val processor: b_2<Any?>
+    private val processor: PublishProcessor<Any?>
 ) : Function<Throwable, Any?> {
 
     /**
