@@ -1,22 +1,20 @@
 package app.anim
 
-import e1.o1_2
-import r0.d0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.animation.core.MutableTransitionState
 import kotlinx.coroutines.flow.debounce
-import app.interaction.k_2
-import app.interaction.n_2
-import app.interaction.o_2
-import app.interaction.p_2
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import kotlin.time.Duration
 
 // Mirrors the source's interactions, debounced unless the timeout is zero, into the flag and visibility states
 internal suspend fun debouncedFlagCollector(
-    source: k_2,
+    source: InteractionSource,
     timeout: Duration,
-    flagState: d0_2<Boolean>,
-    visibleState: o1_2<Boolean>
+    flagState: MutableTransitionState<Boolean>,
+    visibleState: MutableState<Boolean>
 ) {
-    val interactions = source.b()
+    val interactions = source.interactions
     val debounced = if (timeout != Duration.ZERO) {
         // Sub-millisecond positive timeouts round up to 1 ms; negative ones pass 0.
         interactions.debounce(
@@ -28,14 +26,14 @@ internal suspend fun debouncedFlagCollector(
     debounced
         .collect { interaction ->
             when (interaction) {
-                is o_2 -> if (flagState.a()) {
-                    // Reached only when a() reads true; o_2 is otherwise ignored.
-                    flagState.b.value = true
+                is PressInteraction.Press -> if (flagState.isIdle) {
+                    // Reached only when isIdle reads true; a press is otherwise ignored.
+                    flagState.targetState = true
                 }
-                is p_2, is n_2 -> if (flagState.a()) {
-                    flagState.b.value = false
+                is PressInteraction.Release, is PressInteraction.Cancel -> if (flagState.isIdle) {
+                    flagState.targetState = false
                 } else {
-                    // p_2 and n_2 mark visible only while a() reads false.
+                    // A release or cancel marks visible only while isIdle reads false.
                     visibleState.value = true
                 }
             }

@@ -1,15 +1,15 @@
 package app.anim
 
-import e1.o1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
-import r0.d0_2
+import androidx.compose.animation.core.MutableTransitionState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.time.Duration
 
 class DelayCollector(
     private val duration: Duration,
-    private val flagState: d0_2<Boolean>,
-    private val visibleState: o1_2<Boolean>
+    private val flagState: MutableTransitionState<Boolean>,
+    private val visibleState: MutableState<Boolean>
 ) : FlowCollector<Boolean> {
     /**
      * Value ignored: each emission waits, then clears visibility and flag.
@@ -23,6 +23,6 @@ class DelayCollector(
             delay(if (duration > Duration.ZERO) duration.inWholeMilliseconds.coerceAtLeast(1) else 0)
         }
         visibleState.value = false
-        flagState.b.value = false
+        flagState.targetState = false
     }
 }

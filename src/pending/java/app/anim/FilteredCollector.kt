@@ -1,11 +1,11 @@
 package app.anim
 
-import e1.o1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 class FilteredCollector<T>(
     private val downstream: FlowCollector<T>,
-    private val enabledState: o1_2<Boolean>
+    private val enabledState: MutableState<Boolean>
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // False values, and any value while disabled, are dropped rather than forwarded.
@@ -15,6 +15,6 @@ class FilteredCollector<T>(
     }
 }
 
-fun <T> FlowCollector<T>.filtering(enabledState: o1_2<Boolean>): FlowCollector<Boolean> {
+fun <T> FlowCollector<T>.filtering(enabledState: MutableState<Boolean>): FlowCollector<Boolean> {
     return FilteredCollector(this, enabledState)
 }

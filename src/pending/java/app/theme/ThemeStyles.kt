@@ -1,6 +1,6 @@
 package app.theme
 
-import e1.b3_2
+import androidx.compose.runtime.mutableStateOf
 
 class ThemeStyles(
     bg: DarkColorScheme,
@@ -14,22 +14,22 @@ class ThemeStyles(
     enabled: Boolean
 ) {
     /**
-     * Every argument is wrapped by b3_2.c. The getters below cast .value back, so storing another
+     * Every argument is wrapped by mutableStateOf. The getters below cast .value back, so storing another
      * type there throws ClassCastException.
      */
-    @JvmField val bgStyle = b3_2.c(bg)
-    @JvmField val bgActiveStyle = b3_2.c(bgActive)
-    @JvmField val graphicStyle = b3_2.c(graphic)
-    @JvmField val graphicActiveStyle = b3_2.c(graphicActive)
-    @JvmField val layerStyle = b3_2.c(layer)
-    @JvmField val layerActiveStyle = b3_2.c(layerActive)
-    @JvmField val textStyle = b3_2.c(text)
-    @JvmField val textActiveStyle = b3_2.c(textActive)
+    @JvmField val bgStyle = mutableStateOf(bg)
+    @JvmField val bgActiveStyle = mutableStateOf(bgActive)
+    @JvmField val graphicStyle = mutableStateOf(graphic)
+    @JvmField val graphicActiveStyle = mutableStateOf(graphicActive)
+    @JvmField val layerStyle = mutableStateOf(layer)
+    @JvmField val layerActiveStyle = mutableStateOf(layerActive)
+    @JvmField val textStyle = mutableStateOf(text)
+    @JvmField val textActiveStyle = mutableStateOf(textActive)
     /**
      * graphicActive, layerActive and enabled have no typed getter. They are read through their
      * style fields.
      */
-    @JvmField val enabled = b3_2.c(enabled)
+    @JvmField val enabled = mutableStateOf(enabled)
 
     val bg: DarkColorScheme get() = bgStyle.value as DarkColorScheme
     val bgActive: LightColorScheme get() = bgActiveStyle.value as LightColorScheme
