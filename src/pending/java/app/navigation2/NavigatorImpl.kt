@@ -1,15 +1,15 @@
 package app.navigation2
 
-import qe.ChannelFactory
-import re.FlowConvertersKt
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 
 internal class NavigatorImpl : ResultCallback {
-    val commands = ChannelFactory.create(Int.MAX_VALUE, null, 6)
+    val commands = Channel<NavigationCommand>(Int.MAX_VALUE)
 
     /**
      * Built from the same channel, so commands passed to onResult reach its collectors.
      */
-    val commandFlow = FlowConvertersKt.toFlow(commands)
+    val commandFlow = commands.receiveAsFlow()
 
     override fun onResult(command: NavigationCommand) {
         commands.offer(command)

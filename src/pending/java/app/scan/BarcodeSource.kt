@@ -30,12 +30,12 @@ class BarcodeSource(
         } catch (e: IllegalArgumentException) {
             // An invalid argument is only logged, so encoded stays null and the else branch calls
             // emitter.a() instead.
-            timber.log.Timber.Forest.f(e)
+            timber.log.Timber.Forest.e(e)
         }
 
         if (encoded != null) {
-            val encodedWidth = encoded.a
-            val encodedHeight = encoded.b
+            val encodedWidth = encoded.width
+            val encodedHeight = encoded.height
 
             // Pixels are stored row by row, so (x, y) is at y * encodedWidth + x. For example, x
             // 2, y 1 at width 5 is index 7.
@@ -46,7 +46,7 @@ class BarcodeSource(
                 offset = y * encodedWidth
                 var x = 0
                 while (x < encodedWidth) {
-                    pixels[offset + x] = if (encoded.a(x, y)) Color.BLACK else Color.WHITE
+                    pixels[offset + x] = if (encoded.get(x, y)) Color.BLACK else Color.WHITE
                     x++
                 }
                 y++

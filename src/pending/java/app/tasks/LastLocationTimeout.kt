@@ -11,6 +11,6 @@ import java.util.concurrent.TimeUnit
 object LastLocationTimeout : (Result<Location?>) -> Any {
     override fun invoke(location: Result<Location?>): Any {
         // A failed location lookup continues with a null location
-        return Completable.timer(2, TimeUnit.SECONDS).h(FileCleanupAction(location.getOrNull(), 1))
+        return Completable.timer(2, TimeUnit.SECONDS).doOnComplete(FileCleanupAction(location.getOrNull(), 1))
     }
 }

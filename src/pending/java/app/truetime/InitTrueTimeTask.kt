@@ -1,7 +1,6 @@
 package app.truetime
 
 import io.reactivex.Completable
-import td.f_2
 import java.util.Date
 import java.util.concurrent.Callable
 
@@ -16,10 +15,10 @@ class InitTrueTimeTask(private val owner: TrueTimeManager) : Callable<io.reactiv
 
         // Emit the current time, wait for initialization if needed, then tick periodically
         return Completable.fromCallable(TimeUpdateTask(owner, time))
-            .d(
-                if (initialized) f_2.a
-                else owner.trueTimeInitializer.initialize().d(Completable.defer(TrueTimeNowTask(owner)))
+            .andThen(
+                if (initialized) Completable.complete()
+                else owner.trueTimeInitializer.initialize().andThen(Completable.defer(TrueTimeNowTask(owner)))
             )
-            .d(Completable.defer(IntervalTickTask(owner)))
+            .andThen(Completable.defer(IntervalTickTask(owner)))
     }
 }

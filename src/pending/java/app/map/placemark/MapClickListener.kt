@@ -6,9 +6,9 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
 
 class MapClickListener(
     private val gestures: MapGesturesController
-) : MapboxMap.k_2 {
-    override fun a(point: LatLng): Boolean {
-        gestures.clickListener?.invoke(GeoPoint(point.a(), point.b()))
+) : MapboxMap.OnMapClickListener {
+    override fun onMapClick(point: LatLng): Boolean {
+        gestures.clickListener?.invoke(GeoPoint(point.latitude, point.longitude))
         // Always returns false, so the click is not reported as handled.
         return false
     }

@@ -6,9 +6,9 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
 
 class MapLongClickListener(
     private val gestures: MapGesturesController
-) : MapboxMap.l_2 {
-    override fun b(point: LatLng): Boolean {
-        gestures.longClickListener?.invoke(GeoPoint(point.a(), point.b()))
+) : MapboxMap.OnMapLongClickListener {
+    override fun onMapLongClick(point: LatLng): Boolean {
+        gestures.longClickListener?.invoke(GeoPoint(point.latitude, point.longitude))
         // Always returns false, so the long click is not reported as handled.
         return false
     }

@@ -1,11 +1,10 @@
 package app.ui.alignment
 
 import app.core.hashAlignment
-import c3.f_2
-import o2.y_2
+import androidx.compose.ui.text.TextStyle
 
 public class SmartLabelPreset(
-    public val labelTypography: y_2,
+    public val labelTypography: TextStyle,
     public val labelAlignment: Int,
     public val gap: Float
 ) {
@@ -26,7 +25,7 @@ public class SmartLabelPreset(
         if (labelTypography != other.labelTypography) return false
         if (labelAlignment != other.labelAlignment) return false
         // gap goes through f_2.a rather than !=, unlike the other two fields.
-        if (!f_2.a(gap, other.gap)) return false
+        if (gap != other.gap) return false
 
         return true
     }
@@ -35,6 +34,6 @@ public class SmartLabelPreset(
         "SmartLabelPreset(" +
                 "labelTypography=$labelTypography, " +
                 "labelAlignment=${AlignmentLabels.label(labelAlignment)}, " +
-                "gap=${f_2.b(gap)}" +
+                "gap=${gap}" +
                 ")"
 }
