@@ -1265,7 +1265,7 @@ class FlexAppComponent(
      * DebugSharedPreferences, and reads userPreferencesRepository twice.
      */
     override fun getSocket(): SelfEmployedInteractor {
-        val api = b0.a0_2.b(
+        val api = app.task.TextureSurfaceProvider.createService(
             retrofit.get(), "retrofit", SelfEmployedApi::class.java,
             "retrofit.create(SelfEmployedApi::class.java)"
         ) as SelfEmployedApi
@@ -1525,7 +1525,7 @@ class FlexAppComponent(
      * DebugSharedPreferences.
      */
     override fun getOkHttpClient(): AccountRepository {
-        val api = b0.a0_2.b(
+        val api = app.task.TextureSurfaceProvider.createService(
             retrofit.get(), "retrofit", AccountApi::class.java,
             "retrofit.create(AccountApi::class.java)"
         ) as AccountApi
@@ -1542,7 +1542,7 @@ class FlexAppComponent(
      * get their own TimeProvider and true-time interactor.
      */
     override fun provideTaskCompleteFactory(): TaskCompleteInteractor {
-        val api = b0.a0_2.b(
+        val api = app.task.TextureSurfaceProvider.createService(
             retrofit.get(), "retrofit", TaskCompleteApi::class.java,
             "retrofit.create(TaskCompleteApi::class.java)"
         ) as TaskCompleteApi
@@ -1607,7 +1607,7 @@ class FlexAppComponent(
     }
 
     override fun vehicleInteractor(): VehicleInteractor {
-        val api = b0.a0_2.b(
+        val api = app.task.TextureSurfaceProvider.createService(
             retrofit.get(), "retrofit", GarageApi::class.java,
             "retrofit.create(GarageApi::class.java)"
         ) as GarageApi

@@ -27,7 +27,7 @@ public final class TasksModuleFactory implements dagger.internal.Factory {
                 return new PaymentMapper(paymentType);
             }
             default: {
-                TasksApi api = (TasksApi) b0.a0_2.b((Retrofit) source.get(), "retrofit", TasksApi.class, "retrofit.create(TasksApi::class.java)");
+                TasksApi api = (TasksApi) app.task.TextureSurfaceProvider.createService((Retrofit) source.get(), "retrofit", TasksApi.class, "retrofit.create(TasksApi::class.java)");
                 dagger.internal.Preconditions.checkNotNullFromProvides(api);
                 return api;
             }

@@ -10,6 +10,7 @@ import app.scheduling.SchedulersComponent
 import app.screen.ScreenState
 import app.support.RandomCodeGenerator
 import io.reactivex.functions.Action
+import io.reactivex.rxkotlin.subscribeBy
 import ru.renlero.flex.base.data.error.SlackErrorSender
 import io.reactivex.Completable
 
@@ -33,21 +34,18 @@ class LogoutReceiver(val logoutRepository: ScreenState, val slackErrorSender: Sl
         // again.
         val logout = logoutRepository
             .silentGalroNexLogout()
-            .d(logoutRepository.localLogout())
+            .andThen(logoutRepository.localLogout())
             .j(Function1Consumer(LogoutCompletionHandler(context, this)))
             .g(ReceiverRegistrar(context, this))
             .applySchedulers(schedulersFactory)
         // Errors go to the developers with a freshly generated random code.
-        ie.d_2.h(
-            logout.doFinally(Action { pendingResult.finish() }),
-            { throwable: Throwable ->
+        logout.doFinally(Action { pendingResult.finish() }).subscribeBy(
+            onError = { throwable: Throwable ->
                 slackErrorSender.sendToDevelopers(
                     throwable,
                     RandomCodeGenerator.generateCode()
                 )
-            },
-            null,
-            2
+            }
         )
     }
 }

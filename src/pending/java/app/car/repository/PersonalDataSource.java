@@ -6,10 +6,9 @@ import org.jetbrains.annotations.NotNull;
 
 import vehicle.LicensePlate;
 
-import wd.i_2;
 
 import io.reactivex.Completable;
-import yd.m_2;
+import io.reactivex.Single;
 
 public interface PersonalDataSource {
 
@@ -17,13 +16,13 @@ public interface PersonalDataSource {
     Completable fetchDocument(@NotNull String id);
 
     @NotNull
-    i_2 getDocumentService();
+    Observable getDocumentService();
 
     @NotNull
     Completable getFieldStore();
 
     @NotNull
-    m_2 getPreview(@NotNull String id);
+    Single getPreview(@NotNull String id);
 
     @NotNull
     Completable saveField(@NotNull String id);

@@ -292,7 +292,7 @@ abstract class TaskStorage {
 
     abstract fun insertSellerRejectPhotos(photos: List<SellerRejectPhotoEntity>)
 
-    abstract fun observeAllTasks(): vd.j_2
+    abstract fun observeAllTasks(): io.reactivex.Maybe<*>
 
     abstract fun insertSellerRejectReasons(reasons: List<SellerRejectReasonEntity>)
 
@@ -308,13 +308,13 @@ abstract class TaskStorage {
 
     abstract fun queryOrderPostingNames(taskId: Long, orderId: Long): io.reactivex.Observable<List<DeliveryPostingOrderNameDb>>
 
-    abstract fun observeTask(taskId: Long): vd.j_2
+    abstract fun observeTask(taskId: Long): io.reactivex.Maybe<*>
 
-    abstract fun countTasks(): ud.m_2
+    abstract fun countTasks(): io.reactivex.Flowable<*>
 
     abstract fun deleteDeliveryOrders(taskId: Long): io.reactivex.Single
 
-    abstract fun countActiveTasks(): ud.m_2
+    abstract fun countActiveTasks(): io.reactivex.Flowable<*>
 
     abstract fun deleteDeliveryOrder(orderIdAndTaskId: String): io.reactivex.Single
 
@@ -322,32 +322,32 @@ abstract class TaskStorage {
 
     abstract fun deletePvzPostings(taskId: Long): io.reactivex.Single
 
-    abstract fun countPvzPostings(taskId: Long): ud.m_2
+    abstract fun countPvzPostings(taskId: Long): io.reactivex.Flowable<*>
 
     abstract fun deleteClientReturnItems(taskId: Long): io.reactivex.Single
 
-    abstract fun countClientReturnItems(taskId: Long): ud.m_2
+    abstract fun countClientReturnItems(taskId: Long): io.reactivex.Flowable<*>
 
-    abstract fun observeDeliveryTask(taskId: Long): vd.j_2
+    abstract fun observeDeliveryTask(taskId: Long): io.reactivex.Maybe<*>
 
     abstract fun queryDeliveryOrders(taskId: Long): io.reactivex.Observable<List<DeliveryOrderDb>>
 
     abstract fun deleteSellerCargo(taskId: Long): io.reactivex.Single
 
-    abstract fun countSellerCargo(taskId: Long): ud.m_2
+    abstract fun countSellerCargo(taskId: Long): io.reactivex.Flowable<*>
 
     abstract fun deletePvzTareBoxes(taskId: Long): io.reactivex.Single
 
     abstract fun queryJalratroPostings(taskId: Long): io.reactivex.Observable<List<JalratroPostingDb>>
 
-    abstract fun countDeliveryOrders(taskId: Long): ud.m_2
+    abstract fun countDeliveryOrders(taskId: Long): io.reactivex.Flowable<*>
 
     /**
      * Null is read by saveTaskMemo as "this task has no memo".
      */
     abstract fun queryMemoByTask(taskId: Long): MemoEntity?
 
-    abstract fun countJalratroPostings(taskId: Long): ud.m_2
+    abstract fun countJalratroPostings(taskId: Long): io.reactivex.Flowable<*>
 
     abstract fun deleteSellerRejectReasons(taskId: Long): io.reactivex.Single
 
@@ -357,21 +357,21 @@ abstract class TaskStorage {
 
     abstract fun queryPvzTareBoxes(taskId: Long): io.reactivex.Observable<List<PvzTareBoxDb>>
 
-    abstract fun observePvzTask(taskId: Long): vd.j_2
+    abstract fun observePvzTask(taskId: Long): io.reactivex.Maybe<*>
 
-    abstract fun countScannedPvzPostings(taskId: Long): ud.m_2
+    abstract fun countScannedPvzPostings(taskId: Long): io.reactivex.Flowable<*>
 
     abstract fun deleteJalratroPostings(taskId: Long): io.reactivex.Single
 
-    abstract fun countJalratroReturnItems(taskId: Long): ud.m_2
+    abstract fun countJalratroReturnItems(taskId: Long): io.reactivex.Flowable<*>
 
-    abstract fun observeJalratroTask(taskId: Long): vd.j_2
+    abstract fun observeJalratroTask(taskId: Long): io.reactivex.Maybe<*>
 
-    abstract fun countDeliveryItems(taskId: Long): ud.m_2
+    abstract fun countDeliveryItems(taskId: Long): io.reactivex.Flowable<*>
 
     abstract fun updateTaskViewed(taskId: Long): io.reactivex.Completable
 
-    abstract fun observeClientReturnTask(taskId: Long): vd.j_2
+    abstract fun observeClientReturnTask(taskId: Long): io.reactivex.Maybe<*>
 
     abstract fun querySellerPickupTask(taskId: Long): io.reactivex.Observable<SellerPickupTaskDb>
 
@@ -383,7 +383,7 @@ abstract class TaskStorage {
 
     abstract fun deleteMemosByIds(taskIds: Set<Long>)
 
-    abstract fun observeSellerTask(taskId: Long): vd.j_2
+    abstract fun observeSellerTask(taskId: Long): io.reactivex.Maybe<*>
 
     abstract fun setPvzPostingsFetched(taskId: Long, fetched: Boolean)
 
@@ -399,7 +399,7 @@ abstract class TaskStorage {
 
     abstract fun deletePostingPicturesByIds(taskIds: Set<Long>)
 
-    abstract fun observeBankCardTask(taskId: Long): vd.j_2
+    abstract fun observeBankCardTask(taskId: Long): io.reactivex.Maybe<*>
 
     abstract fun saveArrivalTimeRequest(
         taskId: Long,
@@ -428,7 +428,7 @@ abstract class TaskStorage {
 
     abstract fun deleteSellerCargoByIds(taskIds: Set<Long>)
 
-    abstract fun observePrincipalTask(taskId: Long): vd.j_2
+    abstract fun observePrincipalTask(taskId: Long): io.reactivex.Maybe<*>
 
     abstract fun setItemsRejection(itemsUuids: Set<String>, isRejected: Boolean, reasonName: String, reasonRmsId: Long)
 
@@ -448,7 +448,7 @@ abstract class TaskStorage {
 
     abstract fun rejectTaskWithReason(taskId: Long, isRejected: Boolean, reasonName: String, reasonRmsId: Long)
 
-    abstract fun observeActiveTasks(): vd.j_2
+    abstract fun observeActiveTasks(): io.reactivex.Maybe<*>
 
     abstract fun markTasksViewed(taskIds: Set<*>): io.reactivex.Completable
 
@@ -462,7 +462,7 @@ abstract class TaskStorage {
 
     abstract fun saveCardPostings(postings: List<CardPostingEntity>)
 
-    abstract fun observeTaskMemo(taskId: Long): vd.j_2
+    abstract fun observeTaskMemo(taskId: Long): io.reactivex.Maybe<*>
 
     abstract fun setItemsRejectReason(itemsUuids: Set<String>, reasonName: String, reasonRmsId: Long)
 
