@@ -11,7 +11,7 @@ import j2.y0_2
 import kotlin.math.roundToInt
 import layout.Alignment
 import layout.Edge
-import ui.layout2.f1_2
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Stacks two child groups vertically: the first list is the addon and the last is main. addonTop
@@ -19,7 +19,7 @@ import ui.layout2.f1_2
  * groups.
  */
 internal class SplitMeasurePolicy(
-    private val paddings: f1_2,
+    private val paddings: PaddingValues,
     private val mainStart: Float,
     private val mainEnd: Float,
     private val addonTop: Float,

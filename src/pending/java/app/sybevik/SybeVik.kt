@@ -1,14 +1,12 @@
 package app.sybevik
 
 import c3.o_2
-import jc.c_2
-import o2.y_2
-import ui.layout2.f1_2
-import ui.layout2.g1_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.layout.PaddingValues
 
-class SybeVik(val textStyle: y_2, val paragraphSpacing: Long, paddingValues: g1_2, val expandTextStyle: y_2) {
+class SybeVik(val textStyle: TextStyle, val paragraphSpacing: Long, paddingValues: PaddingValues, val expandTextStyle: TextStyle) {
 
-  val paddingValues: f1_2 = paddingValues
+  val paddingValues: PaddingValues = paddingValues
 
   /**
    * Folds the four fields that equals compares, multiplying by 31 between steps, so equal presets
@@ -16,7 +14,7 @@ class SybeVik(val textStyle: y_2, val paragraphSpacing: Long, paddingValues: g1_
    */
   override fun hashCode(): Int {
     var result = textStyle.hashCode() * 31
-    result = c_2.b(paragraphSpacing, result, 31)
+    result = result * 31 + paragraphSpacing.hashCode()
     result = (paddingValues.hashCode() + result) * 31
     return expandTextStyle.hashCode() + result
   }
@@ -25,8 +23,8 @@ class SybeVik(val textStyle: y_2, val paragraphSpacing: Long, paddingValues: g1_
     if (this === o) return true
     if (o !is SybeVik) return false
     if (textStyle != o.textStyle) return false
-    // paragraphSpacing is compared through o_2.a rather than ==, and is hashed through c_2.b.
-    if (!o_2.a(paragraphSpacing, o.paragraphSpacing)) return false
+    // paragraphSpacing is compared and hashed as its packed value.
+    if (paragraphSpacing != o.paragraphSpacing) return false
     return if (paddingValues != o.paddingValues) false else expandTextStyle == o.expandTextStyle
   }
 

@@ -29,7 +29,7 @@ abstract class CachedFetchSource {
             .subscribeOn(Schedulers.io())
         val network = netMaybeWithPersist.subscribeOn(Schedulers.io())
         // Without stored data only the network result is loaded, otherwise the stored item is shown as loading first
-        val firstEmission = ud.l0_2(sharedDatabase).flatMap { list ->
+        val firstEmission = sharedDatabase.take(1).flatMap { list ->
             if (list.isEmpty()) {
                 buildCachedFlowable(this, network, cachedData)
             } else {
@@ -37,7 +37,7 @@ abstract class CachedFetchSource {
             }
         }
         // Stored items are emitted as success before the processor's results
-        val laterEmissions = ud.j0_2(sharedDatabase).flatMap { list ->
+        val laterEmissions = sharedDatabase.skip(1).flatMap { list ->
             var result: Flowable<out Any?> = successProcessor
             if (list.isNotEmpty()) {
                 result = loadingThen(ResultState.Success(list.first()), result)
@@ -59,7 +59,7 @@ abstract class CachedFetchSource {
             val networkFlowable: Flowable<Any?> = networkMaybe.toFlowable()
                 .flatMap { NetworkResultMapper.INSTANCE.invoke(it) as Publisher<Any?> }
             val fallback = CachedDataFallback(cachedData)
-            return ud.z_2(networkFlowable) { fallback.invoke(it) }
+            return networkFlowable.onErrorResumeNext { t: Throwable -> fallback.invoke(t) }
         }
 
         @JvmStatic

@@ -10,11 +10,11 @@ import app.theme.Typography;
 import c3.p_2;
 
 import e1.h0_2;
-import e1.j_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.JvmName;
 
-import o2.y_2;
+import androidx.compose.ui.text.TextStyle;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 import ru.renlero.flex.R;
 
 import t2.s_2;
-import t2.t_2;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * Holds shared theme objects and builds colors and typography. The four fields below are single
@@ -41,7 +41,7 @@ public final class ThemeKt  {
 
     @NotNull
     @JvmName(name = "getColors")
-    public static ThemeStyles getColors(@Nullable j_2 composer) {
+    public static ThemeStyles getColors(@Nullable Composer composer) {
         h0_2.b slot = h0_2.a_6;
         // The cast requires that the value read for DsTheme.LocalDsColors is a ThemeStyles. Any
         // other type throws ClassCastException here rather than where the colors are used.
@@ -59,239 +59,239 @@ public final class ThemeKt  {
         h0_2.b slot = h0_2.a_6;
         // Each style follows one pattern: font family, then font size, line height and letter
         // spacing. Style1 is regular, size 12, line height 16, spacing 0.2.
-        t_2 fontFamily1 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_regular));
+        FontFamily fontFamily1 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_regular));
         long fontSize1 = p_2.b(12);
         // In all 43 styles line height exceeds font size. The gap is at least 2 (12 over 14 in
         // style20, 16 over 18 in style34) and at most 8 (80 over 88 in style42).
         long lineHeight1 = p_2.b(16);
         long letterSpacing1 = p_2.a(0.2);
-        // y_2 takes size, family, spacing, line height, which is not the order the locals are
+        // TextStyle takes size, family, spacing, line height, which is not the order the locals are
         // declared in. Spacing and line height are both long, so swapping them still compiles but
         // silently yields wrong text. Every style below uses this same argument order.
-        y_2 style1 = new y_2(fontSize1, fontFamily1, letterSpacing1, lineHeight1);
-        t_2 fontFamily2 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_regular));
+        TextStyle style1 = new TextStyle(fontSize1, fontFamily1, letterSpacing1, lineHeight1);
+        FontFamily fontFamily2 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_regular));
         long fontSize2 = p_2.b(14);
         long lineHeight2 = p_2.b(20);
         long letterSpacing2 = p_2.a(0.2);
-        y_2 style2 = new y_2(fontSize2, fontFamily2, letterSpacing2, lineHeight2);
+        TextStyle style2 = new TextStyle(fontSize2, fontFamily2, letterSpacing2, lineHeight2);
         // Style3 has exactly the values of style2 but fills its own Typography slot, so either can
         // change without touching the other.
-        t_2 fontFamily3 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_regular));
+        FontFamily fontFamily3 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_regular));
         long fontSize3 = p_2.b(14);
         long lineHeight3 = p_2.b(20);
         long letterSpacing3 = p_2.a(0.2);
-        y_2 style3 = new y_2(fontSize3, fontFamily3, letterSpacing3, lineHeight3);
-        t_2 fontFamily4 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_regular));
+        TextStyle style3 = new TextStyle(fontSize3, fontFamily3, letterSpacing3, lineHeight3);
+        FontFamily fontFamily4 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_regular));
         long fontSize4 = p_2.b(16);
         long lineHeight4 = p_2.b(24);
         long letterSpacing4 = p_2.a(0.2);
-        y_2 style4 = new y_2(fontSize4, fontFamily4, letterSpacing4, lineHeight4);
-        t_2 fontFamily5 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_regular));
+        TextStyle style4 = new TextStyle(fontSize4, fontFamily4, letterSpacing4, lineHeight4);
+        FontFamily fontFamily5 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_regular));
         long fontSize5 = p_2.b(16);
         long lineHeight5 = p_2.b(22);
         long letterSpacing5 = p_2.a(0.2);
-        y_2 style5 = new y_2(fontSize5, fontFamily5, letterSpacing5, lineHeight5);
-        t_2 fontFamily6 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_regular));
+        TextStyle style5 = new TextStyle(fontSize5, fontFamily5, letterSpacing5, lineHeight5);
+        FontFamily fontFamily6 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_regular));
         long fontSize6 = p_2.b(20);
         long lineHeight6 = p_2.b(26);
         long letterSpacing6 = p_2.a(0.2);
-        y_2 style6 = new y_2(fontSize6, fontFamily6, letterSpacing6, lineHeight6);
-        t_2 fontFamily7 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
+        TextStyle style6 = new TextStyle(fontSize6, fontFamily6, letterSpacing6, lineHeight6);
+        FontFamily fontFamily7 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
         // This is the smallest size, 10, yet it is bold with 0.4 spacing, while the other small
         // styles mostly use 0.2.
         long fontSize7 = p_2.b(10);
         long lineHeight7 = p_2.b(14);
         long letterSpacing7 = p_2.a(0.4);
-        y_2 style7 = new y_2(fontSize7, fontFamily7, letterSpacing7, lineHeight7);
-        t_2 fontFamily8 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
+        TextStyle style7 = new TextStyle(fontSize7, fontFamily7, letterSpacing7, lineHeight7);
+        FontFamily fontFamily8 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
         long fontSize8 = p_2.b(12);
         long lineHeight8 = p_2.b(16);
         long letterSpacing8 = p_2.a(0.2);
-        y_2 style8 = new y_2(fontSize8, fontFamily8, letterSpacing8, lineHeight8);
-        t_2 fontFamily9 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
+        TextStyle style8 = new TextStyle(fontSize8, fontFamily8, letterSpacing8, lineHeight8);
+        FontFamily fontFamily9 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
         long fontSize9 = p_2.b(14);
         long lineHeight9 = p_2.b(20);
         long letterSpacing9 = p_2.a(0.2);
-        y_2 style9 = new y_2(fontSize9, fontFamily9, letterSpacing9, lineHeight9);
-        t_2 fontFamily10 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
+        TextStyle style9 = new TextStyle(fontSize9, fontFamily9, letterSpacing9, lineHeight9);
+        FontFamily fontFamily10 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
         long fontSize10 = p_2.b(16);
         long lineHeight10 = p_2.b(24);
         long letterSpacing10 = p_2.a(0.2);
-        y_2 style10 = new y_2(fontSize10, fontFamily10, letterSpacing10, lineHeight10);
-        t_2 fontFamily11 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
+        TextStyle style10 = new TextStyle(fontSize10, fontFamily10, letterSpacing10, lineHeight10);
+        FontFamily fontFamily11 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
         long fontSize11 = p_2.b(12);
         long lineHeight11 = p_2.b(16);
         long letterSpacing11 = p_2.a(0.2);
-        y_2 style11 = new y_2(fontSize11, fontFamily11, letterSpacing11, lineHeight11);
-        t_2 fontFamily12 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
+        TextStyle style11 = new TextStyle(fontSize11, fontFamily11, letterSpacing11, lineHeight11);
+        FontFamily fontFamily12 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
         long fontSize12 = p_2.b(14);
         long lineHeight12 = p_2.b(20);
         long letterSpacing12 = p_2.a(0.2);
-        y_2 style12 = new y_2(fontSize12, fontFamily12, letterSpacing12, lineHeight12);
-        t_2 fontFamily13 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
+        TextStyle style12 = new TextStyle(fontSize12, fontFamily12, letterSpacing12, lineHeight12);
+        FontFamily fontFamily13 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
         long fontSize13 = p_2.b(16);
         long lineHeight13 = p_2.b(24);
         long letterSpacing13 = p_2.a(0.2);
-        y_2 style13 = new y_2(fontSize13, fontFamily13, letterSpacing13, lineHeight13);
-        t_2 fontFamily14 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
+        TextStyle style13 = new TextStyle(fontSize13, fontFamily13, letterSpacing13, lineHeight13);
+        FontFamily fontFamily14 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
         long fontSize14 = p_2.b(18);
         long lineHeight14 = p_2.b(26);
         long letterSpacing14 = p_2.a(0.4);
-        y_2 style14 = new y_2(fontSize14, fontFamily14, letterSpacing14, lineHeight14);
-        t_2 fontFamily15 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
+        TextStyle style14 = new TextStyle(fontSize14, fontFamily14, letterSpacing14, lineHeight14);
+        FontFamily fontFamily15 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
         long fontSize15 = p_2.b(20);
         long lineHeight15 = p_2.b(28);
         long letterSpacing15 = p_2.a(0.4);
-        y_2 style15 = new y_2(fontSize15, fontFamily15, letterSpacing15, lineHeight15);
+        TextStyle style15 = new TextStyle(fontSize15, fontFamily15, letterSpacing15, lineHeight15);
         // Styles 16 to 18 repeat the medium 12/16, 14/20 and 16/24 of styles 11 to 13, but with
         // zero spacing.
-        t_2 fontFamily16 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
+        FontFamily fontFamily16 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
         long fontSize16 = p_2.b(12);
         long lineHeight16 = p_2.b(16);
         // Zero spacing goes through p_2.b, the same call the sizes use, rather than p_2.a used for
         // fractional spacing. Styles 16, 17, 18, 35 and 36 do this.
         long letterSpacing16 = p_2.b(0);
-        y_2 style16 = new y_2(fontSize16, fontFamily16, letterSpacing16, lineHeight16);
-        t_2 fontFamily17 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
+        TextStyle style16 = new TextStyle(fontSize16, fontFamily16, letterSpacing16, lineHeight16);
+        FontFamily fontFamily17 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
         long fontSize17 = p_2.b(14);
         long lineHeight17 = p_2.b(20);
         long letterSpacing17 = p_2.b(0);
-        y_2 style17 = new y_2(fontSize17, fontFamily17, letterSpacing17, lineHeight17);
-        t_2 fontFamily18 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
+        TextStyle style17 = new TextStyle(fontSize17, fontFamily17, letterSpacing17, lineHeight17);
+        FontFamily fontFamily18 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
         long fontSize18 = p_2.b(16);
         long lineHeight18 = p_2.b(24);
         long letterSpacing18 = p_2.b(0);
-        y_2 style18 = new y_2(fontSize18, fontFamily18, letterSpacing18, lineHeight18);
-        t_2 fontFamily19 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium_italic));
+        TextStyle style18 = new TextStyle(fontSize18, fontFamily18, letterSpacing18, lineHeight18);
+        FontFamily fontFamily19 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium_italic));
         long fontSize19 = p_2.b(12);
         long lineHeight19 = p_2.b(16);
         long letterSpacing19 = p_2.a(0.2);
-        y_2 style19 = new y_2(fontSize19, fontFamily19, letterSpacing19, lineHeight19);
+        TextStyle style19 = new TextStyle(fontSize19, fontFamily19, letterSpacing19, lineHeight19);
         // Styles 20 to 28 use tighter line heights, 2 to 4 over the size, for example 12/14, 14/16
         // and 16/20.
-        t_2 fontFamily20 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_regular));
+        FontFamily fontFamily20 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_regular));
         long fontSize20 = p_2.b(12);
         long lineHeight20 = p_2.b(14);
         long letterSpacing20 = p_2.a(0.2);
-        y_2 style20 = new y_2(fontSize20, fontFamily20, letterSpacing20, lineHeight20);
-        t_2 fontFamily21 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_regular));
+        TextStyle style20 = new TextStyle(fontSize20, fontFamily20, letterSpacing20, lineHeight20);
+        FontFamily fontFamily21 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_regular));
         long fontSize21 = p_2.b(14);
         long lineHeight21 = p_2.b(16);
         long letterSpacing21 = p_2.a(0.2);
-        y_2 style21 = new y_2(fontSize21, fontFamily21, letterSpacing21, lineHeight21);
-        t_2 fontFamily22 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_regular));
+        TextStyle style21 = new TextStyle(fontSize21, fontFamily21, letterSpacing21, lineHeight21);
+        FontFamily fontFamily22 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_regular));
         long fontSize22 = p_2.b(16);
         long lineHeight22 = p_2.b(20);
         long letterSpacing22 = p_2.a(0.2);
-        y_2 style22 = new y_2(fontSize22, fontFamily22, letterSpacing22, lineHeight22);
-        t_2 fontFamily23 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
+        TextStyle style22 = new TextStyle(fontSize22, fontFamily22, letterSpacing22, lineHeight22);
+        FontFamily fontFamily23 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
         long fontSize23 = p_2.b(12);
         long lineHeight23 = p_2.b(14);
         long letterSpacing23 = p_2.a(0.2);
-        y_2 style23 = new y_2(fontSize23, fontFamily23, letterSpacing23, lineHeight23);
-        t_2 fontFamily24 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
+        TextStyle style23 = new TextStyle(fontSize23, fontFamily23, letterSpacing23, lineHeight23);
+        FontFamily fontFamily24 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
         long fontSize24 = p_2.b(14);
         long lineHeight24 = p_2.b(16);
         long letterSpacing24 = p_2.a(0.2);
-        y_2 style24 = new y_2(fontSize24, fontFamily24, letterSpacing24, lineHeight24);
-        t_2 fontFamily25 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
+        TextStyle style24 = new TextStyle(fontSize24, fontFamily24, letterSpacing24, lineHeight24);
+        FontFamily fontFamily25 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
         long fontSize25 = p_2.b(16);
         long lineHeight25 = p_2.b(20);
         long letterSpacing25 = p_2.a(0.2);
-        y_2 style25 = new y_2(fontSize25, fontFamily25, letterSpacing25, lineHeight25);
-        t_2 fontFamily26 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
+        TextStyle style25 = new TextStyle(fontSize25, fontFamily25, letterSpacing25, lineHeight25);
+        FontFamily fontFamily26 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
         long fontSize26 = p_2.b(14);
         long lineHeight26 = p_2.b(16);
         long letterSpacing26 = p_2.a(0.4);
-        y_2 style26 = new y_2(fontSize26, fontFamily26, letterSpacing26, lineHeight26);
-        t_2 fontFamily27 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
+        TextStyle style26 = new TextStyle(fontSize26, fontFamily26, letterSpacing26, lineHeight26);
+        FontFamily fontFamily27 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
         long fontSize27 = p_2.b(16);
         long lineHeight27 = p_2.b(20);
         long letterSpacing27 = p_2.a(0.2);
-        y_2 style27 = new y_2(fontSize27, fontFamily27, letterSpacing27, lineHeight27);
-        t_2 fontFamily28 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
+        TextStyle style27 = new TextStyle(fontSize27, fontFamily27, letterSpacing27, lineHeight27);
+        FontFamily fontFamily28 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
         long fontSize28 = p_2.b(20);
         long lineHeight28 = p_2.b(24);
         long letterSpacing28 = p_2.a(0.4);
-        y_2 style28 = new y_2(fontSize28, fontFamily28, letterSpacing28, lineHeight28);
-        t_2 fontFamily29 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium_italic));
+        TextStyle style28 = new TextStyle(fontSize28, fontFamily28, letterSpacing28, lineHeight28);
+        FontFamily fontFamily29 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium_italic));
         long fontSize29 = p_2.b(20);
         long lineHeight29 = p_2.b(26);
         long letterSpacing29 = p_2.a(0.4);
-        y_2 style29 = new y_2(fontSize29, fontFamily29, letterSpacing29, lineHeight29);
-        t_2 fontFamily30 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
+        TextStyle style29 = new TextStyle(fontSize29, fontFamily29, letterSpacing29, lineHeight29);
+        FontFamily fontFamily30 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
         long fontSize30 = p_2.b(24);
         long lineHeight30 = p_2.b(28);
         long letterSpacing30 = p_2.a(0.4);
-        y_2 style30 = new y_2(fontSize30, fontFamily30, letterSpacing30, lineHeight30);
-        t_2 fontFamily31 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
+        TextStyle style30 = new TextStyle(fontSize30, fontFamily30, letterSpacing30, lineHeight30);
+        FontFamily fontFamily31 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
         long fontSize31 = p_2.b(24);
         long lineHeight31 = p_2.b(30);
         long letterSpacing31 = p_2.a(0.4);
-        y_2 style31 = new y_2(fontSize31, fontFamily31, letterSpacing31, lineHeight31);
-        t_2 fontFamily32 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
+        TextStyle style31 = new TextStyle(fontSize31, fontFamily31, letterSpacing31, lineHeight31);
+        FontFamily fontFamily32 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
         long fontSize32 = p_2.b(27);
         long lineHeight32 = p_2.b(32);
         long letterSpacing32 = p_2.a(0.4);
-        y_2 style32 = new y_2(fontSize32, fontFamily32, letterSpacing32, lineHeight32);
-        t_2 fontFamily33 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
+        TextStyle style32 = new TextStyle(fontSize32, fontFamily32, letterSpacing32, lineHeight32);
+        FontFamily fontFamily33 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
         long fontSize33 = p_2.b(32);
         long lineHeight33 = p_2.b(36);
         long letterSpacing33 = p_2.a(0.4);
-        y_2 style33 = new y_2(fontSize33, fontFamily33, letterSpacing33, lineHeight33);
-        t_2 fontFamily34 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
+        TextStyle style33 = new TextStyle(fontSize33, fontFamily33, letterSpacing33, lineHeight33);
+        FontFamily fontFamily34 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
         long fontSize34 = p_2.b(16);
         long lineHeight34 = p_2.b(18);
         long letterSpacing34 = p_2.a(0.2);
-        y_2 style34 = new y_2(fontSize34, fontFamily34, letterSpacing34, lineHeight34);
+        TextStyle style34 = new TextStyle(fontSize34, fontFamily34, letterSpacing34, lineHeight34);
         // Styles 35 and 36 repeat bold 27/32 and 32/36 of styles 32 and 33, but with zero spacing.
-        t_2 fontFamily35 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
+        FontFamily fontFamily35 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
         long fontSize35 = p_2.b(27);
         long lineHeight35 = p_2.b(32);
         long letterSpacing35 = p_2.b(0);
-        y_2 style35 = new y_2(fontSize35, fontFamily35, letterSpacing35, lineHeight35);
-        t_2 fontFamily36 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
+        TextStyle style35 = new TextStyle(fontSize35, fontFamily35, letterSpacing35, lineHeight35);
+        FontFamily fontFamily36 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_bold));
         long fontSize36 = p_2.b(32);
         long lineHeight36 = p_2.b(36);
         long letterSpacing36 = p_2.b(0);
-        y_2 style36 = new y_2(fontSize36, fontFamily36, letterSpacing36, lineHeight36);
-        t_2 fontFamily37 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium_italic));
+        TextStyle style36 = new TextStyle(fontSize36, fontFamily36, letterSpacing36, lineHeight36);
+        FontFamily fontFamily37 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium_italic));
         long fontSize37 = p_2.b(16);
         long lineHeight37 = p_2.b(20);
         long letterSpacing37 = p_2.a(0.2);
-        y_2 style37 = new y_2(fontSize37, fontFamily37, letterSpacing37, lineHeight37);
-        t_2 fontFamily38 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium_italic));
+        TextStyle style37 = new TextStyle(fontSize37, fontFamily37, letterSpacing37, lineHeight37);
+        FontFamily fontFamily38 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium_italic));
         long fontSize38 = p_2.b(20);
         long lineHeight38 = p_2.b(24);
         long letterSpacing38 = p_2.a(0.4);
-        y_2 style38 = new y_2(fontSize38, fontFamily38, letterSpacing38, lineHeight38);
+        TextStyle style38 = new TextStyle(fontSize38, fontFamily38, letterSpacing38, lineHeight38);
         // The display sizes take wider spacing: 0.5 at sizes 56 and 64 and 0.6 at size 80, against
         // 0.2 or 0.4 everywhere else.
-        t_2 fontFamily39 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium_italic));
+        FontFamily fontFamily39 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium_italic));
         long fontSize39 = p_2.b(56);
         long lineHeight39 = p_2.b(64);
         long letterSpacing39 = p_2.a(0.5);
-        y_2 style39 = new y_2(fontSize39, fontFamily39, letterSpacing39, lineHeight39);
-        t_2 fontFamily40 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
+        TextStyle style39 = new TextStyle(fontSize39, fontFamily39, letterSpacing39, lineHeight39);
+        FontFamily fontFamily40 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
         long fontSize40 = p_2.b(64);
         long lineHeight40 = p_2.b(72);
         long letterSpacing40 = p_2.a(0.5);
-        y_2 style40 = new y_2(fontSize40, fontFamily40, letterSpacing40, lineHeight40);
-        t_2 fontFamily41 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium_italic));
+        TextStyle style40 = new TextStyle(fontSize40, fontFamily40, letterSpacing40, lineHeight40);
+        FontFamily fontFamily41 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium_italic));
         long fontSize41 = p_2.b(64);
         long lineHeight41 = p_2.b(72);
         long letterSpacing41 = p_2.a(0.5);
-        y_2 style41 = new y_2(fontSize41, fontFamily41, letterSpacing41, lineHeight41);
-        t_2 fontFamily42 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
+        TextStyle style41 = new TextStyle(fontSize41, fontFamily41, letterSpacing41, lineHeight41);
+        FontFamily fontFamily42 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium));
         long fontSize42 = p_2.b(80);
         long lineHeight42 = p_2.b(88);
         long letterSpacing42 = p_2.a(0.6);
-        y_2 style42 = new y_2(fontSize42, fontFamily42, letterSpacing42, lineHeight42);
-        t_2 fontFamily43 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium_italic));
+        TextStyle style42 = new TextStyle(fontSize42, fontFamily42, letterSpacing42, lineHeight42);
+        FontFamily fontFamily43 = s_2.b(s_2.a(R.font.gt_eesti_pro_display_medium_italic));
         long fontSize43 = p_2.b(80);
         long lineHeight43 = p_2.b(88);
         long letterSpacing43 = p_2.a(0.6);
-        y_2 style43 = new y_2(fontSize43, fontFamily43, letterSpacing43, lineHeight43);
+        TextStyle style43 = new TextStyle(fontSize43, fontFamily43, letterSpacing43, lineHeight43);
         // Arguments are positional: styleN fills the Nth Typography parameter. Inserting, removing
         // or reordering a style therefore shifts every later slot. All 43 are required.
         return new Typography(

@@ -6,19 +6,19 @@ import c1.z3_2
 import e1.f2_2
 import e1.h0_2
 import e1.h_2
-import e1.j_2
+import androidx.compose.runtime.Composer
 import e1.l3_2
 import e1.s2_2
 import h2.v_2
 import app.shape.Badge
 import j2.g_2
 import p1.e_2
-import p1.f_2
+import androidx.compose.ui.Modifier
 import app.mutation.n_2
 import app.mutation.s1_2
 import theme.DsTheme
-import u1.r0_2
-import u1.t1_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Shape
 import ui.layout2.a2_2
 import ui.layout2.d1_2
 
@@ -29,22 +29,22 @@ import ui.layout2.d1_2
  * and border.
  */
 fun drawBorderedBox(
-    modifier: f_2?,
+    modifier: Modifier?,
     content: Badge,
     image: androidx.compose.ui.graphics.painter.Painter?,
-    backgroundShape: t1_2?,
-    borderShape: t1_2?,
+    backgroundShape: Shape?,
+    borderShape: Shape?,
     showOverlay: Boolean,
     bordered: Boolean,
     borderOnContent: Boolean,
     color: Long,
-    borderBrush: r0_2,
+    borderBrush: Brush,
     boxSize: Float,
     containerSize: Float,
     iconSize: Float,
     labelPadding: Float,
     borderWidth: Float,
-    parentComposer: j_2?,
+    parentComposer: Composer?,
     changed: Int,
     changed1: Int,
     defaults: Int
@@ -117,21 +117,21 @@ fun drawBorderedBox(
  * border along borderShape, with the content aligned inside it.
  */
 fun drawBorder(
-    modifier: f_2,
+    modifier: Modifier,
     borderOnContent: Boolean,
     containerSize: Float,
-    borderShape: t1_2,
-    borderBrush: r0_2,
+    borderShape: Shape,
+    borderBrush: Brush,
     content: Badge,
     image: androidx.compose.ui.graphics.painter.Painter?,
-    backgroundShape: t1_2,
+    backgroundShape: Shape,
     showOverlay: Boolean,
     color: Long,
     boxSize: Float,
     iconSize: Float,
     labelPadding: Float,
     borderWidth: Float,
-    parentComposer: j_2,
+    parentComposer: Composer,
     changed: Int,
     changed1: Int
 ) {
@@ -223,16 +223,16 @@ fun drawBorder(
  * overlay, then the content on top. Reordering them changes what covers what.
  */
 fun drawContent(
-    modifier: f_2,
+    modifier: Modifier,
     content: Badge,
     image: androidx.compose.ui.graphics.painter.Painter?,
-    shape: t1_2,
+    shape: Shape,
     showOverlay: Boolean,
     color: Long,
     boxSize: Float,
     iconSize: Float,
     labelPadding: Float,
-    parentComposer: j_2,
+    parentComposer: Composer,
     changed: Int
 ) {
     val composer = parentComposer.f(-577373926)
@@ -323,7 +323,7 @@ fun drawContent(
     }
 }
 
-fun drawPainter(modifier: f_2, content: Badge, size: Float, parentComposer: j_2, changed: Int) {
+fun drawPainter(modifier: Modifier, content: Badge, size: Float, parentComposer: Composer, changed: Int) {
     // Bit groups 0xe, 0x70 and 0x380 belong to modifier, content and size. A zero group is filled
     // from composer.D or composer.H, becoming 4, 32 or 256 when that returns true and 2, 16 or 128
     // when it returns false.

@@ -2,28 +2,28 @@ package app.ui.icon
 
 import androidx.compose.ui.platform.l4_2
 import e1.h0_2
-import e1.j_2
+import androidx.compose.runtime.Composer
 import app.shape.Badge
 import app.shape.CornerShape
 import app.shape.IconSize
-import p1.f_2
+import androidx.compose.ui.Modifier
 import shape.SmoothCornerShape
 import t1.e_2
 import theme.DsTheme
 import u1.h1_2
-import u1.r0_2
+import androidx.compose.ui.graphics.Brush
 import u1.w1_2
 import androidx.compose.ui.graphics.Color
 
 fun drawIcon(
-    modifier: f_2,
+    modifier: Modifier,
     content: Badge,
     image: androidx.compose.ui.graphics.painter.Painter?,
     shape: CornerShape?,
     showOverlay: Boolean,
     background: Color?,
     size: IconSize,
-    parentComposer: j_2?,
+    parentComposer: Composer?,
     changed: Int
 ) {
     val composer = parentComposer!!.f(-482875597)
@@ -76,7 +76,7 @@ fun drawIcon(
     composer.R(false)
     // A circle gets a solid brush. Other shapes get a two-stop gradient whose stops share one
     // color. A null shape gets a solid Color.h.
-    val brush: r0_2 = if (shape != null) {
+    val brush: Brush = if (shape != null) {
         if (shape == circle) {
             w1_2(borderColor)
         } else {
@@ -108,14 +108,14 @@ fun drawIcon(
  */
 fun icon(
     painter: androidx.compose.ui.graphics.painter.Painter?,
-    modifier: f_2?,
+    modifier: Modifier?,
     image: androidx.compose.ui.graphics.painter.Painter?,
     shape: CornerShape?,
     showOverlay: Boolean,
     tint: Long,
     background: Color?,
     size: IconSize?,
-    composer: j_2?,
+    composer: Composer?,
     changed: Int,
     defaults: Int
 ) {

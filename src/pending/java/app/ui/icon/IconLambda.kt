@@ -1,17 +1,17 @@
 package app.ui.icon
 
 import e1.f2_2
-import e1.j_2
+import androidx.compose.runtime.Composer
 import app.shape.Badge
 import app.shape.CornerShape
 import app.shape.IconSize
 import kotlin.jvm.internal.Lambda
-import p1.f_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 // Restart block that re-invokes drawIcon with the captured arguments.
 class IconLambda(
-    @JvmField val modifier: f_2,
+    @JvmField val modifier: Modifier,
     @JvmField val content: Badge,
     @JvmField val image: androidx.compose.ui.graphics.painter.Painter?,
     @JvmField val shape: CornerShape?,
@@ -19,12 +19,12 @@ class IconLambda(
     @JvmField val background: Color?,
     @JvmField val size: IconSize,
     @JvmField val changed: Int
-) : Lambda<Unit>(2), Function2<j_2?, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
 
     /**
      * changedArg goes unused, and the captured changed is passed with its lowest bit set.
      */
-    override fun invoke(composer: j_2?, changedArg: Int) {
+    override fun invoke(composer: Composer?, changedArg: Int) {
         drawIcon(modifier, content, image, shape, showOverlay, background, size, composer, f2_2.a(changed or 1))
     }
 }
