@@ -112,12 +112,11 @@ class NotificationPermissionHelper(val fragment: Fragment) {
                             R.string.please_turn_on_channel_notifications,
                             channel.b,
                         )
-                        val builder = b_2.a_2(fragment.requireContext())
-                        builder.d(R.string.settings, SettingsClickListener(this, intent))
-                        val params = builder.a
-                        params.l = false
-                        params.g = message
-                        builder.f()
+                        val builder = androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext())
+                        builder.setPositiveButton(R.string.settings, SettingsClickListener(this, intent))
+                        builder.setCancelable(false)
+                        builder.setMessage(message)
+                        builder.show()
                     }
                 }
             }

@@ -39,10 +39,10 @@ class PermissionRetriever2(fragment: Fragment) {
         val resultCaller: androidx.activity.result.ActivityResultCaller? = this.fragment ?: activity
         permissionLauncher = resultCaller
             ?.registerForActivityResult(
-                g.c_2(),
+                androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
                 PermissionResultCallback(this)
             )
-        fragment.lifecycle.a(lifecycleObserver)
+        fragment.lifecycle.addObserver(lifecycleObserver)
     }
 
     fun showDeniedDialog(fullNames: ArrayList<String>, deniedForever: Boolean) {
@@ -78,16 +78,15 @@ class PermissionRetriever2(fragment: Fragment) {
                 perm.substring(perm.lastIndexOf('.') + 1).replace("_", " ")
             )
         }
-        val builder = b_2.a_2(context)
-        val params = builder.a
-        params.e = title
-        params.g = messageBuilder
+        val builder = androidx.appcompat.app.AlertDialog.Builder(context)
+        builder.setTitle(title)
+        builder.setMessage(messageBuilder)
         if (!isRequired) {
-            builder.c(R.string.perm_retriever_button_cancel, ClickHandler(this, 1))
+            builder.setNegativeButton(R.string.perm_retriever_button_cancel, ClickHandler(this, 1))
         } else {
-            params.l = false
+            builder.setCancelable(false)
         }
-        builder.d(
+        builder.setPositiveButton(
             iButton,
             RationaleClickListener(
                 iApi30,
@@ -96,8 +95,8 @@ class PermissionRetriever2(fragment: Fragment) {
                 fullNames,
             )
         )
-        params.m = DialogDismissListener(endUuid)
-        val dialog = builder.a()
+        builder.setOnDismissListener(DialogDismissListener(endUuid))
+        val dialog = builder.create()
         // Registered before show so the in-flight check already sees it.
         shownDialogs[endUuid] = dialog
         dialog.show()
