@@ -9,12 +9,12 @@ import ie.DisposableExtensions
 import ie.RxExtensions
 import java.util.AbstractList
 import java.util.concurrent.TimeUnit
-import ke.b_2
-import ld.CompositeDisposable
-import ld.Disposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.rx2.RxUtils
 import app.rx2.UnitCallbackLambda
-import s5.ViewBinding
+import androidx.viewbinding.ViewBinding
 import wb.AnyToUnit
 import zb.RxView
 
@@ -23,7 +23,7 @@ abstract class BaseListAdapter<M, VH : BaseListAdapter.BaseViewHolder<M>>() :
 
     val items = ArrayList<M>()
 
-    private val acrossListActionSubject: b_2<() -> Unit> by lazy(LazyThreadSafetyMode.NONE) { b_2<() -> Unit>() }
+    private val acrossListActionSubject: PublishSubject<() -> Unit> by lazy(LazyThreadSafetyMode.NONE) { PublishSubject<() -> Unit>() }
     private val disposables = CompositeDisposable()
 
     abstract class BindingViewHolder<VB : ViewBinding, M>(

@@ -11,8 +11,8 @@ class FailureListener(
      * Logs the error tagged with the analyzer, and emits no result.
      */
     override fun onFailure(ex: Exception) {
-        val logger = s10.a_2.a
-        logger.n(callback.tagOf())
-        logger.f(ex)
+        val logger = timber.log.Timber.Forest
+        logger.tag(callback.tagOf())
+        logger.e(ex)
     }
 }

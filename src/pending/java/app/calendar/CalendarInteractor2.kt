@@ -1,7 +1,7 @@
 package app.calendar
 
-import id.Completable
-import id.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.time.LocalDate
 import forcelogout.toJustSingle
 import schedule.Calendar2
@@ -17,19 +17,19 @@ class CalendarInteractor2(private val calendarRepository: ShiftRepository) : Cal
         return calendarRepository.currentShifts()
     }
 
-    override fun observeOpened(): id.o_2<Boolean> {
+    override fun observeOpened(): io.reactivex.Observable<Boolean> {
         return calendarRepository.observeOpened()
     }
 
-    override fun getDayShifts(date: LocalDate): yd.q_2<*, *> {
+    override fun getDayShifts(date: LocalDate): io.reactivex.Single<*> {
         val flowable = calendarRepository.getShifts(date, date)
         // The shift list for a single date is wrapped into one Day for that date.
-        return yd.q_2(flowable, SwitchFunction(0) { Calendar2.Day(date, it as List<Shift2>) })
+        return flowable.map(SwitchFunction(0) { Calendar2.Day(date, it as List<Shift2>) })
     }
 
-    override fun getCalendar(date: LocalDate?): yd.q_2<*, *> {
+    override fun getCalendar(date: LocalDate?): io.reactivex.Single<*> {
         // Loads the shifts between the first and the last of the returned dates
-        val datesWithShifts = yd.k_2(calendarRepository.getDates(date), TypedFunction(0) {
+        val datesWithShifts = calendarRepository.getDates(date).flatMap(TypedFunction(0) {
             it as List<LocalDate>
             // first() and last() throw on an empty date list, so getDates must return at least one
             // date.
@@ -38,17 +38,17 @@ class CalendarInteractor2(private val calendarRepository: ShiftRepository) : Cal
             val dates = it.toJustSingle()
             val shifts = calendarRepository.getShifts(startDate, endDate)
             // GroupShiftsByDay casts the zipped value to a Pair of dates and shifts.
-            Single.zip(dates, shifts, ie.b_2.a)
+            io.reactivex.rxkotlin.Singles.zip(dates, shifts)
         })
         // With type 0, PairFunction simply applies GroupShiftsByDay.
-        return yd.q_2(datesWithShifts, PairFunction(0, GroupShiftsByDay))
+        return datesWithShifts.map(PairFunction(0, GroupShiftsByDay))
     }
 
-    override fun cancelShiftForDay(shiftId: String, selectedDate: LocalDate): yd.d_2<*> {
+    override fun cancelShiftForDay(shiftId: String, selectedDate: LocalDate): io.reactivex.Single<*> {
         return calendarRepository.cancelShift(shiftId).e(getDayShifts(selectedDate))
     }
 
-    override fun acceptShiftsForDay(ids: Set<String>, selectedDate: LocalDate): yd.d_2<*> {
+    override fun acceptShiftsForDay(ids: Set<String>, selectedDate: LocalDate): io.reactivex.Single<*> {
         return calendarRepository.acceptShifts(ids).e(getDayShifts(selectedDate))
     }
 

@@ -2,7 +2,7 @@ package app.caltadex;
 
 import delivery2.DoorDeliveryImage;
 
-import id.x_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -11,31 +11,31 @@ import ru.renlero.flex.base.domain.model.LatLng;
 
 public interface ShiftRepository {
     @NotNull
-    id.o_2<DoorDeliveryImage> observeTasks(long shiftId);
+    io.reactivex.Observable<DoorDeliveryImage> observeTasks(long shiftId);
 
     @NotNull
     td.r getCourierInfo(long shiftId);
 
     @NotNull
-    id.b_2 startShift(long shiftId);
+    io.reactivex.Completable startShift(long shiftId);
 
     @NotNull
-    yd.q_2 getShiftDetails(long shiftId);
+    Single getShiftDetails(long shiftId);
 
     @NotNull
-    id.b_2 saveNote(long shiftId, @NotNull String note);
+    io.reactivex.Completable saveNote(long shiftId, @NotNull String note);
 
     @NotNull
-    yd.q_2 getCourierShift(long shiftId);
+    Single getCourierShift(long shiftId);
 
     @NotNull
-    x_2<String> observeCourierName(long shiftId);
+    Single<String> observeCourierName(long shiftId);
 
     @NotNull
-    td.j_2 login(@NotNull String login, @NotNull String password);
+    io.reactivex.Completable login(@NotNull String login, @NotNull String password);
 
     @NotNull
-    vd.m_2 getLocationTracker();
+    io.reactivex.Completable getLocationTracker();
 
     /**
      * This returns a plain float, so the distance is computed synchronously.
@@ -46,11 +46,11 @@ public interface ShiftRepository {
      * This takes a task id rather than a shift id, and location may be null.
      */
     @NotNull
-    td.b_2 arriveAt(long taskId, @Nullable LatLng location);
+    io.reactivex.Completable arriveAt(long taskId, @Nullable LatLng location);
 
     @NotNull
-    yd.k_2 getCurrentRoute();
+    Single getCurrentRoute();
 
     @NotNull
-    yd.l_2 getScanResult(long shiftId, @NotNull String scanCode);
+    io.reactivex.Completable getScanResult(long shiftId, @NotNull String scanCode);
 }

@@ -1,7 +1,7 @@
 package app.di
 
-import com.google.gson.internal.i_2
-import hd.Factory
+import dagger.internal.Preconditions
+import dagger.internal.Factory
 import kotlin.reflect.full.createType
 import kotlin.reflect.full.isSubtypeOf
 import ru.renlero.flex.feedback.navigation.FeedbackNavGraph
@@ -27,7 +27,7 @@ class NavScreensProvider : Factory<Set<@JvmSuppressWildcards NavScreen>> {
                 .mapNotNull { it.objectInstance as NavScreen }
                 .toSet()
         }.getOrElse { emptySet() }
-        i_2.f(screens)
+        Preconditions.checkNotNullFromProvides(screens)
         return screens
     }
 }

@@ -4,9 +4,9 @@ import app.feedback2.FeedbackSurveyLinkProvider
 import app.feedback2.SurveyLinkFlowSource
 import app.navigation.home.AccountInteractor
 import app.navigation.home.JalvaRexNavigator
-import com.google.gson.internal.i_2
-import hd.Factory
-import me.Provider
+import dagger.internal.Preconditions
+import dagger.internal.Factory
+import javax.inject.Provider
 import retrofit2.Retrofit
 import ru.renlero.flex.receipt.data.ReceiptApi
 import support.RetrofitChecks
@@ -30,7 +30,7 @@ class ServiceFactory(val provider: Provider<*>, val index: Int) : Factory<Any> {
                 ReceiptApi::class.java,
                 "retrofit.create(ReceiptApi::class.java)"
             ) as ReceiptApi
-            i_2.f(api)
+            Preconditions.checkNotNullFromProvides(api)
             api
         }
     }

@@ -5,9 +5,9 @@ import app.settings.UserSettingsProvider
 import io.sentry.Breadcrumb
 import io.sentry.SentryEvent
 import io.sentry.SentryLevel
-import io.sentry.a2_2
+import io.sentry.Sentry
 import io.sentry.protocol.Message
-import s10.Timber
+import timber.log.Timber
 
 class SentryLogTree(
     private val userPreferencesRepository: UserSettingsProvider
@@ -41,7 +41,7 @@ class SentryLogTree(
                 event.setTag("tag", tag)
             }
             event.logger = "Timber"
-            a2_2.b().p(event)
+            Sentry.captureEvent(event)
         }
 
 
@@ -68,7 +68,7 @@ class SentryLogTree(
             }
 
             if (breadcrumb != null) {
-                a2_2.b().f(breadcrumb)
+                Sentry.addBreadcrumb(breadcrumb)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.logging3
 import android.util.Log
 import io.sentry.Breadcrumb
 import io.sentry.SentryLevel
-import io.sentry.a2_2
+import io.sentry.Sentry
 import java.security.KeyStoreException
 
 internal class SentryLogger : Logger2() {
@@ -12,34 +12,34 @@ internal class SentryLogger : Logger2() {
         // the plain message constructor.
         val breadcrumb = when(priority) {
             Log.ERROR -> Breadcrumb().apply {
-                c = "error"
-                b = message
-                f = SentryLevel.ERROR
+                type = "error"
+                message = message
+                level = SentryLevel.ERROR
             }
             Log.INFO -> Breadcrumb().apply {
-                c = "info"
-                b = message
-                f = SentryLevel.INFO
+                type = "info"
+                message = message
+                level = SentryLevel.INFO
             }
             Log.DEBUG -> Breadcrumb().apply {
-                c = "debug"
-                b = message
-                f = SentryLevel.DEBUG
+                type = "debug"
+                message = message
+                level = SentryLevel.DEBUG
             }
             else -> Breadcrumb(message)
         }.apply {
             // The caller tag is set on every breadcrumb, including the else branch.
-            e = callerTag()
+            category = callerTag()
         }
 
-        a2_2.b().f(breadcrumb)
+        Sentry.addBreadcrumb(breadcrumb)
     }
 
     override fun logThrowable(t: KeyStoreException) {
-        a2_2.b().r(t)
+        Sentry.captureException(t)
     }
 
     override fun isEnabled(): Boolean {
-        return a2_2.f()
+        return Sentry.isEnabled()
     }
 }

@@ -10,12 +10,12 @@ import android.os.Bundle
 import android.provider.Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS
 import android.provider.Settings.EXTRA_APP_PACKAGE
 import android.provider.Settings.EXTRA_CHANNEL_ID
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.view.appSettingsIntent
 import dialog.ConfirmDialogFragment
 import dialog.DialogArgsBuilder
-import q3.z0_2
+import androidx.core.app.NotificationManagerCompat
 import ru.renlero.flex.R
 
 /**
@@ -31,7 +31,7 @@ class NotificationPermissionHelper(val fragment: Fragment) {
     @TargetApi(Build.VERSION_CODES.TIRAMISU)
     fun requestNotificationPermission() {
         val context = fragment.requireContext()
-        val notificationManager = z0_2(context)
+        val notificationManager = androidx.core.app.NotificationManagerCompat.from(context)
         val arePushEnabled = notificationManager.a()
         val needRequestPermission = !arePushEnabled
         // first of all - check push permission
@@ -61,7 +61,7 @@ class NotificationPermissionHelper(val fragment: Fragment) {
                         // Granted permissions are dropped. If none remain, success is reported at
                         // once.
                         val permissionsToAsk = permissionsToRequest.filterNot { perm ->
-                            r3.a_2.checkSelfPermission(retriever.context, perm) == PackageManager.PERMISSION_GRANTED
+                            androidx.core.content.ContextCompat.checkSelfPermission(retriever.context, perm) == PackageManager.PERMISSION_GRANTED
                         }
                         if (permissionsToAsk.isEmpty()) {
                             retriever.resultCallback?.invoke(true)
@@ -73,7 +73,7 @@ class NotificationPermissionHelper(val fragment: Fragment) {
                                 retriever.fragment?.let { fragment ->
                                     fragment.shouldShowRequestPermissionRationale(perm)
                                 } ?: retriever.activity?.let {
-                                    q3.b_2.a(it, perm)
+                                    androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(it, perm)
                                 } ?: false
                             }
                             val fullNames = (permissionsToShowRationale).map {
@@ -112,12 +112,11 @@ class NotificationPermissionHelper(val fragment: Fragment) {
                             R.string.please_turn_on_channel_notifications,
                             channel.b,
                         )
-                        val builder = b_2.a_2(fragment.requireContext())
-                        builder.d(R.string.settings, SettingsClickListener(this, intent))
-                        val params = builder.a
-                        params.l = false
-                        params.g = message
-                        builder.f()
+                        val builder = androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext())
+                        builder.setPositiveButton(R.string.settings, SettingsClickListener(this, intent))
+                        builder.setCancelable(false)
+                        builder.setMessage(message)
+                        builder.show()
                     }
                 }
             }

@@ -3,8 +3,8 @@ package app.permissions
 import android.app.Dialog
 import android.content.Context
 import android.os.Build
-import androidx.appcompat.app.b_2
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import ru.renlero.flex.R
 import ru.renlero.flex.flexgiveout.presentation.giveout.deliverytodoor.ClickHandler
@@ -20,9 +20,9 @@ class PermissionRetriever2(fragment: Fragment) {
      * Always true, so the denial dialog gets no cancel button.
      */
     val isRequired = true
-    var activity: c_2? = null
+    var activity: AppCompatActivity? = null
     var fragment: Fragment? = fragment
-    var permissionLauncher: androidx.activity.result.d_2<Array<String>>? = null
+    var permissionLauncher: androidx.activity.result.ActivityResultLauncher<Array<String>>? = null
     var resultCallback: ((result: Boolean) -> Unit)? = null
 
     /**
@@ -36,13 +36,13 @@ class PermissionRetriever2(fragment: Fragment) {
         val lifecycleObserver = PermissionRetrieverLifecycleObserver(this)
         // The fragment is set from the constructor, so the launcher registers on it. Fragments
         // reject registration once STARTED, so construct this early.
-        val resultCaller: androidx.activity.result.c_2? = this.fragment ?: activity
+        val resultCaller: androidx.activity.result.ActivityResultCaller? = this.fragment ?: activity
         permissionLauncher = resultCaller
             ?.registerForActivityResult(
-                g.c_2(),
+                androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
                 PermissionResultCallback(this)
             )
-        fragment.lifecycle.a(lifecycleObserver)
+        fragment.lifecycle.addObserver(lifecycleObserver)
     }
 
     fun showDeniedDialog(fullNames: ArrayList<String>, deniedForever: Boolean) {
@@ -78,16 +78,15 @@ class PermissionRetriever2(fragment: Fragment) {
                 perm.substring(perm.lastIndexOf('.') + 1).replace("_", " ")
             )
         }
-        val builder = b_2.a_2(context)
-        val params = builder.a
-        params.e = title
-        params.g = messageBuilder
+        val builder = androidx.appcompat.app.AlertDialog.Builder(context)
+        builder.setTitle(title)
+        builder.setMessage(messageBuilder)
         if (!isRequired) {
-            builder.c(R.string.perm_retriever_button_cancel, ClickHandler(this, 1))
+            builder.setNegativeButton(R.string.perm_retriever_button_cancel, ClickHandler(this, 1))
         } else {
-            params.l = false
+            builder.setCancelable(false)
         }
-        builder.d(
+        builder.setPositiveButton(
             iButton,
             RationaleClickListener(
                 iApi30,
@@ -96,8 +95,8 @@ class PermissionRetriever2(fragment: Fragment) {
                 fullNames,
             )
         )
-        params.m = DialogDismissListener(endUuid)
-        val dialog = builder.a()
+        builder.setOnDismissListener(DialogDismissListener(endUuid))
+        val dialog = builder.create()
         // Registered before show so the in-flight check already sees it.
         shownDialogs[endUuid] = dialog
         dialog.show()

@@ -3,39 +3,40 @@ package app.rx2
 import android.view.MenuItem
 import android.view.View
 import app.scheduling.SchedulersComponent
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 
 /**
  * Allows at most one callback per 500 ms, so rapid repeat taps only fire once.
  */
-fun View.clicks2(callback: (() -> Unit)?): ld.c_2 {
+fun View.clicks2(callback: (() -> Unit)?): io.reactivex.disposables.Disposable {
     return this.throttleClicks(500L, TimeUnit.MILLISECONDS, callback)
 }
 
-fun View.throttleClicks(debounce: Long, timeUnit: TimeUnit, callback: (() -> Unit)?): ld.c_2 {
-    val clicks = zb.b_2.a(this).map(wb.a_2.a)
+fun View.throttleClicks(debounce: Long, timeUnit: TimeUnit, callback: (() -> Unit)?): io.reactivex.disposables.Disposable {
+    val clicks = com.jakewharton.rxbinding2.view.RxView.clicks(this).map(com.jakewharton.rxbinding2.internal.AnyToUnit.INSTANCE)
     // A null callback is still subscribed; each click then does nothing.
-    return ie.d_2.i(clicks.throttleFirstOnMain(debounce, timeUnit), null, { _: Unit -> callback?.invoke() }, 3)
+    return clicks.throttleFirstOnMain(debounce, timeUnit).subscribeBy(onNext = { _: Unit -> callback?.invoke() })
 }
 
-fun View.firstClick(callback: (() -> Unit)?): sd.j_2 {
-    val clicks = zb.b_2.a(this).map(wb.a_2.a)
+fun View.firstClick(callback: (() -> Unit)?): io.reactivex.disposables.Disposable {
+    val clicks = com.jakewharton.rxbinding2.view.RxView.clicks(this).map(com.jakewharton.rxbinding2.internal.AnyToUnit.INSTANCE)
     val firstClick = clicks
         .firstOrError()
-        .g(kd.a_2.a())
-    return ie.d_2.e(firstClick, ie.d_2.b_5, UnitCallbackAction(callback))
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+    return firstClick.subscribeBy(onSuccess = UnitCallbackAction(callback))
 }
 
-fun MenuItem.menuItemClicks(callback: (() -> Unit)?): ld.c_2 {
-    val clicks = zb.a_2(this).map(wb.a_2.a)
+fun MenuItem.menuItemClicks(callback: (() -> Unit)?): io.reactivex.disposables.Disposable {
+    val clicks = com.jakewharton.rxbinding2.view.RxMenuItem.clicks(this).map(com.jakewharton.rxbinding2.internal.AnyToUnit.INSTANCE)
     // Uses the same 500 ms window as clicks2 for menu items.
-    return ie.d_2.i(clicks.throttleFirstOnMain(500L, TimeUnit.MILLISECONDS), null, NullableUnitCallback(callback), 3)
+    return clicks.throttleFirstOnMain(500L, TimeUnit.MILLISECONDS).subscribeBy(onNext = NullableUnitCallback(callback))
 }
 
 /**
  * Null or already disposed handles are skipped, so repeated calls are harmless.
  */
-fun disposeIfActive(disposable: ld.c_2?) {
+fun disposeIfActive(disposable: io.reactivex.disposables.Disposable?) {
     if (disposable != null && !disposable.isDisposed) {
         disposable.dispose()
     }
@@ -45,75 +46,75 @@ fun disposeIfActive(disposable: ld.c_2?) {
     message = "Use ioMain(schedulersFactory) instead. Inject schedulersFactory to constructor.",
     replaceWith = ReplaceWith("ioMain(schedulersFactory)")
 )
-fun <T : Any> id.o_2<T>.ioMain(): id.o_2<T> {
-    return this.subscribeOn(je.a_2.c)
-        .observeOn(kd.a_2.a())
+fun <T : Any> io.reactivex.Observable<T>.ioMain(): io.reactivex.Observable<T> {
+    return this.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }
 
 /**
  * Upstream work is subscribed on io(), and results are delivered on mainThread().
  */
-fun <T : Any> id.o_2<T>.ioMain(schedulersFactory: SchedulersComponent): id.o_2<T> {
+fun <T : Any> io.reactivex.Observable<T>.ioMain(schedulersFactory: SchedulersComponent): io.reactivex.Observable<T> {
     return this.subscribeOn(schedulersFactory.io())
         .observeOn(schedulersFactory.mainThread())
 }
 
-fun <T> id.f_2<T>.ioMain(schedulersFactory: SchedulersComponent): ud.t_2<T> {
-    return this.l(schedulersFactory.io())
-        .i(schedulersFactory.mainThread())
+fun <T> io.reactivex.Flowable<T>.ioMain(schedulersFactory: SchedulersComponent): io.reactivex.Flowable<T> {
+    return this.subscribeOn(schedulersFactory.io())
+        .observeOn(schedulersFactory.mainThread())
 }
 
 @Deprecated(
     message = "Use ioMain(schedulersFactory) instead. Inject schedulersFactory to constructor.",
     replaceWith = ReplaceWith("ioMain(schedulersFactory)")
 )
-fun id.b_2.ioMain(): td.p_2 {
-    val subscribed = this.o(je.a_2.c)
-    return td.p_2(subscribed, kd.a_2.a())
+fun io.reactivex.Completable.ioMain(): io.reactivex.Completable {
+    val subscribed = this.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    return subscribed.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }
 
-fun id.b_2.ioMain(schedulersFactory: SchedulersComponent): td.p_2 {
-    val subscribed = this.o(schedulersFactory.io())
+fun io.reactivex.Completable.ioMain(schedulersFactory: SchedulersComponent): io.reactivex.Completable {
+    val subscribed = this.subscribeOn(schedulersFactory.io())
     // Fails at once with a clear message if no main-thread scheduler is supplied.
     val mainScheduler = schedulersFactory.mainThread() ?: throw NullPointerException("scheduler is null")
-    return td.p_2(subscribed, mainScheduler)
+    return subscribed.observeOn(mainScheduler)
 }
 
 @Deprecated(
     message = "Use ioMain(schedulersFactory) instead. Inject schedulersFactory to constructor.",
     replaceWith = ReplaceWith("ioMain(schedulersFactory)")
 )
-fun <T> id.x_2<T>.ioMain(): yd.r<T> {
-    return this.k(je.a_2.c)
-        .g(kd.a_2.a())
+fun <T> io.reactivex.Single<T>.ioMain(): io.reactivex.Single<T> {
+    return this.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }
 
-fun <T> id.x_2<T>.ioMain(schedulersFactory: SchedulersComponent): yd.r<T> {
-    return this.k(schedulersFactory.io())
-        .g(schedulersFactory.mainThread())
+fun <T> io.reactivex.Single<T>.ioMain(schedulersFactory: SchedulersComponent): io.reactivex.Single<T> {
+    return this.subscribeOn(schedulersFactory.io())
+        .observeOn(schedulersFactory.mainThread())
 }
 
 /**
  * throttleFirst emits the first item in each window and drops the rest until the window ends.
- * observeOn then moves delivery to the scheduler from kd.a_2.a().
+ * observeOn then moves delivery to the scheduler from io.reactivex.android.schedulers.AndroidSchedulers.mainThread().
  */
-fun <T : Any> id.o_2<T>.throttleFirstOnMain(debounce: Long, timeUnit: TimeUnit): id.o_2<T> {
+fun <T : Any> io.reactivex.Observable<T>.throttleFirstOnMain(debounce: Long, timeUnit: TimeUnit): io.reactivex.Observable<T> {
     return this.throttleFirst(debounce, timeUnit)
-        .observeOn(kd.a_2.a())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }
 
-fun <T> id.j_2<T>.ioMain(schedulersFactory: SchedulersComponent): vd.p_2<T> {
+fun <T> io.reactivex.Maybe<T>.ioMain(schedulersFactory: SchedulersComponent): io.reactivex.Maybe<T> {
     // Both schedulers are checked for null before the chain is built.
     val ioScheduler = schedulersFactory.io() ?: throw NullPointerException("scheduler is null")
-    val subscribed = vd.s_2(this, ioScheduler)
+    val subscribed = this.subscribeOn(ioScheduler)
     val mainScheduler = schedulersFactory.mainThread() ?: throw NullPointerException("scheduler is null")
-    return vd.p_2(subscribed, mainScheduler)
+    return subscribed.observeOn(mainScheduler)
 }
 
-fun ld.c_2.addTo(serialDisposable: ld.f_2) {
-    pd.d_2.g(serialDisposable.a, this)
+fun io.reactivex.disposables.Disposable.addTo(serialDisposable: io.reactivex.disposables.SerialDisposable) {
+    serialDisposable.set(this)
 }
 
-fun Any.toJustSingle(): yd.p_2<Any> {
-    return id.x_2.f(this)
+fun Any.toJustSingle(): io.reactivex.Single<Any> {
+    return io.reactivex.Single.just(this)
 }

@@ -3,7 +3,7 @@ package app.scan
 import android.graphics.Bitmap
 import android.graphics.Color
 import com.google.zxing.WriterException
-import id.l_2
+import io.reactivex.MaybeOnSubscribe
 
 /**
  * Класс генерирует изображение со штрих-кодом или QR-кодом и передаёт его в emitter
@@ -13,29 +13,29 @@ class BarcodeSource(
     val width: Int,
     val height: Int,
     val format: BarcodeType
-) : l_2<Bitmap> {
+) : MaybeOnSubscribe<Bitmap> {
 
     @Throws(WriterException::class)
-    override fun a(emitter: vd.c_2.a_2<Bitmap>) {
-        var encoded: lb.b_2? = null
+    override fun subscribe(emitter: io.reactivex.MaybeEmitter<Bitmap>) {
+        var encoded: com.google.zxing.common.BitMatrix? = null
         try {
-            encoded = ib.d_2().a(
+            encoded = com.google.zxing.MultiFormatWriter().encode(
                 data,
                 when (format) {
-                    BarcodeType.QRCODE -> ib.a_2.QR_CODE
-                    BarcodeType.BARCODE -> ib.a_2.CODE_128
+                    BarcodeType.QRCODE -> com.google.zxing.BarcodeFormat.QR_CODE
+                    BarcodeType.BARCODE -> com.google.zxing.BarcodeFormat.CODE_128
                 }, width, height,
-                mapOf(ib.c_2.MARGIN to 0)
+                mapOf(com.google.zxing.EncodeHintType.MARGIN to 0)
             )
         } catch (e: IllegalArgumentException) {
             // An invalid argument is only logged, so encoded stays null and the else branch calls
             // emitter.a() instead.
-            s10.a_2.a.f(e)
+            timber.log.Timber.Forest.e(e)
         }
 
         if (encoded != null) {
-            val encodedWidth = encoded.a
-            val encodedHeight = encoded.b
+            val encodedWidth = encoded.width
+            val encodedHeight = encoded.height
 
             // Pixels are stored row by row, so (x, y) is at y * encodedWidth + x. For example, x
             // 2, y 1 at width 5 is index 7.
@@ -46,7 +46,7 @@ class BarcodeSource(
                 offset = y * encodedWidth
                 var x = 0
                 while (x < encodedWidth) {
-                    pixels[offset + x] = if (encoded.a(x, y)) Color.BLACK else Color.WHITE
+                    pixels[offset + x] = if (encoded.get(x, y)) Color.BLACK else Color.WHITE
                     x++
                 }
                 y++
@@ -55,7 +55,7 @@ class BarcodeSource(
             val bitmap = Bitmap.createBitmap(encodedWidth, encodedHeight, Bitmap.Config.ARGB_8888)
             // The stride equals encodedWidth because rows are packed with no padding.
             bitmap.setPixels(pixels, 0, encodedWidth, 0, 0, encodedWidth, encodedHeight)
-            emitter.b(bitmap)
-        } else emitter.a()
+            emitter.onSuccess(bitmap)
+        } else emitter.onComplete()
     }
 }

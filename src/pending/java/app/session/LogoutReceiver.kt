@@ -9,9 +9,10 @@ import app.rx2.applySchedulers
 import app.scheduling.SchedulersComponent
 import app.screen.ScreenState
 import app.support.RandomCodeGenerator
-import od.a_2
+import io.reactivex.functions.Action
+import io.reactivex.rxkotlin.subscribeBy
 import ru.renlero.flex.base.data.error.SlackErrorSender
-import td.e_2
+import io.reactivex.Completable
 
 /**
  * Receiver that listens to logout events and signs out the user.
@@ -33,21 +34,18 @@ class LogoutReceiver(val logoutRepository: ScreenState, val slackErrorSender: Sl
         // again.
         val logout = logoutRepository
             .silentGalroNexLogout()
-            .d(logoutRepository.localLogout())
+            .andThen(logoutRepository.localLogout())
             .j(Function1Consumer(LogoutCompletionHandler(context, this)))
             .g(ReceiverRegistrar(context, this))
             .applySchedulers(schedulersFactory)
         // Errors go to the developers with a freshly generated random code.
-        ie.d_2.h(
-            e_2(logout, a_2 { pendingResult.finish() }),
-            { throwable: Throwable ->
+        logout.doFinally(Action { pendingResult.finish() }).subscribeBy(
+            onError = { throwable: Throwable ->
                 slackErrorSender.sendToDevelopers(
                     throwable,
                     RandomCodeGenerator.generateCode()
                 )
-            },
-            null,
-            2
+            }
         )
     }
 }

@@ -1,13 +1,11 @@
 package app.truetime
 
-import td.c_2
-import td.f_2
-import td.j_2
+import io.reactivex.Completable
 import java.util.Date
 import java.util.concurrent.Callable
 
-class InitTrueTimeTask(private val owner: TrueTimeManager) : Callable<id.b_2> {
-    override fun call(): id.b_2 {
+class InitTrueTimeTask(private val owner: TrueTimeManager) : Callable<io.reactivex.Completable> {
+    override fun call(): io.reactivex.Completable {
         // Read once, so the same flag picks both the clock and the chain below.
         val initialized = owner.trueTimeInitializer.isInitialized()
         // Before initialization the device clock Date() is used, so the first update may carry
@@ -16,11 +14,11 @@ class InitTrueTimeTask(private val owner: TrueTimeManager) : Callable<id.b_2> {
         val time = date.time
 
         // Emit the current time, wait for initialization if needed, then tick periodically
-        return j_2(TimeUpdateTask(owner, time))
-            .d(
-                if (initialized) f_2.a
-                else owner.trueTimeInitializer.initialize().d(c_2(TrueTimeNowTask(owner)))
+        return Completable.fromCallable(TimeUpdateTask(owner, time))
+            .andThen(
+                if (initialized) Completable.complete()
+                else owner.trueTimeInitializer.initialize().andThen(Completable.defer(TrueTimeNowTask(owner)))
             )
-            .d(c_2(IntervalTickTask(owner)))
+            .andThen(Completable.defer(IntervalTickTask(owner)))
     }
 }

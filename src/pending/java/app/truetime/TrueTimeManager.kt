@@ -4,7 +4,7 @@ import app.settings.StateMachineEventsApi
 import app.settings.UserSettingsProvider
 import app.valmezo.PlayerControl
 import source.DataSource
-import td.c_2
+import io.reactivex.Completable
 import time.ClockService
 import time2.TrueTimeInitializer
 import time2.TrueTimeInteractor
@@ -24,7 +24,7 @@ class TrueTimeManager(
     private val valmeZoInteractor: PlayerControl
 ) : ScreenCallbacks {
 
-    override fun getStartAction(): id.b_2 {
+    override fun getStartAction(): io.reactivex.Completable {
         return reportRepository.getDataSource()
     }
 
@@ -36,7 +36,7 @@ class TrueTimeManager(
      * The stop action runs trueTimeInitializer.init(); getErrorSource awaits initialization on the
      * same initializer.
      */
-    override fun getStopAction(): id.b_2 {
+    override fun getStopAction(): io.reactivex.Completable {
         return trueTimeInitializer.init()
     }
 
@@ -47,8 +47,8 @@ class TrueTimeManager(
     /**
      * InitTrueTimeTask builds the update stream only after initialization has been awaited.
      */
-    override fun getErrorSource(): td.b_2 {
-        return trueTimeInitializer.awaitInitialization().d(c_2(InitTrueTimeTask(this)))
+    override fun getErrorSource(): Completable {
+        return trueTimeInitializer.awaitInitialization().d(Completable.defer(InitTrueTimeTask(this)))
     }
 
     override fun onError() {

@@ -1,16 +1,16 @@
 package app.db.tasks
 
-import od.o_2
+import io.reactivex.functions.Function
 import ru.renlero.flex.common.data.entities.TaskEntity
-import reactive.streams.a_2
+import org.reactivestreams.Publisher
 
-class FunctionRouter(val selector: Int, val function: (Any?) -> Any?) : o_2<Any?, Any?> {
+class FunctionRouter(val selector: Int, val function: (Any?) -> Any?) : Function<Any?, Any?> {
   override fun apply(t: Any?): Any? {
     // Each selector casts the result to its own type. A mismatch throws ClassCastException, and
     // null passes.
     return when (selector) {
       0 -> function.invoke(t) as TaskEntity?
-      1 -> function.invoke(t) as a_2<*>?
+      1 -> function.invoke(t) as Publisher<*>?
       else -> function.invoke(t) as List<*>?
     }
   }

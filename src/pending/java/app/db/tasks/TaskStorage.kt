@@ -292,167 +292,167 @@ abstract class TaskStorage {
 
     abstract fun insertSellerRejectPhotos(photos: List<SellerRejectPhotoEntity>)
 
-    abstract fun observeAllTasks(): vd.j_2
+    abstract fun observeAllTasks(): io.reactivex.Maybe<*>
 
     abstract fun insertSellerRejectReasons(reasons: List<SellerRejectReasonEntity>)
 
-    abstract fun queryDeliveryPostingOrderNames(taskId: Long): id.o_2<List<DeliveryPostingOrderNameDb>>
+    abstract fun queryDeliveryPostingOrderNames(taskId: Long): io.reactivex.Observable<List<DeliveryPostingOrderNameDb>>
 
     abstract fun insertTask(task: TaskEntity)
 
-    abstract fun queryDeliveryOrder(orderIdAndTaskId: String): id.o_2<DeliveryOrderDb>
+    abstract fun queryDeliveryOrder(orderIdAndTaskId: String): io.reactivex.Observable<DeliveryOrderDb>
 
-    abstract fun queryDeliveryToDoorImage(taskId: Long): id.o_2<DeliveryToDoorImageDb>
+    abstract fun queryDeliveryToDoorImage(taskId: Long): io.reactivex.Observable<DeliveryToDoorImageDb>
 
-    abstract fun deleteTask(taskId: Long): yd.b_2
+    abstract fun deleteTask(taskId: Long): io.reactivex.Single
 
-    abstract fun queryOrderPostingNames(taskId: Long, orderId: Long): id.o_2<List<DeliveryPostingOrderNameDb>>
+    abstract fun queryOrderPostingNames(taskId: Long, orderId: Long): io.reactivex.Observable<List<DeliveryPostingOrderNameDb>>
 
-    abstract fun observeTask(taskId: Long): vd.j_2
+    abstract fun observeTask(taskId: Long): io.reactivex.Maybe<*>
 
-    abstract fun countTasks(): ud.m_2
+    abstract fun countTasks(): io.reactivex.Flowable<*>
 
-    abstract fun deleteDeliveryOrders(taskId: Long): yd.b_2
+    abstract fun deleteDeliveryOrders(taskId: Long): io.reactivex.Single
 
-    abstract fun countActiveTasks(): ud.m_2
+    abstract fun countActiveTasks(): io.reactivex.Flowable<*>
 
-    abstract fun deleteDeliveryOrder(orderIdAndTaskId: String): yd.b_2
+    abstract fun deleteDeliveryOrder(orderIdAndTaskId: String): io.reactivex.Single
 
-    abstract fun queryTaskState(taskId: Long): id.o_2<TaskStateDb>
+    abstract fun queryTaskState(taskId: Long): io.reactivex.Observable<TaskStateDb>
 
-    abstract fun deletePvzPostings(taskId: Long): yd.b_2
+    abstract fun deletePvzPostings(taskId: Long): io.reactivex.Single
 
-    abstract fun countPvzPostings(taskId: Long): ud.m_2
+    abstract fun countPvzPostings(taskId: Long): io.reactivex.Flowable<*>
 
-    abstract fun deleteClientReturnItems(taskId: Long): yd.b_2
+    abstract fun deleteClientReturnItems(taskId: Long): io.reactivex.Single
 
-    abstract fun countClientReturnItems(taskId: Long): ud.m_2
+    abstract fun countClientReturnItems(taskId: Long): io.reactivex.Flowable<*>
 
-    abstract fun observeDeliveryTask(taskId: Long): vd.j_2
+    abstract fun observeDeliveryTask(taskId: Long): io.reactivex.Maybe<*>
 
-    abstract fun queryDeliveryOrders(taskId: Long): id.o_2<List<DeliveryOrderDb>>
+    abstract fun queryDeliveryOrders(taskId: Long): io.reactivex.Observable<List<DeliveryOrderDb>>
 
-    abstract fun deleteSellerCargo(taskId: Long): yd.b_2
+    abstract fun deleteSellerCargo(taskId: Long): io.reactivex.Single
 
-    abstract fun countSellerCargo(taskId: Long): ud.m_2
+    abstract fun countSellerCargo(taskId: Long): io.reactivex.Flowable<*>
 
-    abstract fun deletePvzTareBoxes(taskId: Long): yd.b_2
+    abstract fun deletePvzTareBoxes(taskId: Long): io.reactivex.Single
 
-    abstract fun queryJalratroPostings(taskId: Long): id.o_2<List<JalratroPostingDb>>
+    abstract fun queryJalratroPostings(taskId: Long): io.reactivex.Observable<List<JalratroPostingDb>>
 
-    abstract fun countDeliveryOrders(taskId: Long): ud.m_2
+    abstract fun countDeliveryOrders(taskId: Long): io.reactivex.Flowable<*>
 
     /**
      * Null is read by saveTaskMemo as "this task has no memo".
      */
     abstract fun queryMemoByTask(taskId: Long): MemoEntity?
 
-    abstract fun countJalratroPostings(taskId: Long): ud.m_2
+    abstract fun countJalratroPostings(taskId: Long): io.reactivex.Flowable<*>
 
-    abstract fun deleteSellerRejectReasons(taskId: Long): yd.b_2
+    abstract fun deleteSellerRejectReasons(taskId: Long): io.reactivex.Single
 
-    abstract fun queryPvzPostings(taskId: Long): id.o_2<List<PvzPostingDb>>
+    abstract fun queryPvzPostings(taskId: Long): io.reactivex.Observable<List<PvzPostingDb>>
 
-    abstract fun deleteSellerRejectPhotos(taskId: Long): yd.b_2
+    abstract fun deleteSellerRejectPhotos(taskId: Long): io.reactivex.Single
 
-    abstract fun queryPvzTareBoxes(taskId: Long): id.o_2<List<PvzTareBoxDb>>
+    abstract fun queryPvzTareBoxes(taskId: Long): io.reactivex.Observable<List<PvzTareBoxDb>>
 
-    abstract fun observePvzTask(taskId: Long): vd.j_2
+    abstract fun observePvzTask(taskId: Long): io.reactivex.Maybe<*>
 
-    abstract fun countScannedPvzPostings(taskId: Long): ud.m_2
+    abstract fun countScannedPvzPostings(taskId: Long): io.reactivex.Flowable<*>
 
-    abstract fun deleteJalratroPostings(taskId: Long): yd.b_2
+    abstract fun deleteJalratroPostings(taskId: Long): io.reactivex.Single
 
-    abstract fun countJalratroReturnItems(taskId: Long): ud.m_2
+    abstract fun countJalratroReturnItems(taskId: Long): io.reactivex.Flowable<*>
 
-    abstract fun observeJalratroTask(taskId: Long): vd.j_2
+    abstract fun observeJalratroTask(taskId: Long): io.reactivex.Maybe<*>
 
-    abstract fun countDeliveryItems(taskId: Long): ud.m_2
+    abstract fun countDeliveryItems(taskId: Long): io.reactivex.Flowable<*>
 
-    abstract fun updateTaskViewed(taskId: Long): td.j_2
+    abstract fun updateTaskViewed(taskId: Long): io.reactivex.Completable
 
-    abstract fun observeClientReturnTask(taskId: Long): vd.j_2
+    abstract fun observeClientReturnTask(taskId: Long): io.reactivex.Maybe<*>
 
-    abstract fun querySellerPickupTask(taskId: Long): id.o_2<SellerPickupTaskDb>
+    abstract fun querySellerPickupTask(taskId: Long): io.reactivex.Observable<SellerPickupTaskDb>
 
     abstract fun deleteTasksByIds(taskIds: Set<Long>)
 
-    abstract fun deleteJalratroReturnItems(taskId: Long): yd.b_2
+    abstract fun deleteJalratroReturnItems(taskId: Long): io.reactivex.Single
 
     abstract fun deleteDeliveryOrdersByIds(ids: Set<*>)
 
     abstract fun deleteMemosByIds(taskIds: Set<Long>)
 
-    abstract fun observeSellerTask(taskId: Long): vd.j_2
+    abstract fun observeSellerTask(taskId: Long): io.reactivex.Maybe<*>
 
     abstract fun setPvzPostingsFetched(taskId: Long, fetched: Boolean)
 
     abstract fun deleteJalratroReturnItemsByIds(taskIds: Set<Long>)
 
-    abstract fun deleteDeliveryPostings(orderIdAndTaskId: String): yd.b_2
+    abstract fun deleteDeliveryPostings(orderIdAndTaskId: String): io.reactivex.Single
 
     abstract fun deleteDeliveryPostingsByIds(ids: Set<*>)
 
     abstract fun deleteTaskNotificationsByIds(taskIds: Set<Long>)
 
-    abstract fun deleteDeliveryItems(orderIdAndTaskId: String): yd.b_2
+    abstract fun deleteDeliveryItems(orderIdAndTaskId: String): io.reactivex.Single
 
     abstract fun deletePostingPicturesByIds(taskIds: Set<Long>)
 
-    abstract fun observeBankCardTask(taskId: Long): vd.j_2
+    abstract fun observeBankCardTask(taskId: Long): io.reactivex.Maybe<*>
 
     abstract fun saveArrivalTimeRequest(
         taskId: Long,
         from: LocalDateTime,
         to: LocalDateTime,
         feedback: ArrivalTimeRequestDb.Feedback
-    ): td.j_2
+    ): io.reactivex.Completable
 
     abstract fun deletePvzPostingsByIds(taskIds: Set<Long>)
 
-    abstract fun deleteCardPostings(taskId: Long): yd.b_2
+    abstract fun deleteCardPostings(taskId: Long): io.reactivex.Single
 
     abstract fun setPostingsRejection(postingsUuids: Set<String>, isRejected: Boolean, reasonName: String, reasonRmsId: Long)
 
     abstract fun deleteAllData()
 
-    abstract fun deleteTaskNotifications(taskId: Long): yd.b_2
+    abstract fun deleteTaskNotifications(taskId: Long): io.reactivex.Single
 
-    abstract fun updateTaskComment(taskId: Long, comment: String): td.j_2
+    abstract fun updateTaskComment(taskId: Long, comment: String): io.reactivex.Completable
 
     abstract fun deleteClientReturnItemsByIds(taskIds: Set<Long>)
 
-    abstract fun deleteMemo(taskId: Long): yd.b_2
+    abstract fun deleteMemo(taskId: Long): io.reactivex.Single
 
     abstract fun clearOrderDeliveryDate(orderIdAndTaskId: String)
 
     abstract fun deleteSellerCargoByIds(taskIds: Set<Long>)
 
-    abstract fun observePrincipalTask(taskId: Long): vd.j_2
+    abstract fun observePrincipalTask(taskId: Long): io.reactivex.Maybe<*>
 
     abstract fun setItemsRejection(itemsUuids: Set<String>, isRejected: Boolean, reasonName: String, reasonRmsId: Long)
 
     abstract fun deleteSellerRejectReasonsByIds(taskIds: Set<Long>)
 
-    abstract fun deleteAllTasks(): yd.b_2
+    abstract fun deleteAllTasks(): io.reactivex.Single
 
     abstract fun deleteSellerRejectPhotosByIds(taskIds: Set<Long>)
 
-    abstract fun deleteAllMemos(): yd.b_2
+    abstract fun deleteAllMemos(): io.reactivex.Single
 
     abstract fun rejectOrderWithReason(orderIdAndTaskId: String, isRejected: Boolean, reasonName: String, reasonRmsId: Long)
 
     abstract fun deletePvzTareBoxesByIds(taskIds: Set<Long>)
 
-    abstract fun markTaskFetched(taskId: Long): yd.b_2
+    abstract fun markTaskFetched(taskId: Long): io.reactivex.Single
 
     abstract fun rejectTaskWithReason(taskId: Long, isRejected: Boolean, reasonName: String, reasonRmsId: Long)
 
-    abstract fun observeActiveTasks(): vd.j_2
+    abstract fun observeActiveTasks(): io.reactivex.Maybe<*>
 
-    abstract fun markTasksViewed(taskIds: Set<*>): td.j_2
+    abstract fun markTasksViewed(taskIds: Set<*>): io.reactivex.Completable
 
-    abstract fun markPvzPostingsFetched(taskId: Long): yd.b_2
+    abstract fun markPvzPostingsFetched(taskId: Long): io.reactivex.Single
 
     abstract fun updateTaskRejectReason(taskId: Long, rejectReasonId: Long, rejectReasonName: String)
 
@@ -462,25 +462,25 @@ abstract class TaskStorage {
 
     abstract fun saveCardPostings(postings: List<CardPostingEntity>)
 
-    abstract fun observeTaskMemo(taskId: Long): vd.j_2
+    abstract fun observeTaskMemo(taskId: Long): io.reactivex.Maybe<*>
 
     abstract fun setItemsRejectReason(itemsUuids: Set<String>, reasonName: String, reasonRmsId: Long)
 
     abstract fun saveCardTransaction(transaction: CardTransactionEntity)
 
-    abstract fun deleteTasks(taskIds: Set<*>): yd.b_2
+    abstract fun deleteTasks(taskIds: Set<*>): io.reactivex.Single
 
     abstract fun clearOrderRejection(orderIdAndTaskId: String)
 
     abstract fun saveDeliveryItems(items: List<DeliveryItemEntity>)
 
-    abstract fun resetTaskRejection(taskId: Long): yd.b_2
+    abstract fun resetTaskRejection(taskId: Long): io.reactivex.Single
 
     abstract fun updateOrderRejection(rejectReasonId: Long, orderIdAndTaskId: String, rejectReasonName: String)
 
     abstract fun saveDeliveryOrders(orders: List<DeliveryOrderEntity>)
 
-    abstract fun updateTaskNote(taskId: Long, text: String): td.j_2
+    abstract fun updateTaskNote(taskId: Long, text: String): io.reactivex.Completable
 
     abstract fun saveDeliveryPostings(postings: List<DeliveryPostingEntity>)
 
@@ -502,5 +502,5 @@ abstract class TaskStorage {
 
     abstract fun saveJalratroPostings(postings: List<JalratroPostingEntity>)
 
-    abstract fun updateOrderComment(orderIdAndTaskId: String, comment: String): td.j_2
+    abstract fun updateOrderComment(orderIdAndTaskId: String, comment: String): io.reactivex.Completable
 }

@@ -1,11 +1,10 @@
 package app.flex.taskrx
 
-import id.b_2
+import io.reactivex.Completable
 import ru.renlero.flex.base.domain.model.LatLng
 import ru.renlero.flex.base.domain.model.user.Config
 import ru.renlero.flex.common.domain.model.flex.TaskState
 import task.Task
-import yd.l_2
 
 /**
  * Marks the task as arrived at the new user location. A task in progress is marked
@@ -14,8 +13,8 @@ import yd.l_2
 class ArrivalStatusLambda(
     private val owner: ShiftTaskInteractor,
     private val task: Task,
-) : Function1<LatLng, b_2> {
-    override fun invoke(p0: LatLng): b_2 {
+) : Function1<LatLng, Completable> {
+    override fun invoke(p0: LatLng): Completable {
         var param = p0
         if (task.state == TaskState.IN_PROGRESS) {
             // The config is read on every call, so a changed allowed distance applies to the next
@@ -25,13 +24,11 @@ class ArrivalStatusLambda(
                     .getTaskArrivedStatusChangeAllowedDistanceInMeters()
             // An in-progress task changes to arrived only after the distance check, chained ahead
             // of the change.
-            return l_2(
-                owner.checkDistanceUseCase.checkDistance(
+            return owner.checkDistanceUseCase.checkDistance(
                     task.id,
                     distanceInMeters,
                     param,
-                ),
-                RejectPhotoWrapper(
+                ).flatMapCompletable(RejectPhotoWrapper(
                     0,
                     {
                         owner.taskListRepository.changeToArrived(
@@ -39,8 +36,7 @@ class ArrivalStatusLambda(
                             param,
                         )
                     },
-                ),
-            )
+                ),)
         }
         // For any other state the change is made directly, without a distance check.
         return owner.taskListRepository.changeToArrived(task, param)

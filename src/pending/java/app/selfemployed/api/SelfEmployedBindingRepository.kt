@@ -5,9 +5,9 @@ import app.flex.taskrx.MappingFunction2
 import app.flex.taskrx.MultiMapper
 import app.settings.UserSettingsProvider
 import bind.BindRepository
-import id.b_2
-import id.f_2
-import od.g_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.functions.Consumer
 import ru.renlero.flex.selfemployed.data.SelfEmployedApi
 import ru.renlero.flex.selfemployed.data.model.raw.BindStatusResponseRaw
 import ru.renlero.flex.selfemployed.data.model.raw.NotificationsCounterResponseRaw
@@ -15,9 +15,6 @@ import ru.renlero.flex.selfemployed.data.model.request.BindByPhoneRequest
 import ru.renlero.flex.selfemployed.data.model.request.CancelCheckRequest
 import ru.renlero.flex.selfemployed.domain.model.BindStatus
 import ru.renlero.flex.selfemployed.domain.model.BindStatusResponse
-import td.k_2
-import td.v_2
-import reactive.operators.f0_2
 
 /**
  * Every call routes its errors through a 424 check; bindStatus also stores the bound flag that
@@ -28,29 +25,27 @@ internal class SelfEmployedBindingRepository(private val selfEmployedApi: SelfEm
                                              private val mapperToBindStatusResponse: BindStatusResponseRaw.MapperToBindStatusResponse,
                                              private val mapperToNotificationCountResponse: NotificationsCounterResponseRaw.MapperToNotificationCountResponseRaw) : BindRepository {
 
-    override fun bindByPhone(phone: String): k_2<*> {
+    override fun bindByPhone(phone: String): Completable {
         val bindByPhoneRequest = BindByPhoneRequest(phone)
-        val bindByPhoneCall: b_2 = selfEmployedApi.bindByPhone(bindByPhoneRequest)
+        val bindByPhoneCall: Completable = selfEmployedApi.bindByPhone(bindByPhoneRequest)
 
         return bindByPhoneCall.withRetry()
     }
 
-    override fun bindStatus(): yd.i_2<*> {
-        val res = yd.q_2(
-                selfEmployedApi.bindStatus()
-                        .h(MultiMapper(1, ErrorRetryWhenA)),
-                CaseIndexedFunction(2, mapperToBindStatusResponse))
+    override fun bindStatus(): io.reactivex.Single<*> {
+        val res = (selfEmployedApi.bindStatus()
+                        .h(MultiMapper(1, ErrorRetryWhenA))).map(CaseIndexedFunction(2, mapperToBindStatusResponse))
         // Stores the result in isUserBound so isBound answers without a network call; any status
         // other than BOUND stores false.
-        return yd.i_2(res, g_2<BindStatusResponse> { bindStatus ->
+        return res.doOnSuccess(Consumer<BindStatusResponse> { bindStatus ->
             val isBound = bindStatus.bindStatus == BindStatus.BOUND
             with(userPreferencesRepository.isUserBound()) { value = isBound }
         })
     }
 
-    override fun unbindPhone(ticketId: String): k_2<*> {
+    override fun unbindPhone(ticketId: String): Completable {
         val unbindPhoneRequest = CancelCheckRequest(ticketId)
-        val unbindCall: b_2 = selfEmployedApi.cancellationCheck(unbindPhoneRequest)
+        val unbindCall: Completable = selfEmployedApi.cancellationCheck(unbindPhoneRequest)
 
         return unbindCall.withRetry()
     }
@@ -59,15 +54,13 @@ internal class SelfEmployedBindingRepository(private val selfEmployedApi: SelfEm
      * Errors take the same 424 check as bindStatus; the raw counter is then mapped by
      * mapperToNotificationCountResponse.
      */
-    override fun requestNotificationsCounter(): yd.q_2<*, *> {
-        return yd.q_2(
-                selfEmployedApi.requestNotificationsCounter()
-                        .h(MultiMapper(1,ErrorRetryWhenA)),
-                MappingFunction2(1, mapperToNotificationCountResponse))
+    override fun requestNotificationsCounter(): io.reactivex.Single<*> {
+        return (selfEmployedApi.requestNotificationsCounter()
+                        .h(MultiMapper(1,ErrorRetryWhenA))).map(MappingFunction2(1, mapperToNotificationCountResponse))
     }
 
 
-    override fun unbind(): k_2<*> {
+    override fun unbind(): Completable {
         return selfEmployedApi.unbind().withRetry()
     }
 
@@ -79,16 +72,16 @@ internal class SelfEmployedBindingRepository(private val selfEmployedApi: SelfEm
         return userPreferencesRepository.isUserBound().value
     }
 
-    override fun bindByInn(): k_2<*> {
+    override fun bindByInn(): Completable {
         return selfEmployedApi.bindByInn().withRetry()
     }
 
     // Retries the completable through its observable form.
-    fun b_2.withRetry(): k_2<*> {
+    fun Completable.withRetry(): Completable {
         val retryHandler = MappingFunction(0, ErrorRetryWhenB)
-        // An rd.b_2 already has an observable form through c(); any other completable is passed to
-        // v_2.
-        val observable: f_2<*> = if (this is rd.b_2<*>) this.c() else v_2<Any>(this)
-        return k_2(f0_2(observable, retryHandler))
+        // An io.reactivex.internal.fuseable.FuseToFlowable already has an observable form through c(); any other completable is passed to
+        // Flowable.
+        val observable: Flowable<*> = if (this is io.reactivex.internal.fuseable.FuseToFlowable<*>) this.c() else this.toFlowable<Any>()
+        return Completable.fromPublisher(observable.retryWhen(retryHandler))
     }
 }

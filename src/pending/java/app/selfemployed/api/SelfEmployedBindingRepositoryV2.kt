@@ -6,10 +6,10 @@ import app.flex.taskrx.KindedStatusMapper
 import app.navigation3.SwitchFunctionAdapter
 import app.settings.UserSettingsProvider
 import bind.BindRepository
-import id.b_2
-import id.f_2
-import id.x_2
-import od.g_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
 import ru.renlero.flex.selfemployed.data.SelfEmployedApi
 import ru.renlero.flex.selfemployed.data.model.raw.BindStatusResponseRaw
 import ru.renlero.flex.selfemployed.data.model.raw.NotificationsCounterResponseRaw
@@ -17,9 +17,6 @@ import ru.renlero.flex.selfemployed.data.model.request.BindByPhoneRequest
 import ru.renlero.flex.selfemployed.data.model.request.CancelCheckRequest
 import ru.renlero.flex.selfemployed.domain.model.BindStatus
 import ru.renlero.flex.selfemployed.domain.model.BindStatusResponse
-import td.k_2
-import td.v_2
-import reactive.operators.f0_2
 
 /**
  * Same contract as SelfEmployedBindingRepository, but the notification counter is fixed and errors
@@ -29,35 +26,33 @@ class SelfEmployedBindingRepositoryV2(private val selfEmployedApi: SelfEmployedA
                                       private val userPreferencesRepository: UserSettingsProvider,
                                       private val mapperToBindStatusResponse: BindStatusResponseRaw.MapperToBindStatusResponse,
                                       private val mapperToNotificationCountResponse: NotificationsCounterResponseRaw.MapperToNotificationCountResponseRaw) : BindRepository {
-    override fun bindByPhone(phone: String): k_2<*> {
+    override fun bindByPhone(phone: String): Completable {
         val request = BindByPhoneRequest(phone)
         val call = selfEmployedApi.bindByPhone(request)
         return call.withRetry()
     }
 
-    override fun bindStatus(): yd.i_2<*> {
-        val res = yd.q_2(selfEmployedApi.bindStatus().h(MultiFunctionRouter(3, ErrorRetryWhenC)),
-                KindedStatusMapper(1, mapperToBindStatusResponse))
+    override fun bindStatus(): Single<*> {
+        val res = selfEmployedApi.bindStatus().h(MultiFunctionRouter(3, ErrorRetryWhenC)).map(KindedStatusMapper(1, mapperToBindStatusResponse))
         // isBound reads this stored flag; statuses other than BOUND store false.
-        return yd.i_2(res, g_2<BindStatusResponse> {
+        return res.doOnSuccess(Consumer<BindStatusResponse> {
             val isBound = BindStatus.BOUND == it.bindStatus
             userPreferencesRepository.isUserBound().value = isBound
         })
     }
 
-    override fun unbindPhone(ticketId: String): k_2<*> {
+    override fun unbindPhone(ticketId: String): Completable {
         val request = CancelCheckRequest(ticketId)
         val call = selfEmployedApi.cancellationCheck(request)
         return call.withRetry()
     }
 
     // Answers with a fixed counter of 5 instead of calling the API.
-    override fun requestNotificationsCounter(): yd.q_2<*, *> {
+    override fun requestNotificationsCounter(): Single<*> {
         // Errors on the fixed value take the same 424 check as bindStatus, so the chain matches
         // the API-backed one.
-        return yd.q_2(x_2.f(NotificationsCounterResponseRaw(5))
-                .h(MultiFunctionRouter(3, ErrorRetryWhenC)),
-                SwitchFunctionAdapter(2, mapperToNotificationCountResponse))
+        return (Single.just(NotificationsCounterResponseRaw(5))
+                .h(MultiFunctionRouter(3, ErrorRetryWhenC))).map(SwitchFunctionAdapter(2, mapperToNotificationCountResponse))
     }
 
     /**
@@ -67,21 +62,21 @@ class SelfEmployedBindingRepositoryV2(private val selfEmployedApi: SelfEmployedA
         return userPreferencesRepository.isUserBound().value
     }
 
-    override fun unbind(): k_2<*> {
+    override fun unbind(): Completable {
         return selfEmployedApi.unbind().withRetry()
     }
 
-    override fun bindByInn(): k_2<*> {
+    override fun bindByInn(): Completable {
         return selfEmployedApi.bindByInn().withRetry()
     }
 
     // Retries the completable through its observable form.
-    fun b_2.withRetry(): k_2<*> {
+    fun Completable.withRetry(): Completable {
         // ErrorRetryWhenD, not ErrorRetryWhenC, handles completable retries here.
         val retryHandler = FunctionRouter(1, ErrorRetryWhenD)
-        // An rd.b_2 already has an observable form through c(); any other completable is passed to
-        // v_2.
-        val observable: f_2<*> = if (this is rd.b_2<*>) this.c() else v_2<Any>(this)
-        return k_2(f0_2(observable, retryHandler))
+        // An io.reactivex.internal.fuseable.FuseToFlowable already has an observable form through c(); any other completable is passed to
+        // Flowable.
+        val observable: Flowable<*> = if (this is io.reactivex.internal.fuseable.FuseToFlowable<*>) this.c() else this.toFlowable<Any>()
+        return Completable.fromPublisher(observable.retryWhen(retryHandler))
     }
 }

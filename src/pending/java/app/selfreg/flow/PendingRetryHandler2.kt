@@ -1,8 +1,8 @@
 package app.selfreg.flow
 
 import app.logging2.Logger2
-import app.error3.r0_2
-import re.g_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 import ru.renlero.flex.selfreg.feature.waiting.data.PendingExceptions
 
 class PendingRetryHandler2 {
@@ -12,13 +12,13 @@ class PendingRetryHandler2 {
      * have no limit.
      */
     suspend operator fun invoke(
-        collector: g_2<*>?,
+        collector: FlowCollector<*>?,
         e: Throwable,
         attempt: Long
     ): Boolean {
         // Pending checks are retried after a 10 second pause; other errors are logged and end the flow
         if (e is PendingExceptions) {
-            r0_2.a(10_000L)
+            delay(10_000L)
             return true
         }
         Logger2.logException(e)

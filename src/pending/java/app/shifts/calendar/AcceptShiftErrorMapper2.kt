@@ -1,15 +1,14 @@
 package app.shifts.calendar
 
 import app.rx2.hasHttpErrorCode
-import id.b_2
+import io.reactivex.Completable
 import ru.renlero.flex.base.data.error.ParsedHttpException
 import ru.renlero.flex.selrera.data.model.exception.AcceptShiftHttpException
 import ru.renlero.flex.selrera.domain.model.exceptions.AcceptShiftException
-import td.g_2
 
-object AcceptShiftErrorMapper2 : (Any?) -> g_2 {
+object AcceptShiftErrorMapper2 : (Any?) -> Completable {
 
-    override fun invoke(t: Any?): g_2 {
+    override fun invoke(t: Any?): Completable {
         // Input must be a Throwable; anything else throws ClassCastException.
         val chain = t as Throwable
         var uError: Throwable = chain
@@ -30,6 +29,6 @@ object AcceptShiftErrorMapper2 : (Any?) -> g_2 {
                 }
             }
         }
-        return b_2.k(uError)
+        return Completable.error(uError)
     }
 }

@@ -5,9 +5,8 @@ import app.db.tasks.PrincipalTaskUpdater
 import app.db.tasks.SyncedTaskConsumer
 import app.db.tasks.TaskMapAdapter
 import ru.renlero.flex.common.data.entities.TaskEntity
-import vd.o_2
-import vd.x_2
-import yd.i_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 class PrincipalTaskInsertLambda(
         private val taskService: TaskRepositoryImpl,
@@ -19,9 +18,9 @@ class PrincipalTaskInsertLambda(
         val populator = tasksDao.taskPopulator()
         // Populates the new task from the stored one, falling back to the new task when none is stored, then inserts it
         val storedTask = populator.taskDao.getPrincipalTaskById(entity.id)
-        val populatedTask = x_2(o_2(storedTask, TaskMapAdapter(0, PrincipalTaskUpdater(entity, false))).c(entity))
+        val populatedTask = storedTask.map(TaskMapAdapter(0, PrincipalTaskUpdater(entity, false))).c(entity).toSingle()
         // Stores through SyncedTaskConsumer, whereas the jalratro path uses FetchedTaskConsumer.
-        val insertTask = i_2(populatedTask, ConsumerRouter(0, SyncedTaskConsumer(tasksDao)))
+        val insertTask = populatedTask.doOnSuccess(ConsumerRouter(0, SyncedTaskConsumer(tasksDao)))
         // The insert is handed over, not run here; invokeIfHasNoUnfinishedWorks decides for taskId
         // and its result is returned.
         return taskService.invokeIfHasNoUnfinishedWorks(taskId, insertTask, false)

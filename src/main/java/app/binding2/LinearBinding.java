@@ -1,0 +1,23 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A binding whose root LinearLayout is the only view it exposes.
+ */
+public final class LinearBinding implements ViewBinding {
+
+    public final LinearLayout rootLayout;
+
+    public LinearBinding(LinearLayout rootView) {
+        this.rootLayout = rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,11 @@
+package app.feedback2;
+
+import org.jetbrains.annotations.NotNull;
+
+import io.reactivex.Single;
+
+public interface SurveyLinkFlowSource {
+
+    @NotNull
+    Single getSurveyLink();
+}

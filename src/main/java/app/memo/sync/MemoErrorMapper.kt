@@ -1,0 +1,27 @@
+package app.memo.sync
+
+import ru.renlero.flex.base.data.error.ParsedHttpException
+import ru.renlero.flex.memo.data.model.exception.SaveMemoException
+import ru.renlero.flex.memo.domain.model.exception.MemoInappropriateContentException
+
+internal object MemoErrorMapper : Function1<Throwable, io.reactivex.Completable> {
+
+    override fun invoke(throwable: Throwable): io.reactivex.Completable {
+        // Only HTTP 400 bodies are parsed. Every other error passes through unchanged.
+        val error: Throwable? = if (throwable is ParsedHttpException && throwable.code == 400) {
+            val saveMemoException: SaveMemoException? = throwable.model()
+
+            // Flagged content becomes MemoInappropriateContentException. When model() gives null,
+            // null itself is handed on.
+            if (saveMemoException != null && saveMemoException.isInappropriateContentException()) {
+                MemoInappropriateContentException()
+            } else {
+                saveMemoException
+            }
+        } else {
+            throwable
+        }
+
+        return io.reactivex.Completable.error(error)
+    }
+}

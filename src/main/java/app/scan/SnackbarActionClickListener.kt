@@ -1,0 +1,16 @@
+package app.scan
+
+import android.view.View
+import com.google.android.material.snackbar.Snackbar
+
+class SnackbarActionClickListener(
+    val action: (() -> Unit)?,
+    val snackbar: Snackbar
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // action may be null, and snackbar.b still runs with DISMISS_EVENT_MANUAL.
+        action?.invoke()
+        snackbar.dismiss()
+    }
+}

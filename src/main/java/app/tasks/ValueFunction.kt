@@ -1,0 +1,27 @@
+package app.tasks
+
+class ValueFunction(
+    private val type: Int,
+    private val mapper: (Any) -> Any,
+) : io.reactivex.functions.Function<Any, Any> {
+    /**
+     * All three branches call mapper identically, so the type value never changes the result.
+     */
+    override fun apply(p0: Any): Any {
+        // type tells which call site created this adapter
+        return when(type) {
+            0 -> {
+                mapper.invoke(p0)
+            }
+
+            1 -> {
+                mapper.invoke(p0)
+            }
+
+            else -> {
+                mapper.invoke(p0)
+            }
+        }
+    }
+
+}
