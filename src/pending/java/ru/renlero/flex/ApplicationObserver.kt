@@ -85,7 +85,7 @@ internal class ApplicationObserver(
                 lastException = ex
             }
         }
-        lastException?.let { Timber.tag(tagOf(this)).f(it) }
+        lastException?.let { Timber.tag(tagOf(this)).e(it) }
 
         context.registerReceiver(internetBroadcastReceiver, IntentFilter("BROADCAST_INTERNET_REQUIRED"))
         context.registerReceiver(gpsBroadcastReceiver, IntentFilter("BROADCAST_GPS_REQUIRED"))

@@ -115,7 +115,7 @@ open class OzonFlexApp : Application(), ServiceProvider, Configuration.Provider 
         // onCreate can run inside this call, after the map is assigned.
         applicationObserver = component.applicationObserverProvider.get()
         // Installed before the observer is attached on the next line.
-        a_2.setErrorHandler { Timber.f(it) }
+        a_2.setErrorHandler { Timber.e(it) }
         ProcessLifecycleOwner.get().lifecycle.addObserver(applicationObserver)
     }
 

@@ -1,7 +1,7 @@
 package ru.renlero.flex.flextasklist
 
-import id.b_2
-import id.x_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -20,7 +20,7 @@ import ru.renlero.flex.flextasklist.data.model.request.TaskEventRequest
 interface TaskListApi {
 
     @GET("v3/tasks")
-    fun getTasks(): x_2<TasksResponseRaw>
+    fun getTasks(): Single<TasksResponseRaw>
 
     /**
      * Error bodies from opening a shift are parsed into OpenShiftHttpException, whose constants
@@ -28,11 +28,11 @@ interface TaskListApi {
      */
     @ParseHttpExceptionTo(OpenShiftHttpException::class)
     @POST("v1/shift")
-    fun openShift(@Body request: OpenShiftRequest): b_2
+    fun openShift(@Body request: OpenShiftRequest): Completable
 
     @ParseHttpExceptionTo(ParcelableHttpException::class)
     @POST("v1/shift/close")
-    fun sendCloseShift(): b_2
+    fun sendCloseShift(): Completable
 
     /**
      * Rejected state changes surface as TaskStateException, such as
@@ -40,18 +40,18 @@ interface TaskListApi {
      */
     @ParseHttpExceptionTo(TaskStateException::class)
     @PUT("v1/tasks/{taskId}/state")
-    fun sendTaskEvent(@Path("taskId") taskId: Long, @Body request: TaskEventRequest): b_2
+    fun sendTaskEvent(@Path("taskId") taskId: Long, @Body request: TaskEventRequest): Completable
 
     /**
      * The order id goes in the query string, not the body: orderId 42 posts to
      * v1/reject-order?order_id=42.
      */
     @POST("v1/reject-order")
-    fun rejectOrder(@Query("order_id") orderId: Long): b_2
+    fun rejectOrder(@Query("order_id") orderId: Long): Completable
 
     @POST("v1/accept-order")
-    fun acceptOrder(@Query("order_id") orderId: Long): b_2
+    fun acceptOrder(@Query("order_id") orderId: Long): Completable
 
     @GET("v1/tasks/completed")
-    fun getClosedTasks(): x_2<ClosedTasksResponse>
+    fun getClosedTasks(): Single<ClosedTasksResponse>
 }

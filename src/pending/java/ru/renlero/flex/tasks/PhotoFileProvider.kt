@@ -1,6 +1,6 @@
 package ru.renlero.flex.tasks
 
-import r3.FileProvider
+import androidx.core.content.FileProvider
 
 /**
  * Adds nothing to FileProvider; being a separate class lets it be registered under its own name.

@@ -2,18 +2,18 @@ package ru.renlero.tracker.attributes;
 
 import android.content.Context;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
-public final class BuildInfoManagerImpl_Factory implements c_2<BuildInfoManagerImpl> {
-  private final a_2<Context> contextProvider;
+public final class BuildInfoManagerImpl_Factory implements Factory<BuildInfoManagerImpl> {
+  private final Provider<Context> contextProvider;
   
-  public BuildInfoManagerImpl_Factory(a_2<Context> contextProvider) {
+  public BuildInfoManagerImpl_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
   
-  public static BuildInfoManagerImpl_Factory create(a_2<Context> contextProvider) {
+  public static BuildInfoManagerImpl_Factory create(Provider<Context> contextProvider) {
     return new BuildInfoManagerImpl_Factory(contextProvider);
   }
   

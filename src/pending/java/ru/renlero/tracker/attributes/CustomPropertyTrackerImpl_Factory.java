@@ -1,31 +1,31 @@
 package ru.renlero.tracker.attributes;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.tracker.performance.UserDataController;
 import ru.renlero.tracker.user.AuthorizeRepository;
 import ru.renlero.tracker.user.TrackerUserManager;
 
-public final class CustomPropertyTrackerImpl_Factory implements c_2<CustomPropertyTrackerImpl> {
-  private final a_2<UserDataController> userDataControllerProvider;
+public final class CustomPropertyTrackerImpl_Factory implements Factory<CustomPropertyTrackerImpl> {
+  private final Provider<UserDataController> userDataControllerProvider;
   
-  private final a_2<TrackerUserManager> trackerUserManagerProvider;
+  private final Provider<TrackerUserManager> trackerUserManagerProvider;
   
-  private final a_2<AuthorizeRepository> repositoryProvider;
+  private final Provider<AuthorizeRepository> repositoryProvider;
   
   /**
    * Parameters run user manager, data controller, repository, unlike the field order; create and
    * newInstance follow that same order.
    */
-  public CustomPropertyTrackerImpl_Factory(a_2<TrackerUserManager> trackerUserManagerProvider, a_2<UserDataController> userDataControllerProvider, a_2<AuthorizeRepository> repositoryProvider) {
+  public CustomPropertyTrackerImpl_Factory(Provider<TrackerUserManager> trackerUserManagerProvider, Provider<UserDataController> userDataControllerProvider, Provider<AuthorizeRepository> repositoryProvider) {
     this.trackerUserManagerProvider = trackerUserManagerProvider;
     this.userDataControllerProvider = userDataControllerProvider;
     this.repositoryProvider = repositoryProvider;
   }
   
-  public static CustomPropertyTrackerImpl_Factory create(a_2<TrackerUserManager> trackerUserManagerProvider, a_2<UserDataController> userDataControllerProvider, a_2<AuthorizeRepository> repositoryProvider) {
+  public static CustomPropertyTrackerImpl_Factory create(Provider<TrackerUserManager> trackerUserManagerProvider, Provider<UserDataController> userDataControllerProvider, Provider<AuthorizeRepository> repositoryProvider) {
     return new CustomPropertyTrackerImpl_Factory(trackerUserManagerProvider, userDataControllerProvider, repositoryProvider);
   }
   

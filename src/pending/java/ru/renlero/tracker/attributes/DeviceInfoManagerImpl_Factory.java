@@ -2,25 +2,25 @@ package ru.renlero.tracker.attributes;
 
 import android.content.Context;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
-public final class DeviceInfoManagerImpl_Factory implements c_2<DeviceInfoManagerImpl> {
-  private final a_2<TrackerSettings> settingsProvider;
+public final class DeviceInfoManagerImpl_Factory implements Factory<DeviceInfoManagerImpl> {
+  private final Provider<TrackerSettings> settingsProvider;
   
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
   
   /**
    * Context comes before settings here and in create and newInstance, even though the fields are
    * declared the other way round.
    */
-  public DeviceInfoManagerImpl_Factory(a_2<Context> contextProvider, a_2<TrackerSettings> settingsProvider) {
+  public DeviceInfoManagerImpl_Factory(Provider<Context> contextProvider, Provider<TrackerSettings> settingsProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
   }
   
-  public static DeviceInfoManagerImpl_Factory create(a_2<Context> contextProvider, a_2<TrackerSettings> settingsProvider) {
+  public static DeviceInfoManagerImpl_Factory create(Provider<Context> contextProvider, Provider<TrackerSettings> settingsProvider) {
     return new DeviceInfoManagerImpl_Factory(contextProvider, settingsProvider);
   }
   

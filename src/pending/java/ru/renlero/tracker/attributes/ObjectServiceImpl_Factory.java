@@ -2,30 +2,30 @@ package ru.renlero.tracker.attributes;
 
 import android.content.Context;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
-import xc.e0_2;
+import com.squareup.moshi.Moshi;
 
-public final class ObjectServiceImpl_Factory implements c_2<ObjectServiceImpl> {
-  private final a_2<e0_2> moshiProvider;
+public final class ObjectServiceImpl_Factory implements Factory<ObjectServiceImpl> {
+  private final Provider<Moshi> moshiProvider;
   
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
   
   /**
    * Context is taken first, then the moshi provider, matching newInstance.
    */
-  public ObjectServiceImpl_Factory(a_2<Context> contextProvider, a_2<e0_2> moshiProvider) {
+  public ObjectServiceImpl_Factory(Provider<Context> contextProvider, Provider<Moshi> moshiProvider) {
     this.contextProvider = contextProvider;
     this.moshiProvider = moshiProvider;
   }
   
-  public static ObjectServiceImpl_Factory create(a_2<Context> contextProvider, a_2<e0_2> moshiProvider) {
+  public static ObjectServiceImpl_Factory create(Provider<Context> contextProvider, Provider<Moshi> moshiProvider) {
     return new ObjectServiceImpl_Factory(contextProvider, moshiProvider);
   }
   
-  public static ObjectServiceImpl newInstance(Context context, e0_2 moshi) {
+  public static ObjectServiceImpl newInstance(Context context, Moshi moshi) {
     return new ObjectServiceImpl(context, moshi);
   }
   

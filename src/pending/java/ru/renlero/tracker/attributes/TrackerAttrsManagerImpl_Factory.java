@@ -2,28 +2,28 @@ package ru.renlero.tracker.attributes;
 
 import android.content.Context;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
-public final class TrackerAttrsManagerImpl_Factory implements c_2<TrackerAttrsManagerImpl> {
-  private final a_2<TrackerSettings> settingsProvider;
+public final class TrackerAttrsManagerImpl_Factory implements Factory<TrackerAttrsManagerImpl> {
+  private final Provider<TrackerSettings> settingsProvider;
   
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
   
-  private final a_2<ObjectService> objectServiceProvider;
+  private final Provider<ObjectService> objectServiceProvider;
   
   /**
    * Every entry point takes context, then object service, then settings, regardless of the field
    * order.
    */
-  public TrackerAttrsManagerImpl_Factory(a_2<Context> contextProvider, a_2<ObjectService> objectServiceProvider, a_2<TrackerSettings> settingsProvider) {
+  public TrackerAttrsManagerImpl_Factory(Provider<Context> contextProvider, Provider<ObjectService> objectServiceProvider, Provider<TrackerSettings> settingsProvider) {
     this.contextProvider = contextProvider;
     this.objectServiceProvider = objectServiceProvider;
     this.settingsProvider = settingsProvider;
   }
   
-  public static TrackerAttrsManagerImpl_Factory create(a_2<Context> contextProvider, a_2<ObjectService> objectServiceProvider, a_2<TrackerSettings> settingsProvider) {
+  public static TrackerAttrsManagerImpl_Factory create(Provider<Context> contextProvider, Provider<ObjectService> objectServiceProvider, Provider<TrackerSettings> settingsProvider) {
     return new TrackerAttrsManagerImpl_Factory(contextProvider, objectServiceProvider, settingsProvider);
   }
   

@@ -1,8 +1,8 @@
 package ru.renlero.tracker.debug;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.tracker.network.TrackerLogger;
 
@@ -10,13 +10,13 @@ import ru.renlero.tracker.network.TrackerLogger;
  * Each get() builds a new DebuggableListener from what debuggableStorageProvider.get() and
  * trackerLoggerProvider.get() return at that call; the factory keeps no instance.
  */
-public final class DebuggableListener_Factory implements c_2<DebuggableListener> {
-  private final a_2<DebuggableStorage> debuggableStorageProvider;
+public final class DebuggableListener_Factory implements Factory<DebuggableListener> {
+  private final Provider<DebuggableStorage> debuggableStorageProvider;
 
-  private final a_2<TrackerLogger> trackerLoggerProvider;
+  private final Provider<TrackerLogger> trackerLoggerProvider;
 
-  public DebuggableListener_Factory(a_2<DebuggableStorage> debuggableStorageProvider,
-      a_2<TrackerLogger> trackerLoggerProvider) {
+  public DebuggableListener_Factory(Provider<DebuggableStorage> debuggableStorageProvider,
+      Provider<TrackerLogger> trackerLoggerProvider) {
     this.debuggableStorageProvider = debuggableStorageProvider;
     this.trackerLoggerProvider = trackerLoggerProvider;
   }
@@ -27,8 +27,8 @@ public final class DebuggableListener_Factory implements c_2<DebuggableListener>
   }
 
   public static DebuggableListener_Factory create(
-      a_2<DebuggableStorage> debuggableStorageProvider,
-      a_2<TrackerLogger> trackerLoggerProvider) {
+      Provider<DebuggableStorage> debuggableStorageProvider,
+      Provider<TrackerLogger> trackerLoggerProvider) {
     return new DebuggableListener_Factory(debuggableStorageProvider, trackerLoggerProvider);
   }
 

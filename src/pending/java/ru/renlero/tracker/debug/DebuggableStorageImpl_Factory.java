@@ -1,12 +1,12 @@
 package ru.renlero.tracker.debug;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns one shared factory, but each get() still builds a new
  * DebuggableStorageImpl.
  */
-public final class DebuggableStorageImpl_Factory implements c_2<DebuggableStorageImpl> {
+public final class DebuggableStorageImpl_Factory implements Factory<DebuggableStorageImpl> {
   @Override
   public DebuggableStorageImpl get() {
     return newInstance();

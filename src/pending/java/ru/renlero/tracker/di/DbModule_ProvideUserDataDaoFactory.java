@@ -1,6 +1,6 @@
 package ru.renlero.tracker.di;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import inject.ProviderFactory;
 
@@ -31,12 +31,12 @@ public final class DbModule_ProvideUserDataDaoFactory implements ProviderFactory
     }
 
     /**
-     * Static form, so the DAO can be built without a provider. The result is passed to i_2.f
+     * Static form, so the DAO can be built without a provider. The result is passed to Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static UserDataDao provideUserDataDao(TrackerDataBase dataBase) {
         UserDataDao dao = DbModule.provideUserDataDao(dataBase);
-        i_2.f(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

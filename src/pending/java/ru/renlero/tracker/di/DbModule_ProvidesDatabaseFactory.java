@@ -2,7 +2,7 @@ package ru.renlero.tracker.di;
 
 import android.content.Context;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import inject.ProviderFactory;
 
@@ -32,12 +32,12 @@ public final class DbModule_ProvidesDatabaseFactory implements ProviderFactory<T
     }
 
     /**
-     * Static form, usable without a provider. The database is passed to i_2.f before it is
+     * Static form, usable without a provider. The database is passed to Preconditions.checkNotNullFromProvides before it is
      * returned.
      */
     public static TrackerDataBase providesDatabase(Context context) {
         TrackerDataBase dataBase = DbModule.providesDatabase(context);
-        i_2.f(dataBase);
+        Preconditions.checkNotNullFromProvides(dataBase);
         return dataBase;
     }
 }

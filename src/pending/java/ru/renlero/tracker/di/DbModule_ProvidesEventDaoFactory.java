@@ -1,6 +1,6 @@
 package ru.renlero.tracker.di;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import inject.ProviderFactory;
 
@@ -31,11 +31,11 @@ public final class DbModule_ProvidesEventDaoFactory implements ProviderFactory<E
     }
 
     /**
-     * Static form, usable without a provider. The DAO is passed to i_2.f before it is returned.
+     * Static form, usable without a provider. The DAO is passed to Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static EventDao providesEventDao(TrackerDataBase dataBase) {
         EventDao dao = DbModule.providesEventDao(dataBase);
-        i_2.f(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

@@ -10,7 +10,7 @@ import cf.x_2
 import dagger.Module
 import dagger.Provides
 
-import pf.a_2
+import timber.log.Timber
 
 import app.bytes.d_2
 import app.bytes.f_2
@@ -32,7 +32,7 @@ import ru.renlero.tracker.network.log.CurlLoggerInterceptor
 import ru.renlero.tracker.network.serializing.MoshiHolder
 import ru.renlero.tracker.user.TrackerUserManager
 
-import xc.e0_2
+import com.squareup.moshi.Moshi
 
 @Module
 class NetworkModule {
@@ -42,23 +42,23 @@ class NetworkModule {
 
     @TrackerScope
     @Provides
-    fun provideLogger(trackerLogger: TrackerLogger): a_2 =
-            a_2(trackerLogger).apply { c = a_2.a_3.BODY }
+    fun provideLogger(trackerLogger: TrackerLogger): Timber =
+            Timber(trackerLogger).apply { c = Timber.a_3.BODY }
 
     @TrackerScope
     @Provides
-    fun provideMoshi(): e0_2 = MoshiHolder.getMoshi()
+    fun provideMoshi(): Moshi = MoshiHolder.getMoshi()
 
     @TrackerScope
     @Provides
-    fun provideMoshiConverterFactory(moshi: e0_2): MoshiConverterFactory =
+    fun provideMoshiConverterFactory(moshi: Moshi): MoshiConverterFactory =
             MoshiConverterFactory.create(moshi)
 
     @TrackerScope
     @Provides
     fun provideRetrofit(
         moshiConverterFactory: MoshiConverterFactory,
-        logger: a_2,
+        logger: Timber,
         curlLogger: CurlLoggerInterceptor,
         cookieJar: o_2?,
         settings: TrackerSettings,

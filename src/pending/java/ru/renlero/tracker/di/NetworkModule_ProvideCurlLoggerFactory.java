@@ -1,6 +1,6 @@
 package ru.renlero.tracker.di;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import inject.ProviderFactory;
 
@@ -35,13 +35,13 @@ public final class NetworkModule_ProvideCurlLoggerFactory implements ProviderFac
     }
 
     /**
-     * Static form that takes the module and logger directly. The interceptor is passed to i_2.f
+     * Static form that takes the module and logger directly. The interceptor is passed to Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static CurlLoggerInterceptor provideCurlLogger(NetworkModule instance,
                                                           TrackerLogger trackerLogger) {
         CurlLoggerInterceptor interceptor = instance.provideCurlLogger(trackerLogger);
-        i_2.f(interceptor);
+        Preconditions.checkNotNullFromProvides(interceptor);
         return interceptor;
     }
 }

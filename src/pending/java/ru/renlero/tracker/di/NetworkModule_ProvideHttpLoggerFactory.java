@@ -1,6 +1,6 @@
 package ru.renlero.tracker.di;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import inject.ProviderFactory;
 
@@ -27,11 +27,11 @@ public final class NetworkModule_ProvideHttpLoggerFactory implements ProviderFac
     }
 
     /**
-     * The logger is passed to i_2.f before it is returned.
+     * The logger is passed to Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static TrackerLogger provideHttpLogger(NetworkModule instance) {
         TrackerLogger logger = instance.provideHttpLogger();
-        i_2.f(logger);
+        Preconditions.checkNotNullFromProvides(logger);
         return logger;
     }
 }

@@ -1,6 +1,6 @@
 package ru.renlero.tracker.di;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import inject.ProviderFactory;
 
@@ -36,12 +36,12 @@ public final class NetworkModule_ProvideLoggerFactory implements ProviderFactory
     }
 
     /**
-     * Static form that takes the module and logger directly. The result is passed to i_2.f before
+     * Static form that takes the module and logger directly. The result is passed to Preconditions.checkNotNullFromProvides before
      * it is returned.
      */
     public static Logger provideLogger(NetworkModule instance, TrackerLogger trackerLogger) {
         Logger logger = instance.provideLogger(trackerLogger);
-        i_2.f(logger);
+        Preconditions.checkNotNullFromProvides(logger);
         return logger;
     }
 }

@@ -1,12 +1,12 @@
 package ru.renlero.tracker.di;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import hd.Factory;
 
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import xc.Moshi;
+import com.squareup.moshi.Moshi;
 
 /**
  * Supplies the MoshiConverterFactory that NetworkModule builds from the Moshi given by
@@ -38,7 +38,7 @@ public final class NetworkModule_ProvideMoshiConverterFactoryFactory implements 
   public static MoshiConverterFactory provideMoshiConverterFactory(NetworkModule instance,
       Moshi moshi) {
     MoshiConverterFactory factory = instance.provideMoshiConverterFactory(moshi);
-    i_2.f(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -1,10 +1,10 @@
 package ru.renlero.tracker.di;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import hd.Factory;
 
-import xc.Moshi;
+import com.squareup.moshi.Moshi;
 
 /**
  * Supplies Moshi from NetworkModule.provideMoshi. Its only input is the module instance.
@@ -28,7 +28,7 @@ public final class NetworkModule_ProvideMoshiFactory implements Factory<Moshi> {
 
   public static Moshi provideMoshi(NetworkModule instance) {
     Moshi moshi = instance.provideMoshi();
-    i_2.f(moshi);
+    Preconditions.checkNotNullFromProvides(moshi);
     return moshi;
   }
 }

@@ -2,7 +2,7 @@ package ru.renlero.tracker.di;
 
 import cf.CookieJar;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import hd.Factory;
 
@@ -74,7 +74,7 @@ public final class NetworkModule_ProvideRetrofitFactory implements Factory<Retro
       CurlLoggerInterceptor curlLoggingInterceptor, CookieJar cookieJar,
       TrackerSettings settings, TrackerUserManager userManager) {
     Retrofit retrofit = instance.provideRetrofit(moshiConverterFactory, logger, curlLoggingInterceptor, cookieJar, settings, userManager);
-    i_2.f(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

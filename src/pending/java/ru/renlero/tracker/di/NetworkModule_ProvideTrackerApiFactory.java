@@ -1,6 +1,6 @@
 package ru.renlero.tracker.di;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import hd.Factory;
 
@@ -36,7 +36,7 @@ public final class NetworkModule_ProvideTrackerApiFactory implements Factory<Tra
 
   public static TrackerApi provideTrackerApi(NetworkModule instance, Retrofit retrofit) {
     TrackerApi api = instance.provideTrackerApi(retrofit);
-    i_2.f(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

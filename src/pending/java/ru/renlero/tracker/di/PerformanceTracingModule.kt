@@ -5,7 +5,7 @@ import android.os.Build
 import dagger.Module
 import dagger.Provides
 
-import gd.a_2
+import dagger.Lazy
 
 import java.util.concurrent.ExecutorService
 
@@ -28,8 +28,8 @@ internal abstract class PerformanceTracingModule {
         @Provides
         @TrackerScope
         fun bindTraceController(
-            impl: a_2<TraceControllerImpl>,
-            noop: a_2<NoOpTraceController>,
+            impl: Lazy<TraceControllerImpl>,
+            noop: Lazy<NoOpTraceController>,
             settings: TrackerSettings
         ): TraceController {
             // Scoped, so isEnabled is read once per component. Only the chosen side's get() is
@@ -47,9 +47,9 @@ internal abstract class PerformanceTracingModule {
         @JvmStatic
         @Provides
         fun providePowerManagerRepository(
-            xiaomiPowerManagerRepository: a_2<XiaomiPowerManagerRepository>,
-            huaweiPowerManagerRepository: a_2<HuaweiPowerManagerRepository>,
-            defaultPowerManagerRepository: a_2<DefaultPowerManagerRepository>
+            xiaomiPowerManagerRepository: Lazy<XiaomiPowerManagerRepository>,
+            huaweiPowerManagerRepository: Lazy<HuaweiPowerManagerRepository>,
+            defaultPowerManagerRepository: Lazy<DefaultPowerManagerRepository>
         ): PowerManagerRepository {
             val deviceManufacturer = Build.MANUFACTURER
             // Xiaomi is checked before Huawei, and the first match wins; any other manufacturer

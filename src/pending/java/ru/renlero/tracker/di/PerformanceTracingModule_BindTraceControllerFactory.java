@@ -1,6 +1,6 @@
 package ru.renlero.tracker.di;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import gd.Lazy;
 
@@ -46,7 +46,7 @@ public final class PerformanceTracingModule_BindTraceControllerFactory implement
   public static TraceController bindTraceController(Lazy<TraceControllerImpl> impl,
       Lazy<NoOpTraceController> noop, TrackerSettings settings) {
     TraceController controller = PerformanceTracingModule.bindTraceController(impl, noop, settings);
-    i_2.f(controller);
+    Preconditions.checkNotNullFromProvides(controller);
     return controller;
   }
 

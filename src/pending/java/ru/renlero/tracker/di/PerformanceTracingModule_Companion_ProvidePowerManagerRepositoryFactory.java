@@ -1,6 +1,6 @@
 package ru.renlero.tracker.di;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import gd.Lazy;
 
@@ -55,7 +55,7 @@ public final class PerformanceTracingModule_Companion_ProvidePowerManagerReposit
       Lazy<HuaweiPowerManagerRepository> huaweiPowerManagerRepository,
       Lazy<DefaultPowerManagerRepository> defaultPowerManagerRepository) {
     PowerManagerRepository repository = PerformanceTracingModule.Companion.providePowerManagerRepository(xiaomiPowerManagerRepository, huaweiPowerManagerRepository, defaultPowerManagerRepository);
-    i_2.f(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,6 +1,6 @@
 package ru.renlero.tracker.di;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import hd.Factory;
 
@@ -23,7 +23,7 @@ public final class PerformanceTracingModule_ProvideAsyncExecutorServiceFactory i
 
   public static ExecutorService provideAsyncExecutorService() {
     ExecutorService service = PerformanceTracingModule.provideAsyncExecutorService();
-    i_2.f(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 

@@ -18,7 +18,7 @@ import ru.renlero.tracker.debug.DebuggableStorage
 import ru.renlero.tracker.performance.TraceController
 import ru.renlero.tracker.sendEvent.EventManager
 
-import xc.e0_2
+import com.squareup.moshi.Moshi
 
 @TrackerScope
 @Component(
@@ -32,7 +32,7 @@ import xc.e0_2
 interface TrackerManagerComponent {
 
     val eventManager : EventManager
-    val moshi : e0_2
+    val moshi : Moshi
     val executorService: ExecutorService
     val deviceInfoManager: DeviceInfoManager
     val attrsManager: TrackerAttrsManager

@@ -1,11 +1,11 @@
 package ru.renlero.tracker.model
 
 import java.lang.reflect.Constructor
-import xc.JsonAdapter
-import xc.JsonReader
-import xc.JsonWriter
-import xc.Moshi
-import zc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /** JsonAdapter for [EventEntity.Widget]. */
 public class EventEntity_WidgetJsonAdapter(

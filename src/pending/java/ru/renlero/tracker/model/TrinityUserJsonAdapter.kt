@@ -2,11 +2,11 @@ package ru.renlero.tracker.model
 
 import androidx.activity.result.e_2
 import e1.MoshiAdapterFactory
-import xc.JsonAdapter
-import xc.JsonReader
-import xc.JsonWriter
-import xc.Moshi
-import zc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class TrinityUserJsonAdapter(moshi: Moshi) : JsonAdapter<TrinityUser>() {
    /**

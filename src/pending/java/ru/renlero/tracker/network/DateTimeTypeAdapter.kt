@@ -4,11 +4,11 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
-import xc.FromJson
-import xc.JsonAdapter
-import xc.JsonReader
-import xc.JsonWriter
-import xc.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 
 class DateTimeTypeAdapter : JsonAdapter<DateTime>() {
    private val formatter: DateTimeFormatter

@@ -4,8 +4,8 @@ import app.bridge.StringHelper
 import java.util.Locale
 import ru.renlero.tracker.debug.DebuggableStorage
 import ru.renlero.tracker.sendEvent.Namespace
-import xc.FromJson
-import xc.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 class NameSpaceAdapter(debuggableStorage: DebuggableStorage?) {
    var debuggableStorage: DebuggableStorage?

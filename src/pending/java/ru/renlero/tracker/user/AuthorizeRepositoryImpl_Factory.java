@@ -1,8 +1,8 @@
 package ru.renlero.tracker.user;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.tracker.network.TrackerApi;
 
@@ -10,10 +10,10 @@ import ru.renlero.tracker.network.TrackerApi;
  * Builds AuthorizeRepositoryImpl from the TrackerApi provider; every get() call creates a new
  * repository.
  */
-public final class AuthorizeRepositoryImpl_Factory implements c_2<AuthorizeRepositoryImpl> {
-  private final a_2<TrackerApi> apiProvider;
+public final class AuthorizeRepositoryImpl_Factory implements Factory<AuthorizeRepositoryImpl> {
+  private final Provider<TrackerApi> apiProvider;
 
-  public AuthorizeRepositoryImpl_Factory(a_2<TrackerApi> apiProvider) {
+  public AuthorizeRepositoryImpl_Factory(Provider<TrackerApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AuthorizeRepositoryImpl_Factory implements c_2<AuthorizeRepos
     return newInstance(apiProvider.get());
   }
 
-  public static AuthorizeRepositoryImpl_Factory create(a_2<TrackerApi> apiProvider) {
+  public static AuthorizeRepositoryImpl_Factory create(Provider<TrackerApi> apiProvider) {
     return new AuthorizeRepositoryImpl_Factory(apiProvider);
   }
 

@@ -1,8 +1,8 @@
 package ru.renlero.tracker.user;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.tracker.attributes.BuildInfoManager;
 import ru.renlero.tracker.attributes.DeviceInfoManager;
@@ -13,20 +13,20 @@ import ru.renlero.tracker.db.daos.UserDao;
  * Creates TrackerUserManagerImpl from four providers. Every get() builds a new manager and reads
  * each dependency at that moment.
  */
-public final class TrackerUserManagerImpl_Factory implements c_2<TrackerUserManagerImpl> {
-  private final a_2<UserDao> userDaoProvider;
+public final class TrackerUserManagerImpl_Factory implements Factory<TrackerUserManagerImpl> {
+  private final Provider<UserDao> userDaoProvider;
 
-  private final a_2<TrackerAttrsManager> attrsManagerProvider;
+  private final Provider<TrackerAttrsManager> attrsManagerProvider;
 
-  private final a_2<BuildInfoManager> buildInfoManagerProvider;
+  private final Provider<BuildInfoManager> buildInfoManagerProvider;
 
-  private final a_2<DeviceInfoManager> deviceInfoManagerProvider;
+  private final Provider<DeviceInfoManager> deviceInfoManagerProvider;
 
   public TrackerUserManagerImpl_Factory(
-      a_2<UserDao> userDaoProvider,
-      a_2<TrackerAttrsManager> attrsManagerProvider,
-      a_2<BuildInfoManager> buildInfoManagerProvider,
-      a_2<DeviceInfoManager> deviceInfoManagerProvider) {
+      Provider<UserDao> userDaoProvider,
+      Provider<TrackerAttrsManager> attrsManagerProvider,
+      Provider<BuildInfoManager> buildInfoManagerProvider,
+      Provider<DeviceInfoManager> deviceInfoManagerProvider) {
     this.userDaoProvider = userDaoProvider;
     this.attrsManagerProvider = attrsManagerProvider;
     this.buildInfoManagerProvider = buildInfoManagerProvider;
@@ -44,9 +44,9 @@ public final class TrackerUserManagerImpl_Factory implements c_2<TrackerUserMana
    * Static counterpart of the constructor, so callers can obtain the factory without using new.
    */
   public static TrackerUserManagerImpl_Factory create(
-      a_2<UserDao> userDaoProvider, a_2<TrackerAttrsManager> attrsManagerProvider,
-      a_2<BuildInfoManager> buildInfoManagerProvider,
-      a_2<DeviceInfoManager> deviceInfoManagerProvider) {
+      Provider<UserDao> userDaoProvider, Provider<TrackerAttrsManager> attrsManagerProvider,
+      Provider<BuildInfoManager> buildInfoManagerProvider,
+      Provider<DeviceInfoManager> deviceInfoManagerProvider) {
     return new TrackerUserManagerImpl_Factory(userDaoProvider, attrsManagerProvider, buildInfoManagerProvider, deviceInfoManagerProvider);
   }
 

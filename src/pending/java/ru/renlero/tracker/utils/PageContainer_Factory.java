@@ -1,11 +1,11 @@
 package ru.renlero.tracker.utils;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 /**
  * PageContainer has no dependencies, so one shared factory serves all callers.
  */
-public final class PageContainer_Factory implements c_2<PageContainer> {
+public final class PageContainer_Factory implements Factory<PageContainer> {
   @Override
   public PageContainer get() {
     // Each get() returns a new PageContainer; only the factory is shared.

@@ -1,7 +1,7 @@
 package ru.renlero.flex.agreements.data
 
-import id.b_2
-import id.x_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -13,7 +13,7 @@ import ru.renlero.flex.agreements.data.model.raw.PersonalDataPolicyResponse
 interface AgreementsApi {
 
     @GET("v1/policy")
-    fun getFlexPersonalDataPolicy(): x_2<PersonalDataPolicyResponse>
+    fun getFlexPersonalDataPolicy(): Single<PersonalDataPolicyResponse>
 
     /**
      * The id from the fetched policy fills the path segment; the request sends no body.
@@ -21,8 +21,8 @@ interface AgreementsApi {
     @POST("v1/policy/{policyId}")
     fun confirmFlexPersonalDataPolicy(
         @Path("policyId") policyId: Long
-    ): b_2
+    ): Completable
 
     @POST("v1/offer")
-    fun confirmOffer(): b_2
+    fun confirmOffer(): Completable
 }

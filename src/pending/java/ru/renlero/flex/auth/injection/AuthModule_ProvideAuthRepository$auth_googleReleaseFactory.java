@@ -3,7 +3,7 @@ package ru.renlero.flex.auth.injection;
 import android.content.Context;
 import android.webkit.CookieManager;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import inject.Factory;
 
@@ -51,7 +51,7 @@ public final class AuthModule_ProvideAuthRepository$auth_googleReleaseFactory im
 
     public static ScreenState provideAuthRepository$auth_googleRelease(CookieManager cookieManager, UserSettingsProvider userSettingsProvider, Set<Store> set, WorkerHelper workerHelper, Context context, GalroNexApi galroNexApi, PushTokenManager pushTokenManager) {
         ScreenState screenState = AuthModule.provideAuthRepository$auth_googleRelease(cookieManager, userSettingsProvider, set, workerHelper, context, galroNexApi, pushTokenManager);
-        i_2.f(screenState);
+        Preconditions.checkNotNullFromProvides(screenState);
         return screenState;
     }
 }

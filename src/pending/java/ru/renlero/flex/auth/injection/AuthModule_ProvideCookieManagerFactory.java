@@ -2,7 +2,7 @@ package ru.renlero.flex.auth.injection;
 
 import android.webkit.CookieManager;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import inject.Factory;
 
@@ -28,7 +28,7 @@ public final class AuthModule_ProvideCookieManagerFactory implements Factory<Coo
 
     public static CookieManager provideCookieManager() {
         CookieManager cookieManager = AuthModule.provideCookieManager();
-        i_2.f(cookieManager);
+        Preconditions.checkNotNullFromProvides(cookieManager);
         return cookieManager;
     }
 }

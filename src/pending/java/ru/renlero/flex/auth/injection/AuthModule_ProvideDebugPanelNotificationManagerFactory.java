@@ -3,7 +3,7 @@ package ru.renlero.flex.auth.injection;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import app.session.DebugPanelNotificationManager;
 
@@ -35,7 +35,7 @@ public final class AuthModule_ProvideDebugPanelNotificationManagerFactory implem
 
     public static DebugPanelNotificationManager provideDebugPanelNotificationManager(Context context, NotificationManager notificationManager, ResourceStrings resourceStrings) {
         DebugPanelNotificationManager debugPanelNotificationManager = AuthModule.provideDebugPanelNotificationManager(context, notificationManager, resourceStrings);
-        i_2.f(debugPanelNotificationManager);
+        Preconditions.checkNotNullFromProvides(debugPanelNotificationManager);
         return debugPanelNotificationManager;
     }
 }

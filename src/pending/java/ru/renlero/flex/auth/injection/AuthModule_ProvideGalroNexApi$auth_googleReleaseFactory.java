@@ -1,7 +1,7 @@
 package ru.renlero.flex.auth.injection;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import inject.Factory;
 
@@ -30,7 +30,7 @@ public final class AuthModule_ProvideGalroNexApi$auth_googleReleaseFactory imple
 
     public static GalroNexApi provideGalroNexApi$auth_googleRelease(Gson gson, AppInfoProvider appInfoProvider) {
         GalroNexApi galroNexApi = AuthModule.provideGalroNexApi$auth_googleRelease(gson, appInfoProvider);
-        i_2.f(galroNexApi);
+        Preconditions.checkNotNullFromProvides(galroNexApi);
         return galroNexApi;
     }
 }

@@ -1,6 +1,6 @@
 package ru.renlero.flex.auth.injection;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import inject.Factory;
 
@@ -30,7 +30,7 @@ public final class AuthModule_ProvideNavigationFactory implements Factory<Set<Na
 
     public static Set<NavScreen> provideNavigation() {
         Set<NavScreen> set = AuthModule.INSTANCE.provideNavigation();
-        i_2.f(set);
+        Preconditions.checkNotNullFromProvides(set);
         return set;
     }
 }

@@ -1,6 +1,6 @@
 package ru.renlero.flex.auth.injection;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import inject.Factory;
 
@@ -38,7 +38,7 @@ public final class AuthModule_ProvideStartupInteractor$auth_googleReleaseFactory
 
     public static UserRepository provideStartupInteractor$auth_googleRelease(UserInfoProvider userInfoProvider, UserSettingsProvider userSettingsProvider, SyncController syncController, PushTokenManager pushTokenManager) {
         UserRepository userRepository = AuthModule.provideStartupInteractor$auth_googleRelease(userInfoProvider, userSettingsProvider, syncController, pushTokenManager);
-        i_2.f(userRepository);
+        Preconditions.checkNotNullFromProvides(userRepository);
         return userRepository;
     }
 }

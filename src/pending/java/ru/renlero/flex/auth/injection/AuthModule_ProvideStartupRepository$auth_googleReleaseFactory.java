@@ -2,7 +2,7 @@ package ru.renlero.flex.auth.injection;
 
 import android.content.Context;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import app.db.tasks.TaskStorage;
 
@@ -32,7 +32,7 @@ public final class AuthModule_ProvideStartupRepository$auth_googleReleaseFactory
 
     public static SyncController provideStartupRepository$auth_googleRelease(Context context, TaskStorage taskStorage) {
         SyncController syncController = AuthModule.provideStartupRepository$auth_googleRelease(context, taskStorage);
-        i_2.f(syncController);
+        Preconditions.checkNotNullFromProvides(syncController);
         return syncController;
     }
 }

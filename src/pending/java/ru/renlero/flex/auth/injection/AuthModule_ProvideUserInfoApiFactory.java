@@ -1,6 +1,6 @@
 package ru.renlero.flex.auth.injection;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import inject.Factory;
 
@@ -28,7 +28,7 @@ public final class AuthModule_ProvideUserInfoApiFactory implements Factory<UserI
 
     public static UserInfoApi provideUserInfoApi(Retrofit retrofit) {
         UserInfoApi userInfoApi = AuthModule.provideUserInfoApi(retrofit);
-        i_2.f(userInfoApi);
+        Preconditions.checkNotNullFromProvides(userInfoApi);
         return userInfoApi;
     }
 }

@@ -1,6 +1,6 @@
 package ru.renlero.flex.auth.injection;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import dependency.Factory;
 
@@ -51,7 +51,7 @@ public final class AuthModule_ProvideUserInfoGatewayFactory implements Factory<U
      */
     public static UserInfoProvider provideUserInfoGateway(UserInfoApi userInfoApi, UserSettingsProvider userPreferencesRepository, UserResponseRaw.MapperToUserResponse mapperToUserResponse, DebugSharedPreferences debugSharedPreferences) {
         UserInfoProvider result = AuthModule.provideUserInfoGateway(userInfoApi, userPreferencesRepository, mapperToUserResponse, debugSharedPreferences);
-        i_2.f(result);
+        Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

@@ -2,7 +2,7 @@ package ru.renlero.flex.auth.injection;
 
 import android.app.Application;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import dependency.Factory;
 
@@ -39,7 +39,7 @@ public final class AuthModule_ProvidesGalroNexInitializerFactory implements Fact
         // Goes through AuthModule.INSTANCE rather than a static call, so that single module
         // instance performs the construction.
         SdkInitializer result = AuthModule.INSTANCE.providesGalroNexInitializer(application, appInfoProvider);
-        i_2.f(result);
+        Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

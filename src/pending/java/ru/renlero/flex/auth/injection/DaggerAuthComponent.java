@@ -2,7 +2,7 @@ package ru.renlero.flex.auth.injection;
 
 import android.content.Context;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import inject.Provider;
 
@@ -80,7 +80,7 @@ public final class DaggerAuthComponent {
         }
 
         public AuthComponent build() {
-            i_2.b(AuthComponent.Dependencies.class, dependencies);
+            Preconditions.b(AuthComponent.Dependencies.class, dependencies);
             // AuthComponentImpl ignores the second argument; all wiring happens inside its
             // constructor.
             return new AuthComponentImpl(dependencies, 0);
@@ -201,7 +201,7 @@ public final class DaggerAuthComponent {
 
         /**
          * Each provider class below forwards to the matching Dependencies accessor on every get()
-         * and keeps no copy. The value is passed to i_2.e before it is returned.
+         * and keeps no copy. The value is passed to Preconditions.checkNotNullFromComponent before it is returned.
          */
         public static final class AppContextProvider implements Provider<android.content.Context> {
             private final AuthComponent.Dependencies dependencies;
@@ -213,7 +213,7 @@ public final class DaggerAuthComponent {
             @Override
             public android.content.Context get() {
                 android.content.Context context = dependencies.appContext();
-                i_2.e(context);
+                Preconditions.checkNotNullFromComponent(context);
                 return context;
             }
         }
@@ -228,7 +228,7 @@ public final class DaggerAuthComponent {
             @Override
             public Router get() {
                 Router router = dependencies.router();
-                i_2.e(router);
+                Preconditions.checkNotNullFromComponent(router);
                 return router;
             }
         }
@@ -243,7 +243,7 @@ public final class DaggerAuthComponent {
             @Override
             public Retrofit get() {
                 Retrofit retrofit = dependencies.retrofit();
-                i_2.e(retrofit);
+                Preconditions.checkNotNullFromComponent(retrofit);
                 return retrofit;
             }
         }
@@ -258,7 +258,7 @@ public final class DaggerAuthComponent {
             @Override
             public UserSettingsProvider get() {
                 UserSettingsProvider userPreferencesRepository = dependencies.userPreferencesRepository();
-                i_2.e(userPreferencesRepository);
+                Preconditions.checkNotNullFromComponent(userPreferencesRepository);
                 return userPreferencesRepository;
             }
         }
@@ -273,7 +273,7 @@ public final class DaggerAuthComponent {
             @Override
             public TaskStorage get() {
                 TaskStorage taskDao = dependencies.taskDao();
-                i_2.e(taskDao);
+                Preconditions.checkNotNullFromComponent(taskDao);
                 return taskDao;
             }
         }
@@ -288,7 +288,7 @@ public final class DaggerAuthComponent {
             @Override
             public PushTokenManager get() {
                 PushTokenManager pushTokenManager = dependencies.ozonPushTokenManager();
-                i_2.e(pushTokenManager);
+                Preconditions.checkNotNullFromComponent(pushTokenManager);
                 return pushTokenManager;
             }
         }
@@ -303,7 +303,7 @@ public final class DaggerAuthComponent {
             @Override
             public TrueTimeInitializer get() {
                 TrueTimeInitializer trueTimeInitializer = dependencies.trueTimeInitializer();
-                i_2.e(trueTimeInitializer);
+                Preconditions.checkNotNullFromComponent(trueTimeInitializer);
                 return trueTimeInitializer;
             }
         }
@@ -318,7 +318,7 @@ public final class DaggerAuthComponent {
             @Override
             public TrueTimeInteractor get() {
                 TrueTimeInteractor trueTimeInteractor = dependencies.trueTimeInteractor();
-                i_2.e(trueTimeInteractor);
+                Preconditions.checkNotNullFromComponent(trueTimeInteractor);
                 return trueTimeInteractor;
             }
         }
@@ -333,7 +333,7 @@ public final class DaggerAuthComponent {
             @Override
             public SchedulersComponent get() {
                 SchedulersComponent schedulersFactory = dependencies.schedulersFactory();
-                i_2.e(schedulersFactory);
+                Preconditions.checkNotNullFromComponent(schedulersFactory);
                 return schedulersFactory;
             }
         }
@@ -348,7 +348,7 @@ public final class DaggerAuthComponent {
             @Override
             public UnknownErrorSender get() {
                 UnknownErrorSender unknownErrorSender = dependencies.getUnknownErrorSender();
-                i_2.e(unknownErrorSender);
+                Preconditions.checkNotNullFromComponent(unknownErrorSender);
                 return unknownErrorSender;
             }
         }

@@ -4,10 +4,8 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.worker.tasks.CleanTemporaryFilesTask
-import id.x_2
+import io.reactivex.Single
 import ru.renlero.flex.base.data.worker.BaseWorker
-import yd.o_2
-import yd.q_2
 
 class CleanTemporaryFilesWorker(
     private val context: Context,
@@ -34,8 +32,8 @@ class CleanTemporaryFilesWorker(
         return Result.success()
     }
 
-    override fun getWork(): x_2<Boolean> {
+    override fun getWork(): Single<Boolean> {
         // Runs the cleanup on subscription and reports true once it is done
-        return q_2(o_2<Unit> { CleanTemporaryFilesTask(context).run() }) { true }
+        return Single.fromCallable<Unit> { CleanTemporaryFilesTask(context).run() }.map { true }
     }
 }

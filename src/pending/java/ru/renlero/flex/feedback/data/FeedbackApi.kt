@@ -1,6 +1,6 @@
 package ru.renlero.flex.feedback.data
 
-import id.x_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import ru.renlero.flex.feedback.data.model.SurveyRaw
 
@@ -10,5 +10,5 @@ interface FeedbackApi {
      * Relative path, resolved against the Retrofit base URL.
      */
     @GET("v1/survey")
-    fun getSurveyLink(): x_2<SurveyRaw>
+    fun getSurveyLink(): Single<SurveyRaw>
 }

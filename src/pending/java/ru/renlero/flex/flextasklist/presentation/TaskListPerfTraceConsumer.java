@@ -2,13 +2,13 @@ package ru.renlero.flex.flextasklist.presentation;
 
 import kotlin.jvm.functions.Function1;
 
-import od.g_2;
+import io.reactivex.functions.Consumer;
 import ru.renlero.tracker.performance.powermanager.SkipPerfTracesInLowPowerModeInteractor;
 
 /**
  * The type is fixed at construction, so one instance always forwards to the same handler.
  */
-public final class TaskListPerfTraceConsumer implements g_2 {
+public final class TaskListPerfTraceConsumer implements Consumer {
     public final int type;
     public final Function1 function;
 

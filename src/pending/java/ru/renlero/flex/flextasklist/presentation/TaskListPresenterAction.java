@@ -1,10 +1,10 @@
 package ru.renlero.flex.flextasklist.presentation;
 
-import od.a_2;
+import io.reactivex.functions.Action;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter;
 import ru.renlero.flex.selfemployed.presentation.tax.checklist.TaxCheckListPresenter;
 
-public final class TaskListPresenterAction implements a_2 {
+public final class TaskListPresenterAction implements Action {
     public final int type;
     public final BasePresenter presenter;
 

@@ -5,8 +5,8 @@ import android.os.Handler;
 import app.courier2.CourierShiftRepository;
 import flex.tasklist.di.TaskListComponent;
 import errors.UnknownErrorSender;
-import hd.c_2;
-import me.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.factory.ResourceStrings;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
 import ru.renlero.flex.navigation.core.router.Router;
@@ -17,26 +17,26 @@ import app.flex.taskrx.TaskListInteractor;
  * Every call to get() builds a new TaskListPresenter and fetches each dependency again; nothing is
  * cached.
  */
-public final class TaskListPresenterFactory implements c_2 {
-    public final a_2<ResourceStrings> settingsProvider;
-    public final a_2<SchedulersComponent> sessionProvider;
-    public final a_2<UnknownErrorSender> viewStateProvider;
-    public final a_2<Handler> handlerProvider;
-    public final a_2<TaskListInteractor> taskRepositoryProvider;
-    public final a_2<CourierShiftRepository> storageProvider;
-    public final a_2<Router> routerProvider;
+public final class TaskListPresenterFactory implements Factory {
+    public final Provider<ResourceStrings> settingsProvider;
+    public final Provider<SchedulersComponent> sessionProvider;
+    public final Provider<UnknownErrorSender> viewStateProvider;
+    public final Provider<Handler> handlerProvider;
+    public final Provider<TaskListInteractor> taskRepositoryProvider;
+    public final Provider<CourierShiftRepository> storageProvider;
+    public final Provider<Router> routerProvider;
 
     /**
      * The parameter order differs from the order of the fields and of the presenter constructor,
      * so match dependencies by type when adding one.
      */
-    public TaskListPresenterFactory(a_2<TaskListInteractor> taskRepositoryProvider,
-                                    a_2<ResourceStrings> settingsProvider,
-                                    a_2<Handler> handlerProvider,
+    public TaskListPresenterFactory(Provider<TaskListInteractor> taskRepositoryProvider,
+                                    Provider<ResourceStrings> settingsProvider,
+                                    Provider<Handler> handlerProvider,
                                     TaskListComponent.CourierShiftRepositoryProvider storageProvider,
-                                    a_2<SchedulersComponent> sessionProvider,
-                                    a_2<UnknownErrorSender> viewStateProvider,
-                                    a_2<Router> routerProvider) {
+                                    Provider<SchedulersComponent> sessionProvider,
+                                    Provider<UnknownErrorSender> viewStateProvider,
+                                    Provider<Router> routerProvider) {
         this.taskRepositoryProvider = taskRepositoryProvider;
         this.settingsProvider = settingsProvider;
         this.handlerProvider = handlerProvider;

@@ -1,8 +1,8 @@
 package ru.renlero.flex.flextasklist.presentation
 
-import od.a_2
+import io.reactivex.functions.Action
 
-class TaskListRefreshAction(private val presenter: TaskListPresenter) : a_2 {
+class TaskListRefreshAction(private val presenter: TaskListPresenter) : Action {
     override fun run() {
         presenter.view.hideRefresh()
     }

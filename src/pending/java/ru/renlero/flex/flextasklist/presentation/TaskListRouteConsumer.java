@@ -2,10 +2,10 @@ package ru.renlero.flex.flextasklist.presentation;
 
 import kotlin.jvm.functions.Function1;
 
-import od.g_2;
+import io.reactivex.functions.Consumer;
 import ru.renlero.flex.selfemployed.presentation.tax.checklist.TaxCheckListPresenter;
 
-public final class TaskListRouteConsumer implements g_2 {
+public final class TaskListRouteConsumer implements Consumer {
     public final int type;
     public final Function1 function;
 

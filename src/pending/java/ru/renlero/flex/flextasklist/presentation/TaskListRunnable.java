@@ -1,11 +1,11 @@
 package ru.renlero.flex.flextasklist.presentation;
 
-import od.a_2;
+import io.reactivex.functions.Action;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter;
 import ru.renlero.flex.selfemployed.presentation.tax.checklist.TaxCheckListPresenter;
 import flex.task.MapMode;
 
-public final class TaskListRunnable implements a_2 {
+public final class TaskListRunnable implements Action {
     public final int type;
     public final BasePresenter presenter;
     public final Object argument;

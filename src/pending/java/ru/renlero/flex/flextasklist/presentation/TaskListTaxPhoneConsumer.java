@@ -2,14 +2,14 @@ package ru.renlero.flex.flextasklist.presentation;
 
 import kotlin.jvm.functions.Function1;
 
-import od.g_2;
+import io.reactivex.functions.Consumer;
 import ru.renlero.flex.selfemployed.presentation.tax.changephone.TaxChangePhonePresenter;
 
 /**
  * Forwards each value, together with the stored function, to one static handler that is fixed when
  * the instance is built.
  */
-public final class TaskListTaxPhoneConsumer implements g_2 {
+public final class TaskListTaxPhoneConsumer implements Consumer {
     public final int type;
     public final Function1 function;
 

@@ -2,9 +2,7 @@ package ru.renlero.flex.flextasklist.presentation;
 
 import kotlin.jvm.functions.Function3;
 
-import od.h_2;
-
-public final class TaskListTriFunction implements h_2 {
+public final class TaskListTriFunction implements io.reactivex.functions.Function3 {
     public final Function3 function;
 
     public TaskListTriFunction(final Function3 function) {
@@ -16,7 +14,7 @@ public final class TaskListTriFunction implements h_2 {
      * function.
      */
     @Override
-    public final Object a(final Object o, final Object o2, final Object o3) {
+    public final Object apply(final Object o, final Object o2, final Object o3) {
         return TaskListPresenter.combine(this.function, o, o2, o3);
     }
 }

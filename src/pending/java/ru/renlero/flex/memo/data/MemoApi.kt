@@ -1,6 +1,6 @@
 package ru.renlero.flex.memo.data
 
-import id.b_2
+import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import ru.renlero.flex.base.data.error.ParseHttpExceptionTo
@@ -14,6 +14,6 @@ internal interface MemoApi {
      */
     @POST("v1/seller-memo")
     @ParseHttpExceptionTo(SaveMemoException::class)
-    fun sendFlexMemo(@Body sendMemoRequest: SendMemoRequest): b_2
+    fun sendFlexMemo(@Body sendMemoRequest: SendMemoRequest): Completable
 
 }

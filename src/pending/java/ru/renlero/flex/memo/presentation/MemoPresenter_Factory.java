@@ -2,9 +2,9 @@ package ru.renlero.flex.memo.presentation;
 
 import errors.UnknownErrorSender;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import app.memo.MemoInteractor;
 
@@ -18,15 +18,15 @@ import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
 import ru.renlero.flex.navigation.core.router.Router;
 
 @SuppressWarnings("rawtypes")
-public final class MemoPresenter_Factory implements c_2 {
-  public final a_2<MemoInteractor> interactorProvider;
+public final class MemoPresenter_Factory implements Factory {
+  public final Provider<MemoInteractor> interactorProvider;
 
-  public final a_2<UnknownErrorSender> dependencyProvider;
+  public final Provider<UnknownErrorSender> dependencyProvider;
 
-  public final a_2<Router> routerProvider;
+  public final Provider<Router> routerProvider;
 
   /**
-   * The concrete parameter types are stored in a_2 fields, so each must be an a_2 with the
+   * The concrete parameter types are stored in Provider fields, so each must be an Provider with the
    * matching type argument.
    */
   public MemoPresenter_Factory(RepositoryFactory interactorProvider,

@@ -1,6 +1,6 @@
 package ru.renlero.flex.report.data
 
-import id.Completable
+import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import ru.renlero.flex.report.data.model.request.ReportRequest

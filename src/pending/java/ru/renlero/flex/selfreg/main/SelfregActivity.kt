@@ -7,8 +7,8 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.config.AppHooks
 import i.e_2
-import re.launchIn
-import re.onEach
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import app.di7.AppComponentProvider
 import atoms.controls.binding.SelfRegistrationComponent
 import ru.renlero.flex.R

@@ -1,7 +1,7 @@
 package ru.renlero.flex.selrera.data
 
-import id.Completable
-import id.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.GET

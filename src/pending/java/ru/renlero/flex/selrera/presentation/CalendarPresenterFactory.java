@@ -15,7 +15,7 @@ import schedule.mapper.TimeSlotMapper;
 
 import errors.UnknownErrorSender;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import app.factory.ResourceStrings;
 
@@ -27,24 +27,24 @@ import app.scheduling.SchedulersComponent;
 /**
  * Each get call builds a new CalendarPresenter.
  */
-public final class CalendarPresenterFactory implements c_2 {
+public final class CalendarPresenterFactory implements Factory {
 
-    public final me.a_2<ResourceStrings> shiftsRepositoryProvider;
-    public final me.a_2<CalendarInteractor> timeSlotRepositoryProvider;
-    public final me.a_2<SchedulersComponent> addressRepositoryProvider;
-    public final me.a_2<DayItemMapper> dateRangeProvider;
-    public final me.a_2<TimeSlotMapper> dayStatusProvider;
-    public final me.a_2<ShiftItemsBuilder> shiftFilterProvider;
-    public final me.a_2<UnknownErrorSender> mvpBaseProvider;
-    public final me.a_2<Router> routerProvider;
+    public final javax.inject.Provider<ResourceStrings> shiftsRepositoryProvider;
+    public final javax.inject.Provider<CalendarInteractor> timeSlotRepositoryProvider;
+    public final javax.inject.Provider<SchedulersComponent> addressRepositoryProvider;
+    public final javax.inject.Provider<DayItemMapper> dateRangeProvider;
+    public final javax.inject.Provider<TimeSlotMapper> dayStatusProvider;
+    public final javax.inject.Provider<ShiftItemsBuilder> shiftFilterProvider;
+    public final javax.inject.Provider<UnknownErrorSender> mvpBaseProvider;
+    public final javax.inject.Provider<Router> routerProvider;
 
 
     /**
      * The three mapper providers are not parameters. They are always the shared Holder instances,
      * so callers cannot substitute them.
      */
-    public CalendarPresenterFactory(me.a_2 shiftsRepositoryProvider,
-            me.a_2 timeSlotRepositoryProvider,
+    public CalendarPresenterFactory(javax.inject.Provider shiftsRepositoryProvider,
+            javax.inject.Provider timeSlotRepositoryProvider,
             SchedulersFactoryProvider addressRepositoryProvider,
             UnknownErrorSenderProvider mvpBaseProvider,
             RouterProvider routerProvider) {

@@ -1,6 +1,6 @@
 package ru.renlero.flex.taskcomplete.data
 
-import id.x_2
+import io.reactivex.Single
 
 import app.mapping2.CompleteTime
 
@@ -31,7 +31,7 @@ import ru.renlero.flex.taskcomplete.domain.model.OrderDoneHttpException
 
 /**
  * Each {taskId} segment is filled from the taskId argument, and every completion call returns
- * x_2<CompleteTime>.
+ * Single<CompleteTime>.
  */
 interface TaskCompleteApi {
 
@@ -44,7 +44,7 @@ interface TaskCompleteApi {
     fun toDoorDone(
         @Path("taskId") taskId: Long,
         @Body request: OrderDoneRequest
-    ): x_2<CompleteTime>
+    ): Single<CompleteTime>
 
     /**
      * Unlike most completion calls here, this one carries no ParseHttpExceptionTo annotation.
@@ -53,7 +53,7 @@ interface TaskCompleteApi {
     fun bankDone(
         @Path("taskId") taskId: Long,
         @Body request: BankDoneRequest
-    ): x_2<CompleteTime>
+    ): Single<CompleteTime>
 
     /**
      * Shares SellerPickupDoneRequest with sellerPickupPvzDone; only the path differs.
@@ -63,21 +63,21 @@ interface TaskCompleteApi {
     fun sellerPickupDone(
         @Path("taskId") taskId: Long,
         @Body sellerPickupDoneRequest: SellerPickupDoneRequest
-    ): x_2<CompleteTime>
+    ): Single<CompleteTime>
 
     @POST("v1/courier/seller-pickup-pvz/{taskId}/done")
     @ParseHttpExceptionTo(ParcelableHttpException::class)
     fun sellerPickupPvzDone(
         @Path("taskId") taskId: Long,
         @Body sellerPickupDoneRequest: SellerPickupDoneRequest
-    ): x_2<CompleteTime>
+    ): Single<CompleteTime>
 
     @POST("v2/courier/jalratro/{taskId}/done")
     @ParseHttpExceptionTo(ParcelableHttpException::class)
     fun jalratroDone(
         @Path("taskId") taskId: Long,
         @Body jalratroDoneRequest: JalratroDoneRequest
-    ): x_2<CompleteTime>
+    ): Single<CompleteTime>
 
     /**
      * pvz-transfer and pvz-pickup both take PvzDoneRequest, so a body change affects both
@@ -88,27 +88,27 @@ interface TaskCompleteApi {
     fun pvzDeliveryDone(
         @Path("taskId") taskId: Long,
         @Body pvzDoneRequest: PvzDoneRequest
-    ): x_2<CompleteTime>
+    ): Single<CompleteTime>
 
     @POST("v2/courier/pvz-pickup/{taskId}/done")
     fun pvzReturnDone(
         @Path("taskId") taskId: Long,
         @Body pvzDoneRequest: PvzDoneRequest
-    ): x_2<CompleteTime>
+    ): Single<CompleteTime>
 
     @POST("v2/courier/client-pickup/{taskId}/done")
     @ParseHttpExceptionTo(ParcelableHttpException::class)
     fun clientReturnDone(
         @Path("taskId") taskId: Long,
         @Body returnDoneRequest: ReturnDoneRequest
-    ): x_2<CompleteTime>
+    ): Single<CompleteTime>
 
     @POST("v2/courier/principal-pickup/{taskId}/done")
     @ParseHttpExceptionTo(ParcelableHttpException::class)
     fun principalDone(
         @Path("taskId") taskId: Long,
         @Body request: PrincipalDoneRequest
-    ): x_2<CompleteTime>
+    ): Single<CompleteTime>
 
     /**
      * POST and PUT share the v1/sms/order path: POST sends the code, PUT verifies it.
@@ -116,22 +116,22 @@ interface TaskCompleteApi {
     @POST("v1/sms/order")
     fun sendDoneConfirmationCode(
         @Body request: SendCodeRequest
-    ): x_2<SendCodeResponseRaw>
+    ): Single<SendCodeResponseRaw>
 
     @PUT("v1/sms/order")
     fun verifyDoneConfirmationCode(
         @Body request: VerifyCodeRequest
-    ): x_2<VerifyCodeResponseRaw>
+    ): Single<VerifyCodeResponseRaw>
 
     @POST("v1/courier/image/task-to-door")
     fun deliveryToDoorImageSend(
         @Body deliveryToDoorImageSendRequest: DeliveryToDoorImageSendRequest
-    ): x_2<TaskToDoorRaw>
+    ): Single<TaskToDoorRaw>
 
     @POST("v1/courier/image/seller-pickup")
     fun sellerRejectPhotoSend(
         @Body sellerRejectPhotoRequest: SellerRejectPhotoRequest
-    ): x_2<RejectPhotoResponseRaw>
+    ): Single<RejectPhotoResponseRaw>
 
     /**
      * Errors here map to OrderDoneHttpException, not ParcelableHttpException like the per-task
@@ -143,7 +143,7 @@ interface TaskCompleteApi {
         @Path("taskId") taskId: Long,
         @Path("orderId") orderId: Long,
         @Body orderDoneRequest: OrderDoneRequest
-    ): x_2<CompleteTime>
+    ): Single<CompleteTime>
 
     /**
      * Reverses orderDoneV3 for the same taskId and orderId pair; its errors are not mapped by
@@ -154,5 +154,5 @@ interface TaskCompleteApi {
         @Path("taskId") taskId: Long,
         @Path("orderId") orderId: Long,
         @Body orderUndoneRequest: OrderUndoneRequest
-    ): x_2<CompleteTime>
+    ): Single<CompleteTime>
 }

@@ -1,6 +1,6 @@
 package ru.renlero.flex.truetime.data
 
-import id.x_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import ru.renlero.flex.truetime.data.model.raw.NtpModelRaw
@@ -13,5 +13,5 @@ interface TrueTimeApi {
 
     @GET("v1/ntp")
     @Headers("Ignore-update-hash: true")
-    fun getNtp(): x_2<NtpModelRaw>
+    fun getNtp(): Single<NtpModelRaw>
 }

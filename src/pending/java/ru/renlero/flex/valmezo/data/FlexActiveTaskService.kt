@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.IBinder
 import android.provider.Settings
 import android.view.WindowManager
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import app.injection.DependencyProvider
 import extensions.logTag
 import injection.ContextProvider
@@ -75,16 +75,16 @@ class FlexActiveTaskService : ForegroundService() {
         timeProvider))
     val interactorProvider = ScopedProviders.scoped(FlexTimerInteractorFactory(repositoryProvider))
     val userPreferencesRepository = dependencies.userPreferencesRepository()
-    i_2.e(userPreferencesRepository)
+    Preconditions.checkNotNullFromComponent(userPreferencesRepository)
     this.userPreferencesRepository = userPreferencesRepository
     val notificationManager = dependencies.trackingNotificationManager()
-    i_2.e(notificationManager)
+    Preconditions.checkNotNullFromComponent(notificationManager)
     this.notificationManager = notificationManager
     // Every lateinit field is assigned in onCreate; onStartCommand and getOngoingNotification read
     // them and would throw if run before onCreate.
     valmeZoInteractor = interactorProvider.get()
     val schedulersFactory = dependencies.schedulersFactory()
-    i_2.e(schedulersFactory)
+    Preconditions.checkNotNullFromComponent(schedulersFactory)
     this.schedulersFactory = schedulersFactory
   }
 
@@ -99,7 +99,7 @@ class FlexActiveTaskService : ForegroundService() {
       stopForeground(true)
     } catch (e: Throwable) {
       Timber.tag(logTag())
-      Timber.f(e)
+      Timber.e(e)
     }
     super.onDestroy()
   }

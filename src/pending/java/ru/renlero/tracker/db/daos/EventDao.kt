@@ -7,7 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import id.o_2
+import io.reactivex.Observable
 import org.joda.time.DateTime
 import ru.renlero.tracker.db.entities.DbEvent
 import ru.renlero.tracker.db.entities.EventStatus
@@ -55,7 +55,7 @@ interface EventDao {
     @Query("delete from events where datetime(timestamp / 1000, 'unixepoch') <= datetime(:date / 1000, 'unixepoch')")
     fun clearUnderDate(date: DateTime)
 
-    fun onChanged(): o_2<String>
+    fun onChanged(): Observable<String>
 
     /**
      * Select and status update share one transaction; the returned copies already carry PENDING.

@@ -5,14 +5,14 @@ import androidx.work.WorkerParameters
 import app.extensions.tagOf
 import app.injection.DependencyProvider
 import app.settings.UserSettingsProvider
-import id.x_2
+import io.reactivex.Single
 import ru.renlero.flex.account.injection.AccountComponent
 import ru.renlero.flex.base.data.exceptions.UserUnauthorizedException
 import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
 import ru.renlero.flex.base.data.worker.BaseWorker
 import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector
 import ru.renlero.flex.base.domain.model.AppPackage
-import s10.a_2
+import timber.log.Timber
 
 class OzonLearningNotifyWorker(
     private val context: Context,
@@ -31,10 +31,10 @@ class OzonLearningNotifyWorker(
         onInject()
     }
 
-    override fun getWork(): x_2<Boolean> {
+    override fun getWork(): Single<Boolean> {
         // A logged-out user gets UserUnauthorizedException and the notice flag is left untouched.
         return if (!userPreferencesRepository.isUserLoggedIn.value) {
-            x_2.e(UserUnauthorizedException())
+            Single.error(UserUnauthorizedException())
         } else {
             val packageManager = context.packageManager
             val packageName = AppPackage("com.equeo.ozon")
@@ -44,7 +44,7 @@ class OzonLearningNotifyWorker(
             // The flag is rewritten on every run, so installing or removing the app is picked up
             // next time.
             appSystemSharedPreferences.isShowOzonLearningNotice.value = !appInstalled
-            x_2.f(true)
+            Single.just(true)
         }
     }
 
@@ -54,8 +54,8 @@ class OzonLearningNotifyWorker(
      */
     override fun handleError(error: Throwable): Result {
         if (error !is UserUnauthorizedException) {
-            a_2.a.n(tagOf())
-            a_2.a.f(error)
+            Timber.Forest.tag(tagOf())
+            Timber.Forest.e(error)
         }
         return Result.retry()
     }

@@ -1,9 +1,9 @@
 package ru.renlero.flex.commonfeature.data.model;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 public final class UnreadCountInfoRaw_MapperToUnreadCountList_Factory implements
-    c_2<UnreadCountInfoRaw.MapperToUnreadCountList> {
+    Factory<UnreadCountInfoRaw.MapperToUnreadCountList> {
 
   @Override
   public final UnreadCountInfoRaw.MapperToUnreadCountList get() {

@@ -1,19 +1,19 @@
 package ru.renlero.flex.commonfeature.data.model;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Unlike the provider-free factories, this one holds a provider, and create builds a new factory
  * each time instead of sharing one.
  */
 public final class UnreadCountInfoResponse_MapperToUnreadCountList_Factory implements
-    c_2<UnreadCountInfoResponse.MapperToUnreadCountList> {
-  private final a_2<UnreadCountInfoRaw.MapperToUnreadCountList> mapperToUnreadCountListProvider;
+    Factory<UnreadCountInfoResponse.MapperToUnreadCountList> {
+  private final Provider<UnreadCountInfoRaw.MapperToUnreadCountList> mapperToUnreadCountListProvider;
 
   public UnreadCountInfoResponse_MapperToUnreadCountList_Factory(
-      a_2<UnreadCountInfoRaw.MapperToUnreadCountList> mapperToUnreadCountListProvider) {
+      Provider<UnreadCountInfoRaw.MapperToUnreadCountList> mapperToUnreadCountListProvider) {
     this.mapperToUnreadCountListProvider = mapperToUnreadCountListProvider;
   }
 
@@ -25,7 +25,7 @@ public final class UnreadCountInfoResponse_MapperToUnreadCountList_Factory imple
   }
 
   public static UnreadCountInfoResponse_MapperToUnreadCountList_Factory create(
-      a_2<UnreadCountInfoRaw.MapperToUnreadCountList> mapperToUnreadCountListProvider) {
+      Provider<UnreadCountInfoRaw.MapperToUnreadCountList> mapperToUnreadCountListProvider) {
     return new UnreadCountInfoResponse_MapperToUnreadCountList_Factory(
         mapperToUnreadCountListProvider);
   }

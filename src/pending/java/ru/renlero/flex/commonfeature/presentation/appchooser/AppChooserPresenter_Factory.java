@@ -14,11 +14,11 @@ import app.scheduling.SchedulersComponent;
 /**
  * Builds an AppChooserPresenter and then fills the two fields its constructor leaves unset.
  */
-public final class AppChooserPresenter_Factory implements hd.c_2 {
-    public final me.a_2<NavigationAppChooserPresenter> viewProvider;
-    public final me.a_2<SchedulersComponent> interactorProvider;
-    public final me.a_2<UnknownErrorSender> navigatorProvider;
-    public final me.a_2<Router> routerProvider;
+public final class AppChooserPresenter_Factory implements dagger.internal.Factory {
+    public final javax.inject.Provider<NavigationAppChooserPresenter> viewProvider;
+    public final javax.inject.Provider<SchedulersComponent> interactorProvider;
+    public final javax.inject.Provider<UnknownErrorSender> navigatorProvider;
+    public final javax.inject.Provider<Router> routerProvider;
 
     /**
      * Arguments are stored by position: the first goes to viewProvider, the second to

@@ -2,7 +2,7 @@ package ru.renlero.flex.commonfeature.presentation.calculator
 
 import app.rx2.tagOf
 import ru.renlero.flex.base.presentation.mvp.BasePresenter2
-import s10.a_2
+import timber.log.Timber
 
 /**
  * Keeps the expression as a list of tokens, one per number or operator, joined with no separator
@@ -18,8 +18,8 @@ class CalculatorPresenter : BasePresenter2<CalculatorViewState>(), CalculatorVie
             // instead of showing text.
             viewState.showExpressionText(expressionModel.evaluate())
         } catch (ex: ArithmeticException) {
-            a_2.a.n(tagOf(this))
-            a_2.a.f(ex)
+            Timber.Forest.tag(tagOf(this))
+            Timber.Forest.e(ex)
             viewState.showErrorState()
         }
     }

@@ -1,7 +1,7 @@
 package ru.renlero.flex.commonfeature.presentation.calendar
 
 import app.rx2.firstDayOfMonth
-import id.a0_2
+import io.reactivex.SingleOnSubscribe
 import java.util.Calendar
 import java.util.GregorianCalendar
 
@@ -13,7 +13,7 @@ internal class CalendarMonthsEmitter(
     private val builder: CalendarConstants,
     private val endTimeInMillis: Long,
     private val startTimeInMillis: Long
-) : a0_2<List<MonthWeek>> {
+) : SingleOnSubscribe<List<MonthWeek>> {
 
     override fun a(emitter: yd.b_2.a_2<List<MonthWeek>>) {
         val today = GregorianCalendar()

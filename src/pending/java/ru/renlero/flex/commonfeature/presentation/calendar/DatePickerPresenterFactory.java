@@ -4,7 +4,7 @@ import app.commonfeature.unreadcount.CommonFeatureModule;
 
 import errors.UnknownErrorSender;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
 import ru.renlero.flex.navigation.core.router.Router;
@@ -12,10 +12,10 @@ import ru.renlero.flex.navigation.core.router.Router;
 /**
  * Each get call builds a new DatePickerPresenter; no instance is cached or shared.
  */
-public final class DatePickerPresenterFactory implements c_2 {
+public final class DatePickerPresenterFactory implements Factory {
 
-    public final me.a_2<UnknownErrorSender> interactorProvider;
-    public final me.a_2<Router> routerProvider;
+    public final javax.inject.Provider<UnknownErrorSender> interactorProvider;
+    public final javax.inject.Provider<Router> routerProvider;
 
     public DatePickerPresenterFactory(CommonFeatureModule.UnknownErrorSenderProvider interactorProvider,
             CommonFeatureModule.RouterProvider routerProvider) {

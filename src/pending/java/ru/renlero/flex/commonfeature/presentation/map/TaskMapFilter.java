@@ -2,9 +2,9 @@ package ru.renlero.flex.commonfeature.presentation.map;
 
 import kotlin.jvm.functions.Function1;
 
-import od.q_2;
+import io.reactivex.functions.Predicate;
 
-public final class TaskMapFilter implements q_2 {
+public final class TaskMapFilter implements Predicate {
 
     public final Function1 predicate;
 

@@ -7,8 +7,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.map.model.CameraPosition2
 import app.map.model.GeoPoint
 import app.scheduling.SchedulersComponent
-import id.o_2
-import ie.subscribeBy
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import mapgeo.CameraInfo
 import mapgeo.MapTask
@@ -38,7 +38,7 @@ class TaskMapPresenter(
     private fun subscribeToLocationUpdates(callback: (GeoPoint) -> Unit) {
         // Keeps only results that carry a location and completes with the first one. Each call
         // starts a separate subscription.
-        val requester = o_2.interval(0, 5, TimeUnit.SECONDS)
+        val requester = Observable.interval(0, 5, TimeUnit.SECONDS)
             .flatMapSingle {
                 locationRetriever.requestLocationDefault()
             }

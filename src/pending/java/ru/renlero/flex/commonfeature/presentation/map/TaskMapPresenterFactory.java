@@ -4,7 +4,7 @@ import app.commonfeature.unreadcount.CommonFeatureModule;
 
 import errors.UnknownErrorSender;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
 import ru.renlero.flex.navigation.core.router.Router;
@@ -15,12 +15,12 @@ import app.scheduling.SchedulersComponent;
 /**
  * Each get call builds a fresh TaskMapPresenter and asks every provider again.
  */
-public final class TaskMapPresenterFactory implements c_2 {
+public final class TaskMapPresenterFactory implements Factory {
 
-    public final me.a_2<LocationRequester> locationDataProvider;
-    public final me.a_2<SchedulersComponent> taskRepositoryProvider;
-    public final me.a_2<UnknownErrorSender> mvpBaseProvider;
-    public final me.a_2<Router> routerProvider;
+    public final javax.inject.Provider<LocationRequester> locationDataProvider;
+    public final javax.inject.Provider<SchedulersComponent> taskRepositoryProvider;
+    public final javax.inject.Provider<UnknownErrorSender> mvpBaseProvider;
+    public final javax.inject.Provider<Router> routerProvider;
 
 
     public TaskMapPresenterFactory(CommonFeatureModule.LocationRequesterProvider locationDataProvider,

@@ -1,7 +1,7 @@
 package ru.renlero.flex.commonfeature.presentation.photopreview
 
 import app.di.factory.AppComponent
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import atoms.controls.binding.Provider
 import errors.UnknownErrorSender
 import giveout.GiveoutModule
@@ -57,7 +57,7 @@ class PhotoPreviewProvider : Provider<Any> {
                 val retrofit = provider.get() as Retrofit
                 // Each call creates a new API implementation from the Retrofit instance.
                 val api: GiveoutApi = retrofit.create(GiveoutApi::class.java)
-                i_2.f(api)
+                Preconditions.checkNotNullFromProvides(api)
                 api
             }
         }

@@ -1,8 +1,8 @@
 package ru.renlero.flex.cysavex.presentation.elementreasons;
 
 import errors.UnknownErrorSender;
-import hd.c_2;
-import me.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import cysavex.CysaVexInteractor;
 import app.di4.CysaVexComponent;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter;
@@ -14,14 +14,14 @@ import app.scheduling.SchedulersComponent;
  * Each get call builds a new CysaVexPresenter and pulls every dependency from its provider
  * again. Nothing is cached, so no two callers share an instance.
  */
-public final class ElementReasonsPresenterFactory implements c_2 {
-    public final a_2<SchedulersComponent> reasonsProvider;
-    public final a_2<CysaVexInteractor> interactorProvider;
-    public final a_2<Router> routerProvider;
-    public final a_2<UnknownErrorSender> presenterDependenciesProvider;
+public final class ElementReasonsPresenterFactory implements Factory {
+    public final Provider<SchedulersComponent> reasonsProvider;
+    public final Provider<CysaVexInteractor> interactorProvider;
+    public final Provider<Router> routerProvider;
+    public final Provider<UnknownErrorSender> presenterDependenciesProvider;
 
     public ElementReasonsPresenterFactory(
-            a_2 interactorProvider,
+            Provider interactorProvider,
             CysaVexComponent.SchedulersProvider schedulersProvider,
             CysaVexComponent.UnknownErrorSenderProvider unknownErrorSenderProvider,
             CysaVexComponent.RouterProvider routerProvider

@@ -1,8 +1,8 @@
 package ru.renlero.flex.cysavex.presentation.tasktrouble;
 
 import errors.UnknownErrorSender;
-import hd.c_2;
-import me.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import cysavex.CysaVexInteractor;
 import app.di4.CysaVexComponent;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter;
@@ -13,14 +13,14 @@ import ru.renlero.flex.navigation.core.router.Router;
  * Each get call builds a new TaskTroublePresenter, with the interactor as its only constructor
  * argument.
  */
-public final class TaskTroublePresenterFactory implements c_2 {
+public final class TaskTroublePresenterFactory implements Factory {
 
-    public final a_2<CysaVexInteractor> interactorProvider;
-    public final a_2<Router> routerProvider;
-    public final a_2<UnknownErrorSender> presenterDependenciesProvider;
+    public final Provider<CysaVexInteractor> interactorProvider;
+    public final Provider<Router> routerProvider;
+    public final Provider<UnknownErrorSender> presenterDependenciesProvider;
 
     public TaskTroublePresenterFactory(
-            a_2 interactorProvider,
+            Provider interactorProvider,
             CysaVexComponent.UnknownErrorSenderProvider unknownErrorSenderProvider,
             CysaVexComponent.RouterProvider routerProvider
     ) {

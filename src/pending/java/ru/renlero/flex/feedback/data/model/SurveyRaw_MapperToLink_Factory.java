@@ -1,8 +1,8 @@
 package ru.renlero.flex.feedback.data.model;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class SurveyRaw_MapperToLink_Factory implements c_2<SurveyRaw.MapperToLink> {
+public final class SurveyRaw_MapperToLink_Factory implements Factory<SurveyRaw.MapperToLink> {
     @Override
     public SurveyRaw.MapperToLink get() {
         return newInstance();

@@ -6,7 +6,7 @@ import app.di.RouterFactory;
 import app.di.ServiceFactory;
 import app.di.UnknownErrorSenderFactory;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
 import ru.renlero.flex.navigation.core.router.Router;
@@ -16,11 +16,11 @@ import app.feedback2.SurveyLinkSource;
 /**
  * Each get call builds a new SurveyPresenter using the link source from the service factory.
  */
-public final class SurveyPresenterFactory implements c_2 {
+public final class SurveyPresenterFactory implements Factory {
 
-    public final me.a_2<SurveyLinkSource> surveyRepositoryProvider;
-    public final me.a_2<UnknownErrorSender> mvpBaseProvider;
-    public final me.a_2<Router> routerProvider;
+    public final javax.inject.Provider<SurveyLinkSource> surveyRepositoryProvider;
+    public final javax.inject.Provider<UnknownErrorSender> mvpBaseProvider;
+    public final javax.inject.Provider<Router> routerProvider;
 
     public SurveyPresenterFactory(ServiceFactory surveyRepositoryProvider,
             UnknownErrorSenderFactory mvpBaseProvider,

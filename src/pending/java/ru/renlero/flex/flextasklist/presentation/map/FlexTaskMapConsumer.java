@@ -2,11 +2,11 @@ package ru.renlero.flex.flextasklist.presentation.map;
 
 import kotlin.jvm.functions.Function1;
 
-import od.g_2;
+import io.reactivex.functions.Consumer;
 
 import ru.renlero.flex.tasks.presentation.common.TaskInfoPresenter;
 
-public final class FlexTaskMapConsumer implements g_2 {
+public final class FlexTaskMapConsumer implements Consumer {
     public final int type;
     public final Function1 function;
 

@@ -6,10 +6,10 @@ import bind.BindStatusProvider;
 import app.calendar.CalendarInteractor;
 import flex.tasklist.di.TaskListComponent;
 import errors.UnknownErrorSender;
-import hd.c_2;
+import dagger.internal.Factory;
 import app.task.mapper.MapTaskMapper;
 import mapper.MapTaskMapperProvider;
-import me.a_2;
+import javax.inject.Provider;
 import app.releasenotes.SettingsRepository;
 import app.factory.ResourceStrings;
 import resources.ResourceStringsProvider;
@@ -24,33 +24,33 @@ import app.flex.taskrx.TaskListInteractor;
  * Every call to get() builds a new FlexTaskMapPresenter and fetches each dependency again; no
  * presenter is kept here.
  */
-public final class FlexTaskMapPresenterFactory implements c_2 {
-    public final a_2<TaskListInteractor> taskRepositoryProvider;
-    public final a_2<UserSettingsProvider> taskListProvider;
-    public final a_2<CalendarInteractor> dataProvider;
-    public final a_2<SettingsRepository> storageProvider;
-    public final a_2<BindStatusProvider> locationProvider;
-    public final a_2<MapTaskMapper> stateProvider;
-    public final a_2<Context> contextProvider;
-    public final a_2<SchedulersComponent> sessionProvider;
-    public final a_2<ResourceStrings> settingsProvider;
-    public final a_2<UnknownErrorSender> viewStateProvider;
-    public final a_2<DebugSharedPreferences> preferencesProvider;
-    public final a_2<Router> routerProvider;
+public final class FlexTaskMapPresenterFactory implements Factory {
+    public final Provider<TaskListInteractor> taskRepositoryProvider;
+    public final Provider<UserSettingsProvider> taskListProvider;
+    public final Provider<CalendarInteractor> dataProvider;
+    public final Provider<SettingsRepository> storageProvider;
+    public final Provider<BindStatusProvider> locationProvider;
+    public final Provider<MapTaskMapper> stateProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<SchedulersComponent> sessionProvider;
+    public final Provider<ResourceStrings> settingsProvider;
+    public final Provider<UnknownErrorSender> viewStateProvider;
+    public final Provider<DebugSharedPreferences> preferencesProvider;
+    public final Provider<Router> routerProvider;
 
     /**
      * Eleven dependencies come in, but only ten go to the presenter constructor. The mapper comes
      * from a fixed instance, and viewStateProvider and routerProvider are used after construction.
      */
-    public FlexTaskMapPresenterFactory(a_2<TaskListInteractor> taskRepositoryProvider,
-                                       a_2<UserSettingsProvider> taskListProvider,
-                                       a_2<CalendarInteractor> dataProvider,
-                                       a_2<SettingsRepository> storageProvider,
-                                       a_2<BindStatusProvider> locationProvider,
-                                       a_2<Context> contextProvider,
-                                       a_2<SchedulersComponent> sessionProvider,
+    public FlexTaskMapPresenterFactory(Provider<TaskListInteractor> taskRepositoryProvider,
+                                       Provider<UserSettingsProvider> taskListProvider,
+                                       Provider<CalendarInteractor> dataProvider,
+                                       Provider<SettingsRepository> storageProvider,
+                                       Provider<BindStatusProvider> locationProvider,
+                                       Provider<Context> contextProvider,
+                                       Provider<SchedulersComponent> sessionProvider,
                                        ResourceStringsProvider settingsProvider,
-                                       a_2<DebugSharedPreferences> preferencesProvider,
+                                       Provider<DebugSharedPreferences> preferencesProvider,
                                        TaskListComponent.UnknownErrorSenderProvider viewStateProvider,
                                        TaskListComponent.RouterProvider routerProvider) {
         this.taskRepositoryProvider = taskRepositoryProvider;

@@ -2,12 +2,12 @@ package ru.renlero.flex.flextasklist.presentation.map;
 
 import kotlin.jvm.functions.Function1;
 
-import od.q_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * A value passes only when testTaskPredicate returns true for it with the stored function.
  */
-public final class FlexTaskMapSecondPredicate implements q_2 {
+public final class FlexTaskMapSecondPredicate implements Predicate {
     public final Function1 function;
 
     public FlexTaskMapSecondPredicate(final Function1 function) {

@@ -2,9 +2,9 @@ package ru.renlero.flex.flextasklist.presentation.orderclosed;
 
 import errors.UnknownErrorSender;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.presentation.mvp.BasePresenter;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
@@ -16,15 +16,15 @@ import app.factory.ResourceStrings;
  * Builds a new OrderClosedPresenter on every get() call; no instance is cached here.
  */
 @SuppressWarnings("rawtypes")
-public final class OrderClosedPresenter_Factory implements c_2 {
-  public final a_2<ResourceStrings> interactorProvider;
+public final class OrderClosedPresenter_Factory implements Factory {
+  public final Provider<ResourceStrings> interactorProvider;
 
-  public final a_2<UnknownErrorSender> dependencyProvider;
+  public final Provider<UnknownErrorSender> dependencyProvider;
 
-  public final a_2<Router> routerProvider;
+  public final Provider<Router> routerProvider;
 
-  public OrderClosedPresenter_Factory(a_2<ResourceStrings> interactorProvider,
-      a_2<UnknownErrorSender> dependencyProvider, a_2<Router> routerProvider) {
+  public OrderClosedPresenter_Factory(Provider<ResourceStrings> interactorProvider,
+      Provider<UnknownErrorSender> dependencyProvider, Provider<Router> routerProvider) {
     this.interactorProvider = interactorProvider;
     this.dependencyProvider = dependencyProvider;
     this.routerProvider = routerProvider;

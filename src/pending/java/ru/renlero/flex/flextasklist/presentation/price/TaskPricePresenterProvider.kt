@@ -1,6 +1,6 @@
 package ru.renlero.flex.flextasklist.presentation.price
 
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import errors.UnknownErrorSender
 import extensions.tagOf
 import inject.Provider
@@ -52,7 +52,7 @@ class TaskPricePresenterProvider(
           }
           else -> throw NoWhenBranchMatchedException()
         }
-        i_2.f(settingsClient)
+        Preconditions.checkNotNullFromProvides(settingsClient)
         settingsClient
       }
     }

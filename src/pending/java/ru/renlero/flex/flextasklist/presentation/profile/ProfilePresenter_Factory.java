@@ -8,9 +8,9 @@ import app.courier2.CourierShiftRepository;
 
 import errors.UnknownErrorSender;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.presentation.mvp.BasePresenter;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
@@ -21,28 +21,28 @@ import app.scheduling.SchedulersComponent;
 import app.settings.UserSettingsProvider;
 
 /**
- * Each get() returns a new ProfilePresenter. Raw a_2 parameters are stored into typed fields
+ * Each get() returns a new ProfilePresenter. Raw Provider parameters are stored into typed fields
  * unchecked, which is why rawtypes warnings are suppressed.
  */
 @SuppressWarnings("rawtypes")
-public final class ProfilePresenter_Factory implements c_2 {
-  public final a_2<CourierShiftRepository> sessionProvider;
+public final class ProfilePresenter_Factory implements Factory {
+  public final Provider<CourierShiftRepository> sessionProvider;
 
-  public final a_2<UserSettingsProvider> profileProvider;
+  public final Provider<UserSettingsProvider> profileProvider;
 
-  public final a_2<CalendarInteractor> walletProvider;
+  public final Provider<CalendarInteractor> walletProvider;
 
-  public final a_2<SchedulersComponent> settingsProvider;
+  public final Provider<SchedulersComponent> settingsProvider;
 
-  public final a_2<UnknownErrorSender> dependencyProvider;
+  public final Provider<UnknownErrorSender> dependencyProvider;
 
-  public final a_2<Router> routerProvider;
+  public final Provider<Router> routerProvider;
 
   public ProfilePresenter_Factory(TaskListComponent.CourierShiftRepositoryProvider sessionProvider,
-      a_2 profileProvider,
-      a_2 walletProvider,
-      a_2 settingsProvider,
-      a_2 dependencyProvider, a_2 routerProvider) {
+      Provider profileProvider,
+      Provider walletProvider,
+      Provider settingsProvider,
+      Provider dependencyProvider, Provider routerProvider) {
     this.sessionProvider = sessionProvider;
     this.profileProvider = profileProvider;
     this.walletProvider = walletProvider;

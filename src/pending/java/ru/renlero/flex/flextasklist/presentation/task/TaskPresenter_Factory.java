@@ -4,9 +4,9 @@ import flex.tasklist.di.TaskListComponent;
 
 import errors.UnknownErrorSender;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import app.navigation3.NavigationAppChooserPresenter;
 
@@ -28,34 +28,34 @@ import app.flex.taskrx.TaskListInteractor;
 
 /**
  * Builds a new TaskPresenter per get(). Only workerProvider has a concrete parameter type; the
- * other raw a_2 arguments are type-checked only when get() casts their values.
+ * other raw Provider arguments are type-checked only when get() casts their values.
  */
 @SuppressWarnings("rawtypes")
-public final class TaskPresenter_Factory implements c_2 {
-  public final a_2<TaskListInteractor> sessionProvider;
+public final class TaskPresenter_Factory implements Factory {
+  public final Provider<TaskListInteractor> sessionProvider;
 
-  public final a_2<ShiftTaskRepository> taskListProvider;
+  public final Provider<ShiftTaskRepository> taskListProvider;
 
-  public final a_2<PlayerControl> orderProvider;
+  public final Provider<PlayerControl> orderProvider;
 
-  public final a_2<SchedulersComponent> walletProvider;
+  public final Provider<SchedulersComponent> walletProvider;
 
-  public final a_2<ResourceStrings> interactorProvider;
+  public final Provider<ResourceStrings> interactorProvider;
 
-  public final a_2<FeatureFlags> nortaNex;
+  public final Provider<FeatureFlags> nortaNex;
 
-  public final a_2<NavigationAppChooserPresenter> workerProvider;
+  public final Provider<NavigationAppChooserPresenter> workerProvider;
 
-  public final a_2<UnknownErrorSender> dependencyProvider;
+  public final Provider<UnknownErrorSender> dependencyProvider;
 
-  public final a_2<Router> routerProvider;
+  public final Provider<Router> routerProvider;
 
-  public TaskPresenter_Factory(a_2 sessionProvider,
-      a_2 taskListProvider, a_2 orderProvider,
-      a_2 walletProvider, a_2 interactorProvider,
-      a_2 nortaNex,
+  public TaskPresenter_Factory(Provider sessionProvider,
+      Provider taskListProvider, Provider orderProvider,
+      Provider walletProvider, Provider interactorProvider,
+      Provider nortaNex,
       TaskListComponent.NavigationAppChooserPresenterProvider workerProvider,
-      a_2 dependencyProvider, a_2 routerProvider) {
+      Provider dependencyProvider, Provider routerProvider) {
     this.sessionProvider = sessionProvider;
     this.taskListProvider = taskListProvider;
     this.orderProvider = orderProvider;
@@ -70,7 +70,7 @@ public final class TaskPresenter_Factory implements c_2 {
   @Override
   public final Object get() {
     // Order follows the TaskPresenter constructor's seven parameters. Field names don't match the
-    // types they hold, so match each argument by its a_2 type argument, not by its name.
+    // types they hold, so match each argument by its Provider type argument, not by its name.
     BasePresenter instance = new TaskPresenter(sessionProvider.get(), taskListProvider.get(), orderProvider.get(), walletProvider.get(), interactorProvider.get(), nortaNex.get(), workerProvider.get());
     // Navigator and router are assigned after construction and are not yet set inside the
     // constructor.

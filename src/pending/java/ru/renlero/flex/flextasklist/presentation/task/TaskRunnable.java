@@ -1,12 +1,12 @@
 package ru.renlero.flex.flextasklist.presentation.task;
 
-import od.a_2;
+import io.reactivex.functions.Action;
 
 import ru.renlero.flex.common.data.model.request.LatLng;
 import ru.renlero.flex.taskcomplete.data.worker.PrepaidOrderDoneWorker;
 
 // Runs one of two actions on the target, chosen by mode.
-public final class TaskRunnable implements a_2 {
+public final class TaskRunnable implements Action {
     /**
      * 0 calls resetDistance; any other value, e.g. 1 or -1, sends the order-done event.
      */

@@ -1,8 +1,8 @@
 package ru.renlero.flex.releasenotes.presentation.whatsnew;
 
 import errors.UnknownErrorSender;
-import hd.c_2;
-import me.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.releasenotes.di.ReleaseNotesRepositoryProvider;
 import releasenotesdi.RouterProvider;
 import releasenotesdi.UnknownErrorSenderProvider;
@@ -17,12 +17,12 @@ import app.releasenotes.SettingsRepository;
  * Each get call builds a new WhatsNewPresenter from a settings repository and resource strings,
  * then attaches the error sender and router.
  */
-public final class WhatsNewPresenterFactory implements c_2 {
+public final class WhatsNewPresenterFactory implements Factory {
 
-    public final a_2<SettingsRepository> interactorProvider;
-    public final a_2<Router> routerProvider;
-    public final a_2<UnknownErrorSender> presenterDependenciesProvider;
-    public final a_2<ResourceStrings> repositoryProvider;
+    public final Provider<SettingsRepository> interactorProvider;
+    public final Provider<Router> routerProvider;
+    public final Provider<UnknownErrorSender> presenterDependenciesProvider;
+    public final Provider<ResourceStrings> repositoryProvider;
 
     public WhatsNewPresenterFactory(
             ReleaseNotesRepositoryProvider repositoryProvider,

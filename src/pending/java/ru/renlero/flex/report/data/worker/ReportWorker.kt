@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.work.WorkerParameters
 
 import com.google.gson.Gson
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 
 import json.fromJson
 
@@ -13,7 +13,7 @@ import app.task4.WorkerTask
 
 import app.injection.DependencyProvider
 
-import id.Single
+import io.reactivex.Single
 
 import retrofit2.Retrofit
 
@@ -52,18 +52,18 @@ class ReportWorker(context: Context, workerParams: WorkerParameters) :
         val dependencies = DependencyProvider.getContextDependencies(this)[ReportComponent.Dependencies::class.java]
             as ReportComponent.Dependencies
         val workerPreferences: WorkerPreferences = dependencies.workerPreferences()
-        i_2.e(workerPreferences)
+        Preconditions.checkNotNullFromComponent(workerPreferences)
         BaseWorker_MembersInjector.injectWorkerPreferences(this, workerPreferences)
         val gson: Gson = dependencies.gson()
-        i_2.e(gson)
+        Preconditions.checkNotNullFromComponent(gson)
         BaseRequestWorker_MembersInjector.injectGson(this, gson)
         val userPreferencesRepository = dependencies.userPreferencesRepository()
-        i_2.e(userPreferencesRepository)
+        Preconditions.checkNotNullFromComponent(userPreferencesRepository)
         BaseRequestWorker_MembersInjector.injectUserPreferencesRepository(this, userPreferencesRepository)
         val retrofit: Retrofit = dependencies.retrofit()
-        i_2.e(retrofit)
+        Preconditions.checkNotNullFromComponent(retrofit)
         val reportApi = retrofit.create(ReportApi::class.java)
-        i_2.f(reportApi)
+        Preconditions.checkNotNullFromProvides(reportApi)
         api = reportApi
     }
 

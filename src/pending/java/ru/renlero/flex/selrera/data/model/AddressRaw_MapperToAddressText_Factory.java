@@ -1,8 +1,8 @@
 package ru.renlero.flex.selrera.data.model;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class AddressRaw_MapperToAddressText_Factory implements c_2<AddressRaw.MapperToAddressText> {
+public final class AddressRaw_MapperToAddressText_Factory implements Factory<AddressRaw.MapperToAddressText> {
     @Override
     public AddressRaw.MapperToAddressText get() {
         return newInstance();

@@ -1,16 +1,16 @@
 package ru.renlero.flex.selrera.data.model;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Produces a MapperToShift from an address-text mapper and a time-range mapper.
  */
-public final class ShiftRaw_MapperToShift_Factory implements c_2<ShiftRaw.MapperToShift> {
-    private final me.a_2<AddressRaw.MapperToAddressText> mapperToAddressTextProvider;
-    private final me.a_2<TimeSlotRaw.MapperToTimeRange> mapperToTimeRangeProvider;
+public final class ShiftRaw_MapperToShift_Factory implements Factory<ShiftRaw.MapperToShift> {
+    private final javax.inject.Provider<AddressRaw.MapperToAddressText> mapperToAddressTextProvider;
+    private final javax.inject.Provider<TimeSlotRaw.MapperToTimeRange> mapperToTimeRangeProvider;
 
-    public ShiftRaw_MapperToShift_Factory(me.a_2<AddressRaw.MapperToAddressText> mapperToAddressTextProvider,
-            me.a_2<TimeSlotRaw.MapperToTimeRange> mapperToTimeRangeProvider) {
+    public ShiftRaw_MapperToShift_Factory(javax.inject.Provider<AddressRaw.MapperToAddressText> mapperToAddressTextProvider,
+            javax.inject.Provider<TimeSlotRaw.MapperToTimeRange> mapperToTimeRangeProvider) {
         this.mapperToAddressTextProvider = mapperToAddressTextProvider;
         this.mapperToTimeRangeProvider = mapperToTimeRangeProvider;
     }
@@ -26,8 +26,8 @@ public final class ShiftRaw_MapperToShift_Factory implements c_2<ShiftRaw.Mapper
      * Equivalent to the constructor. newInstance skips providers entirely for callers that already
      * hold both mappers.
      */
-    public static ShiftRaw_MapperToShift_Factory create(me.a_2<AddressRaw.MapperToAddressText> mapperToAddressTextProvider,
-            me.a_2<TimeSlotRaw.MapperToTimeRange> mapperToTimeRangeProvider) {
+    public static ShiftRaw_MapperToShift_Factory create(javax.inject.Provider<AddressRaw.MapperToAddressText> mapperToAddressTextProvider,
+            javax.inject.Provider<TimeSlotRaw.MapperToTimeRange> mapperToTimeRangeProvider) {
         return new ShiftRaw_MapperToShift_Factory(mapperToAddressTextProvider, mapperToTimeRangeProvider);
     }
 

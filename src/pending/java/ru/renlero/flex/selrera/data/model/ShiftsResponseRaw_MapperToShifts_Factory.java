@@ -1,11 +1,11 @@
 package ru.renlero.flex.selrera.data.model;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class ShiftsResponseRaw_MapperToShifts_Factory implements c_2<ShiftsResponseRaw.MapperToShifts> {
-    private final me.a_2<ShiftRaw.MapperToShift> shiftMapperProvider;
+public final class ShiftsResponseRaw_MapperToShifts_Factory implements Factory<ShiftsResponseRaw.MapperToShifts> {
+    private final javax.inject.Provider<ShiftRaw.MapperToShift> shiftMapperProvider;
 
-    public ShiftsResponseRaw_MapperToShifts_Factory(me.a_2<ShiftRaw.MapperToShift> shiftMapperProvider) {
+    public ShiftsResponseRaw_MapperToShifts_Factory(javax.inject.Provider<ShiftRaw.MapperToShift> shiftMapperProvider) {
         this.shiftMapperProvider = shiftMapperProvider;
     }
 
@@ -17,7 +17,7 @@ public final class ShiftsResponseRaw_MapperToShifts_Factory implements c_2<Shift
     }
 
     public static ShiftsResponseRaw_MapperToShifts_Factory create(
-            me.a_2<ShiftRaw.MapperToShift> shiftMapperProvider) {
+            javax.inject.Provider<ShiftRaw.MapperToShift> shiftMapperProvider) {
         return new ShiftsResponseRaw_MapperToShifts_Factory(shiftMapperProvider);
     }
 

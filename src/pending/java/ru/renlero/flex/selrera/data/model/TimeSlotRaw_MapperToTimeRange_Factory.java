@@ -1,8 +1,8 @@
 package ru.renlero.flex.selrera.data.model;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class TimeSlotRaw_MapperToTimeRange_Factory implements c_2<TimeSlotRaw.MapperToTimeRange> {
+public final class TimeSlotRaw_MapperToTimeRange_Factory implements Factory<TimeSlotRaw.MapperToTimeRange> {
     @Override
     public TimeSlotRaw.MapperToTimeRange get() {
         return newInstance();

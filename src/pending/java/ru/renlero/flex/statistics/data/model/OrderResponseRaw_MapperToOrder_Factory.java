@@ -1,21 +1,21 @@
 package ru.renlero.flex.statistics.data.model;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() makes a new order mapper around the task mapper the provider returns at that moment.
  */
-public final class OrderResponseRaw_MapperToOrder_Factory implements c_2<OrderResponseRaw.MapperToOrder> {
-    private final me.a_2<TaskRaw.MapperToTask> mapperToTaskProvider;
+public final class OrderResponseRaw_MapperToOrder_Factory implements Factory<OrderResponseRaw.MapperToOrder> {
+    private final javax.inject.Provider<TaskRaw.MapperToTask> mapperToTaskProvider;
 
-    public OrderResponseRaw_MapperToOrder_Factory(me.a_2<TaskRaw.MapperToTask> provider) {
+    public OrderResponseRaw_MapperToOrder_Factory(javax.inject.Provider<TaskRaw.MapperToTask> provider) {
         this.mapperToTaskProvider = provider;
     }
 
     /**
      * Nothing is cached here; every call returns a new factory.
      */
-    public static OrderResponseRaw_MapperToOrder_Factory create(me.a_2<TaskRaw.MapperToTask> provider) {
+    public static OrderResponseRaw_MapperToOrder_Factory create(javax.inject.Provider<TaskRaw.MapperToTask> provider) {
         return new OrderResponseRaw_MapperToOrder_Factory(provider);
     }
 

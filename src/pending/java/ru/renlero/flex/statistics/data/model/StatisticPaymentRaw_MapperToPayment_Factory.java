@@ -1,8 +1,8 @@
 package ru.renlero.flex.statistics.data.model;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class StatisticPaymentRaw_MapperToPayment_Factory implements c_2<StatisticPaymentRaw.MapperToPayment> {
+public final class StatisticPaymentRaw_MapperToPayment_Factory implements Factory<StatisticPaymentRaw.MapperToPayment> {
 
     /**
      * The holder delays creating the shared factory until create() first runs, and class

@@ -1,8 +1,8 @@
 package ru.renlero.flex.statistics.data.model;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class TaskRaw_MapperToTask_Factory implements c_2<TaskRaw.MapperToTask> {
+public final class TaskRaw_MapperToTask_Factory implements Factory<TaskRaw.MapperToTask> {
 
     /**
      * The single factory is created on the first create() call, thread-safely through class

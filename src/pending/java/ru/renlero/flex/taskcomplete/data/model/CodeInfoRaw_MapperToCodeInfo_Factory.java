@@ -1,8 +1,8 @@
 package ru.renlero.flex.taskcomplete.data.model;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class CodeInfoRaw_MapperToCodeInfo_Factory implements c_2<CodeInfoRaw.MapperToCodeInfo> {
+public final class CodeInfoRaw_MapperToCodeInfo_Factory implements Factory<CodeInfoRaw.MapperToCodeInfo> {
 
     /**
      * The holder creates the shared factory lazily on first create(); class initialization

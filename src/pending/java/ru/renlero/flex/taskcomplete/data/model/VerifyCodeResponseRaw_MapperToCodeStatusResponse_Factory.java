@@ -1,8 +1,8 @@
 package ru.renlero.flex.taskcomplete.data.model;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class VerifyCodeResponseRaw_MapperToCodeStatusResponse_Factory implements c_2<VerifyCodeResponseRaw.MapperToCodeStatusResponse> {
+public final class VerifyCodeResponseRaw_MapperToCodeStatusResponse_Factory implements Factory<VerifyCodeResponseRaw.MapperToCodeStatusResponse> {
 
     /**
      * The shared factory is created on the first create() call; class initialization keeps it to

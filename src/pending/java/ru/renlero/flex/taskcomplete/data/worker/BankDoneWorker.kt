@@ -2,7 +2,7 @@ package ru.renlero.flex.taskcomplete.data.worker
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import atoms.controls.binding.DependencyHolders
 import injection.DaggerTaskCompleteComponent
 import injection.TaskCompleteDependencies
@@ -71,15 +71,15 @@ class BankDoneWorker(context: Context, workerParams: WorkerParameters) : BaseReq
         val taskCompleteComponent = DaggerTaskCompleteComponent(dependencies)
         val componentDependencies = taskCompleteComponent.dependencies
         val preferences = componentDependencies.workerPreferences()
-        i_2.e(preferences)
+        Preconditions.checkNotNullFromComponent(preferences)
         // Base-class fields, including the gson used by getWork, are injected before this class's
         // own.
         BaseWorker_MembersInjector.injectWorkerPreferences(this, preferences)
         val gson = componentDependencies.gson()
-        i_2.e(gson)
+        Preconditions.checkNotNullFromComponent(gson)
         BaseRequestWorker_MembersInjector.injectGson(this, gson)
         val userPreferencesRepository = componentDependencies.userPreferencesRepository()
-        i_2.e(userPreferencesRepository)
+        Preconditions.checkNotNullFromComponent(userPreferencesRepository)
         BaseRequestWorker_MembersInjector.injectUserPreferencesRepository(this, userPreferencesRepository)
         BankDoneWorker_MembersInjector.injectTaskCompleteApi(this, taskCompleteComponent.taskCompleteApi())
         BankDoneWorker_MembersInjector.injectTaskCompleteRepository(this, taskCompleteComponent.taskCompleteRepository())

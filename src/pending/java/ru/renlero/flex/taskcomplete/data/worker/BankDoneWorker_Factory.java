@@ -20,35 +20,35 @@ import app.settings.UserSettingsProvider;
  * Builds a BankDoneWorker from eight suppliers. Two feed the constructor, and the other six fill
  * fields after construction.
  */
-public final class BankDoneWorker_Factory implements hd.c_2<BankDoneWorker> {
-  private final me.a_2<Context> contextProvider;
+public final class BankDoneWorker_Factory implements dagger.internal.Factory<BankDoneWorker> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final me.a_2<WorkerParameters> workerParamsProvider;
+  private final javax.inject.Provider<WorkerParameters> workerParamsProvider;
 
-  private final me.a_2<WorkerPreferences> workerPreferencesProvider;
+  private final javax.inject.Provider<WorkerPreferences> workerPreferencesProvider;
 
-  private final me.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+  private final javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
 
-  private final me.a_2<TaskCompleteApi> taskCompleteApiProvider;
+  private final javax.inject.Provider<TaskCompleteApi> taskCompleteApiProvider;
 
-  private final me.a_2<TaskCompleteRepository> taskCompleteRepositoryProvider;
+  private final javax.inject.Provider<TaskCompleteRepository> taskCompleteRepositoryProvider;
 
-  private final me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider;
+  private final javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider;
 
   /**
    * The parameter order must match the call in create(). Every parameter has a distinct type, so a
    * swapped pair fails to compile instead of silently miswiring.
    */
-  public BankDoneWorker_Factory(me.a_2<Context> contextProvider,
-      me.a_2<WorkerParameters> workerParamsProvider,
-      me.a_2<WorkerPreferences> workerPreferencesProvider,
-      me.a_2<Gson> gsonProvider,
-      me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      me.a_2<TaskCompleteApi> taskCompleteApiProvider,
-      me.a_2<TaskCompleteRepository> taskCompleteRepositoryProvider,
-      me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider) {
+  public BankDoneWorker_Factory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<WorkerParameters> workerParamsProvider,
+      javax.inject.Provider<WorkerPreferences> workerPreferencesProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      javax.inject.Provider<TaskCompleteApi> taskCompleteApiProvider,
+      javax.inject.Provider<TaskCompleteRepository> taskCompleteRepositoryProvider,
+      javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider) {
     this.contextProvider = contextProvider;
     this.workerParamsProvider = workerParamsProvider;
     this.workerPreferencesProvider = workerPreferencesProvider;
@@ -73,14 +73,14 @@ public final class BankDoneWorker_Factory implements hd.c_2<BankDoneWorker> {
     return instance;
   }
 
-  public static BankDoneWorker_Factory create(me.a_2<Context> contextProvider,
-      me.a_2<WorkerParameters> workerParamsProvider,
-      me.a_2<WorkerPreferences> workerPreferencesProvider,
-      me.a_2<Gson> gsonProvider,
-      me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      me.a_2<TaskCompleteApi> taskCompleteApiProvider,
-      me.a_2<TaskCompleteRepository> taskCompleteRepositoryProvider,
-      me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider) {
+  public static BankDoneWorker_Factory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<WorkerParameters> workerParamsProvider,
+      javax.inject.Provider<WorkerPreferences> workerPreferencesProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      javax.inject.Provider<TaskCompleteApi> taskCompleteApiProvider,
+      javax.inject.Provider<TaskCompleteRepository> taskCompleteRepositoryProvider,
+      javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider) {
     return new BankDoneWorker_Factory(contextProvider, workerParamsProvider, workerPreferencesProvider, gsonProvider, userPreferencesRepositoryProvider, taskCompleteApiProvider, taskCompleteRepositoryProvider, cancellationTaskHandlerProvider);
   }
 

@@ -2,7 +2,7 @@ package ru.renlero.flex.taskcomplete.data.worker;
 
 import com.google.gson.Gson;
 
-import gd.b_2;
+import dagger.MembersInjector;
 
 import app.tasks2.CancellationTaskHandler;
 import app.tasks2.TaskCompleteRepository;
@@ -18,29 +18,29 @@ import app.settings.UserSettingsProvider;
  * Fills the six injectable fields of a BankDoneWorker that already exists. It never constructs one
  * and takes no context or worker parameters.
  */
-public final class BankDoneWorker_MembersInjector implements b_2<BankDoneWorker> {
-  private final me.a_2<WorkerPreferences> workerPreferencesProvider;
+public final class BankDoneWorker_MembersInjector implements MembersInjector<BankDoneWorker> {
+  private final javax.inject.Provider<WorkerPreferences> workerPreferencesProvider;
 
-  private final me.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+  private final javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
 
-  private final me.a_2<TaskCompleteApi> taskCompleteApiProvider;
+  private final javax.inject.Provider<TaskCompleteApi> taskCompleteApiProvider;
 
-  private final me.a_2<TaskCompleteRepository> taskCompleteRepositoryProvider;
+  private final javax.inject.Provider<TaskCompleteRepository> taskCompleteRepositoryProvider;
 
-  private final me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider;
+  private final javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider;
 
   /**
    * Parameter order must match create(). Each supplier is stored as given, and none is called
    * until injectMembers runs.
    */
-  public BankDoneWorker_MembersInjector(me.a_2<WorkerPreferences> workerPreferencesProvider,
-      me.a_2<Gson> gsonProvider,
-      me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      me.a_2<TaskCompleteApi> taskCompleteApiProvider,
-      me.a_2<TaskCompleteRepository> taskCompleteRepositoryProvider,
-      me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider) {
+  public BankDoneWorker_MembersInjector(javax.inject.Provider<WorkerPreferences> workerPreferencesProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      javax.inject.Provider<TaskCompleteApi> taskCompleteApiProvider,
+      javax.inject.Provider<TaskCompleteRepository> taskCompleteRepositoryProvider,
+      javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider) {
     this.workerPreferencesProvider = workerPreferencesProvider;
     this.gsonProvider = gsonProvider;
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
@@ -49,13 +49,13 @@ public final class BankDoneWorker_MembersInjector implements b_2<BankDoneWorker>
     this.cancellationTaskHandlerProvider = cancellationTaskHandlerProvider;
   }
 
-  public static b_2<BankDoneWorker> create(
-      me.a_2<WorkerPreferences> workerPreferencesProvider,
-      me.a_2<Gson> gsonProvider,
-      me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      me.a_2<TaskCompleteApi> taskCompleteApiProvider,
-      me.a_2<TaskCompleteRepository> taskCompleteRepositoryProvider,
-      me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider) {
+  public static MembersInjector<BankDoneWorker> create(
+      javax.inject.Provider<WorkerPreferences> workerPreferencesProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      javax.inject.Provider<TaskCompleteApi> taskCompleteApiProvider,
+      javax.inject.Provider<TaskCompleteRepository> taskCompleteRepositoryProvider,
+      javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider) {
     return new BankDoneWorker_MembersInjector(workerPreferencesProvider, gsonProvider, userPreferencesRepositoryProvider, taskCompleteApiProvider, taskCompleteRepositoryProvider, cancellationTaskHandlerProvider);
   }
 

@@ -3,11 +3,11 @@ package ru.renlero.flex.taskcomplete.data.worker
 import android.content.Context
 import androidx.work.WorkerParameters
 import analytics.AnalyticsTracker
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import app.injection.DependencyProvider
 import analytics.event.AnalyticsEvent
 import extensions.fromJson
-import id.x_2
+import io.reactivex.Single
 import ru.renlero.flex.base.data.worker.BaseRequestWorker
 import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector
 import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector
@@ -57,20 +57,20 @@ class JalratroDoneWorker(context: Context, workerParams: WorkerParameters) : Bas
         val taskCompleteComponent = DaggerTaskCompleteComponent(dependencies)
         val componentDependencies = taskCompleteComponent.dependencies
         val workerPreferences = componentDependencies.workerPreferences()
-        i_2.e(workerPreferences)
+        Preconditions.checkNotNullFromComponent(workerPreferences)
         BaseWorker_MembersInjector.injectWorkerPreferences(this, workerPreferences)
         val gson = componentDependencies.gson()
-        i_2.e(gson)
+        Preconditions.checkNotNullFromComponent(gson)
         BaseRequestWorker_MembersInjector.injectGson(this, gson)
         val userPreferencesRepository = componentDependencies.userPreferencesRepository()
-        i_2.e(userPreferencesRepository)
+        Preconditions.checkNotNullFromComponent(userPreferencesRepository)
         BaseRequestWorker_MembersInjector.injectUserPreferencesRepository(this, userPreferencesRepository)
         JalratroDoneWorker_MembersInjector.injectTaskCompleteApi(this, taskCompleteComponent.taskCompleteApi())
         JalratroDoneWorker_MembersInjector.injectTaskCompleteRepository(this, taskCompleteComponent.taskCompleteRepository())
         JalratroDoneWorker_MembersInjector.injectCancellationTaskHandler(this, taskCompleteComponent.cancellationTaskHandler())
     }
 
-    override fun getWork(): x_2<Boolean> {
+    override fun getWork(): Single<Boolean> {
         // A non-numeric task id makes toLong throw here, before the null check can return an
         // error.
         val taskId = workInputData[KEY_TASK_ID]?.toLong()
@@ -79,7 +79,7 @@ class JalratroDoneWorker(context: Context, workerParams: WorkerParameters) : Bas
         // If either the task id or the request is missing, no request is sent and the work returns
         // an error.
         if (taskId == null || fullRequest == null) {
-            return x_2.e<Boolean>(NullPointerException("Missing data: taskId=$taskId, request=$fullRequest"))
+            return Single.error<Boolean>(NullPointerException("Missing data: taskId=$taskId, request=$fullRequest"))
         }
         // Without coordinates, the copy below sets the request's coordinates to null, replacing
         // any stored ones.
@@ -87,14 +87,14 @@ class JalratroDoneWorker(context: Context, workerParams: WorkerParameters) : Bas
             fromJson(LatLng::class, it, gson)
         }
 
-        return td.s_2(
-            yd.l_2(
+        return (
+            (
                 taskCompleteApi.jalratroDone(
                     taskId,
                     fromJson(JalratroDoneRequest::class, fullRequest, gson).copy(coordinates = currentCourierLocation)
                 )
-            ) { taskCompleteRepository.completeTask(taskId, it.completeTime) }
-                .h {
+            ).flatMapCompletable { taskCompleteRepository.completeTask(taskId, it.completeTime) }
+                .doOnComplete {
                     // The event is sent with null latitude and longitude when no coordinates came
                     // with the work.
                     AnalyticsTracker.track(
@@ -105,7 +105,7 @@ class JalratroDoneWorker(context: Context, workerParams: WorkerParameters) : Bas
                         )
                     )
                 }
-        ) { throwable -> cancellationTaskHandler.handleError(taskId, throwable) }
-            .q(true)
+        ).onErrorResumeNext { throwable -> cancellationTaskHandler.handleError(taskId, throwable) }
+            .toSingleDefault(true)
     }
 }

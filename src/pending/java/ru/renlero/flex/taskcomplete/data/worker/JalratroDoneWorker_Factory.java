@@ -20,35 +20,35 @@ import app.settings.UserSettingsProvider;
  * Builds a JalratroDoneWorker from eight suppliers. The context and worker parameters go to the
  * constructor, and six go into fields afterwards.
  */
-public final class JalratroDoneWorker_Factory implements hd.c_2<JalratroDoneWorker> {
-  private final me.a_2<Context> contextProvider;
+public final class JalratroDoneWorker_Factory implements dagger.internal.Factory<JalratroDoneWorker> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final me.a_2<WorkerParameters> workerParamsProvider;
+  private final javax.inject.Provider<WorkerParameters> workerParamsProvider;
 
-  private final me.a_2<WorkerPreferences> workerPreferencesProvider;
+  private final javax.inject.Provider<WorkerPreferences> workerPreferencesProvider;
 
-  private final me.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+  private final javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
 
-  private final me.a_2<TaskCompleteApi> taskCompleteApiProvider;
+  private final javax.inject.Provider<TaskCompleteApi> taskCompleteApiProvider;
 
-  private final me.a_2<TaskCompleteRepository> taskCompleteRepositoryProvider;
+  private final javax.inject.Provider<TaskCompleteRepository> taskCompleteRepositoryProvider;
 
-  private final me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider;
+  private final javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider;
 
   /**
    * The parameter order must match create(). Because every type is distinct, reordering by mistake
    * will not compile.
    */
-  public JalratroDoneWorker_Factory(me.a_2<Context> contextProvider,
-      me.a_2<WorkerParameters> workerParamsProvider,
-      me.a_2<WorkerPreferences> workerPreferencesProvider,
-      me.a_2<Gson> gsonProvider,
-      me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      me.a_2<TaskCompleteApi> taskCompleteApiProvider,
-      me.a_2<TaskCompleteRepository> taskCompleteRepositoryProvider,
-      me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider) {
+  public JalratroDoneWorker_Factory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<WorkerParameters> workerParamsProvider,
+      javax.inject.Provider<WorkerPreferences> workerPreferencesProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      javax.inject.Provider<TaskCompleteApi> taskCompleteApiProvider,
+      javax.inject.Provider<TaskCompleteRepository> taskCompleteRepositoryProvider,
+      javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider) {
     this.contextProvider = contextProvider;
     this.workerParamsProvider = workerParamsProvider;
     this.workerPreferencesProvider = workerPreferencesProvider;
@@ -73,14 +73,14 @@ public final class JalratroDoneWorker_Factory implements hd.c_2<JalratroDoneWork
     return instance;
   }
 
-  public static JalratroDoneWorker_Factory create(me.a_2<Context> contextProvider,
-      me.a_2<WorkerParameters> workerParamsProvider,
-      me.a_2<WorkerPreferences> workerPreferencesProvider,
-      me.a_2<Gson> gsonProvider,
-      me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      me.a_2<TaskCompleteApi> taskCompleteApiProvider,
-      me.a_2<TaskCompleteRepository> taskCompleteRepositoryProvider,
-      me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider) {
+  public static JalratroDoneWorker_Factory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<WorkerParameters> workerParamsProvider,
+      javax.inject.Provider<WorkerPreferences> workerPreferencesProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      javax.inject.Provider<TaskCompleteApi> taskCompleteApiProvider,
+      javax.inject.Provider<TaskCompleteRepository> taskCompleteRepositoryProvider,
+      javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider) {
     return new JalratroDoneWorker_Factory(contextProvider, workerParamsProvider, workerPreferencesProvider, gsonProvider, userPreferencesRepositoryProvider, taskCompleteApiProvider, taskCompleteRepositoryProvider, cancellationTaskHandlerProvider);
   }
 

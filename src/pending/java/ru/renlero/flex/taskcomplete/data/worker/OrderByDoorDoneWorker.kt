@@ -3,12 +3,12 @@ package ru.renlero.flex.taskcomplete.data.worker
 import android.content.Context
 import androidx.work.WorkerParameters
 import analytics.AnalyticsTracker
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import app.injection.DependencyProvider
 import analytics.event.AnalyticsEvent
 import extensions.fromJson
 import extensions.tagOf
-import id.x_2
+import io.reactivex.Single
 import ru.renlero.flex.base.data.model.StartWorkModel
 import ru.renlero.flex.base.data.worker.BaseRequestWorker
 import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector
@@ -66,23 +66,23 @@ class OrderByDoorDoneWorker(context: Context, workerParams: WorkerParameters) : 
         val taskCompleteComponent = DaggerTaskCompleteComponent(dependencies)
         val componentDependencies = taskCompleteComponent.dependencies
         val workerPreferences = componentDependencies.workerPreferences()
-        i_2.e(workerPreferences)
+        Preconditions.checkNotNullFromComponent(workerPreferences)
         BaseWorker_MembersInjector.injectWorkerPreferences(this, workerPreferences)
         val gson = componentDependencies.gson()
-        i_2.e(gson)
+        Preconditions.checkNotNullFromComponent(gson)
         BaseRequestWorker_MembersInjector.injectGson(this, gson)
         val userPreferencesRepository = componentDependencies.userPreferencesRepository()
-        i_2.e(userPreferencesRepository)
+        Preconditions.checkNotNullFromComponent(userPreferencesRepository)
         BaseRequestWorker_MembersInjector.injectUserPreferencesRepository(this, userPreferencesRepository)
         OrderByDoorDoneWorker_MembersInjector.injectTaskCompleteApi(this, taskCompleteComponent.taskCompleteApi())
         val workerHelper = componentDependencies.workerHelper()
-        i_2.e(workerHelper)
+        Preconditions.checkNotNullFromComponent(workerHelper)
         OrderByDoorDoneWorker_MembersInjector.injectWorkerHelper(this, workerHelper)
         OrderByDoorDoneWorker_MembersInjector.injectTaskCompleteRepository(this, taskCompleteComponent.taskCompleteRepository())
         OrderByDoorDoneWorker_MembersInjector.injectCancellationTaskHandler(this, taskCompleteComponent.cancellationTaskHandler())
     }
 
-    override fun getWork(): x_2<Boolean> {
+    override fun getWork(): Single<Boolean> {
         // A non-numeric task id makes toLong throw here, before the null check below can return an
         // error.
         val taskId = workInputData[KEY_TASK_ID]?.toLong()
@@ -91,7 +91,7 @@ class OrderByDoorDoneWorker(context: Context, workerParams: WorkerParameters) : 
         val currentCourierCoordinates = workInputData["CURRENT_COURIER_COORDINATES"]
         // Without a task id or request body nothing is sent; the work returns an error.
         if (taskId == null || fullRequest == null) {
-            return x_2.e<Boolean>(NullPointerException("Missing data: taskId=$taskId, request=$fullRequest"))
+            return Single.e<Boolean>(NullPointerException("Missing data: taskId=$taskId, request=$fullRequest"))
         }
         // Coordinates are optional. When absent, the copy below sets the request's coordinates to
         // null, overwriting whatever the stored request held.
@@ -99,14 +99,14 @@ class OrderByDoorDoneWorker(context: Context, workerParams: WorkerParameters) : 
             fromJson(LatLng::class, it, gson)
         }
 
-        return td.s_2(
-            yd.l_2(
+        return (
+            (
                 taskCompleteApi.toDoorDone(
                     taskId,
                     fromJson(OrderDoneRequest::class, fullRequest, gson).copy(coordinates = currentCourierLocation)
                 )
-            ) { taskCompleteRepository.completeTask(taskId, it.completeTime) }
-                .h {
+            ).flatMapCompletable { taskCompleteRepository.completeTask(taskId, it.completeTime) }
+                .doOnComplete {
                     // Latitude and longitude are null here when no coordinates came with the work.
                     AnalyticsTracker.track(
                         AnalyticsEvent.SendLocationEvent(
@@ -116,21 +116,21 @@ class OrderByDoorDoneWorker(context: Context, workerParams: WorkerParameters) : 
                         )
                     )
                 }
-                .d(sendImageDeliveryToDoor(taskId, localPhotoUri))
-        ) { throwable -> cancellationTaskHandler.handleError(taskId, throwable) }
-            .q(true)
+                .andThen(sendImageDeliveryToDoor(taskId, localPhotoUri))
+        ).onErrorResumeNext { throwable -> cancellationTaskHandler.handleError(taskId, throwable) }
+            .toSingleDefault(true)
     }
 
     // без фото завершение считается ошибкой; сбой постановки отправки фото в очередь только логируется
-    private fun sendImageDeliveryToDoor(taskId: Long, localPhotoUri: String?): id.b_2 {
+    private fun sendImageDeliveryToDoor(taskId: Long, localPhotoUri: String?): io.reactivex.Completable {
         return if (localPhotoUri != null) {
             val taskIdString = taskId.toString()
             val input = mapOf(
                 KEY_TASK_ID to taskIdString,
                 "KEY_DELIVERY_TO_DOOR_IMAGE_URI" to localPhotoUri
             )
-            td.q_2(
-                td.j_2(Callable {
+            (
+                io.reactivex.Completable.fromCallable(Callable {
                     // The unique work is keyed by the task id string and reuses KEY_TASK_ID in its
                     // input.
                     workerHelper.runUniqueWork(
@@ -138,14 +138,14 @@ class OrderByDoorDoneWorker(context: Context, workerParams: WorkerParameters) : 
                         tag = "GLOBAL_WORKER_TAG"
                     )
                 })
-            ) { error ->
-                val logger = s10.a_2.a
-                logger.n(tagOf(this))
-                logger.f(error)
+            ).onErrorComplete { error ->
+                val logger = timber.log.Timber.Forest
+                logger.tag(tagOf(this))
+                logger.e(error)
                 true
             }
         } else {
-            id.b_2.k(NullPointerException("Missing localPhotoUri for TaskByDoorSendImageWorker"))
+            io.reactivex.Completable.error(NullPointerException("Missing localPhotoUri for TaskByDoorSendImageWorker"))
         }
     }
 }

@@ -21,38 +21,38 @@ import app.settings.UserSettingsProvider;
  * Builds an OrderByDoorDoneWorker from nine suppliers. Unlike the bank and jalratro workers, it
  * also receives a WorkerHelper.
  */
-public final class OrderByDoorDoneWorker_Factory implements hd.c_2<OrderByDoorDoneWorker> {
-  private final me.a_2<Context> contextProvider;
+public final class OrderByDoorDoneWorker_Factory implements dagger.internal.Factory<OrderByDoorDoneWorker> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final me.a_2<WorkerParameters> workerParamsProvider;
+  private final javax.inject.Provider<WorkerParameters> workerParamsProvider;
 
-  private final me.a_2<WorkerPreferences> workerPreferencesProvider;
+  private final javax.inject.Provider<WorkerPreferences> workerPreferencesProvider;
 
-  private final me.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+  private final javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
 
-  private final me.a_2<TaskCompleteApi> taskCompleteApiProvider;
+  private final javax.inject.Provider<TaskCompleteApi> taskCompleteApiProvider;
 
-  private final me.a_2<WorkerHelper> workerHelperProvider;
+  private final javax.inject.Provider<WorkerHelper> workerHelperProvider;
 
-  private final me.a_2<TaskCompleteRepository> taskCompleteRepositoryProvider;
+  private final javax.inject.Provider<TaskCompleteRepository> taskCompleteRepositoryProvider;
 
-  private final me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider;
+  private final javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider;
 
   /**
    * The parameter order must match create(). WorkerHelper sits between TaskCompleteApi and
    * TaskCompleteRepository. All types differ, so an accidental swap is a compile error.
    */
-  public OrderByDoorDoneWorker_Factory(me.a_2<Context> contextProvider,
-      me.a_2<WorkerParameters> workerParamsProvider,
-      me.a_2<WorkerPreferences> workerPreferencesProvider,
-      me.a_2<Gson> gsonProvider,
-      me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      me.a_2<TaskCompleteApi> taskCompleteApiProvider,
-      me.a_2<WorkerHelper> workerHelperProvider,
-      me.a_2<TaskCompleteRepository> taskCompleteRepositoryProvider,
-      me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider) {
+  public OrderByDoorDoneWorker_Factory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<WorkerParameters> workerParamsProvider,
+      javax.inject.Provider<WorkerPreferences> workerPreferencesProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      javax.inject.Provider<TaskCompleteApi> taskCompleteApiProvider,
+      javax.inject.Provider<WorkerHelper> workerHelperProvider,
+      javax.inject.Provider<TaskCompleteRepository> taskCompleteRepositoryProvider,
+      javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider) {
     this.contextProvider = contextProvider;
     this.workerParamsProvider = workerParamsProvider;
     this.workerPreferencesProvider = workerPreferencesProvider;
@@ -79,15 +79,15 @@ public final class OrderByDoorDoneWorker_Factory implements hd.c_2<OrderByDoorDo
     return instance;
   }
 
-  public static OrderByDoorDoneWorker_Factory create(me.a_2<Context> contextProvider,
-      me.a_2<WorkerParameters> workerParamsProvider,
-      me.a_2<WorkerPreferences> workerPreferencesProvider,
-      me.a_2<Gson> gsonProvider,
-      me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      me.a_2<TaskCompleteApi> taskCompleteApiProvider,
-      me.a_2<WorkerHelper> workerHelperProvider,
-      me.a_2<TaskCompleteRepository> taskCompleteRepositoryProvider,
-      me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider) {
+  public static OrderByDoorDoneWorker_Factory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<WorkerParameters> workerParamsProvider,
+      javax.inject.Provider<WorkerPreferences> workerPreferencesProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      javax.inject.Provider<TaskCompleteApi> taskCompleteApiProvider,
+      javax.inject.Provider<WorkerHelper> workerHelperProvider,
+      javax.inject.Provider<TaskCompleteRepository> taskCompleteRepositoryProvider,
+      javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider) {
     return new OrderByDoorDoneWorker_Factory(contextProvider, workerParamsProvider, workerPreferencesProvider, gsonProvider, userPreferencesRepositoryProvider, taskCompleteApiProvider, workerHelperProvider, taskCompleteRepositoryProvider, cancellationTaskHandlerProvider);
   }
 

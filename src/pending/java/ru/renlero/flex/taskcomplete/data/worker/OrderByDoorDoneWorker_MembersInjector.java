@@ -2,7 +2,7 @@ package ru.renlero.flex.taskcomplete.data.worker;
 
 import com.google.gson.Gson;
 
-import gd.b_2;
+import dagger.MembersInjector;
 
 import app.tasks2.CancellationTaskHandler;
 import app.tasks2.TaskCompleteRepository;
@@ -19,33 +19,33 @@ import app.settings.UserSettingsProvider;
  * Sets the seven injectable fields on an existing OrderByDoorDoneWorker, including workerHelper,
  * which the other two workers lack.
  */
-public final class OrderByDoorDoneWorker_MembersInjector implements b_2<OrderByDoorDoneWorker> {
-  private final me.a_2<WorkerPreferences> workerPreferencesProvider;
+public final class OrderByDoorDoneWorker_MembersInjector implements MembersInjector<OrderByDoorDoneWorker> {
+  private final javax.inject.Provider<WorkerPreferences> workerPreferencesProvider;
 
-  private final me.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+  private final javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
 
-  private final me.a_2<TaskCompleteApi> taskCompleteApiProvider;
+  private final javax.inject.Provider<TaskCompleteApi> taskCompleteApiProvider;
 
-  private final me.a_2<WorkerHelper> workerHelperProvider;
+  private final javax.inject.Provider<WorkerHelper> workerHelperProvider;
 
-  private final me.a_2<TaskCompleteRepository> taskCompleteRepositoryProvider;
+  private final javax.inject.Provider<TaskCompleteRepository> taskCompleteRepositoryProvider;
 
-  private final me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider;
+  private final javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider;
 
   /**
    * Parameter order must match create(). Suppliers are only stored here and are not called until
    * injection.
    */
   public OrderByDoorDoneWorker_MembersInjector(
-      me.a_2<WorkerPreferences> workerPreferencesProvider,
-      me.a_2<Gson> gsonProvider,
-      me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      me.a_2<TaskCompleteApi> taskCompleteApiProvider,
-      me.a_2<WorkerHelper> workerHelperProvider,
-      me.a_2<TaskCompleteRepository> taskCompleteRepositoryProvider,
-      me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider) {
+      javax.inject.Provider<WorkerPreferences> workerPreferencesProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      javax.inject.Provider<TaskCompleteApi> taskCompleteApiProvider,
+      javax.inject.Provider<WorkerHelper> workerHelperProvider,
+      javax.inject.Provider<TaskCompleteRepository> taskCompleteRepositoryProvider,
+      javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider) {
     this.workerPreferencesProvider = workerPreferencesProvider;
     this.gsonProvider = gsonProvider;
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
@@ -55,14 +55,14 @@ public final class OrderByDoorDoneWorker_MembersInjector implements b_2<OrderByD
     this.cancellationTaskHandlerProvider = cancellationTaskHandlerProvider;
   }
 
-  public static b_2<OrderByDoorDoneWorker> create(
-      me.a_2<WorkerPreferences> workerPreferencesProvider,
-      me.a_2<Gson> gsonProvider,
-      me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      me.a_2<TaskCompleteApi> taskCompleteApiProvider,
-      me.a_2<WorkerHelper> workerHelperProvider,
-      me.a_2<TaskCompleteRepository> taskCompleteRepositoryProvider,
-      me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider) {
+  public static MembersInjector<OrderByDoorDoneWorker> create(
+      javax.inject.Provider<WorkerPreferences> workerPreferencesProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      javax.inject.Provider<TaskCompleteApi> taskCompleteApiProvider,
+      javax.inject.Provider<WorkerHelper> workerHelperProvider,
+      javax.inject.Provider<TaskCompleteRepository> taskCompleteRepositoryProvider,
+      javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider) {
     return new OrderByDoorDoneWorker_MembersInjector(workerPreferencesProvider, gsonProvider, userPreferencesRepositoryProvider, taskCompleteApiProvider, workerHelperProvider, taskCompleteRepositoryProvider, cancellationTaskHandlerProvider);
   }
 

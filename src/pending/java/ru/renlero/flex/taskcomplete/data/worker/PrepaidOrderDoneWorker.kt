@@ -7,7 +7,7 @@ import app.injection.DependencyProvider
 import app.tasks2.CancellationTaskHandler
 import app.tasks2.TaskCompleteRepository
 import analytics.event.AnalyticsEvent
-import id.x_2
+import io.reactivex.Single
 import app.component.AppComponent
 import app.component.TaskCompleteDataModule
 import javax.inject.Inject
@@ -18,11 +18,8 @@ import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector
 import ru.renlero.flex.common.data.model.request.LatLng
 import ru.renlero.flex.taskcomplete.data.TaskCompleteApi
 import ru.renlero.flex.taskcomplete.data.model.request.OrderDoneRequest
-import td.s_2
 import util.fromJson
 import util.tagOf
-import yd.i_2
-import yd.l_2
 
 /**
  * Sends the order-done request for a prepaid order, saves the returned complete time for the task
@@ -56,7 +53,7 @@ internal class PrepaidOrderDoneWorker(context: Context, workerParams: WorkerPara
         onInject()
     }
 
-    override fun getWork(): x_2<Boolean> {
+    override fun getWork(): Single<Boolean> {
         val workInput = workInputData
         val taskId = workInput[KEY_TASK_ID]?.toLong()
         val orderId = workInput[KEY_ORDER_ID]?.toLong()
@@ -71,12 +68,12 @@ internal class PrepaidOrderDoneWorker(context: Context, workerParams: WorkerPara
             // request is replaced, with null when no coordinates were passed.
             val orderDoneRequest = fromJson(OrderDoneRequest::class, request, gson)
                 .copy(currentCourierCoordinates = courier)
-            val orderDone = i_2(taskCompleteApi.orderDoneV3(taskId, orderId, orderDoneRequest)) {
+            val orderDone = taskCompleteApi.orderDoneV3(taskId, orderId, orderDoneRequest).doOnSuccess {
                 Logger.tag(tagOf(this))
                 Logger.i("PrepaidOrderDoneWorker.orderDoneV3.doOnSuccess - task $taskId, completeTime ${it.completeTime}")
             }
-            val saved = l_2(orderDone) { taskCompleteRepository.saveCompleteTime(taskId, it.completeTime) }
-                .h {
+            val saved = orderDone.flatMapCompletable { taskCompleteRepository.saveCompleteTime(taskId, it.completeTime) }
+                .doOnComplete {
                     // Latitude and longitude are null here when the input held no coordinates.
                     AnalyticsTracker.track(
                         AnalyticsEvent.SendLocationEvent(
@@ -87,12 +84,12 @@ internal class PrepaidOrderDoneWorker(context: Context, workerParams: WorkerPara
                     )
                 }
             // The throwable goes to cancellationTaskHandler together with this task's id.
-            s_2(saved) { throwable -> cancellationTaskHandler.handle(taskId, throwable) }
-                .q(true)
+            saved.onErrorResumeNext { throwable -> cancellationTaskHandler.handle(taskId, throwable) }
+                .toSingleDefault(true)
         } else {
             // If any of the three required values is missing, the work fails with this exception
             // and the API is not called; the message shows which were null.
-            x_2.e(
+            Single.error(
                 NullPointerException(
                     "Missing data: taskId=$taskId, orderId=$orderId, request=$request"
                 )
@@ -108,15 +105,15 @@ internal class PrepaidOrderDoneWorker(context: Context, workerParams: WorkerPara
         val dependencies = component.dependencies
 
         val preferences = dependencies.workerPreferences()
-        com.google.gson.internal.i_2.e(preferences)
+        dagger.internal.Preconditions.checkNotNullFromComponent(preferences)
         BaseWorker_MembersInjector.injectWorkerPreferences(this, preferences)
         val gson = dependencies.gson()
-        com.google.gson.internal.i_2.e(gson)
+        dagger.internal.Preconditions.checkNotNullFromComponent(gson)
         // gson must be set here because getWork parses both the request and the coordinates with
         // it.
         BaseRequestWorker_MembersInjector.injectGson(this, gson)
         val userPreferencesRepository = dependencies.userPreferencesRepository()
-        com.google.gson.internal.i_2.e(userPreferencesRepository)
+        dagger.internal.Preconditions.checkNotNullFromComponent(userPreferencesRepository)
         BaseRequestWorker_MembersInjector.injectUserPreferencesRepository(this, userPreferencesRepository)
         PrepaidOrderDoneWorker_MembersInjector.injectTaskCompleteApi(this, component.taskCompleteApi())
         PrepaidOrderDoneWorker_MembersInjector.injectTaskCompleteRepository(this, component.taskCompleteRepository())

@@ -3,11 +3,11 @@ package ru.renlero.flex.taskcomplete.data.worker
 import android.content.Context
 import androidx.work.WorkerParameters
 import analytics.AnalyticsTracker
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import app.injection.DependencyProvider
 import app.tasks2.TaskCompleteRepository
 import analytics.event.AnalyticsEvent
-import id.x_2
+import io.reactivex.Single
 import app.component.AppComponent
 import app.component.TaskCompleteDataModule
 import javax.inject.Inject
@@ -18,7 +18,6 @@ import ru.renlero.flex.common.data.model.request.LatLng
 import ru.renlero.flex.taskcomplete.data.TaskCompleteApi
 import ru.renlero.flex.taskcomplete.data.model.request.OrderUndoneRequest
 import util.fromJson
-import yd.l_2
 
 /**
  * Sends the order-undone request for a prepaid order and saves the returned complete time, like
@@ -48,7 +47,7 @@ internal class PrepaidOrderUndoneWorker(context: Context, workerParams: WorkerPa
         onInject()
     }
 
-    override fun getWork(): x_2<Boolean> {
+    override fun getWork(): Single<Boolean> {
         val workInput = workInputData
         val taskId = workInput[KEY_TASK_ID]?.toLong()
         val orderId = workInput[KEY_ORDER_ID]?.toLong()
@@ -61,11 +60,11 @@ internal class PrepaidOrderUndoneWorker(context: Context, workerParams: WorkerPa
             // passed.
             val orderUndoneRequest = fromJson(OrderUndoneRequest::class, request, gson)
                 .copy(currentCourierCoordinates = courier)
-            l_2(taskCompleteApi.orderUndoneV3(taskId, orderId, orderUndoneRequest)) {
+            taskCompleteApi.orderUndoneV3(taskId, orderId, orderUndoneRequest).flatMapCompletable {
                 // The complete time is saved under taskId, the same call the done worker makes.
                 taskCompleteRepository.saveCompleteTime(taskId, it.completeTime)
             }
-                .h {
+                .doOnComplete {
                     // The event carries null coordinates when the input had none; only its label
                     // differs from the done worker.
                     AnalyticsTracker.track(
@@ -76,11 +75,11 @@ internal class PrepaidOrderUndoneWorker(context: Context, workerParams: WorkerPa
                         )
                     )
                 }
-                .q(true)
+                .toSingleDefault(true)
         } else {
             // If taskId, orderId or the request is missing, the work fails with this exception and
             // no API call is made.
-            x_2.e(
+            Single.error(
                 NullPointerException(
                     "Missing data: taskId=$taskId, orderId=$orderId, request=$request"
                 )
@@ -95,13 +94,13 @@ internal class PrepaidOrderUndoneWorker(context: Context, workerParams: WorkerPa
         val dependencies = component.dependencies
 
         val preferences = dependencies.workerPreferences()
-        i_2.e(preferences)
+        Preconditions.checkNotNullFromComponent(preferences)
         BaseWorker_MembersInjector.injectWorkerPreferences(this, preferences)
         val gson = dependencies.gson()
-        i_2.e(gson)
+        Preconditions.checkNotNullFromComponent(gson)
         BaseRequestWorker_MembersInjector.injectGson(this, gson)
         val userPreferencesRepository = dependencies.userPreferencesRepository()
-        i_2.e(userPreferencesRepository)
+        Preconditions.checkNotNullFromComponent(userPreferencesRepository)
         BaseRequestWorker_MembersInjector.injectUserPreferencesRepository(this, userPreferencesRepository)
         // Only two worker-specific injectors are called here because this class has no
         // cancellationTaskHandler field.

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.work.WorkerParameters
 
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 
 import io.reactivex.rxjava3.core.Single
 
@@ -61,13 +61,13 @@ class PrincipalDoneWorker(context: Context,
         val component = DaggerTaskCompleteComponent(dependencies)
         val componentDependencies = component.dependencies
         val workerPreferences = componentDependencies.workerPreferences()
-        i_2.e(workerPreferences)
+        Preconditions.checkNotNullFromComponent(workerPreferences)
         BaseWorker_MembersInjector.injectWorkerPreferences(this, workerPreferences)
         val gson = componentDependencies.gson()
-        i_2.e(gson)
+        Preconditions.checkNotNullFromComponent(gson)
         BaseRequestWorker_MembersInjector.injectGson(this, gson)
         val userPreferencesRepository = componentDependencies.userPreferencesRepository()
-        i_2.e(userPreferencesRepository)
+        Preconditions.checkNotNullFromComponent(userPreferencesRepository)
         BaseRequestWorker_MembersInjector.injectUserPreferencesRepository(this, userPreferencesRepository)
         PrincipalDoneWorker_MembersInjector.injectTaskCompleteApi(this, component.taskCompleteApi())
         PrincipalDoneWorker_MembersInjector.injectTaskCompleteRepository(this, component.taskCompleteRepository())

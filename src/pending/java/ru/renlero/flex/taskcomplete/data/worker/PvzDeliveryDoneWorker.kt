@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.work.WorkerParameters
 
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 
 import io.reactivex.rxjava3.core.Single
 
@@ -60,13 +60,13 @@ class PvzDeliveryDoneWorker(context: Context,
         val component = DaggerTaskCompleteComponent(dependencies)
         val componentDependencies = component.dependencies
         val workerPreferences = componentDependencies.workerPreferences()
-        i_2.e(workerPreferences)
+        Preconditions.checkNotNullFromComponent(workerPreferences)
         BaseWorker_MembersInjector.injectWorkerPreferences(this, workerPreferences)
         val gson = componentDependencies.gson()
-        i_2.e(gson)
+        Preconditions.checkNotNullFromComponent(gson)
         BaseRequestWorker_MembersInjector.injectGson(this, gson)
         val userPreferencesRepository = componentDependencies.userPreferencesRepository()
-        i_2.e(userPreferencesRepository)
+        Preconditions.checkNotNullFromComponent(userPreferencesRepository)
         BaseRequestWorker_MembersInjector.injectUserPreferencesRepository(this, userPreferencesRepository)
         PvzDeliveryDoneWorker_MembersInjector.injectTaskCompleteApi(this, component.taskCompleteApi())
         PvzDeliveryDoneWorker_MembersInjector.injectTaskCompleteRepository(this, component.taskCompleteRepository())

@@ -3,7 +3,7 @@ package ru.renlero.flex.taskcomplete.data.worker
 import android.content.Context
 import androidx.work.WorkerParameters
 import analytics.AnalyticsTracker
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import analytics.event.AnalyticsEvent
 import app.injection.DependencyProvider
 import io.reactivex.Single
@@ -55,15 +55,15 @@ class SellerPickupDoneWorker(
         val componentDependencies = module.dependencies
 
         val workerPreferences = componentDependencies.workerPreferences()
-        i_2.e(workerPreferences)
+        Preconditions.checkNotNullFromComponent(workerPreferences)
         BaseWorker_MembersInjector.injectWorkerPreferences(this, workerPreferences)
 
         val gson = componentDependencies.gson()
-        i_2.e(gson)
+        Preconditions.checkNotNullFromComponent(gson)
         BaseRequestWorker_MembersInjector.injectGson(this, gson)
 
         val userPreferencesRepository = componentDependencies.userPreferencesRepository()
-        i_2.e(userPreferencesRepository)
+        Preconditions.checkNotNullFromComponent(userPreferencesRepository)
         BaseRequestWorker_MembersInjector.injectUserPreferencesRepository(this, userPreferencesRepository)
 
         SellerPickupDoneWorker_MembersInjector.injectTaskCompleteApi(this, module.createTaskCompleteApi())

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.work.WorkerParameters
 
-import id.x_2
+import io.reactivex.Single
 
 import app.injection.DependencyProvider
 
@@ -25,7 +25,6 @@ import app.support.ImageEncoder
 
 import app.db.tasks.TaskStorage
 
-import yd.k_2
 
 class SellerRejectPhotoSendWorker(context: Context, workerParams: WorkerParameters) :
     BaseRequestWorker<RejectPhotoResponseRaw>(context, workerParams) {
@@ -44,7 +43,7 @@ class SellerRejectPhotoSendWorker(context: Context, workerParams: WorkerParamete
         onInject()
     }
 
-    override fun getWork(): x_2<RejectPhotoResponseRaw> {
+    override fun getWork(): Single<RejectPhotoResponseRaw> {
         val inputData = getWorkInputData()
 
         // A non-numeric task id throws here instead of taking the missing-data branch.
@@ -57,15 +56,15 @@ class SellerRejectPhotoSendWorker(context: Context, workerParams: WorkerParamete
         // failure lists every value.
         return if (taskId != null && localImageUri != null && imageUuid != null && timestamp != null) {
             // Encode the photo and send it, then store the returned URL and delete the local file
-            k_2(
-                k_2(ImageEncoder.encodeImageAsync(localImageUri, 6)) { request: String ->
+            (
+                ImageEncoder.encodeImageAsync(localImageUri, 6).flatMap { request: String ->
                     taskCompleteApi.sellerRejectPhotoSend(
                         SellerRejectPhotoRequest(taskId, request, timestamp)
                     )
                 }
-            ) { response: RejectPhotoResponseRaw ->
+            ).flatMap { response: RejectPhotoResponseRaw ->
                 tasksDao.queryOrderTask(imageUuid, response.imageUrl.orEmpty())
-                    .h {
+                    .doOnComplete {
                         // A local file that is already gone or cannot be read is skipped rather
                         // than deleted.
                         localImageUri?.let {
@@ -73,10 +72,10 @@ class SellerRejectPhotoSendWorker(context: Context, workerParams: WorkerParamete
                             if (localFile.exists() && localFile.canRead()) localFile.delete()
                         }
                     }
-                    .e(x_2.f(response))
+                    .andThen(Single.just(response))
             }
         } else {
-            x_2.e(
+            Single.error(
                 NullPointerException(
                     "Missing data: taskId=$taskId, localImageUri=$localImageUri, imageUuid=" +
                             "$imageUuid, timestamp=$timestamp"

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 
-import id.x_2
+import io.reactivex.Single
 
 import app.injection.DependencyProvider
 
@@ -33,7 +33,6 @@ import timber.log.Timber
 import utils.hasHttpErrorCode
 import utils.tagOf
 
-import yd.k_2
 
 class TaskByDoorSendImageWorker(context: Context, workerParams: WorkerParameters) :
     BaseRequestWorker<TaskToDoorRaw>(context, workerParams) {
@@ -56,28 +55,28 @@ class TaskByDoorSendImageWorker(context: Context, workerParams: WorkerParameters
     /**
      * Called only after the photo file was found on disk and the task id was parsed.
      */
-    private fun sendPhoto(taskId: Long, localImageUri: String): x_2<TaskToDoorRaw> {
+    private fun sendPhoto(taskId: Long, localImageUri: String): Single<TaskToDoorRaw> {
         // Encode the photo and send it, then store the returned URL and delete the local file
-        return k_2(
-            k_2(ImageEncoder.encodeImageAsync(localImageUri, 2)) { request: String ->
+        return (
+            ImageEncoder.encodeImageAsync(localImageUri, 2).flatMap { request: String ->
                 taskCompleteApi.deliveryToDoorImageSend(
                     DeliveryToDoorImageSendRequest(taskId, request)
                 )
             }
-        ) { response: TaskToDoorRaw ->
+        ).flatMap { response: TaskToDoorRaw ->
             tasksDao.updateDeliveryComment(taskId, response.imageUrl.orEmpty())
-                .h {
+                .doOnComplete {
                     // The file is deleted after the returned URL is written as the delivery
                     // comment; a file already gone or unreadable is skipped.
                     localImageUri?.let {
                         val localFile = File(it)
                         if (localFile.exists() && localFile.canRead()) localFile.delete()
                     }
-                }.e(x_2.f(response))
+                }.andThen(Single.just(response))
         }
     }
 
-    override fun getWork(): x_2<TaskToDoorRaw> {
+    override fun getWork(): Single<TaskToDoorRaw> {
         val inputData = getWorkInputData()
 
         val taskId = inputData[KEY_TASK_ID]?.toLong()
@@ -89,11 +88,11 @@ class TaskByDoorSendImageWorker(context: Context, workerParams: WorkerParameters
         // PhotoNotExistException even when the id is also absent. An absent URI becomes an empty
         // path, which never exists, and ends here too.
         return if (!imageFile.exists()) {
-            x_2.e(PhotoNotExistException("Photo $localImageUri doesn't exist"))
+            Single.error(PhotoNotExistException("Photo $localImageUri doesn't exist"))
         } else if (taskId != null) {
             sendPhoto(taskId, localImageUri)
         } else {
-            x_2.e(
+            Single.error(
                 NullPointerException(
                     "Missing data: taskId=$taskId, localImageUri=$localImageUri"
                 )
@@ -114,7 +113,7 @@ class TaskByDoorSendImageWorker(context: Context, workerParams: WorkerParameters
             // work without a retry.
             error is PhotoNotExistException
                     || hasHttpErrorCode(error, 409) -> {
-                Timber.tag(this.tagOf()).f(error)
+                Timber.tag(this.tagOf()).e(error)
                 ListenableWorker.Result.success()
             }
             else -> retry("Call execute failed.", error)

@@ -2,8 +2,8 @@ package ru.renlero.flex.tasks.data.worker
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import com.google.gson.internal.i_2
-import id.x_2
+import dagger.internal.Preconditions
+import io.reactivex.Single
 import javax.inject.Inject
 import app.db.tasks.TaskStorage
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences
@@ -14,7 +14,6 @@ import ru.renlero.flex.common.data.dbmodel.TaskInfoDb
 import tasks.factory.DaggerTasksComponent
 import tasks.factory.TasksDependencies
 import app.injection.DependencyProvider
-import yd.q_2
 
 class CleanPreviousTasksWorker(context: Context, workerParams: WorkerParameters) : BaseWorker<Boolean>(context, workerParams) {
 
@@ -44,8 +43,8 @@ class CleanPreviousTasksWorker(context: Context, workerParams: WorkerParameters)
     /**
      * Only tasks whose isPrevious() holds are removed; the set drops duplicate ids.
      */
-    override fun getWork(): x_2<Boolean> =
-        q_2(tasksDao.deleteAllMemos()) { tasks: List<TaskInfoDb> ->
+    override fun getWork(): Single<Boolean> =
+        tasksDao.deleteAllMemos().map { tasks: List<TaskInfoDb> ->
                 val removedTaskIds =
                     tasks
                     .asSequence()
@@ -70,13 +69,13 @@ class CleanPreviousTasksWorker(context: Context, workerParams: WorkerParameters)
         val dependencies = DependencyProvider.get(this)[TasksDependencies::class.java] as TasksDependencies
         val componentDependencies = DaggerTasksComponent(dependencies).dependencies
         val workerPreferences: WorkerPreferences = componentDependencies.workerPreferences()
-        i_2.e(workerPreferences)
+        Preconditions.checkNotNullFromComponent(workerPreferences)
         BaseWorker_MembersInjector.injectWorkerPreferences(this, workerPreferences)
         val taskDao: TaskStorage = componentDependencies.taskDao()
-        i_2.e(taskDao)
+        Preconditions.checkNotNullFromComponent(taskDao)
         CleanPreviousTasksWorker_MembersInjector.injectTasksDao(this, taskDao)
         val helper: WorkerHelper = componentDependencies.workerHelper()
-        i_2.e(helper)
+        Preconditions.checkNotNullFromComponent(helper)
         CleanPreviousTasksWorker_MembersInjector.injectWorkerHelper(this, helper)
     }
 }

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import app.db.tasks.TaskStorage;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
 import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector;
@@ -16,14 +16,14 @@ import ru.renlero.flex.base.data.worker.WorkerHelper;
  * Each get() call builds a new CleanPreviousTasksWorker and asks every provider for a fresh value.
  * Nothing is cached between calls.
  */
-public final class CleanPreviousTasksWorker_Factory implements c_2<CleanPreviousTasksWorker> {
-    private final me.a_2<Context> contextProvider;
-    private final me.a_2<WorkerParameters> workerParamsProvider;
-    private final me.a_2<WorkerPreferences> workerPreferencesProvider;
-    private final me.a_2<TaskStorage> tasksDaoProvider;
-    private final me.a_2<WorkerHelper> workerHelperProvider;
+public final class CleanPreviousTasksWorker_Factory implements Factory<CleanPreviousTasksWorker> {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<WorkerParameters> workerParamsProvider;
+    private final javax.inject.Provider<WorkerPreferences> workerPreferencesProvider;
+    private final javax.inject.Provider<TaskStorage> tasksDaoProvider;
+    private final javax.inject.Provider<WorkerHelper> workerHelperProvider;
 
-    public CleanPreviousTasksWorker_Factory(me.a_2<Context> provider, me.a_2<WorkerParameters> provider2, me.a_2<WorkerPreferences> provider3, me.a_2<TaskStorage> provider4, me.a_2<WorkerHelper> provider5) {
+    public CleanPreviousTasksWorker_Factory(javax.inject.Provider<Context> provider, javax.inject.Provider<WorkerParameters> provider2, javax.inject.Provider<WorkerPreferences> provider3, javax.inject.Provider<TaskStorage> provider4, javax.inject.Provider<WorkerHelper> provider5) {
         this.contextProvider = provider;
         this.workerParamsProvider = provider2;
         this.workerPreferencesProvider = provider3;
@@ -43,7 +43,7 @@ public final class CleanPreviousTasksWorker_Factory implements c_2<CleanPrevious
         return newInstance;
     }
 
-    public static CleanPreviousTasksWorker_Factory create(me.a_2<Context> provider, me.a_2<WorkerParameters> provider2, me.a_2<WorkerPreferences> provider3, me.a_2<TaskStorage> provider4, me.a_2<WorkerHelper> provider5) {
+    public static CleanPreviousTasksWorker_Factory create(javax.inject.Provider<Context> provider, javax.inject.Provider<WorkerParameters> provider2, javax.inject.Provider<WorkerPreferences> provider3, javax.inject.Provider<TaskStorage> provider4, javax.inject.Provider<WorkerHelper> provider5) {
         return new CleanPreviousTasksWorker_Factory(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -2,7 +2,7 @@ package ru.renlero.flex.tasks.data.worker;
 
 import app.db.tasks.TaskStorage;
 
-import gd.b_2;
+import dagger.MembersInjector;
 
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
 import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector;
@@ -13,12 +13,12 @@ import ru.renlero.flex.base.data.worker.WorkerHelper;
  * in the same order, as CleanPreviousTasksWorker_Factory.get(). Keep both in step, or workers
  * built by one path lack a field.
  */
-public final class CleanPreviousTasksWorker_MembersInjector implements b_2<CleanPreviousTasksWorker> {
-    private final me.a_2<WorkerPreferences> workerPreferencesProvider;
-    private final me.a_2<TaskStorage> tasksDaoProvider;
-    private final me.a_2<WorkerHelper> workerHelperProvider;
+public final class CleanPreviousTasksWorker_MembersInjector implements MembersInjector<CleanPreviousTasksWorker> {
+    private final javax.inject.Provider<WorkerPreferences> workerPreferencesProvider;
+    private final javax.inject.Provider<TaskStorage> tasksDaoProvider;
+    private final javax.inject.Provider<WorkerHelper> workerHelperProvider;
 
-    public CleanPreviousTasksWorker_MembersInjector(me.a_2<WorkerPreferences> provider, me.a_2<TaskStorage> provider2, me.a_2<WorkerHelper> provider3) {
+    public CleanPreviousTasksWorker_MembersInjector(javax.inject.Provider<WorkerPreferences> provider, javax.inject.Provider<TaskStorage> provider2, javax.inject.Provider<WorkerHelper> provider3) {
         this.workerPreferencesProvider = provider;
         this.tasksDaoProvider = provider2;
         this.workerHelperProvider = provider3;
@@ -30,7 +30,7 @@ public final class CleanPreviousTasksWorker_MembersInjector implements b_2<Clean
         injectWorkerHelper(cleanPreviousTasksWorker, this.workerHelperProvider.get());
     }
 
-    public static b_2<CleanPreviousTasksWorker> create(me.a_2<WorkerPreferences> provider, me.a_2<TaskStorage> provider2, me.a_2<WorkerHelper> provider3) {
+    public static MembersInjector<CleanPreviousTasksWorker> create(javax.inject.Provider<WorkerPreferences> provider, javax.inject.Provider<TaskStorage> provider2, javax.inject.Provider<WorkerHelper> provider3) {
         return new CleanPreviousTasksWorker_MembersInjector(provider, provider2, provider3);
     }
 

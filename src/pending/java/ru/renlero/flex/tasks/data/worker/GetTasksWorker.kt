@@ -6,8 +6,8 @@ import androidx.work.WorkerParameters
 
 import com.google.gson.reflect.TypeToken
 
-import id.Completable
-import id.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import java.util.Objects
 

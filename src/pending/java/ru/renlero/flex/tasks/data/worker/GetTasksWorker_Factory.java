@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import com.google.gson.Gson;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
 import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector;
@@ -20,19 +20,19 @@ import app.settings.UserSettingsProvider;
  * Each get() call builds a new GetTasksWorker and asks each of the six providers for a value every
  * time.
  */
-public final class GetTasksWorker_Factory implements c_2<GetTasksWorker> {
-    private final me.a_2<Context> contextProvider;
-    private final me.a_2<Gson> gsonProvider;
-    private final me.a_2<WorkerParameters> workerParamsProvider;
-    private final me.a_2<WorkerPreferences> workerPreferencesProvider;
-    private final me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
-    private final me.a_2<TaskStateInteractor> tasksDetailInteractorProvider;
+public final class GetTasksWorker_Factory implements Factory<GetTasksWorker> {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<WorkerParameters> workerParamsProvider;
+    private final javax.inject.Provider<WorkerPreferences> workerPreferencesProvider;
+    private final javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
+    private final javax.inject.Provider<TaskStateInteractor> tasksDetailInteractorProvider;
 
     /**
      * The parameter order (context, params, preferences, Gson, user settings, interactor) differs
      * from the field order. create() forwards its arguments in this parameter order.
      */
-    public GetTasksWorker_Factory(me.a_2<Context> provider, me.a_2<WorkerParameters> provider2, me.a_2<WorkerPreferences> provider3, me.a_2<Gson> provider4, me.a_2<UserSettingsProvider> provider5, me.a_2<TaskStateInteractor> provider6) {
+    public GetTasksWorker_Factory(javax.inject.Provider<Context> provider, javax.inject.Provider<WorkerParameters> provider2, javax.inject.Provider<WorkerPreferences> provider3, javax.inject.Provider<Gson> provider4, javax.inject.Provider<UserSettingsProvider> provider5, javax.inject.Provider<TaskStateInteractor> provider6) {
         this.contextProvider = provider;
         this.workerParamsProvider = provider2;
         this.workerPreferencesProvider = provider3;
@@ -54,7 +54,7 @@ public final class GetTasksWorker_Factory implements c_2<GetTasksWorker> {
         return newInstance;
     }
 
-    public static GetTasksWorker_Factory create(me.a_2<Context> provider, me.a_2<WorkerParameters> provider2, me.a_2<WorkerPreferences> provider3, me.a_2<Gson> provider4, me.a_2<UserSettingsProvider> provider5, me.a_2<TaskStateInteractor> provider6) {
+    public static GetTasksWorker_Factory create(javax.inject.Provider<Context> provider, javax.inject.Provider<WorkerParameters> provider2, javax.inject.Provider<WorkerPreferences> provider3, javax.inject.Provider<Gson> provider4, javax.inject.Provider<UserSettingsProvider> provider5, javax.inject.Provider<TaskStateInteractor> provider6) {
         return new GetTasksWorker_Factory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 

@@ -2,7 +2,7 @@ package ru.renlero.flex.tasks.data.worker;
 
 import com.google.gson.Gson;
 
-import gd.b_2;
+import dagger.MembersInjector;
 
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
 import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector;
@@ -16,13 +16,13 @@ import app.settings.UserSettingsProvider;
  * Injects into an already constructed GetTasksWorker. There are no context or WorkerParameters
  * providers because those two reach the worker through its constructor, not through fields.
  */
-public final class GetTasksWorker_MembersInjector implements b_2<GetTasksWorker> {
-    private final me.a_2<WorkerPreferences> workerPreferencesProvider;
-    private final me.a_2<Gson> gsonProvider;
-    private final me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
-    private final me.a_2<TaskStateInteractor> tasksDetailInteractorProvider;
+public final class GetTasksWorker_MembersInjector implements MembersInjector<GetTasksWorker> {
+    private final javax.inject.Provider<WorkerPreferences> workerPreferencesProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
+    private final javax.inject.Provider<TaskStateInteractor> tasksDetailInteractorProvider;
 
-    public GetTasksWorker_MembersInjector(me.a_2<WorkerPreferences> provider, me.a_2<Gson> provider2, me.a_2<UserSettingsProvider> provider3, me.a_2<TaskStateInteractor> provider4) {
+    public GetTasksWorker_MembersInjector(javax.inject.Provider<WorkerPreferences> provider, javax.inject.Provider<Gson> provider2, javax.inject.Provider<UserSettingsProvider> provider3, javax.inject.Provider<TaskStateInteractor> provider4) {
         this.workerPreferencesProvider = provider;
         this.gsonProvider = provider2;
         this.userPreferencesRepositoryProvider = provider3;
@@ -40,7 +40,7 @@ public final class GetTasksWorker_MembersInjector implements b_2<GetTasksWorker>
         injectTasksDetailInteractor(getTasksWorker, this.tasksDetailInteractorProvider.get());
     }
 
-    public static b_2<GetTasksWorker> create(me.a_2<WorkerPreferences> provider, me.a_2<Gson> provider2, me.a_2<UserSettingsProvider> provider3, me.a_2<TaskStateInteractor> provider4) {
+    public static MembersInjector<GetTasksWorker> create(javax.inject.Provider<WorkerPreferences> provider, javax.inject.Provider<Gson> provider2, javax.inject.Provider<UserSettingsProvider> provider3, javax.inject.Provider<TaskStateInteractor> provider4) {
         return new GetTasksWorker_MembersInjector(provider, provider2, provider3, provider4);
     }
 

@@ -2,9 +2,9 @@ package ru.renlero.flex.tasks.data.worker;
 
 import kotlin.jvm.functions.Function1;
 
-import od.o_2;
+import io.reactivex.functions.Function;
 
-public final class SendNotificationMapper implements o_2 {
+public final class SendNotificationMapper implements Function {
     public final Function1 function;
 
     public SendNotificationMapper(Function1 function1) {

@@ -3,10 +3,10 @@ package ru.renlero.flex.tasks.data.worker
 import android.content.Context
 import androidx.work.WorkerParameters
 import com.google.gson.Gson
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import el.AnalyticsTracker
 import analytics.event.AnalyticsEvent
-import id.x_2
+import io.reactivex.Single
 import javax.inject.Inject
 import app.tasks2.CancellationTaskHandler
 import app.rx2.fromJson
@@ -17,7 +17,6 @@ import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector
 import ru.renlero.flex.common.data.model.request.LatLng
 import ru.renlero.flex.common.data.model.request.taskevent.TaskEventRequest
 import ru.renlero.flex.tasks.data.TasksApi
-import td.s_2
 import tasks.factory.DaggerTasksComponent
 import tasks.factory.TasksDependencies
 import app.injection.DependencyProvider
@@ -45,7 +44,7 @@ class TaskEventWorker(context: Context, workerParams: WorkerParameters) : BaseRe
         onInject()
     }
 
-    override fun getWork(): x_2<Boolean> {
+    override fun getWork(): Single<Boolean> {
         val inputData = getWorkInputData()
         // A task id that is present but not numeric throws NumberFormatException here, before the
         // null check below.
@@ -60,21 +59,21 @@ class TaskEventWorker(context: Context, workerParams: WorkerParameters) : BaseRe
             val completable = fromJson(TaskEventRequest::class, requestString, gson)
                 .copy(coordinates = coordinates)
                 .let { tasksApi.taskEvent(taskId, it) }
-                .h {
+                .doOnComplete {
                     // Latitude and longitude are null when no coordinates were passed in.
                     val trackEvent =  AnalyticsEvent.SendLocationEvent(coordinates?.latitude, coordinates?.longitude, "send_task_state")
                     AnalyticsTracker.track(trackEvent)
                 }
             // On failure the error is handed to the cancellation handler
-            s_2(completable) { throwable: Throwable ->
+            completable.onErrorResumeNext { throwable: Throwable ->
                 cancellationTaskHandler.handle(taskId, throwable)
             }
-                .q(true)
+                .toSingleDefault(true)
         } else {
             // Missing input becomes a NullPointerException whose message shows both values, so the
             // absent one can be seen.
             NullPointerException("Missing data: taskId=$taskId, request=$requestString")
-                .let { x_2.e(it) }
+                .let { Single.error(it) }
         }
     }
 
@@ -84,18 +83,18 @@ class TaskEventWorker(context: Context, workerParams: WorkerParameters) : BaseRe
         val component = DaggerTasksComponent(dependencies)
         val componentDependencies = component.dependencies
         val workerPreferences: WorkerPreferences = componentDependencies.workerPreferences()
-        i_2.e(workerPreferences)
+        Preconditions.checkNotNullFromComponent(workerPreferences)
         BaseWorker_MembersInjector.injectWorkerPreferences(this, workerPreferences)
         val gson: Gson = componentDependencies.gson()
-        i_2.e(gson)
+        Preconditions.checkNotNullFromComponent(gson)
         BaseRequestWorker_MembersInjector.injectGson(this, gson)
         val userPreferencesRepository = componentDependencies.userPreferencesRepository()
-        i_2.e(userPreferencesRepository)
+        Preconditions.checkNotNullFromComponent(userPreferencesRepository)
         BaseRequestWorker_MembersInjector.injectUserPreferencesRepository(this, userPreferencesRepository)
         // tasksApi comes from the component itself, not from its dependencies.
         TaskEventWorker_MembersInjector.injectTasksApi(this, component.tasksApi())
         val handler = componentDependencies.cancellationTaskHandler()
-        i_2.e(handler)
+        Preconditions.checkNotNullFromComponent(handler)
         TaskEventWorker_MembersInjector.injectCancellationTaskHandler(this, handler)
     }
 }

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import com.google.gson.Gson;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import app.tasks2.CancellationTaskHandler;
 
@@ -20,20 +20,20 @@ import app.settings.UserSettingsProvider;
 /**
  * Each get() call creates a new TaskEventWorker and asks each of the seven providers for a value.
  */
-public final class TaskEventWorker_Factory implements c_2<TaskEventWorker> {
-    private final me.a_2<Context> contextProvider;
-    private final me.a_2<Gson> gsonProvider;
-    private final me.a_2<TasksApi> tasksApiProvider;
-    private final me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider;
-    private final me.a_2<WorkerParameters> workerParamsProvider;
-    private final me.a_2<WorkerPreferences> workerPreferencesProvider;
-    private final me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+public final class TaskEventWorker_Factory implements Factory<TaskEventWorker> {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<TasksApi> tasksApiProvider;
+    private final javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider;
+    private final javax.inject.Provider<WorkerParameters> workerParamsProvider;
+    private final javax.inject.Provider<WorkerPreferences> workerPreferencesProvider;
+    private final javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
 
     /**
      * Providers six and seven are TasksApi and CancellationTaskHandler, after the shared Gson and
      * user-settings providers. create() passes them in exactly this order.
      */
-    public TaskEventWorker_Factory(me.a_2<Context> provider, me.a_2<WorkerParameters> provider2, me.a_2<WorkerPreferences> provider3, me.a_2<Gson> provider4, me.a_2<UserSettingsProvider> provider5, me.a_2<TasksApi> provider6, me.a_2<CancellationTaskHandler> provider7) {
+    public TaskEventWorker_Factory(javax.inject.Provider<Context> provider, javax.inject.Provider<WorkerParameters> provider2, javax.inject.Provider<WorkerPreferences> provider3, javax.inject.Provider<Gson> provider4, javax.inject.Provider<UserSettingsProvider> provider5, javax.inject.Provider<TasksApi> provider6, javax.inject.Provider<CancellationTaskHandler> provider7) {
         this.contextProvider = provider;
         this.workerParamsProvider = provider2;
         this.workerPreferencesProvider = provider3;
@@ -57,7 +57,7 @@ public final class TaskEventWorker_Factory implements c_2<TaskEventWorker> {
         return newInstance;
     }
 
-    public static TaskEventWorker_Factory create(me.a_2<Context> provider, me.a_2<WorkerParameters> provider2, me.a_2<WorkerPreferences> provider3, me.a_2<Gson> provider4, me.a_2<UserSettingsProvider> provider5, me.a_2<TasksApi> provider6, me.a_2<CancellationTaskHandler> provider7) {
+    public static TaskEventWorker_Factory create(javax.inject.Provider<Context> provider, javax.inject.Provider<WorkerParameters> provider2, javax.inject.Provider<WorkerPreferences> provider3, javax.inject.Provider<Gson> provider4, javax.inject.Provider<UserSettingsProvider> provider5, javax.inject.Provider<TasksApi> provider6, javax.inject.Provider<CancellationTaskHandler> provider7) {
         return new TaskEventWorker_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 

@@ -2,7 +2,7 @@ package ru.renlero.flex.tasks.data.worker;
 
 import com.google.gson.Gson;
 
-import gd.b_2;
+import dagger.MembersInjector;
 
 import app.tasks2.CancellationTaskHandler;
 
@@ -17,18 +17,18 @@ import app.settings.UserSettingsProvider;
  * Sets the injected fields on a TaskEventWorker that was already built. It needs only the five
  * field providers, because context and WorkerParameters are taken by the constructor.
  */
-public final class TaskEventWorker_MembersInjector implements b_2<TaskEventWorker> {
-    private final me.a_2<WorkerPreferences> workerPreferencesProvider;
-    private final me.a_2<Gson> gsonProvider;
-    private final me.a_2<TasksApi> tasksApiProvider;
-    private final me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider;
-    private final me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+public final class TaskEventWorker_MembersInjector implements MembersInjector<TaskEventWorker> {
+    private final javax.inject.Provider<WorkerPreferences> workerPreferencesProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<TasksApi> tasksApiProvider;
+    private final javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider;
+    private final javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
 
     /**
      * Parameter order is preferences, Gson, user settings, TasksApi, CancellationTaskHandler. This
      * matches the factory minus its first two, and create() relies on it.
      */
-    public TaskEventWorker_MembersInjector(me.a_2<WorkerPreferences> provider, me.a_2<Gson> provider2, me.a_2<UserSettingsProvider> provider3, me.a_2<TasksApi> provider4, me.a_2<CancellationTaskHandler> provider5) {
+    public TaskEventWorker_MembersInjector(javax.inject.Provider<WorkerPreferences> provider, javax.inject.Provider<Gson> provider2, javax.inject.Provider<UserSettingsProvider> provider3, javax.inject.Provider<TasksApi> provider4, javax.inject.Provider<CancellationTaskHandler> provider5) {
         this.workerPreferencesProvider = provider;
         this.gsonProvider = provider2;
         this.userPreferencesRepositoryProvider = provider3;
@@ -48,7 +48,7 @@ public final class TaskEventWorker_MembersInjector implements b_2<TaskEventWorke
         injectCancellationTaskHandler(taskEventWorker, this.cancellationTaskHandlerProvider.get());
     }
 
-    public static b_2<TaskEventWorker> create(me.a_2<WorkerPreferences> provider, me.a_2<Gson> provider2, me.a_2<UserSettingsProvider> provider3, me.a_2<TasksApi> provider4, me.a_2<CancellationTaskHandler> provider5) {
+    public static MembersInjector<TaskEventWorker> create(javax.inject.Provider<WorkerPreferences> provider, javax.inject.Provider<Gson> provider2, javax.inject.Provider<UserSettingsProvider> provider3, javax.inject.Provider<TasksApi> provider4, javax.inject.Provider<CancellationTaskHandler> provider5) {
         return new TaskEventWorker_MembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 

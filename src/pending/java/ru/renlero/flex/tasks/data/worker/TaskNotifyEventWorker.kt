@@ -1,6 +1,6 @@
 package ru.renlero.flex.tasks.data.worker
 
-import a4.d_2
+import androidx.core.os.bundleOf
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
@@ -11,11 +11,11 @@ import app.db.tasks.TaskStorage
 import app.injection.DependencyProvider
 import app.notify2.NotificationChannels
 import app.settings.UserSettingsProvider
-import com.google.gson.internal.i_2
-import id.x_2
+import dagger.internal.Preconditions
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import q3.p0_2
+import androidx.core.app.NotificationCompat.BigTextStyle
 import ru.renlero.flex.R
 import ru.renlero.flex.base.data.exceptions.UserUnauthorizedException
 import ru.renlero.flex.base.data.worker.BaseWorker
@@ -23,9 +23,6 @@ import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector
 import ru.renlero.flex.common.data.dbmodel.TaskStateDb
 import tasks.factory.TasksDependencies
 import tasks.factory.TasksModule
-import yd.k_2
-import yd.o_2
-import yd.q_2
 
 class TaskNotifyEventWorker(val context: Context, workerParams: WorkerParameters) :
     BaseWorker<Boolean>(context, workerParams) {
@@ -62,20 +59,20 @@ class TaskNotifyEventWorker(val context: Context, workerParams: WorkerParameters
         val dependencies = DependencyProvider.findDependencies(this)[TasksDependencies::class.java] as TasksDependencies
         val componentDependencies = TasksModule(dependencies).dependencies
         val preferences = componentDependencies.workerPreferences()
-        i_2.e(preferences)
+        Preconditions.checkNotNullFromComponent(preferences)
         BaseWorker_MembersInjector.injectWorkerPreferences(this, preferences)
         val notificationManager = componentDependencies.pushNotificationManager()
-        i_2.e(notificationManager)
+        Preconditions.checkNotNullFromComponent(notificationManager)
         TaskNotifyEventWorker_MembersInjector.injectPushNotificationManager(this, notificationManager)
         val preferencesRepository = componentDependencies.userPreferencesRepository()
-        i_2.e(preferencesRepository)
+        Preconditions.checkNotNullFromComponent(preferencesRepository)
         TaskNotifyEventWorker_MembersInjector.injectUserPreferencesRepository(this, preferencesRepository)
         val taskDao = componentDependencies.taskDao()
-        i_2.e(taskDao)
+        Preconditions.checkNotNullFromComponent(taskDao)
         TaskNotifyEventWorker_MembersInjector.injectTasksDao(this, taskDao)
     }
 
-    override fun getWork(): x_2<Boolean> {
+    override fun getWork(): Single<Boolean> {
         val workInputData = getWorkInputData()
         // A non-numeric id throws NumberFormatException here, outside the returned error value.
         val taskId = workInputData[KEY_TASK_ID]?.toLong()
@@ -84,7 +81,7 @@ class TaskNotifyEventWorker(val context: Context, workerParams: WorkerParameters
             // An unknown type name throws NoSuchElementException from getByName.
             return sendNotification(taskId = taskId, type = Type.getByName(type))
         } else {
-            return x_2.e(NullPointerException("Missing data: taskId=$taskId, typeName=$type"))
+            return Single.error(NullPointerException("Missing data: taskId=$taskId, typeName=$type"))
         }
     }
 
@@ -97,12 +94,12 @@ class TaskNotifyEventWorker(val context: Context, workerParams: WorkerParameters
         else -> fail("Call execute aborted.")
     }
 
-    private fun sendNotification(taskId: Long, type: Type): x_2<Boolean> {
+    private fun sendNotification(taskId: Long, type: Type): Single<Boolean> {
         if (!userPreferencesRepository.isUserLoggedIn().value) {
-            return x_2.e(UserUnauthorizedException())
+            return Single.error(UserUnauthorizedException())
         }
         // The event is only relevant while the task is still in the state it was scheduled for
-        val notifyType = q_2(tasksDao.deleteSellerRejectReasons(taskId)) { it: TaskStateDb ->
+        val notifyType = tasksDao.deleteSellerRejectReasons(taskId).map { it: TaskStateDb ->
             when {
                 // A task that has moved on, or a type paired with the other state, throws here and
                 // is therefore not retried.
@@ -111,13 +108,13 @@ class TaskNotifyEventWorker(val context: Context, workerParams: WorkerParameters
                 else -> throw IllegalStateException("Inappropriate task status")
             }
         }
-        return k_2(notifyType) { eventType: Type ->
-            q_2(o_2 {
+        return notifyType.flatMap { eventType: Type ->
+            Single.fromCallable {
                 // taskId.toInt() keeps only the low 32 bits, so ids past Int range wrap; for
                 // example 4294967297 becomes 1.
                 pushNotificationManager.addAction("ozon.important.channel", taskId.toInt(), { context ->
                     val targetIntent = Intent("ru.renlero.flex.MAIN_ACTIVITY").apply {
-                        putExtra("EXTRA_PAYLOAD", d_2.a("CURRENT_TASK_ID" to taskId))
+                        putExtra("EXTRA_PAYLOAD", bundleOf("CURRENT_TASK_ID" to taskId))
                     }
                     // A request code per task keeps the PendingIntents of different tasks
                     // distinct, because Android ignores extras when matching them. FLAG_IMMUTABLE
@@ -127,17 +124,17 @@ class TaskNotifyEventWorker(val context: Context, workerParams: WorkerParameters
                     { _, builder ->
                         val text =
                             context.getString(R.string.task_has_one_status_for_long_time_text, taskId, context.getString(eventType.valueRes))
-                        builder.c(text)
+                        builder.setContentText(text)
                         // Auto-cancel removes the notification once it is tapped.
-                        builder.e(Notification.FLAG_AUTO_CANCEL, true)
+                        builder.setAutoCancel(true)
                         // Priority only matters before Android 8; later versions use the channel's
                         // importance instead.
-                        builder.j = Notification.PRIORITY_MAX
-                        val style = p0_2()
-                        style.d(text)
-                        builder.h(style)
+                        builder.setPriority(Notification.PRIORITY_MAX)
+                        val style = BigTextStyle()
+                        style.bigText(text)
+                        builder.setStyle(style)
                     })
-            }) { true }
+            }.map { true }
         }
     }
 

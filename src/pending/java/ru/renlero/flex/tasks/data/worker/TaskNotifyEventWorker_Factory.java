@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import app.db.tasks.TaskStorage;
 
@@ -20,19 +20,19 @@ import app.settings.UserSettingsProvider;
  * by the other workers is absent here. userPreferencesRepository is set through this worker's own
  * injector instead.
  */
-public final class TaskNotifyEventWorker_Factory implements c_2<TaskNotifyEventWorker> {
-    private final me.a_2<Context> contextProvider;
-    private final me.a_2<WorkerParameters> workerParamsProvider;
-    private final me.a_2<WorkerPreferences> workerPreferencesProvider;
-    private final me.a_2<NotificationChannels> pushNotificationManagerProvider;
-    private final me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
-    private final me.a_2<TaskStorage> tasksDaoProvider;
+public final class TaskNotifyEventWorker_Factory implements Factory<TaskNotifyEventWorker> {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<WorkerParameters> workerParamsProvider;
+    private final javax.inject.Provider<WorkerPreferences> workerPreferencesProvider;
+    private final javax.inject.Provider<NotificationChannels> pushNotificationManagerProvider;
+    private final javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
+    private final javax.inject.Provider<TaskStorage> tasksDaoProvider;
 
     /**
      * Argument order is context, params, preferences, NotificationChannels, user settings,
      * TaskStorage. create() passes them on unchanged.
      */
-    public TaskNotifyEventWorker_Factory(me.a_2<Context> provider, me.a_2<WorkerParameters> provider2, me.a_2<WorkerPreferences> provider3, me.a_2<NotificationChannels> provider4, me.a_2<UserSettingsProvider> provider5, me.a_2<TaskStorage> provider6) {
+    public TaskNotifyEventWorker_Factory(javax.inject.Provider<Context> provider, javax.inject.Provider<WorkerParameters> provider2, javax.inject.Provider<WorkerPreferences> provider3, javax.inject.Provider<NotificationChannels> provider4, javax.inject.Provider<UserSettingsProvider> provider5, javax.inject.Provider<TaskStorage> provider6) {
         this.contextProvider = provider;
         this.workerParamsProvider = provider2;
         this.workerPreferencesProvider = provider3;
@@ -54,7 +54,7 @@ public final class TaskNotifyEventWorker_Factory implements c_2<TaskNotifyEventW
         return newInstance;
     }
 
-    public static TaskNotifyEventWorker_Factory create(me.a_2<Context> provider, me.a_2<WorkerParameters> provider2, me.a_2<WorkerPreferences> provider3, me.a_2<NotificationChannels> provider4, me.a_2<UserSettingsProvider> provider5, me.a_2<TaskStorage> provider6) {
+    public static TaskNotifyEventWorker_Factory create(javax.inject.Provider<Context> provider, javax.inject.Provider<WorkerParameters> provider2, javax.inject.Provider<WorkerPreferences> provider3, javax.inject.Provider<NotificationChannels> provider4, javax.inject.Provider<UserSettingsProvider> provider5, javax.inject.Provider<TaskStorage> provider6) {
         return new TaskNotifyEventWorker_Factory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 

@@ -1,6 +1,6 @@
 package ru.renlero.flex.tasks.data.worker;
 
-import gd.b_2;
+import dagger.MembersInjector;
 
 import app.db.tasks.TaskStorage;
 
@@ -15,13 +15,13 @@ import app.settings.UserSettingsProvider;
  * Fills the four injected fields on a TaskNotifyEventWorker constructed elsewhere. Context and
  * WorkerParameters have no provider here because they go through the constructor.
  */
-public final class TaskNotifyEventWorker_MembersInjector implements b_2<TaskNotifyEventWorker> {
-    private final me.a_2<WorkerPreferences> workerPreferencesProvider;
-    private final me.a_2<NotificationChannels> pushNotificationManagerProvider;
-    private final me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
-    private final me.a_2<TaskStorage> tasksDaoProvider;
+public final class TaskNotifyEventWorker_MembersInjector implements MembersInjector<TaskNotifyEventWorker> {
+    private final javax.inject.Provider<WorkerPreferences> workerPreferencesProvider;
+    private final javax.inject.Provider<NotificationChannels> pushNotificationManagerProvider;
+    private final javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
+    private final javax.inject.Provider<TaskStorage> tasksDaoProvider;
 
-    public TaskNotifyEventWorker_MembersInjector(me.a_2<WorkerPreferences> provider, me.a_2<NotificationChannels> provider2, me.a_2<UserSettingsProvider> provider3, me.a_2<TaskStorage> provider4) {
+    public TaskNotifyEventWorker_MembersInjector(javax.inject.Provider<WorkerPreferences> provider, javax.inject.Provider<NotificationChannels> provider2, javax.inject.Provider<UserSettingsProvider> provider3, javax.inject.Provider<TaskStorage> provider4) {
         this.workerPreferencesProvider = provider;
         this.pushNotificationManagerProvider = provider2;
         this.userPreferencesRepositoryProvider = provider3;
@@ -39,7 +39,7 @@ public final class TaskNotifyEventWorker_MembersInjector implements b_2<TaskNoti
         injectTasksDao(taskNotifyEventWorker, this.tasksDaoProvider.get());
     }
 
-    public static b_2<TaskNotifyEventWorker> create(me.a_2<WorkerPreferences> provider, me.a_2<NotificationChannels> provider2, me.a_2<UserSettingsProvider> provider3, me.a_2<TaskStorage> provider4) {
+    public static MembersInjector<TaskNotifyEventWorker> create(javax.inject.Provider<WorkerPreferences> provider, javax.inject.Provider<NotificationChannels> provider2, javax.inject.Provider<UserSettingsProvider> provider3, javax.inject.Provider<TaskStorage> provider4) {
         return new TaskNotifyEventWorker_MembersInjector(provider, provider2, provider3, provider4);
     }
 

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import app.injection.DependencyProvider
 import app.tasks2.CancellationTaskHandler
-import com.google.gson.internal.i_2
-import id.x_2
+import dagger.internal.Preconditions
+import io.reactivex.Single
 import javax.inject.Inject
 import ru.renlero.flex.base.data.worker.BaseRequestWorker
 import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector
@@ -13,7 +13,6 @@ import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector
 import ru.renlero.flex.tasks.data.TasksApi
 import tasks.factory.TasksDependencies
 import tasks.factory.TasksModule
-import td.s_2
 
 class TimeReassignedWorker(
     context: Context,
@@ -49,21 +48,21 @@ class TimeReassignedWorker(
         val component = TasksModule(dependencies)
         val componentDependencies = component.dependencies
         val preferences = componentDependencies.workerPreferences()
-        i_2.e(preferences)
+        Preconditions.checkNotNullFromComponent(preferences)
         BaseWorker_MembersInjector.injectWorkerPreferences(this, preferences)
         val gson = componentDependencies.gson()
-        i_2.e(gson)
+        Preconditions.checkNotNullFromComponent(gson)
         BaseRequestWorker_MembersInjector.injectGson(this, gson)
         val preferencesRepository = componentDependencies.userPreferencesRepository()
-        i_2.e(preferencesRepository)
+        Preconditions.checkNotNullFromComponent(preferencesRepository)
         BaseRequestWorker_MembersInjector.injectUserPreferencesRepository(this, preferencesRepository)
         TimeReassignedWorker_MembersInjector.injectTasksApi(this, component.tasksApi())
         val taskHandler = componentDependencies.cancellationTaskHandler()
-        i_2.e(taskHandler)
+        Preconditions.checkNotNullFromComponent(taskHandler)
         TimeReassignedWorker_MembersInjector.injectCancellationTaskHandler(this, taskHandler)
     }
 
-    override fun getWork(): x_2<Boolean> {
+    override fun getWork(): Single<Boolean> {
         return getWorkInputData().let {
             // A non-numeric id throws NumberFormatException synchronously instead of producing an
             // error value.
@@ -71,12 +70,12 @@ class TimeReassignedWorker(
             if (taskId != null) {
                 // Any Throwable from sendTimeReassigned is passed, together with the task id, to
                 // cancellationTaskHandler.
-                s_2(tasksApi.sendTimeReassigned(taskId)) { throwable: Throwable ->
+                tasksApi.sendTimeReassigned(taskId).onErrorResumeNext { throwable: Throwable ->
                     cancellationTaskHandler.handle(taskId, throwable)
-                }.q(true)
+                }.toSingleDefault(true)
             } else {
                 // A missing id is returned as an error value, not thrown.
-                x_2.e(NullPointerException("Missing data: taskId=$taskId"))
+                Single.error(NullPointerException("Missing data: taskId=$taskId"))
             }
         }
     }

@@ -10,7 +10,7 @@ import app.settings.UserSettingsProvider;
 
 import com.google.gson.Gson;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
 import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector;
@@ -22,27 +22,27 @@ import ru.renlero.flex.tasks.data.TasksApi;
  * TimeReassignedWorker_MembersInjector.injectMembers, so a new worker field needs adding in both
  * classes.
  */
-public final class TimeReassignedWorker_Factory implements c_2<TimeReassignedWorker> {
-  private final me.a_2<Context> contextProvider;
+public final class TimeReassignedWorker_Factory implements Factory<TimeReassignedWorker> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final me.a_2<WorkerParameters> workerParamsProvider;
+  private final javax.inject.Provider<WorkerParameters> workerParamsProvider;
 
-  private final me.a_2<WorkerPreferences> workerPreferencesProvider;
+  private final javax.inject.Provider<WorkerPreferences> workerPreferencesProvider;
 
-  private final me.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+  private final javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
 
-  private final me.a_2<TasksApi> tasksApiProvider;
+  private final javax.inject.Provider<TasksApi> tasksApiProvider;
 
-  private final me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider;
+  private final javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider;
 
-  public TimeReassignedWorker_Factory(me.a_2<Context> contextProvider,
-      me.a_2<WorkerParameters> workerParamsProvider,
-      me.a_2<WorkerPreferences> workerPreferencesProvider, me.a_2<Gson> gsonProvider,
-      me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      me.a_2<TasksApi> tasksApiProvider,
-      me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider) {
+  public TimeReassignedWorker_Factory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<WorkerParameters> workerParamsProvider,
+      javax.inject.Provider<WorkerPreferences> workerPreferencesProvider, javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      javax.inject.Provider<TasksApi> tasksApiProvider,
+      javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider) {
     this.contextProvider = contextProvider;
     this.workerParamsProvider = workerParamsProvider;
     this.workerPreferencesProvider = workerPreferencesProvider;
@@ -71,12 +71,12 @@ public final class TimeReassignedWorker_Factory implements c_2<TimeReassignedWor
    * Parameter order matches the constructor. All seven types differ, so a swapped argument fails
    * to compile.
    */
-  public static TimeReassignedWorker_Factory create(me.a_2<Context> contextProvider,
-      me.a_2<WorkerParameters> workerParamsProvider,
-      me.a_2<WorkerPreferences> workerPreferencesProvider, me.a_2<Gson> gsonProvider,
-      me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      me.a_2<TasksApi> tasksApiProvider,
-      me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider) {
+  public static TimeReassignedWorker_Factory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<WorkerParameters> workerParamsProvider,
+      javax.inject.Provider<WorkerPreferences> workerPreferencesProvider, javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      javax.inject.Provider<TasksApi> tasksApiProvider,
+      javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider) {
     return new TimeReassignedWorker_Factory(contextProvider, workerParamsProvider, workerPreferencesProvider, gsonProvider, userPreferencesRepositoryProvider, tasksApiProvider, cancellationTaskHandlerProvider);
   }
 

@@ -6,7 +6,7 @@ import app.settings.UserSettingsProvider;
 
 import com.google.gson.Gson;
 
-import gd.b_2;
+import dagger.MembersInjector;
 
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
 import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector;
@@ -17,22 +17,22 @@ import ru.renlero.flex.tasks.data.TasksApi;
  * Sets fields on a worker that already exists and never constructs one. Keep this in step with
  * TimeReassignedWorker_Factory.get, which repeats these same five injections.
  */
-public final class TimeReassignedWorker_MembersInjector implements b_2<TimeReassignedWorker> {
-  private final me.a_2<WorkerPreferences> workerPreferencesProvider;
+public final class TimeReassignedWorker_MembersInjector implements MembersInjector<TimeReassignedWorker> {
+  private final javax.inject.Provider<WorkerPreferences> workerPreferencesProvider;
 
-  private final me.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+  private final javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
 
-  private final me.a_2<TasksApi> tasksApiProvider;
+  private final javax.inject.Provider<TasksApi> tasksApiProvider;
 
-  private final me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider;
+  private final javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider;
 
   public TimeReassignedWorker_MembersInjector(
-      me.a_2<WorkerPreferences> workerPreferencesProvider, me.a_2<Gson> gsonProvider,
-      me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      me.a_2<TasksApi> tasksApiProvider,
-      me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider) {
+      javax.inject.Provider<WorkerPreferences> workerPreferencesProvider, javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      javax.inject.Provider<TasksApi> tasksApiProvider,
+      javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider) {
     this.workerPreferencesProvider = workerPreferencesProvider;
     this.gsonProvider = gsonProvider;
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
@@ -40,11 +40,11 @@ public final class TimeReassignedWorker_MembersInjector implements b_2<TimeReass
     this.cancellationTaskHandlerProvider = cancellationTaskHandlerProvider;
   }
 
-  public static b_2<TimeReassignedWorker> create(
-      me.a_2<WorkerPreferences> workerPreferencesProvider, me.a_2<Gson> gsonProvider,
-      me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      me.a_2<TasksApi> tasksApiProvider,
-      me.a_2<CancellationTaskHandler> cancellationTaskHandlerProvider) {
+  public static MembersInjector<TimeReassignedWorker> create(
+      javax.inject.Provider<WorkerPreferences> workerPreferencesProvider, javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      javax.inject.Provider<TasksApi> tasksApiProvider,
+      javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider) {
     return new TimeReassignedWorker_MembersInjector(workerPreferencesProvider, gsonProvider, userPreferencesRepositoryProvider, tasksApiProvider, cancellationTaskHandlerProvider);
   }
 

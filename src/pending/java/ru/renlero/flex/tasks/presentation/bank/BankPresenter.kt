@@ -1,9 +1,9 @@
 package ru.renlero.flex.tasks.presentation.bank
 
 import app.task2.TaskState
-import id.Completable
-import id.f_2
-import ie.subscribeBy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.rxkotlin.subscribeBy
 import app.tasks2.TaskCompleteInteractor
 import app.rx2.withProgress
 import ru.renlero.flex.R
@@ -115,7 +115,7 @@ class BankPresenter(
         return taskStateInteractor.repository.loadBankTask(taskId).ignoreElement()
     }
 
-    override fun observeTask(): f_2<ResultState<BankTask>> {
+    override fun observeTask(): Flowable<ResultState<BankTask>> {
         return taskStateInteractor.repository.observeBankTask(taskId)
     }
 

@@ -20,44 +20,44 @@ import taskediting.EditTaskStateMapperProvider;
 
 import app.navigation3.NavigationAppChooserPresenter;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import errors.UnknownErrorSender;
 
 /**
  * Builds a new BankPresenter on each get(); the result is declared only as Object.
  */
-public final class BankPresenter_Factory implements c_2 {
-  public final me.a_2<TaskCompleteInteractor> bankInteractorProvider;
+public final class BankPresenter_Factory implements Factory {
+  public final javax.inject.Provider<TaskCompleteInteractor> bankInteractorProvider;
 
-  public final me.a_2<UnknownErrorSender> analyticsProvider;
+  public final javax.inject.Provider<UnknownErrorSender> analyticsProvider;
 
-  public final me.a_2<Router> routerProvider;
+  public final javax.inject.Provider<Router> routerProvider;
 
-  public final me.a_2<TaskStateInteractor> sessionProvider;
+  public final javax.inject.Provider<TaskStateInteractor> sessionProvider;
 
-  public final me.a_2<ResourceStrings> tasksProvider;
+  public final javax.inject.Provider<ResourceStrings> tasksProvider;
 
-  public final me.a_2<ClockService> bankStateProvider;
+  public final javax.inject.Provider<ClockService> bankStateProvider;
 
-  public final me.a_2<EditTaskStateMapper> bankScopeProvider;
+  public final javax.inject.Provider<EditTaskStateMapper> bankScopeProvider;
 
-  public final me.a_2<SchedulersComponent> errorHandlerProvider;
+  public final javax.inject.Provider<SchedulersComponent> errorHandlerProvider;
 
-  public final me.a_2<NavigationAppChooserPresenter> resourceProvider;
+  public final javax.inject.Provider<NavigationAppChooserPresenter> resourceProvider;
 
   /**
    * Takes eight providers. The EditTaskStateMapper provider is not a parameter, so callers cannot
    * substitute their own.
    */
-  public BankPresenter_Factory(me.a_2<TaskCompleteInteractor> bankInteractorProvider,
-      me.a_2<UnknownErrorSender> analyticsProvider,
-      me.a_2<Router> routerProvider,
-      me.a_2<TaskStateInteractor> sessionProvider,
-      me.a_2<ResourceStrings> tasksProvider,
-      me.a_2<ClockService> bankStateProvider,
-      me.a_2<SchedulersComponent> errorHandlerProvider,
-      me.a_2<NavigationAppChooserPresenter> resourceProvider) {
+  public BankPresenter_Factory(javax.inject.Provider<TaskCompleteInteractor> bankInteractorProvider,
+      javax.inject.Provider<UnknownErrorSender> analyticsProvider,
+      javax.inject.Provider<Router> routerProvider,
+      javax.inject.Provider<TaskStateInteractor> sessionProvider,
+      javax.inject.Provider<ResourceStrings> tasksProvider,
+      javax.inject.Provider<ClockService> bankStateProvider,
+      javax.inject.Provider<SchedulersComponent> errorHandlerProvider,
+      javax.inject.Provider<NavigationAppChooserPresenter> resourceProvider) {
     // the mapper always comes from its shared provider instance
     EditTaskStateMapperProvider mapperProvider = EditTaskStateMapperProvider.InstanceHolder.INSTANCE;
     this.bankInteractorProvider = bankInteractorProvider;

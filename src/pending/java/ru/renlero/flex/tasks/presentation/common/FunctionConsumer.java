@@ -3,7 +3,7 @@ package ru.renlero.flex.tasks.presentation.common;
 import kotlin.jvm.functions.Function1;
 
 // Hands each received value to the presenter together with its callback.
-public final class FunctionConsumer implements od.g_2 {
+public final class FunctionConsumer implements io.reactivex.functions.Consumer {
     public final Function1 function;
 
     /**

@@ -12,7 +12,7 @@ import time.ClockService;
  * Static setters that fill TaskInfoPresenter fields after construction. Each one only assigns its
  * value, with no null check and no required order between calls.
  */
-public final class TaskInfoMembersInjector<T extends FullInfoTask, V extends TaskView<T>> implements gd.b_2<TaskInfoPresenter<T, V>> {
+public final class TaskInfoMembersInjector<T extends FullInfoTask, V extends TaskView<T>> implements dagger.MembersInjector<TaskInfoPresenter<T, V>> {
     /**
      * The method name does not tell which field is set; the argument type does. For example,
      * injectTaskAction sets the NavigationAppChooserPresenter.

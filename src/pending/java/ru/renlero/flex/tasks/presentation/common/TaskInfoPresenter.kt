@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import annotations.Traced
 import app.di.interactor.EditTaskStateMapper
 import edittaskmodel.EditTaskViewState
+import io.reactivex.rxkotlin.subscribeBy
 import extensions.applySchedulers
 import extensions.tag
 import extensions.withDefaultHandling
@@ -49,13 +50,13 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
     /**
      * Run again on retry, with the default progress shown while it is pending.
      */
-    abstract fun loadTask(): id.b_2
+    abstract fun loadTask(): io.reactivex.Completable
 
     /**
      * Every emission is handled by onResultState, so a Loading state must carry data that can be
      * shown.
      */
-    abstract fun observeTask(): id.f_2<ResultState<T>>
+    abstract fun observeTask(): io.reactivex.Flowable<ResultState<T>>
 
     abstract fun onTaskLoaded(task: T, cached: Boolean)
 
@@ -81,16 +82,16 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
     override fun onStart(owner: LifecycleOwner) {
         // subscribe on the io scheduler, observe on the main thread
         val trackTask = observeTask()
-                .l(je.a_2.c)
-                .i(kd.a_2.a())
-        addStopDisposable(ie.d_2.g(trackTask.frameReadyFlowable(), null, ::onResultState, 3))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        addStopDisposable(trackTask.frameReadyFlowable().subscribeBy(onNext = ::onResultState))
     }
 
     override fun onRetryClick() {
         val trackNewTask = loadTask()
                 .showProgressCompletable(ProgressStyle.DEFAULT)
         // subscribe with an error handler only
-        ie.d_2.h(trackNewTask.withDefaultHandling(), ::showError, null, 2).disposeOnDestroy()
+        trackNewTask.withDefaultHandling().subscribeBy(onError = ::showError).disposeOnDestroy()
     }
 
     /**
@@ -138,9 +139,9 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
      */
     private fun onResultState(resultState: ResultState<T>) {
         setProgressVisible(false)
-        val logger = s10.a_2.a
-        logger.n("onResultState")
-        logger.c(resultState.toString())
+        val logger = timber.log.Timber.Forest
+        logger.tag("onResultState")
+        logger.d(resultState.toString())
         when (resultState) {
             is ResultState.Loading -> {
                 bindTask(resultState.data, true)
@@ -165,8 +166,8 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
                         ))
                     }
                 }
-                logger.n(resultState.tag)
-                logger.f(resultState.throwable)
+                logger.tag(resultState.tag)
+                logger.e(resultState.throwable)
             }
         }
 
@@ -187,25 +188,25 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
                 !task.isPrevious && tasksDetailInteractor.isRevertTaskStateEnabled) {
             val ntpTime = tasksDetailInteractor.repository.ntpTime()
             val startCheck = TaskStartCheck(tasksDetailInteractor, task)
-            yd.l_2(ntpTime) { startCheck(it) }
+            ntpTime.flatMapCompletable { startCheck(it) }
         } else {
             tasksDetailInteractor.sendTaskState(task)
         }
         val startTask = _startTask
                 .showProgressCompletable()
                 .hideProgressOnCompletableError()
-                .h(view::subscribeOnStateButton)
+                .doOnComplete(view::subscribeOnStateButton)
 
         // A TaskStartException goes only to the limit prohibition or confirmation dialogs. Any
         // other error is shown and the state button is subscribed again.
-        ie.d_2.h(startTask.withDefaultHandling(), { error: Throwable ->
+        startTask.withDefaultHandling().subscribeBy({ error: Throwable ->
             if (error is TaskStartException) {
                 showStartError(error)
             } else {
                 showError(error)
                 view.subscribeOnStateButton()
             }
-        }, null, 2).disposeOnDestroy()
+        }).disposeOnDestroy()
     }
 
     override fun onTaskUpdated() {
@@ -245,10 +246,10 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
      * gets the same coordinates.
      */
     override fun onTaskOpened() {
-        containsDetachDisposable(ie.d_2.e(
+        containsDetachDisposable(
                 navigationAppResolver.chooseNavigationApp(
                         task.address.latitude,
-                        task.address.longitude),
+                        task.address.longitude).subscribeBy(
                 { error: Throwable ->
                     val message = when (error) {
                         is EmptyNavigationAppListException -> R.string.error_no_apps_to_handle_intent
@@ -258,9 +259,9 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
                             stringProvider.getString(message),
                             style = SnackbarState.SnackbarStyle.INFO
                     ))
-                    val logger = s10.a_2.a
-                    logger.n(this.tag)
-                    logger.f(error)
+                    val logger = timber.log.Timber.Forest
+                    logger.tag(this.tag)
+                    logger.e(error)
                 },
                 { shouldChoose: Boolean ->
                     if (shouldChoose) {
@@ -336,10 +337,10 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
         }
         val updateTaskState = tasksDetailInteractor.repository
                 .sendTaskState(taskId, "back")
-                .d(td.c_2(RevertTaskStateCallable(tasksDetailInteractor, task)))
-        ie.d_2.h(
-                updateTaskState.withDefaultHandling().processCompletableLoading(),
-                ::showError, null, 2).disposeOnDestroy()
+                .andThen(io.reactivex.Completable.fromCallable(RevertTaskStateCallable(tasksDetailInteractor, task)))
+        (
+                updateTaskState.withDefaultHandling().processCompletableLoading()).subscribeBy(
+                ::showError).disposeOnDestroy()
     }
 
     /**
@@ -382,9 +383,9 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
         val buttonUpdate = tasksDetailInteractor
                 .sendTaskState(task)
                 .showProgressCompletable()
-                .g(view::subscribeOnStateButton)
+                .doFinally(view::subscribeOnStateButton)
 
-        ie.d_2.h(buttonUpdate.withDefaultHandling(), ::showError, null, 2).disposeOnDestroy()
+        buttonUpdate.withDefaultHandling().subscribeBy(onError = ::showError).disposeOnDestroy()
     }
 
     /**
@@ -435,17 +436,15 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
         val editTaskState = tasksDetailInteractor.repository
                 .observeTask(taskId)
         // show loading on subscribe, report errors, map to the view state
-        val withLoading = yd.h_2(editTaskState) {
+        val withLoading = editTaskState.doOnSubscribe {
             view.setLoading(true)
         }
-        val withErrorHandling = yd.g_2(withLoading, ::showError)
-        val resolveEditTaskState = yd.q_2(withErrorHandling, editTaskStateMapper::map)
+        val withErrorHandling = withLoading.doOnError(::showError)
+        val resolveEditTaskState = withErrorHandling.map(editTaskStateMapper::map)
                 .applySchedulers(schedulersFactory)
 
-        ie.d_2.e(
-                resolveEditTaskState,
-                ie.d_2.b_5,
-                { state ->
+        resolveEditTaskState.subscribeBy(
+                onSuccess = { state ->
                     view.setLoading(false)
                     showChooser(state)
                 }).disposeOnDestroy()

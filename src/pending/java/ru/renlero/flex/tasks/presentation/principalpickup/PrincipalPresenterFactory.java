@@ -23,21 +23,21 @@ import errors.UnknownErrorSender;
  * Creates a new PrincipalPresenter on each get() with a no-argument constructor, so every
  * dependency arrives through injection after construction.
  */
-public final class PrincipalPresenterFactory implements hd.c_2 {
-    public final me.a_2<EditTaskStateMapper> analyticsProvider;
-    public final me.a_2<NavigationAppChooserPresenter> pickupProvider;
-    public final me.a_2<UnknownErrorSender> mvpDepsProvider;
-    public final me.a_2<Router> routerProvider;
-    public final me.a_2<ResourceStrings> resourcesProvider;
-    public final me.a_2<SchedulersComponent> taskListProvider;
-    public final me.a_2<ClockService> storageProvider;
-    public final me.a_2<TaskStateInteractor> sessionProvider;
+public final class PrincipalPresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<EditTaskStateMapper> analyticsProvider;
+    public final javax.inject.Provider<NavigationAppChooserPresenter> pickupProvider;
+    public final javax.inject.Provider<UnknownErrorSender> mvpDepsProvider;
+    public final javax.inject.Provider<Router> routerProvider;
+    public final javax.inject.Provider<ResourceStrings> resourcesProvider;
+    public final javax.inject.Provider<SchedulersComponent> taskListProvider;
+    public final javax.inject.Provider<ClockService> storageProvider;
+    public final javax.inject.Provider<TaskStateInteractor> sessionProvider;
 
     /**
      * The seven raw parameters map by position to mvpDeps, router, session, resources, storage,
      * taskList and pickup. Raw types mean the compiler cannot catch a swapped order.
      */
-    public PrincipalPresenterFactory(me.a_2 provider, me.a_2 provider2, me.a_2 provider3, me.a_2 provider4, me.a_2 provider5, me.a_2 provider6, me.a_2 provider7) {
+    public PrincipalPresenterFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7) {
         // analyticsProvider is fixed to a shared holder instance rather than passed in, which is
         // why eight fields need only seven parameters.
         this.analyticsProvider = InteractorProvider.InstanceHolder.INSTANCE;

@@ -18,19 +18,19 @@ import errors.UnknownErrorSender;
  * Creates a new QuantityInfoPresenter on each get(). Four dependencies go to its constructor, and
  * the navigator and router are injected once it exists.
  */
-public final class QuantityInfoPresenterFactory implements hd.c_2 {
-    public final me.a_2<TaskStateInteractor> sessionProvider;
-    public final me.a_2<SchedulersComponent> taskListProvider;
-    public final me.a_2<QuantityInfoMapper> storageProvider;
-    public final me.a_2<ResourceStrings> resourcesProvider;
-    public final me.a_2<UnknownErrorSender> mvpDepsProvider;
-    public final me.a_2<Router> routerProvider;
+public final class QuantityInfoPresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<TaskStateInteractor> sessionProvider;
+    public final javax.inject.Provider<SchedulersComponent> taskListProvider;
+    public final javax.inject.Provider<QuantityInfoMapper> storageProvider;
+    public final javax.inject.Provider<ResourceStrings> resourcesProvider;
+    public final javax.inject.Provider<UnknownErrorSender> mvpDepsProvider;
+    public final javax.inject.Provider<Router> routerProvider;
 
     /**
      * Parameters follow the presenter constructor's order (session, taskList, resources, storage),
      * not the field declaration order. mvpDeps and router come last.
      */
-    public QuantityInfoPresenterFactory(me.a_2<TaskStateInteractor> sessionProvider, me.a_2<SchedulersComponent> taskListProvider, me.a_2<ResourceStrings> resourcesProvider, me.a_2<QuantityInfoMapper> storageProvider, me.a_2<UnknownErrorSender> mvpDepsProvider, me.a_2<Router> routerProvider) {
+    public QuantityInfoPresenterFactory(javax.inject.Provider<TaskStateInteractor> sessionProvider, javax.inject.Provider<SchedulersComponent> taskListProvider, javax.inject.Provider<ResourceStrings> resourcesProvider, javax.inject.Provider<QuantityInfoMapper> storageProvider, javax.inject.Provider<UnknownErrorSender> mvpDepsProvider, javax.inject.Provider<Router> routerProvider) {
         this.sessionProvider = sessionProvider;
         this.taskListProvider = taskListProvider;
         this.resourcesProvider = resourcesProvider;

@@ -14,16 +14,16 @@ import errors.UnknownErrorSender;
  * Creates a new TaskBarcodePresenter on each get(), passing taskList and resources to its
  * constructor. The navigator and router are set afterwards on the instance.
  */
-public final class TaskBarcodePresenterFactory implements hd.c_2 {
-    public final me.a_2<SchedulersComponent> taskListProvider;
-    public final me.a_2<ResourceStrings> resourcesProvider;
-    public final me.a_2<UnknownErrorSender> mvpDepsProvider;
-    public final me.a_2<Router> routerProvider;
+public final class TaskBarcodePresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<SchedulersComponent> taskListProvider;
+    public final javax.inject.Provider<ResourceStrings> resourcesProvider;
+    public final javax.inject.Provider<UnknownErrorSender> mvpDepsProvider;
+    public final javax.inject.Provider<Router> routerProvider;
 
     /**
      * Parameter order matches the constructor's argument order, with mvpDeps and router appended.
      */
-    public TaskBarcodePresenterFactory(me.a_2<SchedulersComponent> taskListProvider, me.a_2<ResourceStrings> resourcesProvider, me.a_2<UnknownErrorSender> mvpDepsProvider, me.a_2<Router> routerProvider) {
+    public TaskBarcodePresenterFactory(javax.inject.Provider<SchedulersComponent> taskListProvider, javax.inject.Provider<ResourceStrings> resourcesProvider, javax.inject.Provider<UnknownErrorSender> mvpDepsProvider, javax.inject.Provider<Router> routerProvider) {
         this.taskListProvider = taskListProvider;
         this.resourcesProvider = resourcesProvider;
         this.mvpDepsProvider = mvpDepsProvider;

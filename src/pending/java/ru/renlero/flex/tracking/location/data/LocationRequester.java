@@ -1,6 +1,6 @@
 package ru.renlero.flex.tracking.location.data;
 
-import id.x_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public interface LocationRequester {
 
     // Requests a location with a timeout of 10 seconds.
     public static final class LocationRequesterDefaults {
-        public static x_2 requestLocationDefault(LocationRequester locationRequester) {
+        public static Single requestLocationDefault(LocationRequester locationRequester) {
             return locationRequester.requestLocation(10000L);
         }
     }

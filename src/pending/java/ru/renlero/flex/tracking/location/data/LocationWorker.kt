@@ -11,8 +11,8 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.google.gson.Gson
 import com.google.gson.internal.`$Gson$Preconditions`
-import hd.DoubleCheck
-import id.Single
+import dagger.internal.DoubleCheck
+import io.reactivex.Single
 import kw.FakeLocationInterceptor
 import app.notification.ForegroundNotificationManager
 import app.rx2.tagOf

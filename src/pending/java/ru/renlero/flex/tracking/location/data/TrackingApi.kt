@@ -1,6 +1,6 @@
 package ru.renlero.flex.tracking.location.data
 
-import id.Single
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 import ru.renlero.flex.tracking.location.data.model.PingRequest

@@ -5,14 +5,14 @@ import android.app.Notification
 import android.content.Intent
 import android.os.IBinder
 import com.google.gson.internal.`$Gson$Preconditions`
-import hd.DoubleCheck
+import dagger.internal.DoubleCheck
 import tracking.location.impl.IsNotTrueFunction
 import tracking.location.impl.StartPingAction
 import tracking.location.impl.StopServiceAction
 import ie.addTo
-import ie.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.biometry.foregroundRestricted
-import ld.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import ld.TimerJobBag
 import app.notification.ForegroundNotificationManager
 import app.tracking.ping.ApiTrackingRepository

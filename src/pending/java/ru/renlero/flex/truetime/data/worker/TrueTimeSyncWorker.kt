@@ -5,8 +5,8 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import api.TrueTimeApiFactory
 import time2.ClockRepository
-import com.google.gson.internal.i_2
-import id.x_2
+import dagger.internal.Preconditions
+import io.reactivex.Single
 import injection.findContextDependencies
 import order.SwitchingProvider
 import ru.renlero.flex.base.data.worker.BaseRequestWorker
@@ -41,20 +41,20 @@ class TrueTimeSyncWorker(
     override val isNeedUserAuth: Boolean = false
     override val tag: String = logTag
 
-    override fun getWork(): x_2<Boolean> {
+    override fun getWork(): Single<Boolean> {
         // A missing key means non-blocking; toBoolean ignores case, so only "true" in any case
         // enables blocking.
         val isBlocking = ((workInputData["KEY_BLOCK_ON_ERROR"] as String?)
             ?.toBoolean() ?: false)
 
         return repository.sync()
-            .i {
+            .doOnError {
                 // guard is called only when KEY_BLOCK_ON_ERROR was "true".
                 if (isBlocking) {
                     repository.guard()
                 }
             }
-            .q(true)
+            .toSingleDefault(true)
     }
 
     /**
@@ -62,9 +62,9 @@ class TrueTimeSyncWorker(
      * not retry it.
      */
     override fun handleError(error: Throwable): ListenableWorker.Result {
-        val logger = s10.a_2.a
-        logger.n(logTag)
-        logger.f(error)
+        val logger = timber.log.Timber.Forest
+        logger.tag(logTag)
+        logger.e(error)
         return ListenableWorker.Result.failure()
     }
 
@@ -79,28 +79,28 @@ class TrueTimeSyncWorker(
 
         val trueTimeModule = TrueTimeModule()
         val component = TrueTimeComponentImpl(trueTimeDependencies)
-        val timeSourceProvider: me.a_2<TimeSource> = hd.b_2.b(SwitchingProvider(component, 1))
+        val timeSourceProvider: javax.inject.Provider<TimeSource> = dagger.internal.DoubleCheck.provider(SwitchingProvider(component, 1))
 
         val workerPreferences = trueTimeDependencies.workerPreferences()
-        i_2.e(workerPreferences)
+        Preconditions.checkNotNullFromComponent(workerPreferences)
         BaseWorker_MembersInjector.injectWorkerPreferences(this, workerPreferences)
 
         val gson = trueTimeDependencies.gson()
-        i_2.e(gson)
+        Preconditions.checkNotNullFromComponent(gson)
         BaseRequestWorker_MembersInjector.injectGson(this, gson)
 
         val userPreferencesRepository = trueTimeDependencies.userPreferencesRepository()
-        i_2.e(userPreferencesRepository)
+        Preconditions.checkNotNullFromComponent(userPreferencesRepository)
         BaseRequestWorker_MembersInjector.injectUserPreferencesRepository(this, userPreferencesRepository)
 
         val appContext = trueTimeDependencies.appContext()
-        i_2.e(appContext)
+        Preconditions.checkNotNullFromComponent(appContext)
         val retrofit = trueTimeDependencies.retrofit()
-        i_2.e(retrofit)
+        Preconditions.checkNotNullFromComponent(retrofit)
         val api = TrueTimeApiFactory.provideApi(trueTimeModule, retrofit)
         val timeSource = timeSourceProvider.get()
         val appSystemSharedPreferences = trueTimeDependencies.appSystemSharedPreferences()
-        i_2.e(appSystemSharedPreferences)
+        Preconditions.checkNotNullFromComponent(appSystemSharedPreferences)
 
         // The repository gets the NtpModelRaw mapper so server responses become NtpModel values.
         repository = TrueTimeRepositoryFactory.provideRepository(

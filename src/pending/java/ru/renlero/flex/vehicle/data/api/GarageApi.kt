@@ -1,7 +1,7 @@
 package ru.renlero.flex.vehicle.data.api
 
-import id.b_2
-import id.x_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -10,7 +10,7 @@ import ru.renlero.flex.vehicle.data.api.model.GarageRaw
 interface GarageApi {
 
     @GET("v1/garage")
-    fun getGarage(): x_2<GarageRaw>
+    fun getGarage(): Single<GarageRaw>
 
     /**
      * Sends the whole garage, built by GarageRaw.MapperToResponse from the list of cars.
@@ -18,5 +18,5 @@ interface GarageApi {
     @POST("v1/garage")
     fun updateGarage(
         @Body garage: GarageRaw
-    ): b_2
+    ): Completable
 }

@@ -1,6 +1,6 @@
 package ru.renlero.id.jalsano.credentials.countryCode
 
-import xc.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 internal data class PhoneCodeCountrySelectDTO(

@@ -2,14 +2,14 @@ package ru.renlero.id.jalsano.credentials.countryCode
 
 import java.lang.reflect.Constructor
 
-import xc.JsonAdapter
-import xc.JsonReader
-import xc.JsonWriter
-import xc.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import zc.Util
-import zc.Util.missingProperty
-import zc.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 internal class PhoneCodeCountrySelectDTO_CountrySelectJsonAdapter(moshi: Moshi) :
         JsonAdapter<PhoneCodeCountrySelectDTO.CountrySelect>() {

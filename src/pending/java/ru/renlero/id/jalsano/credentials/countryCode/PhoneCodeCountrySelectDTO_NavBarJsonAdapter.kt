@@ -1,12 +1,12 @@
 package ru.renlero.id.jalsano.credentials.countryCode
 
-import xc.JsonAdapter
-import xc.JsonReader
-import xc.JsonWriter
-import xc.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import zc.Util.missingProperty
-import zc.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 internal class PhoneCodeCountrySelectDTO_NavBarJsonAdapter(moshi: Moshi) :
         JsonAdapter<PhoneCodeCountrySelectDTO.NavBar>() {

@@ -1,6 +1,6 @@
 package ru.renlero.id.jalsano.data.models
 
-import xc.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates the adapter for this class; deeplink is required and non-null.

@@ -2,12 +2,12 @@ package ru.renlero.id.jalsano.data.models
 
 import ru.renlero.id.common.disclaimer.DisclaimerDTO
 import wh.TextValue
-import xc.JsonAdapter
-import xc.JsonReader
-import xc.JsonWriter
-import xc.Moshi
-import xc.Types
-import zc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class OtpDTOJsonAdapter(moshi: Moshi) : JsonAdapter<OtpDTO>() {
   /**

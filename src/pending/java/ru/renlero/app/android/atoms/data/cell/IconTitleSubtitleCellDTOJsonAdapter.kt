@@ -3,11 +3,11 @@ package ru.renlero.app.android.atoms.data.cell
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO
 import ru.renlero.app.android.atoms.data.icon.IconDTO
 import ru.renlero.app.android.atoms.parsing.adapter.annotation.EnumNullFallback
-import xc.JsonAdapter
-import xc.JsonReader
-import xc.JsonWriter
-import xc.Moshi
-import zc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class IconTitleSubtitleCellDTOJsonAdapter(
     moshi: Moshi

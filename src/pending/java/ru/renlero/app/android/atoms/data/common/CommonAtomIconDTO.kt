@@ -2,7 +2,7 @@ package ru.renlero.app.android.atoms.data.common
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import xc.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsed from JSON with a required icon; tintColor defaults to null when absent.

@@ -1,11 +1,11 @@
 package ru.renlero.app.android.atoms.data.common
 
 import java.lang.reflect.Constructor
-import xc.JsonAdapter
-import xc.JsonReader
-import xc.JsonWriter
-import xc.Moshi
-import zc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class CommonAtomIconDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CommonAtomIconDTO>() {
     private val options: JsonReader.Options = JsonReader.Options.of("icon", "tintColor")

@@ -1,9 +1,9 @@
 package ru.renlero.flex.memo.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings("rawtypes")
-public final class MemoRaw_MapperToMemoEntity_Factory implements c_2<MemoRaw.MapperToMemoEntity> {
+public final class MemoRaw_MapperToMemoEntity_Factory implements Factory<MemoRaw.MapperToMemoEntity> {
   @Override
   public MemoRaw.MapperToMemoEntity get() {
     return newInstance();

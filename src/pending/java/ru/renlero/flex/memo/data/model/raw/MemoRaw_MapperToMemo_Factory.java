@@ -1,9 +1,9 @@
 package ru.renlero.flex.memo.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings("rawtypes")
-public final class MemoRaw_MapperToMemo_Factory implements c_2<MemoRaw.MapperToMemo> {
+public final class MemoRaw_MapperToMemo_Factory implements Factory<MemoRaw.MapperToMemo> {
   @Override
   public MemoRaw.MapperToMemo get() {
     return newInstance();

@@ -1,12 +1,12 @@
 package ru.renlero.flex.selfemployed.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 /**
  * This factory holds no state, so one shared instance serves all callers. Every get call still
  * creates a new mapper.
  */
-public final class BindStatusResponseRaw_MapperToBindStatusResponse_Factory implements c_2<BindStatusResponseRaw.MapperToBindStatusResponse> {
+public final class BindStatusResponseRaw_MapperToBindStatusResponse_Factory implements Factory<BindStatusResponseRaw.MapperToBindStatusResponse> {
     @Override
     public BindStatusResponseRaw.MapperToBindStatusResponse get() {
         return newInstance();

@@ -1,12 +1,12 @@
 package ru.renlero.flex.selfemployed.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 /**
  * This factory has no fields, so create always hands back the same shared instance. Mapper objects
  * themselves are never shared, because each get call constructs one.
  */
-public final class NotificationsCounterResponseRaw_MapperToNotificationCountResponseRaw_Factory implements c_2<NotificationsCounterResponseRaw.MapperToNotificationCountResponseRaw> {
+public final class NotificationsCounterResponseRaw_MapperToNotificationCountResponseRaw_Factory implements Factory<NotificationsCounterResponseRaw.MapperToNotificationCountResponseRaw> {
     @Override
     public NotificationsCounterResponseRaw.MapperToNotificationCountResponseRaw get() {
         return newInstance();

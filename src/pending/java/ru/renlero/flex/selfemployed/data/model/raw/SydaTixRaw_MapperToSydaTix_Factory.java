@@ -1,12 +1,12 @@
 package ru.renlero.flex.selfemployed.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 /**
  * This factory has no fields, so a single shared instance is enough. Each get creates a new
  * mapper.
  */
-public final class SydaTixRaw_MapperToSydaTix_Factory implements c_2<SydaTixRaw.MapperToSydaTix> {
+public final class SydaTixRaw_MapperToSydaTix_Factory implements Factory<SydaTixRaw.MapperToSydaTix> {
     @Override
     public SydaTixRaw.MapperToSydaTix get() {
         return newInstance();

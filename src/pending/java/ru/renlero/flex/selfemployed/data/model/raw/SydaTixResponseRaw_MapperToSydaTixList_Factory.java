@@ -1,18 +1,18 @@
 package ru.renlero.flex.selfemployed.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Because this factory holds a provider, create builds a new factory on every call instead of
  * reusing a shared one.
  */
-public final class SydaTixResponseRaw_MapperToSydaTixList_Factory implements c_2<SydaTixResponseRaw.MapperToSydaTixList> {
-    private final a_2<SydaTixRaw.MapperToSydaTix> sydaTixMapperProvider;
+public final class SydaTixResponseRaw_MapperToSydaTixList_Factory implements Factory<SydaTixResponseRaw.MapperToSydaTixList> {
+    private final Provider<SydaTixRaw.MapperToSydaTix> sydaTixMapperProvider;
 
     public SydaTixResponseRaw_MapperToSydaTixList_Factory(
-            a_2<SydaTixRaw.MapperToSydaTix> sydaTixMapperProvider) {
+            Provider<SydaTixRaw.MapperToSydaTix> sydaTixMapperProvider) {
         this.sydaTixMapperProvider = sydaTixMapperProvider;
     }
 
@@ -25,7 +25,7 @@ public final class SydaTixResponseRaw_MapperToSydaTixList_Factory implements c_2
     }
 
     public static SydaTixResponseRaw_MapperToSydaTixList_Factory create(
-            a_2<SydaTixRaw.MapperToSydaTix> sydaTixMapperProvider) {
+            Provider<SydaTixRaw.MapperToSydaTix> sydaTixMapperProvider) {
         return new SydaTixResponseRaw_MapperToSydaTixList_Factory(sydaTixMapperProvider);
     }
 

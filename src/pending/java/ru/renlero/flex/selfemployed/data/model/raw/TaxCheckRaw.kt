@@ -3,7 +3,7 @@ package ru.renlero.flex.selfemployed.data.model.raw
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import oa.b_2
+import com.google.gson.annotations.SerializedName
 
 import ru.renlero.flex.base.data.EssentialMapper
 import ru.renlero.flex.selfemployed.domain.model.TaxCheck
@@ -12,18 +12,18 @@ import ru.renlero.flex.selfemployed.domain.model.TaxCheckStatus
 data class TaxCheckRaw(
     val id: String?,
     val date: String?,
-    @b_2("cancelationDate") val cancelationDate: String?,
-    @b_2("cancelationName") val cancelationName: String?,
+    @SerializedName("cancelationDate") val cancelationDate: String?,
+    @SerializedName("cancelationName") val cancelationName: String?,
     val amount: Double?,
     val status: String?,
-    @b_2("ticketId") val ticketId: String?,
+    @SerializedName("ticketId") val ticketId: String?,
     val name: String?,
     val ticket: String?,
     val person: PersonRaw?,
     val contract: Contract?
 ) {
     data class PersonRaw(
-        @b_2("fullName") val fullName: String?,
+        @SerializedName("fullName") val fullName: String?,
         val inn: String?
     )
 

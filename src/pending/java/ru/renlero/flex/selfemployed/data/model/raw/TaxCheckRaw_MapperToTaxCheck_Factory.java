@@ -1,11 +1,11 @@
 package ru.renlero.flex.selfemployed.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 /**
  * This factory has no state, so it is a shared singleton. Each get still returns a new mapper.
  */
-public final class TaxCheckRaw_MapperToTaxCheck_Factory implements c_2<TaxCheckRaw.MapperToTaxCheck> {
+public final class TaxCheckRaw_MapperToTaxCheck_Factory implements Factory<TaxCheckRaw.MapperToTaxCheck> {
     @Override
     public TaxCheckRaw.MapperToTaxCheck get() {
         return newInstance();

@@ -1,17 +1,17 @@
 package ru.renlero.flex.selfemployed.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * This factory keeps a provider, so create returns a new factory on every call rather than a
  * shared instance.
  */
-public final class TaxCheckResponseRaw_MapperToTaxCheckList_Factory implements c_2<TaxCheckResponseRaw.MapperToTaxCheckList> {
-    private final a_2<TaxCheckRaw.MapperToTaxCheck> taxCheckMapperProvider;
+public final class TaxCheckResponseRaw_MapperToTaxCheckList_Factory implements Factory<TaxCheckResponseRaw.MapperToTaxCheckList> {
+    private final Provider<TaxCheckRaw.MapperToTaxCheck> taxCheckMapperProvider;
 
-    public TaxCheckResponseRaw_MapperToTaxCheckList_Factory(a_2<TaxCheckRaw.MapperToTaxCheck> taxCheckMapperProvider) {
+    public TaxCheckResponseRaw_MapperToTaxCheckList_Factory(Provider<TaxCheckRaw.MapperToTaxCheck> taxCheckMapperProvider) {
         this.taxCheckMapperProvider = taxCheckMapperProvider;
     }
 
@@ -23,7 +23,7 @@ public final class TaxCheckResponseRaw_MapperToTaxCheckList_Factory implements c
     }
 
     public static TaxCheckResponseRaw_MapperToTaxCheckList_Factory create(
-            a_2<TaxCheckRaw.MapperToTaxCheck> taxCheckMapperProvider) {
+            Provider<TaxCheckRaw.MapperToTaxCheck> taxCheckMapperProvider) {
         return new TaxCheckResponseRaw_MapperToTaxCheckList_Factory(taxCheckMapperProvider);
     }
 

@@ -2,9 +2,9 @@ package ru.renlero.flex.selfemployed.presentation.tax.changephone;
 
 import kotlin.jvm.functions.Function1;
 
-import od.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class TaxChangePhoneConsumer implements g_2 {
+public final class TaxChangePhoneConsumer implements Consumer {
     public final Function1 action;
 
     public TaxChangePhoneConsumer(PhoneChangeAction phoneChangeAction) {

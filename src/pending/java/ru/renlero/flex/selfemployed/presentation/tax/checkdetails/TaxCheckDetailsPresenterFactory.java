@@ -2,8 +2,8 @@ package ru.renlero.flex.selfemployed.presentation.tax.checkdetails;
 
 import bind.BindApi;
 import errors.UnknownErrorSender;
-import hd.c_2;
-import me.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
 import ru.renlero.flex.navigation.core.router.Router;
@@ -12,15 +12,15 @@ import ru.renlero.flex.navigation.core.router.Router;
  * Each get call builds a new TaxCheckDetailsPresenter. Only the BindApi goes through the
  * constructor.
  */
-public final class TaxCheckDetailsPresenterFactory implements c_2 {
-    public final a_2<BindApi> interactorProvider;
-    public final a_2<UnknownErrorSender> presenterDependenciesProvider;
-    public final a_2<Router> routerProvider;
+public final class TaxCheckDetailsPresenterFactory implements Factory {
+    public final Provider<BindApi> interactorProvider;
+    public final Provider<UnknownErrorSender> presenterDependenciesProvider;
+    public final Provider<Router> routerProvider;
 
     public TaxCheckDetailsPresenterFactory(
-            a_2<BindApi> interactorProvider,
-            a_2<UnknownErrorSender> unknownErrorSenderProvider,
-            a_2<Router> routerProvider
+            Provider<BindApi> interactorProvider,
+            Provider<UnknownErrorSender> unknownErrorSenderProvider,
+            Provider<Router> routerProvider
     ) {
         this.interactorProvider = interactorProvider;
         this.presenterDependenciesProvider = unknownErrorSenderProvider;

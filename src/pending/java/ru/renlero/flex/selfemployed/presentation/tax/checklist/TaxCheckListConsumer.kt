@@ -1,12 +1,12 @@
 package ru.renlero.flex.selfemployed.presentation.tax.checklist
 
-import od.g_2
+import io.reactivex.functions.Consumer
 import ru.renlero.tracker.performance.TraceControllerImpl
 
 class TaxCheckListConsumer(
     private val kind: Int,
     private val function: (Any) -> Unit
-) : g_2<Any> {
+) : Consumer<Any> {
     // kind selects which handler receives the value
     override fun accept(value: Any) {
         // Any kind other than 0 or 1 falls through to the trace controller path.

@@ -2,7 +2,7 @@ package ru.renlero.flex.selfemployed.presentation.tax.checklist;
 
 import kotlin.jvm.functions.Function1;
 
-import od.g_2;
+import io.reactivex.functions.Consumer;
 
 import ru.renlero.tracker.performance.powermanager.SkipPerfTracesInLowPowerModeInteractor;
 
@@ -10,7 +10,7 @@ import ru.renlero.tracker.performance.powermanager.SkipPerfTracesInLowPowerModeI
  * One class serves two targets; the mode, fixed at construction, decides where every accepted item
  * goes.
  */
-public final class TaxCheckListDispatchConsumer implements g_2 {
+public final class TaxCheckListDispatchConsumer implements Consumer {
 	public final Function1 handler;
 	public final int mode;
 	

@@ -2,13 +2,13 @@ package ru.renlero.flex.selfemployed.presentation.tax.checklist;
 
 import kotlin.jvm.functions.Function1;
 
-import od.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes every accepted item, with the handler fixed at construction, to
  * TaxCheckListPresenter.acceptAwait.
  */
-public final class TaxCheckListEventConsumer implements g_2 {
+public final class TaxCheckListEventConsumer implements Consumer {
 	public final Function1 handler;
 	
 	public TaxCheckListEventConsumer(TaxCheckListPresenter.EventHandler handler) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import java.util.LinkedList
 
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import app.recycler.StickyHeaderDecoration
 import atoms.controls.binding.findDependencies
 import extensions.clicks
@@ -70,7 +70,7 @@ internal class TaxCheckListFragment :
         presenterProvider = component.checkListPresenterProvider
         presenterFactory = presenterProvider
         val context = component.dependencies.appContext()
-        i_2.e(context)
+        Preconditions.checkNotNullFromComponent(context)
         moneyUtil = MoneyUtil(context)
     }
 

@@ -2,8 +2,8 @@ package ru.renlero.flex.selfemployed.presentation.tax.checklist
 
 import androidx.lifecycle.LifecycleOwner
 import bind.BindApi
-import id.b_2
-import ie.e
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import app.factory.ResourceStrings
 import retrofit2.HttpException
@@ -22,7 +22,6 @@ import schedulers.applyCompletableSchedulers
 import schedulers.applySingleSchedulers
 import app.settings.UserSettingsProvider
 import app.tax.TaxCheckHolder
-import yd.h_2
 
 /**
  * Drives the bind state of the self-employed account, and the paged list of tax checks once the
@@ -61,11 +60,11 @@ class TaxCheckListPresenter(
 
     override fun onUnbindClicked() {
         selfEmployedInteractor.unbind()
-            .j {
+            .doOnSubscribe {
                 view.showState(TaxCheckListState.BOUND_LOADING, null)
             }
             .applyCompletableSchedulers()
-            .m(
+            .subscribeBy(
                 {
                     // A retry repeats the unbind, and the screen returns to BOUND because nothing
                     // changed.
@@ -82,11 +81,11 @@ class TaxCheckListPresenter(
 
     override fun onBindByPhoneClicked(phone: String) {
         selfEmployedInteractor.bindByPhone(phone)
-            .j {
+            .doOnSubscribe {
                 view.showState(TaxCheckListState.BY_PHONE_UNBOUND_LOADING, phone)
             }
             .applyCompletableSchedulers()
-            .m(
+            .subscribeBy(
                 {
                     pendingAction = { onBindByPhoneClicked(phone) }
                     view.showState(TaxCheckListState.BY_PHONE_UNBOUND, null)
@@ -139,13 +138,13 @@ class TaxCheckListPresenter(
     override fun requestNextPage(initialLoading: Boolean) {
         val offset = calculateOffset(initialLoading)
 
-        h_2(taxCheckListInteractor.repository.loadTaxCheck(offset, pagination.pageSize)) {
+        taxCheckListInteractor.repository.loadTaxCheck(offset, pagination.pageSize).doOnSubscribe {
             view.showProgress()
             pagination.loading = false
             pagination.hasMore = true
         }
             .applySingleSchedulers()
-            .e(
+            .subscribeBy(
                 {
                     // Once some results have arrived, a failed page does not go through showError,
                     // so the list already shown stays visible.
@@ -172,11 +171,11 @@ class TaxCheckListPresenter(
 
     override fun onBindByInnClicked() {
         selfEmployedInteractor.bindByInn()
-            .j {
+            .doOnSubscribe {
                 view.showState(TaxCheckListState.BY_INN_UNBOUND_LOADING, null)
             }
             .applyCompletableSchedulers()
-            .m(
+            .subscribeBy(
                 {
                     pendingAction = { onBindByInnClicked() }
                     view.showState(TaxCheckListState.BY_INN_UNBOUND, null)
@@ -258,10 +257,10 @@ class TaxCheckListPresenter(
      * ends the loop, and onStart begins it again through bindStatus.
      */
     private fun awaitAnswer() {
-        b_2.p(AWAIT_ANSWER_DELAY, TimeUnit.MILLISECONDS)
-            .e(selfEmployedInteractor.bindStatus())
+        Completable.timer(AWAIT_ANSWER_DELAY, TimeUnit.MILLISECONDS)
+            .andThen(selfEmployedInteractor.bindStatus())
             .applySingleSchedulers()
-            .i(
+            .subscribe(
                 { processStatus(it) },
                 {
                     pendingAction = { bindStatus() }
@@ -363,9 +362,9 @@ class TaxCheckListPresenter(
     }
 
     private fun bindStatus() {
-        h_2(selfEmployedInteractor.bindStatus()) { view.showState(TaxCheckListState.LOADING, null) }
+        selfEmployedInteractor.bindStatus().doOnSubscribe { view.showState(TaxCheckListState.LOADING, null) }
             .applySingleSchedulers()
-            .i(
+            .subscribe(
                 { processStatus(it) },
                 {
                     // If the first status request fails, polling starts right away, and a retry
@@ -380,7 +379,7 @@ class TaxCheckListPresenter(
     private fun requestNotificationsCount() {
         selfEmployedInteractor.requestNotificationsCounter()
             .applySingleSchedulers()
-            .e(
+            .subscribeBy(
                 { showError(it) },
                 { view.showCount(it.unread.formatBadgeCount()) }
             )

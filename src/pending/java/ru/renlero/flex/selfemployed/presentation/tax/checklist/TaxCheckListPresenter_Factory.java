@@ -1,6 +1,6 @@
 package ru.renlero.flex.selfemployed.presentation.tax.checklist;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import bind.BindApi;
 import errors.UnknownErrorSender;
@@ -11,15 +11,15 @@ import ru.renlero.flex.navigation.core.router.Router;
 import app.settings.UserSettingsProvider;
 import app.tax.TaxCheckHolder;
 
-public final class TaxCheckListPresenter_Factory implements c_2 {
-    public final me.a_2<TaxCheckHolder> checkListUseCase;
-    public final me.a_2<UserSettingsProvider> innRepository;
-    public final me.a_2<UnknownErrorSender> mvpComponent;
-    public final me.a_2<Router> router;
-    public final me.a_2<ResourceStrings> resourceProvider;
-    public final me.a_2<BindApi> statusUseCase;
+public final class TaxCheckListPresenter_Factory implements Factory {
+    public final javax.inject.Provider<TaxCheckHolder> checkListUseCase;
+    public final javax.inject.Provider<UserSettingsProvider> innRepository;
+    public final javax.inject.Provider<UnknownErrorSender> mvpComponent;
+    public final javax.inject.Provider<Router> router;
+    public final javax.inject.Provider<ResourceStrings> resourceProvider;
+    public final javax.inject.Provider<BindApi> statusUseCase;
 
-    public TaxCheckListPresenter_Factory(me.a_2 taxCheckHolderProvider, me.a_2 bindApiProvider, me.a_2 userSettingsProviderProvider, ResourceStringsProvider resourceStringsProvider, me.a_2 unknownErrorSenderProvider, me.a_2 routerProvider) {
+    public TaxCheckListPresenter_Factory(javax.inject.Provider taxCheckHolderProvider, javax.inject.Provider bindApiProvider, javax.inject.Provider userSettingsProviderProvider, ResourceStringsProvider resourceStringsProvider, javax.inject.Provider unknownErrorSenderProvider, javax.inject.Provider routerProvider) {
         this.checkListUseCase = taxCheckHolderProvider;
         this.statusUseCase = bindApiProvider;
         this.innRepository = userSettingsProviderProvider;

@@ -2,13 +2,13 @@ package ru.renlero.flex.selfemployed.presentation.tax.checklist;
 
 import kotlin.jvm.functions.Function1;
 
-import od.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes every accepted item and the handler fixed at construction to
  * TaxCheckListPresenter.acceptBindStep.
  */
-public final class TaxCheckListStateConsumer implements g_2 {
+public final class TaxCheckListStateConsumer implements Consumer {
 	public final Function1 handler;
 	
 	public TaxCheckListStateConsumer(BindStepHandler handler) {

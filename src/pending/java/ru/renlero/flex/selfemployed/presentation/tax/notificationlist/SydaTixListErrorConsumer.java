@@ -2,12 +2,12 @@ package ru.renlero.flex.selfemployed.presentation.tax.notificationlist;
 
 import kotlin.jvm.functions.Function1;
 
-import od.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each accepted item and the fixed handler to consumeError.
  */
-public final class SydaTixListErrorConsumer implements g_2 {
+public final class SydaTixListErrorConsumer implements Consumer {
 	public final Function1 handler;
 	
 	public SydaTixListErrorConsumer(ErrorHandler errorHandler) {

@@ -2,12 +2,12 @@ package ru.renlero.flex.selfemployed.presentation.tax.notificationlist;
 
 import kotlin.jvm.functions.Function1;
 
-import od.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each accepted item and the handler fixed at construction to consumeItem.
  */
-public final class SydaTixListItemConsumer implements g_2 {
+public final class SydaTixListItemConsumer implements Consumer {
 	public final Function1 handler;
 	
 	public SydaTixListItemConsumer(SydaTixListPresenter.ItemHandler itemHandler) {

@@ -1,6 +1,6 @@
 package ru.renlero.flex.selfemployed.presentation.tax.notificationlist;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import errors.UnknownErrorSender;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
@@ -8,12 +8,12 @@ import ru.renlero.flex.navigation.core.router.Router;
 import app.tax.RepositoryBundle;
 import tax.RepositoryBundleProvider;
 
-public final class SydaTixListPresenter_Factory implements c_2 {
-    public final me.a_2<UnknownErrorSender> mvpComponent;
-    public final me.a_2<RepositoryBundle> notificationUseCase;
-    public final me.a_2<Router> router;
+public final class SydaTixListPresenter_Factory implements Factory {
+    public final javax.inject.Provider<UnknownErrorSender> mvpComponent;
+    public final javax.inject.Provider<RepositoryBundle> notificationUseCase;
+    public final javax.inject.Provider<Router> router;
 
-    public SydaTixListPresenter_Factory(RepositoryBundleProvider repositoryBundleProvider, me.a_2 unknownErrorSenderProvider, me.a_2 routerProvider) {
+    public SydaTixListPresenter_Factory(RepositoryBundleProvider repositoryBundleProvider, javax.inject.Provider unknownErrorSenderProvider, javax.inject.Provider routerProvider) {
         this.notificationUseCase = repositoryBundleProvider;
         this.mvpComponent = unknownErrorSenderProvider;
         this.router = routerProvider;

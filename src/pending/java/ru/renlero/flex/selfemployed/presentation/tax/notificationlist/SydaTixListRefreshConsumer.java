@@ -2,12 +2,12 @@ package ru.renlero.flex.selfemployed.presentation.tax.notificationlist;
 
 import kotlin.jvm.functions.Function1;
 
-import od.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each accepted item and the handler fixed at construction to consumeRefresh.
  */
-public final class SydaTixListRefreshConsumer implements g_2 {
+public final class SydaTixListRefreshConsumer implements Consumer {
 	public final Function1 handler;
 	
 	public SydaTixListRefreshConsumer(RefreshHandler refreshHandler) {

@@ -1,6 +1,6 @@
 package ru.renlero.flex.selfreg.feature.start.data
 
-import xc.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every top-level field defaults to null, so any subset of keys, even an empty object, builds an

@@ -1,10 +1,10 @@
 package ru.renlero.flex.selfreg.feature.start.data
 
-import xc.Moshi
-import xc.JsonAdapter
-import xc.JsonReader
-import xc.JsonWriter
-import zc.Util
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 

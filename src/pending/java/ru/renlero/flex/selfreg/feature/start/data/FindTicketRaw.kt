@@ -1,6 +1,6 @@
 package ru.renlero.flex.selfreg.feature.start.data
 
-import xc.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any subset of keys parses.

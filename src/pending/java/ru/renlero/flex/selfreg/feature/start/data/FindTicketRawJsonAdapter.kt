@@ -1,9 +1,9 @@
 package ru.renlero.flex.selfreg.feature.start.data
 
-import xc.Moshi
-import xc.JsonAdapter
-import xc.JsonReader
-import xc.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Unlike the request adapter, no property is required. A missing key and a JSON null both leave

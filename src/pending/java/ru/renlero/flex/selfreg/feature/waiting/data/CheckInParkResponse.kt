@@ -1,6 +1,6 @@
 package ru.renlero.flex.selfreg.feature.waiting.data
 
-import xc.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsed by the generated adapter below; partnerID must be present and non-null.

@@ -1,10 +1,10 @@
 package ru.renlero.flex.selfreg.feature.waiting.data
 
-import xc.JsonAdapter
-import xc.JsonReader
-import xc.JsonWriter
-import xc.Moshi
-import zc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class CheckInParkResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<CheckInParkResponse>() {

@@ -1,7 +1,7 @@
 package ru.renlero.flex.selfreg.feature.waiting.data
 
 import approval.ApprovalStatus
-import xc.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * status is required; the adapter throws when it is absent or null.

@@ -1,8 +1,8 @@
 package ru.renlero.flex.tasks.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.data.location.LatLngExtractor;
 
@@ -10,10 +10,10 @@ import ru.renlero.flex.base.data.location.LatLngExtractor;
  * Builds AddressRaw.MapperToAddress. The LatLngExtractor is read from the provider on every get()
  * call, not at construction, and no mapper is cached here.
  */
-public final class AddressRaw_MapperToAddress_Factory implements c_2<AddressRaw.MapperToAddress> {
-  private final a_2<LatLngExtractor> latLngExtractorProvider;
+public final class AddressRaw_MapperToAddress_Factory implements Factory<AddressRaw.MapperToAddress> {
+  private final Provider<LatLngExtractor> latLngExtractorProvider;
 
-  public AddressRaw_MapperToAddress_Factory(a_2<LatLngExtractor> latLngExtractorProvider) {
+  public AddressRaw_MapperToAddress_Factory(Provider<LatLngExtractor> latLngExtractorProvider) {
     this.latLngExtractorProvider = latLngExtractorProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AddressRaw_MapperToAddress_Factory implements c_2<AddressRaw.
   }
 
   public static AddressRaw_MapperToAddress_Factory create(
-      a_2<LatLngExtractor> latLngExtractorProvider) {
+      Provider<LatLngExtractor> latLngExtractorProvider) {
     return new AddressRaw_MapperToAddress_Factory(latLngExtractorProvider);
   }
 

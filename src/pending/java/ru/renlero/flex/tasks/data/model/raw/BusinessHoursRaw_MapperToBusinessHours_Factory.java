@@ -1,8 +1,8 @@
 package ru.renlero.flex.tasks.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class BusinessHoursRaw_MapperToBusinessHours_Factory implements c_2<BusinessHoursRaw.MapperToBusinessHours> {
+public final class BusinessHoursRaw_MapperToBusinessHours_Factory implements Factory<BusinessHoursRaw.MapperToBusinessHours> {
   @Override
   public BusinessHoursRaw.MapperToBusinessHours get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package ru.renlero.flex.tasks.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class DeliveryTimeRangeRaw_MapperToTimeRange_Factory implements c_2<DeliveryTimeRangeRaw.MapperToTimeRange> {
+public final class DeliveryTimeRangeRaw_MapperToTimeRange_Factory implements Factory<DeliveryTimeRangeRaw.MapperToTimeRange> {
   /**
    * Returns a new mapper on every call, even though the factory itself is shared.
    */

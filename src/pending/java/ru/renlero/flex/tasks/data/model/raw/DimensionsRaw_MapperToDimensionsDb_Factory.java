@@ -1,8 +1,8 @@
 package ru.renlero.flex.tasks.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class DimensionsRaw_MapperToDimensionsDb_Factory implements c_2<DimensionsRaw.MapperToDimensionsDb> {
+public final class DimensionsRaw_MapperToDimensionsDb_Factory implements Factory<DimensionsRaw.MapperToDimensionsDb> {
   @Override
   public DimensionsRaw.MapperToDimensionsDb get() {
     return newInstance();

@@ -1,19 +1,19 @@
 package ru.renlero.flex.tasks.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ItemRaw.MapperToClientReturnItemEntity around a PictureRaw.MapperToPicture read from the
  * provider on each get(). Unlike the no-argument factories, create() returns a new factory per
  * call.
  */
-public final class ItemRaw_MapperToClientReturnItemEntity_Factory implements c_2<ItemRaw.MapperToClientReturnItemEntity> {
-  private final a_2<PictureRaw.MapperToPicture> mapperToPictureProvider;
+public final class ItemRaw_MapperToClientReturnItemEntity_Factory implements Factory<ItemRaw.MapperToClientReturnItemEntity> {
+  private final Provider<PictureRaw.MapperToPicture> mapperToPictureProvider;
 
   public ItemRaw_MapperToClientReturnItemEntity_Factory(
-      a_2<PictureRaw.MapperToPicture> mapperToPictureProvider) {
+      Provider<PictureRaw.MapperToPicture> mapperToPictureProvider) {
     this.mapperToPictureProvider = mapperToPictureProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ItemRaw_MapperToClientReturnItemEntity_Factory implements c_2
   }
 
   public static ItemRaw_MapperToClientReturnItemEntity_Factory create(
-      a_2<PictureRaw.MapperToPicture> mapperToPictureProvider) {
+      Provider<PictureRaw.MapperToPicture> mapperToPictureProvider) {
     return new ItemRaw_MapperToClientReturnItemEntity_Factory(mapperToPictureProvider);
   }
 

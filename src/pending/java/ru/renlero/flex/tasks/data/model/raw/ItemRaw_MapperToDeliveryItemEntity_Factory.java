@@ -1,18 +1,18 @@
 package ru.renlero.flex.tasks.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the picture mapper from the provider and wraps it in a new
  * ItemRaw.MapperToDeliveryItemEntity.
  */
-public final class ItemRaw_MapperToDeliveryItemEntity_Factory implements c_2<ItemRaw.MapperToDeliveryItemEntity> {
-  private final a_2<PictureRaw.MapperToPicture> mapperToPictureProvider;
+public final class ItemRaw_MapperToDeliveryItemEntity_Factory implements Factory<ItemRaw.MapperToDeliveryItemEntity> {
+  private final Provider<PictureRaw.MapperToPicture> mapperToPictureProvider;
 
   public ItemRaw_MapperToDeliveryItemEntity_Factory(
-      a_2<PictureRaw.MapperToPicture> mapperToPictureProvider) {
+      Provider<PictureRaw.MapperToPicture> mapperToPictureProvider) {
     this.mapperToPictureProvider = mapperToPictureProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ItemRaw_MapperToDeliveryItemEntity_Factory implements c_2<Ite
   }
 
   public static ItemRaw_MapperToDeliveryItemEntity_Factory create(
-      a_2<PictureRaw.MapperToPicture> mapperToPictureProvider) {
+      Provider<PictureRaw.MapperToPicture> mapperToPictureProvider) {
     return new ItemRaw_MapperToDeliveryItemEntity_Factory(mapperToPictureProvider);
   }
 

@@ -1,18 +1,18 @@
 package ru.renlero.flex.tasks.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the jalratro client-return item mapper. The PictureRaw.MapperToPicture dependency is
  * fetched on each get(), and create() gives a new factory on every call.
  */
-public final class ItemRaw_MapperToJalratroClientReturnItemEntity_Factory implements c_2<ItemRaw.MapperToJalratroClientReturnItemEntity> {
-  private final a_2<PictureRaw.MapperToPicture> mapperToPictureProvider;
+public final class ItemRaw_MapperToJalratroClientReturnItemEntity_Factory implements Factory<ItemRaw.MapperToJalratroClientReturnItemEntity> {
+  private final Provider<PictureRaw.MapperToPicture> mapperToPictureProvider;
 
   public ItemRaw_MapperToJalratroClientReturnItemEntity_Factory(
-      a_2<PictureRaw.MapperToPicture> mapperToPictureProvider) {
+      Provider<PictureRaw.MapperToPicture> mapperToPictureProvider) {
     this.mapperToPictureProvider = mapperToPictureProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ItemRaw_MapperToJalratroClientReturnItemEntity_Factory implem
   }
 
   public static ItemRaw_MapperToJalratroClientReturnItemEntity_Factory create(
-      a_2<PictureRaw.MapperToPicture> mapperToPictureProvider) {
+      Provider<PictureRaw.MapperToPicture> mapperToPictureProvider) {
     return new ItemRaw_MapperToJalratroClientReturnItemEntity_Factory(mapperToPictureProvider);
   }
 

@@ -1,8 +1,8 @@
 package ru.renlero.flex.tasks.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class PictureRaw_MapperToPictureEntity_Factory implements c_2<PictureRaw.MapperToPictureEntity> {
+public final class PictureRaw_MapperToPictureEntity_Factory implements Factory<PictureRaw.MapperToPictureEntity> {
   @Override
   public PictureRaw.MapperToPictureEntity get() {
     return newInstance();

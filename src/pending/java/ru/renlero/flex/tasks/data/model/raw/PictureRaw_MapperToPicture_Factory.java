@@ -1,8 +1,8 @@
 package ru.renlero.flex.tasks.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class PictureRaw_MapperToPicture_Factory implements c_2<PictureRaw.MapperToPicture> {
+public final class PictureRaw_MapperToPicture_Factory implements Factory<PictureRaw.MapperToPicture> {
   @Override
   public PictureRaw.MapperToPicture get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package ru.renlero.flex.tasks.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class PostingRaw_MapperToBankPostingEntity_Factory implements c_2<PostingRaw.MapperToBankPostingEntity> {
+public final class PostingRaw_MapperToBankPostingEntity_Factory implements Factory<PostingRaw.MapperToBankPostingEntity> {
   @Override
   public PostingRaw.MapperToBankPostingEntity get() {
     return newInstance();

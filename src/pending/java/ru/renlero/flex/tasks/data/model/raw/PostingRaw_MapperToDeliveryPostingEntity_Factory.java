@@ -1,24 +1,24 @@
 package ru.renlero.flex.tasks.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Wires three mappers into PostingRaw.MapperToDeliveryPostingEntity. Despite the field name, the
  * picture provider holds PictureRaw.MapperToPicture, not MapperToPictureEntity.
  */
-public final class PostingRaw_MapperToDeliveryPostingEntity_Factory implements c_2<PostingRaw.MapperToDeliveryPostingEntity> {
-  private final a_2<ItemRaw.MapperToDeliveryItemEntity> mapperToItemEntityProvider;
+public final class PostingRaw_MapperToDeliveryPostingEntity_Factory implements Factory<PostingRaw.MapperToDeliveryPostingEntity> {
+  private final Provider<ItemRaw.MapperToDeliveryItemEntity> mapperToItemEntityProvider;
 
-  private final a_2<DimensionsRaw.MapperToDimensionsDb> mapperToDimensionsDbProvider;
+  private final Provider<DimensionsRaw.MapperToDimensionsDb> mapperToDimensionsDbProvider;
 
-  private final a_2<PictureRaw.MapperToPicture> mapperToPictureEntityProvider;
+  private final Provider<PictureRaw.MapperToPicture> mapperToPictureEntityProvider;
 
   public PostingRaw_MapperToDeliveryPostingEntity_Factory(
-      a_2<ItemRaw.MapperToDeliveryItemEntity> mapperToItemEntityProvider,
-      a_2<DimensionsRaw.MapperToDimensionsDb> mapperToDimensionsDbProvider,
-      a_2<PictureRaw.MapperToPicture> mapperToPictureEntityProvider) {
+      Provider<ItemRaw.MapperToDeliveryItemEntity> mapperToItemEntityProvider,
+      Provider<DimensionsRaw.MapperToDimensionsDb> mapperToDimensionsDbProvider,
+      Provider<PictureRaw.MapperToPicture> mapperToPictureEntityProvider) {
     this.mapperToItemEntityProvider = mapperToItemEntityProvider;
     this.mapperToDimensionsDbProvider = mapperToDimensionsDbProvider;
     this.mapperToPictureEntityProvider = mapperToPictureEntityProvider;
@@ -32,9 +32,9 @@ public final class PostingRaw_MapperToDeliveryPostingEntity_Factory implements c
   }
 
   public static PostingRaw_MapperToDeliveryPostingEntity_Factory create(
-      a_2<ItemRaw.MapperToDeliveryItemEntity> mapperToItemEntityProvider,
-      a_2<DimensionsRaw.MapperToDimensionsDb> mapperToDimensionsDbProvider,
-      a_2<PictureRaw.MapperToPicture> mapperToPictureEntityProvider) {
+      Provider<ItemRaw.MapperToDeliveryItemEntity> mapperToItemEntityProvider,
+      Provider<DimensionsRaw.MapperToDimensionsDb> mapperToDimensionsDbProvider,
+      Provider<PictureRaw.MapperToPicture> mapperToPictureEntityProvider) {
     // Returns a new factory on each call. The providers keep the item, dimensions, picture order
     // that the constructor expects.
     return new PostingRaw_MapperToDeliveryPostingEntity_Factory(mapperToItemEntityProvider, mapperToDimensionsDbProvider, mapperToPictureEntityProvider);

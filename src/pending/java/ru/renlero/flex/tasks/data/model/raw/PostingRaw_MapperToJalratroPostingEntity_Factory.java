@@ -1,18 +1,18 @@
 package ru.renlero.flex.tasks.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Needs only the dimensions mapper. The delivery and Pvz posting factories also take a picture
  * mapper.
  */
-public final class PostingRaw_MapperToJalratroPostingEntity_Factory implements c_2<PostingRaw.MapperToJalratroPostingEntity> {
-  private final a_2<DimensionsRaw.MapperToDimensionsDb> mapperToDimensionsDbProvider;
+public final class PostingRaw_MapperToJalratroPostingEntity_Factory implements Factory<PostingRaw.MapperToJalratroPostingEntity> {
+  private final Provider<DimensionsRaw.MapperToDimensionsDb> mapperToDimensionsDbProvider;
 
   public PostingRaw_MapperToJalratroPostingEntity_Factory(
-      a_2<DimensionsRaw.MapperToDimensionsDb> mapperToDimensionsDbProvider) {
+      Provider<DimensionsRaw.MapperToDimensionsDb> mapperToDimensionsDbProvider) {
     this.mapperToDimensionsDbProvider = mapperToDimensionsDbProvider;
   }
 
@@ -24,7 +24,7 @@ public final class PostingRaw_MapperToJalratroPostingEntity_Factory implements c
   }
 
   public static PostingRaw_MapperToJalratroPostingEntity_Factory create(
-      a_2<DimensionsRaw.MapperToDimensionsDb> mapperToDimensionsDbProvider) {
+      Provider<DimensionsRaw.MapperToDimensionsDb> mapperToDimensionsDbProvider) {
     return new PostingRaw_MapperToJalratroPostingEntity_Factory(mapperToDimensionsDbProvider);
   }
 

@@ -1,21 +1,21 @@
 package ru.renlero.flex.tasks.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Takes PictureRaw.MapperToPictureEntity, whereas the delivery posting factory takes
  * PictureRaw.MapperToPicture. These are different types and cannot be swapped.
  */
-public final class PostingRaw_MapperToPvzPostingEntity_Factory implements c_2<PostingRaw.MapperToPvzPostingEntity> {
-  private final a_2<PictureRaw.MapperToPictureEntity> mapperToPictureEntityProvider;
+public final class PostingRaw_MapperToPvzPostingEntity_Factory implements Factory<PostingRaw.MapperToPvzPostingEntity> {
+  private final Provider<PictureRaw.MapperToPictureEntity> mapperToPictureEntityProvider;
 
-  private final a_2<DimensionsRaw.MapperToDimensionsDb> mapperToDimensionsDbProvider;
+  private final Provider<DimensionsRaw.MapperToDimensionsDb> mapperToDimensionsDbProvider;
 
   public PostingRaw_MapperToPvzPostingEntity_Factory(
-      a_2<PictureRaw.MapperToPictureEntity> mapperToPictureEntityProvider,
-      a_2<DimensionsRaw.MapperToDimensionsDb> mapperToDimensionsDbProvider) {
+      Provider<PictureRaw.MapperToPictureEntity> mapperToPictureEntityProvider,
+      Provider<DimensionsRaw.MapperToDimensionsDb> mapperToDimensionsDbProvider) {
     this.mapperToPictureEntityProvider = mapperToPictureEntityProvider;
     this.mapperToDimensionsDbProvider = mapperToDimensionsDbProvider;
   }
@@ -28,8 +28,8 @@ public final class PostingRaw_MapperToPvzPostingEntity_Factory implements c_2<Po
   }
 
   public static PostingRaw_MapperToPvzPostingEntity_Factory create(
-      a_2<PictureRaw.MapperToPictureEntity> mapperToPictureEntityProvider,
-      a_2<DimensionsRaw.MapperToDimensionsDb> mapperToDimensionsDbProvider) {
+      Provider<PictureRaw.MapperToPictureEntity> mapperToPictureEntityProvider,
+      Provider<DimensionsRaw.MapperToDimensionsDb> mapperToDimensionsDbProvider) {
     return new PostingRaw_MapperToPvzPostingEntity_Factory(mapperToPictureEntityProvider, mapperToDimensionsDbProvider);
   }
 

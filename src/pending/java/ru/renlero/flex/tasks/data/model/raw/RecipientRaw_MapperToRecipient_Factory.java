@@ -1,8 +1,8 @@
 package ru.renlero.flex.tasks.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class RecipientRaw_MapperToRecipient_Factory implements c_2<RecipientRaw.MapperToRecipient> {
+public final class RecipientRaw_MapperToRecipient_Factory implements Factory<RecipientRaw.MapperToRecipient> {
   @Override
   public RecipientRaw.MapperToRecipient get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package ru.renlero.flex.tasks.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class TareBoxRaw_MapperToPvzTareBoxEntity_Factory implements c_2<TareBoxRaw.MapperToPvzTareBoxEntity> {
+public final class TareBoxRaw_MapperToPvzTareBoxEntity_Factory implements Factory<TareBoxRaw.MapperToPvzTareBoxEntity> {
   @Override
   public TareBoxRaw.MapperToPvzTareBoxEntity get() {
     return newInstance();

@@ -1,18 +1,18 @@
 package ru.renlero.flex.tasks.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds TimeRangeResponseRaw.MapperToTimeSlotList on top of the time-range mapper. Each get()
  * takes that mapper from the provider and constructs a new list mapper.
  */
-public final class TimeRangeResponseRaw_MapperToTimeSlotList_Factory implements c_2<TimeRangeResponseRaw.MapperToTimeSlotList> {
-  private final a_2<DeliveryTimeRangeRaw.MapperToTimeRange> mapperTimeRangeProvider;
+public final class TimeRangeResponseRaw_MapperToTimeSlotList_Factory implements Factory<TimeRangeResponseRaw.MapperToTimeSlotList> {
+  private final Provider<DeliveryTimeRangeRaw.MapperToTimeRange> mapperTimeRangeProvider;
 
   public TimeRangeResponseRaw_MapperToTimeSlotList_Factory(
-      a_2<DeliveryTimeRangeRaw.MapperToTimeRange> mapperTimeRangeProvider) {
+      Provider<DeliveryTimeRangeRaw.MapperToTimeRange> mapperTimeRangeProvider) {
     this.mapperTimeRangeProvider = mapperTimeRangeProvider;
   }
 
@@ -22,7 +22,7 @@ public final class TimeRangeResponseRaw_MapperToTimeSlotList_Factory implements 
   }
 
   public static TimeRangeResponseRaw_MapperToTimeSlotList_Factory create(
-      a_2<DeliveryTimeRangeRaw.MapperToTimeRange> mapperTimeRangeProvider) {
+      Provider<DeliveryTimeRangeRaw.MapperToTimeRange> mapperTimeRangeProvider) {
     return new TimeRangeResponseRaw_MapperToTimeSlotList_Factory(mapperTimeRangeProvider);
   }
 

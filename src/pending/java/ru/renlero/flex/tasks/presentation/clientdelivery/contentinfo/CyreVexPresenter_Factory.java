@@ -20,36 +20,36 @@ import app.factory.ResourceStrings;
 
 import app.scheduling.SchedulersComponent;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import errors.UnknownErrorSender;
 
-public final class CyreVexPresenter_Factory implements c_2 {
-  public final me.a_2<TaskStateInteractor> interactorProvider;
+public final class CyreVexPresenter_Factory implements Factory {
+  public final javax.inject.Provider<TaskStateInteractor> interactorProvider;
 
-  public final me.a_2<ReceiptReceiverCache> contentProvider;
+  public final javax.inject.Provider<ReceiptReceiverCache> contentProvider;
 
-  public final me.a_2<CyreVexMapper> itemProvider;
+  public final javax.inject.Provider<CyreVexMapper> itemProvider;
 
-  public final me.a_2<DeliveryInfoMapper> detailProvider;
+  public final javax.inject.Provider<DeliveryInfoMapper> detailProvider;
 
-  public final me.a_2<ResourceStrings> sessionProvider;
+  public final javax.inject.Provider<ResourceStrings> sessionProvider;
 
-  public final me.a_2<SchedulersComponent> resourceProvider;
+  public final javax.inject.Provider<SchedulersComponent> resourceProvider;
 
-  public final me.a_2<UnknownErrorSender> analyticsProvider;
+  public final javax.inject.Provider<UnknownErrorSender> analyticsProvider;
 
-  public final me.a_2<Router> routerProvider;
+  public final javax.inject.Provider<Router> routerProvider;
 
   /**
    * Takes six providers. The two mapper providers are fixed singletons, so itemProvider and
    * detailProvider cannot be replaced through this constructor.
    */
-  public CyreVexPresenter_Factory(me.a_2<TaskStateInteractor> interactorProvider,
-      me.a_2<ReceiptReceiverCache> contentProvider,
-      me.a_2<ResourceStrings> sessionProvider,
-      me.a_2<SchedulersComponent> resourceProvider,
-      me.a_2<UnknownErrorSender> analyticsProvider, me.a_2<Router> routerProvider) {
+  public CyreVexPresenter_Factory(javax.inject.Provider<TaskStateInteractor> interactorProvider,
+      javax.inject.Provider<ReceiptReceiverCache> contentProvider,
+      javax.inject.Provider<ResourceStrings> sessionProvider,
+      javax.inject.Provider<SchedulersComponent> resourceProvider,
+      javax.inject.Provider<UnknownErrorSender> analyticsProvider, javax.inject.Provider<Router> routerProvider) {
     // both mappers always come from their shared provider instances
     CyreVexMapperProvider contentMapperProvider = CyreVexMapperProvider.InstanceHolder.INSTANCE;
     DeliveryInfoMapperProvider infoMapperProvider = DeliveryInfoMapperProvider.InstanceHolder.INSTANCE;

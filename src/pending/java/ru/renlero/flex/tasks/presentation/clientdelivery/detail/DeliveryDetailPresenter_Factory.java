@@ -1,6 +1,6 @@
 package ru.renlero.flex.tasks.presentation.clientdelivery.detail;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import ru.renlero.flex.base.presentation.mvp.BasePresenter;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
@@ -20,24 +20,24 @@ import errors.UnknownErrorSender;
  * Builds a new DeliveryDetailPresenter per get(). Four providers feed the constructor, and the
  * other two are applied after it returns.
  */
-public final class DeliveryDetailPresenter_Factory implements c_2 {
-  public final me.a_2<TaskStateInteractor> interactorProvider;
+public final class DeliveryDetailPresenter_Factory implements Factory {
+  public final javax.inject.Provider<TaskStateInteractor> interactorProvider;
 
-  public final me.a_2<DeliveryItemMapper> detailProvider;
+  public final javax.inject.Provider<DeliveryItemMapper> detailProvider;
 
-  public final me.a_2<SchedulersComponent> resourceProvider;
+  public final javax.inject.Provider<SchedulersComponent> resourceProvider;
 
-  public final me.a_2<ResourceStrings> sessionProvider;
+  public final javax.inject.Provider<ResourceStrings> sessionProvider;
 
-  public final me.a_2<UnknownErrorSender> analyticsProvider;
+  public final javax.inject.Provider<UnknownErrorSender> analyticsProvider;
 
-  public final me.a_2<Router> routerProvider;
+  public final javax.inject.Provider<Router> routerProvider;
 
-  public DeliveryDetailPresenter_Factory(me.a_2<TaskStateInteractor> interactorProvider,
-      me.a_2<DeliveryItemMapper> detailProvider,
-      me.a_2<SchedulersComponent> resourceProvider,
-      me.a_2<ResourceStrings> sessionProvider,
-      me.a_2<UnknownErrorSender> analyticsProvider, me.a_2<Router> routerProvider) {
+  public DeliveryDetailPresenter_Factory(javax.inject.Provider<TaskStateInteractor> interactorProvider,
+      javax.inject.Provider<DeliveryItemMapper> detailProvider,
+      javax.inject.Provider<SchedulersComponent> resourceProvider,
+      javax.inject.Provider<ResourceStrings> sessionProvider,
+      javax.inject.Provider<UnknownErrorSender> analyticsProvider, javax.inject.Provider<Router> routerProvider) {
     this.interactorProvider = interactorProvider;
     this.detailProvider = detailProvider;
     this.resourceProvider = resourceProvider;

@@ -6,22 +6,22 @@ import ru.renlero.flex.navigation.core.router.Router;
 
 import app.delivery3.TaskStateInteractor;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import errors.UnknownErrorSender;
 
 /**
  * Builds a new LegalEntityInfoPresenter per get(); only the interactor reaches the constructor.
  */
-public final class LegalEntityInfoPresenter_Factory implements c_2 {
-  public final me.a_2<TaskStateInteractor> interactorProvider;
+public final class LegalEntityInfoPresenter_Factory implements Factory {
+  public final javax.inject.Provider<TaskStateInteractor> interactorProvider;
 
-  public final me.a_2<UnknownErrorSender> analyticsProvider;
+  public final javax.inject.Provider<UnknownErrorSender> analyticsProvider;
 
-  public final me.a_2<Router> routerProvider;
+  public final javax.inject.Provider<Router> routerProvider;
 
-  public LegalEntityInfoPresenter_Factory(me.a_2<TaskStateInteractor> interactorProvider,
-      me.a_2<UnknownErrorSender> analyticsProvider, me.a_2<Router> routerProvider) {
+  public LegalEntityInfoPresenter_Factory(javax.inject.Provider<TaskStateInteractor> interactorProvider,
+      javax.inject.Provider<UnknownErrorSender> analyticsProvider, javax.inject.Provider<Router> routerProvider) {
     this.interactorProvider = interactorProvider;
     this.analyticsProvider = analyticsProvider;
     this.routerProvider = routerProvider;

@@ -13,11 +13,11 @@ import tasks.factory.TasksModule;
  * Builds a TimeRangePresenter, not a presenter named after this factory. Each get() reads every
  * provider once and returns a new instance, with nothing cached here.
  */
-public final class RequestToClientPresenterFactory implements hd.c_2 {
-    public final me.a_2<TimeRangeRepository> interactorProvider;
-    public final me.a_2<DeliveryStringsHolder> dataProvider;
-    public final me.a_2<UnknownErrorSender> mvpProvider;
-    public final me.a_2<Router> routerProvider;
+public final class RequestToClientPresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<TimeRangeRepository> interactorProvider;
+    public final javax.inject.Provider<DeliveryStringsHolder> dataProvider;
+    public final javax.inject.Provider<UnknownErrorSender> mvpProvider;
+    public final javax.inject.Provider<Router> routerProvider;
 
     public RequestToClientPresenterFactory(RepositoryUseCaseFactory provider, SwitchingFactory provider2, TasksModule.ErrorSenderProvider provider3, TasksModule.RouterProvider provider4) {
         this.interactorProvider = provider;

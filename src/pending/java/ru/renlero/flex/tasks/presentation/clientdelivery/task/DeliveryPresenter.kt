@@ -68,8 +68,8 @@ internal class DeliveryPresenter(
     }
 
     override fun onStateButtonClick(btnText: String) {
-        s10.a_2.a.n(tagOf(this))
-        s10.a_2.a.i(buildString {
+        timber.log.Timber.Forest.tag(tagOf(this))
+        timber.log.Timber.Forest.i(buildString {
             append("DeliveryPresenter.onStateButtonClick(btnText) - ")
             append("task ${task.id}, button_text - $btnText")
         })
@@ -86,8 +86,8 @@ internal class DeliveryPresenter(
     }
 
     override fun onStateButtonClick() {
-        s10.a_2.a.n(tagOf(this))
-        s10.a_2.a.i(buildString {
+        timber.log.Timber.Forest.tag(tagOf(this))
+        timber.log.Timber.Forest.i(buildString {
             append("DeliveryPresenter.onStateButtonClick - ")
             append("task ${task.id} ${task.state}, ")
             append("orders ${task.orders.map { it.state }}")
@@ -99,15 +99,15 @@ internal class DeliveryPresenter(
                 if (task.orders.all { it.isDone }) {
                     val exception =
                         WrongTaskStateException("Detected click on state button for ARRIVED task with all done orders")
-                    s10.a_2.a.n(tagOf(this))
-                    s10.a_2.a.f(exception)
+                    timber.log.Timber.Forest.tag(tagOf(this))
+                    timber.log.Timber.Forest.e(exception)
                 }
                 navigateToNextStep()
             }
             DeliveryTask.DeliveryState.ENDED -> {
                 val exception = WrongTaskStateException("Detected click on state button for ENDED task")
-                s10.a_2.a.n(tagOf(this))
-                s10.a_2.a.f(exception)
+                timber.log.Timber.Forest.tag(tagOf(this))
+                timber.log.Timber.Forest.e(exception)
                 processStateClick()
             }
             else -> processStateClick()
@@ -164,8 +164,8 @@ internal class DeliveryPresenter(
     override fun observeTaskUpdates() = tasksDetailInteractor.repository.observeTaskLoad(taskId)
 
     override fun onTaskLoaded(task: DeliveryTask, cashed: Boolean) {
-        s10.a_2.a.n(tagOf(this))
-        s10.a_2.a.i(buildString {
+        timber.log.Timber.Forest.tag(tagOf(this))
+        timber.log.Timber.Forest.i(buildString {
             append("DeliveryPresenter.handleTask - task ${task.id}, ")
             append("state ${task.state}, ")
             append("orders state ${task.orders.map { it.state.name }}")
@@ -179,8 +179,8 @@ internal class DeliveryPresenter(
     private fun subscribeToTask(taskId: Long) {
         val completable = tasksDetailInteractor.tasksNotificationRepository.observeTask(taskId)
             .subscribeOn(je.a_2.c)
-        val logger = s10.a_2.a
-        logger.n(tagOf(this))
+        val logger = timber.log.Timber.Forest
+        logger.tag(tagOf(this))
         addDestroyDisposable(completable.h(logger::f))
     }
 
@@ -188,8 +188,8 @@ internal class DeliveryPresenter(
         showRestrictionHints()
         with(view) {
             showTask(task, defaultState)
-            s10.a_2.a.n(tagOf(this))
-            s10.a_2.a.i(buildString {
+            timber.log.Timber.Forest.tag(tagOf(this))
+            timber.log.Timber.Forest.i(buildString {
                 append("DeliveryPresenter.updateView")
                 append("task $taskId, ${task.state}")
             })

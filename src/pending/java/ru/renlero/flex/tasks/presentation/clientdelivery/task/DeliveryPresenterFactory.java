@@ -17,18 +17,18 @@ import time.ClockService;
  * Every get() creates a new DeliveryPresenter and pulls a fresh value from each provider. Any
  * sharing between presenters comes only from the providers passed in.
  */
-public final class DeliveryPresenterFactory implements hd.c_2 {
-    public final me.a_2<UserSettingsProvider> deliveryInfoProvider;
-    public final me.a_2<UnknownErrorSender> mvpProvider;
-    public final me.a_2<Router> routerProvider;
-    public final me.a_2<TaskStateInteractor> taskDataProvider;
-    public final me.a_2<ResourceStrings> taskDetailProvider;
-    public final me.a_2<ClockService> taskProvider;
-    public final me.a_2<SchedulersComponent> taskRouteProvider;
-    public final me.a_2<NavigationAppChooserPresenter> taskSourceProvider;
-    public final me.a_2<EditTaskStateMapper> taskStoreProvider;
+public final class DeliveryPresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<UserSettingsProvider> deliveryInfoProvider;
+    public final javax.inject.Provider<UnknownErrorSender> mvpProvider;
+    public final javax.inject.Provider<Router> routerProvider;
+    public final javax.inject.Provider<TaskStateInteractor> taskDataProvider;
+    public final javax.inject.Provider<ResourceStrings> taskDetailProvider;
+    public final javax.inject.Provider<ClockService> taskProvider;
+    public final javax.inject.Provider<SchedulersComponent> taskRouteProvider;
+    public final javax.inject.Provider<NavigationAppChooserPresenter> taskSourceProvider;
+    public final javax.inject.Provider<EditTaskStateMapper> taskStoreProvider;
 
-    public DeliveryPresenterFactory(me.a_2<UserSettingsProvider> provider, me.a_2<UnknownErrorSender> provider2, me.a_2<Router> provider3, me.a_2<TaskStateInteractor> provider4, me.a_2<ResourceStrings> provider5, me.a_2<ClockService> provider6, me.a_2<SchedulersComponent> provider7, me.a_2<NavigationAppChooserPresenter> provider8) {
+    public DeliveryPresenterFactory(javax.inject.Provider<UserSettingsProvider> provider, javax.inject.Provider<UnknownErrorSender> provider2, javax.inject.Provider<Router> provider3, javax.inject.Provider<TaskStateInteractor> provider4, javax.inject.Provider<ResourceStrings> provider5, javax.inject.Provider<ClockService> provider6, javax.inject.Provider<SchedulersComponent> provider7, javax.inject.Provider<NavigationAppChooserPresenter> provider8) {
         this.deliveryInfoProvider = provider;
         this.mvpProvider = provider2;
         this.routerProvider = provider3;

@@ -2,8 +2,8 @@ package ru.renlero.flex.tasks.presentation.clientreturn.task
 
 import ui.button3.ButtonStyle
 import extensions.unwrapResult
-import id.b_2
-import id.f_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import ie.h
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.ResultState
@@ -32,13 +32,13 @@ class ReturnPresenter : TaskInfoPresenter<ClientReturnTask, ReturnTaskViewState>
         )
     }
 
-    override fun createLoadTaskCompletable(): b_2 =
+    override fun createLoadTaskCompletable(): Completable =
         with(taskStateInteractor) {
             repository.loadReturnTask(taskId)
                 .ignoreElement()
         }
 
-    override fun createLoadTaskFlow(): f_2<ResultState<ClientReturnTask>> {
+    override fun createLoadTaskFlow(): Flowable<ResultState<ClientReturnTask>> {
         return taskStateInteractor.repository.observeReturnTask(taskId)
     }
 

@@ -16,17 +16,17 @@ import time.ClockService;
  * Every get() creates a new ReturnPresenter. The wiring matches the delivery factories, except
  * that no UserSettingsProvider is taken.
  */
-public final class ReturnPresenterFactory implements hd.c_2 {
-    public final me.a_2<UnknownErrorSender> mvpProvider;
-    public final me.a_2<Router> routerProvider;
-    public final me.a_2<TaskStateInteractor> taskDataProvider;
-    public final me.a_2<ResourceStrings> taskDetailProvider;
-    public final me.a_2<ClockService> taskProvider;
-    public final me.a_2<SchedulersComponent> taskRouteProvider;
-    public final me.a_2<NavigationAppChooserPresenter> taskSourceProvider;
-    public final me.a_2<EditTaskStateMapper> taskStoreProvider;
+public final class ReturnPresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<UnknownErrorSender> mvpProvider;
+    public final javax.inject.Provider<Router> routerProvider;
+    public final javax.inject.Provider<TaskStateInteractor> taskDataProvider;
+    public final javax.inject.Provider<ResourceStrings> taskDetailProvider;
+    public final javax.inject.Provider<ClockService> taskProvider;
+    public final javax.inject.Provider<SchedulersComponent> taskRouteProvider;
+    public final javax.inject.Provider<NavigationAppChooserPresenter> taskSourceProvider;
+    public final javax.inject.Provider<EditTaskStateMapper> taskStoreProvider;
 
-    public ReturnPresenterFactory(me.a_2<UnknownErrorSender> provider, me.a_2<Router> provider2, me.a_2<TaskStateInteractor> provider3, me.a_2<ResourceStrings> provider4, me.a_2<ClockService> provider5, me.a_2<SchedulersComponent> provider6, me.a_2<NavigationAppChooserPresenter> provider7) {
+    public ReturnPresenterFactory(javax.inject.Provider<UnknownErrorSender> provider, javax.inject.Provider<Router> provider2, javax.inject.Provider<TaskStateInteractor> provider3, javax.inject.Provider<ResourceStrings> provider4, javax.inject.Provider<ClockService> provider5, javax.inject.Provider<SchedulersComponent> provider6, javax.inject.Provider<NavigationAppChooserPresenter> provider7) {
         this.mvpProvider = provider;
         this.routerProvider = provider2;
         this.taskDataProvider = provider3;

@@ -12,19 +12,19 @@ import app.scheduling.SchedulersComponent;
  * Every get() creates a new DeliveryToDoorDetailPresenter. Field names do not follow their types,
  * so the ResourceStrings provider is stored in taskDataProvider.
  */
-public final class DeliveryToDoorDetailPresenterFactory implements hd.c_2 {
-    public final me.a_2<UnknownErrorSender> mvpProvider;
-    public final me.a_2<Router> routerProvider;
-    public final me.a_2<ResourceStrings> taskDataProvider;
-    public final me.a_2<DeliveryItemMapper> taskDetailProvider;
-    public final me.a_2<SchedulersComponent> taskRouteProvider;
-    public final me.a_2<TaskStateInteractor> taskProvider;
+public final class DeliveryToDoorDetailPresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<UnknownErrorSender> mvpProvider;
+    public final javax.inject.Provider<Router> routerProvider;
+    public final javax.inject.Provider<ResourceStrings> taskDataProvider;
+    public final javax.inject.Provider<DeliveryItemMapper> taskDetailProvider;
+    public final javax.inject.Provider<SchedulersComponent> taskRouteProvider;
+    public final javax.inject.Provider<TaskStateInteractor> taskProvider;
 
     /**
      * The parameter order differs from the field declaration order, so the arguments must be
      * passed in this constructor's order.
      */
-    public DeliveryToDoorDetailPresenterFactory(me.a_2<TaskStateInteractor> provider, me.a_2<DeliveryItemMapper> provider2, me.a_2<SchedulersComponent> provider3, me.a_2<ResourceStrings> provider4, me.a_2<UnknownErrorSender> provider5, me.a_2<Router> provider6) {
+    public DeliveryToDoorDetailPresenterFactory(javax.inject.Provider<TaskStateInteractor> provider, javax.inject.Provider<DeliveryItemMapper> provider2, javax.inject.Provider<SchedulersComponent> provider3, javax.inject.Provider<ResourceStrings> provider4, javax.inject.Provider<UnknownErrorSender> provider5, javax.inject.Provider<Router> provider6) {
         this.taskProvider = provider;
         this.taskDetailProvider = provider2;
         this.taskRouteProvider = provider3;

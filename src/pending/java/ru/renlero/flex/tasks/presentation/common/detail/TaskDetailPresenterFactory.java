@@ -11,18 +11,18 @@ import app.scheduling.SchedulersComponent;
  * Every get() creates a new TaskDetailPresenter, pulling each provider once. Nothing is cached
  * here.
  */
-public final class TaskDetailPresenterFactory implements hd.c_2 {
-    public final me.a_2<UnknownErrorSender> mvpProvider;
-    public final me.a_2<Router> routerProvider;
-    public final me.a_2<ResourceStrings> taskResourcesProvider;
-    public final me.a_2<TaskStateInteractor> taskStateInteractorProvider;
-    public final me.a_2<SchedulersComponent> taskSchedulerProvider;
+public final class TaskDetailPresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<UnknownErrorSender> mvpProvider;
+    public final javax.inject.Provider<Router> routerProvider;
+    public final javax.inject.Provider<ResourceStrings> taskResourcesProvider;
+    public final javax.inject.Provider<TaskStateInteractor> taskStateInteractorProvider;
+    public final javax.inject.Provider<SchedulersComponent> taskSchedulerProvider;
 
     /**
      * Constructor parameters come in a different order from the field declarations, so arguments
      * must follow this signature.
      */
-    public TaskDetailPresenterFactory(me.a_2<TaskStateInteractor> provider, me.a_2<SchedulersComponent> provider2, me.a_2<ResourceStrings> provider3, me.a_2<UnknownErrorSender> provider4, me.a_2<Router> provider5) {
+    public TaskDetailPresenterFactory(javax.inject.Provider<TaskStateInteractor> provider, javax.inject.Provider<SchedulersComponent> provider2, javax.inject.Provider<ResourceStrings> provider3, javax.inject.Provider<UnknownErrorSender> provider4, javax.inject.Provider<Router> provider5) {
         this.taskStateInteractorProvider = provider;
         this.taskSchedulerProvider = provider2;
         this.taskResourcesProvider = provider3;

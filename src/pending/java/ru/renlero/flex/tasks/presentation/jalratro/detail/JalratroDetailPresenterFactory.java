@@ -10,13 +10,13 @@ import ru.renlero.flex.navigation.core.router.Router;
  * Every get() creates a new JalratroDetailPresenter. The ResourceStrings provider is stored in
  * jalratroProvider.
  */
-public final class JalratroDetailPresenterFactory implements hd.c_2 {
-    public final me.a_2<UnknownErrorSender> mvpProvider;
-    public final me.a_2<ResourceStrings> jalratroProvider;
-    public final me.a_2<Router> routerProvider;
-    public final me.a_2<TaskStateInteractor> taskProvider;
+public final class JalratroDetailPresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<UnknownErrorSender> mvpProvider;
+    public final javax.inject.Provider<ResourceStrings> jalratroProvider;
+    public final javax.inject.Provider<Router> routerProvider;
+    public final javax.inject.Provider<TaskStateInteractor> taskProvider;
 
-    public JalratroDetailPresenterFactory(me.a_2<ResourceStrings> provider, me.a_2<TaskStateInteractor> provider2, me.a_2<UnknownErrorSender> provider3, me.a_2<Router> provider4) {
+    public JalratroDetailPresenterFactory(javax.inject.Provider<ResourceStrings> provider, javax.inject.Provider<TaskStateInteractor> provider2, javax.inject.Provider<UnknownErrorSender> provider3, javax.inject.Provider<Router> provider4) {
         this.jalratroProvider = provider;
         this.taskProvider = provider2;
         this.mvpProvider = provider3;

@@ -12,12 +12,12 @@ import errors.UnknownErrorSender;
  * Builds a fresh JalratroClientReturnDetailPresenter on every get(). The constructor takes the
  * interactor, and the navigator and router are set afterwards on the built object.
  */
-public final class JalratroClientReturnDetailPresenterFactory implements hd.c_2 {
-    public final me.a_2<TaskStateInteractor> sessionProvider;
-    public final me.a_2<UnknownErrorSender> mvpDepsProvider;
-    public final me.a_2<Router> routerProvider;
+public final class JalratroClientReturnDetailPresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<TaskStateInteractor> sessionProvider;
+    public final javax.inject.Provider<UnknownErrorSender> mvpDepsProvider;
+    public final javax.inject.Provider<Router> routerProvider;
 
-    public JalratroClientReturnDetailPresenterFactory(me.a_2<TaskStateInteractor> provider, me.a_2<UnknownErrorSender> provider2, me.a_2<Router> provider3) {
+    public JalratroClientReturnDetailPresenterFactory(javax.inject.Provider<TaskStateInteractor> provider, javax.inject.Provider<UnknownErrorSender> provider2, javax.inject.Provider<Router> provider3) {
         this.sessionProvider = provider;
         this.mvpDepsProvider = provider2;
         this.routerProvider = provider3;

@@ -1,7 +1,7 @@
 package ru.renlero.flex.tasks.presentation.postamatclientreturn.task
 
-import id.Completable
-import id.f_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.ResultState
 import ru.renlero.flex.common.domain.model.jalratro.clientreturn.JalratroClientReturnTask
@@ -56,7 +56,7 @@ class JalratroClientReturnPresenter :
         return taskStateInteractor.repository.loadJalratroClientReturnTask(taskId).ignoreElement()
     }
 
-    override fun observeTask(): f_2<ResultState<JalratroClientReturnTask>> {
+    override fun observeTask(): Flowable<ResultState<JalratroClientReturnTask>> {
         return taskStateInteractor.repository.observeTaskById(taskId)
     }
 

@@ -18,19 +18,19 @@ import errors.UnknownErrorSender;
  * Builds a new PvzDetailPresenter on each get(). Four dependencies go to its constructor, and the
  * navigator and router are injected afterwards.
  */
-public final class PvzDetailPresenterFactory implements hd.c_2 {
-    public final me.a_2<TaskStateInteractor> interactorProvider;
-    public final me.a_2<QuantityInfoMapper> storageProvider;
-    public final me.a_2<UnknownErrorSender> mvpDepsProvider;
-    public final me.a_2<SchedulersComponent> taskListProvider;
-    public final me.a_2<ResourceStrings> resourcesProvider;
-    public final me.a_2<Router> routerProvider;
+public final class PvzDetailPresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<TaskStateInteractor> interactorProvider;
+    public final javax.inject.Provider<QuantityInfoMapper> storageProvider;
+    public final javax.inject.Provider<UnknownErrorSender> mvpDepsProvider;
+    public final javax.inject.Provider<SchedulersComponent> taskListProvider;
+    public final javax.inject.Provider<ResourceStrings> resourcesProvider;
+    public final javax.inject.Provider<Router> routerProvider;
 
     /**
      * Parameter order follows the presenter's constructor rather than field declaration order:
      * interactor, taskList, resources and storage, then mvpDeps and router.
      */
-    public PvzDetailPresenterFactory(me.a_2<TaskStateInteractor> interactorProvider,me.a_2<SchedulersComponent> taskListProvider, me.a_2<ResourceStrings> resourcesProvider, me.a_2<QuantityInfoMapper> storageProvider, me.a_2<UnknownErrorSender> mvpDepsProvider, me.a_2<Router> routerProvider) {
+    public PvzDetailPresenterFactory(javax.inject.Provider<TaskStateInteractor> interactorProvider,javax.inject.Provider<SchedulersComponent> taskListProvider, javax.inject.Provider<ResourceStrings> resourcesProvider, javax.inject.Provider<QuantityInfoMapper> storageProvider, javax.inject.Provider<UnknownErrorSender> mvpDepsProvider, javax.inject.Provider<Router> routerProvider) {
         this.interactorProvider = interactorProvider;
         this.taskListProvider = taskListProvider;
         this.resourcesProvider = resourcesProvider;

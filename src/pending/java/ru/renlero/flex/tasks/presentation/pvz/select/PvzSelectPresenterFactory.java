@@ -13,12 +13,12 @@ import errors.UnknownErrorSender;
  * pvzRepositoryProvider, feeds the constructor, and the other two providers are set after
  * construction.
  */
-public final class PvzSelectPresenterFactory implements hd.c_2 {
-    public final me.a_2<FeatureFlags> pvzRepositoryProvider;
-    public final me.a_2<UnknownErrorSender> mvpDepsProvider;
-    public final me.a_2<Router> routerProvider;
+public final class PvzSelectPresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<FeatureFlags> pvzRepositoryProvider;
+    public final javax.inject.Provider<UnknownErrorSender> mvpDepsProvider;
+    public final javax.inject.Provider<Router> routerProvider;
 
-    public PvzSelectPresenterFactory(me.a_2<FeatureFlags> provider, me.a_2<UnknownErrorSender> provider2, me.a_2<Router> provider3) {
+    public PvzSelectPresenterFactory(javax.inject.Provider<FeatureFlags> provider, javax.inject.Provider<UnknownErrorSender> provider2, javax.inject.Provider<Router> provider3) {
         this.pvzRepositoryProvider = provider;
         this.mvpDepsProvider = provider2;
         this.routerProvider = provider3;

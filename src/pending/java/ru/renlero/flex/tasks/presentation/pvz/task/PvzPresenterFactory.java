@@ -25,23 +25,23 @@ import errors.UnknownErrorSender;
  * Builds a new PvzPresenter on each get(). FeatureFlags goes to the constructor, then the
  * navigator, router and six task-info members are injected.
  */
-public final class PvzPresenterFactory implements hd.c_2 {
-    public final me.a_2<TaskStateInteractor> interactorProvider;
-    public final me.a_2<NavigationAppChooserPresenter> pickupProvider;
-    public final me.a_2<EditTaskStateMapper> analyticsProvider;
-    public final me.a_2<SchedulersComponent> taskListProvider;
-    public final me.a_2<FeatureFlags> pvzRepositoryProvider;
-    public final me.a_2<UnknownErrorSender> mvpDepsProvider;
-    public final me.a_2<Router> routerProvider;
-    public final me.a_2<ResourceStrings> resourcesProvider;
-    public final me.a_2<ClockService> storageProvider;
+public final class PvzPresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<TaskStateInteractor> interactorProvider;
+    public final javax.inject.Provider<NavigationAppChooserPresenter> pickupProvider;
+    public final javax.inject.Provider<EditTaskStateMapper> analyticsProvider;
+    public final javax.inject.Provider<SchedulersComponent> taskListProvider;
+    public final javax.inject.Provider<FeatureFlags> pvzRepositoryProvider;
+    public final javax.inject.Provider<UnknownErrorSender> mvpDepsProvider;
+    public final javax.inject.Provider<Router> routerProvider;
+    public final javax.inject.Provider<ResourceStrings> resourcesProvider;
+    public final javax.inject.Provider<ClockService> storageProvider;
 
     /**
      * The raw parameters map by position to pvzRepository, mvpDeps, router, interactor, resources,
      * storage, taskList and pickup. The compiler cannot check their types, so callers must keep
      * this order.
      */
-    public PvzPresenterFactory(me.a_2 featureFlags, me.a_2 provider, me.a_2 provider2, me.a_2 interactorProvider, me.a_2 provider3, me.a_2 provider4, me.a_2 provider5, me.a_2 provider7) {
+    public PvzPresenterFactory(javax.inject.Provider featureFlags, javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider interactorProvider, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider7) {
         // analyticsProvider is always the shared holder instance and never a constructor argument.
         this.analyticsProvider = InteractorProvider.InstanceHolder.INSTANCE;
         this.pvzRepositoryProvider = featureFlags;

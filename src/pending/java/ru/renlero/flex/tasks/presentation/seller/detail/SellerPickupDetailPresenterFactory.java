@@ -17,17 +17,17 @@ import errors.UnknownErrorSender;
  * Builds a new SellerPickupDetailPresenter on each get() from session, address and resources, then
  * injects the navigator and router.
  */
-public final class SellerPickupDetailPresenterFactory implements hd.c_2 {
-    public final me.a_2<TaskStateInteractor> sessionProvider;
-    public final me.a_2<SellerCargoMapper> addressProvider;
-    public final me.a_2<ResourceStrings> resourcesProvider;
-    public final me.a_2<UnknownErrorSender> mvpDepsProvider;
-    public final me.a_2<Router> routerProvider;
+public final class SellerPickupDetailPresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<TaskStateInteractor> sessionProvider;
+    public final javax.inject.Provider<SellerCargoMapper> addressProvider;
+    public final javax.inject.Provider<ResourceStrings> resourcesProvider;
+    public final javax.inject.Provider<UnknownErrorSender> mvpDepsProvider;
+    public final javax.inject.Provider<Router> routerProvider;
 
-    public SellerPickupDetailPresenterFactory(me.a_2 sessionProvider,
-                                              me.a_2 resourcesProvider,
-                                              me.a_2 mvpDepsProvider,
-                                              me.a_2 routerProvider) {
+    public SellerPickupDetailPresenterFactory(javax.inject.Provider sessionProvider,
+                                              javax.inject.Provider resourcesProvider,
+                                              javax.inject.Provider mvpDepsProvider,
+                                              javax.inject.Provider routerProvider) {
         // addressProvider always comes from the shared SellerCargoMapperProvider holder, so only
         // four providers are passed in. Their raw types leave the parameter order unchecked.
         this.addressProvider = SellerCargoMapperProvider.InstanceHolder.INSTANCE;

@@ -24,22 +24,22 @@ import errors.UnknownErrorSender;
  * Builds a new SellerPickupPresenter on each get(). The ReassignmentGuard provider feeds the
  * constructor, then the navigator, router and six task-info members are injected in turn.
  */
-public final class SellerPickupPresenterFactory implements hd.c_2 {
-    public final me.a_2<EditTaskStateMapper> analyticsProvider;
-    public final me.a_2<NavigationAppChooserPresenter> pickupProvider;
-    public final me.a_2<ReassignmentGuard> sellerRepositoryProvider;
-    public final me.a_2<ClockService> storageProvider;
-    public final me.a_2<UnknownErrorSender> mvpDepsProvider;
-    public final me.a_2<Router> routerProvider;
-    public final me.a_2<SchedulersComponent> taskListProvider;
-    public final me.a_2<ResourceStrings> resourcesProvider;
-    public final me.a_2<TaskStateInteractor> sessionProvider;
+public final class SellerPickupPresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<EditTaskStateMapper> analyticsProvider;
+    public final javax.inject.Provider<NavigationAppChooserPresenter> pickupProvider;
+    public final javax.inject.Provider<ReassignmentGuard> sellerRepositoryProvider;
+    public final javax.inject.Provider<ClockService> storageProvider;
+    public final javax.inject.Provider<UnknownErrorSender> mvpDepsProvider;
+    public final javax.inject.Provider<Router> routerProvider;
+    public final javax.inject.Provider<SchedulersComponent> taskListProvider;
+    public final javax.inject.Provider<ResourceStrings> resourcesProvider;
+    public final javax.inject.Provider<TaskStateInteractor> sessionProvider;
 
     /**
      * The eight raw parameters map by position to sellerRepository, mvpDeps, router, session,
      * resources, storage, taskList and pickup. Swapping two of them still compiles.
      */
-    public SellerPickupPresenterFactory(me.a_2 sellerRepositoryProvider, me.a_2 provider, me.a_2 provider2, me.a_2 provider3, me.a_2 provider4, me.a_2 provider5, me.a_2 taskListProvider, me.a_2 pickupProvider) {
+    public SellerPickupPresenterFactory(javax.inject.Provider sellerRepositoryProvider, javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider taskListProvider, javax.inject.Provider pickupProvider) {
         // analyticsProvider is never passed in; it is fixed to the shared InteractorProvider
         // holder instance.
         this.analyticsProvider = InteractorProvider.InstanceHolder.INSTANCE;

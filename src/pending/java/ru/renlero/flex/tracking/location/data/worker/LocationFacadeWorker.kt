@@ -12,7 +12,7 @@ import atoms.controls.binding.findComponentDependencies
 import extensions.fromJson
 import extensions.tagOf
 import extensions.toJson
-import id.Single
+import io.reactivex.Single
 import javax.inject.Inject
 import app.notification.ForegroundNotificationManager
 import ru.renlero.flex.base.data.model.StartWorkModel
@@ -23,7 +23,7 @@ import ru.renlero.flex.tracking.location.data.LocationRequester
 import ru.renlero.flex.tracking.location.data.model.LocationFacadeWorkerInput
 import ru.renlero.flex.tracking.location.injection.DaggerTrackingComponent
 import ru.renlero.flex.tracking.location.injection.TrackingComponent
-import s10.a_2
+import timber.log.Timber
 
 /**
  * Gets a location, then starts the worker named in its input as unique work, passing that worker's
@@ -87,9 +87,9 @@ class LocationFacadeWorker(
     override fun createWork(): Single<Result> {
         // A failure to enter the foreground is only logged; the work still runs.
         val foregroundResult = runCatching { setForegroundAsync(createForegroundInfo()).get() }
-        val logger = a_2.a
-        logger.n(tagOf(this))
-        foregroundResult.exceptionOrNull()?.let { logger.f(it) }
+        val logger = Timber.Forest
+        logger.tag(tagOf(this))
+        foregroundResult.exceptionOrNull()?.let { logger.e(it) }
         return super.createWork()
     }
 

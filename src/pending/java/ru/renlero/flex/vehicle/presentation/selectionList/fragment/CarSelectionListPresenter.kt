@@ -8,8 +8,8 @@ import app.rx2.applyObservableSchedulers
 import app.rx2.applySchedulers
 import app.scheduling.SchedulersComponent
 import id.Observable
-import ie.subscribeBy
-import ke.BehaviorSubject
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.base.presentation.view.SnackbarState

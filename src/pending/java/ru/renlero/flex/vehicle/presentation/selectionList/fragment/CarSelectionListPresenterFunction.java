@@ -3,7 +3,7 @@ package ru.renlero.flex.vehicle.presentation.selectionList.fragment;
 import kotlin.jvm.functions.Function3;
 
 // Bridges the presenter's Kotlin combining function to the three-argument callback.
-public final class CarSelectionListPresenterFunction implements od.h_2 {
+public final class CarSelectionListPresenterFunction implements io.reactivex.functions.Function3 {
     public final Function3 function;
 
     public CarSelectionListPresenterFunction(CarSelectionListPresenter.CarStateCombiner carStateCombiner) {
@@ -15,7 +15,7 @@ public final class CarSelectionListPresenterFunction implements od.h_2 {
      * function.
      */
     @Override
-    public Object a(Object first, Object second, Object third) {
+    public Object apply(Object first, Object second, Object third) {
         return CarSelectionListPresenter.combineStates(this.function, first, second, third);
     }
 }

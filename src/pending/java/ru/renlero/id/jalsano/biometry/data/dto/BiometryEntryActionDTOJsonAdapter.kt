@@ -1,10 +1,10 @@
 package ru.renlero.id.jalsano.biometry.data.dto
 
 import ru.renlero.id.jalsano.data.models.AuthActionDTO
-import xc.JsonAdapter
-import xc.JsonReader
-import xc.JsonWriter
-import xc.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Every field stays optional. Absent keys and JSON nulls both yield null, and nothing is rejected.

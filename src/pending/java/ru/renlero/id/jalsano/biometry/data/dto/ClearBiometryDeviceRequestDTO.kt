@@ -1,6 +1,6 @@
 package ru.renlero.id.jalsano.biometry.data.dto
 
-import xc.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi builds the adapter, and the non-null deviceId is always written.

@@ -1,6 +1,6 @@
 package ru.renlero.id.jalsano.biometry.data.dto
 
-import xc.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are required; null or absent fails in its adapter.

@@ -1,7 +1,7 @@
 package ru.renlero.push.sdk.pushstatus.data.network
 
-import xc.Json
-import xc.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 internal data class PushStatusEvents(val events: List<PushStatusEvent>) {

@@ -1,11 +1,11 @@
 package ru.renlero.push.sdk.pushstatus.data.network
 
-import xc.JsonAdapter
-import xc.JsonReader
-import xc.JsonWriter
-import xc.Moshi
-import xc.Types
-import zc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class PushStatusEventsJsonAdapter(moshi: Moshi) : JsonAdapter<PushStatusEvents>() {
 

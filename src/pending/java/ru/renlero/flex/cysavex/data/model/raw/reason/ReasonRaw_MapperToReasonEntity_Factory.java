@@ -1,9 +1,9 @@
 package ru.renlero.flex.cysavex.data.model.raw.reason;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings("rawtypes")
-public final class ReasonRaw_MapperToReasonEntity_Factory implements c_2<ReasonRaw.MapperToReasonEntity> {
+public final class ReasonRaw_MapperToReasonEntity_Factory implements Factory<ReasonRaw.MapperToReasonEntity> {
   @Override
   public ReasonRaw.MapperToReasonEntity get() {
     return newInstance();

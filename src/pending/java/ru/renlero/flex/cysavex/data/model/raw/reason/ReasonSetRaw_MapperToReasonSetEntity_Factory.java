@@ -1,15 +1,15 @@
 package ru.renlero.flex.cysavex.data.model.raw.reason;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings("rawtypes")
-public final class ReasonSetRaw_MapperToReasonSetEntity_Factory implements c_2<ReasonSetRaw.MapperToReasonSetEntity> {
-  private final a_2<ReasonRaw.MapperToReasonEntity> mapperToReasonEntityProvider;
+public final class ReasonSetRaw_MapperToReasonSetEntity_Factory implements Factory<ReasonSetRaw.MapperToReasonSetEntity> {
+  private final Provider<ReasonRaw.MapperToReasonEntity> mapperToReasonEntityProvider;
 
   public ReasonSetRaw_MapperToReasonSetEntity_Factory(
-      a_2<ReasonRaw.MapperToReasonEntity> mapperToReasonEntityProvider) {
+      Provider<ReasonRaw.MapperToReasonEntity> mapperToReasonEntityProvider) {
     this.mapperToReasonEntityProvider = mapperToReasonEntityProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ReasonSetRaw_MapperToReasonSetEntity_Factory implements c_2<R
   }
 
   public static ReasonSetRaw_MapperToReasonSetEntity_Factory create(
-      a_2<ReasonRaw.MapperToReasonEntity> mapperToReasonEntityProvider) {
+      Provider<ReasonRaw.MapperToReasonEntity> mapperToReasonEntityProvider) {
     return new ReasonSetRaw_MapperToReasonSetEntity_Factory(mapperToReasonEntityProvider);
   }
 

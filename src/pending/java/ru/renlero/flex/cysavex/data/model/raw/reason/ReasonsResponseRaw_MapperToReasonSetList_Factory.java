@@ -1,15 +1,15 @@
 package ru.renlero.flex.cysavex.data.model.raw.reason;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings("rawtypes")
-public final class ReasonsResponseRaw_MapperToReasonSetList_Factory implements c_2<ReasonsResponseRaw.MapperToReasonSetList> {
-  private final a_2<ReasonSetRaw.MapperToReasonSetEntity> mapperToReasonSetEntityProvider;
+public final class ReasonsResponseRaw_MapperToReasonSetList_Factory implements Factory<ReasonsResponseRaw.MapperToReasonSetList> {
+  private final Provider<ReasonSetRaw.MapperToReasonSetEntity> mapperToReasonSetEntityProvider;
 
   public ReasonsResponseRaw_MapperToReasonSetList_Factory(
-      a_2<ReasonSetRaw.MapperToReasonSetEntity> mapperToReasonSetEntityProvider) {
+      Provider<ReasonSetRaw.MapperToReasonSetEntity> mapperToReasonSetEntityProvider) {
     this.mapperToReasonSetEntityProvider = mapperToReasonSetEntityProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ReasonsResponseRaw_MapperToReasonSetList_Factory implements c
    * Returns a new factory per call; no instance is shared.
    */
   public static ReasonsResponseRaw_MapperToReasonSetList_Factory create(
-      a_2<ReasonSetRaw.MapperToReasonSetEntity> mapperToReasonSetEntityProvider) {
+      Provider<ReasonSetRaw.MapperToReasonSetEntity> mapperToReasonSetEntityProvider) {
     return new ReasonsResponseRaw_MapperToReasonSetList_Factory(mapperToReasonSetEntityProvider);
   }
 

@@ -1,6 +1,6 @@
 package ru.renlero.flex.selfemployed.presentation.tax.checklist.settings;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import bind.BindApi;
 import atoms.controls.binding.BindApiProvider;
@@ -10,17 +10,17 @@ import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
 import ru.renlero.flex.navigation.core.router.Router;
 import app.settings.UserSettingsProvider;
 
-public final class TaxCheckSettingsPresenter_Factory implements c_2 {
-    public final me.a_2<UnknownErrorSender> mvpComponent;
-    public final me.a_2<UserSettingsProvider> settingsRepository;
-    public final me.a_2<BindApi> settingsUseCase;
-    public final me.a_2<Router> router;
+public final class TaxCheckSettingsPresenter_Factory implements Factory {
+    public final javax.inject.Provider<UnknownErrorSender> mvpComponent;
+    public final javax.inject.Provider<UserSettingsProvider> settingsRepository;
+    public final javax.inject.Provider<BindApi> settingsUseCase;
+    public final javax.inject.Provider<Router> router;
 
     /**
      * Concrete provider types come in but are stored as general providers, and each is read again
      * on every get().
      */
-    public TaxCheckSettingsPresenter_Factory(BindApiProvider bindApiProvider, me.a_2 userSettingsProviderProvider, SelfEmployedComponent.UnknownErrorSenderProvider unknownErrorSenderProvider, SelfEmployedComponent.RouterProvider routerProvider) {
+    public TaxCheckSettingsPresenter_Factory(BindApiProvider bindApiProvider, javax.inject.Provider userSettingsProviderProvider, SelfEmployedComponent.UnknownErrorSenderProvider unknownErrorSenderProvider, SelfEmployedComponent.RouterProvider routerProvider) {
         this.settingsUseCase = bindApiProvider;
         this.settingsRepository = userSettingsProviderProvider;
         this.mvpComponent = unknownErrorSenderProvider;

@@ -1,13 +1,13 @@
 package ru.renlero.flex.tasks.data.model.raw.delivery;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new mapper. The mapper takes no dependencies, so this factory has no state
  * and one instance serves all callers.
  */
 public final class CardTransactionRaw_MapperToCardTransaction_Factory
-        implements c_2<CardTransactionRaw.MapperToCardTransaction> {
+        implements Factory<CardTransactionRaw.MapperToCardTransaction> {
     @Override
     public CardTransactionRaw.MapperToCardTransaction get() {
         return newInstance();

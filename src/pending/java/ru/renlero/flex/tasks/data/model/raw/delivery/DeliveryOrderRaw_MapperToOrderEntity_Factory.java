@@ -1,6 +1,6 @@
 package ru.renlero.flex.tasks.data.model.raw.delivery;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import ordermapping.DeliveryOrderMapper;
 
@@ -12,27 +12,27 @@ import ru.renlero.flex.tasks.data.model.raw.PostingRaw;
  * the constructor, create() and newInstance here must all change with it.
  */
 public final class DeliveryOrderRaw_MapperToOrderEntity_Factory 
-        implements c_2<DeliveryOrderRaw.MapperToOrderEntity> {
-    private final me.a_2<PostingRaw.MapperToDeliveryPostingEntity>
+        implements Factory<DeliveryOrderRaw.MapperToOrderEntity> {
+    private final javax.inject.Provider<PostingRaw.MapperToDeliveryPostingEntity>
             mapperToPostingEntityProvider;
 
-    private final me.a_2<DeliveryOrderMapper>
+    private final javax.inject.Provider<DeliveryOrderMapper>
             deliveryOrderMapperProvider;
 
-    private final me.a_2<PaymentRaw.MapperToPayment>
+    private final javax.inject.Provider<PaymentRaw.MapperToPayment>
             mapperToPaymentProvider;
 
-    private final me.a_2<CardTransactionRaw.MapperToCardTransaction>
+    private final javax.inject.Provider<CardTransactionRaw.MapperToCardTransaction>
             mapperToCardTransactionProvider;
 
     /**
      * Providers are stored without null checks. A null provider fails only when get() reaches it.
      */
     public DeliveryOrderRaw_MapperToOrderEntity_Factory(
-            me.a_2<PostingRaw.MapperToDeliveryPostingEntity> mapperToPostingEntityProvider, 
-            me.a_2<DeliveryOrderMapper> deliveryOrderMapperProvider, 
-            me.a_2<PaymentRaw.MapperToPayment> mapperToPaymentProvider, 
-            me.a_2<CardTransactionRaw.MapperToCardTransaction> mapperToCardTransactionProvider) {
+            javax.inject.Provider<PostingRaw.MapperToDeliveryPostingEntity> mapperToPostingEntityProvider, 
+            javax.inject.Provider<DeliveryOrderMapper> deliveryOrderMapperProvider, 
+            javax.inject.Provider<PaymentRaw.MapperToPayment> mapperToPaymentProvider, 
+            javax.inject.Provider<CardTransactionRaw.MapperToCardTransaction> mapperToCardTransactionProvider) {
         this.mapperToPostingEntityProvider = mapperToPostingEntityProvider;
         this.deliveryOrderMapperProvider = deliveryOrderMapperProvider;
         this.mapperToPaymentProvider = mapperToPaymentProvider;
@@ -53,11 +53,11 @@ public final class DeliveryOrderRaw_MapperToOrderEntity_Factory
      * Returns a new factory on each call; nothing is cached here.
      */
     public static DeliveryOrderRaw_MapperToOrderEntity_Factory create(
-            me.a_2<PostingRaw.MapperToDeliveryPostingEntity>
+            javax.inject.Provider<PostingRaw.MapperToDeliveryPostingEntity>
                     mapperToPostingEntityProvider,
-            me.a_2<DeliveryOrderMapper> deliveryOrderMapperProvider,
-            me.a_2<PaymentRaw.MapperToPayment> mapperToPaymentProvider,
-            me.a_2<CardTransactionRaw.MapperToCardTransaction>
+            javax.inject.Provider<DeliveryOrderMapper> deliveryOrderMapperProvider,
+            javax.inject.Provider<PaymentRaw.MapperToPayment> mapperToPaymentProvider,
+            javax.inject.Provider<CardTransactionRaw.MapperToCardTransaction>
                     mapperToCardTransactionProvider) {
         return new DeliveryOrderRaw_MapperToOrderEntity_Factory(mapperToPostingEntityProvider,
                 deliveryOrderMapperProvider, mapperToPaymentProvider,

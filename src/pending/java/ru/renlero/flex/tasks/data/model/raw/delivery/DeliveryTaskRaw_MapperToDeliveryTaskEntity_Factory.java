@@ -1,6 +1,6 @@
 package ru.renlero.flex.tasks.data.model.raw.delivery;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import app.mapping2.CompleteTime;
 
@@ -14,26 +14,26 @@ import ru.renlero.flex.tasks.data.model.raw.RecipientRaw;
  * MapperToOrderEntity, which is built from four more when its provider uses the order factory.
  */
 public final class DeliveryTaskRaw_MapperToDeliveryTaskEntity_Factory
-        implements c_2<DeliveryTaskRaw.MapperToDeliveryTaskEntity> {
-    private final me.a_2<ProposedTimeslotRaw.MapperToArrivalTimeRequest>
+        implements Factory<DeliveryTaskRaw.MapperToDeliveryTaskEntity> {
+    private final javax.inject.Provider<ProposedTimeslotRaw.MapperToArrivalTimeRequest>
             mapperToArrivalTimeRequestProvider;
 
-    private final me.a_2<AddressRaw.MapperToAddress>
+    private final javax.inject.Provider<AddressRaw.MapperToAddress>
             mapperToAddressProvider;
 
-    private final me.a_2<DeliveryTimeRangeRaw.MapperToTimeRange>
+    private final javax.inject.Provider<DeliveryTimeRangeRaw.MapperToTimeRange>
             mapperToDeliveryTimeRangeProvider;
 
-    private final me.a_2<MemoRaw.MapperToMemoEntity>
+    private final javax.inject.Provider<MemoRaw.MapperToMemoEntity>
             mapperToMemoEntityProvider;
 
-    private final me.a_2<RecipientRaw.MapperToRecipient>
+    private final javax.inject.Provider<RecipientRaw.MapperToRecipient>
             mapperToRecipientProvider;
 
-    private final me.a_2<DeliveryOrderRaw.MapperToOrderEntity>
+    private final javax.inject.Provider<DeliveryOrderRaw.MapperToOrderEntity>
             mapperToDeliveryOrderEntityProvider;
 
-    private final me.a_2<CompleteTime.CompleteTimeMapper>
+    private final javax.inject.Provider<CompleteTime.CompleteTimeMapper>
             mapperToCompleteTimeProvider;
 
     /**
@@ -41,16 +41,16 @@ public final class DeliveryTaskRaw_MapperToDeliveryTaskEntity_Factory
      * it, after any providers listed before it have already been asked.
      */
     public DeliveryTaskRaw_MapperToDeliveryTaskEntity_Factory(
-            me.a_2<ProposedTimeslotRaw.MapperToArrivalTimeRequest>
+            javax.inject.Provider<ProposedTimeslotRaw.MapperToArrivalTimeRequest>
                     mapperToArrivalTimeRequestProvider,
-            me.a_2<AddressRaw.MapperToAddress> mapperToAddressProvider,
-            me.a_2<DeliveryTimeRangeRaw.MapperToTimeRange>
+            javax.inject.Provider<AddressRaw.MapperToAddress> mapperToAddressProvider,
+            javax.inject.Provider<DeliveryTimeRangeRaw.MapperToTimeRange>
                     mapperToDeliveryTimeRangeProvider,
-            me.a_2<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
-            me.a_2<RecipientRaw.MapperToRecipient> mapperToRecipientProvider,
-            me.a_2<DeliveryOrderRaw.MapperToOrderEntity>
+            javax.inject.Provider<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
+            javax.inject.Provider<RecipientRaw.MapperToRecipient> mapperToRecipientProvider,
+            javax.inject.Provider<DeliveryOrderRaw.MapperToOrderEntity>
                     mapperToDeliveryOrderEntityProvider,
-            me.a_2<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
+            javax.inject.Provider<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
         this.mapperToArrivalTimeRequestProvider = mapperToArrivalTimeRequestProvider;
         this.mapperToAddressProvider = mapperToAddressProvider;
         this.mapperToDeliveryTimeRangeProvider = mapperToDeliveryTimeRangeProvider;
@@ -76,16 +76,16 @@ public final class DeliveryTaskRaw_MapperToDeliveryTaskEntity_Factory
      * same way, because they hold nothing else.
      */
     public static DeliveryTaskRaw_MapperToDeliveryTaskEntity_Factory create(
-            me.a_2<ProposedTimeslotRaw.MapperToArrivalTimeRequest>
+            javax.inject.Provider<ProposedTimeslotRaw.MapperToArrivalTimeRequest>
                     mapperToArrivalTimeRequestProvider,
-            me.a_2<AddressRaw.MapperToAddress> mapperToAddressProvider,
-            me.a_2<DeliveryTimeRangeRaw.MapperToTimeRange>
+            javax.inject.Provider<AddressRaw.MapperToAddress> mapperToAddressProvider,
+            javax.inject.Provider<DeliveryTimeRangeRaw.MapperToTimeRange>
                     mapperToDeliveryTimeRangeProvider,
-            me.a_2<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
-            me.a_2<RecipientRaw.MapperToRecipient> mapperToRecipientProvider,
-            me.a_2<DeliveryOrderRaw.MapperToOrderEntity>
+            javax.inject.Provider<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
+            javax.inject.Provider<RecipientRaw.MapperToRecipient> mapperToRecipientProvider,
+            javax.inject.Provider<DeliveryOrderRaw.MapperToOrderEntity>
                     mapperToDeliveryOrderEntityProvider,
-            me.a_2<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
+            javax.inject.Provider<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
         return new DeliveryTaskRaw_MapperToDeliveryTaskEntity_Factory(
                 mapperToArrivalTimeRequestProvider,
                 mapperToAddressProvider,

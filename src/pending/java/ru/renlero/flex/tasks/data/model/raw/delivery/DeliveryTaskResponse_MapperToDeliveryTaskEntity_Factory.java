@@ -1,18 +1,18 @@
 package ru.renlero.flex.tasks.data.model.raw.delivery;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() wraps whatever task mapper the provider returns at that moment in a new response
  * mapper.
  */
 public final class DeliveryTaskResponse_MapperToDeliveryTaskEntity_Factory
-        implements c_2<DeliveryTaskResponse.MapperToDeliveryTaskEntity> {
-    private final me.a_2<DeliveryTaskRaw.MapperToDeliveryTaskEntity>
+        implements Factory<DeliveryTaskResponse.MapperToDeliveryTaskEntity> {
+    private final javax.inject.Provider<DeliveryTaskRaw.MapperToDeliveryTaskEntity>
             mapperToDeliveryTaskEntityProvider;
 
     public DeliveryTaskResponse_MapperToDeliveryTaskEntity_Factory(
-            me.a_2<DeliveryTaskRaw.MapperToDeliveryTaskEntity>
+            javax.inject.Provider<DeliveryTaskRaw.MapperToDeliveryTaskEntity>
                     mapperToDeliveryTaskEntityProvider) {
         this.mapperToDeliveryTaskEntityProvider = mapperToDeliveryTaskEntityProvider;
     }
@@ -26,7 +26,7 @@ public final class DeliveryTaskResponse_MapperToDeliveryTaskEntity_Factory
      * Returns a new factory on each call; nothing is cached.
      */
     public static DeliveryTaskResponse_MapperToDeliveryTaskEntity_Factory create(
-            me.a_2<DeliveryTaskRaw.MapperToDeliveryTaskEntity>
+            javax.inject.Provider<DeliveryTaskRaw.MapperToDeliveryTaskEntity>
                     mapperToDeliveryTaskEntityProvider) {
         return new DeliveryTaskResponse_MapperToDeliveryTaskEntity_Factory(
                 mapperToDeliveryTaskEntityProvider);

@@ -1,13 +1,13 @@
 package ru.renlero.flex.tasks.data.model.raw.delivery;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new mapper. The mapper takes no dependencies, so this factory has no state
  * and one instance serves all callers.
  */
 public final class ProposedTimeslotRaw_MapperToArrivalTimeRequest_Factory
-        implements c_2<ProposedTimeslotRaw.MapperToArrivalTimeRequest> {
+        implements Factory<ProposedTimeslotRaw.MapperToArrivalTimeRequest> {
     @Override
     public ProposedTimeslotRaw.MapperToArrivalTimeRequest get() {
         return newInstance();

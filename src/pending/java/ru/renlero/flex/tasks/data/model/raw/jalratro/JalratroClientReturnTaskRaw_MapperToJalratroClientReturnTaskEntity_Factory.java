@@ -1,6 +1,6 @@
 package ru.renlero.flex.tasks.data.model.raw.jalratro;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import app.mapping2.CompleteTime;
 
@@ -15,20 +15,20 @@ import ru.renlero.flex.tasks.data.model.raw.ItemRaw;
  * uses a posting mapper.
  */
 public final class JalratroClientReturnTaskRaw_MapperToJalratroClientReturnTaskEntity_Factory
-        implements c_2<JalratroClientReturnTaskRaw.MapperToJalratroClientReturnTaskEntity> {
-    private final me.a_2<AddressRaw.MapperToAddress>
+        implements Factory<JalratroClientReturnTaskRaw.MapperToJalratroClientReturnTaskEntity> {
+    private final javax.inject.Provider<AddressRaw.MapperToAddress>
             mapperToAddressProvider;
 
-    private final me.a_2<DeliveryTimeRangeRaw.MapperToTimeRange>
+    private final javax.inject.Provider<DeliveryTimeRangeRaw.MapperToTimeRange>
             mapperToDeliveryTimeRangeProvider;
 
-    private final me.a_2<MemoRaw.MapperToMemoEntity>
+    private final javax.inject.Provider<MemoRaw.MapperToMemoEntity>
             mapperToMemoEntityProvider;
 
-    private final me.a_2<ItemRaw.MapperToJalratroClientReturnItemEntity>
+    private final javax.inject.Provider<ItemRaw.MapperToJalratroClientReturnItemEntity>
             mapperToJalratroItemEntityProvider;
 
-    private final me.a_2<CompleteTime.CompleteTimeMapper>
+    private final javax.inject.Provider<CompleteTime.CompleteTimeMapper>
             mapperToCompleteTimeProvider;
 
     /**
@@ -36,11 +36,11 @@ public final class JalratroClientReturnTaskRaw_MapperToJalratroClientReturnTaskE
      * reaches it.
      */
     public JalratroClientReturnTaskRaw_MapperToJalratroClientReturnTaskEntity_Factory(
-            me.a_2<AddressRaw.MapperToAddress> mapperToAddressProvider,
-            me.a_2<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider,
-            me.a_2<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
-            me.a_2<ItemRaw.MapperToJalratroClientReturnItemEntity> mapperToJalratroItemEntityProvider,
-            me.a_2<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
+            javax.inject.Provider<AddressRaw.MapperToAddress> mapperToAddressProvider,
+            javax.inject.Provider<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider,
+            javax.inject.Provider<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
+            javax.inject.Provider<ItemRaw.MapperToJalratroClientReturnItemEntity> mapperToJalratroItemEntityProvider,
+            javax.inject.Provider<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
         this.mapperToAddressProvider = mapperToAddressProvider;
         this.mapperToDeliveryTimeRangeProvider = mapperToDeliveryTimeRangeProvider;
         this.mapperToMemoEntityProvider = mapperToMemoEntityProvider;
@@ -63,11 +63,11 @@ public final class JalratroClientReturnTaskRaw_MapperToJalratroClientReturnTaskE
      * Returns a new factory on each call.
      */
     public static JalratroClientReturnTaskRaw_MapperToJalratroClientReturnTaskEntity_Factory create(
-            me.a_2<AddressRaw.MapperToAddress> mapperToAddressProvider,
-            me.a_2<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider,
-            me.a_2<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
-            me.a_2<ItemRaw.MapperToJalratroClientReturnItemEntity> mapperToJalratroItemEntityProvider,
-            me.a_2<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
+            javax.inject.Provider<AddressRaw.MapperToAddress> mapperToAddressProvider,
+            javax.inject.Provider<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider,
+            javax.inject.Provider<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
+            javax.inject.Provider<ItemRaw.MapperToJalratroClientReturnItemEntity> mapperToJalratroItemEntityProvider,
+            javax.inject.Provider<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
         return new JalratroClientReturnTaskRaw_MapperToJalratroClientReturnTaskEntity_Factory(
                 mapperToAddressProvider, mapperToDeliveryTimeRangeProvider, mapperToMemoEntityProvider,
                 mapperToJalratroItemEntityProvider, mapperToCompleteTimeProvider);

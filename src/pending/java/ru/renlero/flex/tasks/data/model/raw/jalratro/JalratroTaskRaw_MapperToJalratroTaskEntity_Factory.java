@@ -1,6 +1,6 @@
 package ru.renlero.flex.tasks.data.model.raw.jalratro;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import app.mapping2.CompleteTime;
 
@@ -14,20 +14,20 @@ import ru.renlero.flex.tasks.data.model.raw.PostingRaw;
  * taking the jalratro posting mapper instead of an item mapper.
  */
 public final class JalratroTaskRaw_MapperToJalratroTaskEntity_Factory 
-        implements c_2<JalratroTaskRaw.MapperToJalratroTaskEntity> {
-    private final me.a_2<AddressRaw.MapperToAddress>
+        implements Factory<JalratroTaskRaw.MapperToJalratroTaskEntity> {
+    private final javax.inject.Provider<AddressRaw.MapperToAddress>
             mapperToAddressProvider;
 
-    private final me.a_2<DeliveryTimeRangeRaw.MapperToTimeRange>
+    private final javax.inject.Provider<DeliveryTimeRangeRaw.MapperToTimeRange>
             mapperToDeliveryTimeRangeProvider;
 
-    private final me.a_2<MemoRaw.MapperToMemoEntity>
+    private final javax.inject.Provider<MemoRaw.MapperToMemoEntity>
             mapperToMemoEntityProvider;
 
-    private final me.a_2<PostingRaw.MapperToJalratroPostingEntity>
+    private final javax.inject.Provider<PostingRaw.MapperToJalratroPostingEntity>
             mapperToJalratroPostingEntityProvider;
 
-    private final me.a_2<CompleteTime.CompleteTimeMapper>
+    private final javax.inject.Provider<CompleteTime.CompleteTimeMapper>
             mapperToCompleteTimeProvider;
 
     /**
@@ -35,11 +35,11 @@ public final class JalratroTaskRaw_MapperToJalratroTaskEntity_Factory
      * reaches it.
      */
     public JalratroTaskRaw_MapperToJalratroTaskEntity_Factory(
-            me.a_2<AddressRaw.MapperToAddress> mapperToAddressProvider,
-            me.a_2<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider,
-            me.a_2<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
-            me.a_2<PostingRaw.MapperToJalratroPostingEntity> mapperToJalratroPostingEntityProvider,
-            me.a_2<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
+            javax.inject.Provider<AddressRaw.MapperToAddress> mapperToAddressProvider,
+            javax.inject.Provider<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider,
+            javax.inject.Provider<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
+            javax.inject.Provider<PostingRaw.MapperToJalratroPostingEntity> mapperToJalratroPostingEntityProvider,
+            javax.inject.Provider<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
         this.mapperToAddressProvider = mapperToAddressProvider;
         this.mapperToDeliveryTimeRangeProvider = mapperToDeliveryTimeRangeProvider;
         this.mapperToMemoEntityProvider = mapperToMemoEntityProvider;
@@ -62,11 +62,11 @@ public final class JalratroTaskRaw_MapperToJalratroTaskEntity_Factory
      * Returns a new factory on each call.
      */
     public static JalratroTaskRaw_MapperToJalratroTaskEntity_Factory create(
-            me.a_2<AddressRaw.MapperToAddress> mapperToAddressProvider,
-            me.a_2<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider,
-            me.a_2<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
-            me.a_2<PostingRaw.MapperToJalratroPostingEntity> mapperToJalratroPostingEntityProvider,
-            me.a_2<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
+            javax.inject.Provider<AddressRaw.MapperToAddress> mapperToAddressProvider,
+            javax.inject.Provider<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider,
+            javax.inject.Provider<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
+            javax.inject.Provider<PostingRaw.MapperToJalratroPostingEntity> mapperToJalratroPostingEntityProvider,
+            javax.inject.Provider<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
         return new JalratroTaskRaw_MapperToJalratroTaskEntity_Factory(mapperToAddressProvider,
                 mapperToDeliveryTimeRangeProvider, mapperToMemoEntityProvider,
                 mapperToJalratroPostingEntityProvider, mapperToCompleteTimeProvider);

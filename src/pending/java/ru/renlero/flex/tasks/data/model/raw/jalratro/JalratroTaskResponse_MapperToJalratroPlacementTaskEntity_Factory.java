@@ -1,23 +1,23 @@
 package ru.renlero.flex.tasks.data.model.raw.jalratro;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new placement mapper holding both the jalratro task mapper and the
  * client-return task mapper.
  */
 public final class JalratroTaskResponse_MapperToJalratroPlacementTaskEntity_Factory 
-        implements c_2<JalratroTaskResponse.MapperToJalratroPlacementTaskEntity> {
-    private final me.a_2<JalratroTaskRaw.MapperToJalratroTaskEntity>
+        implements Factory<JalratroTaskResponse.MapperToJalratroPlacementTaskEntity> {
+    private final javax.inject.Provider<JalratroTaskRaw.MapperToJalratroTaskEntity>
             mapperToJalratroTaskEntityProvider;
 
-    private final me.a_2<JalratroClientReturnTaskRaw.MapperToJalratroClientReturnTaskEntity>
+    private final javax.inject.Provider<JalratroClientReturnTaskRaw.MapperToJalratroClientReturnTaskEntity>
             mapperToJalratroClientReturnTaskEntityProvider;
 
     public JalratroTaskResponse_MapperToJalratroPlacementTaskEntity_Factory(
-            me.a_2<JalratroTaskRaw.MapperToJalratroTaskEntity>
+            javax.inject.Provider<JalratroTaskRaw.MapperToJalratroTaskEntity>
                     mapperToJalratroTaskEntityProvider, 
-            me.a_2<JalratroClientReturnTaskRaw.MapperToJalratroClientReturnTaskEntity>
+            javax.inject.Provider<JalratroClientReturnTaskRaw.MapperToJalratroClientReturnTaskEntity>
                     mapperToJalratroClientReturnTaskEntityProvider) {
         this.mapperToJalratroTaskEntityProvider = mapperToJalratroTaskEntityProvider;
         this.mapperToJalratroClientReturnTaskEntityProvider
@@ -38,9 +38,9 @@ public final class JalratroTaskResponse_MapperToJalratroPlacementTaskEntity_Fact
      * Returns a new factory on each call.
      */
     public static JalratroTaskResponse_MapperToJalratroPlacementTaskEntity_Factory create(
-            me.a_2<JalratroTaskRaw.MapperToJalratroTaskEntity>
+            javax.inject.Provider<JalratroTaskRaw.MapperToJalratroTaskEntity>
                     mapperToJalratroTaskEntityProvider,
-            me.a_2<JalratroClientReturnTaskRaw.MapperToJalratroClientReturnTaskEntity>
+            javax.inject.Provider<JalratroClientReturnTaskRaw.MapperToJalratroClientReturnTaskEntity>
                     mapperToJalratroClientReturnTaskEntityProvider) {
         return new JalratroTaskResponse_MapperToJalratroPlacementTaskEntity_Factory(
                 mapperToJalratroTaskEntityProvider, mapperToJalratroClientReturnTaskEntityProvider);

@@ -1,8 +1,8 @@
 package ru.renlero.flex.tasks.data.model.raw.principal;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import app.mapping2.CompleteTime;
 
@@ -15,22 +15,22 @@ import ru.renlero.flex.tasks.data.model.raw.RecipientRaw;
  * Builds a PrincipalTaskRaw.MapperToPrincipalTaskEntity from five held sources, one for each
  * mapper that the entity mapper's constructor takes.
  */
-public final class PrincipalTaskRaw_MapperToPrincipalTaskEntity_Factory implements c_2<PrincipalTaskRaw.MapperToPrincipalTaskEntity> {
-	private final a_2<AddressRaw.MapperToAddress> mapperToAddressProvider;
+public final class PrincipalTaskRaw_MapperToPrincipalTaskEntity_Factory implements Factory<PrincipalTaskRaw.MapperToPrincipalTaskEntity> {
+	private final Provider<AddressRaw.MapperToAddress> mapperToAddressProvider;
 
-	private final a_2<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider;
+	private final Provider<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider;
 
-	private final a_2<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider;
+	private final Provider<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider;
 
-	private final a_2<RecipientRaw.MapperToRecipient> mapperToRecipientProvider;
+	private final Provider<RecipientRaw.MapperToRecipient> mapperToRecipientProvider;
 
-	private final a_2<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider;
+	private final Provider<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider;
 
-	public PrincipalTaskRaw_MapperToPrincipalTaskEntity_Factory(a_2<AddressRaw.MapperToAddress> mapperToAddressProvider,
-			a_2<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider,
-			a_2<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
-			a_2<RecipientRaw.MapperToRecipient> mapperToRecipientProvider,
-			a_2<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
+	public PrincipalTaskRaw_MapperToPrincipalTaskEntity_Factory(Provider<AddressRaw.MapperToAddress> mapperToAddressProvider,
+			Provider<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider,
+			Provider<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
+			Provider<RecipientRaw.MapperToRecipient> mapperToRecipientProvider,
+			Provider<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
 		this.mapperToAddressProvider = mapperToAddressProvider;
 		this.mapperToDeliveryTimeRangeProvider = mapperToDeliveryTimeRangeProvider;
 		this.mapperToMemoEntityProvider = mapperToMemoEntityProvider;
@@ -54,11 +54,11 @@ public final class PrincipalTaskRaw_MapperToPrincipalTaskEntity_Factory implemen
 	 * as a NullPointerException inside get().
 	 */
 	public static PrincipalTaskRaw_MapperToPrincipalTaskEntity_Factory create(
-			a_2<AddressRaw.MapperToAddress> mapperToAddressProvider,
-			a_2<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider,
-			a_2<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
-			a_2<RecipientRaw.MapperToRecipient> mapperToRecipientProvider,
-			a_2<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
+			Provider<AddressRaw.MapperToAddress> mapperToAddressProvider,
+			Provider<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider,
+			Provider<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
+			Provider<RecipientRaw.MapperToRecipient> mapperToRecipientProvider,
+			Provider<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
 		return new PrincipalTaskRaw_MapperToPrincipalTaskEntity_Factory(mapperToAddressProvider, mapperToDeliveryTimeRangeProvider, mapperToMemoEntityProvider, mapperToRecipientProvider, mapperToCompleteTimeProvider);
 	}
 

@@ -1,17 +1,17 @@
 package ru.renlero.flex.tasks.data.model.raw.principal;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * The response mapper needs only one dependency, the raw principal task mapper.
  */
-public final class PrincipalTaskResponse_MapperToPrincipalTaskEntity_Factory implements c_2<PrincipalTaskResponse.MapperToPrincipalTaskEntity> {
-	private final a_2<PrincipalTaskRaw.MapperToPrincipalTaskEntity> mapperToPrincipalTaskEntityProvider;
+public final class PrincipalTaskResponse_MapperToPrincipalTaskEntity_Factory implements Factory<PrincipalTaskResponse.MapperToPrincipalTaskEntity> {
+	private final Provider<PrincipalTaskRaw.MapperToPrincipalTaskEntity> mapperToPrincipalTaskEntityProvider;
 
 	public PrincipalTaskResponse_MapperToPrincipalTaskEntity_Factory(
-			a_2<PrincipalTaskRaw.MapperToPrincipalTaskEntity> mapperToPrincipalTaskEntityProvider) {
+			Provider<PrincipalTaskRaw.MapperToPrincipalTaskEntity> mapperToPrincipalTaskEntityProvider) {
 		this.mapperToPrincipalTaskEntityProvider = mapperToPrincipalTaskEntityProvider;
 	}
 
@@ -24,7 +24,7 @@ public final class PrincipalTaskResponse_MapperToPrincipalTaskEntity_Factory imp
 	}
 
 	public static PrincipalTaskResponse_MapperToPrincipalTaskEntity_Factory create(
-			a_2<PrincipalTaskRaw.MapperToPrincipalTaskEntity> mapperToPrincipalTaskEntityProvider) {
+			Provider<PrincipalTaskRaw.MapperToPrincipalTaskEntity> mapperToPrincipalTaskEntityProvider) {
 		return new PrincipalTaskResponse_MapperToPrincipalTaskEntity_Factory(mapperToPrincipalTaskEntityProvider);
 	}
 

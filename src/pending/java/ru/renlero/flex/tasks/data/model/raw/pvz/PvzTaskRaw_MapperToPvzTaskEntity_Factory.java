@@ -1,8 +1,8 @@
 package ru.renlero.flex.tasks.data.model.raw.pvz;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import app.mapping2.CompleteTime;
 
@@ -17,28 +17,28 @@ import ru.renlero.flex.tasks.data.model.raw.TareBoxRaw;
  * Builds PvzTaskRaw.MapperToPvzTaskEntity from seven sources. Compared with the principal factory,
  * it adds posting, tare box and business hours mappers and has no recipient mapper.
  */
-public final class PvzTaskRaw_MapperToPvzTaskEntity_Factory implements c_2<PvzTaskRaw.MapperToPvzTaskEntity> {
-	private final a_2<AddressRaw.MapperToAddress> mapperToAddressProvider;
+public final class PvzTaskRaw_MapperToPvzTaskEntity_Factory implements Factory<PvzTaskRaw.MapperToPvzTaskEntity> {
+	private final Provider<AddressRaw.MapperToAddress> mapperToAddressProvider;
 
-	private final a_2<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider;
+	private final Provider<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider;
 
-	private final a_2<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider;
+	private final Provider<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider;
 
-	private final a_2<PostingRaw.MapperToPvzPostingEntity> mapperToPvzPostingEntityProvider;
+	private final Provider<PostingRaw.MapperToPvzPostingEntity> mapperToPvzPostingEntityProvider;
 
-	private final a_2<TareBoxRaw.MapperToPvzTareBoxEntity> mapperToPvzTareBoxEntityProvider;
+	private final Provider<TareBoxRaw.MapperToPvzTareBoxEntity> mapperToPvzTareBoxEntityProvider;
 
-	private final a_2<BusinessHoursRaw.MapperToBusinessHours> mapperToBusinessHoursProvider;
+	private final Provider<BusinessHoursRaw.MapperToBusinessHours> mapperToBusinessHoursProvider;
 
-	private final a_2<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider;
+	private final Provider<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider;
 
-	public PvzTaskRaw_MapperToPvzTaskEntity_Factory(a_2<AddressRaw.MapperToAddress> mapperToAddressProvider,
-			a_2<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider,
-			a_2<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
-			a_2<PostingRaw.MapperToPvzPostingEntity> mapperToPvzPostingEntityProvider,
-			a_2<TareBoxRaw.MapperToPvzTareBoxEntity> mapperToPvzTareBoxEntityProvider,
-			a_2<BusinessHoursRaw.MapperToBusinessHours> mapperToBusinessHoursProvider,
-			a_2<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
+	public PvzTaskRaw_MapperToPvzTaskEntity_Factory(Provider<AddressRaw.MapperToAddress> mapperToAddressProvider,
+			Provider<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider,
+			Provider<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
+			Provider<PostingRaw.MapperToPvzPostingEntity> mapperToPvzPostingEntityProvider,
+			Provider<TareBoxRaw.MapperToPvzTareBoxEntity> mapperToPvzTareBoxEntityProvider,
+			Provider<BusinessHoursRaw.MapperToBusinessHours> mapperToBusinessHoursProvider,
+			Provider<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
 		this.mapperToAddressProvider = mapperToAddressProvider;
 		this.mapperToDeliveryTimeRangeProvider = mapperToDeliveryTimeRangeProvider;
 		this.mapperToMemoEntityProvider = mapperToMemoEntityProvider;
@@ -62,13 +62,13 @@ public final class PvzTaskRaw_MapperToPvzTaskEntity_Factory implements c_2<PvzTa
 	 * NullPointerException in get().
 	 */
 	public static PvzTaskRaw_MapperToPvzTaskEntity_Factory create(
-			a_2<AddressRaw.MapperToAddress> mapperToAddressProvider,
-			a_2<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider,
-			a_2<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
-			a_2<PostingRaw.MapperToPvzPostingEntity> mapperToPvzPostingEntityProvider,
-			a_2<TareBoxRaw.MapperToPvzTareBoxEntity> mapperToPvzTareBoxEntityProvider,
-			a_2<BusinessHoursRaw.MapperToBusinessHours> mapperToBusinessHoursProvider,
-			a_2<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
+			Provider<AddressRaw.MapperToAddress> mapperToAddressProvider,
+			Provider<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider,
+			Provider<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
+			Provider<PostingRaw.MapperToPvzPostingEntity> mapperToPvzPostingEntityProvider,
+			Provider<TareBoxRaw.MapperToPvzTareBoxEntity> mapperToPvzTareBoxEntityProvider,
+			Provider<BusinessHoursRaw.MapperToBusinessHours> mapperToBusinessHoursProvider,
+			Provider<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
 		return new PvzTaskRaw_MapperToPvzTaskEntity_Factory(mapperToAddressProvider, mapperToDeliveryTimeRangeProvider, mapperToMemoEntityProvider, mapperToPvzPostingEntityProvider, mapperToPvzTareBoxEntityProvider, mapperToBusinessHoursProvider, mapperToCompleteTimeProvider);
 	}
 

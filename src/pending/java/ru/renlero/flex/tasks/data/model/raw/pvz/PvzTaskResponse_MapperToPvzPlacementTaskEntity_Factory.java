@@ -1,18 +1,18 @@
 package ru.renlero.flex.tasks.data.model.raw.pvz;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * The placement mapper built here takes PvzTaskRaw.MapperToPvzTaskEntity as its only dependency.
  * That dependency is resolved again on every get().
  */
-public final class PvzTaskResponse_MapperToPvzPlacementTaskEntity_Factory implements c_2<PvzTaskResponse.MapperToPvzPlacementTaskEntity> {
-	private final a_2<PvzTaskRaw.MapperToPvzTaskEntity> mapperToPvzTaskEntityProvider;
+public final class PvzTaskResponse_MapperToPvzPlacementTaskEntity_Factory implements Factory<PvzTaskResponse.MapperToPvzPlacementTaskEntity> {
+	private final Provider<PvzTaskRaw.MapperToPvzTaskEntity> mapperToPvzTaskEntityProvider;
 
 	public PvzTaskResponse_MapperToPvzPlacementTaskEntity_Factory(
-			a_2<PvzTaskRaw.MapperToPvzTaskEntity> mapperToPvzTaskEntityProvider) {
+			Provider<PvzTaskRaw.MapperToPvzTaskEntity> mapperToPvzTaskEntityProvider) {
 		this.mapperToPvzTaskEntityProvider = mapperToPvzTaskEntityProvider;
 	}
 
@@ -22,7 +22,7 @@ public final class PvzTaskResponse_MapperToPvzPlacementTaskEntity_Factory implem
 	}
 
 	public static PvzTaskResponse_MapperToPvzPlacementTaskEntity_Factory create(
-			a_2<PvzTaskRaw.MapperToPvzTaskEntity> mapperToPvzTaskEntityProvider) {
+			Provider<PvzTaskRaw.MapperToPvzTaskEntity> mapperToPvzTaskEntityProvider) {
 		return new PvzTaskResponse_MapperToPvzPlacementTaskEntity_Factory(mapperToPvzTaskEntityProvider);
 	}
 

@@ -1,8 +1,8 @@
 package ru.renlero.flex.tasks.data.model.raw.seller;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import app.mapping2.CompleteTime;
 
@@ -16,33 +16,33 @@ import ru.renlero.flex.tasks.data.model.raw.RecipientRaw;
  * Builds SellerPickupTaskRaw.MapperToSellerPickupTaskEntity from seven sources. This is the only
  * factory here that takes the SellerRejectReasonRaw and SellerCargoRaw mappers.
  */
-public final class SellerPickupTaskRaw_MapperToSellerPickupTaskEntity_Factory implements c_2<SellerPickupTaskRaw.MapperToSellerPickupTaskEntity> {
-	private final a_2<AddressRaw.MapperToAddress> mapperToAddressProvider;
+public final class SellerPickupTaskRaw_MapperToSellerPickupTaskEntity_Factory implements Factory<SellerPickupTaskRaw.MapperToSellerPickupTaskEntity> {
+	private final Provider<AddressRaw.MapperToAddress> mapperToAddressProvider;
 
-	private final a_2<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider;
+	private final Provider<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider;
 
-	private final a_2<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider;
+	private final Provider<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider;
 
-	private final a_2<RecipientRaw.MapperToRecipient> mapperToRecipientProvider;
+	private final Provider<RecipientRaw.MapperToRecipient> mapperToRecipientProvider;
 
 	/**
 	 * This field is named mapperToRejectReasonProvider rather than after its type. The matching
 	 * newInstance parameter is mapperToRejectReason, so keep both names in step when renaming.
 	 */
-	private final a_2<SellerRejectReasonRaw.MapperToSellerRejectReasonEntity> mapperToRejectReasonProvider;
+	private final Provider<SellerRejectReasonRaw.MapperToSellerRejectReasonEntity> mapperToRejectReasonProvider;
 
-	private final a_2<SellerCargoRaw.MapperToSellerCargoEntity> mapperToSellerCargoEntityProvider;
+	private final Provider<SellerCargoRaw.MapperToSellerCargoEntity> mapperToSellerCargoEntityProvider;
 
-	private final a_2<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider;
+	private final Provider<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider;
 
 	public SellerPickupTaskRaw_MapperToSellerPickupTaskEntity_Factory(
-			a_2<AddressRaw.MapperToAddress> mapperToAddressProvider,
-			a_2<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider,
-			a_2<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
-			a_2<RecipientRaw.MapperToRecipient> mapperToRecipientProvider,
-			a_2<SellerRejectReasonRaw.MapperToSellerRejectReasonEntity> mapperToRejectReasonProvider,
-			a_2<SellerCargoRaw.MapperToSellerCargoEntity> mapperToSellerCargoEntityProvider,
-			a_2<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
+			Provider<AddressRaw.MapperToAddress> mapperToAddressProvider,
+			Provider<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider,
+			Provider<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
+			Provider<RecipientRaw.MapperToRecipient> mapperToRecipientProvider,
+			Provider<SellerRejectReasonRaw.MapperToSellerRejectReasonEntity> mapperToRejectReasonProvider,
+			Provider<SellerCargoRaw.MapperToSellerCargoEntity> mapperToSellerCargoEntityProvider,
+			Provider<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
 		this.mapperToAddressProvider = mapperToAddressProvider;
 		this.mapperToDeliveryTimeRangeProvider = mapperToDeliveryTimeRangeProvider;
 		this.mapperToMemoEntityProvider = mapperToMemoEntityProvider;
@@ -66,13 +66,13 @@ public final class SellerPickupTaskRaw_MapperToSellerPickupTaskEntity_Factory im
 	 * here.
 	 */
 	public static SellerPickupTaskRaw_MapperToSellerPickupTaskEntity_Factory create(
-			a_2<AddressRaw.MapperToAddress> mapperToAddressProvider,
-			a_2<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider,
-			a_2<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
-			a_2<RecipientRaw.MapperToRecipient> mapperToRecipientProvider,
-			a_2<SellerRejectReasonRaw.MapperToSellerRejectReasonEntity> mapperToRejectReasonProvider,
-			a_2<SellerCargoRaw.MapperToSellerCargoEntity> mapperToSellerCargoEntityProvider,
-			a_2<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
+			Provider<AddressRaw.MapperToAddress> mapperToAddressProvider,
+			Provider<DeliveryTimeRangeRaw.MapperToTimeRange> mapperToDeliveryTimeRangeProvider,
+			Provider<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
+			Provider<RecipientRaw.MapperToRecipient> mapperToRecipientProvider,
+			Provider<SellerRejectReasonRaw.MapperToSellerRejectReasonEntity> mapperToRejectReasonProvider,
+			Provider<SellerCargoRaw.MapperToSellerCargoEntity> mapperToSellerCargoEntityProvider,
+			Provider<CompleteTime.CompleteTimeMapper> mapperToCompleteTimeProvider) {
 		return new SellerPickupTaskRaw_MapperToSellerPickupTaskEntity_Factory(mapperToAddressProvider, mapperToDeliveryTimeRangeProvider, mapperToMemoEntityProvider, mapperToRecipientProvider, mapperToRejectReasonProvider, mapperToSellerCargoEntityProvider, mapperToCompleteTimeProvider);
 	}
 

@@ -1,18 +1,18 @@
 package ru.renlero.flex.tasks.data.model.raw.seller;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Wraps a single SellerPickupTaskRaw mapper source. Unlike the other response factories, its field
  * has the generic name mapperProvider.
  */
-public final class SellerPickupTaskResponse_MapperToSellerPickupTaskEntity_Factory implements c_2<SellerPickupTaskResponse.MapperToSellerPickupTaskEntity> {
-	private final a_2<SellerPickupTaskRaw.MapperToSellerPickupTaskEntity> mapperProvider;
+public final class SellerPickupTaskResponse_MapperToSellerPickupTaskEntity_Factory implements Factory<SellerPickupTaskResponse.MapperToSellerPickupTaskEntity> {
+	private final Provider<SellerPickupTaskRaw.MapperToSellerPickupTaskEntity> mapperProvider;
 
 	public SellerPickupTaskResponse_MapperToSellerPickupTaskEntity_Factory(
-			a_2<SellerPickupTaskRaw.MapperToSellerPickupTaskEntity> mapperProvider) {
+			Provider<SellerPickupTaskRaw.MapperToSellerPickupTaskEntity> mapperProvider) {
 		this.mapperProvider = mapperProvider;
 	}
 
@@ -26,7 +26,7 @@ public final class SellerPickupTaskResponse_MapperToSellerPickupTaskEntity_Facto
 	}
 
 	public static SellerPickupTaskResponse_MapperToSellerPickupTaskEntity_Factory create(
-			a_2<SellerPickupTaskRaw.MapperToSellerPickupTaskEntity> mapperProvider) {
+			Provider<SellerPickupTaskRaw.MapperToSellerPickupTaskEntity> mapperProvider) {
 		return new SellerPickupTaskResponse_MapperToSellerPickupTaskEntity_Factory(mapperProvider);
 	}
 

@@ -1,12 +1,12 @@
 package ru.renlero.flex.tasks.data.model.raw.seller;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 /**
  * The mapper has no dependencies, so create() hands back one shared factory instead of building a
  * new one each time.
  */
-public final class SellerRejectReasonRaw_MapperToSellerRejectReasonEntity_Factory implements c_2<SellerRejectReasonRaw.MapperToSellerRejectReasonEntity> {
+public final class SellerRejectReasonRaw_MapperToSellerRejectReasonEntity_Factory implements Factory<SellerRejectReasonRaw.MapperToSellerRejectReasonEntity> {
 	/**
 	 * Even though the factory is shared, every get() still returns a new mapper.
 	 */

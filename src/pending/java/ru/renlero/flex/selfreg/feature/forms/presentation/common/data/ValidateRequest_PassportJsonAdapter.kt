@@ -1,11 +1,11 @@
 package ru.renlero.flex.selfreg.feature.forms.presentation.common.data
 
 import java.lang.reflect.Constructor
-import xc.JsonAdapter
-import xc.JsonReader
-import xc.JsonWriter
-import xc.Moshi
-import zc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ValidateRequest.Passport. issueCountryID is a nullable Long and the other five

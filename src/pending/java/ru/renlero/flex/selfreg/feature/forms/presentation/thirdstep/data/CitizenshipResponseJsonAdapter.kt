@@ -2,56 +2,56 @@ package ru.renlero.flex.selfreg.feature.forms.presentation.thirdstep.data
 
 import ru.renlero.flex.selfreg.feature.forms.presentation.thirdstep.data.CitizenshipResponse.Citizenship
 import typeadapters.ParameterizedAdapterFactory
-import xc.b0_2
-import xc.e0_2
-import xc.i0_2
-import xc.r
-import xc.u_2
-import zc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 
 /**
  * Wraps the required "citizenships" array. An empty array is accepted, and only a null or absent
  * value is rejected.
  */
-public class CitizenshipResponseJsonAdapter(moshi: e0_2) : r<CitizenshipResponse>() {
-  private val options: u_2.a_2 = u_2.a_2.a("citizenships")
+public class CitizenshipResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CitizenshipResponse>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("citizenships")
 
-  private val citizenshipsAdapter: r<List<Citizenship>> = ParameterizedAdapterFactory.adapter(moshi,
-      i0_2.d(List::class.java, Citizenship::class.java), "citizenships",
+  private val citizenshipsAdapter: JsonAdapter<List<Citizenship>> = ParameterizedAdapterFactory.adapter(moshi,
+      Types.newParameterizedType(List::class.java, Citizenship::class.java), "citizenships",
       "moshi.adapter(Types.newP\u2026ptySet(), \"citizenships\")")
 
-  public override fun toJson(writer: b0_2, value_: CitizenshipResponse?) {
+  public override fun toJson(writer: JsonWriter, value_: CitizenshipResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.p("citizenships")
+    writer.beginObject()
+    writer.name("citizenships")
     this.citizenshipsAdapter.toJson(writer, value_.citizenships)
-    writer.j()
+    writer.endObject()
   }
 
-  public override fun fromJson(reader: u_2): CitizenshipResponse {
-    reader.b()
+  public override fun fromJson(reader: JsonReader): CitizenshipResponse {
+    reader.beginObject()
     var citizenships: List<Citizenship>? = null
-    while (reader.l()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Y()
-          reader.a0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A repeated key replaces the earlier list. An explicit null throws right away.
           citizenships = this.citizenshipsAdapter.fromJson(reader)
           if (citizenships == null) {
-            throw c_2.n("citizenships", "citizenships", reader)
+            throw Util.unexpectedNull("citizenships", "citizenships", reader)
           }
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Null here means the key was absent, which is reported apart from the explicit-null case.
     if (citizenships == null) {
-      throw c_2.h("citizenships", "citizenships", reader)
+      throw Util.missingProperty("citizenships", "citizenships", reader)
     }
     return CitizenshipResponse(
         citizenships

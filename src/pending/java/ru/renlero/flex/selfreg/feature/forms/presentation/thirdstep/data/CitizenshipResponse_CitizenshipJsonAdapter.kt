@@ -2,74 +2,74 @@ package ru.renlero.flex.selfreg.feature.forms.presentation.thirdstep.data
 
 import adapterfactory.MoshiAdapterFactory
 import ru.renlero.flex.selfreg.feature.forms.presentation.thirdstep.data.CitizenshipResponse.Citizenship
-import xc.b0_2
-import xc.e0_2
-import xc.r
-import xc.u_2
-import zc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 
 /**
  * Both id and title are required and non-null. A missing key and an explicit null fail on separate
  * paths.
  */
-public class CitizenshipResponse_CitizenshipJsonAdapter(moshi: e0_2) : r<Citizenship>() {
-  private val options: u_2.a_2 = u_2.a_2.a("id", "title")
+public class CitizenshipResponse_CitizenshipJsonAdapter(moshi: Moshi) : JsonAdapter<Citizenship>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "title")
 
   /**
    * id is a non-null Long, so an explicit null cannot fall back to zero and instead throws below.
    */
-  private val idAdapter: r<Long> = MoshiAdapterFactory.adapter(moshi, Long::class.java, "id",
+  private val idAdapter: JsonAdapter<Long> = MoshiAdapterFactory.adapter(moshi, Long::class.java, "id",
       "moshi.adapter(Long::class.java, emptySet(), \"id\")")
 
-  private val titleAdapter: r<String> = MoshiAdapterFactory.adapter(moshi, String::class.java,
+  private val titleAdapter: JsonAdapter<String> = MoshiAdapterFactory.adapter(moshi, String::class.java,
       "title", "moshi.adapter(String::cl\u2026mptySet(),\n      \"title\")")
 
-  public override fun toJson(writer: b0_2, value_: Citizenship?) {
+  public override fun toJson(writer: JsonWriter, value_: Citizenship?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.p("id")
+    writer.beginObject()
+    writer.name("id")
     this.idAdapter.toJson(writer, value_.id)
-    writer.p("title")
+    writer.name("title")
     this.titleAdapter.toJson(writer, value_.title)
-    writer.j()
+    writer.endObject()
   }
 
-  public override fun fromJson(reader: u_2): Citizenship {
-    reader.b()
+  public override fun fromJson(reader: JsonReader): Citizenship {
+    reader.beginObject()
     var id: Long? = null
     var title: String? = null
-    while (reader.l()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Y()
-          reader.a0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // If id appears twice, the last value wins, because each read overwrites the previous
           // one.
           id = this.idAdapter.fromJson(reader)
           if (id == null) {
-            throw c_2.n("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
         1 -> {
           title = this.titleAdapter.fromJson(reader)
           if (title == null) {
-            throw c_2.n("title", "title", reader)
+            throw Util.unexpectedNull("title", "title", reader)
           }
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // This is checked only after the object closes, so the keys may come in any order.
     if (id == null) {
-      throw c_2.h("id", "id", reader)
+      throw Util.missingProperty("id", "id", reader)
     }
     val id_: Long = id
     if (title == null) {
-      throw c_2.h("title", "title", reader)
+      throw Util.missingProperty("title", "title", reader)
     }
     return Citizenship(
         id_,

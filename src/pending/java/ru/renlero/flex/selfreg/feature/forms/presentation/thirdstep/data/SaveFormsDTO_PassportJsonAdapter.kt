@@ -1,10 +1,10 @@
 package ru.renlero.flex.selfreg.feature.forms.presentation.thirdstep.data
 
 import e1.MoshiAdapterFactory
-import xc.JsonAdapter
-import xc.JsonReader
-import xc.JsonWriter
-import xc.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class SaveFormsDTO_PassportJsonAdapter (moshi: Moshi):
 

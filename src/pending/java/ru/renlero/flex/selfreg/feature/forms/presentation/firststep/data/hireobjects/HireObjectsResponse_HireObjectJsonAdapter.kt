@@ -3,24 +3,24 @@ package ru.renlero.flex.selfreg.feature.forms.presentation.firststep.data.hireob
 import adapterfactory.MoshiAdapterFactory
 import java.lang.reflect.Constructor
 import ru.renlero.flex.selfreg.feature.forms.presentation.firststep.data.hireobjects.HireObjectsResponse.HireObject
-import xc.b0_2
-import xc.e0_2
-import xc.r
-import xc.u_2
-import zc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 
 /**
  * Only uuid is required. The other eight properties have defaults and may be absent or null.
  */
-public class HireObjectsResponse_HireObjectJsonAdapter(moshi: e0_2) : r<HireObject>() {
-  private val options: u_2.a_2 = u_2.a_2.a("address", "cityUUID", "interviewAddress",
+public class HireObjectsResponse_HireObjectJsonAdapter(moshi: Moshi) : JsonAdapter<HireObject>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("address", "cityUUID", "interviewAddress",
       "isInterviewAddressMatched", "isRegistrationAddressMatched", "isThereRecruiter",
       "registrationAddress", "title", "uuid")
 
-  private val stringAdapter: r<String?> = MoshiAdapterFactory.adapter(moshi, String::class.java,
+  private val stringAdapter: JsonAdapter<String?> = MoshiAdapterFactory.adapter(moshi, String::class.java,
       "address", "moshi.adapter(String::cl\u2026   emptySet(), \"address\")")
 
-  private val booleanAdapter: r<Boolean?> = MoshiAdapterFactory.adapter(moshi,
+  private val booleanAdapter: JsonAdapter<Boolean?> = MoshiAdapterFactory.adapter(moshi,
       Boolean::class.javaObjectType, "isInterviewAddressMatched",
       "moshi.adapter(Boolean::c\u2026InterviewAddressMatched\")")
 
@@ -28,7 +28,7 @@ public class HireObjectsResponse_HireObjectJsonAdapter(moshi: e0_2) : r<HireObje
    * This is kept apart from stringAdapter because uuid is non-null, and fromJson rejects an
    * explicit null for it.
    */
-  private val uuidAdapter: r<String> = MoshiAdapterFactory.adapter(moshi, String::class.java,
+  private val uuidAdapter: JsonAdapter<String> = MoshiAdapterFactory.adapter(moshi, String::class.java,
       "uuid", "moshi.adapter(String::cl\u2026emptySet(),\n      \"uuid\")")
 
   /**
@@ -38,34 +38,34 @@ public class HireObjectsResponse_HireObjectJsonAdapter(moshi: e0_2) : r<HireObje
   @Volatile
   private var constructorRef: Constructor<HireObject>? = null
 
-  public override fun toJson(writer: b0_2, value_: HireObject?) {
+  public override fun toJson(writer: JsonWriter, value_: HireObject?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.p("address")
+    writer.beginObject()
+    writer.name("address")
     this.stringAdapter.toJson(writer, value_.address)
-    writer.p("cityUUID")
+    writer.name("cityUUID")
     this.stringAdapter.toJson(writer, value_.cityUUID)
-    writer.p("interviewAddress")
+    writer.name("interviewAddress")
     this.stringAdapter.toJson(writer, value_.interviewAddress)
-    writer.p("isInterviewAddressMatched")
+    writer.name("isInterviewAddressMatched")
     this.booleanAdapter.toJson(writer, value_.isInterviewAddressMatched)
-    writer.p("isRegistrationAddressMatched")
+    writer.name("isRegistrationAddressMatched")
     this.booleanAdapter.toJson(writer, value_.isRegistrationAddressMatched)
-    writer.p("isThereRecruiter")
+    writer.name("isThereRecruiter")
     this.booleanAdapter.toJson(writer, value_.isThereRecruiter)
-    writer.p("registrationAddress")
+    writer.name("registrationAddress")
     this.stringAdapter.toJson(writer, value_.registrationAddress)
-    writer.p("title")
+    writer.name("title")
     this.stringAdapter.toJson(writer, value_.title)
-    writer.p("uuid")
+    writer.name("uuid")
     this.uuidAdapter.toJson(writer, value_.uuid)
-    writer.j()
+    writer.endObject()
   }
 
-  public override fun fromJson(reader: u_2): HireObject {
-    reader.b()
+  public override fun fromJson(reader: JsonReader): HireObject {
+    reader.beginObject()
     // Starts with every bit set. Each defaulted property clears its own bit when read, from
     // address at bit 0 to title at bit 7. uuid has no bit.
     var mask0 = -1
@@ -78,11 +78,11 @@ public class HireObjectsResponse_HireObjectJsonAdapter(moshi: e0_2) : r<HireObje
     var registrationAddress: String? = null
     var title: String? = null
     var uuid: String? = null
-    while (reader.l()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Y()
-          reader.a0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           address = this.stringAdapter.fromJson(reader)
@@ -120,12 +120,12 @@ public class HireObjectsResponse_HireObjectJsonAdapter(moshi: e0_2) : r<HireObje
           // Unlike the other string fields, an explicit null for uuid throws at once.
           uuid = this.uuidAdapter.fromJson(reader)
           if (uuid == null) {
-            throw c_2.n("uuid", "uuid", reader)
+            throw Util.unexpectedNull("uuid", "uuid", reader)
           }
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // When all eight bits are cleared the mask is 0xffffff00, and the plain constructor can be
     // called. For example, reading only address and title leaves 0xffffff7e, which goes to the
     // other branch.
@@ -143,22 +143,22 @@ public class HireObjectsResponse_HireObjectJsonAdapter(moshi: e0_2) : r<HireObje
             title,
             uuid)
       } else {
-        throw c_2.h("uuid", "uuid", reader)
+        throw Util.missingProperty("uuid", "uuid", reader)
       }
     } else {
       var localConstructor = this.constructorRef
       if (localConstructor == null) {
-        // These types must match the nine properties in order, followed by the Int mask and c_2.c.
+        // These types must match the nine properties in order, followed by the Int mask and Util.c.
         // Any change to HireObject's constructor needs the same change here.
         localConstructor = HireObject::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, String::class.java, Boolean::class.javaObjectType,
             Boolean::class.javaObjectType, Boolean::class.javaObjectType, String::class.java,
-            String::class.java, String::class.java, Int::class.javaPrimitiveType, c_2.c)
+            String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c)
         this.constructorRef = localConstructor
       }
       // This is checked after the lookup, so a missing uuid still throws even on this path.
       if (uuid == null) {
-        throw c_2.h("uuid", "uuid", reader)
+        throw Util.missingProperty("uuid", "uuid", reader)
       }
       // Each bit still set in mask0 tells the constructor to use that parameter's default instead
       // of the passed null.
