@@ -16,7 +16,7 @@ import extensions.tagOf
 import app.location2.GpsRequiredReceiver
 import app.truetime.ScreenCallbacks
 import app.broadcast.InternetRequiredReceiver
-import ld.f_2
+import io.reactivex.disposables.SerialDisposable
 import monitoring.MonitoringController
 import ru.renlero.flex.base.data.AnalyticsUserInfoHandler
 import ru.renlero.flex.base.data.NetworkCallback
@@ -53,9 +53,9 @@ internal class ApplicationObserver(
     private val banBroadcastReceiver: UserBanReceiver,
 ) : LifecycleCallbacks {
 
-    private val resumeDisposables = f_2()
+    private val resumeDisposables = SerialDisposable()
 
-    private val disposables = f_2()
+    private val disposables = SerialDisposable()
 
     @SuppressLint("CheckResult", "UnspecifiedRegisterReceiverFlag")
     override fun onCreate(owner: LifecycleOwner) {
@@ -112,7 +112,7 @@ internal class ApplicationObserver(
         applicationInteractor.onError()
 
         applicationInteractor.getStopAction()
-            .o(je.a_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe()
         // Only true values trigger sending the device state; false emissions are dropped.
         userPreferencesRepository.getSendDeviceState().asObservable()
@@ -124,15 +124,15 @@ internal class ApplicationObserver(
     override fun onDestroy(owner: LifecycleOwner) {}
 
     override fun onPause(owner: LifecycleOwner) {
-        Timber.tag(tagOf(this)).c("ON_PAUSE")
+        Timber.tag(tagOf(this)).d("ON_PAUSE")
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        Timber.tag(tagOf(this)).c("ON_RESUME")
+        Timber.tag(tagOf(this)).d("ON_RESUME")
         themeManager.update()
 
         applicationInteractor.updateAppInfo()
-            .o(je.a_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe()
             .addTo(resumeDisposables)
     }

@@ -15,7 +15,7 @@ import app.di12.FlexAppComponent
 import app.di12.ServiceModule
 import factory.FactoryDependencies
 import valmezo.ValmezoDependencies
-import app.rx.a_2
+import io.reactivex.plugins.RxJavaPlugins
 import location.LocationDependencies
 import location.LocationModule
 import app.di.component.MainComponent
@@ -115,7 +115,7 @@ open class OzonFlexApp : Application(), ServiceProvider, Configuration.Provider 
         // onCreate can run inside this call, after the map is assigned.
         applicationObserver = component.applicationObserverProvider.get()
         // Installed before the observer is attached on the next line.
-        a_2.setErrorHandler { Timber.e(it) }
+        RxJavaPlugins.setErrorHandler { Timber.e(it) }
         ProcessLifecycleOwner.get().lifecycle.addObserver(applicationObserver)
     }
 

@@ -1,8 +1,8 @@
 package ru.renlero.flex.account
 
-import r3.c_2
+import androidx.core.content.FileProvider
 
 /**
  * Adds no members; all behaviour comes from the superclass.
  */
-class AccountFileProvider : c_2()
+class AccountFileProvider : FileProvider()

@@ -1,6 +1,6 @@
 package ru.renlero.tracker.attributes
 
-import cf.o_2
+import okhttp3.CookieJar
 import ru.renlero.tracker.sendEvent.Namespace
 
 /**
@@ -33,7 +33,7 @@ data class TrackerSettings(
     val maxBatchSize: Int = 500,
     val environment: EnvironmentType = EnvironmentType.PRODUCTION,
     val appName: String? = null,
-    val cookiejar: o_2? = null,
+    val cookiejar: CookieJar? = null,
     val authorizationMethod: AuthorizationMethod = AuthorizationMethod.TOKEN,
     val performanceTracingSettings: PerformanceTracingSettings = PerformanceTracingSettings(),
     val isTablet: Boolean = false,
@@ -58,7 +58,7 @@ data class TrackerSettings(
         maxBatchSize: Int = 500,
         environment: EnvironmentType = EnvironmentType.PRODUCTION,
         appName: String? = null,
-        cookiejar: o_2? = null,
+        cookiejar: CookieJar? = null,
         authorizationMethod: AuthorizationMethod = AuthorizationMethod.TOKEN,
         performanceTracingSettings: PerformanceTracingSettings = PerformanceTracingSettings(),
         isTablet: Boolean = false,
@@ -110,7 +110,7 @@ data class TrackerSettings(
         maxBatchSize: Int = this.maxBatchSize,
         environment: EnvironmentType = this.environment,
         appName: String? = this.appName,
-        cookiejar: o_2? = this.cookiejar,
+        cookiejar: CookieJar? = this.cookiejar,
         authorizationMethod: AuthorizationMethod = this.authorizationMethod,
         performanceTracingSettings: PerformanceTracingSettings = this.performanceTracingSettings,
         isTablet: Boolean = this.isTablet,

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase
 import dagger.Module
 import dagger.Provides
 
-import j5.c_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 import ru.renlero.tracker.db.MIGRATION_9_10
 import ru.renlero.tracker.db.MIGRATION_10_11
@@ -38,14 +38,14 @@ internal object DbModule {
         val callback = object : RoomDatabase.Callback() {
             // Room calls this only when it first creates the file, not during migrations, so
             // upgraded databases get this row only from their migrations.
-            override fun onCreate(db: c_2) {
+            override fun onCreate(db: SupportSQLiteDatabase) {
                 super.onCreate(db)
                 // VALUES has no column list, so its five values must match user_data's column
                 // count and order; OR IGNORE skips the insert when a conflicting row already
                 // exists.
                 val insertDefaultUserDataQuery =
                     "INSERT OR IGNORE INTO user_data VALUES(0, 0, '', 0, 1)"
-                db.m(insertDefaultUserDataQuery)
+                db.execSQL(insertDefaultUserDataQuery)
             }
         }
         // Renaming the file starts an empty database. Versions 9 to 21 upgrade step by step

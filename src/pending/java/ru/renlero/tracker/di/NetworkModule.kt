@@ -1,21 +1,20 @@
 package ru.renlero.tracker.di
 
-import cf.b0_2
-import cf.d0_2
-import cf.h0_2
-import cf.i0_2
-import cf.o_2
-import cf.x_2
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.CookieJar
+import okhttp3.Interceptor
 
 import dagger.Module
 import dagger.Provides
 
-import timber.log.Timber
+import okhttp3.logging.HttpLoggingInterceptor
 
-import app.bytes.d_2
-import app.bytes.f_2
-import app.bytes.m_2
-import app.bytes.q_2
+import okio.Buffer
+import okio.BufferedSink
+import okio.GzipSink
+import okio.buffer
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -42,8 +41,8 @@ class NetworkModule {
 
     @TrackerScope
     @Provides
-    fun provideLogger(trackerLogger: TrackerLogger): Timber =
-            Timber(trackerLogger).apply { c = Timber.a_3.BODY }
+    fun provideLogger(trackerLogger: TrackerLogger): HttpLoggingInterceptor =
+            HttpLoggingInterceptor(trackerLogger).apply { level = HttpLoggingInterceptor.Level.BODY }
 
     @TrackerScope
     @Provides
@@ -58,26 +57,26 @@ class NetworkModule {
     @Provides
     fun provideRetrofit(
         moshiConverterFactory: MoshiConverterFactory,
-        logger: Timber,
+        logger: HttpLoggingInterceptor,
         curlLogger: CurlLoggerInterceptor,
-        cookieJar: o_2?,
+        cookieJar: CookieJar?,
         settings: TrackerSettings,
         userManager: TrackerUserManager,
     ): Retrofit {
-        val client = b0_2.a_2().apply {
-            // A null cookieJar falls back to o_2.a.
-            c(cookieJar ?: o_2.a)
-            a(AppVersionInterceptor(settings))
-            a(UserAgentInterceptor())
-            a(logger)
-            a(curlLogger)
-            a(gzipRequestInterceptor())
-            a(CustomHeadersInterceptor(settings.headers))
+        val client = OkHttpClient.Builder().apply {
+            // A null cookieJar falls back to CookieJar.NO_COOKIES.
+            cookieJar(cookieJar ?: CookieJar.NO_COOKIES)
+            addInterceptor(AppVersionInterceptor(settings))
+            addInterceptor(UserAgentInterceptor())
+            addInterceptor(logger)
+            addInterceptor(curlLogger)
+            addInterceptor(gzipRequestInterceptor())
+            addInterceptor(CustomHeadersInterceptor(settings.headers))
             // FpInterceptor is added only when settings provide an fpValueBuilder.
             settings.fpValueBuilder?.let {
-                a(FpInterceptor(it, userManager))
+                addInterceptor(FpInterceptor(it, userManager))
             }
-        }.let { b0_2(it) }
+        }.build()
 
         return Retrofit.Builder()
             .baseUrl(settings.environment.url)
@@ -94,59 +93,59 @@ class NetworkModule {
     fun provideTrackerApi(retrofit: Retrofit): TrackerApi = retrofit.create(TrackerApi::class.java)
 
     // Compresses request bodies with gzip unless they are already gzip-encoded
-    private fun gzipRequestInterceptor() = object : x_2 {
-        override fun intercept(chain: x_2.a_2): i0_2 {
+    private fun gzipRequestInterceptor() = object : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
             val originalRequest = chain.request()
             return when {
                 // Requests without a body, and those already marked gzip, pass through unchanged.
-                originalRequest.d == null -> chain.a(originalRequest)
-                originalRequest.a(HEADER_CONTENT_ENCODING) == GZIP -> chain.a(originalRequest)
+                originalRequest.body == null -> chain.proceed(originalRequest)
+                originalRequest.header(HEADER_CONTENT_ENCODING) == GZIP -> chain.proceed(originalRequest)
                 else -> {
-                    val gzipRequest = d0_2.a_2(originalRequest)
-                    gzipRequest.c(HEADER_CONTENT_ENCODING, GZIP)
+                    val gzipRequest = originalRequest.newBuilder()
+                    gzipRequest.header(HEADER_CONTENT_ENCODING, GZIP)
 
-                    val body = originalRequest.d
+                    val body = originalRequest.body
 
-                    // The rebuilt request keeps originalRequest.b and carries the compressed body,
+                    // The rebuilt request keeps originalRequest.method and carries the compressed body,
                     // sized by forceContentLength.
-                    gzipRequest.d(
-                        originalRequest.b,
+                    gzipRequest.method(
+                        originalRequest.method,
                         forceContentLength(gzip(body)),
                     )
-                    chain.a(gzipRequest.b())
+                    chain.proceed(gzipRequest.build())
                 }
             }
         }
 
         // gzip reports a length of -1 (unknown). Writing the whole body into a buffer up front
         // gives an exact contentLength, but holds the full compressed body in memory.
-        private fun forceContentLength(requestBody: h0_2): h0_2 {
-            val buffer = d_2()
+        private fun forceContentLength(requestBody: RequestBody): RequestBody {
+            val buffer = Buffer()
             requestBody.writeTo(buffer)
-            return object : h0_2() {
+            return object : RequestBody() {
                 override fun contentType() = requestBody.contentType()
 
-                override fun contentLength() = buffer.b
+                override fun contentLength() = buffer.size
 
-                override fun writeTo(sink: f_2) {
-                    sink.K(buffer.I())
+                override fun writeTo(sink: BufferedSink) {
+                    sink.write(buffer.snapshot())
                 }
             }
         }
 
-        private fun gzip(body: h0_2?): h0_2 {
-            return object : h0_2() {
+        private fun gzip(body: RequestBody?): RequestBody {
+            return object : RequestBody() {
 
                 /**
-                 * body is never null here, because intercept returns early when originalRequest.d
+                 * body is never null here, because intercept returns early when originalRequest.body
                  * is null.
                  */
                 override fun contentType() = body!!.contentType()
 
                 override fun contentLength() = -1L
 
-                override fun writeTo(sink: f_2) {
-                    val gzipSink = q_2.a(m_2(sink))
+                override fun writeTo(sink: BufferedSink) {
+                    val gzipSink = GzipSink(sink).buffer()
                     body!!.writeTo(gzipSink)
                     gzipSink.close()
                 }

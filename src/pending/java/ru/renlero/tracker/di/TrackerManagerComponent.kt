@@ -2,7 +2,7 @@ package ru.renlero.tracker.di
 
 import android.content.Context
 
-import cf.o_2
+import okhttp3.CookieJar
 
 import dagger.BindsInstance
 import dagger.Component
@@ -44,13 +44,13 @@ interface TrackerManagerComponent {
     @Component.Factory
     interface Factory {
         /**
-         * cookieJar may be null; NetworkModule then uses o_2.a instead.
+         * cookieJar may be null; NetworkModule then uses CookieJar.NO_COOKIES instead.
          */
         fun create(
             @BindsInstance context: Context,
             @BindsInstance settings: TrackerSettings,
             @BindsInstance @TrackerScope batchSize: Int,
-            @BindsInstance cookieJar: o_2?
+            @BindsInstance cookieJar: CookieJar?
         ): TrackerManagerComponent
     }
 }

@@ -1,6 +1,5 @@
 package ru.renlero.tracker.model
 
-import androidx.activity.result.e_2
 import e1.MoshiAdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -28,7 +27,7 @@ class TrinityUserJsonAdapter(moshi: Moshi) : JsonAdapter<TrinityUser>() {
       "moshi.adapter(Int::class\u2026ySet(), \"appBuildNumber\")")
 
    override fun toString(): String {
-      return e_2.a(33, "GeneratedJsonAdapter(TrinityUser)", "StringBuilder(capacity).\u2026builderAction).toString()")
+      return buildString(33) { append("GeneratedJsonAdapter(").append("TrinityUser").append(')') }
    }
 
    override fun fromJson(reader: JsonReader): TrinityUser {

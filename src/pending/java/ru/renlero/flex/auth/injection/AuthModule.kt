@@ -4,7 +4,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.webkit.CookieManager
-import cf.b0_2
+import okhttp3.OkHttpClient
 import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
@@ -185,11 +185,11 @@ object AuthModule {
         appInfoProvider: AppInfoProvider
     ): GalroNexApi {
 
-        val httpClientBuilder = b0_2.a_2()
-            .c(AppModules.cookieJar.value)
-            .b(20, TimeUnit.SECONDS)
-            .d(60, TimeUnit.SECONDS)
-            .e(60, TimeUnit.SECONDS)
+        val httpClientBuilder = OkHttpClient.Builder()
+            .cookieJar(AppModules.cookieJar.value)
+            .connectTimeout(20, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
 
         // Release builds use PRODUCTION; every other build type goes to STAGE.
         val environment = if (appInfoProvider.isReleaseBuild) {
@@ -202,7 +202,7 @@ object AuthModule {
             .addCallAdapterFactory(RxJava2CallErrorsAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .baseUrl(environment.apiUrl)
-            .client(b0_2(httpClientBuilder))
+            .client(httpClientBuilder.build())
             .build()
 
         return retrofit.create(GalroNexApi::class.java)

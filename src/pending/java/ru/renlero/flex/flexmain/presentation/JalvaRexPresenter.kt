@@ -4,8 +4,8 @@ import app.jalvarex.JalvaRexPresenterApi
 import app.jalvarex.JalvaRexView
 import app.di.worker.DraftNotificationManager
 import app.di.worker.TaskIdsHandler
-import ie.a
-import ie.g
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import app.settings.FeatureFlags
 
@@ -18,12 +18,12 @@ class JalvaRexPresenter(
         // Each call opens a new active-drafts subscription handled by TaskIdsHandler and keeps it
         // in timerDisposables.
         val disposable = flexTasksObserver.database.flexDao().listenActiveDrafts()
-            .g(onNext = TaskIdsHandler(flexTasksObserver))
-        flexTasksObserver.timerDisposables.a(disposable)
+            .subscribeBy(onNext = TaskIdsHandler(flexTasksObserver))
+        flexTasksObserver.timerDisposables.plusAssign(disposable)
     }
 
     override fun onFragmentDestroyed() {
-        flexTasksObserver.timerDisposables.e()
+        flexTasksObserver.timerDisposables.clear()
     }
 
     override fun isValmeZoAvailable(): Boolean = featureFlagChecker.isValmeZoAvailable()

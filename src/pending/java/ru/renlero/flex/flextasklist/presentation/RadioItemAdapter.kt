@@ -13,7 +13,7 @@ import app.adapters.BaseListAdapter
 import ui.binding2.RadioRowBinding
 import app.delivery2.DeliveryMethodItem
 import extensions.layoutInflater
-import r3.a_2
+import androidx.core.content.ContextCompat
 import ru.renlero.flex.R
 
 class RadioItemAdapter(val onCheckItemListener: (position: Int) -> Unit) : BaseListAdapter<DeliveryMethodItem>() {
@@ -46,9 +46,9 @@ class RadioItemAdapter(val onCheckItemListener: (position: Int) -> Unit) : BaseL
         override fun bind(model: DeliveryMethodItem) {
             (binding as RadioRowBinding).run {
                 radioButton.background = if (model.isError)
-                    a_2.getDrawable(itemView.context, R.drawable.selector_radio_error)
+                    ContextCompat.getDrawable(itemView.context, R.drawable.selector_radio_error)
                 else
-                    a_2.getDrawable(itemView.context, R.drawable.selector_radio)
+                    ContextCompat.getDrawable(itemView.context, R.drawable.selector_radio)
                 titleText.text = model.type.title
                 radioButton.isChecked = model.isChecked
                 container.setOnClickListener(RadioItemClickListener(this@RadioItemAdapter, this@RadioItemViewHolder, this))

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.config.AppHooks
-import i.e_2
+import androidx.appcompat.app.AppCompatDelegate
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.di7.AppComponentProvider
@@ -21,7 +21,7 @@ import app.selfreg.ui.WelcomeFragment
 internal class SelfregActivity : AppCompatActivity(), AppComponentProvider {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        e_2.B(1)
+        AppCompatDelegate.setDefaultNightMode(1)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_selfreg)
 

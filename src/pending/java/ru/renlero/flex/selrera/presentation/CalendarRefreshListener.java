@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Only stores the fragment and the refresh layout it was created with.
  */
-public final class CalendarRefreshListener implements SwipeRefreshLayout.f_2 {
+public final class CalendarRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final CalendarFragment presenter;
     public final SwipeRefreshLayout refreshLayout;
 

@@ -1,9 +1,9 @@
 package ru.renlero.push.sdk.configuration
 
-import cf.k_2
-import cf.o_2
-import cf.p_2
-import cf.x_2
+import okhttp3.ConnectionPool
+import okhttp3.CookieJar
+import okhttp3.Dispatcher
+import okhttp3.Interceptor
 import kotlin.reflect.KClass
 import kotlin.time.Duration
 
@@ -15,10 +15,10 @@ data class NetworkClientConfiguration(
     val appData: AppData,
     val authMethod: AuthMethod,
     val timeouts: Timeouts? = null,
-    val cookieJar: o_2? = null,
+    val cookieJar: CookieJar? = null,
     val interceptors: Interceptors? = null,
-    val connectionPool: k_2? = null,
-    val dispatcher: p_2? = null,
+    val connectionPool: ConnectionPool? = null,
+    val dispatcher: Dispatcher? = null,
 ) {
 
     /**
@@ -55,7 +55,7 @@ data class NetworkClientConfiguration(
         /**
          *  Сконфигурировать через класс интерсептора, созданный в приложении
          */
-        data class ByInterceptor<T : x_2>(val interceptorClass: KClass<T>) : AppData()
+        data class ByInterceptor<T : Interceptor>(val interceptorClass: KClass<T>) : AppData()
     }
 
     /**
@@ -79,7 +79,7 @@ data class NetworkClientConfiguration(
             /**
              *  Сконфигурировать через класс интерсептора, созданный в приложении
              */
-            data class ByInterceptor<T : x_2>(val interceptorClass: KClass<T>) : Token()
+            data class ByInterceptor<T : Interceptor>(val interceptorClass: KClass<T>) : Token()
         }
     }
 
@@ -97,7 +97,7 @@ data class NetworkClientConfiguration(
      *  Расширенные настройки при подключении к серверам
      */
     data class Interceptors(
-        val interceptors: List<x_2>? = null,
-        val networkInterceptors: List<x_2>? = null
+        val interceptors: List<Interceptor>? = null,
+        val networkInterceptors: List<Interceptor>? = null
     )
 }

@@ -8,14 +8,14 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import g5.a_2;
-import g5.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import io.sentry.Sentry;
 import io.sentry.ISpan;
 import io.sentry.SpanStatus;
 
-import j5.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.renlero.tracker.db.entities.UserEntity;
 
@@ -43,30 +43,30 @@ public final class UserDao_Impl implements UserDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final UserEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final UserEntity entity) {
         // Bind positions 1 to 5 follow the column order in the query above; reordering either side
         // puts values in the wrong columns.
-        statement.n0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         // Each nullable field gets an explicit NULL branch instead of binding a null value.
         if (entity.getAccessToken() == null) {
-          statement.F0(2);
+          statement.bindNull(2);
         } else {
-          statement.d0(2, entity.getAccessToken());
+          statement.bindString(2, entity.getAccessToken());
         }
         if (entity.getToken() == null) {
-          statement.F0(3);
+          statement.bindNull(3);
         } else {
-          statement.d0(3, entity.getToken());
+          statement.bindString(3, entity.getToken());
         }
         if (entity.getAbGroup() == null) {
-          statement.F0(4);
+          statement.bindNull(4);
         } else {
-          statement.n0(4, entity.getAbGroup());
+          statement.bindLong(4, entity.getAbGroup());
         }
         if (entity.getRegionId() == null) {
-          statement.F0(5);
+          statement.bindNull(5);
         } else {
-          statement.n0(5, entity.getRegionId());
+          statement.bindLong(5, entity.getRegionId());
         }
       }
     };
@@ -78,8 +78,8 @@ public final class UserDao_Impl implements UserDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final UserEntity entity) {
-        statement.n0(1, entity.getId());
+      public void bind(final SupportSQLiteStatement statement, final UserEntity entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
@@ -94,10 +94,10 @@ public final class UserDao_Impl implements UserDao {
 
   @Override
   public void setUser(final UserEntity userEntity) {
-    final ISpan _sentrySpan = Sentry.c();
+    final ISpan _sentrySpan = Sentry.getSpan();
     ISpan _sentryDbSpan = null;
     if (_sentrySpan != null) {
-      _sentryDbSpan = _sentrySpan.s("db", "ru.renlero.tracker.db.daos.UserDao");
+      _sentryDbSpan = _sentrySpan.startChild("db", "ru.renlero.tracker.db.daos.UserDao");
     }
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
@@ -107,12 +107,12 @@ public final class UserDao_Impl implements UserDao {
       // rolls the insert back.
       this.__db.setTransactionSuccessful();
       if (_sentryDbSpan != null) {
-        _sentryDbSpan.a(SpanStatus.OK);
+        _sentryDbSpan.setStatus(SpanStatus.OK);
       }
     } catch (Exception ex) {
       if (_sentryDbSpan != null) {
-        _sentryDbSpan.a(SpanStatus.INTERNAL_ERROR);
-        _sentryDbSpan.h(ex);
+        _sentryDbSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentryDbSpan.setThrowable(ex);
       }
       // The failure is recorded on the span first and then rethrown, so callers still see it.
       throw ex;
@@ -121,17 +121,17 @@ public final class UserDao_Impl implements UserDao {
       // Runs on both paths: it commits or rolls back, then finishes the span.
       this.__db.endTransaction();
       if (_sentryDbSpan != null) {
-        _sentryDbSpan.e();
+        _sentryDbSpan.finish();
       }
     }
   }
 
   @Override
   public void delete(final UserEntity user) {
-    final ISpan _sentrySpan = Sentry.c();
+    final ISpan _sentrySpan = Sentry.getSpan();
     ISpan _sentryDbSpan = null;
     if (_sentrySpan != null) {
-      _sentryDbSpan = _sentrySpan.s("db", "ru.renlero.tracker.db.daos.UserDao");
+      _sentryDbSpan = _sentrySpan.startChild("db", "ru.renlero.tracker.db.daos.UserDao");
     }
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
@@ -139,52 +139,52 @@ public final class UserDao_Impl implements UserDao {
       this.__deletionAdapterOfUserEntity.handle(user);
       this.__db.setTransactionSuccessful();
       if (_sentryDbSpan != null) {
-        _sentryDbSpan.a(SpanStatus.OK);
+        _sentryDbSpan.setStatus(SpanStatus.OK);
       }
     } catch (Exception ex) {
       if (_sentryDbSpan != null) {
-        _sentryDbSpan.a(SpanStatus.INTERNAL_ERROR);
-        _sentryDbSpan.h(ex);
+        _sentryDbSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentryDbSpan.setThrowable(ex);
       }
       throw ex;
     }
     finally {
       this.__db.endTransaction();
       if (_sentryDbSpan != null) {
-        _sentryDbSpan.e();
+        _sentryDbSpan.finish();
       }
     }
   }
 
   @Override
   public void clear() {
-    final ISpan _sentrySpan = Sentry.c();
+    final ISpan _sentrySpan = Sentry.getSpan();
     ISpan _sentryDbSpan = null;
     if (_sentrySpan != null) {
-      _sentryDbSpan = _sentrySpan.s("db", "ru.renlero.tracker.db.daos.UserDao");
+      _sentryDbSpan = _sentrySpan.startChild("db", "ru.renlero.tracker.db.daos.UserDao");
     }
     this.__db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction opens and released last in finally,
     // so it is returned even when execution fails.
-    final g_2 _stmt = this.__preparedStmtOfClear.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfClear.acquire();
     this.__db.beginTransaction();
     try {
-      _stmt.n();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
       if (_sentryDbSpan != null) {
-        _sentryDbSpan.a(SpanStatus.OK);
+        _sentryDbSpan.setStatus(SpanStatus.OK);
       }
     } catch (Exception ex) {
       if (_sentryDbSpan != null) {
-        _sentryDbSpan.a(SpanStatus.INTERNAL_ERROR);
-        _sentryDbSpan.h(ex);
+        _sentryDbSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentryDbSpan.setThrowable(ex);
       }
       throw ex;
     }
     finally {
       this.__db.endTransaction();
       if (_sentryDbSpan != null) {
-        _sentryDbSpan.e();
+        _sentryDbSpan.finish();
       }
       this.__preparedStmtOfClear.release(_stmt);
     }
@@ -192,25 +192,25 @@ public final class UserDao_Impl implements UserDao {
 
   @Override
   public UserEntity getUser() {
-    final ISpan _sentrySpan = Sentry.c();
+    final ISpan _sentrySpan = Sentry.getSpan();
     ISpan _sentryDbSpan = null;
     if (_sentrySpan != null) {
-      _sentryDbSpan = _sentrySpan.s("db", "ru.renlero.tracker.db.daos.UserDao");
+      _sentryDbSpan = _sentrySpan.startChild("db", "ru.renlero.tracker.db.daos.UserDao");
     }
     // LIMIT 1 reads at most one row even if several exist; with no ORDER BY, which row comes back
     // is not fixed.
     final String _sql = "SELECT `user`.`id` AS `id`, `user`.`accessToken` AS `accessToken`, `user`.`token` AS `token`, `user`.`abGroup` AS `abGroup`, `user`.`regionId` AS `regionId` FROM user LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     final UserEntity _result;
     try {
       try {
-        final int _cursorIndexOfId = a_2.b(_cursor, "id");
-        final int _cursorIndexOfAccessToken = a_2.b(_cursor, "accessToken");
-        final int _cursorIndexOfToken = a_2.b(_cursor, "token");
-        final int _cursorIndexOfAbGroup = a_2.b(_cursor, "abGroup");
-        final int _cursorIndexOfRegionId = a_2.b(_cursor, "regionId");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+        final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+        final int _cursorIndexOfAbGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "abGroup");
+        final int _cursorIndexOfRegionId = CursorUtil.getColumnIndexOrThrow(_cursor, "regionId");
         // An empty table gives null rather than an exception.
         if (_cursor.moveToFirst()) {
           final long _tmpId;
@@ -239,15 +239,15 @@ public final class UserDao_Impl implements UserDao {
         }
       } catch (Exception ex) {
         if (_sentryDbSpan != null) {
-          _sentryDbSpan.a(SpanStatus.INTERNAL_ERROR);
-          _sentryDbSpan.h(ex);
+          _sentryDbSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+          _sentryDbSpan.setThrowable(ex);
         }
         throw ex;
       }
     } catch (Throwable ex) {
       _cursor.close();
       if (_sentryDbSpan != null) {
-        _sentryDbSpan.e();
+        _sentryDbSpan.finish();
       }
       _statement.release();
       throw ex;
@@ -255,7 +255,7 @@ public final class UserDao_Impl implements UserDao {
     // The success path does the same cleanup in the same order as the failure path.
     _cursor.close();
     if (_sentryDbSpan != null) {
-      _sentryDbSpan.l(SpanStatus.OK);
+      _sentryDbSpan.finish(SpanStatus.OK);
     }
     _statement.release();
     return _result;

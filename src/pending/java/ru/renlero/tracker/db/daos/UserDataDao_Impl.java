@@ -6,14 +6,14 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import g5.a_2;
-import g5.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import io.sentry.Sentry;
 import io.sentry.ISpan;
 import io.sentry.SpanStatus;
 
-import j5.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.renlero.tracker.db.entities.UserData;
 
@@ -36,33 +36,33 @@ public final class UserDataDao_Impl implements UserDataDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final UserData entity) {
+      public void bind(final SupportSQLiteStatement statement, final UserData entity) {
         // ab_group, region_id and id are bound without null checks; only user_id and company_id
         // may be NULL.
-        statement.n0(1, entity.getAbGroup());
-        statement.n0(2, entity.getRegionId());
+        statement.bindLong(1, entity.getAbGroup());
+        statement.bindLong(2, entity.getRegionId());
         if (entity.getUserId() == null) {
-          statement.F0(3);
+          statement.bindNull(3);
         } else {
-          statement.d0(3, entity.getUserId());
+          statement.bindString(3, entity.getUserId());
         }
         if (entity.getCompanyId() == null) {
-          statement.F0(4);
+          statement.bindNull(4);
         } else {
-          statement.n0(4, entity.getCompanyId());
+          statement.bindLong(4, entity.getCompanyId());
         }
         // id goes last, at position 5, matching its place at the end of the column list.
-        statement.n0(5, entity.getId());
+        statement.bindLong(5, entity.getId());
       }
     };
   }
 
   @Override
   public void updateUser(final UserData userData) {
-    final ISpan _sentrySpan = Sentry.c();
+    final ISpan _sentrySpan = Sentry.getSpan();
     ISpan _sentryDbSpan = null;
     if (_sentrySpan != null) {
-      _sentryDbSpan = _sentrySpan.s("db", "ru.renlero.tracker.db.daos.UserDataDao");
+      _sentryDbSpan = _sentrySpan.startChild("db", "ru.renlero.tracker.db.daos.UserDataDao");
     }
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
@@ -70,44 +70,44 @@ public final class UserDataDao_Impl implements UserDataDao {
       this.__insertionAdapterOfUserData.insert(userData);
       this.__db.setTransactionSuccessful();
       if (_sentryDbSpan != null) {
-        _sentryDbSpan.a(SpanStatus.OK);
+        _sentryDbSpan.setStatus(SpanStatus.OK);
       }
     } catch (Exception ex) {
       if (_sentryDbSpan != null) {
-        _sentryDbSpan.a(SpanStatus.INTERNAL_ERROR);
-        _sentryDbSpan.h(ex);
+        _sentryDbSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentryDbSpan.setThrowable(ex);
       }
       throw ex;
     }
     finally {
       this.__db.endTransaction();
       if (_sentryDbSpan != null) {
-        _sentryDbSpan.e();
+        _sentryDbSpan.finish();
       }
     }
   }
 
   @Override
   public UserData getUserData() {
-    final ISpan _sentrySpan = Sentry.c();
+    final ISpan _sentrySpan = Sentry.getSpan();
     ISpan _sentryDbSpan = null;
     if (_sentrySpan != null) {
-      _sentryDbSpan = _sentrySpan.s("db", "ru.renlero.tracker.db.daos.UserDataDao");
+      _sentryDbSpan = _sentrySpan.startChild("db", "ru.renlero.tracker.db.daos.UserDataDao");
     }
     // Only the row with id 1 is read, so data written under any other id is never returned here; a
     // missing row gives null.
     final String _sql = "SELECT `user_data`.`ab_group` AS `ab_group`, `user_data`.`region_id` AS `region_id`, `user_data`.`user_id` AS `user_id`, `user_data`.`company_id` AS `company_id`, `user_data`.`id` AS `id` FROM user_data WHERE id = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     final UserData _result;
     try {
       try {
-        final int _cursorIndexOfAbGroup = a_2.b(_cursor, "ab_group");
-        final int _cursorIndexOfRegionId = a_2.b(_cursor, "region_id");
-        final int _cursorIndexOfUserId = a_2.b(_cursor, "user_id");
-        final int _cursorIndexOfCompanyId = a_2.b(_cursor, "company_id");
-        final int _cursorIndexOfId = a_2.b(_cursor, "id");
+        final int _cursorIndexOfAbGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "ab_group");
+        final int _cursorIndexOfRegionId = CursorUtil.getColumnIndexOrThrow(_cursor, "region_id");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+        final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "company_id");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
         if (_cursor.moveToFirst()) {
           final int _tmpAbGroup;
           // ab_group and region_id are read without isNull checks, so a NULL there comes back as
@@ -133,22 +133,22 @@ public final class UserDataDao_Impl implements UserDataDao {
         }
       } catch (Exception ex) {
         if (_sentryDbSpan != null) {
-          _sentryDbSpan.a(SpanStatus.INTERNAL_ERROR);
-          _sentryDbSpan.h(ex);
+          _sentryDbSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+          _sentryDbSpan.setThrowable(ex);
         }
         throw ex;
       }
     } catch (Throwable ex) {
       _cursor.close();
       if (_sentryDbSpan != null) {
-        _sentryDbSpan.e();
+        _sentryDbSpan.finish();
       }
       _statement.release();
       throw ex;
     }
     _cursor.close();
     if (_sentryDbSpan != null) {
-      _sentryDbSpan.l(SpanStatus.OK);
+      _sentryDbSpan.finish(SpanStatus.OK);
     }
     _statement.release();
     return _result;

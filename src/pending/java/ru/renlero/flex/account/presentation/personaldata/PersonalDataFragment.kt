@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.datastore.preferences.protobuf.h1_2
+import androidx.datastore.preferences.protobuf.ImageLoader
 import androidx.lifecycle.viewmodel.CreationExtras
 import clipboard.copyToClipboard
 import extensions.clicks
@@ -67,7 +67,7 @@ class PersonalDataFragment : MvpToolbarFragment<PersonalDataView, PersonalDataPr
     }
 
     override fun showBarcode(barcode: Bitmap) {
-        h1_2.c(binding.imageBarcode, barcode)
+        ImageLoader.setImage(view = binding.imageBarcode, picture = barcode)
     }
 
     override fun hideProgress() {

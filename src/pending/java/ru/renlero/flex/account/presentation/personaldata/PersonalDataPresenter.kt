@@ -5,8 +5,7 @@ import app.scan.BarcodeSource
 import app.scan.BarcodeType
 import app.courier.CourierClearingProvider
 import extensions.prepareForLoading
-import ie.e
-import ie.k
+import io.reactivex.rxkotlin.subscribeBy
 import app.factory.ResourceStrings
 import ru.renlero.flex.R
 import ru.renlero.flex.account.navigation.AccountNavGraph
@@ -37,7 +36,7 @@ class PersonalDataPresenter constructor(
         accountInteractor.getCourierClearingId()
             .prepareForLoading()
             .processSingleLoadingDefault()
-            .e({
+            .subscribeBy({
                 viewState.setProgressVisible(true)
             }, ::generateTokenBarcode)
             .disposeOnDetach()
@@ -64,14 +63,14 @@ class PersonalDataPresenter constructor(
      * when no image comes back.
      */
     private fun generateTokenBarcode(clearingId: String) {
-        vd.c_2<Bitmap>(BarcodeSource(clearingId, minimumWidth = 1, height = 60, type = BarcodeType.CODE_128))
-            .subscribeOn(je.a_2.c)
-            .observeOn(kd.a_2.a())
+        io.reactivex.Maybe.fromCallable<Bitmap>(BarcodeSource(clearingId, minimumWidth = 1, height = 60, type = BarcodeType.CODE_128))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnEvent { _, _ ->
                 viewState.showClearingId(clearingId)
                 viewState.setProgressVisible(false)
             }
-            .k(
+            .subscribeBy(
                 // Completion without a value means no barcode was produced.
                 onComplete = {
                     viewState.showState(SnackbarState(stringProvider.getString(R.string.personal_data_barcode_display_error)))

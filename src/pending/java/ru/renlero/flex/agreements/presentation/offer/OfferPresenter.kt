@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.agreement.AgreementsInteractor
 
-import ie.d
+import io.reactivex.rxkotlin.subscribeBy
 
 import forcelogout.throttleCompletable
 
@@ -24,7 +24,7 @@ class OfferPresenter(
         agreementsInteractor.confirmOffer()
             .throttleCompletable()
             .processCompletableLoadingDefault()
-            .d(
+            .subscribeBy(
                 this::showError,
                 { router.finish(NavHost.PARENT_FRAGMENT) },
             ).addDestroyDisposable()

@@ -4,8 +4,7 @@ import annotations.Traced
 import app.agreement.AgreementsInteractor
 import extensions.applyCompletableSchedulers
 import extensions.applySingleSchedulers
-import ie.d
-import ie.e
+import io.reactivex.rxkotlin.subscribeBy
 import kotlin.reflect.KFunction
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.navigation.core.NavHost
@@ -34,7 +33,7 @@ class PersonalDataPolicyPresenter(private val agreementsInteractor: AgreementsIn
         // An error goes to showError. On success the id is stored and progress is turned off
         // before the text is shown.
         val disposable = withProgress(agreementsInteractor.get().applySingleSchedulers())
-            .e(::showError) { policy ->
+            .subscribeBy(::showError) { policy ->
                 agreementId = policy.id
                 setProgressVisible(false)
                 view.setVisible(false)
@@ -46,7 +45,7 @@ class PersonalDataPolicyPresenter(private val agreementsInteractor: AgreementsIn
     override fun onAgreeClick() {
         // Blocking progress covers the confirm call, and success closes the parent fragment.
         val disposable = withBlockingProgress(agreementsInteractor.confirm(agreementId).applyCompletableSchedulers())
-            .d(::showError) {
+            .subscribeBy(::showError) {
                 router.finish(NavHost.PARENT_FRAGMENT)
             }
         addDestroyDisposable(disposable)

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import app.rx2.clicks2
 import app.rx2.viewBindingDelegate
 import databinding.ViewCalculatorBinding
-import ld.b_2
+import io.reactivex.disposables.CompositeDisposable
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.mvp.WrongViewTypeException
 import ru.renlero.flex.base.presentation.view.FragmentSnackbarHelper
@@ -23,7 +23,7 @@ class CalculatorFragment : DialogFragment(), CalculatorViewState {
     private val presenter: CalculatorView by lazy(PresenterFactory)
     private val binding by viewBindingDelegate(CalculatorBindingFactory)
 
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeDisposable()
 
     /**
      * LazyThreadSafetyMode.NONE does no locking, so two threads must not reach the helper for the
@@ -70,7 +70,7 @@ class CalculatorFragment : DialogFragment(), CalculatorViewState {
 
             // Division and multiplication send the signs ÷ and ×, while minus sends the ASCII
             // hyphen. Keep these strings matching what addOperator expects.
-            subscriptions.d(
+            subscriptions.addAll(
                 *arrayOf(
 
                     buttonClear.clicks2(ClearButtonAction(presenter)),
@@ -103,7 +103,7 @@ class CalculatorFragment : DialogFragment(), CalculatorViewState {
     }
 
     override fun onDetach() {
-        subscriptions.e()
+        subscriptions.clear()
         presenter.detachView()
         super.onDetach()
     }

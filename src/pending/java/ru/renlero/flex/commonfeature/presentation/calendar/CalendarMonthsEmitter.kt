@@ -15,7 +15,7 @@ internal class CalendarMonthsEmitter(
     private val startTimeInMillis: Long
 ) : SingleOnSubscribe<List<MonthWeek>> {
 
-    override fun a(emitter: yd.b_2.a_2<List<MonthWeek>>) {
+    override fun subscribe(emitter: io.reactivex.SingleEmitter<List<MonthWeek>>) {
         val today = GregorianCalendar()
         today.firstDayOfWeek = Calendar.MONDAY
         // today becomes the first day of next month, the exclusive limit of the outer loop.
@@ -40,8 +40,8 @@ internal class CalendarMonthsEmitter(
         // A start equal to or after the end is an error, and no months are built.
         if (!startCal.before(endCal)) {
             val exception = IllegalStateException("Calendar start date must be before its end date.")
-            if (!emitter.b(exception)) {
-                ge.a_2.b(exception)
+            if (!emitter.tryOnError(exception)) {
+                io.reactivex.plugins.RxJavaPlugins.onError(exception)
             }
             return
         }
@@ -109,6 +109,6 @@ internal class CalendarMonthsEmitter(
             }
         }
 
-        emitter.a(months)
+        emitter.onSuccess(months)
     }
 }

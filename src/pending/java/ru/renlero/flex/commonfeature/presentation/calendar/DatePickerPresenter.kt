@@ -2,6 +2,7 @@ package ru.renlero.flex.commonfeature.presentation.calendar
 
 import annotations.Traced
 import app.calendar.picker.DayCompoundPosition
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
@@ -52,17 +53,17 @@ class DatePickerPresenter :
 
     @Traced
     private fun loadCalendar() {
-        val calendarSingle = yd.b_2(
+        val calendarSingle = io.reactivex.Single.create(
             CalendarMonthsEmitter(
                 builder = datePickerBuilder,
                 endTimeInMillis = endTimeInMillis,
                 startTimeInMillis = startTimeInMillis
             )
         )
-            .k(je.a_2.b)
-            .g(kd.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-        addDisposable(ie.d_2.e(composeSingle(calendarSingle), ::showError, viewState::setCalendar))
+        addDisposable(composeSingle(calendarSingle).subscribeBy(::showError, viewState::setCalendar))
     }
 
     override fun onDateSelected(compoundPosition: DayCompoundPosition, timeInMillis: Long) {

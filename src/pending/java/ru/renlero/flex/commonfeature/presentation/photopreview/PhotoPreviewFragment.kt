@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
-import androidx.datastore.preferences.protobuf.h1_2
+import androidx.datastore.preferences.protobuf.ImageLoader
 import app.injection.DependencyProvider
 import app.rx2.clicks
 import app.rx2.viewBindingDelegate
@@ -68,14 +68,12 @@ class PhotoPreviewFragment : BaseMvpFragment<PhotoPreviewView, PhotoPreviewPrese
     }
 
     override fun showPhoto(photoUri: String) {
-        h1_2.b(
-            binding.viewScaledPreview,
-            photoUri,
-            listOf(Transformation.CircleCrop),
-            null,
-            R.drawable.ic_do_not_disturb,
-            true,
-            84
+        ImageLoader.setImage(
+            view = binding.viewScaledPreview,
+            picture = photoUri,
+            transformations = listOf(Transformation.CircleCrop),
+            placeholderId = R.drawable.ic_do_not_disturb,
+            withCrossFade = true
         )
     }
 

@@ -3,7 +3,7 @@ package ru.renlero.flex.cysavex.presentation.elementreasons
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.datastore.preferences.protobuf.h1_2
+import androidx.datastore.preferences.protobuf.ImageLoader
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.injection.DependencyProvider
 import ru.renlero.flex.R
@@ -109,14 +109,12 @@ internal class ElementReasonsFragment(
                     textItemId.text = itemId
                     textItemName.text = preview.name
 
-                    h1_2.b(
-                        imageItemPreview,
-                        preview.picture.thumbnail,
-                        listOf(Transformation.CircleCrop),
-                        null,
-                        R.drawable.ic_no_photo,
-                        true,
-                        84
+                    ImageLoader.setImage(
+                        view = imageItemPreview,
+                        picture = preview.picture.thumbnail,
+                        transformations = listOf(Transformation.CircleCrop),
+                        placeholderId = R.drawable.ic_no_photo,
+                        withCrossFade = true
                     )
 
                     val formattedPrice = preview.formattedPrice
@@ -167,14 +165,12 @@ internal class ElementReasonsFragment(
 
                     textPostingName.text = preview.name
 
-                    h1_2.b(
-                        imageScanItPreview,
-                        preview.pictureUrl,
-                        listOf(Transformation.CircleCrop),
-                        null,
-                        R.drawable.ic_no_posting_photo,
-                        true,
-                        84
+                    ImageLoader.setImage(
+                        view = imageScanItPreview,
+                        picture = preview.pictureUrl,
+                        transformations = listOf(Transformation.CircleCrop),
+                        placeholderId = R.drawable.ic_no_posting_photo,
+                        withCrossFade = true
                     )
 
                     previewView.showText(preview.formattedPrice)

@@ -1,7 +1,7 @@
 package ru.renlero.flex.feedback.presentation.survey
 
 import extensions.applySchedulers
-import ie.e
+import io.reactivex.rxkotlin.subscribeBy
 import app.feedback2.SurveyLinkSource
 import javax.inject.Inject
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
@@ -20,7 +20,7 @@ class SurveyPresenter @Inject constructor(
                 .getSurveyLink()
                 .applySchedulers()
                 .processSingleLoadingDefault()
-                .e(::showError, viewState::openSurvey)
+                .subscribeBy(::showError, viewState::openSurvey)
         )
     }
 

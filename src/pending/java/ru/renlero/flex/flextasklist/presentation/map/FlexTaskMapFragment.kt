@@ -470,13 +470,13 @@ class FlexTaskMapFragment :
         super.onPause()
     }
 
-    private val sheetCallback = object : BottomSheetBehavior.c_2() {
+    private val sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
 
         // During a slide the height is sent at once. On a state change it is posted so the layout
         // settles before the height is measured.
-        override fun b(bottomSheet: View) = postSheetUpdate()
+        override fun onSlide(bottomSheet: View, slideOffset: Float) = postSheetUpdate()
 
-        override fun c(bottomSheet: View, newState: Int) {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
             postSheetUpdate(withPost = true)
             sendSheetOffset(newState)
             presenter.setBottomSheetState(newState)

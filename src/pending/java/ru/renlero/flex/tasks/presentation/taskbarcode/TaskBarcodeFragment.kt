@@ -3,7 +3,7 @@ package ru.renlero.flex.tasks.presentation.taskbarcode
 import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.annotation.StringRes
-import androidx.datastore.preferences.protobuf.h1_2
+import androidx.datastore.preferences.protobuf.ImageLoader
 import androidx.lifecycle.viewmodel.CreationExtras
 import extensions.clicks
 import extensions.viewBinding
@@ -58,7 +58,7 @@ class TaskBarcodeFragment : BaseMvpFragment<TaskBarcodeView, TaskBarcodePresente
     }
 
     override fun showTaskQrCode(barcode: Bitmap) {
-        h1_2.c(binding.imageTaskIdBarcode, barcode)
+        ImageLoader.setImage(view = binding.imageTaskIdBarcode, picture = barcode)
     }
 
     override fun showTaskId(text: String) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.datastore.preferences.protobuf.h1_2
+import androidx.datastore.preferences.protobuf.ImageLoader
 import ui.binding.ViewPostingInfoBinding
 import cyrevex.PictureUi
 import cyrevex.PictureUi.LocalPictureUi
@@ -85,14 +85,12 @@ class PostingInfoView @JvmOverloads constructor(
             binding.imagePicture.setImageResource(info.placeholderRes)
         } else if (info is RemotePictureUi) {
             binding.textName.text = info.displayName
-            h1_2.b(
-                binding.imagePicture,
-                info.pictureUrl,
-                listOf(Transformation.Rounded),
-                null,
-                R.drawable.ic_do_not_disturb,
-                true,
-                84
+            ImageLoader.setImage(
+                view = binding.imagePicture,
+                picture = info.pictureUrl,
+                transformations = listOf(Transformation.Rounded),
+                placeholderId = R.drawable.ic_do_not_disturb,
+                withCrossFade = true
             )
         }
     }

@@ -39,7 +39,7 @@ class TaskDetailQuantityView @JvmOverloads constructor(
             binding.viewTaskDetailQuantityCargos.setTextColor(color)
             // Set after the constructor has read the layout attributes, so this background and the
             // 16dp padding replace any given in XML.
-            rootView.background = r3.a_2.getDrawable(rootView.context, R.drawable.bg_dashed)
+            rootView.background = androidx.core.content.ContextCompat.getDrawable(rootView.context, R.drawable.bg_dashed)
             val paddingBackground = R.dimen.padding_16dp.getDimensionPixelSize(rootView.context)
             rootView.setPadding(paddingBackground, paddingBackground, paddingBackground, paddingBackground)
 

@@ -15,7 +15,7 @@ import extensions.getDrawable
 import extensions.getFormattedString
 import extensions.layoutInflater
 import kotlin.jvm.JvmOverloads
-import ld.f_2
+import io.reactivex.disposables.SerialDisposable
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.FullInfoTask
 import ru.renlero.flex.common.domain.model.base.DisplayedTaskState
@@ -27,7 +27,7 @@ class TaskStateView @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, set, 0) {
 
     private val binding = TaskStateBinding.inflate(layoutInflater, this)
-    private val disposables = f_2()
+    private val disposables = SerialDisposable()
 
     init {
         // The border default of true applies only when attributes are present. A view created in
@@ -86,14 +86,14 @@ class TaskStateView @JvmOverloads constructor(
         if (taskState == TaskState2.RUNNING_OUT) {
             task.runningOutTimer
                 .filter { it > 0 }
-                .observeOn(kd.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { timeLeft ->
                     val runningOut = TaskState2.RUNNING_OUT
                     showTaskState(getFormattedString(runningOut.titleRes, timeLeft), runningOut.colorRes, runningOut.iconRes)
                 }
                 .addTo(disposables)
         } else {
-            pd.d_2.g(disposables.a, h0.e_2.b())
+            disposables.set(io.reactivex.disposables.Disposables.disposed())
             showTaskState(getFormattedString(taskState.titleRes), taskState.colorRes, taskState.iconRes)
         }
         binding.textCompleteTime.run {

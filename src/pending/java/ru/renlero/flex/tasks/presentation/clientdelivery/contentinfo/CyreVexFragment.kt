@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import ui.button3.ButtonStyle
 import tasks.cancelfinished.CancelFinishedDialog
 import clipboard.copyToClipboard
@@ -38,7 +38,7 @@ class CyreVexFragment :
     CancelFinishedDialog.CancelFinishedListener {
 
     private val binding by viewBindingDelegate(FragmentDeliveryInfoBinding::bind)
-    private val snapHelper = s_2()
+    private val snapHelper = PagerSnapHelper()
     /**
      * presenter::onTitleCopyClick is bound on first access, so the presenter must exist by then.
      */

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import b4.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.radiobutton.MaterialRadioButton
 import databinding.ItemSelectDeliveryOrderBinding
 import extensions.getLayoutInflater
@@ -64,16 +64,16 @@ class SelectOrderAdapter(private val onOrderInfoClickListener: OrderInfoClickRef
         val view = layoutInflater.inflate(R.layout.item_select_delivery_order, parent, false)
         // Id of the view that is looked up, reported when it is missing
         var missingId = R.id.button_select
-        val buttonSelect = d_2.b(view, R.id.button_select) as MaterialRadioButton?
+        val buttonSelect = ViewBindings.findChildViewById(view, R.id.button_select) as MaterialRadioButton?
         if (buttonSelect != null) {
             missingId = R.id.details_delivery_info_icon
-            val detailsDeliveryInfoIcon = d_2.b(view, R.id.details_delivery_info_icon) as AppCompatImageView?
+            val detailsDeliveryInfoIcon = ViewBindings.findChildViewById(view, R.id.details_delivery_info_icon) as AppCompatImageView?
             if (detailsDeliveryInfoIcon != null) {
                 missingId = R.id.text_order_name
-                val textOrderName = d_2.b(view, R.id.text_order_name) as AppCompatTextView?
+                val textOrderName = ViewBindings.findChildViewById(view, R.id.text_order_name) as AppCompatTextView?
                 if (textOrderName != null) {
                     missingId = R.id.text_verification_failed
-                    val textVerificationFailed = d_2.b(view, R.id.text_verification_failed) as AppCompatTextView?
+                    val textVerificationFailed = ViewBindings.findChildViewById(view, R.id.text_verification_failed) as AppCompatTextView?
                     if (textVerificationFailed != null) {
                         val binding = ItemSelectDeliveryOrderBinding(
                                 view as ConstraintLayout,

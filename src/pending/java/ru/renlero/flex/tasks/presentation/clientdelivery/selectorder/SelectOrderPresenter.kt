@@ -3,7 +3,7 @@ package ru.renlero.flex.tasks.presentation.clientdelivery.selectorder
 import androidx.lifecycle.LifecycleOwner
 import annotations.Traced
 import extensions.observeOnMain
-import ie.i
+import io.reactivex.rxkotlin.subscribeBy
 import app.delivery3.TaskStateInteractor
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.common.domain.model.delivery.DeliveryOrder
@@ -69,7 +69,7 @@ class SelectOrderPresenter(private val tasksDetailInteractor: TaskStateInteracto
             .map { orders -> orders.filter { !it.isDone } }
             .observeOnMain()
             .frameReadyObservable()
-            .i(::showError) { orders ->
+            .subscribeBy(::showError) { orders ->
                 // Nothing can be selected when no order has passed verification
                 if (orders.none { it.isVerificationSucceed }) {
                     // none() is true on an empty list, so a task whose orders are all done also

@@ -3,7 +3,7 @@ package ru.renlero.flex.tasks.presentation.clientdelivery.task
 import ui.button3.ButtonStyle
 import extensions.foregroundResult
 import extensions.tagOf
-import ie.h
+import io.reactivex.rxkotlin.subscribeBy
 import orderselection.OrderSelection
 import orderselection.OrderSelection.OrderSelectionResult
 import app.settings.UserSettingsProvider
@@ -57,9 +57,9 @@ internal class DeliveryPresenter(
         val repository = tasksDetailInteractor.repository
         // This lives until destroy. Failures go to showError, not to the log.
         addDestroyDisposable(
-            repository.sendTimeReassigned(taskId).d(
+            repository.sendTimeReassigned(taskId).andThen(
                 repository.timeReassignedCompletable(taskId)
-            ).foregroundResult().h(::showError)
+            ).foregroundResult().subscribeBy(::showError)
         )
     }
 
@@ -156,7 +156,7 @@ internal class DeliveryPresenter(
 
     override fun refreshTask() {
         val observable = tasksDetailInteractor.ordersRepository.requestDeliveryOrders(taskId)
-        addDestroyDisposable(observable.foregroundResult().h(::showError))
+        addDestroyDisposable(observable.foregroundResult().subscribeBy(::showError))
     }
 
     override fun observeTaskState() = tasksDetailInteractor.observeNotifiedTask(taskId)
@@ -178,10 +178,10 @@ internal class DeliveryPresenter(
 
     private fun subscribeToTask(taskId: Long) {
         val completable = tasksDetailInteractor.tasksNotificationRepository.observeTask(taskId)
-            .subscribeOn(je.a_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val logger = timber.log.Timber.Forest
         logger.tag(tagOf(this))
-        addDestroyDisposable(completable.h(logger::f))
+        addDestroyDisposable(completable.subscribeBy(logger::e))
     }
 
     private fun updateView(task: DeliveryTask) {

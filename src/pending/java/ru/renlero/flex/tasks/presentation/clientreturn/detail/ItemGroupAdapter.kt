@@ -3,7 +3,7 @@ package ru.renlero.flex.tasks.presentation.clientreturn.detail
 import app.adapters.BaseListAdapter
 import android.view.View
 import android.view.ViewGroup
-import androidx.datastore.preferences.protobuf.h1_2
+import androidx.datastore.preferences.protobuf.ImageLoader
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.ReturnItemBinding
 import extensions.getColor
@@ -29,14 +29,12 @@ class ItemGroupAdapter(
             val itemBinding = binding as ReturnItemBinding
             with(itemBinding) {
                 // The last argument is the mask of arguments left at their defaults
-                h1_2.b(
-                    itemReturnDetailItemImage,
-                    model.picture.thumbnail,
-                    listOf(Transformation.CircleCrop),
-                    null,
-                    R.drawable.ic_no_photo,
-                    true,
-                    84
+                ImageLoader.setImage(
+                    view = itemReturnDetailItemImage,
+                    picture = model.picture.thumbnail,
+                    transformations = listOf(Transformation.CircleCrop),
+                    placeholderId = R.drawable.ic_no_photo,
+                    withCrossFade = true
                 )
                 itemReturnDetailItemId.text = model.itemId.toString()
                 itemName.text = model.name

@@ -4,7 +4,7 @@ import ui.button3.ButtonStyle
 import extensions.unwrapResult
 import io.reactivex.Completable
 import io.reactivex.Flowable
-import ie.h
+import io.reactivex.rxkotlin.subscribeBy
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.ResultState
 import ru.renlero.flex.common.domain.model.clientreturn.ClientReturnTask
@@ -28,7 +28,7 @@ class ReturnPresenter : TaskInfoPresenter<ClientReturnTask, ReturnTaskViewState>
         addDisposable(
             taskStateInteractor.requestToClientInteractor.execute(taskId)
                 .unwrapResult()
-                .h(::showError)
+                .subscribeBy(::showError)
         )
     }
 

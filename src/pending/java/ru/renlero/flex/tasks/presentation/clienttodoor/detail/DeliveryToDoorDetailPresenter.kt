@@ -10,8 +10,8 @@ import app.scheduling.SchedulersComponent
 import androidx.lifecycle.LifecycleOwner
 import cyrevex.CyreVexType
 import cyrevex.CyreVexUi
-import ke.a_2
-import ie.d_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxkotlin.subscribeBy
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.common.domain.model.delivery.PhotoUploadState
@@ -34,7 +34,7 @@ internal class DeliveryToDoorDetailPresenter(
      * arguments must be set before either.
      */
     private var taskId: Long = -1
-    private var contentSubject: a_2<List<CyreVexUi>> = a_2.b(emptyList<CyreVexUi>())
+    private var contentSubject: BehaviorSubject<List<CyreVexUi>> = BehaviorSubject.createDefault(emptyList<CyreVexUi>())
 
     override fun setTaskArguments(arguments: TasksNavGraphApi.TaskDetailScreen.Args) {
         taskId = arguments.taskId
@@ -48,16 +48,13 @@ internal class DeliveryToDoorDetailPresenter(
         // The view subscribes to contentSubject before loading starts, so content pushed by
         // loadCyreVex and by expand toggles reaches showCyreVex.
         subscribeWithStop(
-            d_2.i(
-                contentSubject.applySchedulersObservable(schedulersFactory),
-                null,
-                { content: List<CyreVexUi> ->
+            contentSubject.applySchedulersObservable(schedulersFactory).subscribeBy(
+                onNext = { content: List<CyreVexUi> ->
                     val count = content.flatMap { it.postings }
                         .let { if (it.isEmpty()) 0 else it.count { posting -> posting.isGiveoutRejected } }
                     updateItemsCount(count)
                     viewState.showCyreVex(content)
-                },
-                3
+                }
             )
         )
 
@@ -79,7 +76,7 @@ internal class DeliveryToDoorDetailPresenter(
         // Flips isExpanded only on the item whose id matches. An unknown id re-emits the list
         // unchanged, and a null current value emits an empty list.
         contentSubject.onNext(
-            contentSubject.c()?.map {
+            contentSubject.value?.map {
                 if (it.id == id) it.withExpanded(!it.isExpanded) else it
             } ?: emptyList()
         )
@@ -140,11 +137,10 @@ internal class DeliveryToDoorDetailPresenter(
         // A one-shot load on attach, unlike the photo and content streams that onStart subscribes
         // to.
         subscribeSafely(
-            d_2.e(
-                tasksDetailInteractor
+            tasksDetailInteractor
                     .tasksRepository
                     .getTask(taskId)
-                    .applySchedulers(schedulersFactory),
+                    .applySchedulers(schedulersFactory).subscribeBy(
                 ::showError,
                 viewState::setQuantity
             )
@@ -153,28 +149,25 @@ internal class DeliveryToDoorDetailPresenter(
 
     private fun loadPhotoState() {
         subscribeWithStop(
-            d_2.i(
-                tasksDetailInteractor
+            tasksDetailInteractor
                     .tasksRepository
                     .observePhotoState(taskId)
-                    .applySchedulersObservable(schedulersFactory),
-                ::showError,
-                ::handleImageState,
-                2
+                    .applySchedulersObservable(schedulersFactory).subscribeBy(
+                onError = ::showError,
+                onNext = ::handleImageState
             )
         )
     }
 
     private fun loadCyreVex() {
         subscribeWithStop(
-            d_2.i(
-                frameReady(
+            (frameReady(
                     tasksDetailInteractor
                         .getDeliveryOrders(taskId)
                         .applySchedulersObservable(schedulersFactory)
                 )
                     .map { orders ->
-                        val expanded = contentSubject.c()?.filter {
+                        val expanded = contentSubject.value?.filter {
                             !it.isExpanded
                         }?.map { it.id } ?: emptyList()
                         cyreVexUiMapper.buildItems(
@@ -182,10 +175,9 @@ internal class DeliveryToDoorDetailPresenter(
                             orders,
                             true
                         )
-                    },
-                ::showError,
-                { contentSubject.onNext(it) },
-                2
+                    }).subscribeBy(
+                onError = ::showError,
+                onNext = { contentSubject.onNext(it) }
             )
         )
     }

@@ -3,7 +3,7 @@ package ru.renlero.flex.tasks.presentation.common.detail
 import analytics.event.AnalyticsEvent
 import extensions.applySchedulers
 import extensions.tagOf
-import ie.f
+import io.reactivex.rxkotlin.subscribeBy
 import app.delivery3.TaskStateInteractor
 import java.util.UUID
 import app.factory.ResourceStrings
@@ -18,7 +18,7 @@ import ru.renlero.flex.tasks.navigation.TasksNavGraph
 import app.scheduling.SchedulersComponent
 import timber.log.Timber
 import tracking.AnalyticsTracker
-import vd.n_2
+import io.reactivex.Maybe
 
 class TaskDetailPresenter(
     private val tasksDetailInteractor: TaskStateInteractor,
@@ -49,13 +49,13 @@ class TaskDetailPresenter(
         val taskTypeSource = if (taskTypeName != null) {
             // valueOf throws IllegalArgumentException here, before the stream exists, when the
             // name is not an exact TaskType constant.
-            n_2(TaskType.valueOf(taskTypeName))
+            Maybe.just(TaskType.valueOf(taskTypeName))
         } else {
             tasksDetailInteractor.tasksRepository.getTaskType(currentTaskId)
         }
         taskTypeSource
             .applySchedulers(schedulersFactory)
-            .f(Timber.tag(tagOf(this))::e, view::activityFinish) { taskType ->
+            .subscribeBy(Timber.tag(tagOf(this))::e, view::activityFinish) { taskType ->
                 openTaskScreen(taskType)
                 // Runs after the screens are opened. Until it stores the name and flow key, page
                 // events send an empty name and use whatever key is already in the map.

@@ -4,8 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import annotations.Traced
 import extensions.observeOnMain
 import extensions.toUiObservable
-import ie.e
-import ie.i
+import io.reactivex.rxkotlin.subscribeBy
 import app.delivery3.TaskStateInteractor
 import app.factory.ResourceStrings
 import ru.renlero.flex.R
@@ -41,7 +40,7 @@ class JalratroDetailPresenter(
             tasksDetailInteractor.repository
                 .getTaskDetail(taskId)
                 .observeOnMain()
-                .e(::showError, view::setQuantity)
+                .subscribeBy(::showError, view::setQuantity)
         )
     }
 
@@ -54,7 +53,7 @@ class JalratroDetailPresenter(
                 tasksDetailInteractor.repository
                     .getPostings(taskId)
                     .toUiObservable()
-            ).i(::showError) {
+            ).subscribeBy(::showError) {
                 view.showPostings(it)
             }
         )

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import b4.d_2
+import androidx.viewbinding.ViewBindings
 import ui.binding.ImagePickerBinding
 import extensions.layoutInflater
 import ru.renlero.flex.R
@@ -23,7 +23,7 @@ class SellerRejectPhotoAdapter : BaseListAdapter() {
         val view = layoutInflater.inflate(R.layout.item_seller_reject_info_photo, parent, false)
         // Fails right away with the missing view's resource name instead of binding a layout
         // without the photo placeholder.
-        val imageHolderPhoto: ImagePickerPlaceholder? = d_2.b(view, R.id.image_holder_photo)
+        val imageHolderPhoto: ImagePickerPlaceholder? = ViewBindings.findChildViewById(view, R.id.image_holder_photo)
         if (imageHolderPhoto == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.image_holder_photo)

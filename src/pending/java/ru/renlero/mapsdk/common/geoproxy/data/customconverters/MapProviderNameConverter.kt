@@ -1,7 +1,9 @@
 package ru.renlero.mapsdk.common.geoproxy.data.customconverters
 
 import com.google.gson.JsonElement
-import com.google.gson.f_2
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import java.lang.reflect.Type
 
 import java.util.Locale
 
@@ -9,8 +11,8 @@ import ru.renlero.mapsdk.common.geoproxy.data.model.NortaNexConfig
 
 // Converts map provider names to the appropriate NortaNexConfig.MapProviderName
 internal class MapProviderNameConverter :
-    f_2<NortaNexConfig.MapProviderName> {
-    override fun a(element: JsonElement?): NortaNexConfig.MapProviderName {
+    JsonDeserializer<NortaNexConfig.MapProviderName> {
+    override fun deserialize(element: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): NortaNexConfig.MapProviderName {
         // A null element prints as "null" and falls to else, as do unknown names. Quotes are
         // stripped, so JSON strings compare bare.
         return when (element.toString().replace("\"", "").lowercase(Locale.getDefault())) {

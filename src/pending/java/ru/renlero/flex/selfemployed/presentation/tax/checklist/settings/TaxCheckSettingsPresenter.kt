@@ -3,7 +3,7 @@ package ru.renlero.flex.selfemployed.presentation.tax.checklist.settings
 import app.rx2.applySchedulers
 import app.settings.UserSettingsProvider
 import bind.BindApi
-import ie.d_2
+import io.reactivex.rxkotlin.subscribeBy
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.navigation.core.NavAction
 import ru.renlero.flex.navigation.core.NavHost
@@ -18,10 +18,9 @@ class TaxCheckSettingsPresenter(
         // Registered with disposeOnDestroy, so a pending unbind is dropped when the presenter is
         // destroyed.
         disposeOnDestroy(
-            d_2.d(
-                selfEmployedInteractor.unbind()
+            selfEmployedInteractor.unbind()
                     .processCompletableLoadingDefault()
-                    .applySchedulers(),
+                    .applySchedulers().subscribeBy(
                 ::showError
             ) {
                 // Persisted through the settings provider, so the flag outlives this presenter.
