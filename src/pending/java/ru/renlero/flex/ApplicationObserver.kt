@@ -59,7 +59,7 @@ internal class ApplicationObserver(
 
     @SuppressLint("CheckResult", "UnspecifiedRegisterReceiverFlag")
     override fun onCreate(owner: LifecycleOwner) {
-        Timber.tag(tagOf(this)).c("ON_CREATE")
+        Timber.tag(tagOf(this)).d("ON_CREATE")
 
         analyticsUserInfoHandler.register()
 
@@ -138,7 +138,7 @@ internal class ApplicationObserver(
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        Timber.tag(tagOf(this)).c("ON_START")
+        Timber.tag(tagOf(this)).d("ON_START")
         monitoringController.onExit()
         debugPanelNotificationManager.show()
 
@@ -160,7 +160,7 @@ internal class ApplicationObserver(
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        Timber.tag(tagOf(this)).c("ON_STOP")
+        Timber.tag(tagOf(this)).d("ON_STOP")
         monitoringController.onEnter()
         debugPanelNotificationManager.hide()
 

@@ -2,7 +2,7 @@ package ru.renlero.tracker.di;
 
 import dagger.internal.Preconditions;
 
-import hd.Factory;
+import dagger.internal.Factory;
 
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
@@ -15,10 +15,10 @@ import com.squareup.moshi.Moshi;
 public final class NetworkModule_ProvideMoshiConverterFactoryFactory implements Factory<MoshiConverterFactory> {
   private final NetworkModule module;
 
-  private final me.Provider<Moshi> moshiProvider;
+  private final javax.inject.Provider<Moshi> moshiProvider;
 
   public NetworkModule_ProvideMoshiConverterFactoryFactory(NetworkModule module,
-      me.Provider<Moshi> moshiProvider) {
+      javax.inject.Provider<Moshi> moshiProvider) {
     this.module = module;
     this.moshiProvider = moshiProvider;
   }
@@ -31,7 +31,7 @@ public final class NetworkModule_ProvideMoshiConverterFactoryFactory implements 
   }
 
   public static NetworkModule_ProvideMoshiConverterFactoryFactory create(NetworkModule module,
-      me.Provider<Moshi> moshiProvider) {
+      javax.inject.Provider<Moshi> moshiProvider) {
     return new NetworkModule_ProvideMoshiConverterFactoryFactory(module, moshiProvider);
   }
 

@@ -1,10 +1,10 @@
 package ru.renlero.tracker.di;
 
-import cf.CookieJar;
+import okhttp3.CookieJar;
 
 import dagger.internal.Preconditions;
 
-import hd.Factory;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -13,7 +13,7 @@ import ru.renlero.tracker.attributes.TrackerSettings;
 import ru.renlero.tracker.network.log.CurlLoggerInterceptor;
 import ru.renlero.tracker.user.TrackerUserManager;
 
-import pf.Logger;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Supplies the Retrofit from NetworkModule.provideRetrofit. It holds the module and one provider
@@ -22,23 +22,23 @@ import pf.Logger;
 public final class NetworkModule_ProvideRetrofitFactory implements Factory<Retrofit> {
   private final NetworkModule module;
 
-  private final me.Provider<MoshiConverterFactory> moshiConverterFactoryProvider;
+  private final javax.inject.Provider<MoshiConverterFactory> moshiConverterFactoryProvider;
 
-  private final me.Provider<Logger> loggerProvider;
+  private final javax.inject.Provider<HttpLoggingInterceptor> loggerProvider;
 
-  private final me.Provider<CurlLoggerInterceptor> curlLoggerProvider;
+  private final javax.inject.Provider<CurlLoggerInterceptor> curlLoggerProvider;
 
-  private final me.Provider<CookieJar> cookieJarProvider;
+  private final javax.inject.Provider<CookieJar> cookieJarProvider;
 
-  private final me.Provider<TrackerSettings> settingsProvider;
+  private final javax.inject.Provider<TrackerSettings> settingsProvider;
 
-  private final me.Provider<TrackerUserManager> userManagerProvider;
+  private final javax.inject.Provider<TrackerUserManager> userManagerProvider;
 
   public NetworkModule_ProvideRetrofitFactory(NetworkModule module,
-      me.Provider<MoshiConverterFactory> moshiConverterFactoryProvider,
-      me.Provider<Logger> loggerProvider, me.Provider<CurlLoggerInterceptor> curlLoggerProvider,
-      me.Provider<CookieJar> cookieJarProvider, me.Provider<TrackerSettings> settingsProvider,
-      me.Provider<TrackerUserManager> userManagerProvider) {
+      javax.inject.Provider<MoshiConverterFactory> moshiConverterFactoryProvider,
+      javax.inject.Provider<HttpLoggingInterceptor> loggerProvider, javax.inject.Provider<CurlLoggerInterceptor> curlLoggerProvider,
+      javax.inject.Provider<CookieJar> cookieJarProvider, javax.inject.Provider<TrackerSettings> settingsProvider,
+      javax.inject.Provider<TrackerUserManager> userManagerProvider) {
     this.module = module;
     this.moshiConverterFactoryProvider = moshiConverterFactoryProvider;
     this.loggerProvider = loggerProvider;
@@ -58,10 +58,10 @@ public final class NetworkModule_ProvideRetrofitFactory implements Factory<Retro
   }
 
   public static NetworkModule_ProvideRetrofitFactory create(NetworkModule module,
-      me.Provider<MoshiConverterFactory> moshiConverterFactoryProvider,
-      me.Provider<Logger> loggerProvider, me.Provider<CurlLoggerInterceptor> curlLoggerProvider,
-      me.Provider<CookieJar> cookieJarProvider, me.Provider<TrackerSettings> settingsProvider,
-      me.Provider<TrackerUserManager> userManagerProvider) {
+      javax.inject.Provider<MoshiConverterFactory> moshiConverterFactoryProvider,
+      javax.inject.Provider<HttpLoggingInterceptor> loggerProvider, javax.inject.Provider<CurlLoggerInterceptor> curlLoggerProvider,
+      javax.inject.Provider<CookieJar> cookieJarProvider, javax.inject.Provider<TrackerSettings> settingsProvider,
+      javax.inject.Provider<TrackerUserManager> userManagerProvider) {
     return new NetworkModule_ProvideRetrofitFactory(module, moshiConverterFactoryProvider, loggerProvider, curlLoggerProvider, cookieJarProvider, settingsProvider, userManagerProvider);
   }
 
@@ -70,7 +70,7 @@ public final class NetworkModule_ProvideRetrofitFactory implements Factory<Retro
    * NetworkModule.provideRetrofit declares.
    */
   public static Retrofit provideRetrofit(NetworkModule instance,
-      MoshiConverterFactory moshiConverterFactory, Logger logger,
+      MoshiConverterFactory moshiConverterFactory, HttpLoggingInterceptor logger,
       CurlLoggerInterceptor curlLoggingInterceptor, CookieJar cookieJar,
       TrackerSettings settings, TrackerUserManager userManager) {
     Retrofit retrofit = instance.provideRetrofit(moshiConverterFactory, logger, curlLoggingInterceptor, cookieJar, settings, userManager);

@@ -2,7 +2,7 @@ package ru.renlero.tracker.di;
 
 import dagger.internal.Preconditions;
 
-import hd.Factory;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -15,10 +15,10 @@ import ru.renlero.tracker.network.TrackerApi;
 public final class NetworkModule_ProvideTrackerApiFactory implements Factory<TrackerApi> {
   private final NetworkModule module;
 
-  private final me.Provider<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public NetworkModule_ProvideTrackerApiFactory(NetworkModule module,
-      me.Provider<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class NetworkModule_ProvideTrackerApiFactory implements Factory<Tra
   }
 
   public static NetworkModule_ProvideTrackerApiFactory create(NetworkModule module,
-      me.Provider<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_ProvideTrackerApiFactory(module, retrofitProvider);
   }
 

@@ -2,10 +2,10 @@ package ru.renlero.tracker.di;
 
 import dagger.internal.Preconditions;
 
-import gd.Lazy;
+import dagger.Lazy;
 
-import hd.Factory;
-import hd.Lazies;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 
 import ru.renlero.tracker.attributes.TrackerSettings;
 import ru.renlero.tracker.performance.NoOpTraceController;
@@ -17,16 +17,16 @@ import ru.renlero.tracker.performance.TraceControllerImpl;
  * difference is that this class delegates to PerformanceTracingModule.Companion.
  */
 public final class PerformanceTracingModule_Companion_BindTraceControllerFactory implements Factory<TraceController> {
-  private final me.Provider<TraceControllerImpl> implProvider;
+  private final javax.inject.Provider<TraceControllerImpl> implProvider;
 
-  private final me.Provider<NoOpTraceController> noopProvider;
+  private final javax.inject.Provider<NoOpTraceController> noopProvider;
 
-  private final me.Provider<TrackerSettings> settingsProvider;
+  private final javax.inject.Provider<TrackerSettings> settingsProvider;
 
   public PerformanceTracingModule_Companion_BindTraceControllerFactory(
-      me.Provider<TraceControllerImpl> implProvider,
-      me.Provider<NoOpTraceController> noopProvider,
-      me.Provider<TrackerSettings> settingsProvider) {
+      javax.inject.Provider<TraceControllerImpl> implProvider,
+      javax.inject.Provider<NoOpTraceController> noopProvider,
+      javax.inject.Provider<TrackerSettings> settingsProvider) {
     this.implProvider = implProvider;
     this.noopProvider = noopProvider;
     this.settingsProvider = settingsProvider;
@@ -36,7 +36,7 @@ public final class PerformanceTracingModule_Companion_BindTraceControllerFactory
   public TraceController get() {
     // Settings are read on every get(). Both controllers stay wrapped as Lazy, and this class
     // calls get() on neither of them.
-    return bindTraceController(Lazies.wrap(implProvider), Lazies.wrap(noopProvider), settingsProvider.get());
+    return bindTraceController(DoubleCheck.lazy(implProvider), DoubleCheck.lazy(noopProvider), settingsProvider.get());
   }
 
   /**
@@ -51,9 +51,9 @@ public final class PerformanceTracingModule_Companion_BindTraceControllerFactory
   }
 
   public static PerformanceTracingModule_Companion_BindTraceControllerFactory create(
-      me.Provider<TraceControllerImpl> implProvider,
-      me.Provider<NoOpTraceController> noopProvider,
-      me.Provider<TrackerSettings> settingsProvider) {
+      javax.inject.Provider<TraceControllerImpl> implProvider,
+      javax.inject.Provider<NoOpTraceController> noopProvider,
+      javax.inject.Provider<TrackerSettings> settingsProvider) {
     return new PerformanceTracingModule_Companion_BindTraceControllerFactory(implProvider, noopProvider, settingsProvider);
   }
 }

@@ -2,7 +2,7 @@ package ru.renlero.tracker.di;
 
 import dagger.internal.Preconditions;
 
-import hd.Factory;
+import dagger.internal.Factory;
 
 import java.util.concurrent.ExecutorService;
 

@@ -2,10 +2,10 @@ package ru.renlero.tracker.di;
 
 import dagger.internal.Preconditions;
 
-import gd.Lazy;
+import dagger.Lazy;
 
-import hd.Factory;
-import hd.Lazies;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 
 import ru.renlero.tracker.performance.powermanager.DefaultPowerManagerRepository;
 import ru.renlero.tracker.performance.powermanager.HuaweiPowerManagerRepository;
@@ -17,16 +17,16 @@ import ru.renlero.tracker.performance.powermanager.XiaomiPowerManagerRepository;
  * and default variants.
  */
 public final class PerformanceTracingModule_ProvidePowerManagerRepositoryFactory implements Factory<PowerManagerRepository> {
-  private final me.Provider<XiaomiPowerManagerRepository> xiaomiPowerManagerRepositoryProvider;
+  private final javax.inject.Provider<XiaomiPowerManagerRepository> xiaomiPowerManagerRepositoryProvider;
 
-  private final me.Provider<HuaweiPowerManagerRepository> huaweiPowerManagerRepositoryProvider;
+  private final javax.inject.Provider<HuaweiPowerManagerRepository> huaweiPowerManagerRepositoryProvider;
 
-  private final me.Provider<DefaultPowerManagerRepository> defaultPowerManagerRepositoryProvider;
+  private final javax.inject.Provider<DefaultPowerManagerRepository> defaultPowerManagerRepositoryProvider;
 
   public PerformanceTracingModule_ProvidePowerManagerRepositoryFactory(
-      me.Provider<XiaomiPowerManagerRepository> xiaomiPowerManagerRepositoryProvider,
-      me.Provider<HuaweiPowerManagerRepository> huaweiPowerManagerRepositoryProvider,
-      me.Provider<DefaultPowerManagerRepository> defaultPowerManagerRepositoryProvider) {
+      javax.inject.Provider<XiaomiPowerManagerRepository> xiaomiPowerManagerRepositoryProvider,
+      javax.inject.Provider<HuaweiPowerManagerRepository> huaweiPowerManagerRepositoryProvider,
+      javax.inject.Provider<DefaultPowerManagerRepository> defaultPowerManagerRepositoryProvider) {
     this.xiaomiPowerManagerRepositoryProvider = xiaomiPowerManagerRepositoryProvider;
     this.huaweiPowerManagerRepositoryProvider = huaweiPowerManagerRepositoryProvider;
     this.defaultPowerManagerRepositoryProvider = defaultPowerManagerRepositoryProvider;
@@ -36,13 +36,13 @@ public final class PerformanceTracingModule_ProvidePowerManagerRepositoryFactory
   public PowerManagerRepository get() {
     // The three providers are handed over wrapped as Lazy, and this class calls get() on none of
     // them. The module decides which variant, if any, is actually obtained.
-    return providePowerManagerRepository(Lazies.wrap(xiaomiPowerManagerRepositoryProvider), Lazies.wrap(huaweiPowerManagerRepositoryProvider), Lazies.wrap(defaultPowerManagerRepositoryProvider));
+    return providePowerManagerRepository(DoubleCheck.lazy(xiaomiPowerManagerRepositoryProvider), DoubleCheck.lazy(huaweiPowerManagerRepositoryProvider), DoubleCheck.lazy(defaultPowerManagerRepositoryProvider));
   }
 
   public static PerformanceTracingModule_ProvidePowerManagerRepositoryFactory create(
-      me.Provider<XiaomiPowerManagerRepository> xiaomiPowerManagerRepositoryProvider,
-      me.Provider<HuaweiPowerManagerRepository> huaweiPowerManagerRepositoryProvider,
-      me.Provider<DefaultPowerManagerRepository> defaultPowerManagerRepositoryProvider) {
+      javax.inject.Provider<XiaomiPowerManagerRepository> xiaomiPowerManagerRepositoryProvider,
+      javax.inject.Provider<HuaweiPowerManagerRepository> huaweiPowerManagerRepositoryProvider,
+      javax.inject.Provider<DefaultPowerManagerRepository> defaultPowerManagerRepositoryProvider) {
     return new PerformanceTracingModule_ProvidePowerManagerRepositoryFactory(xiaomiPowerManagerRepositoryProvider, huaweiPowerManagerRepositoryProvider, defaultPowerManagerRepositoryProvider);
   }
 

@@ -36,18 +36,18 @@ class TrinityUserJsonAdapter(moshi: Moshi) : JsonAdapter<TrinityUser>() {
       var appBuildNumber: Int? = null
       var appsflyerId: String? = null
       var longCookie: String? = null
-      reader.b()
+      reader.beginObject()
 
-      while (reader.l()) {
+      while (reader.hasNext()) {
          // -1 means a name outside options; the other fields are optional and stay null when
          // absent.
-         when (reader.Q(this.options)) {
+         when (reader.selectName(this.options)) {
             -1 -> {
-               reader.Y()
-               reader.a0()
+               reader.skipName()
+               reader.skipValue()
             }
             // googleId is required, so an explicit JSON null is rejected here.
-            0 -> googleId = this.stringAdapter.fromJson(reader) ?: throw Util.n("googleId", "googleId", reader)
+            0 -> googleId = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("googleId", "googleId", reader)
             1 -> firebaseInstallId = this.nullableStringAdapter.fromJson(reader)
             2 -> appBuildNumber = this.nullableIntAdapter.fromJson(reader)
             3 -> appsflyerId = this.nullableStringAdapter.fromJson(reader)
@@ -55,10 +55,10 @@ class TrinityUserJsonAdapter(moshi: Moshi) : JsonAdapter<TrinityUser>() {
          }
       }
 
-      reader.d()
+      reader.endObject()
       // A missing googleId key is caught only after the whole object has been read.
       if (googleId == null) {
-         throw Util.h("googleId", "googleId", reader)
+         throw Util.missingProperty("googleId", "googleId", reader)
       } else {
          return TrinityUser(googleId, firebaseInstallId, appBuildNumber, appsflyerId, longCookie)
       }
@@ -70,18 +70,18 @@ class TrinityUserJsonAdapter(moshi: Moshi) : JsonAdapter<TrinityUser>() {
       if (value_ == null) {
          throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       } else {
-         writer.b()
-         writer.p("googleId")
+         writer.beginObject()
+         writer.name("googleId")
          this.stringAdapter.toJson(writer, value_.googleId)
-         writer.p("firebaseInstallId")
+         writer.name("firebaseInstallId")
          this.nullableStringAdapter.toJson(writer, value_.firebaseInstallId)
-         writer.p("appBuildNumber")
+         writer.name("appBuildNumber")
          this.nullableIntAdapter.toJson(writer, value_.appBuildNumber)
-         writer.p("appsflyerId")
+         writer.name("appsflyerId")
          this.nullableStringAdapter.toJson(writer, value_.appsflyerId)
-         writer.p("longCookie")
+         writer.name("longCookie")
          this.nullableStringAdapter.toJson(writer, value_.longCookie)
-         writer.j()
+         writer.endObject()
       }
    }
 }

@@ -1,8 +1,8 @@
 package ru.renlero.tracker.network
 
-import cf.Interceptor
-import cf.Request
-import cf.Response
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import ru.renlero.tracker.attributes.TrackerSettings
 
 class AppVersionInterceptor(trackerSettings: TrackerSettings) : Interceptor {
@@ -17,9 +17,9 @@ class AppVersionInterceptor(trackerSettings: TrackerSettings) : Interceptor {
       // The request is rebuilt only when an app name is set; otherwise the original goes through
       // unchanged.
       if (this.trackerSettings.appName != null) {
-         val builder: Request.Builder = Request.Builder(request)
-         builder.c("x-o3-app-name", this.trackerSettings.appName)
-         request = builder.b()
+         val builder: Request.Builder = request.newBuilder()
+         builder.header("x-o3-app-name", this.trackerSettings.appName)
+         request = builder.build()
       }
 
       return chain.proceed(request)

@@ -21,11 +21,11 @@ class DateTimeTypeAdapter : JsonAdapter<DateTime>() {
    @FromJson
    override fun fromJson(reader: JsonReader): DateTime? {
       // The parsed instant is kept and only shown in the device's default zone.
-      return DateTime.parse(reader.H(), this.formatter).withZone(DateTimeZone.getDefault());
+      return DateTime.parse(reader.nextString(), this.formatter).withZone(DateTimeZone.getDefault());
    }
 
    @ToJson
    override fun toJson(writer: JsonWriter, value: DateTime?) {
-      writer.L(this.formatter.print(value));
+      writer.value(this.formatter.print(value));
    }
 }

@@ -1,6 +1,6 @@
 package ru.renlero.tracker.network
 
-import cf.ResponseBody
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Header

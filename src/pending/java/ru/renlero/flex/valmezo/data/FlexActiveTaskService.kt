@@ -89,7 +89,7 @@ class FlexActiveTaskService : ForegroundService() {
   }
 
   override fun onDestroy() {
-    compositeDisposable.e()
+    compositeDisposable.clear()
     try {
       // removeView throws for a view that is not attached, so only an attached overlay is removed.
       if (overlayView?.parent != null) {

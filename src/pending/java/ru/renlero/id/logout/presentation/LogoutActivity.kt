@@ -67,11 +67,11 @@ internal class LogoutActivity : AppCompatActivity() {
         setContentView(_binding?.root)
 
         val logoutResult = viewModel.logoutResult
-        lifecycleScope.c(LogoutResultCollector(logoutResult, null, this))
+        lifecycleScope.launchWhenStarted(LogoutResultCollector(logoutResult, null, this))
         val trustedDevice = viewModel.trustedDevice
-        lifecycleScope.c(TrustedDeviceCollector(trustedDevice, null, this))
+        lifecycleScope.launchWhenStarted(TrustedDeviceCollector(trustedDevice, null, this))
         val loadingState = viewModel.loadingState
-        lifecycleScope.c(LoadingStateCollector(loadingState, null, this))
+        lifecycleScope.launchWhenStarted(LoadingStateCollector(loadingState, null, this))
     }
 
     override fun onDestroy() {

@@ -2,7 +2,7 @@ package ru.renlero.flex.common.domain.model
 
 import app.task2.TaskDisplayState
 
-import id.Observable2
+import io.reactivex.Observable
 
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -92,7 +92,7 @@ interface BaseTask {
     /**
      * Таймер до перехода в просроченные
      */
-    fun getRunningOutTimer(): Observable2<Int> {
+    fun getRunningOutTimer(): Observable<Int> {
         val endTime = timeRange.to
         val diff = Math.max(endTime.toEpochSecond(ZoneOffset.UTC)
                 - LocalDateTime.now().toEpochSecond(ZoneOffset.UTC), 0L)
@@ -103,7 +103,7 @@ interface BaseTask {
         // Seconds until the next whole wall-clock minute, e.g. 20 when the current second is 40.
         val timeToHitRunningOutMillis =
             60L - Calendar.getInstance().also { it.time = Date() }[Calendar.SECOND]
-        return Observable2.just(0, 1)
+        return Observable.just(0, 1)
             .flatMap(
                 MappingFunction(
                     0,

@@ -44,8 +44,8 @@ class TaskMapPresenter(
             }
             .filter { it.getOrNull() != null }
             .firstOrError()
-            .k(schedulersFactory.mainScheduler)
-            .g(schedulersFactory.ioScheduler)
+            .subscribeOn(schedulersFactory.mainScheduler)
+            .observeOn(schedulersFactory.ioScheduler)
 
         // The subscription is released on destroy, so a pending request can outlive pause.
         requester.subscribeBy(onSuccess = { result ->

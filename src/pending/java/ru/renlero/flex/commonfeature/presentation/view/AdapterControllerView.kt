@@ -100,7 +100,7 @@ class AdapterControllerView @JvmOverloads constructor(
 
     fun scrollToPosition(position: Int) {
         // Does nothing until recyclerView is assigned.
-        recyclerView?.e0(position)
+        recyclerView?.scrollToPosition(position)
     }
 
     private fun onScrollToNextPosition() {
@@ -167,7 +167,7 @@ class AdapterControllerView @JvmOverloads constructor(
     fun setSelectedAdapterPosition(position: Int) {
         // Must be set before refresh(), which reads it.
         selectedPosition = position
-        recyclerView?.c0(position)
+        recyclerView?.smoothScrollToPosition(position)
         refresh()
     }
 

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import com.google.gson.Gson;
 
-import hd.Factory;
+import dagger.internal.Factory;
 
 import cysavex.CysaVexRepository;
 
@@ -21,18 +21,18 @@ import app.settings.UserSettingsProvider;
  * again, so nothing is cached here.
  */
 public final class LoadRejectReasonsWorker_Factory implements Factory<LoadRejectReasonsWorker> {
-    private final me.Provider<Context> contextProvider;
-    private final me.Provider<Gson> gsonProvider;
-    private final me.Provider<CysaVexRepository> cysaVexRepositoryProvider;
-    private final me.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
-    private final me.Provider<WorkerParameters> workerParamsProvider;
-    private final me.Provider<WorkerPreferences> workerPreferencesProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<CysaVexRepository> cysaVexRepositoryProvider;
+    private final javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
+    private final javax.inject.Provider<WorkerParameters> workerParamsProvider;
+    private final javax.inject.Provider<WorkerPreferences> workerPreferencesProvider;
 
     /**
      * The parameter order differs from the field declaration order. Callers pass providers by
      * position, so the order shown here and in create() must stay in step.
      */
-    public LoadRejectReasonsWorker_Factory(me.Provider<Context> contextProvider2, me.Provider<WorkerParameters> workerParamsProvider2, me.Provider<WorkerPreferences> workerPreferencesProvider2, me.Provider<Gson> gsonProvider2, me.Provider<UserSettingsProvider> userPreferencesRepositoryProvider2, me.Provider<CysaVexRepository> cysaVexRepositoryProvider2) {
+    public LoadRejectReasonsWorker_Factory(javax.inject.Provider<Context> contextProvider2, javax.inject.Provider<WorkerParameters> workerParamsProvider2, javax.inject.Provider<WorkerPreferences> workerPreferencesProvider2, javax.inject.Provider<Gson> gsonProvider2, javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider2, javax.inject.Provider<CysaVexRepository> cysaVexRepositoryProvider2) {
         this.contextProvider = contextProvider2;
         this.workerParamsProvider = workerParamsProvider2;
         this.workerPreferencesProvider = workerPreferencesProvider2;
@@ -41,7 +41,7 @@ public final class LoadRejectReasonsWorker_Factory implements Factory<LoadReject
         this.cysaVexRepositoryProvider = cysaVexRepositoryProvider2;
     }
 
-    @Override // hd.Factory
+    @Override // dagger.internal.Factory
     public LoadRejectReasonsWorker get() {
         // Only the context and worker parameters go through the constructor. The other fields are
         // set afterwards, so they are still unset while the constructor runs.
@@ -55,7 +55,7 @@ public final class LoadRejectReasonsWorker_Factory implements Factory<LoadReject
         return instance;
     }
 
-    public static LoadRejectReasonsWorker_Factory create(me.Provider<Context> contextProvider2, me.Provider<WorkerParameters> workerParamsProvider2, me.Provider<WorkerPreferences> workerPreferencesProvider2, me.Provider<Gson> gsonProvider2, me.Provider<UserSettingsProvider> userPreferencesRepositoryProvider2, me.Provider<CysaVexRepository> cysaVexRepositoryProvider2) {
+    public static LoadRejectReasonsWorker_Factory create(javax.inject.Provider<Context> contextProvider2, javax.inject.Provider<WorkerParameters> workerParamsProvider2, javax.inject.Provider<WorkerPreferences> workerPreferencesProvider2, javax.inject.Provider<Gson> gsonProvider2, javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider2, javax.inject.Provider<CysaVexRepository> cysaVexRepositoryProvider2) {
         return new LoadRejectReasonsWorker_Factory(contextProvider2, workerParamsProvider2, workerPreferencesProvider2, gsonProvider2, userPreferencesRepositoryProvider2, cysaVexRepositoryProvider2);
     }
 

@@ -2,7 +2,7 @@ package ru.renlero.flex.cysavex.data.worker;
 
 import com.google.gson.Gson;
 
-import gd.MembersInjector;
+import dagger.MembersInjector;
 
 import cysavex.CysaVexRepository;
 
@@ -17,19 +17,19 @@ import app.settings.UserSettingsProvider;
  * or worker parameters because those come only through the constructor.
  */
 public final class LoadRejectReasonsWorker_MembersInjector implements MembersInjector<LoadRejectReasonsWorker> {
-    private final me.Provider<Gson> gsonProvider;
-    private final me.Provider<CysaVexRepository> cysaVexRepositoryProvider;
-    private final me.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
-    private final me.Provider<WorkerPreferences> workerPreferencesProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<CysaVexRepository> cysaVexRepositoryProvider;
+    private final javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
+    private final javax.inject.Provider<WorkerPreferences> workerPreferencesProvider;
 
-    public LoadRejectReasonsWorker_MembersInjector(me.Provider<WorkerPreferences> workerPreferencesProvider2, me.Provider<Gson> gsonProvider2, me.Provider<UserSettingsProvider> userPreferencesRepositoryProvider2, me.Provider<CysaVexRepository> cysaVexRepositoryProvider2) {
+    public LoadRejectReasonsWorker_MembersInjector(javax.inject.Provider<WorkerPreferences> workerPreferencesProvider2, javax.inject.Provider<Gson> gsonProvider2, javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider2, javax.inject.Provider<CysaVexRepository> cysaVexRepositoryProvider2) {
         this.workerPreferencesProvider = workerPreferencesProvider2;
         this.gsonProvider = gsonProvider2;
         this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider2;
         this.cysaVexRepositoryProvider = cysaVexRepositoryProvider2;
     }
 
-    public static MembersInjector<LoadRejectReasonsWorker> create(me.Provider<WorkerPreferences> workerPreferencesProvider2, me.Provider<Gson> gsonProvider2, me.Provider<UserSettingsProvider> userPreferencesRepositoryProvider2, me.Provider<CysaVexRepository> cysaVexRepositoryProvider2) {
+    public static MembersInjector<LoadRejectReasonsWorker> create(javax.inject.Provider<WorkerPreferences> workerPreferencesProvider2, javax.inject.Provider<Gson> gsonProvider2, javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider2, javax.inject.Provider<CysaVexRepository> cysaVexRepositoryProvider2) {
         return new LoadRejectReasonsWorker_MembersInjector(workerPreferencesProvider2, gsonProvider2, userPreferencesRepositoryProvider2, cysaVexRepositoryProvider2);
     }
 

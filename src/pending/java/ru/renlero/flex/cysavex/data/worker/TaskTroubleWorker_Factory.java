@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import com.google.gson.Gson;
 
-import hd.Factory;
+import dagger.internal.Factory;
 
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
 import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector;
@@ -22,19 +22,19 @@ import app.tasks2.CancellationTaskHandler;
  * LoadRejectReasonsWorker_Factory, then adds the API and the cancellation handler.
  */
 public final class TaskTroubleWorker_Factory implements Factory<TaskTroubleWorker> {
-    private final me.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider;
-    private final me.Provider<Context> contextProvider;
-    private final me.Provider<Gson> gsonProvider;
-    private final me.Provider<RejectReasonsApi> rejectReasonsApiProvider;
-    private final me.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
-    private final me.Provider<WorkerParameters> workerParamsProvider;
-    private final me.Provider<WorkerPreferences> workerPreferencesProvider;
+    private final javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<RejectReasonsApi> rejectReasonsApiProvider;
+    private final javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
+    private final javax.inject.Provider<WorkerParameters> workerParamsProvider;
+    private final javax.inject.Provider<WorkerPreferences> workerPreferencesProvider;
 
     /**
      * Takes seven providers by position, in an order that differs from the field order. The
      * constructor and create() must keep the same sequence.
      */
-    public TaskTroubleWorker_Factory(me.Provider<Context> contextProvider2, me.Provider<WorkerParameters> workerParamsProvider2, me.Provider<WorkerPreferences> workerPreferencesProvider2, me.Provider<Gson> gsonProvider2, me.Provider<UserSettingsProvider> userPreferencesRepositoryProvider2, me.Provider<RejectReasonsApi> rejectReasonsApiProvider2, me.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider2) {
+    public TaskTroubleWorker_Factory(javax.inject.Provider<Context> contextProvider2, javax.inject.Provider<WorkerParameters> workerParamsProvider2, javax.inject.Provider<WorkerPreferences> workerPreferencesProvider2, javax.inject.Provider<Gson> gsonProvider2, javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider2, javax.inject.Provider<RejectReasonsApi> rejectReasonsApiProvider2, javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider2) {
         this.contextProvider = contextProvider2;
         this.workerParamsProvider = workerParamsProvider2;
         this.workerPreferencesProvider = workerPreferencesProvider2;
@@ -44,7 +44,7 @@ public final class TaskTroubleWorker_Factory implements Factory<TaskTroubleWorke
         this.cancellationTaskHandlerProvider = cancellationTaskHandlerProvider2;
     }
 
-    @Override // hd.Factory
+    @Override // dagger.internal.Factory
     public TaskTroubleWorker get() {
         // Only the constructor arguments exist during construction, and field injection follows.
         // The worker's constructor therefore cannot rely on the injected fields.
@@ -59,7 +59,7 @@ public final class TaskTroubleWorker_Factory implements Factory<TaskTroubleWorke
         return instance;
     }
 
-    public static TaskTroubleWorker_Factory create(me.Provider<Context> contextProvider2, me.Provider<WorkerParameters> workerParamsProvider2, me.Provider<WorkerPreferences> workerPreferencesProvider2, me.Provider<Gson> gsonProvider2, me.Provider<UserSettingsProvider> userPreferencesRepositoryProvider2, me.Provider<RejectReasonsApi> rejectReasonsApiProvider2, me.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider2) {
+    public static TaskTroubleWorker_Factory create(javax.inject.Provider<Context> contextProvider2, javax.inject.Provider<WorkerParameters> workerParamsProvider2, javax.inject.Provider<WorkerPreferences> workerPreferencesProvider2, javax.inject.Provider<Gson> gsonProvider2, javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider2, javax.inject.Provider<RejectReasonsApi> rejectReasonsApiProvider2, javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider2) {
         return new TaskTroubleWorker_Factory(contextProvider2, workerParamsProvider2, workerPreferencesProvider2, gsonProvider2, userPreferencesRepositoryProvider2, rejectReasonsApiProvider2, cancellationTaskHandlerProvider2);
     }
 

@@ -2,7 +2,7 @@ package ru.renlero.flex.cysavex.data.worker;
 
 import com.google.gson.Gson;
 
-import gd.MembersInjector;
+import dagger.MembersInjector;
 
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
 import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector;
@@ -18,13 +18,13 @@ import app.tasks2.CancellationTaskHandler;
  * parameters, since those are constructor arguments.
  */
 public final class TaskTroubleWorker_MembersInjector implements MembersInjector<TaskTroubleWorker> {
-    private final me.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider;
-    private final me.Provider<Gson> gsonProvider;
-    private final me.Provider<RejectReasonsApi> rejectReasonsApiProvider;
-    private final me.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
-    private final me.Provider<WorkerPreferences> workerPreferencesProvider;
+    private final javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<RejectReasonsApi> rejectReasonsApiProvider;
+    private final javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
+    private final javax.inject.Provider<WorkerPreferences> workerPreferencesProvider;
 
-    public TaskTroubleWorker_MembersInjector(me.Provider<WorkerPreferences> workerPreferencesProvider2, me.Provider<Gson> gsonProvider2, me.Provider<UserSettingsProvider> userPreferencesRepositoryProvider2, me.Provider<RejectReasonsApi> rejectReasonsApiProvider2, me.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider2) {
+    public TaskTroubleWorker_MembersInjector(javax.inject.Provider<WorkerPreferences> workerPreferencesProvider2, javax.inject.Provider<Gson> gsonProvider2, javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider2, javax.inject.Provider<RejectReasonsApi> rejectReasonsApiProvider2, javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider2) {
         this.workerPreferencesProvider = workerPreferencesProvider2;
         this.gsonProvider = gsonProvider2;
         this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider2;
@@ -32,7 +32,7 @@ public final class TaskTroubleWorker_MembersInjector implements MembersInjector<
         this.cancellationTaskHandlerProvider = cancellationTaskHandlerProvider2;
     }
 
-    public static MembersInjector<TaskTroubleWorker> create(me.Provider<WorkerPreferences> workerPreferencesProvider2, me.Provider<Gson> gsonProvider2, me.Provider<UserSettingsProvider> userPreferencesRepositoryProvider2, me.Provider<RejectReasonsApi> rejectReasonsApiProvider2, me.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider2) {
+    public static MembersInjector<TaskTroubleWorker> create(javax.inject.Provider<WorkerPreferences> workerPreferencesProvider2, javax.inject.Provider<Gson> gsonProvider2, javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider2, javax.inject.Provider<RejectReasonsApi> rejectReasonsApiProvider2, javax.inject.Provider<CancellationTaskHandler> cancellationTaskHandlerProvider2) {
         return new TaskTroubleWorker_MembersInjector(workerPreferencesProvider2, gsonProvider2, userPreferencesRepositoryProvider2, rejectReasonsApiProvider2, cancellationTaskHandlerProvider2);
     }
 

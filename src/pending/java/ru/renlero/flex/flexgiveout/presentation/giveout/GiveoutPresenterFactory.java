@@ -9,7 +9,7 @@ import error.UnknownErrorSender;
 import app.factory.ResourceStrings;
 import factory.ResourceStrings_Factory;
 
-import hd.Factory;
+import dagger.internal.Factory;
 
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
 import ru.renlero.flex.navigation.core.router.Router;
@@ -21,14 +21,14 @@ import app.scheduling.SchedulersComponent;
  * every provider again.
  */
 public final class GiveoutPresenterFactory implements Factory {
-    public final me.Provider<ShiftTaskRepository> interactorProvider;
-    public final me.Provider<SchedulersComponent> repositoryProvider;
-    public final me.Provider<ResourceStrings> storageProvider;
-    public final me.Provider<UnknownErrorSender> presenterSetupProvider;
-    public final me.Provider<Router> routerProvider;
+    public final javax.inject.Provider<ShiftTaskRepository> interactorProvider;
+    public final javax.inject.Provider<SchedulersComponent> repositoryProvider;
+    public final javax.inject.Provider<ResourceStrings> storageProvider;
+    public final javax.inject.Provider<UnknownErrorSender> presenterSetupProvider;
+    public final javax.inject.Provider<Router> routerProvider;
 
-    public GiveoutPresenterFactory(me.Provider interactorProvider,
-                                   me.Provider repositoryProvider,
+    public GiveoutPresenterFactory(javax.inject.Provider interactorProvider,
+                                   javax.inject.Provider repositoryProvider,
                                    ResourceStrings_Factory storageProvider,
                                    AppComponent.UnknownErrorSenderProvider presenterSetupProvider,
                                    AppComponent.RouterProvider routerProvider) {

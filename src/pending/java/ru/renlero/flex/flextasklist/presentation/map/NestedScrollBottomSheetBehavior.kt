@@ -36,7 +36,7 @@ class NestedScrollBottomSheetBehavior<V : View>(
         scrollViewRef = null
     }
 
-    override fun g(
+    override fun onInterceptTouchEvent(
             parent: CoordinatorLayout,
             child: V,
             event: MotionEvent
@@ -45,9 +45,9 @@ class NestedScrollBottomSheetBehavior<V : View>(
         var scrollView = scrollViewRef?.get()
 
         if (scrollView == null) {
-            scrollView = child.findViewById<NestedScrollView>(R.id.scroll_nested_task) ?: return super.g(parent, child, event)
-            // Флаг I выставляется, только пока список прокручен в самое начало
-            scrollView.setOnScrollChangeListener { _, scrollY -> I = scrollY == 0 }
+            scrollView = child.findViewById<NestedScrollView>(R.id.scroll_nested_task) ?: return super.onInterceptTouchEvent(parent, child, event)
+            // Флаг isDraggable выставляется, только пока список прокручен в самое начало
+            scrollView.setOnScrollChangeListener { _, scrollY -> isDraggable = scrollY == 0 }
             scrollViewRef = WeakReference(scrollView)
         }
 
@@ -65,21 +65,21 @@ class NestedScrollBottomSheetBehavior<V : View>(
         val bottom = scrollView.height + top
 
         // A screen location of (0, 0) falls back to the default interception.
-        if (left == 0 && top == 0) return super.g(parent, child, event)
+        if (left == 0 && top == 0) return super.onInterceptTouchEvent(parent, child, event)
 
         // Касания внутри скролла (и отмена) не перехватываются в состояниях из списка
         return if ((x > left && x < right && y > top && y < bottom) || event.action == MotionEvent.ACTION_CANCEL) {
-            // Returns false when J is collapsed, half-expanded or expanded, and true in any other
+            // Returns false when state is collapsed, half-expanded or expanded, and true in any other
             // state.
-            J !in NESTED_SCROLL_STATES
+            state !in NESTED_SCROLL_STATES
         } else {
-            super.g(parent, child, event)
+            super.onInterceptTouchEvent(parent, child, event)
         }
     }
 
     companion object {
         /**
-         * Wrapped in a List only so that `in` can test J against it. Order does not matter.
+         * Wrapped in a List only so that `in` can test state against it. Order does not matter.
          */
         private val NESTED_SCROLL_STATES = intArrayOf(
                 STATE_COLLAPSED,

@@ -91,7 +91,7 @@ class OrderByDoorDoneWorker(context: Context, workerParams: WorkerParameters) : 
         val currentCourierCoordinates = workInputData["CURRENT_COURIER_COORDINATES"]
         // Without a task id or request body nothing is sent; the work returns an error.
         if (taskId == null || fullRequest == null) {
-            return Single.e<Boolean>(NullPointerException("Missing data: taskId=$taskId, request=$fullRequest"))
+            return Single.error<Boolean>(NullPointerException("Missing data: taskId=$taskId, request=$fullRequest"))
         }
         // Coordinates are optional. When absent, the copy below sets the request's coordinates to
         // null, overwriting whatever the stored request held.

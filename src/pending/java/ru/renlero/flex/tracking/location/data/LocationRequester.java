@@ -4,7 +4,7 @@ import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
-import yd.r;
+import io.reactivex.Single;
 
 /**
  * Timeouts are in milliseconds. LocationRequesterDefaults supplies a fixed value for callers that
@@ -12,7 +12,7 @@ import yd.r;
  */
 public interface LocationRequester {
     @NotNull
-    r requestLocation(long timeoutMillis);
+    Single requestLocation(long timeoutMillis);
 
     // Requests a location with a timeout of 10 seconds.
     public static final class LocationRequesterDefaults {

@@ -35,7 +35,7 @@ import ru.renlero.flex.base.data.worker.BaseWorker
 import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector
 import ru.renlero.flex.base.data.worker.WorkerHelper_Factory
 import ru.renlero.flex.common.data.model.request.LatLng
-import s10.Logger
+import timber.log.Timber
 import app.injection.workerDependencies
 import app.di12.PushModuleFactory
 import app.di12.StorageFactory
@@ -79,8 +79,8 @@ class LocationWorker(
             // after this returns or throws.
             setForegroundAsync(futureResult).get()
         }.also { result ->
-            Logger.tag(tagOf(this))
-            result.exceptionOrNull()?.let { Logger.error(it) }
+            Timber.tag(tagOf(this))
+            result.exceptionOrNull()?.let { Timber.e(it) }
         }
         return super.createWork()
     }

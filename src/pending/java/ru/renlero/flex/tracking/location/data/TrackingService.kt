@@ -9,7 +9,7 @@ import dagger.internal.DoubleCheck
 import tracking.location.impl.IsNotTrueFunction
 import tracking.location.impl.StartPingAction
 import tracking.location.impl.StopServiceAction
-import ie.addTo
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import app.biometry.foregroundRestricted
 import io.reactivex.disposables.CompositeDisposable
@@ -39,7 +39,7 @@ import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 import ru.renlero.flex.base.data.worker.WorkerHelper_Factory
 import ru.renlero.flex.tracking.location.data.raw.PingResponseRaw
 import ru.renlero.flex.tracking.location.data.raw.TrackingIntervalRaw
-import s10.Logger
+import timber.log.Timber
 import app.injection.serviceDependencies
 import app.di12.PushModuleFactory
 import app.di12.StorageFactory
@@ -68,8 +68,8 @@ class TrackingService :
     override fun onBind(intent: Intent): IBinder = TrackingBinder()
 
     override fun onCreate() {
-        Logger.tag(tagOf(this))
-        Logger.debug("Service onCreate")
+        Timber.tag(tagOf(this))
+        Timber.d("Service onCreate")
         val dependencies =
             serviceDependencies(this)[TrackingComponentDependencies::class.java] as TrackingComponentDependencies
         val retrofitProvider = RetrofitProvider(dependencies)
@@ -199,8 +199,8 @@ class TrackingService :
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        Logger.tag(tagOf(this))
-        Logger.debug("Service started")
+        Timber.tag(tagOf(this))
+        Timber.d("Service started")
 
         try {
             // Repeated on every start command. Reusing id 12345678 replaces the notification

@@ -16,11 +16,11 @@ class HtmlMoshiAdapter : JsonAdapter<TextValue>() {
 
     @FromJson
     override fun fromJson(reader: JsonReader): TextValue? {
-        return reader.H()?.let { HtmlDecoders.StringDecoder.decode(0, it) }
+        return reader.nextString()?.let { HtmlDecoders.StringDecoder.decode(0, it) }
     }
 
     @ToJson
     override fun toJson(writer: JsonWriter, value: TextValue?) {
-        writer.o(value?.let { HtmlEncoder.encode(it, 0) })
+        writer.value(value?.let { HtmlEncoder.encode(it, 0) })
     }
 }

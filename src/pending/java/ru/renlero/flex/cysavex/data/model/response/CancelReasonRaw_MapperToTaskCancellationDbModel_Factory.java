@@ -1,12 +1,12 @@
 package ru.renlero.flex.cysavex.data.model.response;
 
-import hd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new mapper on every get() call. Only the factory object itself is shared.
  */
 public final class CancelReasonRaw_MapperToTaskCancellationDbModel_Factory implements Factory<CancelReasonRaw.MapperToTaskCancellationDbModel> {
-    @Override // hd.Factory
+    @Override // dagger.internal.Factory
     public CancelReasonRaw.MapperToTaskCancellationDbModel get() {
         return newInstance();
     }

@@ -2,7 +2,7 @@ package ru.renlero.flex.flexgiveout.presentation.giveout.deliverytodoor;
 
 import kotlin.jvm.functions.Function1;
 
-import od.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a NextHandler, stored as a Function1, to the Consumer interface.

@@ -9,7 +9,7 @@ import error.UnknownErrorSender;
 import app.factory.ResourceStrings;
 import factory.ResourceStrings_Factory;
 
-import hd.Factory;
+import dagger.internal.Factory;
 
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
 import ru.renlero.flex.navigation.core.router.Router;
@@ -24,16 +24,16 @@ public final class DeliveryToDoorGiveoutPresenterFactory implements Factory {
 
     // ----------------------------------------------------------------- Properties
 
-    public final me.Provider<ShiftTaskRepository> interactorProvider;
-    public final me.Provider<SchedulersComponent> repositoryProvider;
-    public final me.Provider<ResourceStrings>     storageProvider;
-    public final me.Provider<UnknownErrorSender>  presenterSetupProvider;
-    public final me.Provider<Router>              routerProvider;
+    public final javax.inject.Provider<ShiftTaskRepository> interactorProvider;
+    public final javax.inject.Provider<SchedulersComponent> repositoryProvider;
+    public final javax.inject.Provider<ResourceStrings>     storageProvider;
+    public final javax.inject.Provider<UnknownErrorSender>  presenterSetupProvider;
+    public final javax.inject.Provider<Router>              routerProvider;
 
     // ----------------------------------------------------------------- Construct methods
 
-    public DeliveryToDoorGiveoutPresenterFactory(me.Provider interactorProvider,
-                                                 me.Provider repositoryProvider,
+    public DeliveryToDoorGiveoutPresenterFactory(javax.inject.Provider interactorProvider,
+                                                 javax.inject.Provider repositoryProvider,
                                                  ResourceStrings_Factory storageProvider,
                                                  AppComponent.UnknownErrorSenderProvider presenterSetupProvider,
                                                  AppComponent.RouterProvider routerProvider) {

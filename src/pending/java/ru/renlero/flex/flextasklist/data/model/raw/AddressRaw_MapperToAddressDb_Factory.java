@@ -1,6 +1,6 @@
 package ru.renlero.flex.flextasklist.data.model.raw;
 
-import hd.Factory;
+import dagger.internal.Factory;
 
 import ru.renlero.flex.base.data.location.LatLngExtractor;
 
@@ -12,11 +12,11 @@ public final class AddressRaw_MapperToAddressDb_Factory implements Factory<Addre
 
     // ----------------------------------------------------------------- Private properties
 
-    private final me.Provider<LatLngExtractor> latLngExtractorProvider;
+    private final javax.inject.Provider<LatLngExtractor> latLngExtractorProvider;
 
     // ----------------------------------------------------------------- Construct methods
 
-    public AddressRaw_MapperToAddressDb_Factory(me.Provider<LatLngExtractor> latLngExtractorProvider) {
+    public AddressRaw_MapperToAddressDb_Factory(javax.inject.Provider<LatLngExtractor> latLngExtractorProvider) {
         this.latLngExtractorProvider = latLngExtractorProvider;
     }
 
@@ -30,7 +30,7 @@ public final class AddressRaw_MapperToAddressDb_Factory implements Factory<Addre
 
     // ----------------------------------------------------------------- Static methods
 
-    public static AddressRaw_MapperToAddressDb_Factory create(me.Provider<LatLngExtractor> latLngExtractorProvider) {
+    public static AddressRaw_MapperToAddressDb_Factory create(javax.inject.Provider<LatLngExtractor> latLngExtractorProvider) {
         // Returns a new factory each time and only stores the provider. The extractor is not
         // requested until get().
         return new AddressRaw_MapperToAddressDb_Factory(latLngExtractorProvider);

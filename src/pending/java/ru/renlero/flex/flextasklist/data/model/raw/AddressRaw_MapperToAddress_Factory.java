@@ -1,6 +1,6 @@
 package ru.renlero.flex.flextasklist.data.model.raw;
 
-import hd.Factory;
+import dagger.internal.Factory;
 
 import ru.renlero.flex.base.data.location.LatLngExtractor;
 
@@ -12,11 +12,11 @@ public final class AddressRaw_MapperToAddress_Factory implements Factory<Address
 
     // ----------------------------------------------------------------- Private properties
 
-    private final me.Provider<LatLngExtractor> latLngExtractorProvider;
+    private final javax.inject.Provider<LatLngExtractor> latLngExtractorProvider;
 
     // ----------------------------------------------------------------- Construct methods
 
-    public AddressRaw_MapperToAddress_Factory(me.Provider<LatLngExtractor> latLngExtractorProvider) {
+    public AddressRaw_MapperToAddress_Factory(javax.inject.Provider<LatLngExtractor> latLngExtractorProvider) {
         this.latLngExtractorProvider = latLngExtractorProvider;
     }
 
@@ -30,7 +30,7 @@ public final class AddressRaw_MapperToAddress_Factory implements Factory<Address
 
     // ----------------------------------------------------------------- Static methods
 
-    public static AddressRaw_MapperToAddress_Factory create(me.Provider<LatLngExtractor> latLngExtractorProvider) {
+    public static AddressRaw_MapperToAddress_Factory create(javax.inject.Provider<LatLngExtractor> latLngExtractorProvider) {
         // Only stores the provider. Nothing is requested until get().
         return new AddressRaw_MapperToAddress_Factory(latLngExtractorProvider);
     }

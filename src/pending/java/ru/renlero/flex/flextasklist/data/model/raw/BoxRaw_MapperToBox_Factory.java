@@ -1,6 +1,6 @@
 package ru.renlero.flex.flextasklist.data.model.raw;
 
-import hd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for BoxRaw.MapperToBox, which needs no dependencies.

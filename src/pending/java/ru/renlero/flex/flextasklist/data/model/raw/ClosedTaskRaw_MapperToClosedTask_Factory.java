@@ -1,6 +1,6 @@
 package ru.renlero.flex.flextasklist.data.model.raw;
 
-import hd.Factory;
+import dagger.internal.Factory;
 
 import app.task.mapper.TaskStateMapper;
 import app.task.mapper.TaskTypeMapper;
@@ -13,15 +13,15 @@ public final class ClosedTaskRaw_MapperToClosedTask_Factory implements Factory<C
 
     // ----------------------------------------------------------------- Private properties
 
-    private final me.Provider<AddressRaw.MapperToAddress> mapperToAddressProvider;
-    private final me.Provider<TaskStateMapper>            taskStateMapperProvider;
-    private final me.Provider<TaskTypeMapper>             taskTypeMapperProvider;
+    private final javax.inject.Provider<AddressRaw.MapperToAddress> mapperToAddressProvider;
+    private final javax.inject.Provider<TaskStateMapper>            taskStateMapperProvider;
+    private final javax.inject.Provider<TaskTypeMapper>             taskTypeMapperProvider;
 
     // ----------------------------------------------------------------- Construct methods
 
-    public ClosedTaskRaw_MapperToClosedTask_Factory(me.Provider<AddressRaw.MapperToAddress> mapperToAddressProvider,
-                                                    me.Provider<TaskStateMapper> taskStateMapperProvider,
-                                                    me.Provider<TaskTypeMapper> taskTypeMapperProvider) {
+    public ClosedTaskRaw_MapperToClosedTask_Factory(javax.inject.Provider<AddressRaw.MapperToAddress> mapperToAddressProvider,
+                                                    javax.inject.Provider<TaskStateMapper> taskStateMapperProvider,
+                                                    javax.inject.Provider<TaskTypeMapper> taskTypeMapperProvider) {
         this.mapperToAddressProvider = mapperToAddressProvider;
         this.taskStateMapperProvider = taskStateMapperProvider;
         this.taskTypeMapperProvider = taskTypeMapperProvider;
@@ -38,9 +38,9 @@ public final class ClosedTaskRaw_MapperToClosedTask_Factory implements Factory<C
 
     // ----------------------------------------------------------------- Static methods
 
-    public static ClosedTaskRaw_MapperToClosedTask_Factory create(me.Provider<AddressRaw.MapperToAddress> mapperToAddressProvider,
-                                                                  me.Provider<TaskStateMapper> taskStateMapperProvider,
-                                                                  me.Provider<TaskTypeMapper> taskTypeMapperProvider) {
+    public static ClosedTaskRaw_MapperToClosedTask_Factory create(javax.inject.Provider<AddressRaw.MapperToAddress> mapperToAddressProvider,
+                                                                  javax.inject.Provider<TaskStateMapper> taskStateMapperProvider,
+                                                                  javax.inject.Provider<TaskTypeMapper> taskTypeMapperProvider) {
         // Only stores the three providers. None is called until get().
         return new ClosedTaskRaw_MapperToClosedTask_Factory(mapperToAddressProvider, taskStateMapperProvider, taskTypeMapperProvider);
     }

@@ -1,6 +1,6 @@
 package ru.renlero.flex.flextasklist.data.model.raw;
 
-import hd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds ClosedTasksResponse.MapperToClosedTask around the single closed-task mapper.
@@ -9,11 +9,11 @@ public final class ClosedTasksResponse_MapperToClosedTask_Factory implements Fac
 
     // ----------------------------------------------------------------- Private properties
 
-    private final me.Provider<ClosedTaskRaw.MapperToClosedTask> mapperToClosedTaskProvider;
+    private final javax.inject.Provider<ClosedTaskRaw.MapperToClosedTask> mapperToClosedTaskProvider;
 
     // ----------------------------------------------------------------- Construct methods
 
-    public ClosedTasksResponse_MapperToClosedTask_Factory(me.Provider<ClosedTaskRaw.MapperToClosedTask> mapperToClosedTaskProvider) {
+    public ClosedTasksResponse_MapperToClosedTask_Factory(javax.inject.Provider<ClosedTaskRaw.MapperToClosedTask> mapperToClosedTaskProvider) {
         this.mapperToClosedTaskProvider = mapperToClosedTaskProvider;
     }
 
@@ -28,7 +28,7 @@ public final class ClosedTasksResponse_MapperToClosedTask_Factory implements Fac
 
     // ----------------------------------------------------------------- Static methods
 
-    public static ClosedTasksResponse_MapperToClosedTask_Factory create(me.Provider<ClosedTaskRaw.MapperToClosedTask> mapperToClosedTaskProvider) {
+    public static ClosedTasksResponse_MapperToClosedTask_Factory create(javax.inject.Provider<ClosedTaskRaw.MapperToClosedTask> mapperToClosedTaskProvider) {
         // Only stores the provider. It is not called until get().
         return new ClosedTasksResponse_MapperToClosedTask_Factory(mapperToClosedTaskProvider);
     }

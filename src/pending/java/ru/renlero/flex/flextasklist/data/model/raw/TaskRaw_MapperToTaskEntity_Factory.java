@@ -1,6 +1,6 @@
 package ru.renlero.flex.flextasklist.data.model.raw;
 
-import hd.Factory;
+import dagger.internal.Factory;
 
 import ru.renlero.flex.memo.data.model.raw.MemoRaw;
 import ru.renlero.flex.cysavex.data.model.response.CancelReasonRaw;
@@ -13,19 +13,19 @@ public final class TaskRaw_MapperToTaskEntity_Factory implements Factory<TaskRaw
 
     // ----------------------------------------------------------------- Private properties
 
-    private final me.Provider<AddressRaw.MapperToAddressDb>                      mapperToAddressDbProvider;
-    private final me.Provider<BoxRaw.MapperToBox>                                mapperToBoxProvider;
-    private final me.Provider<MemoRaw.MapperToMemoEntity>                        mapperToMemoEntityProvider;
-    private final me.Provider<TimeslotRaw.MapperToTimeslotDb>                    mapperToTimeslotDbProvider;
-    private final me.Provider<CancelReasonRaw.MapperToTaskCancellationDbModel>   mapperToTaskCancellationDbModelProvider;
+    private final javax.inject.Provider<AddressRaw.MapperToAddressDb>                      mapperToAddressDbProvider;
+    private final javax.inject.Provider<BoxRaw.MapperToBox>                                mapperToBoxProvider;
+    private final javax.inject.Provider<MemoRaw.MapperToMemoEntity>                        mapperToMemoEntityProvider;
+    private final javax.inject.Provider<TimeslotRaw.MapperToTimeslotDb>                    mapperToTimeslotDbProvider;
+    private final javax.inject.Provider<CancelReasonRaw.MapperToTaskCancellationDbModel>   mapperToTaskCancellationDbModelProvider;
 
     // ----------------------------------------------------------------- Construct methods
 
-    public TaskRaw_MapperToTaskEntity_Factory(me.Provider<AddressRaw.MapperToAddressDb> mapperToAddressDbProvider,
-                                              me.Provider<BoxRaw.MapperToBox> mapperToBoxProvider,
-                                              me.Provider<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
-                                              me.Provider<TimeslotRaw.MapperToTimeslotDb> mapperToTimeslotDbProvider,
-                                              me.Provider<CancelReasonRaw.MapperToTaskCancellationDbModel> mapperToTaskCancellationDbModelProvider) {
+    public TaskRaw_MapperToTaskEntity_Factory(javax.inject.Provider<AddressRaw.MapperToAddressDb> mapperToAddressDbProvider,
+                                              javax.inject.Provider<BoxRaw.MapperToBox> mapperToBoxProvider,
+                                              javax.inject.Provider<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
+                                              javax.inject.Provider<TimeslotRaw.MapperToTimeslotDb> mapperToTimeslotDbProvider,
+                                              javax.inject.Provider<CancelReasonRaw.MapperToTaskCancellationDbModel> mapperToTaskCancellationDbModelProvider) {
         this.mapperToAddressDbProvider = mapperToAddressDbProvider;
         this.mapperToBoxProvider = mapperToBoxProvider;
         this.mapperToMemoEntityProvider = mapperToMemoEntityProvider;
@@ -44,11 +44,11 @@ public final class TaskRaw_MapperToTaskEntity_Factory implements Factory<TaskRaw
 
     // ----------------------------------------------------------------- Static methods
 
-    public static TaskRaw_MapperToTaskEntity_Factory create(me.Provider<AddressRaw.MapperToAddressDb> mapperToAddressDbProvider,
-                                                            me.Provider<BoxRaw.MapperToBox> mapperToBoxProvider,
-                                                            me.Provider<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
-                                                            me.Provider<TimeslotRaw.MapperToTimeslotDb> mapperToTimeslotDbProvider,
-                                                            me.Provider<CancelReasonRaw.MapperToTaskCancellationDbModel> mapperToTaskCancellationDbModelProvider) {
+    public static TaskRaw_MapperToTaskEntity_Factory create(javax.inject.Provider<AddressRaw.MapperToAddressDb> mapperToAddressDbProvider,
+                                                            javax.inject.Provider<BoxRaw.MapperToBox> mapperToBoxProvider,
+                                                            javax.inject.Provider<MemoRaw.MapperToMemoEntity> mapperToMemoEntityProvider,
+                                                            javax.inject.Provider<TimeslotRaw.MapperToTimeslotDb> mapperToTimeslotDbProvider,
+                                                            javax.inject.Provider<CancelReasonRaw.MapperToTaskCancellationDbModel> mapperToTaskCancellationDbModelProvider) {
         // Only stores the five providers. None is called until get().
         return new TaskRaw_MapperToTaskEntity_Factory(mapperToAddressDbProvider, mapperToBoxProvider, mapperToMemoEntityProvider, mapperToTimeslotDbProvider, mapperToTaskCancellationDbModelProvider);
     }

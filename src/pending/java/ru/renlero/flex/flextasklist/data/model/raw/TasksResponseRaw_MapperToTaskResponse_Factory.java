@@ -1,6 +1,6 @@
 package ru.renlero.flex.flextasklist.data.model.raw;
 
-import hd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds TasksResponseRaw.MapperToTaskResponse from the task entity mapper and the shift mapper.
@@ -9,13 +9,13 @@ public final class TasksResponseRaw_MapperToTaskResponse_Factory implements Fact
 
     // ----------------------------------------------------------------- Private properties
 
-    private final me.Provider<TaskRaw.MapperToTaskEntity> mapperToTaskEntityProvider;
-    private final me.Provider<ShiftRaw.MapperToShift>     mapperToShiftProvider;
+    private final javax.inject.Provider<TaskRaw.MapperToTaskEntity> mapperToTaskEntityProvider;
+    private final javax.inject.Provider<ShiftRaw.MapperToShift>     mapperToShiftProvider;
 
     // ----------------------------------------------------------------- Construct methods
 
-    public TasksResponseRaw_MapperToTaskResponse_Factory(me.Provider<TaskRaw.MapperToTaskEntity> mapperToTaskEntityProvider,
-                                                         me.Provider<ShiftRaw.MapperToShift> mapperToShiftProvider) {
+    public TasksResponseRaw_MapperToTaskResponse_Factory(javax.inject.Provider<TaskRaw.MapperToTaskEntity> mapperToTaskEntityProvider,
+                                                         javax.inject.Provider<ShiftRaw.MapperToShift> mapperToShiftProvider) {
         this.mapperToTaskEntityProvider = mapperToTaskEntityProvider;
         this.mapperToShiftProvider = mapperToShiftProvider;
     }
@@ -31,8 +31,8 @@ public final class TasksResponseRaw_MapperToTaskResponse_Factory implements Fact
 
     // ----------------------------------------------------------------- Static methods
 
-    public static TasksResponseRaw_MapperToTaskResponse_Factory create(me.Provider<TaskRaw.MapperToTaskEntity> mapperToTaskEntityProvider,
-                                                                       me.Provider<ShiftRaw.MapperToShift> mapperToShiftProvider) {
+    public static TasksResponseRaw_MapperToTaskResponse_Factory create(javax.inject.Provider<TaskRaw.MapperToTaskEntity> mapperToTaskEntityProvider,
+                                                                       javax.inject.Provider<ShiftRaw.MapperToShift> mapperToShiftProvider) {
         // Only stores the providers. Nothing is requested until get().
         return new TasksResponseRaw_MapperToTaskResponse_Factory(mapperToTaskEntityProvider, mapperToShiftProvider);
     }

@@ -1,11 +1,11 @@
 package ru.renlero.flex.statistics.data.model.request
 
-import oa.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Single date string serialized under the JSON key "date".
  */
 class StatisticRequest(
-        @JsonField("date")
+        @SerializedName("date")
         val date: String
 )

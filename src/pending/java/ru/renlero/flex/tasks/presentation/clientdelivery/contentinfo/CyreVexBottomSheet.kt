@@ -36,8 +36,8 @@ class CyreVexBottomSheet : FragmentContentBottomSheet(CyreVexFragment::class) {
      */
     private object BottomSheetConfigurator : (FrameLayout, BottomSheetBehavior<*>) -> Unit {
         override fun invoke(bottomSheet: FrameLayout, behavior: BottomSheetBehavior<*>) {
-            behavior.D(bottomSheet.measuredHeight)
-            behavior.E(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setPeekHeight(bottomSheet.measuredHeight)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

@@ -7,7 +7,7 @@ import app.rx2.applyCompletableSchedulers
 import app.rx2.applyObservableSchedulers
 import app.rx2.applySchedulers
 import app.scheduling.SchedulersComponent
-import id.Observable
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import ru.renlero.flex.R

@@ -29,16 +29,16 @@ internal class BiometryEntryActionDTOJsonAdapter(
         moshi.adapter(BiometryEntryActionDTO.ErrorDTO::class.java, emptySet(), "error")
 
     override fun fromJson(reader: JsonReader): BiometryEntryActionDTO {
-        reader.b()
+        reader.beginObject()
         var status: AuthActionDTO.StatusDTO? = null
         var data: BiometryEntryActionDTO.DataDTO? = null
         var error: BiometryEntryActionDTO.ErrorDTO? = null
 
-        while (reader.l()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.a0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A repeated key overwrites the earlier value, so the last occurrence wins.
@@ -48,7 +48,7 @@ internal class BiometryEntryActionDTOJsonAdapter(
             }
         }
 
-        reader.d()
+        reader.endObject()
         // There is no missing-property check here, unlike the nested adapters.
         return BiometryEntryActionDTO(status, data, error)
     }
@@ -60,14 +60,14 @@ internal class BiometryEntryActionDTOJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.p("status")
+        writer.beginObject()
+        writer.name("status")
         statusAdapter.toJson(writer, value_.status)
-        writer.p("data")
+        writer.name("data")
         dataAdapter.toJson(writer, value_.data)
-        writer.p("error")
+        writer.name("error")
         errorAdapter.toJson(writer, value_.error)
-        writer.j()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -23,14 +23,14 @@ internal class BiometryEntryActionDTO_DataDTO_BiometryJsonAdapter(
      * throws missingProperty.
      */
     override fun fromJson(reader: JsonReader): BiometryEntryActionDTO.DataDTO.Biometry {
-        reader.b()
+        reader.beginObject()
         var clearDevicePublicKey: Boolean? = null
 
-        while (reader.l()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.a0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -43,7 +43,7 @@ internal class BiometryEntryActionDTO_DataDTO_BiometryJsonAdapter(
             }
         }
 
-        reader.d()
+        reader.endObject()
         // Biometry cannot be built without the flag, so it has no default.
         return BiometryEntryActionDTO.DataDTO.Biometry(
             clearDevicePublicKey = clearDevicePublicKey
@@ -57,10 +57,10 @@ internal class BiometryEntryActionDTO_DataDTO_BiometryJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.p("clearDevicePublicKey")
+        writer.beginObject()
+        writer.name("clearDevicePublicKey")
         booleanAdapter.toJson(writer, value_.clearDevicePublicKey)
-        writer.j()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -26,15 +26,15 @@ internal class BiometryEntryActionDTO_ErrorDTOJsonAdapter(
      * message may be absent or null.
      */
     override fun fromJson(reader: JsonReader): BiometryEntryActionDTO.ErrorDTO {
-        reader.b()
+        reader.beginObject()
         var type: BiometryEntryActionDTO.ErrorDTO.ErrorType? = null
         var message: String? = null
 
-        while (reader.l()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.a0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -49,7 +49,7 @@ internal class BiometryEntryActionDTO_ErrorDTOJsonAdapter(
             }
         }
 
-        reader.d()
+        reader.endObject()
         return BiometryEntryActionDTO.ErrorDTO(
             type = type ?: throw Util.missingProperty("type", "type", reader),
             message = message
@@ -60,12 +60,12 @@ internal class BiometryEntryActionDTO_ErrorDTOJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.p("type")
+        writer.beginObject()
+        writer.name("type")
         typeAdapter.toJson(writer, value_.type)
-        writer.p("message")
+        writer.name("message")
         messageAdapter.toJson(writer, value_.message)
-        writer.j()
+        writer.endObject()
     }
 
     override fun toString(): String {

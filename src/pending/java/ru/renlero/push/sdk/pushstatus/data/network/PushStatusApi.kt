@@ -1,6 +1,6 @@
 package ru.renlero.push.sdk.pushstatus.data.network
 
-import cf.ResponseContent
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -9,7 +9,7 @@ import retrofit2.http.Url
 internal interface PushStatusApi {
 
     @POST
-    fun pushStatus(@Url url: String, @Body events: PushStatusEvents): Call<ResponseContent>
+    fun pushStatus(@Url url: String, @Body events: PushStatusEvents): Call<ResponseBody>
 
     companion object {
         const val PUSH_STATUS_API_PATH = "mobile-api.comms/v2/pushstatus"

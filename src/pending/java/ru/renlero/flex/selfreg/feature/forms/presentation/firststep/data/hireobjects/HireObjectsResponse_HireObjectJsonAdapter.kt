@@ -148,12 +148,12 @@ public class HireObjectsResponse_HireObjectJsonAdapter(moshi: Moshi) : JsonAdapt
     } else {
       var localConstructor = this.constructorRef
       if (localConstructor == null) {
-        // These types must match the nine properties in order, followed by the Int mask and Util.c.
+        // These types must match the nine properties in order, followed by the Int mask and Util.DEFAULT_CONSTRUCTOR_MARKER.
         // Any change to HireObject's constructor needs the same change here.
         localConstructor = HireObject::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, String::class.java, Boolean::class.javaObjectType,
             Boolean::class.javaObjectType, Boolean::class.javaObjectType, String::class.java,
-            String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c)
+            String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructor
       }
       // This is checked after the lookup, so a missing uuid still throws even on this path.
