@@ -2,7 +2,7 @@ package ru.renlero.tracker.di;
 
 import android.content.Context;
 
-import http.CookieJar;
+import okhttp3.CookieJar;
 
 import inject.DelegateProvider;
 import inject.Providers;
@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService;
 
 import json.Config2;
 
-import logging.Logger;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import provider.Provider;
 
@@ -159,7 +159,7 @@ public final class DaggerTrackerManagerComponent {
 
         private Provider<TrackerLogger> provideHttpLoggerProvider;
 
-        private Provider<Logger> provideLoggerProvider;
+        private Provider<HttpLoggingInterceptor> provideLoggerProvider;
 
         private Provider<CurlLoggerInterceptor> provideCurlLoggerProvider;
 

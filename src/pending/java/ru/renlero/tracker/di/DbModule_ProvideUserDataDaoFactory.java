@@ -2,9 +2,9 @@ package ru.renlero.tracker.di;
 
 import dagger.internal.Preconditions;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import ru.renlero.tracker.db.TrackerDataBase;
 import ru.renlero.tracker.db.daos.UserDataDao;
@@ -13,7 +13,7 @@ import ru.renlero.tracker.db.daos.UserDataDao;
  * Each get() asks the database provider again and calls DbModule.provideUserDataDao anew. Any
  * reuse of one DAO comes from the wrapper in the component.
  */
-public final class DbModule_ProvideUserDataDaoFactory implements ProviderFactory<UserDataDao> {
+public final class DbModule_ProvideUserDataDaoFactory implements Factory<UserDataDao> {
     private final Provider<TrackerDataBase> dataBaseProvider;
 
     public DbModule_ProvideUserDataDaoFactory(Provider<TrackerDataBase> dataBaseProvider) {

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import ru.renlero.tracker.db.TrackerDataBase;
 
@@ -14,7 +14,7 @@ import ru.renlero.tracker.db.TrackerDataBase;
  * Each get() calls DbModule.providesDatabase with the current context, so every call goes through
  * database creation. Sharing must come from the wrapper around it.
  */
-public final class DbModule_ProvidesDatabaseFactory implements ProviderFactory<TrackerDataBase> {
+public final class DbModule_ProvidesDatabaseFactory implements Factory<TrackerDataBase> {
     private final Provider<Context> contextProvider;
 
     public DbModule_ProvidesDatabaseFactory(Provider<Context> contextProvider) {

@@ -2,9 +2,9 @@ package ru.renlero.tracker.di;
 
 import dagger.internal.Preconditions;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import ru.renlero.tracker.db.TrackerDataBase;
 import ru.renlero.tracker.db.daos.EventDao;
@@ -13,7 +13,7 @@ import ru.renlero.tracker.db.daos.EventDao;
  * Each get() fetches the database from its provider and calls DbModule.providesEventDao again.
  * Reuse depends on the wrapper in the component.
  */
-public final class DbModule_ProvidesEventDaoFactory implements ProviderFactory<EventDao> {
+public final class DbModule_ProvidesEventDaoFactory implements Factory<EventDao> {
     private final Provider<TrackerDataBase> dataBaseProvider;
 
     public DbModule_ProvidesEventDaoFactory(Provider<TrackerDataBase> dataBaseProvider) {

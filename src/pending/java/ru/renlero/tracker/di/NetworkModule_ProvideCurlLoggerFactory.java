@@ -2,9 +2,9 @@ package ru.renlero.tracker.di;
 
 import dagger.internal.Preconditions;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import ru.renlero.tracker.network.TrackerLogger;
 import ru.renlero.tracker.network.log.CurlLoggerInterceptor;
@@ -13,7 +13,7 @@ import ru.renlero.tracker.network.log.CurlLoggerInterceptor;
  * Binds the module instance it was created with. Each get() asks the TrackerLogger provider again,
  * so the interceptor uses whatever logger that provider returns at that moment.
  */
-public final class NetworkModule_ProvideCurlLoggerFactory implements ProviderFactory<CurlLoggerInterceptor> {
+public final class NetworkModule_ProvideCurlLoggerFactory implements Factory<CurlLoggerInterceptor> {
     private final NetworkModule module;
 
     private final Provider<TrackerLogger> trackerLoggerProvider;

@@ -2,7 +2,7 @@ package ru.renlero.tracker.di;
 
 import dagger.internal.Preconditions;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
 import ru.renlero.tracker.network.TrackerLogger;
 
@@ -10,7 +10,7 @@ import ru.renlero.tracker.network.TrackerLogger;
  * Needs nothing but the module. Each get() calls provideHttpLogger on it again, so any reuse comes
  * from the wrapper in the component.
  */
-public final class NetworkModule_ProvideHttpLoggerFactory implements ProviderFactory<TrackerLogger> {
+public final class NetworkModule_ProvideHttpLoggerFactory implements Factory<TrackerLogger> {
     private final NetworkModule module;
 
     public NetworkModule_ProvideHttpLoggerFactory(NetworkModule module) {

@@ -2,19 +2,19 @@ package ru.renlero.tracker.di;
 
 import dagger.internal.Preconditions;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
-import logging.Logger;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import ru.renlero.tracker.network.TrackerLogger;
 
 /**
- * Adapts a TrackerLogger into a Logger. Each get() fetches the TrackerLogger again and calls the
+ * Adapts a TrackerLogger into a HttpLoggingInterceptor. Each get() fetches the TrackerLogger again and calls the
  * module anew, so reuse comes from the component's wrapper.
  */
-public final class NetworkModule_ProvideLoggerFactory implements ProviderFactory<Logger> {
+public final class NetworkModule_ProvideLoggerFactory implements Factory<HttpLoggingInterceptor> {
     private final NetworkModule module;
 
     private final Provider<TrackerLogger> trackerLoggerProvider;
@@ -26,7 +26,7 @@ public final class NetworkModule_ProvideLoggerFactory implements ProviderFactory
     }
 
     @Override
-    public Logger get() {
+    public HttpLoggingInterceptor get() {
         return provideLogger(module, trackerLoggerProvider.get());
     }
 
@@ -39,8 +39,8 @@ public final class NetworkModule_ProvideLoggerFactory implements ProviderFactory
      * Static form that takes the module and logger directly. The result is passed to Preconditions.checkNotNullFromProvides before
      * it is returned.
      */
-    public static Logger provideLogger(NetworkModule instance, TrackerLogger trackerLogger) {
-        Logger logger = instance.provideLogger(trackerLogger);
+    public static HttpLoggingInterceptor provideLogger(NetworkModule instance, TrackerLogger trackerLogger) {
+        HttpLoggingInterceptor logger = instance.provideLogger(trackerLogger);
         Preconditions.checkNotNullFromProvides(logger);
         return logger;
     }

@@ -5,11 +5,11 @@ import android.webkit.CookieManager;
 
 import dagger.internal.Preconditions;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import java.util.Set;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import push2.PushTokenManager;
 

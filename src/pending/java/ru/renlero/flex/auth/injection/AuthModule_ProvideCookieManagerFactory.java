@@ -4,7 +4,7 @@ import android.webkit.CookieManager;
 
 import dagger.internal.Preconditions;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class AuthModule_ProvideCookieManagerFactory implements Factory<CookieManager> {
     public static final class InstanceHolder {

@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 
 import app.session.DebugPanelNotificationManager;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.factory.ResourceStrings;
 

@@ -3,9 +3,9 @@ package ru.renlero.flex.auth.injection;
 import com.google.gson.Gson;
 import dagger.internal.Preconditions;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import ru.renlero.flex.auth.data.galronex.GalroNexApi;
 import ru.renlero.flex.base.data.provider.AppInfoProvider;

@@ -2,7 +2,7 @@ package ru.renlero.flex.auth.injection;
 
 import dagger.internal.Preconditions;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import java.util.Set;
 

@@ -2,9 +2,9 @@ package ru.renlero.flex.auth.injection;
 
 import dagger.internal.Preconditions;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import push2.PushTokenManager;
 

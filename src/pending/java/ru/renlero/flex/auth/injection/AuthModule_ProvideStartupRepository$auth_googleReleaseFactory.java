@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 
 import app.db.tasks.TaskStorage;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.startup2.SyncController;
 

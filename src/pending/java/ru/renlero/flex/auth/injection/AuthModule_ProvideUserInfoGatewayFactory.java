@@ -2,9 +2,9 @@ package ru.renlero.flex.auth.injection;
 
 import dagger.internal.Preconditions;
 
-import dependency.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.data.UserInfoApi;
 import ru.renlero.flex.base.data.model.user.UserResponseRaw;

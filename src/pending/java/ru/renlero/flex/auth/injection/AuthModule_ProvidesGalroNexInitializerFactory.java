@@ -4,11 +4,11 @@ import android.app.Application;
 
 import dagger.internal.Preconditions;
 
-import dependency.Factory;
+import dagger.internal.Factory;
 
 import app.init.SdkInitializer;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.data.provider.AppInfoProvider;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.startup2.SyncController;
 import app.startup2.UserRepository;

@@ -7,7 +7,7 @@ import extensions.applySchedulers
 import extensions.applySchedulersOn
 import extensions.tagOf
 import app.startup2.UserRepository
-import logging.Logger
+import timber.log.Timber
 import app.settings.UserSettingsProvider
 import app.factory.ResourceStrings
 import ru.renlero.flex.R
@@ -188,8 +188,8 @@ class StartupPresenter(
 		view.setPageState(pageState)
 		view.setVisible(true)
 
-		Logger.tag(tagOf(this))
-		Logger.e(throwable)
+		Timber.tag(tagOf(this))
+		Timber.e(throwable)
 	}
 
 	private fun resolveErrorMessage(
@@ -242,8 +242,8 @@ class StartupPresenter(
 		view.setPageState(pageState)
 		view.setVisible(true)
 
-		Logger.tag(tagOf(this))
-		Logger.e(error)
+		Timber.tag(tagOf(this))
+		Timber.e(error)
 	}
 
 	private fun showDatabaseMigrationException(error: Throwable) {
@@ -256,7 +256,7 @@ class StartupPresenter(
 		view.setPageState(pageState)
 		view.setVisible(true)
 
-		Logger.tag(tagOf(this))
-		Logger.e(error)
+		Timber.tag(tagOf(this))
+		Timber.e(error)
 	}
 }

@@ -4,9 +4,9 @@ import account.factory.AccountComponent;
 
 import errors.UnknownErrorSender;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.presentation.mvp.BasePresenter;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;

@@ -4,9 +4,9 @@ import app.courier.CourierClearingProvider;
 
 import errors.UnknownErrorSender;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.factory.ResourceStrings;
 

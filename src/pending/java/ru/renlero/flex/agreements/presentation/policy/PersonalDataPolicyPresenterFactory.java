@@ -8,9 +8,9 @@ import bindings.UnknownErrorSenderProvider;
 
 import errors.UnknownErrorSender;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.presentation.mvp.BasePresenter;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.map.model.CameraPosition2
 import app.map.model.FocusPadding
 import app.map.model.GeoPoint
@@ -97,7 +97,7 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
                     .onSuccess {
                         setupMap()
                     }
-                    .onFailure { throwable -> Logger.error(throwable) }
+                    .onFailure { throwable -> Timber.e(throwable) }
             }
         }
 

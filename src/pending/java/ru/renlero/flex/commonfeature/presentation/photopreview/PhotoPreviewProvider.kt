@@ -5,7 +5,7 @@ import dagger.internal.Preconditions
 import atoms.controls.binding.Provider
 import errors.UnknownErrorSender
 import giveout.GiveoutModule
-import inject.InstanceProvider
+import dagger.internal.InstanceFactory
 import retrofit2.Retrofit
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector
 import app.commonfeature.unreadcount.CommonFeatureModule
@@ -18,7 +18,7 @@ import ru.renlero.flex.navigation.core.router.Router
 class PhotoPreviewProvider : Provider<Any> {
     val id: Int
     val dependency: Any
-    val provider: InstanceProvider<*>
+    val provider: InstanceFactory<*>
 
     /**
      * With id 1, the module is kept in dependency, but get() only reads the Retrofit provider.
@@ -49,7 +49,7 @@ class PhotoPreviewProvider : Provider<Any> {
                 // Each call builds a new presenter with its error sender and router injected.
                 val presenter = PhotoPreviewPresenter()
                 BasePresenter_MembersInjector.injectErrorSender(presenter, provider.get() as UnknownErrorSender)
-                presenter.router = (dependency as InstanceProvider<*>).get() as Router
+                presenter.router = (dependency as InstanceFactory<*>).get() as Router
                 presenter
             }
             else -> {

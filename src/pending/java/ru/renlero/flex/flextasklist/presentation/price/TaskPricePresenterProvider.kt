@@ -3,7 +3,7 @@ package ru.renlero.flex.flextasklist.presentation.price
 import dagger.internal.Preconditions
 import errors.UnknownErrorSender
 import extensions.tagOf
-import inject.Provider
+import javax.inject.Provider
 import logging.Logger2
 import platformservices.PlatformServicesResolver
 import provision.InstanceProvider

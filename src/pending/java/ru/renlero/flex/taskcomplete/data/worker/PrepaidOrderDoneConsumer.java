@@ -2,7 +2,7 @@ package ru.renlero.flex.taskcomplete.data.worker;
 
 import kotlin.jvm.functions.Function1;
 
-import consumer.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each accepted value, with the stored action, to PrepaidOrderDoneWorker.consumeSuccess.

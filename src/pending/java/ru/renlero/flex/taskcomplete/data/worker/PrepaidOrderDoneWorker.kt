@@ -11,7 +11,7 @@ import io.reactivex.Single
 import app.component.AppComponent
 import app.component.TaskCompleteDataModule
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 import ru.renlero.flex.base.data.worker.BaseRequestWorker
 import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector
 import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector
@@ -69,8 +69,8 @@ internal class PrepaidOrderDoneWorker(context: Context, workerParams: WorkerPara
             val orderDoneRequest = fromJson(OrderDoneRequest::class, request, gson)
                 .copy(currentCourierCoordinates = courier)
             val orderDone = taskCompleteApi.orderDoneV3(taskId, orderId, orderDoneRequest).doOnSuccess {
-                Logger.tag(tagOf(this))
-                Logger.i("PrepaidOrderDoneWorker.orderDoneV3.doOnSuccess - task $taskId, completeTime ${it.completeTime}")
+                Timber.tag(tagOf(this))
+                Timber.i("PrepaidOrderDoneWorker.orderDoneV3.doOnSuccess - task $taskId, completeTime ${it.completeTime}")
             }
             val saved = orderDone.flatMapCompletable { taskCompleteRepository.saveCompleteTime(taskId, it.completeTime) }
                 .doOnComplete {

@@ -2,11 +2,11 @@ package ru.renlero.flex.taskcomplete.data.worker;
 
 import com.google.gson.Gson;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import app.tasks2.TaskCompleteRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
 import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector;

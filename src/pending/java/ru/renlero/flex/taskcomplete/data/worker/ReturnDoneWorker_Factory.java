@@ -8,9 +8,9 @@ import com.google.gson.Gson;
 
 import app.tasks2.TaskCompleteRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
 import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector;

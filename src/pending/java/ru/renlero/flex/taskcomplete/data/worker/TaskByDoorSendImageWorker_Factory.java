@@ -6,9 +6,9 @@ import androidx.work.WorkerParameters;
 
 import com.google.gson.Gson;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.db.tasks.TaskStorage;
 

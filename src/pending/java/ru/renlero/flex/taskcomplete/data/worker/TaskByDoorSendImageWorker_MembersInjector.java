@@ -2,9 +2,9 @@ package ru.renlero.flex.taskcomplete.data.worker;
 
 import com.google.gson.Gson;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.db.tasks.TaskStorage;
 

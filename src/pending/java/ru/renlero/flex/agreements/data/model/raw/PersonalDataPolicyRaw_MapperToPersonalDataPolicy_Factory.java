@@ -1,6 +1,6 @@
 package ru.renlero.flex.agreements.data.model.raw;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class PersonalDataPolicyRaw_MapperToPersonalDataPolicy_Factory implements Factory<PersonalDataPolicyRaw.MapperToPersonalDataPolicy> {
     public static final class InstanceHolder {

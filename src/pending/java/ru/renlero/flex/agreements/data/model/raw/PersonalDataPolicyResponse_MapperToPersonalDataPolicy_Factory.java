@@ -1,8 +1,8 @@
 package ru.renlero.flex.agreements.data.model.raw;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class PersonalDataPolicyResponse_MapperToPersonalDataPolicy_Factory implements Factory<PersonalDataPolicyResponse.MapperToPersonalDataPolicy> {
     private final Provider<PersonalDataPolicyRaw.MapperToPersonalDataPolicy> mapperToPersonalDataPolicyProvider;

@@ -1,10 +1,10 @@
 package ru.renlero.app.android.atoms.data.controls.button
 
 import adapters.MoshiAdapterFactory
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import moshiinternal.Util
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO
 import ru.renlero.app.android.atoms.data.controls.CommonControlSettings

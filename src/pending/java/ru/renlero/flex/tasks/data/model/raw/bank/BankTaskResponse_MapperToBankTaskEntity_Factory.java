@@ -1,8 +1,8 @@
 package ru.renlero.flex.tasks.data.model.raw.bank;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Top-level bank mapper. It depends on the card-delivery and identification task mappers, not on

@@ -1,8 +1,8 @@
 package ru.renlero.flex.tasks.data.model.raw.clientreturn;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.mapping2.CompleteTime;
 

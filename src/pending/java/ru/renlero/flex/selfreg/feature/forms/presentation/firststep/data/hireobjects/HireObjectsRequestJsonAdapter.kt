@@ -1,9 +1,9 @@
 package ru.renlero.flex.selfreg.feature.forms.presentation.firststep.data.hireobjects
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import moshiutil.Util.missingProperty
 import moshiutil.Util.unexpectedNull
 
