@@ -1,10 +1,10 @@
 package ru.renlero.tracker.di;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import ru.renlero.tracker.db.TrackerDataBase;
 import ru.renlero.tracker.db.daos.UserDataDao;
@@ -13,7 +13,7 @@ import ru.renlero.tracker.db.daos.UserDataDao;
  * Each get() asks the database provider again and calls DbModule.provideUserDataDao anew. Any
  * reuse of one DAO comes from the wrapper in the component.
  */
-public final class DbModule_ProvideUserDataDaoFactory implements ProviderFactory<UserDataDao> {
+public final class DbModule_ProvideUserDataDaoFactory implements Factory<UserDataDao> {
     private final Provider<TrackerDataBase> dataBaseProvider;
 
     public DbModule_ProvideUserDataDaoFactory(Provider<TrackerDataBase> dataBaseProvider) {
@@ -31,12 +31,12 @@ public final class DbModule_ProvideUserDataDaoFactory implements ProviderFactory
     }
 
     /**
-     * Static form, so the DAO can be built without a provider. The result is passed to i_2.f
+     * Static form, so the DAO can be built without a provider. The result is passed to Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static UserDataDao provideUserDataDao(TrackerDataBase dataBase) {
         UserDataDao dao = DbModule.provideUserDataDao(dataBase);
-        i_2.f(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

@@ -2,11 +2,11 @@ package ru.renlero.tracker.di;
 
 import android.content.Context;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import ru.renlero.tracker.db.TrackerDataBase;
 
@@ -14,7 +14,7 @@ import ru.renlero.tracker.db.TrackerDataBase;
  * Each get() calls DbModule.providesDatabase with the current context, so every call goes through
  * database creation. Sharing must come from the wrapper around it.
  */
-public final class DbModule_ProvidesDatabaseFactory implements ProviderFactory<TrackerDataBase> {
+public final class DbModule_ProvidesDatabaseFactory implements Factory<TrackerDataBase> {
     private final Provider<Context> contextProvider;
 
     public DbModule_ProvidesDatabaseFactory(Provider<Context> contextProvider) {
@@ -32,12 +32,12 @@ public final class DbModule_ProvidesDatabaseFactory implements ProviderFactory<T
     }
 
     /**
-     * Static form, usable without a provider. The database is passed to i_2.f before it is
+     * Static form, usable without a provider. The database is passed to Preconditions.checkNotNullFromProvides before it is
      * returned.
      */
     public static TrackerDataBase providesDatabase(Context context) {
         TrackerDataBase dataBase = DbModule.providesDatabase(context);
-        i_2.f(dataBase);
+        Preconditions.checkNotNullFromProvides(dataBase);
         return dataBase;
     }
 }

@@ -1,10 +1,10 @@
 package ru.renlero.tracker.di;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import ru.renlero.tracker.db.TrackerDataBase;
 import ru.renlero.tracker.db.daos.EventDao;
@@ -13,7 +13,7 @@ import ru.renlero.tracker.db.daos.EventDao;
  * Each get() fetches the database from its provider and calls DbModule.providesEventDao again.
  * Reuse depends on the wrapper in the component.
  */
-public final class DbModule_ProvidesEventDaoFactory implements ProviderFactory<EventDao> {
+public final class DbModule_ProvidesEventDaoFactory implements Factory<EventDao> {
     private final Provider<TrackerDataBase> dataBaseProvider;
 
     public DbModule_ProvidesEventDaoFactory(Provider<TrackerDataBase> dataBaseProvider) {
@@ -31,11 +31,11 @@ public final class DbModule_ProvidesEventDaoFactory implements ProviderFactory<E
     }
 
     /**
-     * Static form, usable without a provider. The DAO is passed to i_2.f before it is returned.
+     * Static form, usable without a provider. The DAO is passed to Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static EventDao providesEventDao(TrackerDataBase dataBase) {
         EventDao dao = DbModule.providesEventDao(dataBase);
-        i_2.f(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

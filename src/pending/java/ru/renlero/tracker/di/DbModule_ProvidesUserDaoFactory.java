@@ -1,10 +1,10 @@
 package ru.renlero.tracker.di;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import ru.renlero.tracker.db.TrackerDataBase;
 import ru.renlero.tracker.db.daos.UserDao;
@@ -13,7 +13,7 @@ import ru.renlero.tracker.db.daos.UserDao;
  * Each get() fetches the database from its provider and calls DbModule.providesUserDao again.
  * Reuse depends on the wrapper in the component.
  */
-public final class DbModule_ProvidesUserDaoFactory implements ProviderFactory<UserDao> {
+public final class DbModule_ProvidesUserDaoFactory implements Factory<UserDao> {
     private final Provider<TrackerDataBase> dataBaseProvider;
 
     public DbModule_ProvidesUserDaoFactory(Provider<TrackerDataBase> dataBaseProvider) {
@@ -31,11 +31,11 @@ public final class DbModule_ProvidesUserDaoFactory implements ProviderFactory<Us
     }
 
     /**
-     * Static form, usable without a provider. The DAO is passed to i_2.f before it is returned.
+     * Static form, usable without a provider. The DAO is passed to Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static UserDao providesUserDao(TrackerDataBase dataBase) {
         UserDao dao = DbModule.providesUserDao(dataBase);
-        i_2.f(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

@@ -1,10 +1,10 @@
 package ru.renlero.tracker.di;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import ru.renlero.tracker.network.TrackerLogger;
 import ru.renlero.tracker.network.log.CurlLoggerInterceptor;
@@ -13,7 +13,7 @@ import ru.renlero.tracker.network.log.CurlLoggerInterceptor;
  * Binds the module instance it was created with. Each get() asks the TrackerLogger provider again,
  * so the interceptor uses whatever logger that provider returns at that moment.
  */
-public final class NetworkModule_ProvideCurlLoggerFactory implements ProviderFactory<CurlLoggerInterceptor> {
+public final class NetworkModule_ProvideCurlLoggerFactory implements Factory<CurlLoggerInterceptor> {
     private final NetworkModule module;
 
     private final Provider<TrackerLogger> trackerLoggerProvider;
@@ -35,13 +35,13 @@ public final class NetworkModule_ProvideCurlLoggerFactory implements ProviderFac
     }
 
     /**
-     * Static form that takes the module and logger directly. The interceptor is passed to i_2.f
+     * Static form that takes the module and logger directly. The interceptor is passed to Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static CurlLoggerInterceptor provideCurlLogger(NetworkModule instance,
                                                           TrackerLogger trackerLogger) {
         CurlLoggerInterceptor interceptor = instance.provideCurlLogger(trackerLogger);
-        i_2.f(interceptor);
+        Preconditions.checkNotNullFromProvides(interceptor);
         return interceptor;
     }
 }

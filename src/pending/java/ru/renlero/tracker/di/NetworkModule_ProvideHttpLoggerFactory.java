@@ -1,8 +1,8 @@
 package ru.renlero.tracker.di;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
 import ru.renlero.tracker.network.TrackerLogger;
 
@@ -10,7 +10,7 @@ import ru.renlero.tracker.network.TrackerLogger;
  * Needs nothing but the module. Each get() calls provideHttpLogger on it again, so any reuse comes
  * from the wrapper in the component.
  */
-public final class NetworkModule_ProvideHttpLoggerFactory implements ProviderFactory<TrackerLogger> {
+public final class NetworkModule_ProvideHttpLoggerFactory implements Factory<TrackerLogger> {
     private final NetworkModule module;
 
     public NetworkModule_ProvideHttpLoggerFactory(NetworkModule module) {
@@ -27,11 +27,11 @@ public final class NetworkModule_ProvideHttpLoggerFactory implements ProviderFac
     }
 
     /**
-     * The logger is passed to i_2.f before it is returned.
+     * The logger is passed to Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static TrackerLogger provideHttpLogger(NetworkModule instance) {
         TrackerLogger logger = instance.provideHttpLogger();
-        i_2.f(logger);
+        Preconditions.checkNotNullFromProvides(logger);
         return logger;
     }
 }

@@ -1,12 +1,12 @@
 package ru.renlero.tracker.di;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
-import hd.Factory;
+import dagger.internal.Factory;
 
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import xc.Moshi;
+import com.squareup.moshi.Moshi;
 
 /**
  * Supplies the MoshiConverterFactory that NetworkModule builds from the Moshi given by
@@ -15,10 +15,10 @@ import xc.Moshi;
 public final class NetworkModule_ProvideMoshiConverterFactoryFactory implements Factory<MoshiConverterFactory> {
   private final NetworkModule module;
 
-  private final me.Provider<Moshi> moshiProvider;
+  private final javax.inject.Provider<Moshi> moshiProvider;
 
   public NetworkModule_ProvideMoshiConverterFactoryFactory(NetworkModule module,
-      me.Provider<Moshi> moshiProvider) {
+      javax.inject.Provider<Moshi> moshiProvider) {
     this.module = module;
     this.moshiProvider = moshiProvider;
   }
@@ -31,14 +31,14 @@ public final class NetworkModule_ProvideMoshiConverterFactoryFactory implements 
   }
 
   public static NetworkModule_ProvideMoshiConverterFactoryFactory create(NetworkModule module,
-      me.Provider<Moshi> moshiProvider) {
+      javax.inject.Provider<Moshi> moshiProvider) {
     return new NetworkModule_ProvideMoshiConverterFactoryFactory(module, moshiProvider);
   }
 
   public static MoshiConverterFactory provideMoshiConverterFactory(NetworkModule instance,
       Moshi moshi) {
     MoshiConverterFactory factory = instance.provideMoshiConverterFactory(moshi);
-    i_2.f(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -3,13 +3,13 @@ package ru.renlero.flex.auth.injection;
 import android.content.Context;
 import android.webkit.CookieManager;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import java.util.Set;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import push2.PushTokenManager;
 
@@ -51,7 +51,7 @@ public final class AuthModule_ProvideAuthRepository$auth_googleReleaseFactory im
 
     public static ScreenState provideAuthRepository$auth_googleRelease(CookieManager cookieManager, UserSettingsProvider userSettingsProvider, Set<Store> set, WorkerHelper workerHelper, Context context, GalroNexApi galroNexApi, PushTokenManager pushTokenManager) {
         ScreenState screenState = AuthModule.provideAuthRepository$auth_googleRelease(cookieManager, userSettingsProvider, set, workerHelper, context, galroNexApi, pushTokenManager);
-        i_2.f(screenState);
+        Preconditions.checkNotNullFromProvides(screenState);
         return screenState;
     }
 }

@@ -1,10 +1,10 @@
 package ru.renlero.flex.auth.injection;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import push2.PushTokenManager;
 
@@ -38,7 +38,7 @@ public final class AuthModule_ProvideStartupInteractor$auth_googleReleaseFactory
 
     public static UserRepository provideStartupInteractor$auth_googleRelease(UserInfoProvider userInfoProvider, UserSettingsProvider userSettingsProvider, SyncController syncController, PushTokenManager pushTokenManager) {
         UserRepository userRepository = AuthModule.provideStartupInteractor$auth_googleRelease(userInfoProvider, userSettingsProvider, syncController, pushTokenManager);
-        i_2.f(userRepository);
+        Preconditions.checkNotNullFromProvides(userRepository);
         return userRepository;
     }
 }

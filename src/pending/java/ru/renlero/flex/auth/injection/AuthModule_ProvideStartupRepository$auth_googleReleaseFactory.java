@@ -2,13 +2,13 @@ package ru.renlero.flex.auth.injection;
 
 import android.content.Context;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import app.db.tasks.TaskStorage;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.startup2.SyncController;
 
@@ -32,7 +32,7 @@ public final class AuthModule_ProvideStartupRepository$auth_googleReleaseFactory
 
     public static SyncController provideStartupRepository$auth_googleRelease(Context context, TaskStorage taskStorage) {
         SyncController syncController = AuthModule.provideStartupRepository$auth_googleRelease(context, taskStorage);
-        i_2.f(syncController);
+        Preconditions.checkNotNullFromProvides(syncController);
         return syncController;
     }
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.map.model.CameraPosition2
 import app.map.model.GeoPoint
 import app.scheduling.SchedulersComponent
-import id.o_2
-import ie.subscribeBy
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import mapgeo.CameraInfo
 import mapgeo.MapTask
@@ -38,14 +38,14 @@ class TaskMapPresenter(
     private fun subscribeToLocationUpdates(callback: (GeoPoint) -> Unit) {
         // Keeps only results that carry a location and completes with the first one. Each call
         // starts a separate subscription.
-        val requester = o_2.interval(0, 5, TimeUnit.SECONDS)
+        val requester = Observable.interval(0, 5, TimeUnit.SECONDS)
             .flatMapSingle {
                 locationRetriever.requestLocationDefault()
             }
             .filter { it.getOrNull() != null }
             .firstOrError()
-            .k(schedulersFactory.mainScheduler)
-            .g(schedulersFactory.ioScheduler)
+            .subscribeOn(schedulersFactory.mainScheduler)
+            .observeOn(schedulersFactory.ioScheduler)
 
         // The subscription is released on destroy, so a pending request can outlive pause.
         requester.subscribeBy(onSuccess = { result ->

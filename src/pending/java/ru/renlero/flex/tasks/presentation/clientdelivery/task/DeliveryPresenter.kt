@@ -3,7 +3,7 @@ package ru.renlero.flex.tasks.presentation.clientdelivery.task
 import ui.button3.ButtonStyle
 import extensions.foregroundResult
 import extensions.tagOf
-import ie.h
+import io.reactivex.rxkotlin.subscribeBy
 import orderselection.OrderSelection
 import orderselection.OrderSelection.OrderSelectionResult
 import app.settings.UserSettingsProvider
@@ -57,9 +57,9 @@ internal class DeliveryPresenter(
         val repository = tasksDetailInteractor.repository
         // This lives until destroy. Failures go to showError, not to the log.
         addDestroyDisposable(
-            repository.sendTimeReassigned(taskId).d(
+            repository.sendTimeReassigned(taskId).andThen(
                 repository.timeReassignedCompletable(taskId)
-            ).foregroundResult().h(::showError)
+            ).foregroundResult().subscribeBy(::showError)
         )
     }
 
@@ -68,8 +68,8 @@ internal class DeliveryPresenter(
     }
 
     override fun onStateButtonClick(btnText: String) {
-        s10.a_2.a.n(tagOf(this))
-        s10.a_2.a.i(buildString {
+        timber.log.Timber.Forest.tag(tagOf(this))
+        timber.log.Timber.Forest.i(buildString {
             append("DeliveryPresenter.onStateButtonClick(btnText) - ")
             append("task ${task.id}, button_text - $btnText")
         })
@@ -86,8 +86,8 @@ internal class DeliveryPresenter(
     }
 
     override fun onStateButtonClick() {
-        s10.a_2.a.n(tagOf(this))
-        s10.a_2.a.i(buildString {
+        timber.log.Timber.Forest.tag(tagOf(this))
+        timber.log.Timber.Forest.i(buildString {
             append("DeliveryPresenter.onStateButtonClick - ")
             append("task ${task.id} ${task.state}, ")
             append("orders ${task.orders.map { it.state }}")
@@ -99,15 +99,15 @@ internal class DeliveryPresenter(
                 if (task.orders.all { it.isDone }) {
                     val exception =
                         WrongTaskStateException("Detected click on state button for ARRIVED task with all done orders")
-                    s10.a_2.a.n(tagOf(this))
-                    s10.a_2.a.f(exception)
+                    timber.log.Timber.Forest.tag(tagOf(this))
+                    timber.log.Timber.Forest.e(exception)
                 }
                 navigateToNextStep()
             }
             DeliveryTask.DeliveryState.ENDED -> {
                 val exception = WrongTaskStateException("Detected click on state button for ENDED task")
-                s10.a_2.a.n(tagOf(this))
-                s10.a_2.a.f(exception)
+                timber.log.Timber.Forest.tag(tagOf(this))
+                timber.log.Timber.Forest.e(exception)
                 processStateClick()
             }
             else -> processStateClick()
@@ -156,7 +156,7 @@ internal class DeliveryPresenter(
 
     override fun refreshTask() {
         val observable = tasksDetailInteractor.ordersRepository.requestDeliveryOrders(taskId)
-        addDestroyDisposable(observable.foregroundResult().h(::showError))
+        addDestroyDisposable(observable.foregroundResult().subscribeBy(::showError))
     }
 
     override fun observeTaskState() = tasksDetailInteractor.observeNotifiedTask(taskId)
@@ -164,8 +164,8 @@ internal class DeliveryPresenter(
     override fun observeTaskUpdates() = tasksDetailInteractor.repository.observeTaskLoad(taskId)
 
     override fun onTaskLoaded(task: DeliveryTask, cashed: Boolean) {
-        s10.a_2.a.n(tagOf(this))
-        s10.a_2.a.i(buildString {
+        timber.log.Timber.Forest.tag(tagOf(this))
+        timber.log.Timber.Forest.i(buildString {
             append("DeliveryPresenter.handleTask - task ${task.id}, ")
             append("state ${task.state}, ")
             append("orders state ${task.orders.map { it.state.name }}")
@@ -178,18 +178,18 @@ internal class DeliveryPresenter(
 
     private fun subscribeToTask(taskId: Long) {
         val completable = tasksDetailInteractor.tasksNotificationRepository.observeTask(taskId)
-            .subscribeOn(je.a_2.c)
-        val logger = s10.a_2.a
-        logger.n(tagOf(this))
-        addDestroyDisposable(completable.h(logger::f))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        val logger = timber.log.Timber.Forest
+        logger.tag(tagOf(this))
+        addDestroyDisposable(completable.subscribeBy(logger::e))
     }
 
     private fun updateView(task: DeliveryTask) {
         showRestrictionHints()
         with(view) {
             showTask(task, defaultState)
-            s10.a_2.a.n(tagOf(this))
-            s10.a_2.a.i(buildString {
+            timber.log.Timber.Forest.tag(tagOf(this))
+            timber.log.Timber.Forest.i(buildString {
                 append("DeliveryPresenter.updateView")
                 append("task $taskId, ${task.state}")
             })

@@ -2,9 +2,9 @@ package ru.renlero.flex.tasks.presentation.clientreturn.task
 
 import ui.button3.ButtonStyle
 import extensions.unwrapResult
-import id.b_2
-import id.f_2
-import ie.h
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.rxkotlin.subscribeBy
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.ResultState
 import ru.renlero.flex.common.domain.model.clientreturn.ClientReturnTask
@@ -28,17 +28,17 @@ class ReturnPresenter : TaskInfoPresenter<ClientReturnTask, ReturnTaskViewState>
         addDisposable(
             taskStateInteractor.requestToClientInteractor.execute(taskId)
                 .unwrapResult()
-                .h(::showError)
+                .subscribeBy(::showError)
         )
     }
 
-    override fun createLoadTaskCompletable(): b_2 =
+    override fun createLoadTaskCompletable(): Completable =
         with(taskStateInteractor) {
             repository.loadReturnTask(taskId)
                 .ignoreElement()
         }
 
-    override fun createLoadTaskFlow(): f_2<ResultState<ClientReturnTask>> {
+    override fun createLoadTaskFlow(): Flowable<ResultState<ClientReturnTask>> {
         return taskStateInteractor.repository.observeReturnTask(taskId)
     }
 

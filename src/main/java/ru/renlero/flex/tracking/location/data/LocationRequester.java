@@ -1,0 +1,23 @@
+package ru.renlero.flex.tracking.location.data;
+
+import io.reactivex.Single;
+
+import org.jetbrains.annotations.NotNull;
+
+import io.reactivex.Single;
+
+/**
+ * Timeouts are in milliseconds. LocationRequesterDefaults supplies a fixed value for callers that
+ * have none.
+ */
+public interface LocationRequester {
+    @NotNull
+    Single requestLocation(long timeoutMillis);
+
+    // Requests a location with a timeout of 10 seconds.
+    public static final class LocationRequesterDefaults {
+        public static Single requestLocationDefault(LocationRequester locationRequester) {
+            return locationRequester.requestLocation(10000L);
+        }
+    }
+}

@@ -1,8 +1,0 @@
-package ru.renlero.flex.tasks
-
-import r3.FileProvider
-
-/**
- * Adds nothing to FileProvider; being a separate class lets it be registered under its own name.
- */
-class PhotoFileProvider : FileProvider()
