@@ -4,7 +4,7 @@ import account.factory.AccountComponent
 import account.factory.AppComponent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -50,7 +50,7 @@ class AboutFragment : BaseMvvmFragment<AboutViewModel>() {
         super.onResume()
         // Sent on every resume, so the about text is rebuilt each time the screen returns.
         createViewModel().onEvent(Outcome.Failed)
-        (activity as? c_2)?.supportActionBar?.n(true)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun createViewModel(): AboutViewModel {

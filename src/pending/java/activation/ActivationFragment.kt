@@ -14,7 +14,7 @@ import app.legal.SettingsFragment
 import app.navigation2.NavigationCommand
 import app.navigation2.navigate
 import app.ui.binding.ScreenLayoutBinding
-import b4.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -60,25 +60,25 @@ class ActivationFragment : BaseBrowserFragment(R.layout.fragment_activation) {
         super.onViewCreated(view, savedInstanceState)
         // Looks up every view of the layout; the first missing one is reported by its id.
         var id = R.id.empty_state_view
-        val emptyStateView = d_2.b(view, R.id.empty_state_view) as SelfRegEmptyStateView?
+        val emptyStateView = ViewBindings.findChildViewById(view, R.id.empty_state_view) as SelfRegEmptyStateView?
         if (emptyStateView != null) {
             id = R.id.included_appbar
-            val includedAppbar = d_2.b(view, R.id.included_appbar) as AppBarLayout?
+            val includedAppbar = ViewBindings.findChildViewById(view, R.id.included_appbar) as AppBarLayout?
             if (includedAppbar != null) {
                 id = R.id.layout_toolbar_content
-                val layoutToolbarContent = d_2.b(view, R.id.layout_toolbar_content) as ConstraintLayout?
+                val layoutToolbarContent = ViewBindings.findChildViewById(view, R.id.layout_toolbar_content) as ConstraintLayout?
                 if (layoutToolbarContent != null) {
                     id = R.id.loading_state
-                    val loadingState = d_2.b(view, R.id.loading_state) as ProgressView?
+                    val loadingState = ViewBindings.findChildViewById(view, R.id.loading_state) as ProgressView?
                     if (loadingState != null) {
                         id = R.id.selfreg_toolbar
-                        val selfregToolbar = d_2.b(view, R.id.selfreg_toolbar) as Toolbar?
+                        val selfregToolbar = ViewBindings.findChildViewById(view, R.id.selfreg_toolbar) as Toolbar?
                         if (selfregToolbar != null) {
                             id = R.id.transactions_title
-                            val transactionsTitle = d_2.b(view, R.id.transactions_title) as AppCompatTextView?
+                            val transactionsTitle = ViewBindings.findChildViewById(view, R.id.transactions_title) as AppCompatTextView?
                             if (transactionsTitle != null) {
                                 id = R.id.view_button_settings
-                                val buttonSettings = d_2.b(view, R.id.view_button_settings) as SelfRegBadgedImageButton?
+                                val buttonSettings = ViewBindings.findChildViewById(view, R.id.view_button_settings) as SelfRegBadgedImageButton?
                                 if (buttonSettings != null) {
                                     val screenBinding = ScreenLayoutBinding(
                                         view as ConstraintLayout,

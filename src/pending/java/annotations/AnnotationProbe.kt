@@ -1,11 +1,12 @@
 package annotations
 
-import ke.b_2
+import io.reactivex.subjects.PublishSubject
 
 class AnnotationProbe(
     val cls: Class<*>,
 ) {
-    val subject: b_2<Boolean> = b_2<Boolean>()
+    val subject: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
+
     var annotatedCount: Int = 0
     var armed: Boolean = false
 

@@ -1,7 +1,7 @@
 package annotations
 
 import app.tasks.FlexTaskRepository
-import od.a_2
+import io.reactivex.functions.Action
 import ru.renlero.flex.common.domain.model.flex.Shift
 import ru.renlero.flex.flextasklist.presentation.TaskListPresenter
 import ru.renlero.flex.selfemployed.presentation.tax.checklist.TaxCheckListPresenter
@@ -9,7 +9,7 @@ import ru.renlero.flex.selfemployed.presentation.tax.checklist.TaxCheckListPrese
 class DispatchTask(
     val target: Any,
     val kind: Int,
-) : a_2 {
+) : Action {
 
     override fun run() {
         // kind decides how target is cast, so a mismatched target throws ClassCastException. Every

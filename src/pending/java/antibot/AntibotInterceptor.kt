@@ -4,44 +4,43 @@ import app.antibot.AntibotChallengeChecker
 import app.antibot.AntibotCheckCoroutine
 import app.antibot.AntibotResult
 import app.logging.AuthLogger
-import cf.i0_2
-import cf.x_2
-import if_.g_2
-import app.error3.f_2
+import okhttp3.Response
+import okhttp3.Interceptor
+import kotlinx.coroutines.runBlocking
 import ru.renlero.id.jalsano.antibot.RequestBlockedException
 import kotlin.coroutines.EmptyCoroutineContext
 
 class AntibotInterceptor(
     val antibotService: AntibotChallengeChecker
-) : x_2 {
+) : Interceptor {
 
-    override fun intercept(chain: x_2.a_2): i0_2 {
-        val realChain = chain as g_2
-        val initialRequest = realChain.e
-        var response = realChain.a(initialRequest)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val realChain = chain
+        val initialRequest = realChain.request()
+        var response = realChain.proceed(initialRequest)
 
         // Only 403 responses are inspected; everything else passes through untouched.
-        if (response.d != 403) {
+        if (response.code != 403) {
             return response
         }
 
-        val headers = response.f
+        val headers = response.headers
         // With an ozon-antibot header the body is parsed for a challenge; otherwise the cf-ray
         // header becomes the request id.
-        val antibotResult: AntibotResult = if (headers.e("ozon-antibot") != null) {
+        val antibotResult: AntibotResult = if (headers.get("ozon-antibot") != null) {
             val dto = antibotService.parseAntibotDto(response)
             val requestId = dto?.requestId
             val challenge = dto?.challenge
             if (challenge != null) {
-                antibotService.challengeResults.k()
+                antibotService.challengeResults.resetReplayCache()
                 antibotService.challengeListener.invoke(challenge)
                 // Runs the challenge check synchronously
-                f_2.c(EmptyCoroutineContext, AntibotCheckCoroutine(requestId, antibotService, null))
+                runBlocking(EmptyCoroutineContext, AntibotCheckCoroutine(requestId, antibotService, null))
             } else {
                 AntibotResult(requestId)
             }
         } else {
-            AntibotResult(headers.e("cf-ray"))
+            AntibotResult(headers.get("cf-ray"))
         }
 
         // A failed check throws instead of returning the 403.
@@ -50,15 +49,15 @@ class AntibotInterceptor(
         }
 
         // The same request is sent once more; a second 403 is not challenged again but thrown.
-        response = realChain.a(initialRequest)
+        response = realChain.proceed(initialRequest)
 
-        if (response.d == 403) {
+        if (response.code == 403) {
             AuthLogger.delegate.log("Unexpected forbidden error after successful antibot challenge!")
-            val retryHeaders = response.f
-            val continuationId = if (retryHeaders.e("ozon-antibot") != null) {
+            val retryHeaders = response.headers
+            val continuationId = if (retryHeaders.get("ozon-antibot") != null) {
                 antibotService.parseAntibotDto(response)?.requestId
             } else {
-                retryHeaders.e("cf-ray")
+                retryHeaders.get("cf-ray")
             }
 
             throw RequestBlockedException(continuationId)

@@ -6,8 +6,9 @@ import authdomain.LoadItemsAction
 import di2.AuthDiModule
 import di2.DiContainer
 import app.auth.AppModules
-import re.f0_2
-import re.f_2
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 
 class AuthFlowViewModel(
     val isTestMode: Boolean,
@@ -20,7 +21,7 @@ class AuthFlowViewModel(
     /**
      * A lazy-initialized flow of item counts from the DI container.
      */
-    val itemCountFlow: f_2<Int> by lazy(LazyThreadSafetyMode.NONE) {
+    val itemCountFlow: Flow<Int> by lazy(LazyThreadSafetyMode.NONE) {
         // Built on first access without locking, so access must stay on one thread.
         ListSizeFlow(diContainer.authFlow().items())
     }
@@ -28,8 +29,8 @@ class AuthFlowViewModel(
     /**
      * A lazy-initialized flow of the interactor's FastEntryScreens that hands finished screens' data to AppModules.
      */
-    val eventFlow: f_2<FastEntryScreens> by lazy(LazyThreadSafetyMode.NONE) {
-        f0_2(diContainer.interactor().screens) { screen ->
+    val eventFlow: Flow<FastEntryScreens> by lazy(LazyThreadSafetyMode.NONE) {
+        diContainer.interactor().screens.onEach { screen ->
             if (screen is FastEntryScreens.Finished) {
                 AppModules.deliver(screen.data)
             }
@@ -49,7 +50,7 @@ class AuthFlowViewModel(
         if (lastRequestTime == null || now - lastRequestTime!! > 500L) {
             lastRequestTime = now
             val interactor = diContainer.interactor()
-            oe.f_2.b(interactor.scope, null, 0, LoadItemsAction(interactor, null), 3)
+            interactor.scope.launch(block = LoadItemsAction(interactor, null))
         }
     }
 }

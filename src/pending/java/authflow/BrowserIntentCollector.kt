@@ -2,10 +2,10 @@ package authflow
 
 import ru.renlero.id.jalsano.main.AuthFlowActivity
 import android.content.Intent
-import re.f_2
+import kotlinx.coroutines.flow.Flow
 
 class BrowserIntentCollector(
-    private val flow: f_2<Intent>,
+    private val flow: Flow<Intent>,
     private val activity: AuthFlowActivity,
 ) {
     suspend fun collect() {

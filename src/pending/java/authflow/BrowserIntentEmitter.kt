@@ -2,7 +2,7 @@ package authflow
 
 import android.content.Intent
 import app.logging3.Logger2
-import re.g_2
+import kotlinx.coroutines.flow.FlowCollector
 import ru.renlero.flex.R
 import ru.renlero.id.jalsano.main.AuthFlowActivity
 
@@ -12,7 +12,7 @@ import ru.renlero.id.jalsano.main.AuthFlowActivity
  */
 class BrowserIntentEmitter(
     private val activity: AuthFlowActivity,
-) : g_2<Intent> {
+) : FlowCollector<Intent> {
 
     override suspend fun emit(value: Intent) {
         AuthFlowActivity.Companion

@@ -1,11 +1,11 @@
 package authflow
 
-import re.f_2
+import kotlinx.coroutines.flow.Flow
 import ru.renlero.id.jalsano.main.AuthFlowActivity
 import authui.AuthScreenBinding
 
 class ErrorMessageCollector(
-    private val flow: f_2<String?>,
+    private val flow: Flow<String?>,
     private val activity: AuthFlowActivity,
     private val binding: AuthScreenBinding,
 ) {

@@ -2,7 +2,7 @@ package authflow
 
 import android.view.ViewGroup
 import notification.NotificationPresenter
-import re.g_2
+import kotlinx.coroutines.flow.FlowCollector
 import ru.renlero.flex.R
 import ru.renlero.id.jalsano.main.AuthFlowActivity
 import uitext.toUiText
@@ -11,7 +11,7 @@ import authui.AuthScreenBinding
 class ErrorMessageEmitter(
     private val activity: AuthFlowActivity,
     private val binding: AuthScreenBinding,
-) : g_2<String?> {
+) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
         AuthFlowActivity.Companion
         // A null message falls back to the generic technical-error title.

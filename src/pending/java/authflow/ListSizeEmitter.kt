@@ -1,11 +1,11 @@
 package authflow
 
 import authdomain.ItemModel
-import re.g_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class ListSizeEmitter(
-    private val downstream: g_2<Int>,
-) : g_2<List<ItemModel>> {
+    private val downstream: FlowCollector<Int>,
+) : FlowCollector<List<ItemModel>> {
     override suspend fun emit(value: List<ItemModel>) {
         // Only the count is forwarded. The items themselves never reach downstream.
         downstream.emit(value.size)

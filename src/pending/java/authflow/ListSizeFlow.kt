@@ -1,16 +1,16 @@
 package authflow
 
 import authdomain.ItemModel
-import re.f_2
-import re.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps a flow of item model lists to a flow of their sizes.
  */
 class ListSizeFlow(
-    private val upstream: f_2<List<ItemModel>>,
-) : f_2<Int> {
-    override suspend fun collect(collector: g_2<Int>) {
+    private val upstream: Flow<List<ItemModel>>,
+) : Flow<Int> {
+    override suspend fun collect(collector: FlowCollector<Int>) {
         // Sizes are emitted in upstream order. An empty list emits 0.
         upstream.collect(ListSizeEmitter(collector))
     }

@@ -1,6 +1,6 @@
 package authflow
 
-import re.f_2
+import kotlinx.coroutines.flow.Flow
 import ru.renlero.id.jalsano.main.AuthFlowActivity
 import authui.AuthScreenBinding
 
@@ -8,7 +8,7 @@ import authui.AuthScreenBinding
  * Routes every loading flag from the flow through one LoadingStateEmitter.
  */
 class LoadingStateCollector(
-    private val flow: f_2<Boolean>,
+    private val flow: Flow<Boolean>,
     private val activity: AuthFlowActivity,
     private val binding: AuthScreenBinding,
 ) {

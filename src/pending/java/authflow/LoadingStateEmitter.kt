@@ -1,14 +1,14 @@
 package authflow
 
 import app.focus.AnimationUtils
-import re.g_2
+import kotlinx.coroutines.flow.FlowCollector
 import ru.renlero.id.jalsano.main.AuthFlowActivity
 import authui.AuthScreenBinding
 
 class LoadingStateEmitter(
     private val activity: AuthFlowActivity,
     private val binding: AuthScreenBinding,
-) : g_2<Boolean> {
+) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         val loading = value
         // A repeat of the current state is skipped, so the loader animation is not restarted.

@@ -1,12 +1,12 @@
 package authflow
 
 import authstate.ToolbarTitleState
-import re.f_2
+import kotlinx.coroutines.flow.Flow
 import ru.renlero.id.jalsano.main.AuthFlowActivity
 import authui.AuthScreenBinding
 
 class ToolbarTitleCollector(
-    private val flow: f_2<ToolbarTitleState.TitleState>,
+    private val flow: Flow<ToolbarTitleState.TitleState>,
     private val activity: AuthFlowActivity,
     private val binding: AuthScreenBinding,
 ) {

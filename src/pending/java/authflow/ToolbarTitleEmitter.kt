@@ -3,7 +3,7 @@ package authflow
 import android.text.TextUtils
 import android.view.View
 import authstate.ToolbarTitleState
-import re.g_2
+import kotlinx.coroutines.flow.FlowCollector
 import ru.renlero.app.android.atoms.data.text.TextDTO
 import ru.renlero.flex.R
 import ru.renlero.id.jalsano.main.AuthFlowActivity
@@ -15,7 +15,7 @@ import authui.AuthScreenBinding
 class ToolbarTitleEmitter(
     private val activity: AuthFlowActivity,
     private val binding: AuthScreenBinding,
-) : g_2<ToolbarTitleState.TitleState> {
+) : FlowCollector<ToolbarTitleState.TitleState> {
     override suspend fun emit(value: ToolbarTitleState.TitleState) {
         AuthFlowActivity.Companion
         // The resource case always shows the web view title string. TitleHidden gives no title.

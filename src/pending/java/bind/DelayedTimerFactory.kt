@@ -1,14 +1,14 @@
 package bind
 
-import id.f_2
-import id.w_2
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import reactive.operators.e_2
 
 // Delays every failure by five seconds before the next retry.
-val DelayedTimerFactory: (f_2<Throwable>) -> e_2<Throwable> = { errors ->
+val DelayedTimerFactory: (Flowable<Throwable>) -> Flowable<Throwable> = { errors ->
     val unit: TimeUnit? = TimeUnit.SECONDS
-    val scheduler: w_2? = je.a_2.b
+    val scheduler: Scheduler? = Schedulers.computation()
     if (unit == null) {
         throw NullPointerException("unit is null")
     }
@@ -17,5 +17,5 @@ val DelayedTimerFactory: (f_2<Throwable>) -> e_2<Throwable> = { errors ->
         // error inside the stream.
         throw NullPointerException("scheduler is null")
     }
-    e_2(errors, maxOf(0L, 5L), unit, scheduler)
+    errors.delay(maxOf(0L, 5L), unit, scheduler)
 }

@@ -1,7 +1,7 @@
 package bind
 
-import id.b_2
-import id.x_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import ru.renlero.flex.selfemployed.domain.model.BindStatusResponse
 import ru.renlero.flex.selfemployed.domain.model.NotificationsCounterResponse
 
@@ -11,26 +11,26 @@ import ru.renlero.flex.selfemployed.domain.model.NotificationsCounterResponse
  */
 class SelfEmployedInteractorImpl(val selfEmployedRepository: BindRepository) : BindApi {
 
-    override fun bindByPhone(phone: String): b_2 =
+    override fun bindByPhone(phone: String): Completable =
         selfEmployedRepository.bindByPhone(phone)
 
-    override fun unbindPhone(ticketId: String): b_2 =
+    override fun unbindPhone(ticketId: String): Completable =
         selfEmployedRepository.unbindPhone(ticketId)
 
     override fun isBound(): Boolean =
         selfEmployedRepository.isBound()
 
-    override fun bindByInn(): b_2 =
+    override fun bindByInn(): Completable =
         selfEmployedRepository.bindByInn()
 
-    override fun bindStatus(): x_2<BindStatusResponse> =
+    override fun bindStatus(): Single<BindStatusResponse> =
         selfEmployedRepository.bindStatus()
 
-    override fun requestNotificationsCounter(): x_2<NotificationsCounterResponse> {
+    override fun requestNotificationsCounter(): Single<NotificationsCounterResponse> {
         return selfEmployedRepository.requestNotificationsCounter()
     }
 
-    override fun unbind(): b_2 =
+    override fun unbind(): Completable =
         selfEmployedRepository.unbind()
 
 }

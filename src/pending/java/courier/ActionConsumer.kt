@@ -1,6 +1,6 @@
 package courier
 
-import od.g_2
+import io.reactivex.functions.Consumer
 import ru.renlero.flex.flextasklist.presentation.TaskListPresenter
 import ru.renlero.flex.selfemployed.presentation.tax.checklist.TaxCheckListPresenter
 
@@ -8,7 +8,7 @@ import ru.renlero.flex.selfemployed.presentation.tax.checklist.TaxCheckListPrese
 class ActionConsumer(
     arity: Int,
     references: Function1<Any?, Any?>
-) : g_2<Any?> {
+) : Consumer<Any?> {
     val parameterCount = arity
     val references = references
 

@@ -3,8 +3,9 @@ package courier
 import app.context.TasksPreferences
 import app.delivery.DeliveryMethods
 import app.delivery2.DeliveryMethodItem
-import id.x_2
-import od.o_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.functions.Function
 import ru.renlero.flex.account.data.AccountApi
 import ru.renlero.flex.account.data.model.ClearingIdResponse
 import ru.renlero.flex.base.data.model.user.request.CourierTypeRequest
@@ -15,9 +16,7 @@ import forcelogout.RxUtils
 import screen.ScreenState
 import app.settings.UserSettingsProvider
 import app.courier2.CourierShiftRepository
-import td.r
-import yd.i_2
-import yd.q_2
+
 
 class CourierRepository(
     val accountApi: AccountApi,
@@ -33,9 +32,9 @@ class CourierRepository(
      * The local write happens in SetCourierTypeTask, chained onto the setUserDeliveryType request
      * with the same courierType.
      */
-    override fun observeCourierState(courierType: Shift.CourierType): r =
+    override fun observeCourierState(courierType: Shift.CourierType): Completable =
         accountApi.setUserDeliveryType(CourierTypeRequest(courierType.value))
-            .h(SetCourierTypeTask(this, courierType))
+            .doOnComplete(SetCourierTypeTask(this, courierType))
 
     /**
      * toList returns a copy, so callers cannot mutate deliveryMethodMolder.methods through it.
@@ -47,27 +46,26 @@ class CourierRepository(
      * non-null clearingId.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getCourierClearingId(): x_2<String> = q_2(
-        accountApi.getCourierClearingId(),
-        MappingFunction(0, ClearingIdToStringFunction) as o_2<ClearingIdResponse, String>
+    override fun getCourierClearingId(): Single<String> = accountApi.getCourierClearingId().map(
+        MappingFunction(0, ClearingIdToStringFunction) as Function<ClearingIdResponse, String>
     )
 
     /**
      * Source is user settings, not task preferences; the converted value is also written into task
      * preferences.
      */
-    override fun getCourierType(): x_2<Shift.CourierType> {
+    override fun getCourierType(): Single<Shift.CourierType> {
         @Suppress("UNCHECKED_CAST")
-        val mapped = q_2(
-            RxUtils.toJustSingle(userPreferencesRepository.courierType.value),
-            TypedMappingFunction(0, CourierTypeConverter) as o_2<User.CourierType, Shift.CourierType>
+        val mapped = RxUtils.toJustSingle(userPreferencesRepository.courierType.value).map(
+            TypedMappingFunction(0, CourierTypeConverter) as Function<User.CourierType, Shift.CourierType>
         )
         // Stores the resolved courier type in the task preferences.
         val saveCourierType: (Any?) -> Unit = { courierType ->
             ftasksPreferences.courierType.value = courierType as Shift.CourierType
         }
         // Arity 0 makes ActionConsumer invoke saveCourierType directly on each value.
-        return i_2(mapped, ActionConsumer(0, saveCourierType))
+        return mapped.doOnSuccess(ActionConsumer(0, saveCourierType))
+
     }
 
     override fun isAvailable(): Boolean = deliveryMethodMolder.resetPickupFlags()

@@ -3,9 +3,10 @@ package courier
 import app.context.TasksPreferences
 import app.delivery.DeliveryMethods
 import app.delivery2.DeliveryMethodItem
-import id.x_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
-import od.o_2
+import io.reactivex.functions.Function
 import ru.renlero.flex.account.data.AccountApi
 import ru.renlero.flex.account.data.model.ClearingIdResponse
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
@@ -14,9 +15,7 @@ import ru.renlero.flex.common.domain.model.flex.Shift
 import forcelogout.RxUtils
 import screen.ScreenState
 import app.courier2.CourierShiftRepository
-import td.f_2
-import td.r
-import yd.q_2
+
 
 class DebugCourierRepository(
     val accountApi: AccountApi,
@@ -31,9 +30,9 @@ class DebugCourierRepository(
      * No network call; SetDebugCourierTypeTask updates task preferences and the debug mock type
      * that getCourierType reads.
      */
-    override fun observeCourierState(courierType: Shift.CourierType): r =
-        f_2.a.f(TimeUnit.SECONDS)
-            .h(SetDebugCourierTypeTask(this, courierType))
+    override fun observeCourierState(courierType: Shift.CourierType): Completable =
+        Completable.complete().delay(1, TimeUnit.SECONDS)
+            .doOnComplete(SetDebugCourierTypeTask(this, courierType))
 
     override fun getShifts(): List<DeliveryMethodItem> = deliveryMethodMolder.methods.toList()
 
@@ -41,16 +40,16 @@ class DebugCourierRepository(
      * Arity is ignored by DetailMappingFunction; the clearing id still comes from accountApi.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getCourierClearingId(): x_2<String> = q_2(
-        accountApi.getCourierClearingId(),
-        DetailMappingFunction(0, ClearingIdToStringMapper) as o_2<ClearingIdResponse, String>
+    override fun getCourierClearingId(): Single<String> = accountApi.getCourierClearingId().map(
+        DetailMappingFunction(0, ClearingIdToStringMapper) as Function<ClearingIdResponse, String>
     )
 
     /**
      * Reads the debug mock type instead of user settings and, unlike CourierRepository, never
      * writes task preferences.
      */
-    override fun getCourierType(): x_2<Shift.CourierType> =
+    override fun getCourierType(): Single<Shift.CourierType> =
+
         RxUtils.toJustSingle(Shift.CourierType.get(debugSharedPreferences.debugMockCourierType.value))
 
     override fun isAvailable(): Boolean = deliveryMethodMolder.resetPickupFlags()

@@ -1,12 +1,12 @@
 package courier
 
-import od.o_2
+import io.reactivex.functions.Function
 
 /** Mapper that applies [references] to every value, whatever [parameterCount] is. */
 class DetailMappingFunction(
     arity: Int,
     references: Function1<Any?, Any?>
-) : o_2<Any?, Any?> {
+) : Function<Any?, Any?> {
     val parameterCount = arity
     val references = references
 

@@ -1,6 +1,6 @@
 package courier
 
-import od.o_2
+import io.reactivex.functions.Function
 import ru.renlero.flex.cysavex.data.worker.TaskTroubleWorker
 import ru.renlero.flex.tasks.presentation.clientdelivery.detail.DeliveryDetailPresenter
 
@@ -8,7 +8,7 @@ import ru.renlero.flex.tasks.presentation.clientdelivery.detail.DeliveryDetailPr
 class MappingFunction(
     arity: Int,
     references: Function1<Any?, Any?>
-) : o_2<Any?, Any?> {
+) : Function<Any?, Any?> {
     val parameterCount = arity
     val references = references
 

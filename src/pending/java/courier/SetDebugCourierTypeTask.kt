@@ -1,12 +1,12 @@
 package courier
 
-import od.a_2
+import io.reactivex.functions.Action
 import ru.renlero.flex.common.domain.model.flex.Shift
 
 class SetDebugCourierTypeTask(
         val owner: DebugCourierRepository,
         val courierType: Shift.CourierType
-) : a_2 {
+) : Action {
 
     /**
      * Writes both stores so DebugCourierRepository.getCourierType returns the type just set.

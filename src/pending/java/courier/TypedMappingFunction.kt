@@ -1,10 +1,10 @@
 package courier
 
-import od.o_2
+import io.reactivex.functions.Function
 import ru.renlero.flex.base.data.UserGatewayMockImpl
 
 /** Mapper whose behaviour is selected by [parameterCount]. */
-class TypedMappingFunction(arity: Int, references: Function1<Any?, Any?>) : o_2<Any?, Any?> {
+class TypedMappingFunction(arity: Int, references: Function1<Any?, Any?>) : Function<Any?, Any?> {
     val parameterCount = arity
     val references = references
 

@@ -2,10 +2,8 @@ package cysavex
 
 import mapper.ReasonTypeMapper
 import mapper.TaskTroubleMapper
-import id.b_2
-import id.x_2
-import td.f_2
-import yd.k_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import ru.renlero.flex.common.domain.model.TaskType
 import ru.renlero.flex.common.domain.model.reason.ReasonSetType
@@ -24,7 +22,7 @@ internal class CysaVexInteractor2(
         rejectType: CysaVexExtra.Type,
         elementIds: Set<String>,
         rejectReason: RejectReason
-    ): b_2 {
+    ): Completable {
         // The when covers every Type, so a new enum value will not compile until mapped here.
         return when (rejectType) {
             // компоненты (или подкомпоненты)
@@ -45,7 +43,7 @@ internal class CysaVexInteractor2(
                 repository.rejectPosting(postingId, rejectReason)
             }
             // no repository call for seller cargo, completes at once
-            CysaVexExtra.Type.SELLER_CARGO -> f_2.a
+            CysaVexExtra.Type.SELLER_CARGO -> Completable.complete()
             CysaVexExtra.Type.WAREHOUSE_CARGO,
             CysaVexExtra.Type.WAREHOUSE_JALRATRO_CARGO -> {
                 // The cargo id is parsed as a task id, so it must be numeric as well.
@@ -59,8 +57,8 @@ internal class CysaVexInteractor2(
      * The lookup key joins the set type and task type strings with an underscore, the same form
      * getRejectReasons uses.
      */
-    override fun getTaskTroubleTypes(taskId: Long) = k_2(repository
-        .queryTaskTroubleTypes(taskId)) { type ->
+    override fun getTaskTroubleTypes(taskId: Long) = repository
+        .queryTaskTroubleTypes(taskId).flatMap { type ->
             val (taskSetType, taskType) = when (type) {
                 TaskType.CLIENT_DELIVERY -> ReasonSetType.TASK to ReasonTaskType.CLIENT_DELIVERY
                 TaskType.CLIENT_RETURN -> ReasonSetType.TASK to ReasonTaskType.CLIENT_RETURN
@@ -84,11 +82,11 @@ internal class CysaVexInteractor2(
 
     /**
      * markTaskHaveTroubles(taskId) is an argument, so it is called as soon as this method runs,
-     * before d combines it with the send.
+     * before andThen combines it with the send.
      */
     override fun sendTaskTrouble(taskId: Long, rejectReason: RejectReason) = repository
         .sendTaskTrouble(taskId, rejectReason)
-        .d(repository.markTaskHaveTroubles(taskId))
+        .andThen(repository.markTaskHaveTroubles(taskId))
 
     override fun rejectWithPhotos(
         taskId: Long,
@@ -100,7 +98,7 @@ internal class CysaVexInteractor2(
      * Item and group types of one flow share the EXEMPLAR set, while order and posting types use
      * POSTING and cargo types use CARGO.
      */
-    override fun getRejectReasons(rejectType: CysaVexExtra.Type): x_2<List<RejectReason>> {
+    override fun getRejectReasons(rejectType: CysaVexExtra.Type): Single<List<RejectReason>> {
         val (setType, taskType) = when (rejectType) {
             CysaVexExtra.Type.CLIENT_DELIVERY_ITEM_GROUP,
             CysaVexExtra.Type.CLIENT_DELIVERY_ITEM -> ReasonSetType.EXEMPLAR to ReasonTaskType.CLIENT_DELIVERY
@@ -137,5 +135,5 @@ internal class CysaVexInteractor2(
 
     override fun getSellerRejectReasons(taskId: Long) = repository.querySellerRejectReasons(taskId)
 
-    override fun getPreview(taskId: Long): x_2<Preview> = repository.queryTaskPreview(taskId)
+    override fun getPreview(taskId: Long): Single<Preview> = repository.queryTaskPreview(taskId)
 }

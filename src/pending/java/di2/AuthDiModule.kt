@@ -9,7 +9,7 @@ import auth.otp.AuthViewModel
 import auth.di2.AuthDiComponent
 import authflow.AuthFlowInteractor
 import authflow.SessionStore
-import app.error3.i0_2
+import kotlinx.coroutines.CoroutineScope
 import elrerel.flow.ElreRelViewModel
 import screen.Gateway
 import screen.GatewayImpl
@@ -106,7 +106,7 @@ class AuthDiModule(
     public fun createBiometryViewModel(
         savedStateHandle: SavedStateHandle,
         biometryDialogRequestKey: String,
-        scope: i0_2
+        scope: CoroutineScope
     ): BravaViaHandler {
         val useCases = getUseCases()
         val repository = getAuthRepository()

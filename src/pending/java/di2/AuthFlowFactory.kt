@@ -3,16 +3,16 @@ package di2
 import app.auth.ui.EntryEvent
 import app.auth.ui.EntryViewModel
 import biometry.BiometryViewModel
-import app.error3.f0_2
-import re.j0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Creates the biometry view model for an entry screen from the module's dependencies.
  */
 class AuthFlowFactory(
     private val module: AuthModuleDelegate,
-    private val eventFlow: j0_2<EntryEvent>,
-    private val scope: f0_2
+    private val eventFlow: MutableSharedFlow<EntryEvent>,
+    private val scope: CoroutineExceptionHandler
 ) : Function1<EntryViewModel, BiometryViewModel> {
 
     /**
@@ -20,7 +20,7 @@ class AuthFlowFactory(
      * dependencies are fetched from the module at call time.
      */
     override fun invoke(entry: EntryViewModel): BiometryViewModel {
-        val eventFlow: j0_2<EntryEvent> = eventFlow
+        val eventFlow: MutableSharedFlow<EntryEvent> = eventFlow
         return BiometryViewModel(
             entry,
             module.getPreferences(),

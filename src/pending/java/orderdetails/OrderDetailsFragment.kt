@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import databinding.FragmentOrderDetailsBinding
 import app.decoration.DrawableDividerDecoration
 import atoms.controls.binding.findComponentDependencies
@@ -51,7 +51,7 @@ internal class OrderDetailsFragment : ToolbarViewModelFragment() {
             as StatisticsComponent.Dependencies
         navigator = Navigator()
         val factory = dependencies.viewModelFactory
-        i_2.e(factory)
+        Preconditions.checkNotNullFromComponent(factory)
         viewModelFactory = factory
     }
 

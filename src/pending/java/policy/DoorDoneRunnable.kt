@@ -1,6 +1,6 @@
 package policy
 
-import od.a_2
+import io.reactivex.functions.Action
 import ru.renlero.flex.common.data.model.request.LatLng
 import ru.renlero.flex.taskcomplete.data.worker.OrderByDoorDoneWorker
 
@@ -11,7 +11,7 @@ import ru.renlero.flex.taskcomplete.data.worker.OrderByDoorDoneWorker
 class DoorDoneRunnable(
     private val data: Any,
     private val variant: Int,
-) : a_2 {
+) : Action {
 
     override fun run() {
         // Variant 0 needs a LocalPersonalDataPolicyRepository and every other variant a LatLng;

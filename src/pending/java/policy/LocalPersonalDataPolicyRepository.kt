@@ -3,13 +3,12 @@ package policy
 import app.agreement.PersonalDataPolicyRepository
 import app.policy.PersonalDataPolicy
 import app.settings.UserSettingsProvider
-import id.x_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import ru.renlero.flex.agreements.data.model.raw.PersonalDataPolicyRaw
 import ru.renlero.flex.agreements.data.model.raw.PersonalDataPolicyResponse
-import td.m_2
-import td.r
-import yd.q_2
+
 
 internal class LocalPersonalDataPolicyRepository(
     val userPreferencesRepository: UserSettingsProvider,
@@ -27,19 +26,18 @@ internal class LocalPersonalDataPolicyRepository(
         )
     )
 
-    override fun getPersonalDataPolicy(): q_2<*, PersonalDataPolicy> {
-        return q_2(
-            x_2.f(policyResponse),
+    override fun getPersonalDataPolicy(): Single<PersonalDataPolicy> {
+        return Single.just(policyResponse).map(
             ResponseMapFunction(0, mapperToPolicy as (Any?) -> Any?)
-        )
+        ).cast(PersonalDataPolicy::class.java)
     }
 
     /**
      * policyId is not used; the new-policy flag is cleared by ResetPolicyRunnable.
      */
-    override fun confirmFlexPersonalDataPolicy(policyId: Long): r {
-        return m_2(x_2.f(1).d(1L, TimeUnit.SECONDS))
-            .h(
+    override fun confirmFlexPersonalDataPolicy(policyId: Long): Completable {
+        return Single.just(1).delay(1L, TimeUnit.SECONDS).ignoreElement()
+            .doOnComplete(
                 ResetPolicyRunnable(this)
             )
     }
@@ -48,9 +46,10 @@ internal class LocalPersonalDataPolicyRepository(
      * Mirrors confirmFlexPersonalDataPolicy but clears the new-offer flag through DoorDoneRunnable
      * variant 0.
      */
-    override fun confirmOffer(): r {
-        return m_2(x_2.f(1).d(1L, TimeUnit.SECONDS))
-            .h(
+    override fun confirmOffer(): Completable {
+        return Single.just(1).delay(1L, TimeUnit.SECONDS).ignoreElement()
+            .doOnComplete(
+
                 DoorDoneRunnable(this, 0)
             )
     }

@@ -1,6 +1,6 @@
 package policy
 
-import od.a_2
+import io.reactivex.functions.Action
 import ru.renlero.flex.flextasklist.presentation.map.FlexTaskMapPresenter
 
 /**
@@ -10,7 +10,7 @@ import ru.renlero.flex.flextasklist.presentation.map.FlexTaskMapPresenter
 class PolicyOrMapRunnable(
     private val data: Any,
     private val variant: Int,
-) : a_2 {
+) : Action {
 
     override fun run() {
         when (variant) {

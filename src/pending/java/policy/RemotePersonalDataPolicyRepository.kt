@@ -5,8 +5,8 @@ import app.policy.PersonalDataPolicy
 import app.settings.UserSettingsProvider
 import ru.renlero.flex.agreements.data.AgreementsApi
 import ru.renlero.flex.agreements.data.model.raw.PersonalDataPolicyResponse
-import td.r
-import yd.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 internal class RemotePersonalDataPolicyRepository(
     val agreementsApi: AgreementsApi,
@@ -14,20 +14,19 @@ internal class RemotePersonalDataPolicyRepository(
     val mapperToPolicy: PersonalDataPolicyResponse.MapperToPersonalDataPolicy,
 ) : PersonalDataPolicyRepository {
 
-    override fun getPersonalDataPolicy(): q_2<*, PersonalDataPolicy> {
-        return q_2(
-            agreementsApi.getFlexPersonalDataPolicy(),
+    override fun getPersonalDataPolicy(): Single<PersonalDataPolicy> {
+        return agreementsApi.getFlexPersonalDataPolicy().map(
             ValueMapFunction(0, mapperToPolicy as (Any?) -> Any?)
-        )
+        ).cast(PersonalDataPolicy::class.java)
     }
 
     /**
      * policyId goes to the API unchanged; the new-policy flag is cleared only by the attached
      * PolicyOrMapRunnable with variant 0.
      */
-    override fun confirmFlexPersonalDataPolicy(policyId: Long): r {
+    override fun confirmFlexPersonalDataPolicy(policyId: Long): Completable {
         return agreementsApi.confirmFlexPersonalDataPolicy(policyId)
-            .h(
+            .doOnComplete(
                 PolicyOrMapRunnable(this, 0)
             )
     }
@@ -35,9 +34,10 @@ internal class RemotePersonalDataPolicyRepository(
     /**
      * Clears the offer flag, not the policy flag, through a separate runnable.
      */
-    override fun confirmOffer(): r {
+    override fun confirmOffer(): Completable {
         return agreementsApi.confirmOffer()
-            .h(
+            .doOnComplete(
+
                 ResetNewOfferPolicyRunnable(this)
             )
     }

@@ -1,10 +1,10 @@
 package policy
 
-import od.a_2
+import io.reactivex.functions.Action
 
 internal class ResetNewOfferPolicyRunnable(
     private val outer: RemotePersonalDataPolicyRepository
-) : a_2 {
+) : Action {
 
         /**
          * Sets the repository's new-offer-available flag to false when run.

@@ -1,10 +1,10 @@
 package policy
 
-import od.a_2
+import io.reactivex.functions.Action
 
 internal class ResetPolicyRunnable(
     private val outer: LocalPersonalDataPolicyRepository
-) : a_2 {
+) : Action {
 
         /**
          * Clears the new-policy flag, not the new-offer flag that DoorDoneRunnable resets.

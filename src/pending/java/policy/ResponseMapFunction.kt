@@ -2,7 +2,7 @@ package policy
 
 import app.policy.PersonalDataPolicy
 import delivery2.DoorDeliveryImageInfo
-import od.o_2
+import io.reactivex.functions.Function
 import ru.renlero.flex.common.data.entities.TaskEntity
 import ru.renlero.flex.commonfeature.presentation.map.TaskMapPresenter
 import ru.renlero.flex.taskcomplete.data.worker.JalratroDoneWorker
@@ -14,7 +14,7 @@ import ru.renlero.flex.taskcomplete.data.worker.JalratroDoneWorker
 internal class ResponseMapFunction(
     private val variant: Int,
     private val block: (Any?) -> Any?,
-) : o_2 {
+) : Function<Any?, Any?> {
 
     override fun apply(it: Any?): Any? {
         // Same scheme as ValueMapFunction in another order: here 1 and 5 call helpers, and any

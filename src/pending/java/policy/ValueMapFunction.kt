@@ -3,8 +3,8 @@ package policy
 import android.location.Location
 import app.policy.PersonalDataPolicy
 import delivery2.DoorDeliveryImageInfo
-import id.b0_2
-import od.o_2
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import ru.renlero.flex.common.data.entities.TaskEntity
 import ru.renlero.flex.taskcomplete.data.worker.OrderByDoorDoneWorker
 import ru.renlero.flex.tasks.presentation.common.TaskInfoPresenter
@@ -16,7 +16,7 @@ import ru.renlero.flex.tasks.presentation.common.TaskInfoPresenter
 internal class ValueMapFunction(
     private val variant: Int,
     private val block: (Any?) -> Any?,
-) : o_2 {
+) : Function<Any?, Any?> {
 
     override fun apply(it: Any?): Any? {
         // Variants 0–3 and 5 only cast block's result and throw ClassCastException on another
@@ -25,7 +25,7 @@ internal class ValueMapFunction(
             0 -> block.invoke(it) as PersonalDataPolicy?
             1 -> block.invoke(it) as DoorDeliveryImageInfo?
             2 -> block.invoke(it) as Location?
-            3 -> block.invoke(it) as b0_2<*>?
+            3 -> block.invoke(it) as SingleSource<*>?
             4 -> OrderByDoorDoneWorker.mapCompletionSingle(it, block)
             5 -> block.invoke(it) as TaskEntity?
             else -> TaskInfoPresenter.mapState(it, block)

@@ -1,11 +1,11 @@
 package selection2
 
-import ke.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class SelectionState {
     // -1: no item selected
-    val selectedPosition: a_2<Int> = a_2.b(-1)
-    val selectionModeEnabled: a_2<Boolean> = a_2.b(false)
+    val selectedPosition: BehaviorSubject<Int> = BehaviorSubject.createDefault(-1)
+    val selectionModeEnabled: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     /**
      * Selects the first match; when nothing matches, the current selection stays unchanged.

@@ -1,13 +1,13 @@
 package truetime
 
-import od.c_2
+import io.reactivex.functions.BiFunction
 
 /**
- * Lets a plain (Long, Long) -> Boolean lambda serve as the c_2 combiner.
+ * Lets a plain (Long, Long) -> Boolean lambda serve as the BiFunction combiner.
  */
 class CombineLatestFunction(
     private val function: (Long, Long) -> Boolean
-) : c_2<Long, Long, Boolean> {
+) : BiFunction<Long, Long, Boolean> {
 
     override fun apply(first: Long, second: Long): Boolean = function(first, second)
 }

@@ -21,7 +21,7 @@ class EnqueueSyncWorkerCall(
                 TrueTimeSyncWorker::class.java,
                 mapOf("KEY_BLOCK_ON_ERROR" to "true")
             ),
-            androidx.work.h_2.REPLACE,
+            androidx.work.ExistingWorkPolicy.REPLACE,
             "GLOBAL_WORKER_TAG",
             isExpedited = false
         )

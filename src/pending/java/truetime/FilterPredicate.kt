@@ -1,13 +1,13 @@
 package truetime
 
-import od.q_2
+import io.reactivex.functions.Predicate
 
 /**
  * Lets a plain (T) -> Boolean lambda be passed to filter().
  */
 class FilterPredicate<T>(
     private val function: (T) -> Boolean
-) : q_2<T> {
+) : Predicate<T> {
 
     override fun test(t: T): Boolean = function(t)
 }

@@ -2,18 +2,19 @@ package truetime
 
 import java.util.concurrent.Callable
 
-import id.b_2
+import io.reactivex.Completable
 
 class InitCallable(
     private val receiver: TrueTimeManager
-) : Callable<b_2> {
+) : Callable<Completable> {
 
     /**
      * Checks at call time, so a sync finished after construction is seen.
      */
-    override fun call(): b_2 = if (receiver.isInitialized()) {
-        td.j_2(com.google.firebase.remoteconfig.j_2(receiver, 1))
+    override fun call(): Completable = if (receiver.isInitialized()) {
+        Completable.fromAction(ClearReInitFlagAction(receiver))
     } else {
-        td.f_2.a
+        Completable.complete()
+
     }
 }

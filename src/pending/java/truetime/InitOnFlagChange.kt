@@ -11,7 +11,7 @@ class InitOnFlagChange(
      */
     override fun invoke(shouldReInitialize: Boolean) {
         receiver.initInternal()
-            .l()
+            .subscribe()
             .addTo(receiver.initDisposables)
     }
 }

@@ -1,16 +1,17 @@
 package truetime
 
-import id.c_2
-import id.d_2
+import io.reactivex.CompletableObserver
+import io.reactivex.CompletableSource
 
 /**
  * Raises the re-init flag when subscribed.
  **/
 class ReInitFlagListener(
     private val receiver: TrueTimeManager
-) : d_2 {
+) : CompletableSource {
 
-    override fun a(observer: c_2) {
+    override fun subscribe(observer: CompletableObserver) {
+
         with(receiver.appPreferences) {
             // Same delete-then-set as reset(), so both paths raise the flag alike.
             trueTimeReInitRequired.delete()

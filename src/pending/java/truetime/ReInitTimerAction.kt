@@ -5,7 +5,7 @@ import android.os.SystemClock
 import java.util.concurrent.TimeUnit
 
 import extensions.addTo
-import id.b_2
+import io.reactivex.Completable
 
 /**
  * Raises the re-init flag once 2880 minutes have passed since the cached elapsed time.
@@ -17,13 +17,14 @@ class ReInitTimerAction(
     override fun invoke(intendedElapsed: Long) {
         // Waits 2880 minutes minus whole minutes since intendedElapsed; a value stored 100.5
         // minutes ago leaves 2780 minutes.
-        b_2
-            .p(
+        Completable
+            .timer(
                 2880L - TimeUnit.MILLISECONDS.toMinutes(SystemClock.elapsedRealtime() - intendedElapsed),
                 TimeUnit.MINUTES
             )
-            .d(ReInitFlagListener(receiver))
-            .l()
+            .andThen(ReInitFlagListener(receiver))
+            .subscribe()
+
             .addTo(receiver.timerDisposables)
     }
 }

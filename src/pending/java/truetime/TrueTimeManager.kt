@@ -4,8 +4,11 @@ import android.os.SystemClock
 
 import extensions.tagOf
 
-import id.b_2
-import id.o_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
 import ru.renlero.flex.base.data.worker.WorkerHelper
@@ -18,12 +21,12 @@ class TrueTimeManager(
     val appPreferences: AppSystemSharedPreferences
 ) : TrueTimeInitializer {
     
-    val initDisposables = ld.f_2()
-    val timerDisposables = ld.f_2()
+    val initDisposables = CompositeDisposable()
+    val timerDisposables = CompositeDisposable()
     
     override fun reset() {
-        val logger = s10.a_2.a
-        logger.n(tagOf(this))
+        val logger = timber.log.Timber.Forest
+        logger.tag(tagOf(this))
         with(preferences) {
             // Read before deleting so the log shows what was cleared.
             val cachedNtpTime = ntpTime.value
@@ -40,11 +43,11 @@ class TrueTimeManager(
         }
     }
     
-    override fun observeTrue(): b_2 {
+    override fun observeTrue(): Completable {
         return with(preferences) {
             // combineLatest re-checks isInitialized() whenever either value changes; first(true)
             // yields true if the stream ends empty.
-            val single = o_2
+            val single = Observable
                 .combineLatest(
                     ntpTime.asObservable(),
                     elapsedTime.asObservable(),
@@ -52,13 +55,13 @@ class TrueTimeManager(
                 )
                 .filter(TrueBooleanFilter)
                 .first(true)
-            td.m_2(single)
+            single.ignoreElement()
         }
     }
     
-    override fun observeInitCompletion(): b_2 {
-        return td.a_2(
-            arrayOf<id.d_2>(
+    override fun observeInitCompletion(): Completable {
+        return Completable.ambArray(
+            *arrayOf<CompletableSource>(
                 observeTrue(),
                 observeUnfinishedSyncWork()
             )
@@ -69,39 +72,39 @@ class TrueTimeManager(
      * Runs the sync worker when a re-init is required or the cached time is not usable,
      * otherwise works with the cached values.
      **/
-    fun initInternal(): b_2 {
+    fun initInternal(): Completable {
         // The flag is checked first, so a raised flag forces a sync even with usable cached
         // values.
         return if (appPreferences.trueTimeReInitRequired.value || !isInitialized()) {
             // Enqueue, then wait for the worker, then re-check isInitialized() in InitCallable.
-            td.j_2(EnqueueSyncWorkerCall(this))
-                .d(observeUnfinishedSyncWork())
-                .d(td.c_2(InitCallable(this)))
+            Completable.fromCallable(EnqueueSyncWorkerCall(this))
+                .andThen(observeUnfinishedSyncWork())
+                .andThen(Completable.defer(InitCallable(this)))
         } else {
-            td.j_2(com.google.firebase.remoteconfig.j_2(this, 1))
+            Completable.fromAction(ClearReInitFlagAction(this))
         }
     }
     
-    fun observeUnfinishedSyncWork(): b_2 {
+    fun observeUnfinishedSyncWork(): Completable {
         // Watches the same unique work name EnqueueSyncWorkerCall enqueues.
         val single = workerHelper
             .observeHasUnfinishedWorksForUniqueWork("TrueTimeSyncWorker")
-            .subscribeOn(kd.a_2.a())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .filter(FilterPredicate(UnfinishedWorkFilter))
             .first(true)
-        return td.m_2(single)
+        return single.ignoreElement()
     }
     
     /**
      * After the initial run, re-initializes whenever the re-init flag is raised and schedules
      * the re-init timer for every positive cached elapsed time.
      **/
-    override fun init(): b_2 {
+    override fun init(): Completable {
         // skip(1) drops the flag's current value, so only later raises re-init; initInternal()
         // already handles the startup state.
-        return wd.a_2(
-            initInternal(),
-            o_2.mergeArray<Any>(
+        return initInternal().andThen(
+            Observable.mergeArray<Any>(
+
                 appPreferences.trueTimeReInitRequired.asObservable()
                     .skip(1)
                     .filter(ReadyBooleanFilter)

@@ -7,20 +7,20 @@ import ru.renlero.flex.truetime.data.model.raw.NtpModelRaw
 import ru.renlero.flex.truetime.data.model.raw.NtpModelRaw_MapperToNtpModel_Factory
 import truetime.TrueTimePreferences
 import truetime.sync.TrueTimeRepositoryImpl
-import hd.c_2
-import me.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class NtpTimeSourceFactory(
     private val module: TrueTimeModule,
-    private val contextProvider: a_2<Context>,
-    private val apiProvider: a_2<TrueTimeApi>,
-    private val trueTimePreferencesProvider: a_2<TrueTimePreferences>,
-    private val appSystemSharedPreferencesProvider: a_2<AppSystemSharedPreferences>,
+    private val contextProvider: Provider<Context>,
+    private val apiProvider: Provider<TrueTimeApi>,
+    private val trueTimePreferencesProvider: Provider<TrueTimePreferences>,
+    private val appSystemSharedPreferencesProvider: Provider<AppSystemSharedPreferences>,
     private val mapperProvider: NtpModelRaw_MapperToNtpModel_Factory,
-) : c_2<TrueTimeRepositoryImpl> {
+) : Factory<TrueTimeRepositoryImpl> {
 
     /**
-     * The mapper comes from a concrete generated factory rather than an a_2 provider.
+     * The mapper comes from a concrete generated factory rather than an Provider provider.
      */
     override fun get(): TrueTimeRepositoryImpl =
         provideNtpTimeSource(

@@ -1,8 +1,8 @@
 package truetime2
 
-import com.google.gson.internal.i_2
-import hd.c_2
-import me.a_2
+import dagger.internal.Preconditions
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
 import ru.renlero.flex.base.data.worker.WorkerHelper
 import time2.TrueTimeInitializer
@@ -15,10 +15,10 @@ import truetime.TrueTimePreferences
  */
 class TrueTimeInitializerFactory(
     private val module: TrueTimeModule,
-    private val workerHelperProvider: a_2<WorkerHelper>,
-    private val trueTimePreferencesProvider: a_2<TrueTimePreferences>,
-    private val appSystemSharedPreferencesProvider: a_2<AppSystemSharedPreferences>,
-) : c_2<TrueTimeInitializer> {
+    private val workerHelperProvider: Provider<WorkerHelper>,
+    private val trueTimePreferencesProvider: Provider<TrueTimePreferences>,
+    private val appSystemSharedPreferencesProvider: Provider<AppSystemSharedPreferences>,
+) : Factory<TrueTimeInitializer> {
 
     /**
      * All three providers are resolved on every get(), even when module already holds an
@@ -51,7 +51,7 @@ class TrueTimeInitializerFactory(
                 )
             }
             val trueTimeInitializer: TrueTimeInitializer = module.trueTimeInitializer!!
-            i_2.f(trueTimeInitializer)
+            Preconditions.checkNotNullFromProvides(trueTimeInitializer)
             return trueTimeInitializer
         }
     }

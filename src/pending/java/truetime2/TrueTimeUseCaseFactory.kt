@@ -3,14 +3,14 @@ package truetime2
 import time2.ClockRepository
 import time2.TrueTimeClock
 import time2.TrueTimeInitializer
-import hd.c_2
-import me.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class TrueTimeUseCaseFactory(
     private val module: TrueTimeModule,
-    private val repositoryProvider: a_2<ClockRepository>,
-    private val trueTimeInitializerProvider: a_2<TrueTimeInitializer>,
-) : c_2<TrueTimeClock> {
+    private val repositoryProvider: Provider<ClockRepository>,
+    private val trueTimeInitializerProvider: Provider<TrueTimeInitializer>,
+) : Factory<TrueTimeClock> {
 
     /**
      * A new TrueTimeClock is built on each get(), unlike the initializer that module keeps.

@@ -12,7 +12,7 @@ import app.view.tagFor
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import logging.Logger2
-import r3.a_2
+import androidx.core.content.ContextCompat
 import ru.renlero.flex.R
 import ru.renlero.flex.selfreg.base.presentation.SnackbarLifecycleObserver
 
@@ -81,7 +81,7 @@ class SnackbarProvider(private val fragment: BaseBrowserFragment) {
 
         snackbarLayout.background.setColorFilter(
             PorterDuffColorFilter(
-                a_2.getColor(snackbarLayout.context,
+                ContextCompat.getColor(snackbarLayout.context,
                     colorScheme.backgroundColorRes),
                 PorterDuff.Mode.SRC_IN)
         )
@@ -94,7 +94,7 @@ class SnackbarProvider(private val fragment: BaseBrowserFragment) {
         // Despite its name, this holds colorScheme.textColorRes and colours the action text.
         val snackBackgroundColor = getColorCompat(colorScheme.textColorRes, snackbarContext)
         val snackTextColor =
-            a_2.getColor(snackbarContext,
+            ContextCompat.getColor(snackbarContext,
                 R.color.textColorPrimaryNegative)
 
         // change snackbar action text color

@@ -10,7 +10,7 @@ import app.factory.ModuleProviderFactory;
 import app.screen.ScreenState;
 import app.settings.UserSettingsProvider;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import atoms.controls.binding.Providers;
 
@@ -99,7 +99,7 @@ public final class AccountComponent {
         @Override
         public final Router get() {
             Router router = appComponent.router();
-            i_2.e(router);
+            Preconditions.checkNotNullFromComponent(router);
             return router;
         }
     }
@@ -114,7 +114,7 @@ public final class AccountComponent {
         @Override
         public final UnknownErrorSender get() {
             UnknownErrorSender unknownErrorSender = appComponent.getUnknownErrorSender();
-            i_2.e(unknownErrorSender);
+            Preconditions.checkNotNullFromComponent(unknownErrorSender);
             return unknownErrorSender;
         }
     }
@@ -129,7 +129,7 @@ public final class AccountComponent {
         @Override
         public final UnreadCountManager get() {
             UnreadCountManager analyticsTracker = appComponent.analyticsTracker();
-            i_2.e(analyticsTracker);
+            Preconditions.checkNotNullFromComponent(analyticsTracker);
             return analyticsTracker;
         }
     }
@@ -144,7 +144,7 @@ public final class AccountComponent {
         @Override
         public final UserSettingsProvider get() {
             UserSettingsProvider userSettingsProvider = appComponent.userPreferencesRepository();
-            i_2.e(userSettingsProvider);
+            Preconditions.checkNotNullFromComponent(userSettingsProvider);
             return userSettingsProvider;
         }
     }
@@ -159,7 +159,7 @@ public final class AccountComponent {
         @Override
         public final Context get() {
             Context context = appComponent.appContext();
-            i_2.e(context);
+            Preconditions.checkNotNullFromComponent(context);
             return context;
         }
     }
@@ -174,7 +174,7 @@ public final class AccountComponent {
         @Override
         public final ScreenState get() {
             ScreenState screenState = appComponent.authSession();
-            i_2.e(screenState);
+            Preconditions.checkNotNullFromComponent(screenState);
             return screenState;
         }
     }
@@ -189,7 +189,7 @@ public final class AccountComponent {
         @Override
         public final WorkerHelper get() {
             WorkerHelper workerHelper = appComponent.workerHelper();
-            i_2.e(workerHelper);
+            Preconditions.checkNotNullFromComponent(workerHelper);
             return workerHelper;
         }
     }
@@ -208,7 +208,7 @@ public final class AccountComponent {
         @Override
         public final Retrofit get() {
             Retrofit retrofit = appComponent.retrofit();
-            i_2.e(retrofit);
+            Preconditions.checkNotNullFromComponent(retrofit);
             return retrofit;
         }
     }

@@ -12,14 +12,14 @@ import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 import ru.renlero.flex.base.data.worker.WorkerHelper
 
 class AccountRepositoryFactory(
-    val accountApi: me.a_2<AccountApi>,
-    val workerHelper: me.a_2<WorkerHelper>,
-    val logoutRepository: me.a_2<ScreenState>,
-    val ftasksPreferences: me.a_2<TasksPreferences>,
-    val debugSharedPreferences: me.a_2<DebugSharedPreferences>,
-    val deliveryMethodMolder: me.a_2<DeliveryMethods>,
-    val userPreferencesRepository: me.a_2<UserSettingsProvider>
-) : hd.c_2<CourierWorkModeObservable> {
+    val accountApi: javax.inject.Provider<AccountApi>,
+    val workerHelper: javax.inject.Provider<WorkerHelper>,
+    val logoutRepository: javax.inject.Provider<ScreenState>,
+    val ftasksPreferences: javax.inject.Provider<TasksPreferences>,
+    val debugSharedPreferences: javax.inject.Provider<DebugSharedPreferences>,
+    val deliveryMethodMolder: javax.inject.Provider<DeliveryMethods>,
+    val userPreferencesRepository: javax.inject.Provider<UserSettingsProvider>
+) : dagger.internal.Factory<CourierWorkModeObservable> {
 
     /**
      * Every call resolves all seven dependencies and builds a new repository, even though one

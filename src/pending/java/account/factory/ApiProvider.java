@@ -2,7 +2,7 @@ package account.factory;
 
 import api.RetrofitServices;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import inject.Provider;
 
@@ -33,7 +33,7 @@ public final class ApiProvider implements atoms.controls.binding.Provider {
                 Retrofit retrofit = this.retrofitProvider.get();
                 AccountApi api = (AccountApi) RetrofitServices.create(retrofit, "retrofit", AccountApi.class,
                         "retrofit.create(AccountApi::class.java)");
-                i_2.f(api);
+                Preconditions.checkNotNullFromProvides(api);
                 return api;
             }
             // Every type other than 0, including negative values, falls through to StatisticsApi.
@@ -41,7 +41,7 @@ public final class ApiProvider implements atoms.controls.binding.Provider {
                 Retrofit retrofit2 = this.retrofitProvider.get();
                 StatisticsApi api = (StatisticsApi) RetrofitServices.create(retrofit2, "retrofit", StatisticsApi.class,
                         "retrofit.create(StatisticsApi::class.java)");
-                i_2.f(api);
+                Preconditions.checkNotNullFromProvides(api);
                 return api;
             }
         }

@@ -2,7 +2,7 @@ package account.factory;
 
 import android.content.Context;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.screen.ScreenState;
 
@@ -30,7 +30,7 @@ public interface AppComponent {
     Context appContext();
 
     @NotNull
-    z0_2.b_2 getViewModelFactory();
+    ViewModelProvider.Factory getViewModelFactory();
 
     @NotNull
     AppSystemSharedPreferences getSharedPreferences();

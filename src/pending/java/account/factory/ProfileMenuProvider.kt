@@ -7,9 +7,9 @@ import app.unread.UnreadCountManager
 class ProfileMenuProvider(
     accountRepositoryFactory: AccountRepositoryFactory,
     unreadCountManager: AccountComponent.AnalyticsTrackerProvider
-) : hd.c_2<Any> {
-    val accountRepositoryFactory: me.a_2<CourierWorkModeObservable> = accountRepositoryFactory
-    val unreadCountManager: me.a_2<UnreadCountManager> = unreadCountManager
+) : dagger.internal.Factory<Any> {
+    val accountRepositoryFactory: javax.inject.Provider<CourierWorkModeObservable> = accountRepositoryFactory
+    val unreadCountManager: javax.inject.Provider<UnreadCountManager> = unreadCountManager
 
     /**
      * Each call builds a new provider and resolves both dependencies at that moment; nothing is

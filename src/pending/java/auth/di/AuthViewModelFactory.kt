@@ -1,8 +1,8 @@
 package auth.di
 
-import androidx.lifecycle.a_2
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import di2.AuthDiModule
 import authflow.AuthFlowViewModel
 import ru.renlero.id.jalsano.main.AuthFlowActivity
@@ -13,12 +13,12 @@ class AuthViewModelFactory(
     val diModule: GalroNexModuleAdapter,
     val flowName: String,
     val resumeFlow: Boolean
-) : a_2(activity) {
+) : AbstractSavedStateViewModelFactory(activity, null) {
 
-    override fun <T : u0_2> b(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
-        handle: n0_2
+        handle: SavedStateHandle
     ): T {
         val authDiModule = AuthDiModule(
             flowName,

@@ -16,8 +16,8 @@ import app.jalsano.data.AuthRepository
 import app.jalsano.data.JalsaNoActions
 import app.resources.StringResources
 import app.routing.AuthRouter
-import cf.b0_2
-import cf.o_2
+import okhttp3.OkHttpClient
+import okhttp3.CookieJar
 import cookies.CookieSyncManager
 import app.auth.CookieConfig
 import galronex.auth.GalroNexConfig
@@ -25,7 +25,7 @@ import galronex.auth.GalroNexCookieSync
 import ru.renlero.id.jalsano.data.api.ActionApi
 import ru.renlero.id.jalsano.data.api.MtsApi
 import retrofit2.Retrofit
-import xc.e0_2
+import com.squareup.moshi.Moshi
 
 /**
  * Exposes AuthModule as GalroNexDependencies; every getter reads diModule on each call and keeps no
@@ -83,7 +83,7 @@ class GalroNexModuleAdapter(
         return diModule.getAppInfoRepository()
     }
 
-    override fun getMoshi(): e0_2 {
+    override fun getMoshi(): Moshi {
         return diModule.getMoshi()
     }
 
@@ -105,7 +105,7 @@ class GalroNexModuleAdapter(
         return diModule.getMtsApi()
     }
 
-    override fun getHttpComponent(): o_2 {
+    override fun getHttpComponent(): CookieJar {
         return diModule.getHttpComponent()
     }
 
@@ -144,7 +144,7 @@ class GalroNexModuleAdapter(
      * modify receives the builder and must return the builder to use; building is left to
      * diModule.
      */
-    override fun createRetrofit(modify: (b0_2.a_2) -> b0_2.a_2): Retrofit {
+    override fun createRetrofit(modify: (OkHttpClient.Builder) -> OkHttpClient.Builder): Retrofit {
         return diModule.createRetrofit(modify)
     }
 }

@@ -13,8 +13,8 @@ import app.jalsano.data.JalsaNoActions
 import auth.biometry.BiometryRepository
 import auth.webview.WebViewViewModel
 import authflow.AuthFlowInteractor
-import cf.b0_2
-import cf.o_2
+import okhttp3.OkHttpClient
+import okhttp3.CookieJar
 import cookies.CookieSyncManager
 import cookiesync.IdCookieSync
 import di2.AuthDiModule
@@ -26,7 +26,7 @@ import di2.DiContainer
 import di2.ModuleDataFactory
 import elrerel.flow.ElreRelViewModel
 import provider.ProviderHolder
-import re.q0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import retrofit2.Retrofit
 import ru.renlero.id.jalsano.data.api.ActionApi
 import ru.renlero.id.jalsano.data.api.MtsApi
@@ -35,7 +35,7 @@ import settings.AppInfoRepository
 import settings.AuthSettings
 import settings.NetworkConfig
 import viewmodel.ViewModelFactory
-import xc.e0_2
+import com.squareup.moshi.Moshi
 
 /**
  * Every getter forwards to authDiModule on each call and caches nothing, so authDiModule decides
@@ -62,7 +62,7 @@ internal class AuthDiComponent(
 
     override fun getActionApi(): ActionApi = authDiModule.getActionApi()
 
-    override fun getMoshi(): e0_2 = authDiModule.getMoshi()
+    override fun getMoshi(): Moshi = authDiModule.getMoshi()
 
     override fun getCoroutineScope(): ScreenStateHolderContract  = authDiModule.getUseCases()
 
@@ -81,7 +81,7 @@ internal class AuthDiComponent(
 
     override fun getResultHandler(): AuthFlowInteractor = authDiModule.getAuthRepository()
 
-    override fun getResourceResolver(): o_2 = authDiModule.getLogger()
+    override fun getResourceResolver(): CookieJar = authDiModule.getLogger()
 
     override fun getCipher(): NetworkCipher = authDiModule.getDeepLinkRouter()
 
@@ -90,9 +90,9 @@ internal class AuthDiComponent(
     override fun getPreferences(): IdCookieSync = authDiModule.getNetworkState()
 
     /**
-     * modify takes a b0_2.a_2 and returns one; building the Retrofit is left to authDiModule.
+     * modify takes a OkHttpClient.Builder and returns one; building the Retrofit is left to authDiModule.
      */
-    override fun createRetrofit(modify: (b0_2.a_2) -> b0_2.a_2): Retrofit {
+    override fun createRetrofit(modify: (OkHttpClient.Builder) -> OkHttpClient.Builder): Retrofit {
         return authDiModule.createRetrofit(modify)
     }
 
@@ -111,7 +111,7 @@ internal class AuthDiComponent(
         // One AuthModuleDelegate backs all three factories, and the same events and eventHolder
         // objects go to both ModuleDataFactory and EntryViewModel.
         return with(AuthModuleDelegate(authDiModule)) {
-            val events = q0_2.b(0, 0, null, 7)
+            val events = MutableSharedFlow<app.auth.ui.EntryEvent>()
             val eventHolder = AuthEventHolder(useCases)
             EntryViewModel(
                 sessionManager.settings,

@@ -1,12 +1,12 @@
 package auth.otp
 
 import authui.CheckoutScreenBinding
-import re.f_2
-import re.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Synchronizes the addon checkbox state with the binding. */
 class AddonCheckSync(
-    private val flow: f_2<Boolean>,
+    private val flow: Flow<Boolean>,
     private val binding: CheckoutScreenBinding,
 ) {
     /**
@@ -18,7 +18,7 @@ class AddonCheckSync(
 
     private class AddonCheckCollector(
         private val binding: CheckoutScreenBinding,
-    ) : g_2<Boolean> {
+    ) : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
             binding.agreementCheckbox.addonView.setChecked(value)
         }

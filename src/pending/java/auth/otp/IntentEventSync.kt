@@ -3,12 +3,12 @@ package auth.otp
 import actions.AuthActionLauncher
 import androidx.activity.result.IntentSenderRequest
 import app.bravavia.AuthEvent
-import re.f_2
-import re.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Synchronizes auth-related intent and event processing. */
 class IntentEventSync(
-    private val flow: f_2<AuthEvent>,
+    private val flow: Flow<AuthEvent>,
     private val viewModel: ContextProvider,
 ) {
     suspend fun run() {
@@ -17,7 +17,7 @@ class IntentEventSync(
 
     private class IntentEventCollector(
         private val viewModel: ContextProvider,
-    ) : g_2<AuthEvent> {
+    ) : FlowCollector<AuthEvent> {
         override suspend fun emit(event: AuthEvent) {
             if (event is AuthEvent.BravaViaEvent) {
                 AuthActionLauncher.create(viewModel, event.source, viewModel.authViewModel()::onUrlLinkClicked) {

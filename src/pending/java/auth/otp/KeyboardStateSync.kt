@@ -4,12 +4,12 @@ import ui.input.ShowKeyboardRunnable
 import input.hideKeyboard
 import authui.CheckoutScreenBinding
 import app.logging3.Logger2
-import re.f_2
-import re.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Synchronizes keyboard visibility state. */
 class KeyboardStateSync(
-    private val flow: f_2<Boolean>,
+    private val flow: Flow<Boolean>,
     private val viewModel: ContextProvider,
     private val binding: CheckoutScreenBinding,
 ) {
@@ -20,7 +20,7 @@ class KeyboardStateSync(
     private class KeyboardStateCollector(
         private val viewModel: ContextProvider,
         private val binding: CheckoutScreenBinding,
-    ) : g_2<Boolean> {
+    ) : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
             val view = binding.otpTextField
             if (value) {

@@ -3,8 +3,8 @@ package auth.otp
 import app.focus.ViewAccessibility
 import codec.ParcelCodec
 import authui.CheckoutScreenBinding
-import re.f_2
-import re.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO
 import ru.renlero.app.android.atoms.data.controls.button.UncontainedButtonDTO
 import ru.renlero.flex.R
@@ -14,7 +14,7 @@ import atoms.controls.binding.UncontainedButtonTransformer
 
 /** Synchronizes OTP resend timer state with the UI. */
 class OtpTimerSync(
-    private val flow: f_2<OtpNewCodeState>,
+    private val flow: Flow<OtpNewCodeState>,
     private val viewModel: ContextProvider,
     private val binding: CheckoutScreenBinding,
 ) {
@@ -25,7 +25,7 @@ class OtpTimerSync(
     private class OtpTimerCollector(
         private val viewModel: ContextProvider,
         private val binding: CheckoutScreenBinding,
-    ) : g_2<OtpNewCodeState> {
+    ) : FlowCollector<OtpNewCodeState> {
         override suspend fun emit(state: OtpNewCodeState) {
             if (state is OtpNewCodeState.Tick) {
                 binding.otpTextField.setLabelText(

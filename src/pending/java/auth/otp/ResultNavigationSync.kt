@@ -1,12 +1,12 @@
 package auth.otp
 
 import authui.CheckoutScreenBinding
-import re.f_2
-import re.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Synchronizes result navigation markers with user actions. */
 class ResultNavigationSync(
-    private val flow: f_2<Sentinels>,
+    private val flow: Flow<Sentinels>,
     private val viewModel: ContextProvider,
     private val binding: CheckoutScreenBinding,
 ) {
@@ -17,7 +17,7 @@ class ResultNavigationSync(
     private class ResultNavigationCollector(
         private val viewModel: ContextProvider,
         private val binding: CheckoutScreenBinding,
-    ) : g_2<Sentinels> {
+    ) : FlowCollector<Sentinels> {
         override suspend fun emit(value: Sentinels) {
             // Primary re-dispatches the option checkbox change and Secondary the agreement
             // checkbox change; other values do nothing.

@@ -2,12 +2,12 @@ package auth.otp
 
 import ui.input.GuardedTextWatcher
 import authui.CheckoutScreenBinding
-import re.f_2
-import re.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Synchronizes suppressed run output. */
 class SuppressedRunSync(
-    private val flow: f_2<Unit>,
+    private val flow: Flow<Unit>,
     private val viewModel: ContextProvider,
     private val binding: CheckoutScreenBinding,
 ) {
@@ -18,7 +18,7 @@ class SuppressedRunSync(
     private class SuppressedRunCollector(
         private val viewModel: ContextProvider,
         private val binding: CheckoutScreenBinding,
-    ) : g_2<Unit> {
+    ) : FlowCollector<Unit> {
         override suspend fun emit(value: Unit) {
             // The cast throws if the state holds another watcher type.
             val watcher = viewModel.textWatcherState.value as GuardedTextWatcher

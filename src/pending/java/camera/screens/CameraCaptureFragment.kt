@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.injection.DependencyProvider
 import app.rx2.clicks
-import r3.a_2
+import androidx.core.content.ContextCompat
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.NavigationGuard
 import ru.renlero.flex.camera.injection.CameraComponent
@@ -116,7 +116,7 @@ class CameraCaptureFragment :
         // Skipped when the fragment has no context.
         context?.let {
             binding.imageButtonShutterSound.setImageDrawable(
-                a_2.getDrawable(it, iconRes)
+                ContextCompat.getDrawable(it, iconRes)
             )
         }
     }

@@ -14,7 +14,7 @@ import app.notify2.NotificationChannels
 import q3.a0_2
 import q3.p0_2
 import q3.q0_2
-import r3.a_2
+import androidx.core.content.ContextCompat
 import ru.renlero.flex.R
 import ru.renlero.push.sdk.PushProcessor
 import ru.renlero.push.sdk.pushservice.RemoteMessage
@@ -58,7 +58,7 @@ class OfferPushProcessor(
 
                 val setupChannel: (NotificationChannel, Context) -> Unit = { notificationChannel, context ->
                     notificationChannel.run {
-                        lightColor = a_2.getColor(context, R.color.colorPrimary)
+                        lightColor = ContextCompat.getColor(context, R.color.colorPrimary)
                         a0_2.a(this)
                         setSound(
                             context.getRingtoneUri(),

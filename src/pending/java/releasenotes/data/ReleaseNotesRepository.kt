@@ -8,7 +8,7 @@ import app.rx2.toJustSingle
 import app.releasenotes.SnapshotRepository
 import com.google.gson.Gson
 import com.google.gson.stream.JsonReader
-import id.x_2
+import io.reactivex.Single
 import java.io.InputStreamReader
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -22,7 +22,6 @@ import ru.renlero.flex.base.data.config.UserConfigManager
 import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
 import ru.renlero.flex.releasenotes.data.model.ReleaseNotesRaw
 import ru.renlero.flex.releasenotes.domain.model.ReleaseNotes
-import yd.p_2
 
 class ReleaseNotesRepository(
     private val context: Context,
@@ -37,7 +36,7 @@ class ReleaseNotesRepository(
      * For example, saved 32 and current 33 gives true, then 33 is saved and the next call gives
      * false.
      */
-    override fun getCurrent(): p_2<Boolean> {
+    override fun getCurrent(): Single<Boolean> {
         val result: Boolean = with(appSystemSharedPreferences) {
             val lastVersion = updatedAppVersion.value
             val currentVersion = 33
@@ -49,10 +48,10 @@ class ReleaseNotesRepository(
             updatedAppVersion.value = currentVersion
             return@with shouldBeShown
         }
-        return x_2.f(result)
+        return Single.just(result)
     }
 
-    override fun fetchRemote(): p_2<List<ReleaseNotes>> {
+    override fun fetchRemote(): Single<List<ReleaseNotes>> {
         val inputStream = context.assets.open(userConfigManager.userConfig.releaseNotesFile)
         val jSonReader = JsonReader(InputStreamReader(inputStream))
         val releaseNotesListType = ReleaseNotesListType().type
@@ -68,7 +67,7 @@ class ReleaseNotesRepository(
         return data.toJustSingle()
     }
 
-    override fun getCached(): p_2<String> = x_2.f("1.25.0")
+    override fun getCached(): Single<String> = Single.just("1.25.0")
 
     private fun String.toStringTimeStamp(): String {
         val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale("ru"))

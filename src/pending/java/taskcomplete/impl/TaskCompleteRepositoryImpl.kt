@@ -7,7 +7,7 @@ import delivery.DeliveryOrderMapper
 import app.di9.PaymentMapper
 import extensions.formatRfc3339Millis
 import extensions.toJson
-import id.b_2
+import io.reactivex.Completable
 import app.jalratro.mapping.JalratroPostingMapper
 import app.data.mapper.PictureMapperHolder
 import posting.parseIdPair
@@ -34,8 +34,6 @@ import app.di.core.Logger2
 import app.settings.FeatureFlags
 import app.db.tasks.TaskStorage
 import app.tasks2.TaskCompleteRepository
-import td.j_2
-import td.l_2
 import time.ClockService
 
 class TaskCompleteRepositoryImpl(
@@ -64,13 +62,13 @@ class TaskCompleteRepositoryImpl(
     val trueTime: ClockService
 ) : TaskCompleteRepository {
 
-    override fun closeOrderTask(orderIdAndTaskId: String): l_2 = l_2 {
+    override fun closeOrderTask(orderIdAndTaskId: String): Completable = Completable.fromRunnable {
         // Only the task part of the combined id is used; the order part is ignored.
         val (_, taskId) = parseIdPair(orderIdAndTaskId)
         tasksDao.markTaskEnded(taskId)
     }
 
-    override fun enqueueBankDone(taskId: Long): l_2 {
+    override fun enqueueBankDone(taskId: Long): Completable {
         // The execution time is taken from ClockService when this method is called, so the request
         // carries the enqueue time, not the time the worker runs.
         val currentTime = formatRfc3339Millis(trueTime.currentDate().time)
@@ -100,24 +98,24 @@ class TaskCompleteRepositoryImpl(
         )
 
         // The request and its timestamp are built eagerly; only the runUniqueWork call sits inside
-        // the l_2 block.
-        return l_2 {
+        // the fromRunnable block.
+        return Completable.fromRunnable {
             workerHelper.runUniqueWork(startWorkModel)
         }
     }
 
-    override fun updateCompleteTime(taskId: Long, completeTime: String?): b_2 {
+    override fun updateCompleteTime(taskId: Long, completeTime: String?): Completable {
         // A null completeTime is still wrapped and mapped; the mapper's result is stored as the
         // task comment.
         val comment = mapperToCompleteTime.apply(CompleteTime(completeTime))
         return tasksDao.updateTaskComment(taskId, comment)
     }
 
-    override fun deleteTask(taskId: Long): l_2 {
-        return l_2(TaskRunnable(this, taskId))
+    override fun deleteTask(taskId: Long): Completable {
+        return Completable.fromRunnable(TaskRunnable(this, taskId))
     }
 
-    override fun sendPrepaidOrderUndone(orderIdAndTaskId: String): j_2 {
+    override fun sendPrepaidOrderUndone(orderIdAndTaskId: String): Completable {
         val (orderId, taskId) = parseIdPair(orderIdAndTaskId)
         val taskIdStr = taskId.toString()
         val currentTime = formatRfc3339Millis(trueTime.currentDate().time)
@@ -147,6 +145,6 @@ class TaskCompleteRepositoryImpl(
 
         // The work model is built now; StartUniqueWorkCallable submits it with the global tag, not
         // expedited.
-        return j_2(StartUniqueWorkCallable(this, startWorkModel))
+        return Completable.fromCallable(StartUniqueWorkCallable(this, startWorkModel))
     }
 }

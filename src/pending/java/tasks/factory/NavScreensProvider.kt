@@ -1,6 +1,6 @@
 package tasks.factory
 
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import atoms.controls.binding.Factory
 import kotlin.reflect.full.createType
 import kotlin.reflect.full.isSubtypeOf
@@ -25,7 +25,7 @@ class NavScreensProvider : Factory<Set<@JvmSuppressWildcards NavScreen>> {
                 }
                 .toSet()
         }.getOrElse { emptySet() }
-        i_2.f(screens)
+        Preconditions.checkNotNullFromProvides(screens)
         return screens
     }
 

@@ -680,7 +680,7 @@ class TasksModule(
         val statusMapper = StatusMapper(PaymentTypeMapper(), DateMapper(), DurationMapper())
         val routeMapper = RouteMapper()
         val resourceManager = component.resourceManager()
-        com.google.gson.internal.i_2.e(resourceManager)
+        dagger.internal.Preconditions.checkNotNullFromComponent(resourceManager)
         val resourceMapper = ResourceMapper(resourceManager)
         return TaskEntityMapper(statusMapper, routeMapper, resourceMapper, DateMapper(), DurationMapper())
     }
@@ -691,9 +691,9 @@ class TasksModule(
      */
     fun tasksApi(): TasksApi {
         val retrofit = component.retrofit()
-        com.google.gson.internal.i_2.e(retrofit)
+        dagger.internal.Preconditions.checkNotNullFromComponent(retrofit)
         val api = retrofit.create(TasksApi::class.java)
-        com.google.gson.internal.i_2.f(api)
+        dagger.internal.Preconditions.checkNotNullFromProvides(api)
         return api
     }
 
@@ -703,7 +703,7 @@ class TasksModule(
      */
     fun addressMapper(): AddressRaw.MapperToAddress {
         val extractor = component.latLngExtractor()
-        com.google.gson.internal.i_2.e(extractor)
+        dagger.internal.Preconditions.checkNotNullFromComponent(extractor)
         return AddressRaw.MapperToAddress(extractor)
     }
 
@@ -714,40 +714,40 @@ class TasksModule(
      */
     class PresenterProviderFactory(
         @JvmField val component: TasksDependencies
-    ) : me.a_2 {
+    ) : javax.inject.Provider<Any> {
         override fun get(): Any {
             val payMapper = component.payMapper()
-            com.google.gson.internal.i_2.e(payMapper)
+            dagger.internal.Preconditions.checkNotNullFromComponent(payMapper)
             return payMapper
         }
     }
 
     class GalleryProvider(
         @JvmField val component: TasksDependencies
-    ) : me.a_2 {
+    ) : javax.inject.Provider<Any> {
         override fun get(): Any {
             val gallery = component.gallery()
-            com.google.gson.internal.i_2.e(gallery)
+            dagger.internal.Preconditions.checkNotNullFromComponent(gallery)
             return gallery
         }
     }
 
     class FeatureGateProvider(
         @JvmField val component: TasksDependencies
-    ) : me.a_2 {
+    ) : javax.inject.Provider<Any> {
         override fun get(): Any {
             val featureGate = component.featureGate()
-            com.google.gson.internal.i_2.e(featureGate)
+            dagger.internal.Preconditions.checkNotNullFromComponent(featureGate)
             return featureGate
         }
     }
 
     class RouterProvider(
         @JvmField val component: TasksDependencies
-    ) : me.a_2 {
+    ) : javax.inject.Provider<Any> {
         override fun get(): Any {
             val router = component.router()
-            com.google.gson.internal.i_2.e(router)
+            dagger.internal.Preconditions.checkNotNullFromComponent(router)
             return router
         }
     }
@@ -757,110 +757,110 @@ class TasksModule(
      */
     class UnknownErrorSenderProvider(
         @JvmField val component: TasksDependencies
-    ) : me.a_2 {
+    ) : javax.inject.Provider<Any> {
         override fun get(): Any {
             val unknownErrorSender = component.unknownErrorSender
-            com.google.gson.internal.i_2.e(unknownErrorSender)
+            dagger.internal.Preconditions.checkNotNullFromComponent(unknownErrorSender)
             return unknownErrorSender
         }
     }
 
     class SchedulersFactoryProvider(
         @JvmField val component: TasksDependencies
-    ) : me.a_2 {
+    ) : javax.inject.Provider<Any> {
         override fun get(): Any {
             val schedulersFactory = component.schedulersFactory()
-            com.google.gson.internal.i_2.e(schedulersFactory)
+            dagger.internal.Preconditions.checkNotNullFromComponent(schedulersFactory)
             return schedulersFactory
         }
     }
 
     class ClockServiceProvider(
         @JvmField val component: TasksDependencies
-    ) : me.a_2 {
+    ) : javax.inject.Provider<Any> {
         override fun get(): Any {
             val clockService = component.clockService()
-            com.google.gson.internal.i_2.e(clockService)
+            dagger.internal.Preconditions.checkNotNullFromComponent(clockService)
             return clockService
         }
     }
 
     class TaskStateStorageProvider(
         @JvmField val component: TasksDependencies
-    ) : me.a_2 {
+    ) : javax.inject.Provider<Any> {
         override fun get(): Any {
             val taskStateStorage = component.taskStateStorage()
-            com.google.gson.internal.i_2.e(taskStateStorage)
+            dagger.internal.Preconditions.checkNotNullFromComponent(taskStateStorage)
             return taskStateStorage
         }
     }
 
     class TaskSessionProvider(
         @JvmField val component: TasksDependencies
-    ) : me.a_2 {
+    ) : javax.inject.Provider<Any> {
         override fun get(): Any {
             val taskSession = component.taskSession()
-            com.google.gson.internal.i_2.e(taskSession)
+            dagger.internal.Preconditions.checkNotNullFromComponent(taskSession)
             return taskSession
         }
     }
 
     class UserPreferencesProvider(
         @JvmField val component: TasksDependencies
-    ) : me.a_2 {
+    ) : javax.inject.Provider<Any> {
         override fun get(): Any {
             val repository = component.userPreferencesRepository()
-            com.google.gson.internal.i_2.e(repository)
+            dagger.internal.Preconditions.checkNotNullFromComponent(repository)
             return repository
         }
     }
 
     class GsonProvider(
         @JvmField val component: TasksDependencies
-    ) : me.a_2 {
+    ) : javax.inject.Provider<Any> {
         override fun get(): Any {
             val gson = component.gson()
-            com.google.gson.internal.i_2.e(gson)
+            dagger.internal.Preconditions.checkNotNullFromComponent(gson)
             return gson
         }
     }
 
     class AnalyticsProvider(
         @JvmField val component: TasksDependencies
-    ) : me.a_2 {
+    ) : javax.inject.Provider<Any> {
         override fun get(): Any {
             val analyticsTracker: AnalyticsTracker = component.analyticsTracker()
-            com.google.gson.internal.i_2.e(analyticsTracker)
+            dagger.internal.Preconditions.checkNotNullFromComponent(analyticsTracker)
             return analyticsTracker
         }
     }
 
     class WorkerHelperProvider(
         @JvmField val component: TasksDependencies
-    ) : me.a_2 {
+    ) : javax.inject.Provider<Any> {
         override fun get(): Any {
             val helper = component.workerHelper()
-            com.google.gson.internal.i_2.e(helper)
+            dagger.internal.Preconditions.checkNotNullFromComponent(helper)
             return helper
         }
     }
 
     class FeatureFlagCheckerProvider(
         @JvmField val component: TasksDependencies
-    ) : me.a_2 {
+    ) : javax.inject.Provider<Any> {
         override fun get(): Any {
             val impl = component.featureFlagChecker()
-            com.google.gson.internal.i_2.e(impl)
+            dagger.internal.Preconditions.checkNotNullFromComponent(impl)
             return impl
         }
     }
 
     class LatLngExtractorProvider(
         @JvmField val component: TasksDependencies
-    ) : me.a_2 {
+    ) : javax.inject.Provider<Any> {
         override fun get(): Any {
             val extractor = component.latLngExtractor()
-            com.google.gson.internal.i_2.e(extractor)
+            dagger.internal.Preconditions.checkNotNullFromComponent(extractor)
             return extractor
         }
     }
@@ -872,20 +872,20 @@ class TasksModule(
      */
     class CacheProvider(
         @JvmField val component: TasksDependencies
-    ) : me.a_2 {
+    ) : javax.inject.Provider<Any> {
         override fun get(): Any {
             val resourceManager = component.resourceManager()
-            com.google.gson.internal.i_2.e(resourceManager)
+            dagger.internal.Preconditions.checkNotNullFromComponent(resourceManager)
             return resourceManager
         }
     }
 
     class TaskDaoProvider(
         @JvmField val component: TasksDependencies
-    ) : me.a_2 {
+    ) : javax.inject.Provider<Any> {
         override fun get(): Any {
             val taskDao = component.taskDao()
-            com.google.gson.internal.i_2.e(taskDao)
+            dagger.internal.Preconditions.checkNotNullFromComponent(taskDao)
             return taskDao
         }
     }
@@ -896,10 +896,10 @@ class TasksModule(
      */
     class RetrofitProvider(
         @JvmField val component: TasksDependencies
-    ) : me.a_2 {
+    ) : javax.inject.Provider<Any> {
         override fun get(): Any {
             val retrofit = component.retrofit()
-            com.google.gson.internal.i_2.e(retrofit)
+            dagger.internal.Preconditions.checkNotNullFromComponent(retrofit)
             return retrofit
         }
     }

@@ -1,7 +1,7 @@
 package tracking.location
 
 import app.rx2.tagOf
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import atoms.controls.binding.Provider
 import fallback.FallbackLocationProviderFactory
 import inject.ValueProvider
@@ -44,7 +44,7 @@ class LocationProviderFactory(
             3 -> mock
             else -> throw NoWhenBranchMatchedException()
         }
-        i_2.f(locationProvider)
+        Preconditions.checkNotNullFromProvides(locationProvider)
         return locationProvider
     }
 }

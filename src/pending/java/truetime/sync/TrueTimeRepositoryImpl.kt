@@ -6,11 +6,10 @@ import app.settings.Preference
 import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
 import ru.renlero.flex.truetime.data.TrueTimeApi
 import ru.renlero.flex.truetime.data.model.raw.NtpModelRaw
-import td.j_2
+import io.reactivex.Completable
 import time2.ClockRepository
 import truetime.TrueTimePreferences
-import yd.l_2
-import yd.q_2
+
 
 class TrueTimeRepositoryImpl constructor(
     private val context: Context,
@@ -41,8 +40,9 @@ class TrueTimeRepositoryImpl constructor(
      * The raw response is mapped with mapperToNtpModel, and its value is then passed to
      * SaveNtpTimeCallable.
      */
-    override fun updateNtpTime() = l_2(q_2(api.getNtp(), mapperToNtpModel::map)) {
-        j_2(SaveNtpTimeCallable(this@TrueTimeRepositoryImpl, it.value))
+    override fun updateNtpTime() = api.getNtp().map(mapperToNtpModel::map).flatMapCompletable {
+        Completable.fromCallable(SaveNtpTimeCallable(this@TrueTimeRepositoryImpl, it.value))
+
     }
 
     override fun notifyInternetRequired() {

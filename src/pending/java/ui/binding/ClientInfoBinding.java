@@ -6,17 +6,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.renlero.flex.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Client block: name, type, address and seven icons under a ConstraintLayout root. Built either
  * directly through the constructor or via bind().
  */
-public final class ClientInfoBinding implements a_2 {
+public final class ClientInfoBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -84,43 +84,43 @@ public final class ClientInfoBinding implements a_2 {
         int id;
         // Each lookup assigns id inside the call, so id always holds the view searched last. This
         // first assignment also makes id definitely assigned before the throw.
-        AppCompatImageView syncIcon = (AppCompatImageView) d_2.b(root, id = R.IdRes.image_sync_icon);
+        AppCompatImageView syncIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id = R.IdRes.image_sync_icon);
 
         if (syncIcon != null) {
 
-            AppCompatTextView address = (AppCompatTextView) d_2.b(root, id = R.IdRes.view_client_info_address);
+            AppCompatTextView address = (AppCompatTextView) ViewBindings.findChildViewById(root, id = R.IdRes.view_client_info_address);
 
             if (address != null) {
 
-                AppCompatImageView adultIcon = (AppCompatImageView) d_2.b(root, id = R.IdRes.view_client_info_icon_adult);
+                AppCompatImageView adultIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id = R.IdRes.view_client_info_icon_adult);
 
                 if (adultIcon != null) {
 
-                    AppCompatImageView alcoholIcon = (AppCompatImageView) d_2.b(root, id = R.IdRes.view_client_info_icon_alcohol);
+                    AppCompatImageView alcoholIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id = R.IdRes.view_client_info_icon_alcohol);
 
                     if (alcoholIcon != null) {
 
-                        AppCompatImageView callProhibitedIcon = (AppCompatImageView) d_2.b(root, id = R.IdRes.view_client_info_icon_call_prohibited);
+                        AppCompatImageView callProhibitedIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id = R.IdRes.view_client_info_icon_call_prohibited);
 
                         if (callProhibitedIcon != null) {
 
-                            AppCompatImageView jewelleryIcon = (AppCompatImageView) d_2.b(root, id = R.IdRes.view_client_info_icon_jewellery);
+                            AppCompatImageView jewelleryIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id = R.IdRes.view_client_info_icon_jewellery);
 
                             if (jewelleryIcon != null) {
 
-                                AppCompatImageView premiumIcon = (AppCompatImageView) d_2.b(root, id = R.IdRes.view_client_info_icon_premium);
+                                AppCompatImageView premiumIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id = R.IdRes.view_client_info_icon_premium);
 
                                 if (premiumIcon != null) {
 
-                                    AppCompatImageView prepaidIcon = (AppCompatImageView) d_2.b(root, id = R.IdRes.view_client_info_icon_prepaid);
+                                    AppCompatImageView prepaidIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id = R.IdRes.view_client_info_icon_prepaid);
 
                                     if (prepaidIcon != null) {
 
-                                        AppCompatTextView clientName = (AppCompatTextView) d_2.b(root, id = R.IdRes.view_client_info_name);
+                                        AppCompatTextView clientName = (AppCompatTextView) ViewBindings.findChildViewById(root, id = R.IdRes.view_client_info_name);
 
                                         if (clientName != null) {
 
-                                            AppCompatTextView clientType = (AppCompatTextView) d_2.b(root, id = R.IdRes.view_client_info_type);
+                                            AppCompatTextView clientType = (AppCompatTextView) ViewBindings.findChildViewById(root, id = R.IdRes.view_client_info_type);
 
                                             // All ten views found: the only path that returns.
                                             if (clientType != null) {

@@ -10,9 +10,9 @@ import ru.renlero.flex.base.presentation.view.button.ProgressButton;
 import ru.renlero.flex.memo.presentation.view.CourierMemoView;
 import ru.renlero.flex.tasks.presentation.view.ComplexTaskStateView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ComplexTaskDetailBinding implements a_2 {
+public final class ComplexTaskDetailBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

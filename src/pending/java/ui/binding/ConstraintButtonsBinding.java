@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.renlero.flex.base.presentation.view.button.Button;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Title, subtitle and two buttons under a ConstraintLayout root. Views are passed in ready-made;
  * this class does no lookup or null checks.
  */
-public final class ConstraintButtonsBinding implements a_2 {
+public final class ConstraintButtonsBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.renlero.flex.base.presentation.view.image.ImagePickerPlaceholder;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ConstraintLayout root holding one ImagePickerPlaceholder; getRoot() returns the layout, not the
  * picker.
  */
-public final class ImagePickerBinding implements a_2 {
+public final class ImagePickerBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

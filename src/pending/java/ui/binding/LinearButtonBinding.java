@@ -6,12 +6,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import ru.renlero.flex.base.presentation.view.button.Button;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a LinearLayoutCompat root and its Button; getRoot() returns that root.
  */
-public final class LinearButtonBinding implements a_2 {
+public final class LinearButtonBinding implements ViewBinding {
 
     public final LinearLayoutCompat root;
 

@@ -6,12 +6,12 @@ import androidx.cardview.widget.CardView;
 
 import ru.renlero.flex.tasks.presentation.view.PostingInfoView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * CardView root wrapping one PostingInfoView; getRoot() returns the card, not the inner view.
  */
-public final class PostingInfoBinding implements a_2 {
+public final class PostingInfoBinding implements ViewBinding {
 
     public final CardView root;
 

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.renlero.flex.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ReturnItemBinding implements a_2 {
+public final class ReturnItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -58,23 +58,23 @@ public final class ReturnItemBinding implements a_2 {
         int id;
         // Lookups run in field order and stop at the first null; id then names that view in the
         // exception below.
-        AppCompatTextView exemplarCount = (AppCompatTextView) d_2.b(root, id = R.IdRes.item_return_detail_item_exemplar_count);
+        AppCompatTextView exemplarCount = (AppCompatTextView) ViewBindings.findChildViewById(root, id = R.IdRes.item_return_detail_item_exemplar_count);
 
         if (exemplarCount != null) {
 
-            AppCompatTextView itemId = (AppCompatTextView) d_2.b(root, id = R.IdRes.item_return_detail_item_id);
+            AppCompatTextView itemId = (AppCompatTextView) ViewBindings.findChildViewById(root, id = R.IdRes.item_return_detail_item_id);
 
             if (itemId != null) {
 
-                AppCompatImageView itemImage = (AppCompatImageView) d_2.b(root, id = R.IdRes.item_return_detail_item_image);
+                AppCompatImageView itemImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id = R.IdRes.item_return_detail_item_image);
 
                 if (itemImage != null) {
 
-                    AppCompatTextView itemName = (AppCompatTextView) d_2.b(root, id = R.IdRes.item_return_detail_item_name);
+                    AppCompatTextView itemName = (AppCompatTextView) ViewBindings.findChildViewById(root, id = R.IdRes.item_return_detail_item_name);
 
                     if (itemName != null) {
 
-                        AppCompatTextView itemState = (AppCompatTextView) d_2.b(root, id = R.IdRes.item_return_detail_item_state);
+                        AppCompatTextView itemState = (AppCompatTextView) ViewBindings.findChildViewById(root, id = R.IdRes.item_return_detail_item_state);
 
                         if (itemState != null) {
                             return new ReturnItemBinding(

@@ -11,9 +11,9 @@ import app.binding2.GiveoutRejectedBinding;
 
 import ru.renlero.flex.tasks.presentation.view.TaskDetailQuantityView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TaskDetailQuantityBinding implements a_2 {
+public final class TaskDetailQuantityBinding implements ViewBinding {
 
     public final LinearLayoutCompat root;
 

@@ -12,13 +12,13 @@ import ru.renlero.flex.base.presentation.view.button.ProgressButton;
 import ru.renlero.flex.memo.presentation.view.CourierMemoView;
 import ru.renlero.flex.tasks.presentation.view.TaskStateView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Task detail screen views. The primary and secondary slots each have both a plain Button and a
  * ProgressButton.
  */
-public final class TaskDetailsBinding implements a_2 {
+public final class TaskDetailsBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -9,9 +9,9 @@ import ru.renlero.flex.base.presentation.view.button.ProgressButton;
 import ru.renlero.flex.commonfeature.presentation.view.AdapterControllerView;
 import ru.renlero.flex.tasks.presentation.view.OrderStatusBadge;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TaskListBinding implements a_2 {
+public final class TaskListBinding implements ViewBinding {
 
     public final LinearLayoutCompat root;
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TwoTextBinding implements a_2 {
+public final class TwoTextBinding implements ViewBinding {
 
     public final AppCompatTextView titleText;
 

@@ -9,7 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * getRoot returns the RelativeLayout. The bottom navigation is kept separately for direct access
  * to it.
  */
-public final class BottomNavBinding implements s5.a_2 {
+public final class BottomNavBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout root;
     public final BottomNavigationView bottomNavigation;
 

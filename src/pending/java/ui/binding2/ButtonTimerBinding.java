@@ -13,7 +13,7 @@ import ru.renlero.flex.base.presentation.view.timer.TimerView;
  * One class covers two layouts. variant records which constructor ran, and so which concrete types
  * sit behind primaryView, extraView and secondaryView.
  */
-public final class ButtonTimerBinding implements s5.a_2 {
+public final class ButtonTimerBinding implements androidx.viewbinding.ViewBinding {
     // 0 for the image/progress layout, 1 for the button/timer layout
     public final int variant;
 

@@ -7,7 +7,7 @@ import com.google.android.material.chip.Chip;
 /**
  * The chip is the whole layout, so getRoot returns the chip itself.
  */
-public final class ChipBinding implements s5.a_2 {
+public final class ChipBinding implements androidx.viewbinding.ViewBinding {
     public final Chip chip;
 
     public ChipBinding(Chip chip) {

@@ -10,7 +10,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 /**
  * getRoot returns whatever View was passed as root. Its concrete type is not fixed by this class.
  */
-public final class RadioCardBinding implements s5.a_2 {
+public final class RadioCardBinding implements androidx.viewbinding.ViewBinding {
     public final View root;
     public final MaterialRadioButton radioButton;
 

@@ -12,7 +12,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import ru.renlero.flex.R;
 
-public final class RadioItemBinding implements s5.a_2 {
+public final class RadioItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final MaterialRadioButton radioButton;
     public final AppCompatTextView titleText;
@@ -56,21 +56,21 @@ public final class RadioItemBinding implements s5.a_2 {
         // id is set again before each lookup. After a failed check it still holds the ID of the
         // view that was not found.
         int id = R.id.base_item_with_radio_button;
-        MaterialRadioButton radioButton = b4.d_2.b(root, id);
+        MaterialRadioButton radioButton = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (radioButton != null) {
             id = R.id.base_item_with_radio_description;
-            AppCompatTextView subtitleText = b4.d_2.b(root, id);
+            AppCompatTextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (subtitleText != null) {
                 id = R.id.base_item_with_radio_image;
                 // The image is looked up only to require that it exists. It is not stored in the
                 // binding.
-                AppCompatImageView iconView = b4.d_2.b(root, id);
+                AppCompatImageView iconView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (iconView != null) {
                     id = R.id.base_item_with_radio_text;
-                    AppCompatTextView titleText = b4.d_2.b(root, id);
+                    AppCompatTextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                     if (titleText != null) {
                         id = R.id.divider;
-                        View divider = b4.d_2.b(root, id);
+                        View divider = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                         if (divider != null) {
                             // The root also serves as container, so both fields point to the same
                             // view.

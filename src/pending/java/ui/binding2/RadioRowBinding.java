@@ -11,7 +11,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
  * There is no inflate or bind method here, so the caller must supply every view. Fields are stored
  * as given, without null checks, and getRoot returns root.
  */
-public final class RadioRowBinding implements s5.a_2 {
+public final class RadioRowBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final MaterialRadioButton radioButton;
     public final AppCompatTextView titleText;

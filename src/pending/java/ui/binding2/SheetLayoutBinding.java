@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import ru.renlero.flex.R;
 
-public final class SheetLayoutBinding implements s5.a_2 {
+public final class SheetLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout root;
     public final AppCompatImageView additionalActionImage;
     public final AppCompatImageView closeImage;
@@ -49,28 +49,28 @@ public final class SheetLayoutBinding implements s5.a_2 {
         int id = R.id.barrier_actions;
         // The two barriers, the constraint layout and the handlebar image are only checked for
         // presence. They are not stored in the binding.
-        Barrier barrierActions = b4.d_2.b(rootView, id);
+        Barrier barrierActions = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (barrierActions != null) {
             id = R.id.barrier_header;
-            Barrier barrierHeader = b4.d_2.b(rootView, id);
+            Barrier barrierHeader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (barrierHeader != null) {
                 id = R.id.constraint;
-                ConstraintLayout constraint = b4.d_2.b(rootView, id);
+                ConstraintLayout constraint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (constraint != null) {
                     id = R.id.image_additional_action;
-                    AppCompatImageView additionalActionImage = b4.d_2.b(rootView, id);
+                    AppCompatImageView additionalActionImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (additionalActionImage != null) {
                         id = R.id.image_button_close;
-                        AppCompatImageView closeImage = b4.d_2.b(rootView, id);
+                        AppCompatImageView closeImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (closeImage != null) {
                             id = R.id.image_handlebar;
-                            AppCompatImageView imageHandlebar = b4.d_2.b(rootView, id);
+                            AppCompatImageView imageHandlebar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (imageHandlebar != null) {
                                 id = R.id.image_header_action;
-                                AppCompatImageView headerActionImage = b4.d_2.b(rootView, id);
+                                AppCompatImageView headerActionImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (headerActionImage != null) {
                                     id = R.id.layout_content;
-                                    FrameLayout contentLayout = b4.d_2.b(rootView, id);
+                                    FrameLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (contentLayout != null) {
                                         // The cast runs after the content layout is found but
                                         // before the header title is looked up. A root that is not
@@ -78,7 +78,7 @@ public final class SheetLayoutBinding implements s5.a_2 {
                                         // not with the missing-view message.
                                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
                                         id = R.id.text_header_title;
-                                        AppCompatTextView headerTitle = b4.d_2.b(rootView, id);
+                                        AppCompatTextView headerTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (headerTitle != null) {
                                             return new SheetLayoutBinding(
                                                     coordinatorLayout,

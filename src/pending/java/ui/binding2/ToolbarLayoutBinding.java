@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * getRoot returns the ConstraintLayout. The toolbar is held in its own field so callers can reach
  * it without a lookup.
  */
-public final class ToolbarLayoutBinding implements s5.a_2 {
+public final class ToolbarLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final Toolbar toolbar;
 

@@ -7,7 +7,7 @@ import app.ui.ratio.AspectRatio
 import app.ui.ratio.CornerRadius
 import colors.ColorResolver
 import dimension.DimensionUtils
-import r3.a_2
+import androidx.core.content.ContextCompat
 import ru.renlero.android.atom.image.ImageFixed
 import ru.renlero.app.android.atoms.data.AtomDTO
 import ru.renlero.app.android.atoms.data.image.ImageFixedDTO
@@ -50,7 +50,7 @@ class ImageFixedViewHolder(imageView: ImageFixed) : AtomViewHolder(imageView) {
         // The colour is set only when the resolver finds a resource. Otherwise the view keeps its
         // earlier colour.
         ColorResolver.getColorRes(imageView.context, dto.backgroundColor)?.let {
-            imageView.imageBackgroundColor = a_2.getColor(imageView.context, it)
+            imageView.imageBackgroundColor = ContextCompat.getColor(imageView.context, it)
         }
 
         h1_2.b(imageView, dto.image, transformations, null, null, false, 124)

@@ -5,7 +5,7 @@ import app.di.Factory
 import app.garage.GarageRepository
 import app.garage.GarageRepositoryImpl
 import app.inject.Provider
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences_Factory
 import ru.renlero.flex.vehicle.data.api.GarageApi
@@ -50,7 +50,7 @@ class GarageRepositoryFactory(
                     )
                 }
             }
-            return requireNotNull(carRepository).also { i_2.f(it) }
+            return requireNotNull(carRepository).also { Preconditions.checkNotNullFromProvides(it) }
         }
 
         // Shared by every factory instance and never reset here, so the first choice lasts for the

@@ -1,7 +1,7 @@
 package vehicle.factory
 
 import app.di.Factory
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import kotlin.reflect.full.createType
 import kotlin.reflect.full.isSubtypeOf
 import ru.renlero.flex.navigation.core.NavGraphApi
@@ -19,7 +19,7 @@ class NavScreensProvider : Factory<Set<NavScreen>> {
             .filter { it.createType().isSubtypeOf(NavGraphApi::class.createType()) }
             .map { it.objectInstance as NavScreen }
             .toSet<NavScreen>()
-    }.getOrDefault(emptySet()).also { i_2.f(it) }
+    }.getOrDefault(emptySet()).also { Preconditions.checkNotNullFromProvides(it) }
 
     object SingletonHolder2 {
         @JvmField

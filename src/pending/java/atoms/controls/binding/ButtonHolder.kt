@@ -51,7 +51,7 @@ class ButtonHolder(view: ButtonView) : BaseControlHolder<ButtonDTO, ButtonView>(
                 subTitleColorDisabled = getColor(3, subTitleColorDefault)
 
                 // This stays null when neither the title nor the subtitle has a tint colour.
-                iconTintColorDefault = iconTintAttrId?.let { r3.a_2.getColor(context, it) }
+                iconTintColorDefault = iconTintAttrId?.let { androidx.core.content.ContextCompat.getColor(context, it) }
                 iconTintColorDisabled = getColor(3, defaultBackgroundColor)
 
                 recycle()

@@ -2,7 +2,7 @@ package flex.tasklist.di;
 
 import android.os.Handler;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import providers.Factory;
 
@@ -21,7 +21,7 @@ public final class MainHandlerProvider implements Factory {
     public final Object get() {
         // Read on every call rather than held by this object.
         Handler providesMainHandler = JsonKt.mainHandler;
-        i_2.f(providesMainHandler);
+        Preconditions.checkNotNullFromProvides(providesMainHandler);
         return providesMainHandler;
     }
 }

@@ -1,6 +1,6 @@
 package flex.tasklist.di
 
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import factory.Provider
 import kotlin.reflect.full.createType
 import kotlin.reflect.full.isSubtypeOf
@@ -20,7 +20,7 @@ class NavScreensProvider : Provider<Set<NavScreen>> {
                 .toSet()
         }.getOrDefault(emptySet())
 
-        i_2.f(navScreens)
+        Preconditions.checkNotNullFromProvides(navScreens)
         return navScreens
     }
 

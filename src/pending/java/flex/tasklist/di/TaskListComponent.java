@@ -14,7 +14,7 @@ import app.calendar.CalendarInteractor;
 
 import app.car.repository.CarInfoRepositoryImpl;
 
-import com.google.gson.internal.i_2;
+import dagger.internal.Preconditions;
 
 import app.courier2.CourierShiftRepository;
 
@@ -294,7 +294,7 @@ public final class TaskListComponent {
         public final Object get() {
             // Returns the locationRepository() dependency.
             LocationRepository instance = this.component.locationRepository();
-            i_2.e(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -312,7 +312,7 @@ public final class TaskListComponent {
         @Override
         public final Object get() {
             SelfEmployedStatusUseCaseImpl instance = this.component.selfEmployedStatusUseCase();
-            i_2.e(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -330,7 +330,7 @@ public final class TaskListComponent {
         @Override
         public final Object get() {
             CalendarInteractor instance = this.component.calendarInteractor();
-            i_2.e(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -348,7 +348,7 @@ public final class TaskListComponent {
         @Override
         public final Object get() {
             UserSettingsProvider instance = this.component.userPreferencesRepository();
-            i_2.e(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -366,7 +366,7 @@ public final class TaskListComponent {
         @Override
         public final Object get() {
             Router instance = this.component.router();
-            i_2.e(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -384,7 +384,7 @@ public final class TaskListComponent {
         @Override
         public final Object get() {
             PlayerControl instance = this.component.playerControl();
-            i_2.e(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -402,7 +402,7 @@ public final class TaskListComponent {
         @Override
         public final Object get() {
             ShiftRepository instance = this.component.shiftRepository();
-            i_2.e(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -420,7 +420,7 @@ public final class TaskListComponent {
         @Override
         public final Object get() {
             CourierShiftRepository instance = this.component.courierShiftRepository();
-            i_2.e(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -438,7 +438,7 @@ public final class TaskListComponent {
         @Override
         public final Object get() {
             ReleaseNotesRepositoryImpl instance = this.component.releaseNotesRepository();
-            i_2.e(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -456,7 +456,7 @@ public final class TaskListComponent {
         @Override
         public final Object get() {
             SchedulersComponent instance = this.component.schedulersFactory();
-            i_2.e(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -474,7 +474,7 @@ public final class TaskListComponent {
         @Override
         public final Object get() {
             NavigationAppChooserPresenter instance = this.component.navigationAppChooserPresenter();
-            i_2.e(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -492,7 +492,7 @@ public final class TaskListComponent {
         @Override
         public final Object get() {
             FeatureFlagCheckerImpl instance = this.component.featureFlagChecker();
-            i_2.e(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -511,7 +511,7 @@ public final class TaskListComponent {
         @Override
         public final Object get() {
             Context instance = this.component.appContext();
-            i_2.e(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -529,7 +529,7 @@ public final class TaskListComponent {
         @Override
         public final Object get() {
             ShiftTaskRepository instance = this.component.shiftTaskRepository();
-            i_2.e(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -547,7 +547,7 @@ public final class TaskListComponent {
         @Override
         public final Object get() {
             GiveoutTaskDistanceUseCase instance = this.component.giveoutTaskDistanceUseCase();
-            i_2.e(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -565,7 +565,7 @@ public final class TaskListComponent {
         @Override
         public final Object get() {
             CarInfoRepositoryImpl instance = this.component.carInfoRepository();
-            i_2.e(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -583,7 +583,7 @@ public final class TaskListComponent {
         @Override
         public final Object get() {
             UnknownErrorSender instance = this.component.getUnknownErrorSender();
-            i_2.e(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -601,7 +601,7 @@ public final class TaskListComponent {
         @Override
         public final Object get() {
             TaskStore instance = this.component.taskStore();
-            i_2.e(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -619,7 +619,7 @@ public final class TaskListComponent {
         @Override
         public final Object get() {
             LatLngExtractor instance = this.component.latLngExtractor();
-            i_2.e(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }
@@ -637,7 +637,7 @@ public final class TaskListComponent {
         @Override
         public final Object get() {
             Retrofit instance = this.component.retrofit();
-            i_2.e(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }

@@ -2,7 +2,7 @@ package flex.tasklist.di;
 
 import android.content.Context;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import bind.SelfEmployedStatusUseCaseImpl;
 
@@ -48,7 +48,7 @@ public interface TaskListDependencies {
     PlayerControl playerControl();
 
     @NotNull
-    z0_2.b_2 viewModelFactory();
+    ViewModelProvider.Factory viewModelFactory();
 
     @NotNull
     FeatureFlagCheckerImpl featureFlagChecker();

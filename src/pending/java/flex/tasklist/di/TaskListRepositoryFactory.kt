@@ -7,7 +7,7 @@ import app.scheduling.SchedulersComponent
 import app.task.mapper.TaskMapper
 import app.tasks.FTasksRepository
 import app.tasks.FlexTaskRepository
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import factory.Provider
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences_Factory
 import ru.renlero.flex.flextasklist.TaskListApi
@@ -80,7 +80,7 @@ class TaskListRepositoryFactory(
 
         // Every caller receives this same shared instance.
         val repository = SharedStorage.repository
-        i_2.f(repository)
+        Preconditions.checkNotNullFromProvides(repository)
         return repository
     }
 }

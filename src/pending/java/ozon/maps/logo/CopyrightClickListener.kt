@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import r3.a_2
+import androidx.core.content.ContextCompat
 
 internal class CopyrightClickListener(private val logoView: MapLogoView) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -15,7 +15,7 @@ internal class CopyrightClickListener(private val logoView: MapLogoView) : View.
                 /* action = */ Intent.ACTION_VIEW,
                 /* uri = */ Uri.parse("https://legal-docs.example/legal/terms-of-use/site/maps/"),
             )
-                .let { a_2.startActivity(logoView.context, it, Bundle.EMPTY) }
+                .let { ContextCompat.startActivity(logoView.context, it, Bundle.EMPTY) }
         } catch (e: Exception) {
             // A failure to open the link is ignored
         }

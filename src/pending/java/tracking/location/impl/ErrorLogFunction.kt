@@ -1,14 +1,15 @@
 package tracking.location.impl
 
-import s10.a_2
+import timber.log.Timber
 
 /**
  * Sends every received error to the given tree through f.
  */
-class ErrorLogFunction(private val tree: a_2.b_2) : (Throwable) -> Unit {
+class ErrorLogFunction(private val tree: Timber.Tree) : (Throwable) -> Unit {
 
     override fun invoke(it: Throwable) {
-        tree.f(it)
+        tree.e(it)
+
     }
 
 }

@@ -1,12 +1,12 @@
 package tracking.location.impl
 
 import android.location.Location
-import od.g_2
+import io.reactivex.functions.Consumer
 
 /**
- * Adapts a Kotlin function to g_2; each accepted result goes straight to it.
+ * Adapts a Kotlin function to Consumer; each accepted result goes straight to it.
  */
-class FunctionConsumer(private val function: (Result<Location>) -> Unit) : g_2<Result<Location>> {
+class FunctionConsumer(private val function: (Result<Location>) -> Unit) : Consumer<Result<Location>> {
 
     override fun accept(t: Result<Location>) {
         function.invoke(t)

@@ -6,16 +6,12 @@ import analytics.event.AnalyticsEvent
 import app.scheduling.SchedulersComponent
 import location.EventTracker
 import location.LocationRequest2
-import id.b0_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import java.util.concurrent.TimeUnit
 import mock.FakeLocationInterceptor
 import ru.renlero.flex.tracking.location.data.LocationRequester
-import yd.a_2
-import yd.b_2
-import yd.i_2
-import yd.q_2
-import yd.r
-import yd.v_2
+
 import kotlin.jvm.internal.Ref
 
 class LocationRepository(
@@ -34,12 +30,12 @@ class LocationRepository(
         maxWaitTime = 5
     )
 
-    override fun requestLocation(timeoutMs: Long): r<Result<Location>> {
+    override fun requestLocation(timeoutMs: Long): Single<Result<Location>> {
         // Shared by the location task and the timeout cleanup to hand over the removal action.
         val callbackRef = Ref.ObjectRef<(() -> Unit)?>()
 
-        val locationTask = i_2(
-            b_2<Result<Location>> { resultEmitter ->
+        val locationTask =
+            Single.create<Result<Location>> { resultEmitter ->
                 locationProvider.addCallback(
                     request = locationRequest,
                     callback = LocationCallback2(
@@ -52,22 +48,22 @@ class LocationRepository(
                 // Set only after addCallback returns, so cleanup never removes an unregistered
                 // callback.
                 callbackRef.element = RemoveUpdatesAction(this)
-            },
+            }.doOnSuccess(
             ClearCallbackLambda(callbackRef)
         )
 
         // The timer fires once after timeoutMs on the main scheduler and yields a failure.
-        val timer = i_2(
-            q_2(
-                v_2(timeoutMs, TimeUnit.MILLISECONDS, schedulersFactory.getMainScheduler()),
+        val timer =
+            Single.timer(timeoutMs, TimeUnit.MILLISECONDS, schedulersFactory.getMainScheduler()).map(
                 TimeoutHandler(timeoutMs, this)
-            ),
+            ).doOnSuccess(
             FunctionConsumer(TimeoutCleanup(callbackRef, this))
         )
 
         // The first to finish wins: either a location fix or the timeout failure
-        return a_2(arrayOf<b0_2<Result<Location>>>(locationTask, timer))
-            .g(schedulersFactory.getMainScheduler())
+        return Single.ambArray(*arrayOf<SingleSource<Result<Location>>>(locationTask, timer))
+            .subscribeOn(schedulersFactory.getMainScheduler())
+
     }
 
     // requestResult: 0 - location received, 1 - request failed, 2 - timeout expired

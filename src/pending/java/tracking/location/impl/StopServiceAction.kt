@@ -3,7 +3,7 @@ package tracking.location.impl
 import android.os.Build
 import app.rx2.tagOf
 import ru.renlero.flex.tracking.location.data.TrackingService
-import s10.a_2
+import timber.log.Timber
 
 class StopServiceAction(private val service: TrackingService) : (Boolean) -> Unit {
 
@@ -16,9 +16,9 @@ class StopServiceAction(private val service: TrackingService) : (Boolean) -> Uni
         try {
             service.stopSelf()
         } catch (ex: Throwable) {
-            val log = a_2.a
-            log.n(tagOf(service))
-            log.f(ex)
+            val log = Timber.Forest
+            log.tag(tagOf(service))
+            log.e(ex)
         }
     }
 

@@ -3,7 +3,7 @@ package tracking.location.impl
 import android.location.Location
 import app.rx2.tagOf
 import ru.renlero.flex.tracking.location.domain.model.GetLocationException
-import s10.a_2
+import timber.log.Timber
 
 /**
  * Turns the timer tick into a failed result; the tick value is ignored.
@@ -13,9 +13,9 @@ class TimeoutHandler(private val timeoutMs: Long, private val repository: Locati
     override fun invoke(it: Long): Result<Location> {
         // The message carries the timeout, e.g. "Request location 5000 ms timeout expired".
         val ex = GetLocationException("Request location $timeoutMs ms timeout expired")
-        val log = a_2.a
-        log.n(tagOf(repository))
-        log.a(ex)
+        val log = Timber.Forest
+        log.tag(tagOf(repository))
+        log.w(ex)
         return Result.failure(ex)
     }
 
