@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.sybevik.SybeVik
 import app.ui.compose.getTypography
-import ui.layout2.a2_2
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Int.MAX_VALUE puts no practical cap on the number of lines.
@@ -41,11 +41,11 @@ internal fun DsText(
         getTypography().bodySmall
     )
 ) {
-    // Preset padding is chained after the modifier returned by a2_2.c, so it lies inside any size
+    // Preset padding is chained after the modifier returned by fillMaxWidth, so it lies inside any size
     // or background the caller sets. The "DsText" tag lets UI tests find every instance.
     androidx.compose.material.Text(
         text = text,
-        modifier = a2_2.c(modifier)
+        modifier = modifier.fillMaxWidth()
             .padding(preset.paddingValues)
             .testTag("DsText"),
         color = color,

@@ -1,6 +1,5 @@
 package disclosure2;
 
-import c3.f_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,9 +25,9 @@ public final class ImageAddon {
         }
 
         ImageAddon imageAddon = (ImageAddon) other;
-        // Equal sizes under f_2.a must also give equal Float.hashCode results, or hash-based
+        // Equal sizes under Float.compare must also give equal Float.hashCode results, or hash-based
         // collections break.
-        if (!f_2.a(size, imageAddon.size)) {
+        if (Float.compare(size, imageAddon.size) != 0) {
             return false;
         }
 
@@ -43,6 +42,6 @@ public final class ImageAddon {
     @Override
     @NotNull
     public String toString() {
-        return "ImageAddon(size=" + f_2.b(size) + ")";
+        return "ImageAddon(size=" + size + ".dp)";
     }
 }

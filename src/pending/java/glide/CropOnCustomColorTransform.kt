@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
+import android.content.Context
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.Resource
@@ -18,7 +18,7 @@ class CropOnCustomColorTransform : Transformation<Bitmap> {
         messageDigest.update(ID.toByteArray(Key.CHARSET))
     }
 
-    override fun transform(context: f_2, resource: Resource<Bitmap>, outWidth: Int, outHeight: Int): Resource<Bitmap> {
+    override fun transform(context: Context, resource: Resource<Bitmap>, outWidth: Int, outHeight: Int): Resource<Bitmap> {
         // Shrinks the image to fit inside outWidth x outHeight, keeping its aspect ratio. It is
         // then placed on a transparent canvas of exactly that size.
         val source = CenterInside().transform(context, resource, outWidth, outHeight).get()

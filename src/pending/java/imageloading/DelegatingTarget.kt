@@ -1,14 +1,14 @@
 package imageloading
 
-import j7.f_2
-import j7.h_2
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.target.Target
 import priority.Priority
 
 /**
- * Every h_2 member forwards to glideTarget; construction throws ClassCastException if it is not
+ * Every Target member forwards to glideTarget; construction throws ClassCastException if it is not
  * one.
  */
 internal class DelegatingTarget<T>(
-    glideTarget: f_2,
+    glideTarget: ImageViewTarget<*>,
     loadPriority: Priority
-) : h_2<T> by (glideTarget as h_2<T>)
+) : Target<T> by (glideTarget as Target<T>)

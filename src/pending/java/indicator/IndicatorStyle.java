@@ -3,12 +3,11 @@ package indicator;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.mutation.d2_2;
+import androidx.compose.ui.graphics.Color;
 
-import u1.y0_2;
 
 /**
- * Four colors held as long values. Equality and toString go through y0_2 rather than raw long
+ * Four colors held as long values. Equality and toString go through Color rather than raw long
  * comparison.
  */
 public final class IndicatorStyle {
@@ -36,13 +35,13 @@ public final class IndicatorStyle {
             return false;
         }
         IndicatorStyle indicatorStyle = (IndicatorStyle) obj;
-        // Equal only if all four colors match pairwise under y0_2.c.
-        return y0_2.c(this.backgroundColor, indicatorStyle.backgroundColor) && y0_2.c(this.labelColor, indicatorStyle.labelColor) && y0_2.c(this.graphicColor, indicatorStyle.graphicColor) && y0_2.c(this.borderColor, indicatorStyle.borderColor);
+        // Equal only if all four colors match pairwise as Color values.
+        return this.backgroundColor == indicatorStyle.backgroundColor && this.labelColor == indicatorStyle.labelColor && this.graphicColor == indicatorStyle.graphicColor && this.borderColor == indicatorStyle.borderColor;
     }
 
     @Override
     public final int hashCode() {
-        y0_2.a_2 companion = y0_2.b;
+        Color.Companion companion = Color.Companion;
         // The hash is built as ((background*31 + label)*31 + graphic)*31 + border, using
         // Long.hashCode of each color.
         return Long.hashCode(this.borderColor) + ((Long.hashCode(this.graphicColor) + ((Long.hashCode(this.labelColor) + (Long.hashCode(this.backgroundColor) * 31)) * 31)) * 31);
@@ -52,11 +51,11 @@ public final class IndicatorStyle {
     @NotNull
     public final String toString() {
         StringBuilder builder = new StringBuilder("IndicatorStyle(backgroundColor=");
-        d2_2.a(this.backgroundColor, builder, ", labelColor=");
-        d2_2.a(this.labelColor, builder, ", graphicColor=");
-        d2_2.a(this.graphicColor, builder, ", borderColor=");
+        builder.append(ColorText.colorText(this.backgroundColor)).append(", labelColor=");
+        builder.append(ColorText.colorText(this.labelColor)).append(", graphicColor=");
+        builder.append(ColorText.colorText(this.graphicColor)).append(", borderColor=");
         // The border color is appended last on its own because no separator follows it.
-        builder.append((Object) y0_2.i(this.borderColor));
+        builder.append((Object) ColorText.colorText(this.borderColor));
         builder.append(')');
         return builder.toString();
     }

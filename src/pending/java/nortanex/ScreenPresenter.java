@@ -1,6 +1,6 @@
 package nortanex;
 
-import app.concurrency.MainDispatcherLoader;
+import kotlinx.coroutines.Dispatchers;
 import app.error3.AppDispatchers;
 import app.error3.FlowCollectorKt;
 
@@ -15,7 +15,7 @@ public final class ScreenPresenter implements SuggestionsProvider {
         Scheduler dispatcher = AppDispatchers.dispatcher;
         // This runs at construction, so building the presenter also touches the main dispatcher.
         // The lifecycle methods below do nothing.
-        FlowCollectorKt.invoke(MainDispatcherLoader.MAIN_DISPATCHER);
+        FlowCollectorKt.invoke(Dispatchers.getMain());
     }
 
     @Override

@@ -2,7 +2,7 @@ package orderselection
 
 import utils.tagOf
 import ru.renlero.flex.common.domain.model.delivery.DeliveryOrder
-import s10.a_2
+import timber.log.Timber
 
 /**
  * Решаем, что показать после выбора заказов:
@@ -27,8 +27,8 @@ object OrderSelectionRouter {
         // is returned.
         val undeliveredOrders = orders.filterNot(DeliveryOrder::isDone)
         if (undeliveredOrders.isEmpty()) {
-            a_2.a.n(tagOf(this))
-            a_2.a.f(IllegalStateException("Order list must be not empty"))
+            Timber.tag(tagOf(this))
+            Timber.e(IllegalStateException("Order list must be not empty"))
             return OrderSelectionResult.NoOrders
         }
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import pushlink.getLinkOrEmpty
 import ru.renlero.push.sdk.PushProcessor
 import ru.renlero.push.sdk.pushservice.RemoteMessage
-import s10.a_2
+import timber.log.Timber
 import tags.tagOf
 import app.delivery3.PostingApi
 
@@ -28,7 +28,7 @@ internal class TaskPushProcessor(
         val taskId = uri.getQueryParameter(ID_KEY)?.toLong()
         val messageId = message.messageId
         // The task id comes from the "id" query parameter of the push link. If it or the message
-        // id is absent, the exception is only built and passed to a_2, never thrown.
+        // id is absent, the exception is only built and passed to Timber, never thrown.
         if (taskId != null && messageId != null) {
             tasksNotificationRepository.updateStatus(
                 taskId = taskId,
@@ -37,8 +37,8 @@ internal class TaskPushProcessor(
         } else {
             IllegalArgumentException("Missing push arguments: taskId = $taskId, messageId= $messageId")
                 .also {
-                    a_2.n(tagOf(this))
-                    a_2.a(it)
+                    Timber.tag(tagOf(this))
+                    Timber.w(it)
                 }
         }
         // Returns false on both branches, including after a successful status update.

@@ -26,9 +26,9 @@ public class TrueTimeClock(
             val cause = IllegalStateException(
                 "now() was called without cached values(ntpTime=${ntpTime.value}, cachedDeviceElapsed=${cachedDeviceElapsed.value}, deviceElapsed=$deviceElapsed)"
             )
-            val logger = s10.a_2.a
-            logger.n("TrueTime")
-            logger.f(cause)
+            val logger = timber.log.Timber.Forest
+            logger.tag("TrueTime")
+            logger.e(cause)
             // Falls back to the device wall clock after logging.
             Date()
         }

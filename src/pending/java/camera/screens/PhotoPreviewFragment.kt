@@ -2,7 +2,7 @@ package camera.screens
 
 import android.os.Bundle
 import android.view.View
-import androidx.datastore.preferences.protobuf.h1_2
+import androidx.datastore.preferences.protobuf.ImageLoader
 import app.injection.DependencyProvider
 import app.rx2.clicks
 import app.rx2.viewBindingDelegate
@@ -51,7 +51,7 @@ class PhotoPreviewFragment : NavigatorFragment() {
         super.onViewCreated(view, savedInstanceState)
         photoPath = requirePayload<CameraNavGraph.PhotoScreen.PhotoArgs>().photoPath
         // Loads the photo into the preview with the default loading options.
-        h1_2.b(binding.imagePreview, photoPath, null, null, null, false, 126)
+        ImageLoader.setImage(view = binding.imagePreview, picture = photoPath)
     }
 
     override fun onScreenResumed() {

@@ -3,7 +3,6 @@ package location.data
 import android.os.Looper
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
-import com.google.firebase.remoteconfig.internal.g_2
 import java.util.concurrent.ConcurrentHashMap
 import location.EventTracker
 import location.LocationCallback2
@@ -33,7 +32,7 @@ internal class FusedLocationDataSource(
         callbacks[request.id] = nativeLocationCallback
         provider.requestLocationUpdates(mappedRequestToPlatformRequest, nativeLocationCallback, looper)
                 //добавляем лисенер, чтобы перехватить ошибку при регистрации обновлений локации
-                .addOnFailureListener(g_2(callback))
+                .addOnFailureListener { callback.onLocationAvailabilityChanged(false) }
     }
 
     /**

@@ -11,9 +11,7 @@ import android.net.Uri
 import android.os.Build
 import messaging.getLinkOrEmpty
 import app.notify2.NotificationChannels
-import q3.a0_2
-import q3.p0_2
-import q3.q0_2
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import ru.renlero.flex.R
 import ru.renlero.push.sdk.PushProcessor
@@ -59,7 +57,7 @@ class OfferPushProcessor(
                 val setupChannel: (NotificationChannel, Context) -> Unit = { notificationChannel, context ->
                     notificationChannel.run {
                         lightColor = ContextCompat.getColor(context, R.color.colorPrimary)
-                        a0_2.a(this)
+                        enableLights(true)
                         setSound(
                             context.getRingtoneUri(),
                             AudioAttributes.Builder()
@@ -89,17 +87,18 @@ class OfferPushProcessor(
                         PendingIntent.FLAG_IMMUTABLE
                     )
                 }
-                val style: (Context, q0_2) -> Unit = { context, notification ->
+                val style: (Context, NotificationCompat.Builder) -> Unit = { context, notification ->
                     notification.run {
                         // A missing or empty header becomes null rather than an empty string.
-                        d(
+                        setContentTitle(
                             message.data["header"].orEmpty().ifEmpty { null })
-                        j = 2
-                        c(message.data["title"].orEmpty())
-                        e(Notification.FLAG_AUTO_CANCEL, true)
-                        h(p0_2().apply { d(message.data["title"].orEmpty()) })
-                        g(context.getRingtoneUri())
-                        m = "ozon.offer"
+                        setPriority(NotificationCompat.PRIORITY_MAX)
+                        setContentText(message.data["title"].orEmpty())
+                        setAutoCancel(true)
+                        setStyle(NotificationCompat.BigTextStyle().apply { bigText(message.data["title"].orEmpty()) })
+                        setSound(context.getRingtoneUri())
+                        setGroup("ozon.offer")
+
                     }
                     //todo уточнить для чего нужно звуковое уведомление
                 }

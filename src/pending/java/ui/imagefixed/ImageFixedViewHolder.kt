@@ -1,6 +1,6 @@
 package ui.imagefixed
 
-import androidx.datastore.preferences.protobuf.h1_2
+import androidx.datastore.preferences.protobuf.ImageLoader
 import app.atoms.holder.AtomViewHolder
 import app.transform.Transformation
 import app.ui.ratio.AspectRatio
@@ -53,6 +53,6 @@ class ImageFixedViewHolder(imageView: ImageFixed) : AtomViewHolder(imageView) {
             imageView.imageBackgroundColor = ContextCompat.getColor(imageView.context, it)
         }
 
-        h1_2.b(imageView, dto.image, transformations, null, null, false, 124)
+        ImageLoader.setImage(view = imageView, picture = dto.image, transformations = transformations)
     }
 }

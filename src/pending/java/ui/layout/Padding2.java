@@ -3,8 +3,6 @@ package ui.layout;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ui.layout2.c1_2;
-import ui.layout2.d_2;
 
 /**
  * Padding with four sides held in final fields set once in the constructor. Subclasses fix which
@@ -62,7 +60,7 @@ public abstract class Padding2 {
         @Override
         @NotNull
         public final String toString() {
-            return d_2.a(new StringBuilder("all(paddingAll="), this.value, ')');
+            return new StringBuilder("all(paddingAll=").append(this.value).append(')').toString();
         }
 
         @Override
@@ -140,16 +138,16 @@ public abstract class Padding2 {
             // Fields are combined start, top, end, bottom, the same order equals compares them, so
             // equal objects give equal hashes.
             int hash = Integer.hashCode(this.start) * 31;
-            int withTop = c1_2.a(this.top, hash, 31);
-            int withEnd = c1_2.a(this.end, withTop, 31);
+            int withTop = (Integer.hashCode(this.top) + hash) * 31;
+            int withEnd = (Integer.hashCode(this.end) + withTop) * 31;
             return Integer.hashCode(this.bottom) + withEnd;
         }
 
         @Override
         @NotNull
         public final String toString() {
-            return d_2.a(new StringBuilder("padding(start=").append(this.start).append(", top=").append(this.top)
-                    .append(", end=").append(this.end).append(", bottom="), this.bottom, ')');
+            return new StringBuilder("padding(start=").append(this.start).append(", top=").append(this.top)
+                    .append(", end=").append(this.end).append(", bottom=").append(this.bottom).append(')').toString();
         }
 
         @Override
@@ -189,7 +187,7 @@ public abstract class Padding2 {
         @Override
         @NotNull
         public final String toString() {
-            return d_2.a(new StringBuilder("vertical(topBottom="), this.topBottom, ')');
+            return new StringBuilder("vertical(topBottom=").append(this.topBottom).append(')').toString();
         }
 
         @Override

@@ -9,8 +9,8 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import theme.Dimens
-import u1.y0_2
-import ui.layout2.a2_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Draws a separator of dividerWidth thickness along the bottom edge of every item except index
@@ -25,9 +25,9 @@ fun CellListItem(
     contentPadding: PaddingValues = PaddingValues(start = Dimens.paddings.horizontal, end = Dimens.paddings.horizontal),
     itemContent: @Composable () -> Unit
 ) {
-    val separatorColor = y0_2.h
+    val separatorColor = Color.LightGray
     Box(
-        modifier = a2_2.c(modifier)
+        modifier = modifier.fillMaxWidth()
             .then(
                 // The last item has no separator below it.
                 if (index == count - 1) Modifier

@@ -6,11 +6,11 @@ import java.nio.ByteBuffer
 import ru.renlero.android.controls.button.UncontainedButtonView
 import ru.renlero.app.android.atoms.data.controls.button.UncontainedButtonDTO
 
-class UncontainedButtonTransformer : e7.d_2<d7.c_2, ByteArray> {
-    override fun a(resource: s6.w_2<d7.c_2>, options: q6.h_2): s6.w_2<ByteArray> {
+class UncontainedButtonTransformer : com.bumptech.glide.load.resource.transcode.ResourceTranscoder<com.bumptech.glide.load.resource.gif.GifDrawable, ByteArray> {
+    override fun transcode(resource: com.bumptech.glide.load.engine.Resource<com.bumptech.glide.load.resource.gif.GifDrawable>, options: com.bumptech.glide.load.Options): com.bumptech.glide.load.engine.Resource<ByteArray> {
         // The source buffer is wrapped read-only, so readBytes cannot write to it.
-        val raw = readBytes(resource.get().a.a.a.data.asReadOnlyBuffer())
-        return a7.b_2(raw)
+        val raw = readBytes(resource.get().buffer.asReadOnlyBuffer())
+        return com.bumptech.glide.load.resource.bytes.BytesResource(raw)
     }
 
     companion object {
@@ -34,12 +34,13 @@ class UncontainedButtonTransformer : e7.d_2<d7.c_2, ByteArray> {
         private fun readBytes(buffer: ByteBuffer): ByteArray {
             // Only a writable, array-backed buffer gives access to its backing array.
             val safeArray = if (!buffer.isReadOnly && buffer.hasArray()) {
-                m7.a_2.b_2(buffer.array(), buffer.arrayOffset(), buffer.limit())
+                Triple(buffer.arrayOffset(), buffer.limit(), buffer.array())
             } else {
                 null
             }
             // The backing array is returned as is when it holds exactly the buffer's content
-            if (safeArray != null && safeArray.a == 0 && safeArray.b == safeArray.c.size) {
+            if (safeArray != null && safeArray.first == 0 && safeArray.second == safeArray.third.size) {
+
                 // No copy is made, so later writes to the buffer show through the returned array.
                 return buffer.array()
             }

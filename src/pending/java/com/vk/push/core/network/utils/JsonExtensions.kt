@@ -1,6 +1,5 @@
 package com.vk.push.core.network.utils
 
-import ef.d_2
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -10,5 +9,5 @@ internal inline fun <T> JSONArray.map(transform: (JSONObject) -> T): List<T> {
     for (i in 0 until length()) {
         destination.add(transform(getJSONObject(i)))
     }
-    return d_2.w(destination)
+    return destination.toList()
 }
