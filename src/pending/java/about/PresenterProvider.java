@@ -11,7 +11,7 @@ import statistics2.OrderSource;
 import time.ClockService;
 import vl.UnknownErrorSender;
 
-import hd.Provider;
+import dagger.internal.Provider;
 
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
 import ru.renlero.flex.navigation.core.router.Router;
@@ -23,13 +23,13 @@ import ru.renlero.flex.cysavex.presentation.elementreasons.seller.SellerReasonPr
  */
 public final class PresenterProvider implements Provider {
 
-    public final me.Provider firstProvider;
-    public final me.Provider secondProvider;
-    public final me.Provider thirdProvider;
-    public final me.Provider fourthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
     public final int type;
 
-    public PresenterProvider(me.Provider first, me.Provider second, me.Provider third, me.Provider fourth, int type) {
+    public PresenterProvider(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth, int type) {
         this.type = type;
         this.firstProvider = first;
         this.secondProvider = second;

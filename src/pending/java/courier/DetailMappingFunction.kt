@@ -10,7 +10,7 @@ class DetailMappingFunction(
     val parameterCount = arity
     val references = references
 
-    override fun apply(event: Any?): Any? {
+    override fun apply(event: Any): Any? {
         // Unlike MappingFunction, parameterCount is not consulted, so any arity invokes references
         // directly.
         return references.invoke(event)

@@ -12,7 +12,7 @@ class MappingFunction(
     val parameterCount = arity
     val references = references
 
-    override fun apply(event: Any?): Any? {
+    override fun apply(event: Any): Any? {
         // CourierRepository passes 0, which takes the direct-invoke branch; only 3 and values
         // outside 0 to 4 delegate elsewhere.
         return when (parameterCount) {

@@ -8,7 +8,7 @@ class TypedMappingFunction(arity: Int, references: Function1<Any?, Any?>) : Func
     val parameterCount = arity
     val references = references
 
-    override fun apply(event: Any?): Any? {
+    override fun apply(event: Any): Any? {
         // Only 1 delegates elsewhere; CourierRepository passes 0, so the converter runs directly.
         return when (parameterCount) {
             1 -> UserGatewayMockImpl.logSingleEvent(event, references)

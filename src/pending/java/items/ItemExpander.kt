@@ -1,6 +1,5 @@
 package items
 
-import androidx.activity.r
 import ru.renlero.flex.tasks.data.model.raw.ItemRaw
 
 fun List<ItemRaw>.expandByQuantity(): ArrayList<ItemRaw> {
@@ -9,7 +8,7 @@ fun List<ItemRaw>.expandByQuantity(): ArrayList<ItemRaw> {
     val rawItems = ArrayList<ItemRaw>(size)
     val iterator = iterator()
     while (iterator.hasNext()) {
-        r.b(iterator, rawItems)
+        rawItems.add(iterator.next())
     }
     for (item in rawItems) {
         // Throws if dataMatrix or quantity is null.

@@ -16,7 +16,7 @@ internal class ResponseMapFunction(
     private val block: (Any?) -> Any?,
 ) : Function<Any?, Any?> {
 
-    override fun apply(it: Any?): Any? {
+    override fun apply(it: Any): Any? {
         // Same scheme as ValueMapFunction in another order: here 1 and 5 call helpers, and any
         // value outside 0–5 casts to TaskEntity.
         return when (variant) {

@@ -18,7 +18,7 @@ internal class ValueMapFunction(
     private val block: (Any?) -> Any?,
 ) : Function<Any?, Any?> {
 
-    override fun apply(it: Any?): Any? {
+    override fun apply(it: Any): Any? {
         // Variants 0–3 and 5 only cast block's result and throw ClassCastException on another
         // type; 4 and every value outside 0–5 hand the input and block to a helper.
         return when (variant) {

@@ -1,7 +1,7 @@
 package receipt
 
-import atoms.controls.binding.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.renlero.flex.receipt.data.ReceiptApi
 import app.receipt.store.ReceiptReceiverStore
 

@@ -8,11 +8,11 @@ class SavedStateViewModel(
 ) : ViewModel() {
 
     /**
-     * Entries are handed over in list order, value first, then key.
+     * Entries are handed over in list order, each value under its key.
      */
     fun saveState(data: ArrayList<Pair<String, Any?>>) {
         data.forEach { pair ->
-            savedStateHandle.d(pair.second, pair.first)
+            savedStateHandle.set(pair.first, pair.second)
         }
     }
 }

@@ -16,5 +16,5 @@ class SelectionState {
             ?.also { selectedPosition.onNext(it) }
 
     }
-    fun isSelected(position: Int): Boolean = selectedPosition.c() == position
+    fun isSelected(position: Int): Boolean = selectedPosition.value == position
 }

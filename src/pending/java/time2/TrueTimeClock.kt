@@ -1,7 +1,7 @@
 package time2
 
 import android.os.SystemClock
-import id.Completable
+import io.reactivex.Completable
 import java.util.Date
 
 public class TrueTimeClock(

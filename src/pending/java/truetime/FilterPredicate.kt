@@ -9,5 +9,5 @@ class FilterPredicate<T>(
     private val function: (T) -> Boolean
 ) : Predicate<T> {
 
-    override fun test(t: T): Boolean = function(t)
+    override fun test(t: T & Any): Boolean = function(t)
 }

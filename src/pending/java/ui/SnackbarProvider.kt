@@ -27,7 +27,7 @@ class SnackbarProvider(private val fragment: BaseBrowserFragment) {
     init {
         // The fragment is the owner here, so each new view lifecycle gets its own observer.
         fragment.viewLifecycleOwnerLiveData.observe(fragment, { viewLifecycleOwner ->
-            viewLifecycleOwner.lifecycle.a(SnackbarLifecycleObserver(this))
+            viewLifecycleOwner.lifecycle.addObserver(SnackbarLifecycleObserver(this))
         })
     }
 
@@ -40,7 +40,7 @@ class SnackbarProvider(private val fragment: BaseBrowserFragment) {
         }
 
         // viewLifecycleOwner throws if the fragment currently has no view.
-        fragment.viewLifecycleOwner.lifecycleScope.b {
+        fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             try {
                 Snackbar.make(targetView, snackbarState.message, snackbarState.duration).run snackbar@{
 
@@ -48,7 +48,7 @@ class SnackbarProvider(private val fragment: BaseBrowserFragment) {
 
                     snackbarState.anchorView?.let { anchorView ->
                         if (anchorView is Barrier || anchorView.visibility == View.VISIBLE) {
-                            this@snackbar.f(anchorView)
+                            this@snackbar.setAnchorView(anchorView)
                         }
                     }
 

@@ -10,7 +10,7 @@ class NetworkMetricsListenerFactory(
 {
     // A new listener per call keeps tlsStarted and headerBytes from being shared between calls.
     override fun create(call: Call): EventListener {
-        val endPoint = call.request().a.b()
+        val endPoint = call.request().url.encodedPath
         return NetworkMetricsListener(context, endPoint)
     }
 }

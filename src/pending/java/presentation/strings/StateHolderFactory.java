@@ -6,7 +6,7 @@ import app.factory.ResourceStrings;
 import providers.Provider;
 
 public final class StateHolderFactory implements Provider {
-    public final inject.Provider<ResourceStrings> provider;
+    public final javax.inject.Provider<ResourceStrings> provider;
 
     public StateHolderFactory(ModuleProviderFactory moduleProviderFactory) {
         this.provider = moduleProviderFactory;

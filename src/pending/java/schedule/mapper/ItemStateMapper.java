@@ -29,7 +29,7 @@ public final class ItemStateMapper {
         for (List list : (Collection<List>) linkedHashMap.values()) {
             arrayList2.addAll((Collection) list);
         }
-        ArrayList arrayList3 = new ArrayList<>(CollectionsKt.f(arrayList));
+        ArrayList arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         // Every input element must be a SelectedShiftItem, or the cast throws ClassCastException.
         // The output keeps input order and size. Example: map {A:[B]} with items A, B, C gives
         // A(true, true), B(false, false), C(false, true).

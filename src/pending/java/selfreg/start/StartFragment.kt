@@ -75,8 +75,8 @@ class StartFragment : BaseBrowserFragment(R.layout.fragment_start) {
                         is ViewState2.SaveData -> {
                             // These go to the activity-scoped handle under fixed keys that other
                             // screens of this activity read.
-                            ticketViewModel.savedStateHandle.d(state.ticketId, "key_ticket_id")
-                            ticketViewModel.savedStateHandle.d(state.ticketStatus, "key_initial_status")
+                            ticketViewModel.savedStateHandle.set("key_ticket_id", state.ticketId)
+                            ticketViewModel.savedStateHandle.set("key_initial_status", state.ticketStatus)
                         }
                         is ViewState2.Error -> {
                             errorState.setTitle(R.string.common_error_title)

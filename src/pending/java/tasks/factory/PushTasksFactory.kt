@@ -3,8 +3,8 @@ package tasks.factory
 import app.db.tasks.TaskStorage
 import app.notify2.NotificationChannels
 import app.task.data.TaskNotificationRepository
-import atoms.controls.binding.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class PushTasksFactory(
     private val tasksDaoProvider: Provider<TaskStorage>,

@@ -2,8 +2,8 @@ package tasks.factory
 
 import app.delivery3.TimeRangeRemoteSource
 import app.delivery3.TimeSlotRepositoryImpl
-import atoms.controls.binding.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class RepositoryUseCaseFactory(
     private val repositoryProvider: Provider<TimeRangeRemoteSource>

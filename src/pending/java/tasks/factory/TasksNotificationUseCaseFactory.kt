@@ -1,8 +1,8 @@
 package tasks.factory
 
 import app.delivery3.PostingApi
-import atoms.controls.binding.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import push.TaskPushProcessor
 
 class TasksNotificationUseCaseFactory(

@@ -28,8 +28,8 @@ import app.tracking.di.PvzPostingMapper
 import app.tracking.di.PvzTareBoxMapper
 import app.tracking.di.PvzTaskEntityMapper
 import com.google.gson.Gson
-import atoms.controls.binding.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.renlero.flex.base.data.worker.WorkerHelper
 import ru.renlero.flex.tasks.data.TasksApi
 import ru.renlero.flex.tasks.data.model.raw.bank.BankTaskResponse.MapperToBankTaskEntity

@@ -5,8 +5,8 @@ import app.mapping2.TimeRangeMapper
 import app.mapping2.TimeRangeMapper_Factory
 import app.task.data.TimeRangeRepository
 import app.tasks2.CancellationTaskHandler
-import atoms.controls.binding.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.renlero.flex.tasks.data.TasksApi
 import ru.renlero.flex.tasks.data.model.raw.TimeRangeResponseRaw
 

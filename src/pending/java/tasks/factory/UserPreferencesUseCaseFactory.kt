@@ -2,8 +2,8 @@ package tasks.factory
 
 import app.delivery3.PickupSuggestionRepositoryImpl
 import app.settings.UserSettingsProvider
-import atoms.controls.binding.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class UserPreferencesUseCaseFactory(
     private val userPreferencesRepositoryProvider: Provider<UserSettingsProvider>

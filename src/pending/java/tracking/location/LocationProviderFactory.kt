@@ -2,7 +2,7 @@ package tracking.location
 
 import app.rx2.tagOf
 import dagger.internal.Preconditions
-import atoms.controls.binding.Provider
+import javax.inject.Provider
 import fallback.FallbackLocationProviderFactory
 import inject.ValueProvider
 import location.LocationProvider

@@ -140,14 +140,14 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
             val layoutContent = dialog.findViewById<FrameLayout>(R.id.layout_content)
 
             val constraintSet = ConstraintSet()
-            constraintSet.d(constraintLayout)
+            constraintSet.clone(constraintLayout)
             // Anchors the bottom of the content to the bottom of the constraint layout.
             constraintSet.connect(
                 layoutContent.id, ConstraintSet.BOTTOM,
                 constraintLayout.id, ConstraintSet.BOTTOM
             )
-            constraintSet.g(layoutContent.id, 0)
-            constraintSet.a(constraintLayout)
+            constraintSet.constrainHeight(layoutContent.id, 0)
+            constraintSet.applyTo(constraintLayout)
         }
 
         if (!allowsCancel()) {

@@ -16,7 +16,7 @@ internal class CloseButtonConstraints(private val button: CloseButton) : (Constr
 
         // Both edges get the same 16 dp, converted to pixels by DimensionUtils, so the button sits
         // equally inset from top and end.
-        receiver.q(button.id, ConstraintSet.TOP, DimensionUtils.dpToPx(16))
-        receiver.q(button.id, ConstraintSet.END, DimensionUtils.dpToPx(16))
+        receiver.setMargin(button.id, ConstraintSet.TOP, DimensionUtils.dpToPx(16))
+        receiver.setMargin(button.id, ConstraintSet.END, DimensionUtils.dpToPx(16))
     }
 }

@@ -18,6 +18,6 @@ internal class ContentConstraints(private val content: View) : (ConstraintSet) -
         receiver.connectEnd(content)
         receiver.connectTop(content)
 
-        receiver.k(content.id).d.m0 = true
+        receiver.getConstraint(content.id).layout.constrainedHeight = true
     }
 }

@@ -1,8 +1,8 @@
 package vehicle.factory
 
 import app.brand.CarBrandRepositoryFactory
-import app.di.Factory
-import app.inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.messaging.FormState
 import app.messaging.MessageStream
 

@@ -1,10 +1,10 @@
 package vehicle.factory
 
 import app.car.repository.PersonalDataSource
-import app.di.Factory
+import dagger.internal.Factory
 import app.garage.GarageRepository
 import app.garage.GarageRepositoryImpl
-import app.inject.Provider
+import javax.inject.Provider
 import dagger.internal.Preconditions
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences_Factory

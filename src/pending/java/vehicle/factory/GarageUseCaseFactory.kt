@@ -2,8 +2,8 @@ package vehicle.factory
 
 import app.car.repository.CarInfoRepositoryImpl
 import app.car.repository.PersonalDataSource
-import app.di.Factory
-import app.inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.settings.UserSettingsProvider
 
 class GarageUseCaseFactory(

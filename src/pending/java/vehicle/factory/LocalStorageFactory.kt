@@ -2,8 +2,8 @@ package vehicle.factory
 
 import android.content.Context
 import app.carbrand.CarBrandStore
-import app.di.Factory
-import app.inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.google.gson.Gson
 
 class LocalStorageFactory(

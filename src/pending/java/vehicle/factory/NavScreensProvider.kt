@@ -1,6 +1,6 @@
 package vehicle.factory
 
-import app.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import kotlin.reflect.full.createType
 import kotlin.reflect.full.isSubtypeOf

@@ -1,7 +1,7 @@
 package flex.tasklist.di
 
 import dagger.internal.Preconditions
-import factory.Provider
+import javax.inject.Provider
 import kotlin.reflect.full.createType
 import kotlin.reflect.full.isSubtypeOf
 import ru.renlero.flex.flextasklist.navigation.FlexTasksNavGraph

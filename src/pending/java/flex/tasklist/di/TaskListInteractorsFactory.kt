@@ -3,21 +3,21 @@ package flex.tasklist.di
 import app.flex.taskrx.FTasksRepositoryContract
 import app.flex.taskrx.ShiftTaskInteractor
 import app.flex.taskrx.TaskListInteractor2
-import factory.Provider
+import javax.inject.Provider
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 
 /**
  * The result is typed Any, so callers must cast it to the interactor type they expect.
  */
 class TaskListInteractorsFactory(
-    private val taskListRepository: inject.Provider<FTasksRepositoryContract>,
+    private val taskListRepository: javax.inject.Provider<FTasksRepositoryContract>,
     private val userPreferencesRepository: TaskListComponent.UserPreferencesProvider,
     private val carInteractor: TaskListComponent.CourierRepositoryProvider,
     private val giveoutInteractor: TaskListComponent.OpEventProvider,
     private val valmeZoInteractor: TaskListComponent.NetworkStatusProvider,
     private val checkDistanceUseCase: TaskListComponent.OpDataProvider,
     private val giveoutRepository: TaskListComponent.OpRepositoryProvider,
-    private val debugSharedPreferences: inject.Provider<DebugSharedPreferences>
+    private val debugSharedPreferences: javax.inject.Provider<DebugSharedPreferences>
 ) : Provider<Any> {
     /**
      * Every dependency is resolved on each call, and each call builds a new interactor.

@@ -8,7 +8,7 @@ import app.task.mapper.TaskMapper
 import app.tasks.FTasksRepository
 import app.tasks.FlexTaskRepository
 import dagger.internal.Preconditions
-import factory.Provider
+import javax.inject.Provider
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences_Factory
 import ru.renlero.flex.flextasklist.TaskListApi
 import ru.renlero.flex.flextasklist.data.model.raw.ClosedTasksResponse
@@ -16,14 +16,14 @@ import ru.renlero.flex.flextasklist.data.model.raw.TasksResponseRaw
 import ru.renlero.flex.tracking.location.data.LocationRequester
 
 class TaskListRepositoryFactory(
-    private val taskListApi: inject.Provider<TaskListApi>,
-    private val flexDao: inject.Provider<TaskStore>,
-    private val tasksPreferences: inject.Provider<TasksPreferences>,
-    private val mapperToTaskResponse: inject.Provider<TasksResponseRaw.MapperToTaskResponse>,
-    private val mapperToClosedTask: inject.Provider<ClosedTasksResponse.MapperToClosedTask>,
-    private val taskMapper: inject.Provider<TaskMapper>,
-    private val locationRetriever: inject.Provider<LocationRequester>,
-    private val schedulersFactory: inject.Provider<SchedulersComponent>,
+    private val taskListApi: javax.inject.Provider<TaskListApi>,
+    private val flexDao: javax.inject.Provider<TaskStore>,
+    private val tasksPreferences: javax.inject.Provider<TasksPreferences>,
+    private val mapperToTaskResponse: javax.inject.Provider<TasksResponseRaw.MapperToTaskResponse>,
+    private val mapperToClosedTask: javax.inject.Provider<ClosedTasksResponse.MapperToClosedTask>,
+    private val taskMapper: javax.inject.Provider<TaskMapper>,
+    private val locationRetriever: javax.inject.Provider<LocationRequester>,
+    private val schedulersFactory: javax.inject.Provider<SchedulersComponent>,
     private val debugSharedPreferences: DebugSharedPreferences_Factory
 ) : Provider<FTasksRepositoryContract> {
     override fun get(): FTasksRepositoryContract {

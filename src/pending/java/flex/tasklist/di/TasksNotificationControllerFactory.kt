@@ -2,12 +2,12 @@ package flex.tasklist.di
 
 import app.flex.taskrx.FTasksRepositoryContract
 import app.notify2.NotificationChannels
-import factory.Provider
+import javax.inject.Provider
 import push.offer.OfferPushProcessor
 
 class TasksNotificationControllerFactory(
-    private val tasksNotificationRepository: inject.Provider<FTasksRepositoryContract>,
-    private val pushNotificationManager: inject.Provider<NotificationChannels>
+    private val tasksNotificationRepository: javax.inject.Provider<FTasksRepositoryContract>,
+    private val pushNotificationManager: javax.inject.Provider<NotificationChannels>
 ) :
     Provider<OfferPushProcessor> {
     /**
