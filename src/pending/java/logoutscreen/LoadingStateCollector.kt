@@ -1,7 +1,7 @@
 package logoutscreen
 
-import flows.Flow
-import flows.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.authstate.PresentationMode
 import ru.renlero.id.logout.presentation.LogoutActivity
 

@@ -1,8 +1,8 @@
 package logoutscreen
 
 import dialogcontent.DialogContent
-import flows.Flow
-import flows.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.dialog3.IdSheetDialogBuilder
 import app.authstate.TrustedDeviceState
 import ru.renlero.app.android.atoms.data.text.TextDTO

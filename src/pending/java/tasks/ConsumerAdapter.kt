@@ -1,6 +1,6 @@
 package tasks
 
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
 class ConsumerAdapter(
     private val func: RunningOutTitleUpdater

@@ -2,7 +2,7 @@ package report.collect
 
 import ru.renlero.flex.report.data.model.request.ReportRequest.ReportInfo.TaskReportInfo
 import ru.renlero.flex.report.data.model.request.ReportRequest.ReportInfo.WorkerReportInfo
-import forcelogout.Single
+import io.reactivex.Single
 
 class CollectTaskReportsFunction(
     val reporter: WorkerReportStateProvider

@@ -1,6 +1,6 @@
 package report.collect
 
-import reactive.Completable
+import io.reactivex.Completable
 import ru.renlero.flex.report.data.model.request.ReportRequest.ReportInfo.TaskReportInfo
 import ru.renlero.flex.report.data.model.request.ReportRequest.ReportInfo.WorkerReportInfo
 

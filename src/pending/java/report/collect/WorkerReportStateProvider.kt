@@ -8,7 +8,7 @@ import app.provider.TaskReportInfoFactory
 import app.provider.WorkerReportInfoFactory
 import app.rx2.justSingle
 import com.google.gson.Gson
-import reactive.Completable
+import io.reactivex.Completable
 import ru.renlero.flex.base.data.worker.WorkerHelper
 import ru.renlero.flex.report.data.model.request.ReportRequest.ReportInfo
 import source.DataSource
