@@ -1,6 +1,6 @@
 package courier
 
-import od.o_2
+import io.reactivex.functions.Function
 import ru.renlero.flex.cysavex.data.worker.TaskTroubleWorker
 import ru.renlero.flex.tasks.presentation.clientdelivery.detail.DeliveryDetailPresenter
 
@@ -8,11 +8,11 @@ import ru.renlero.flex.tasks.presentation.clientdelivery.detail.DeliveryDetailPr
 class MappingFunction(
     arity: Int,
     references: Function1<Any?, Any?>
-) : o_2<Any?, Any?> {
+) : Function<Any?, Any?> {
     val parameterCount = arity
     val references = references
 
-    override fun apply(event: Any?): Any? {
+    override fun apply(event: Any): Any? {
         // CourierRepository passes 0, which takes the direct-invoke branch; only 3 and values
         // outside 0 to 4 delegate elsewhere.
         return when (parameterCount) {

@@ -12,7 +12,7 @@ import app.view.tagFor
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import logging.Logger2
-import r3.a_2
+import androidx.core.content.ContextCompat
 import ru.renlero.flex.R
 import ru.renlero.flex.selfreg.base.presentation.SnackbarLifecycleObserver
 
@@ -27,7 +27,7 @@ class SnackbarProvider(private val fragment: BaseBrowserFragment) {
     init {
         // The fragment is the owner here, so each new view lifecycle gets its own observer.
         fragment.viewLifecycleOwnerLiveData.observe(fragment, { viewLifecycleOwner ->
-            viewLifecycleOwner.lifecycle.a(SnackbarLifecycleObserver(this))
+            viewLifecycleOwner.lifecycle.addObserver(SnackbarLifecycleObserver(this))
         })
     }
 
@@ -40,7 +40,7 @@ class SnackbarProvider(private val fragment: BaseBrowserFragment) {
         }
 
         // viewLifecycleOwner throws if the fragment currently has no view.
-        fragment.viewLifecycleOwner.lifecycleScope.b {
+        fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             try {
                 Snackbar.make(targetView, snackbarState.message, snackbarState.duration).run snackbar@{
 
@@ -48,7 +48,7 @@ class SnackbarProvider(private val fragment: BaseBrowserFragment) {
 
                     snackbarState.anchorView?.let { anchorView ->
                         if (anchorView is Barrier || anchorView.visibility == View.VISIBLE) {
-                            this@snackbar.f(anchorView)
+                            this@snackbar.setAnchorView(anchorView)
                         }
                     }
 
@@ -81,7 +81,7 @@ class SnackbarProvider(private val fragment: BaseBrowserFragment) {
 
         snackbarLayout.background.setColorFilter(
             PorterDuffColorFilter(
-                a_2.getColor(snackbarLayout.context,
+                ContextCompat.getColor(snackbarLayout.context,
                     colorScheme.backgroundColorRes),
                 PorterDuff.Mode.SRC_IN)
         )
@@ -94,7 +94,7 @@ class SnackbarProvider(private val fragment: BaseBrowserFragment) {
         // Despite its name, this holds colorScheme.textColorRes and colours the action text.
         val snackBackgroundColor = getColorCompat(colorScheme.textColorRes, snackbarContext)
         val snackTextColor =
-            a_2.getColor(snackbarContext,
+            ContextCompat.getColor(snackbarContext,
                 R.color.textColorPrimaryNegative)
 
         // change snackbar action text color

@@ -1,7 +1,7 @@
 package tasks.factory
 
-import com.google.gson.internal.i_2
-import atoms.controls.binding.Factory
+import dagger.internal.Preconditions
+import dagger.internal.Factory
 import kotlin.reflect.full.createType
 import kotlin.reflect.full.isSubtypeOf
 import ru.renlero.flex.navigation.core.NavGraphApi
@@ -25,7 +25,7 @@ class NavScreensProvider : Factory<Set<@JvmSuppressWildcards NavScreen>> {
                 }
                 .toSet()
         }.getOrElse { emptySet() }
-        i_2.f(screens)
+        Preconditions.checkNotNullFromProvides(screens)
         return screens
     }
 

@@ -1,7 +1,7 @@
 package flex.tasklist.di
 
-import com.google.gson.internal.i_2
-import factory.Provider
+import dagger.internal.Preconditions
+import javax.inject.Provider
 import kotlin.reflect.full.createType
 import kotlin.reflect.full.isSubtypeOf
 import ru.renlero.flex.flextasklist.navigation.FlexTasksNavGraph
@@ -20,7 +20,7 @@ class NavScreensProvider : Provider<Set<NavScreen>> {
                 .toSet()
         }.getOrDefault(emptySet())
 
-        i_2.f(navScreens)
+        Preconditions.checkNotNullFromProvides(navScreens)
         return navScreens
     }
 

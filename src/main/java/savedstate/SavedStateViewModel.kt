@@ -1,0 +1,18 @@
+package savedstate
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+class SavedStateViewModel(
+    @JvmField val savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    /**
+     * Entries are handed over in list order, each value under its key.
+     */
+    fun saveState(data: ArrayList<Pair<String, Any?>>) {
+        data.forEach { pair ->
+            savedStateHandle.set(pair.first, pair.second)
+        }
+    }
+}
