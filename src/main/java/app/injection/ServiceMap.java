@@ -7,9 +7,9 @@ import org.jetbrains.annotations.NotNull;
 public interface ServiceMap {
 
     /**
-     * Map from a service class to its instance, keyed by Class<Object>.
+     * Map from a feature's Dependencies interface to the component that provides it.
      */
     @NotNull
-    Map<Class<Object>, Object> getServices();
+    Map<Class<?>, Object> getServices();
 
 }

@@ -25,7 +25,7 @@ import navigation.NavigationDependencies
 import notifications.NotificationsDependencies
 import profile.ProfileDependencies
 import progress.ProgressAppComponent
-import provider.ServiceProvider
+import app.injection.ServiceMap
 import push.PushDependencies
 import receipt.ReceiptDependencies
 import releasenotes.ReleaseNotesAppComponent
@@ -46,7 +46,7 @@ import app.di.viewmodel.ViewModelFactoryProvider
  * Serves feature dependency lookups by class through getServices and supplies the WorkManager
  * configuration.
  */
-open class OzonFlexApp : Application(), ServiceProvider, Configuration.Provider {
+open class OzonFlexApp : Application(), ServiceMap, Configuration.Provider {
 
     internal lateinit var dependencies: Map<Class<*>, Any>
 

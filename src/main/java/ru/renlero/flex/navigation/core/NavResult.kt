@@ -7,7 +7,7 @@ import android.os.Parcelable
  */
 sealed class NavResult(val requestKey: String) {
 
-    class Result(requestKey: String, val data: Parcelable) : NavResult(requestKey)
+    class Result<T : Parcelable>(requestKey: String, val data: T) : NavResult(requestKey)
 
     class Event(requestKey: String) : NavResult(requestKey)
 

@@ -10,7 +10,7 @@ import flow.asReadOnly
 import handler.mainHandler
 import observer.observeSingleEvent
 import ru.renlero.flex.R
-import ru.renlero.flex.base.injection.HasComponentDependencies
+import app.injection.ServiceMap
 import ru.renlero.flex.base.presentation.ActivityStateMachine
 import ru.renlero.flex.base.presentation.base.BaseScreenActivity
 import ru.renlero.flex.base.presentation.view.SnackbarState
@@ -40,13 +40,13 @@ class MainActivity : BaseScreenActivity<DeepLinkRouter>() {
         val host: Any = this
         // Dependencies come from the activity itself if it provides them, otherwise from the
         // application; if neither does, the component cannot be built, so creation fails here.
-        val componentDependencies: HasComponentDependencies = when {
-            host is HasComponentDependencies -> host
-            application is HasComponentDependencies -> application as HasComponentDependencies
+        val componentDependencies: ServiceMap = when {
+            host is ServiceMap -> host
+            application is ServiceMap -> application as ServiceMap
             else -> throw IllegalStateException("Can not find suitable dagger provider for $this")
         }
         // The cast requires a MainComponent.Dependencies entry in the map; a missing entry throws.
-        with(componentDependencies.dependencies[MainComponent.Dependencies::class.java] as MainComponent.Dependencies) {
+        with(componentDependencies.services[MainComponent.Dependencies::class.java] as MainComponent.Dependencies) {
             appSystemSharedPreferences = appSystemSharedPreferences()
             navigator = Navigator()
             stateMachine = ActivityStateMachine(activityStateMachineInteractor())

@@ -7,7 +7,7 @@ import ru.renlero.flex.navigation.core.NavScreen
  * A NavScreen backed by a Fragment and identified by a string tag.
  */
 interface FragmentScreen : NavScreen {
-    fun getFragment(): Fragment
+    val fragment: Fragment
 
     val tag: String
 }
