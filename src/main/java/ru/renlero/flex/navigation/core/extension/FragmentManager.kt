@@ -32,7 +32,7 @@ fun FragmentManager.isFragmentAlreadyOnTop(tag: String): Boolean {
 /**
  * Check if given fragment is already in the backstack
  */
-fun FragmentManager.isFragmentInStack(tag: String): Boolean {
+fun FragmentManager.isFragmentInStack(tag: String?): Boolean {
     // This walks from the newest entry to the oldest and gives false for an empty back stack. Only
     // entries whose addToBackStack name equals the tag match.
     for (i in (backStackEntryCount - 1) downTo 0) {

@@ -12,7 +12,7 @@ import ru.renlero.flex.navigation.core.router.route.RouteEvent
  *
  * @param command RouteCommand that describes what to do
  */
-fun MutableLiveData<RouteEvent>.emit(command: RouteCommand? = null) {
+infix fun MutableLiveData<RouteEvent>.emit(command: RouteCommand?) {
     // setValue must run on the main thread. Each call wraps the command in a new event, so even a
     // null or repeated command is delivered.
     value = RouteEvent(command)

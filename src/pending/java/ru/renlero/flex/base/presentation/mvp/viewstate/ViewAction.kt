@@ -1,6 +1,6 @@
 package ru.renlero.flex.base.presentation.mvp.viewstate
 
-import im.ViewCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewCommand
 import java.lang.reflect.Method
 
 class ViewAction(

@@ -1,8 +1,8 @@
 package ru.renlero.flex.base.presentation.mvp.viewstate
 
 import androidx.annotation.Keep
-import im.ViewCommand
-import im.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 import app.rx2.mainHandler
 import java.lang.ref.WeakReference
 import java.lang.reflect.InvocationHandler

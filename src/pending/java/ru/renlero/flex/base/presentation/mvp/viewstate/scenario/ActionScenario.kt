@@ -1,6 +1,6 @@
 package ru.renlero.flex.base.presentation.mvp.viewstate.scenario
 
-import im.ViewCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewCommand
 
 /**
  * Decides how a command is kept in the queue around its live call.

@@ -1,6 +1,6 @@
 package ru.renlero.flex.base.presentation.mvp.viewstate.scenario
 
-import im.ViewCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewCommand
 
 /**
  * Keeps every call, so repeated commands with the same tag all replay in call order.

@@ -1,6 +1,6 @@
 package ru.renlero.flex.base.presentation.mvp.viewstate.scenario
 
-import im.ViewCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewCommand
 
 class AddToEndSingleScenario : ActionScenario {
     override fun beforeCall(

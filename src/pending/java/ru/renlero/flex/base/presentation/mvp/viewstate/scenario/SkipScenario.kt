@@ -1,7 +1,7 @@
 package ru.renlero.flex.base.presentation.mvp.viewstate.scenario
 
 import androidx.annotation.Keep
-import im.ViewCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewCommand
 
 /**
  * Ничего не делает

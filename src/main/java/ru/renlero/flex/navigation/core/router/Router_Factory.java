@@ -1,18 +1,18 @@
 package ru.renlero.flex.navigation.core.router;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 import java.util.Set;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.flex.navigation.core.NavScreen;
 
 @SuppressWarnings("rawtypes")
-public final class Router_Factory implements c_2<Router> {
-  private final a_2<Set<NavScreen>> globalNavigationScreensProvider;
+public final class Router_Factory implements Factory<Router> {
+  private final Provider<Set<NavScreen>> globalNavigationScreensProvider;
 
-  public Router_Factory(a_2<Set<NavScreen>> globalNavigationScreensProvider) {
+  public Router_Factory(Provider<Set<NavScreen>> globalNavigationScreensProvider) {
     this.globalNavigationScreensProvider = globalNavigationScreensProvider;
   }
 
@@ -26,7 +26,7 @@ public final class Router_Factory implements c_2<Router> {
   /**
    * Unlike the holder-based factories, each create() call returns a new factory.
    */
-  public static Router_Factory create(a_2<Set<NavScreen>> globalNavigationScreensProvider) {
+  public static Router_Factory create(Provider<Set<NavScreen>> globalNavigationScreensProvider) {
     return new Router_Factory(globalNavigationScreensProvider);
   }
 

@@ -1,9 +1,9 @@
 package ru.renlero.flex.navigation.core.navigator;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings("rawtypes")
-public final class Navigator_Factory implements c_2<Navigator> {
+public final class Navigator_Factory implements Factory<Navigator> {
   @Override
   public Navigator get() {
     return newInstance();
