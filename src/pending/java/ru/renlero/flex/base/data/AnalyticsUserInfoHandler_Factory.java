@@ -2,17 +2,17 @@ package ru.renlero.flex.base.data;
 
 import app.settings.UserSettingsProvider;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an AnalyticsUserInfoHandler from the held settings source. Every get() calls newInstance,
  * so each call creates a new handler and nothing is cached here.
  */
-public final class AnalyticsUserInfoHandler_Factory implements hd.c_2<AnalyticsUserInfoHandler> {
-  private final a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+public final class AnalyticsUserInfoHandler_Factory implements dagger.internal.Factory<AnalyticsUserInfoHandler> {
+  private final Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
 
   public AnalyticsUserInfoHandler_Factory(
-      a_2<UserSettingsProvider> userPreferencesRepositoryProvider) {
+      Provider<UserSettingsProvider> userPreferencesRepositoryProvider) {
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AnalyticsUserInfoHandler_Factory implements hd.c_2<AnalyticsU
   }
 
   public static AnalyticsUserInfoHandler_Factory create(
-      a_2<UserSettingsProvider> userPreferencesRepositoryProvider) {
+      Provider<UserSettingsProvider> userPreferencesRepositoryProvider) {
     return new AnalyticsUserInfoHandler_Factory(userPreferencesRepositoryProvider);
   }
 

@@ -2,17 +2,17 @@ package ru.renlero.flex.base.data;
 
 import app.settings.UserSettingsProvider;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a FeatureFlagCheckerImpl from the held settings source. No instance is cached, so each
  * get() returns a new checker.
  */
-public final class FeatureFlagCheckerImpl_Factory implements hd.c_2<FeatureFlagCheckerImpl> {
-  private final a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+public final class FeatureFlagCheckerImpl_Factory implements dagger.internal.Factory<FeatureFlagCheckerImpl> {
+  private final Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
 
   public FeatureFlagCheckerImpl_Factory(
-      a_2<UserSettingsProvider> userPreferencesRepositoryProvider) {
+      Provider<UserSettingsProvider> userPreferencesRepositoryProvider) {
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class FeatureFlagCheckerImpl_Factory implements hd.c_2<FeatureFlagC
   }
 
   public static FeatureFlagCheckerImpl_Factory create(
-      a_2<UserSettingsProvider> userPreferencesRepositoryProvider) {
+      Provider<UserSettingsProvider> userPreferencesRepositoryProvider) {
     return new FeatureFlagCheckerImpl_Factory(userPreferencesRepositoryProvider);
   }
 

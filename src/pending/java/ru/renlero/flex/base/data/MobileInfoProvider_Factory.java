@@ -2,15 +2,15 @@ package ru.renlero.flex.base.data;
 
 import android.content.Context;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a MobileInfoProvider from the held context source. Each get() creates a new provider.
  */
-public final class MobileInfoProvider_Factory implements hd.c_2<MobileInfoProvider> {
-  private final a_2<Context> appContextProvider;
+public final class MobileInfoProvider_Factory implements dagger.internal.Factory<MobileInfoProvider> {
+  private final Provider<Context> appContextProvider;
 
-  public MobileInfoProvider_Factory(a_2<Context> appContextProvider) {
+  public MobileInfoProvider_Factory(Provider<Context> appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class MobileInfoProvider_Factory implements hd.c_2<MobileInfoProvid
     return newInstance(appContextProvider.get());
   }
 
-  public static MobileInfoProvider_Factory create(a_2<Context> appContextProvider) {
+  public static MobileInfoProvider_Factory create(Provider<Context> appContextProvider) {
     return new MobileInfoProvider_Factory(appContextProvider);
   }
 

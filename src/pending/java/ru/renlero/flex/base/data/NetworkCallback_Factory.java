@@ -1,6 +1,6 @@
 package ru.renlero.flex.base.data;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.data.sharedpreferences.NetworkSharedPreferences;
 
@@ -8,11 +8,11 @@ import ru.renlero.flex.base.data.sharedpreferences.NetworkSharedPreferences;
  * Builds a NetworkCallback around the held preferences source. No caching happens here, so each
  * get() creates a new callback.
  */
-public final class NetworkCallback_Factory implements hd.c_2<NetworkCallback> {
-  private final a_2<NetworkSharedPreferences> networkSharedPreferencesProvider;
+public final class NetworkCallback_Factory implements dagger.internal.Factory<NetworkCallback> {
+  private final Provider<NetworkSharedPreferences> networkSharedPreferencesProvider;
 
   public NetworkCallback_Factory(
-      a_2<NetworkSharedPreferences> networkSharedPreferencesProvider) {
+      Provider<NetworkSharedPreferences> networkSharedPreferencesProvider) {
     this.networkSharedPreferencesProvider = networkSharedPreferencesProvider;
   }
 
@@ -23,7 +23,7 @@ public final class NetworkCallback_Factory implements hd.c_2<NetworkCallback> {
   }
 
   public static NetworkCallback_Factory create(
-      a_2<NetworkSharedPreferences> networkSharedPreferencesProvider) {
+      Provider<NetworkSharedPreferences> networkSharedPreferencesProvider) {
     return new NetworkCallback_Factory(networkSharedPreferencesProvider);
   }
 

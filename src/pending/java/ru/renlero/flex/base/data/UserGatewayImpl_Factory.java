@@ -2,7 +2,7 @@ package ru.renlero.flex.base.data;
 
 import app.settings.UserSettingsProvider;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.data.model.user.UserResponseRaw;
 
@@ -10,16 +10,16 @@ import ru.renlero.flex.base.data.model.user.UserResponseRaw;
  * Builds a UserGatewayImpl from three sources: API, settings and response mapper. Argument order
  * must match the UserGatewayImpl constructor.
  */
-public final class UserGatewayImpl_Factory implements hd.c_2<UserGatewayImpl> {
-  private final a_2<UserInfoApi> userApiProvider;
+public final class UserGatewayImpl_Factory implements dagger.internal.Factory<UserGatewayImpl> {
+  private final Provider<UserInfoApi> userApiProvider;
 
-  private final a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+  private final Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
 
-  private final a_2<UserResponseRaw.MapperToUserResponse> mapperToUserResponseProvider;
+  private final Provider<UserResponseRaw.MapperToUserResponse> mapperToUserResponseProvider;
 
-  public UserGatewayImpl_Factory(a_2<UserInfoApi> userApiProvider,
-      a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      a_2<UserResponseRaw.MapperToUserResponse> mapperToUserResponseProvider) {
+  public UserGatewayImpl_Factory(Provider<UserInfoApi> userApiProvider,
+      Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      Provider<UserResponseRaw.MapperToUserResponse> mapperToUserResponseProvider) {
     this.userApiProvider = userApiProvider;
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
     this.mapperToUserResponseProvider = mapperToUserResponseProvider;
@@ -32,9 +32,9 @@ public final class UserGatewayImpl_Factory implements hd.c_2<UserGatewayImpl> {
     return newInstance(userApiProvider.get(), userPreferencesRepositoryProvider.get(), mapperToUserResponseProvider.get());
   }
 
-  public static UserGatewayImpl_Factory create(a_2<UserInfoApi> userApiProvider,
-      a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      a_2<UserResponseRaw.MapperToUserResponse> mapperToUserResponseProvider) {
+  public static UserGatewayImpl_Factory create(Provider<UserInfoApi> userApiProvider,
+      Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      Provider<UserResponseRaw.MapperToUserResponse> mapperToUserResponseProvider) {
     return new UserGatewayImpl_Factory(userApiProvider, userPreferencesRepositoryProvider, mapperToUserResponseProvider);
   }
 

@@ -2,7 +2,7 @@ package ru.renlero.flex.base.data;
 
 import app.settings.UserSettingsProvider;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.data.model.user.UserResponseRaw;
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences;
@@ -11,17 +11,17 @@ import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences;
  * Builds a UserGatewayMockImpl. Unlike UserGatewayImpl_Factory it takes no API source, and adds
  * debug preferences as a third dependency.
  */
-public final class UserGatewayMockImpl_Factory implements hd.c_2<UserGatewayMockImpl> {
-  private final a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+public final class UserGatewayMockImpl_Factory implements dagger.internal.Factory<UserGatewayMockImpl> {
+  private final Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
 
-  private final a_2<UserResponseRaw.MapperToUserResponse> mapperToUserResponseProvider;
+  private final Provider<UserResponseRaw.MapperToUserResponse> mapperToUserResponseProvider;
 
-  private final a_2<DebugSharedPreferences> debugSharedPreferencesProvider;
+  private final Provider<DebugSharedPreferences> debugSharedPreferencesProvider;
 
   public UserGatewayMockImpl_Factory(
-      a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      a_2<UserResponseRaw.MapperToUserResponse> mapperToUserResponseProvider,
-      a_2<DebugSharedPreferences> debugSharedPreferencesProvider) {
+      Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      Provider<UserResponseRaw.MapperToUserResponse> mapperToUserResponseProvider,
+      Provider<DebugSharedPreferences> debugSharedPreferencesProvider) {
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
     this.mapperToUserResponseProvider = mapperToUserResponseProvider;
     this.debugSharedPreferencesProvider = debugSharedPreferencesProvider;
@@ -35,9 +35,9 @@ public final class UserGatewayMockImpl_Factory implements hd.c_2<UserGatewayMock
   }
 
   public static UserGatewayMockImpl_Factory create(
-      a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      a_2<UserResponseRaw.MapperToUserResponse> mapperToUserResponseProvider,
-      a_2<DebugSharedPreferences> debugSharedPreferencesProvider) {
+      Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      Provider<UserResponseRaw.MapperToUserResponse> mapperToUserResponseProvider,
+      Provider<DebugSharedPreferences> debugSharedPreferencesProvider) {
     return new UserGatewayMockImpl_Factory(userPreferencesRepositoryProvider, mapperToUserResponseProvider, debugSharedPreferencesProvider);
   }
 

@@ -34,7 +34,7 @@ class MainActivity : BaseScreenActivity<DeepLinkRouter>() {
 
     override fun createViewModel(): DeepLinkRouter = viewModel
 
-    override fun getChildFragmentContainerId(): Int = R.id.main_content
+    override val childFragmentContainerId: Int get() = R.id.main_content
 
     override fun initViews() {
         val host: Any = this

@@ -5,4 +5,4 @@ import ru.renlero.flex.base.data.error.UnreportedException
 /**
  * Implements UnreportedException; the optional cause keeps the underlying failure.
  */
-class HostConnectionException(cause: Throwable? = null) : Exception(cause), UnreportedException
+class HostConnectionException(sourceException: Throwable? = null) : Exception(sourceException), UnreportedException

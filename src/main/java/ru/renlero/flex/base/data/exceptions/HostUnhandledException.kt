@@ -5,4 +5,4 @@ import ru.renlero.flex.base.data.error.UnreportedException
 /**
  * Also an UnreportedException; cause stays null when no underlying throwable exists.
  */
-class HostUnhandledException(cause: Throwable? = null) : Exception(cause), UnreportedException
+class HostUnhandledException(sourceException: Throwable? = null) : Exception(sourceException), UnreportedException

@@ -9,19 +9,19 @@ import androidx.lifecycle.LifecycleOwner
  * LifecycleDispatch.dispatchEvent.
  */
 interface LifecycleCallbacks : LifecycleEventObserver {
-    override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event)
+    override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) = with(LifecycleDispatch) { dispatchEvent(owner, event) }
 
-    fun onCreate(owner: LifecycleOwner)
+    fun onCreate(owner: LifecycleOwner) {}
 
-    fun onDestroy(owner: LifecycleOwner)
+    fun onDestroy(owner: LifecycleOwner) {}
 
-    fun onPause(owner: LifecycleOwner)
+    fun onPause(owner: LifecycleOwner) {}
 
-    fun onResume(owner: LifecycleOwner)
+    fun onResume(owner: LifecycleOwner) {}
 
-    fun onStart(owner: LifecycleOwner)
+    fun onStart(owner: LifecycleOwner) {}
 
-    fun onStop(owner: LifecycleOwner)
+    fun onStop(owner: LifecycleOwner) {}
 
     object LifecycleDispatch {
         // Routes a lifecycle event to the matching callback.

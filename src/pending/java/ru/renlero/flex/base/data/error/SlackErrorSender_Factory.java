@@ -4,22 +4,22 @@ import ru.renlero.flex.base.data.worker.WorkerHelper;
 
 import app.settings.ExceptionReportStorage;
 import app.settings.UserSettingsProvider;
-import hd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new SlackErrorSender. Nothing is cached here, so if one sender must be
  * shared, the holder of this factory has to arrange it.
  */
-public final class SlackErrorSender_Factory implements c_2<SlackErrorSender> {
-  private final me.a_2<WorkerHelper> workerHelperProvider;
+public final class SlackErrorSender_Factory implements Factory<SlackErrorSender> {
+  private final javax.inject.Provider<WorkerHelper> workerHelperProvider;
 
-  private final me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+  private final javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
 
-  private final me.a_2<ExceptionReportStorage> reportedExceptionsRepositoryProvider;
+  private final javax.inject.Provider<ExceptionReportStorage> reportedExceptionsRepositoryProvider;
 
-  public SlackErrorSender_Factory(me.a_2<WorkerHelper> workerHelperProvider,
-      me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      me.a_2<ExceptionReportStorage> reportedExceptionsRepositoryProvider) {
+  public SlackErrorSender_Factory(javax.inject.Provider<WorkerHelper> workerHelperProvider,
+      javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      javax.inject.Provider<ExceptionReportStorage> reportedExceptionsRepositoryProvider) {
     this.workerHelperProvider = workerHelperProvider;
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
     this.reportedExceptionsRepositoryProvider = reportedExceptionsRepositoryProvider;
@@ -32,9 +32,9 @@ public final class SlackErrorSender_Factory implements c_2<SlackErrorSender> {
     return newInstance(workerHelperProvider.get(), userPreferencesRepositoryProvider.get(), reportedExceptionsRepositoryProvider.get());
   }
 
-  public static SlackErrorSender_Factory create(me.a_2<WorkerHelper> workerHelperProvider,
-      me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      me.a_2<ExceptionReportStorage> reportedExceptionsRepositoryProvider) {
+  public static SlackErrorSender_Factory create(javax.inject.Provider<WorkerHelper> workerHelperProvider,
+      javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      javax.inject.Provider<ExceptionReportStorage> reportedExceptionsRepositoryProvider) {
     return new SlackErrorSender_Factory(workerHelperProvider, userPreferencesRepositoryProvider, reportedExceptionsRepositoryProvider);
   }
 

@@ -16,7 +16,7 @@ import app.settings.UserSettingsProvider
 import app.support.RandomCodeGenerator
 import td.m_2
 import util.hasHttpErrorCode
-import util.tagOf
+import extensions.tagOf
 
 /**
  * Status 418 is handled as a blocked user and broadcasts a ban event.

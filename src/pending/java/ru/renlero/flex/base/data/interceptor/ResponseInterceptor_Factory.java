@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.settings.UserInfoProvider;
 import app.settings.UserSettingsProvider;
-import hd.c_2;
+import dagger.internal.Factory;
 
 import reporting.UnknownErrorSender;
 
@@ -12,24 +12,24 @@ import reporting.UnknownErrorSender;
  * The four suppliers are stored as they are and only read inside get(). Each get() returns a new
  * ResponseInterceptor.
  */
-public final class ResponseInterceptor_Factory implements c_2<ResponseInterceptor> {
-  private final me.a_2<UserInfoProvider> userGatewayProvider;
+public final class ResponseInterceptor_Factory implements Factory<ResponseInterceptor> {
+  private final javax.inject.Provider<UserInfoProvider> userGatewayProvider;
 
-  private final me.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final me.a_2<UnknownErrorSender> unknownErrorSenderProvider;
+  private final javax.inject.Provider<UnknownErrorSender> unknownErrorSenderProvider;
 
-  private final me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+  private final javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
 
   /**
    * Field names follow the constructor parameter names, not the types. userGatewayProvider
    * supplies a UserInfoProvider, and userPreferencesRepositoryProvider supplies a
    * UserSettingsProvider.
    */
-  public ResponseInterceptor_Factory(me.a_2<UserInfoProvider> userGatewayProvider,
-      me.a_2<Context> contextProvider,
-      me.a_2<UnknownErrorSender> unknownErrorSenderProvider,
-      me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider) {
+  public ResponseInterceptor_Factory(javax.inject.Provider<UserInfoProvider> userGatewayProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<UnknownErrorSender> unknownErrorSenderProvider,
+      javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider) {
     this.userGatewayProvider = userGatewayProvider;
     this.contextProvider = contextProvider;
     this.unknownErrorSenderProvider = unknownErrorSenderProvider;
@@ -43,10 +43,10 @@ public final class ResponseInterceptor_Factory implements c_2<ResponseIntercepto
     return newInstance(userGatewayProvider.get(), contextProvider.get(), unknownErrorSenderProvider.get(), userPreferencesRepositoryProvider.get());
   }
 
-  public static ResponseInterceptor_Factory create(me.a_2<UserInfoProvider> userGatewayProvider,
-      me.a_2<Context> contextProvider,
-      me.a_2<UnknownErrorSender> unknownErrorSenderProvider,
-      me.a_2<UserSettingsProvider> userPreferencesRepositoryProvider) {
+  public static ResponseInterceptor_Factory create(javax.inject.Provider<UserInfoProvider> userGatewayProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<UnknownErrorSender> unknownErrorSenderProvider,
+      javax.inject.Provider<UserSettingsProvider> userPreferencesRepositoryProvider) {
     return new ResponseInterceptor_Factory(userGatewayProvider, contextProvider, unknownErrorSenderProvider, userPreferencesRepositoryProvider);
   }
 

@@ -2,16 +2,16 @@ package ru.renlero.flex.base.data.location;
 
 import android.location.Geocoder;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() wraps whichever Geocoder the supplier returns at that moment in a new
  * LatLngExtractor.
  */
-public final class LatLngExtractor_Factory implements c_2<LatLngExtractor> {
-  private final me.a_2<Geocoder> geocoderProvider;
+public final class LatLngExtractor_Factory implements Factory<LatLngExtractor> {
+  private final javax.inject.Provider<Geocoder> geocoderProvider;
 
-  public LatLngExtractor_Factory(me.a_2<Geocoder> geocoderProvider) {
+  public LatLngExtractor_Factory(javax.inject.Provider<Geocoder> geocoderProvider) {
     this.geocoderProvider = geocoderProvider;
   }
 
@@ -20,7 +20,7 @@ public final class LatLngExtractor_Factory implements c_2<LatLngExtractor> {
     return newInstance(geocoderProvider.get());
   }
 
-  public static LatLngExtractor_Factory create(me.a_2<Geocoder> geocoderProvider) {
+  public static LatLngExtractor_Factory create(javax.inject.Provider<Geocoder> geocoderProvider) {
     return new LatLngExtractor_Factory(geocoderProvider);
   }
 

@@ -1,6 +1,6 @@
 package ru.renlero.flex.base.data.repository;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences;
 import ru.renlero.flex.base.data.sharedpreferences.NetworkSharedPreferences;
@@ -9,14 +9,14 @@ import ru.renlero.flex.base.data.sharedpreferences.NetworkSharedPreferences;
  * Builds ActivityStateMachineRepositoryImpl from the app system and network preference stores. No
  * instance is kept here, so every get() yields a new repository.
  */
-public final class ActivityStateMachineRepositoryImpl_Factory implements hd.c_2<ActivityStateMachineRepositoryImpl> {
-  private final a_2<AppSystemSharedPreferences> appSystemSharedPreferencesProvider;
+public final class ActivityStateMachineRepositoryImpl_Factory implements dagger.internal.Factory<ActivityStateMachineRepositoryImpl> {
+  private final Provider<AppSystemSharedPreferences> appSystemSharedPreferencesProvider;
 
-  private final a_2<NetworkSharedPreferences> networkSharedPreferencesProvider;
+  private final Provider<NetworkSharedPreferences> networkSharedPreferencesProvider;
 
   public ActivityStateMachineRepositoryImpl_Factory(
-      a_2<AppSystemSharedPreferences> appSystemSharedPreferencesProvider,
-      a_2<NetworkSharedPreferences> networkSharedPreferencesProvider) {
+      Provider<AppSystemSharedPreferences> appSystemSharedPreferencesProvider,
+      Provider<NetworkSharedPreferences> networkSharedPreferencesProvider) {
     this.appSystemSharedPreferencesProvider = appSystemSharedPreferencesProvider;
     this.networkSharedPreferencesProvider = networkSharedPreferencesProvider;
   }
@@ -29,8 +29,8 @@ public final class ActivityStateMachineRepositoryImpl_Factory implements hd.c_2<
   }
 
   public static ActivityStateMachineRepositoryImpl_Factory create(
-      a_2<AppSystemSharedPreferences> appSystemSharedPreferencesProvider,
-      a_2<NetworkSharedPreferences> networkSharedPreferencesProvider) {
+      Provider<AppSystemSharedPreferences> appSystemSharedPreferencesProvider,
+      Provider<NetworkSharedPreferences> networkSharedPreferencesProvider) {
     return new ActivityStateMachineRepositoryImpl_Factory(appSystemSharedPreferencesProvider, networkSharedPreferencesProvider);
   }
 

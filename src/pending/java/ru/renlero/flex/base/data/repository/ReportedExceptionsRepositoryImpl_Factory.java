@@ -1,6 +1,6 @@
 package ru.renlero.flex.base.data.repository;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.data.db.ReportedExceptionsDao;
 
@@ -8,11 +8,11 @@ import ru.renlero.flex.base.data.db.ReportedExceptionsDao;
  * Builds ReportedExceptionsRepositoryImpl around the DAO its provider hands out at each get().
  * Every call makes a new repository.
  */
-public final class ReportedExceptionsRepositoryImpl_Factory implements hd.c_2<ReportedExceptionsRepositoryImpl> {
-  private final a_2<ReportedExceptionsDao> reportedExceptionsDaoProvider;
+public final class ReportedExceptionsRepositoryImpl_Factory implements dagger.internal.Factory<ReportedExceptionsRepositoryImpl> {
+  private final Provider<ReportedExceptionsDao> reportedExceptionsDaoProvider;
 
   public ReportedExceptionsRepositoryImpl_Factory(
-      a_2<ReportedExceptionsDao> reportedExceptionsDaoProvider) {
+      Provider<ReportedExceptionsDao> reportedExceptionsDaoProvider) {
     this.reportedExceptionsDaoProvider = reportedExceptionsDaoProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ReportedExceptionsRepositoryImpl_Factory implements hd.c_2<Re
   }
 
   public static ReportedExceptionsRepositoryImpl_Factory create(
-      a_2<ReportedExceptionsDao> reportedExceptionsDaoProvider) {
+      Provider<ReportedExceptionsDao> reportedExceptionsDaoProvider) {
     return new ReportedExceptionsRepositoryImpl_Factory(reportedExceptionsDaoProvider);
   }
 

@@ -1,6 +1,6 @@
 package ru.renlero.flex.base.data.repository;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.data.sharedpreferences.UserEncryptedPreferences;
 import ru.renlero.flex.base.data.sharedpreferences.UserPreferences;
@@ -9,14 +9,14 @@ import ru.renlero.flex.base.data.sharedpreferences.UserPreferences;
  * Builds UserPreferencesRepositoryImpl from a plain and an encrypted preference store, reading
  * both providers again on every get().
  */
-public final class UserPreferencesRepositoryImpl_Factory implements hd.c_2<UserPreferencesRepositoryImpl> {
-  private final a_2<UserPreferences> userPreferencesProvider;
+public final class UserPreferencesRepositoryImpl_Factory implements dagger.internal.Factory<UserPreferencesRepositoryImpl> {
+  private final Provider<UserPreferences> userPreferencesProvider;
 
-  private final a_2<UserEncryptedPreferences> userEncryptedPreferencesProvider;
+  private final Provider<UserEncryptedPreferences> userEncryptedPreferencesProvider;
 
   public UserPreferencesRepositoryImpl_Factory(
-      a_2<UserPreferences> userPreferencesProvider,
-      a_2<UserEncryptedPreferences> userEncryptedPreferencesProvider) {
+      Provider<UserPreferences> userPreferencesProvider,
+      Provider<UserEncryptedPreferences> userEncryptedPreferencesProvider) {
     this.userPreferencesProvider = userPreferencesProvider;
     this.userEncryptedPreferencesProvider = userEncryptedPreferencesProvider;
   }
@@ -27,8 +27,8 @@ public final class UserPreferencesRepositoryImpl_Factory implements hd.c_2<UserP
   }
 
   public static UserPreferencesRepositoryImpl_Factory create(
-      a_2<UserPreferences> userPreferencesProvider,
-      a_2<UserEncryptedPreferences> userEncryptedPreferencesProvider) {
+      Provider<UserPreferences> userPreferencesProvider,
+      Provider<UserEncryptedPreferences> userEncryptedPreferencesProvider) {
     return new UserPreferencesRepositoryImpl_Factory(userPreferencesProvider, userEncryptedPreferencesProvider);
   }
 

@@ -2,16 +2,16 @@ package ru.renlero.flex.base.data.sharedpreferences;
 
 import android.content.Context;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds AppSystemSharedPreferences from the app context. Nothing is cached, so every get() makes
  * a new store object.
  */
-public final class AppSystemSharedPreferences_Factory implements hd.c_2<AppSystemSharedPreferences> {
-  private final a_2<Context> appContextProvider;
+public final class AppSystemSharedPreferences_Factory implements dagger.internal.Factory<AppSystemSharedPreferences> {
+  private final Provider<Context> appContextProvider;
 
-  public AppSystemSharedPreferences_Factory(a_2<Context> appContextProvider) {
+  public AppSystemSharedPreferences_Factory(Provider<Context> appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class AppSystemSharedPreferences_Factory implements hd.c_2<AppSyste
   }
 
   public static AppSystemSharedPreferences_Factory create(
-      a_2<Context> appContextProvider) {
+      Provider<Context> appContextProvider) {
     return new AppSystemSharedPreferences_Factory(appContextProvider);
   }
 

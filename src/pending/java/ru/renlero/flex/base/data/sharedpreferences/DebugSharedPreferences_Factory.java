@@ -2,16 +2,16 @@ package ru.renlero.flex.base.data.sharedpreferences;
 
 import android.content.Context;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds DebugSharedPreferences from the app context. Nothing is cached, so every get() makes a
  * new store object.
  */
-public final class DebugSharedPreferences_Factory implements hd.c_2<DebugSharedPreferences> {
-  private final a_2<Context> appContextProvider;
+public final class DebugSharedPreferences_Factory implements dagger.internal.Factory<DebugSharedPreferences> {
+  private final Provider<Context> appContextProvider;
 
-  public DebugSharedPreferences_Factory(a_2<Context> appContextProvider) {
+  public DebugSharedPreferences_Factory(Provider<Context> appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class DebugSharedPreferences_Factory implements hd.c_2<DebugSharedP
     return newInstance(appContextProvider.get());
   }
 
-  public static DebugSharedPreferences_Factory create(a_2<Context> appContextProvider) {
+  public static DebugSharedPreferences_Factory create(Provider<Context> appContextProvider) {
     return new DebugSharedPreferences_Factory(appContextProvider);
   }
 

@@ -2,16 +2,16 @@ package ru.renlero.flex.base.data.sharedpreferences;
 
 import android.content.Context;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds NetworkSharedPreferences from the app context. Nothing is cached, so every get() makes a
  * new store object.
  */
-public final class NetworkSharedPreferences_Factory implements hd.c_2<NetworkSharedPreferences> {
-  private final a_2<Context> appContextProvider;
+public final class NetworkSharedPreferences_Factory implements dagger.internal.Factory<NetworkSharedPreferences> {
+  private final Provider<Context> appContextProvider;
 
-  public NetworkSharedPreferences_Factory(a_2<Context> appContextProvider) {
+  public NetworkSharedPreferences_Factory(Provider<Context> appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class NetworkSharedPreferences_Factory implements hd.c_2<NetworkSha
     return newInstance(appContextProvider.get());
   }
 
-  public static NetworkSharedPreferences_Factory create(a_2<Context> appContextProvider) {
+  public static NetworkSharedPreferences_Factory create(Provider<Context> appContextProvider) {
     return new NetworkSharedPreferences_Factory(appContextProvider);
   }
 

@@ -2,16 +2,16 @@ package ru.renlero.flex.base.data.sharedpreferences;
 
 import android.content.Context;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UserEncryptedPreferences from a context. Nothing is cached, so every get() makes a new
  * store object.
  */
-public final class UserEncryptedPreferences_Factory implements hd.c_2<UserEncryptedPreferences> {
-  private final a_2<Context> contextProvider;
+public final class UserEncryptedPreferences_Factory implements dagger.internal.Factory<UserEncryptedPreferences> {
+  private final Provider<Context> contextProvider;
 
-  public UserEncryptedPreferences_Factory(a_2<Context> contextProvider) {
+  public UserEncryptedPreferences_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class UserEncryptedPreferences_Factory implements hd.c_2<UserEncryp
     return newInstance(contextProvider.get());
   }
 
-  public static UserEncryptedPreferences_Factory create(a_2<Context> contextProvider) {
+  public static UserEncryptedPreferences_Factory create(Provider<Context> contextProvider) {
     return new UserEncryptedPreferences_Factory(contextProvider);
   }
 

@@ -2,15 +2,15 @@ package ru.renlero.flex.base.data.sharedpreferences;
 
 import android.content.Context;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UserPreferences from the app context. Every get() makes a new store object.
  */
-public final class UserPreferences_Factory implements hd.c_2<UserPreferences> {
-  private final a_2<Context> appContextProvider;
+public final class UserPreferences_Factory implements dagger.internal.Factory<UserPreferences> {
+  private final Provider<Context> appContextProvider;
 
-  public UserPreferences_Factory(a_2<Context> appContextProvider) {
+  public UserPreferences_Factory(Provider<Context> appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class UserPreferences_Factory implements hd.c_2<UserPreferences> {
     return newInstance(appContextProvider.get());
   }
 
-  public static UserPreferences_Factory create(a_2<Context> appContextProvider) {
+  public static UserPreferences_Factory create(Provider<Context> appContextProvider) {
     return new UserPreferences_Factory(appContextProvider);
   }
 

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds WorkerPreferences from a Gson and a context. Unlike the other preference factories, the
  * Gson comes first. Every get() makes a new instance.
  */
-public final class WorkerPreferences_Factory implements hd.c_2<WorkerPreferences> {
-  private final a_2<Gson> gsonProvider;
+public final class WorkerPreferences_Factory implements dagger.internal.Factory<WorkerPreferences> {
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public WorkerPreferences_Factory(a_2<Gson> gsonProvider,
-      a_2<Context> contextProvider) {
+  public WorkerPreferences_Factory(Provider<Gson> gsonProvider,
+      Provider<Context> contextProvider) {
     this.gsonProvider = gsonProvider;
     this.contextProvider = contextProvider;
   }
@@ -26,8 +26,8 @@ public final class WorkerPreferences_Factory implements hd.c_2<WorkerPreferences
     return newInstance(gsonProvider.get(), contextProvider.get());
   }
 
-  public static WorkerPreferences_Factory create(a_2<Gson> gsonProvider,
-      a_2<Context> contextProvider) {
+  public static WorkerPreferences_Factory create(Provider<Gson> gsonProvider,
+      Provider<Context> contextProvider) {
     return new WorkerPreferences_Factory(gsonProvider, contextProvider);
   }
 

@@ -2,9 +2,9 @@ package ru.renlero.flex.base.data.worker;
 
 import com.google.gson.Gson;
 
-import gd.b_2;
+import dagger.MembersInjector;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
 
@@ -14,19 +14,19 @@ import app.settings.UserSettingsProvider;
  * Fills the fields of an already constructed BaseRequestWorker. They are assigned directly, so
  * they stay unset until injectMembers runs.
  */
-public final class BaseRequestWorker_MembersInjector<T> implements b_2<BaseRequestWorker<T>> {
-  private final a_2<WorkerPreferences> workerPreferencesProvider;
+public final class BaseRequestWorker_MembersInjector<T> implements MembersInjector<BaseRequestWorker<T>> {
+  private final Provider<WorkerPreferences> workerPreferencesProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   /**
    * Typed as UserSettingsProvider, but it fills the userPreferencesRepository field.
    */
-  private final a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+  private final Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
 
   public BaseRequestWorker_MembersInjector(
-      a_2<WorkerPreferences> workerPreferencesProvider,
-      a_2<Gson> gsonProvider, a_2<UserSettingsProvider> userPreferencesRepositoryProvider) {
+      Provider<WorkerPreferences> workerPreferencesProvider,
+      Provider<Gson> gsonProvider, Provider<UserSettingsProvider> userPreferencesRepositoryProvider) {
     this.workerPreferencesProvider = workerPreferencesProvider;
     this.gsonProvider = gsonProvider;
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
@@ -41,10 +41,10 @@ public final class BaseRequestWorker_MembersInjector<T> implements b_2<BaseReque
     injectUserPreferencesRepository(instance, userPreferencesRepositoryProvider.get());
   }
 
-  public static <T> b_2<BaseRequestWorker<T>> create(
-      a_2<WorkerPreferences> workerPreferencesProvider,
-      a_2<Gson> gsonProvider,
-      a_2<UserSettingsProvider> userPreferencesRepositoryProvider) {
+  public static <T> MembersInjector<BaseRequestWorker<T>> create(
+      Provider<WorkerPreferences> workerPreferencesProvider,
+      Provider<Gson> gsonProvider,
+      Provider<UserSettingsProvider> userPreferencesRepositoryProvider) {
     return new BaseRequestWorker_MembersInjector<T>(workerPreferencesProvider, gsonProvider, userPreferencesRepositoryProvider);
   }
 

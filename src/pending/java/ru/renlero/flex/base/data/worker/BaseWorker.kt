@@ -6,7 +6,7 @@ import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import io.reactivex.Single
 import javax.inject.Inject
-import logging.tagOf
+import extensions.tagOf
 import ru.renlero.flex.base.data.exceptions.CustomMessageHttpException
 import ru.renlero.flex.base.data.exceptions.HostConnectionException
 import ru.renlero.flex.base.data.exceptions.HostUnhandledException

@@ -1,8 +1,8 @@
 package ru.renlero.flex.base.data.worker;
 
-import gd.b_2;
+import dagger.MembersInjector;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
 
@@ -10,11 +10,11 @@ import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
  * Sets workerPreferences on a constructed BaseWorker. Subclass injectors call
  * injectWorkerPreferences directly so this field is filled in one place.
  */
-public final class BaseWorker_MembersInjector<T> implements b_2<BaseWorker<T>> {
-  private final a_2<WorkerPreferences> workerPreferencesProvider;
+public final class BaseWorker_MembersInjector<T> implements MembersInjector<BaseWorker<T>> {
+  private final Provider<WorkerPreferences> workerPreferencesProvider;
 
   public BaseWorker_MembersInjector(
-      a_2<WorkerPreferences> workerPreferencesProvider) {
+      Provider<WorkerPreferences> workerPreferencesProvider) {
     this.workerPreferencesProvider = workerPreferencesProvider;
   }
 
@@ -23,8 +23,8 @@ public final class BaseWorker_MembersInjector<T> implements b_2<BaseWorker<T>> {
     injectWorkerPreferences(instance, workerPreferencesProvider.get());
   }
 
-  public static <T> b_2<BaseWorker<T>> create(
-      a_2<WorkerPreferences> workerPreferencesProvider) {
+  public static <T> MembersInjector<BaseWorker<T>> create(
+      Provider<WorkerPreferences> workerPreferencesProvider) {
     return new BaseWorker_MembersInjector<T>(workerPreferencesProvider);
   }
 

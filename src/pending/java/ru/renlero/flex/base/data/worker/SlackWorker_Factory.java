@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import com.google.gson.Gson;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.data.SlackApi;
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
@@ -17,24 +17,24 @@ import app.settings.UserSettingsProvider;
  * Creates a SlackWorker and fills its fields in the same step. A worker from get() needs no
  * separate injectMembers call.
  */
-public final class SlackWorker_Factory implements hd.c_2<SlackWorker> {
-  private final a_2<Context> contextProvider;
+public final class SlackWorker_Factory implements dagger.internal.Factory<SlackWorker> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<WorkerParameters> workerParamsProvider;
+  private final Provider<WorkerParameters> workerParamsProvider;
 
-  private final a_2<WorkerPreferences> workerPreferencesProvider;
+  private final Provider<WorkerPreferences> workerPreferencesProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+  private final Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
 
-  private final a_2<SlackApi> slackApiProvider;
+  private final Provider<SlackApi> slackApiProvider;
 
-  public SlackWorker_Factory(a_2<Context> contextProvider,
-      a_2<WorkerParameters> workerParamsProvider,
-      a_2<WorkerPreferences> workerPreferencesProvider, a_2<Gson> gsonProvider,
-      a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      a_2<SlackApi> slackApiProvider) {
+  public SlackWorker_Factory(Provider<Context> contextProvider,
+      Provider<WorkerParameters> workerParamsProvider,
+      Provider<WorkerPreferences> workerPreferencesProvider, Provider<Gson> gsonProvider,
+      Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      Provider<SlackApi> slackApiProvider) {
     this.contextProvider = contextProvider;
     this.workerParamsProvider = workerParamsProvider;
     this.workerPreferencesProvider = workerPreferencesProvider;
@@ -57,11 +57,11 @@ public final class SlackWorker_Factory implements hd.c_2<SlackWorker> {
     return instance;
   }
 
-  public static SlackWorker_Factory create(a_2<Context> contextProvider,
-      a_2<WorkerParameters> workerParamsProvider,
-      a_2<WorkerPreferences> workerPreferencesProvider, a_2<Gson> gsonProvider,
-      a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      a_2<SlackApi> slackApiProvider) {
+  public static SlackWorker_Factory create(Provider<Context> contextProvider,
+      Provider<WorkerParameters> workerParamsProvider,
+      Provider<WorkerPreferences> workerPreferencesProvider, Provider<Gson> gsonProvider,
+      Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      Provider<SlackApi> slackApiProvider) {
     return new SlackWorker_Factory(contextProvider, workerParamsProvider, workerPreferencesProvider, gsonProvider, userPreferencesRepositoryProvider, slackApiProvider);
   }
 

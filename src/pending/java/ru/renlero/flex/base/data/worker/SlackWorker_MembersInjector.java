@@ -2,9 +2,9 @@ package ru.renlero.flex.base.data.worker;
 
 import com.google.gson.Gson;
 
-import gd.b_2;
+import dagger.MembersInjector;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.data.SlackApi;
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
@@ -15,18 +15,18 @@ import app.settings.UserSettingsProvider;
  * Fills the fields of a SlackWorker built elsewhere, such as by newInstance. This covers the
  * fields inherited from BaseWorker and BaseRequestWorker as well as slackApi.
  */
-public final class SlackWorker_MembersInjector implements b_2<SlackWorker> {
-  private final a_2<WorkerPreferences> workerPreferencesProvider;
+public final class SlackWorker_MembersInjector implements MembersInjector<SlackWorker> {
+  private final Provider<WorkerPreferences> workerPreferencesProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<UserSettingsProvider> userPreferencesRepositoryProvider;
+  private final Provider<UserSettingsProvider> userPreferencesRepositoryProvider;
 
-  private final a_2<SlackApi> slackApiProvider;
+  private final Provider<SlackApi> slackApiProvider;
 
-  public SlackWorker_MembersInjector(a_2<WorkerPreferences> workerPreferencesProvider,
-      a_2<Gson> gsonProvider, a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      a_2<SlackApi> slackApiProvider) {
+  public SlackWorker_MembersInjector(Provider<WorkerPreferences> workerPreferencesProvider,
+      Provider<Gson> gsonProvider, Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      Provider<SlackApi> slackApiProvider) {
     this.workerPreferencesProvider = workerPreferencesProvider;
     this.gsonProvider = gsonProvider;
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
@@ -43,11 +43,11 @@ public final class SlackWorker_MembersInjector implements b_2<SlackWorker> {
     injectSlackApi(instance, slackApiProvider.get());
   }
 
-  public static b_2<SlackWorker> create(
-      a_2<WorkerPreferences> workerPreferencesProvider,
-      a_2<Gson> gsonProvider,
-      a_2<UserSettingsProvider> userPreferencesRepositoryProvider,
-      a_2<SlackApi> slackApiProvider) {
+  public static MembersInjector<SlackWorker> create(
+      Provider<WorkerPreferences> workerPreferencesProvider,
+      Provider<Gson> gsonProvider,
+      Provider<UserSettingsProvider> userPreferencesRepositoryProvider,
+      Provider<SlackApi> slackApiProvider) {
     return new SlackWorker_MembersInjector(workerPreferencesProvider, gsonProvider, userPreferencesRepositoryProvider, slackApiProvider);
   }
 

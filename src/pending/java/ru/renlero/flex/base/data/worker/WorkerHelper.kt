@@ -11,9 +11,10 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
-import androidx.work.p_2
+import androidx.work.ListenableWorker
+import androidx.work.WorkRequest
 
-import id.o_2
+import io.reactivex.Observable
 
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -28,23 +29,23 @@ class WorkerHelper(
 
     private fun buildOneTimeWorkRequest(
         data: Data,
-        workerClass: Class<out p_2>,
+        workerClass: Class<out ListenableWorker>,
         tag: String,
         useNetworkConstraint: Boolean,
         initialDelayMs: Long
     ): OneTimeWorkRequest {
         val unit = TimeUnit.MILLISECONDS
         val builder = OneTimeWorkRequest.Builder(workerClass)
-            .f(initialDelayMs, unit)
-            .d(BackoffPolicy.LINEAR, unit)
+            .setInitialDelay(initialDelayMs, unit)
+            .setBackoffCriteria(BackoffPolicy.LINEAR, WorkRequest.MIN_BACKOFF_MILLIS, unit)
             .setInputData(data)
         // adds the group tag to the request
-        builder.d.add(tag)
+        builder.addTag(tag)
         // Without this, the request carries no network requirement.
         if (useNetworkConstraint) {
             builder.setConstraints(getNetworkConnectedConstraints())
         }
-        return builder.a()
+        return builder.build()
     }
 
     /**
@@ -77,7 +78,7 @@ class WorkerHelper(
         map["KEY_REQUEST_ID"] = requestId
         val data = Data(map)
         // same processing as the Data builder does on build
-        Data.c(data)
+        Data.toByteArrayInternal(data)
         return data
     }
 
@@ -85,22 +86,22 @@ class WorkerHelper(
      * Cancels all works by list of ids
      */
     fun cancelAllWorkByIds(workIds: List<String>) {
-        workIds.forEach { id -> workManager.c(id) }
+        workIds.forEach { id -> workManager.cancelUniqueWork(id) }
     }
 
     /**
      * Cancels all works by list of group tags
      */
     fun cancelAllWorkByTags(tags: List<String>) {
-        tags.forEach { tag -> workManager.b(tag) }
-        workManager.i()
+        tags.forEach { tag -> workManager.cancelAllWorkByTag(tag) }
+        workManager.pruneWork()
     }
 
     /**
      * Returns a list of WorkInfo for the given query, or an empty list on failure
      */
     fun getWorkInfoList(query: WorkQuery): List<WorkInfo> {
-        val works = workManager.g(query)
+        val works = workManager.getWorkInfos(query)
         // A failed query and a query with no matches both return an empty list, so callers can't
         // tell them apart here.
         return works.runCatching {
@@ -113,22 +114,22 @@ class WorkerHelper(
      */
     fun hasUnfinishedWorksForUniqueWorkNames(vararg uniqueWorkNames: String): Boolean? {
         // Only ENQUEUED, RUNNING and BLOCKED count as unfinished; finished states never match.
-        val builder = WorkQuery.Builder()
+        val builder = WorkQuery.Builder.fromUniqueWorkNames(emptyList())
         // unique work names to match
-        builder.b.addAll(uniqueWorkNames.toList())
+        builder.addUniqueWorkNames(uniqueWorkNames.toList())
         // states to match
-        builder.d.addAll(
+        builder.addStates(
             listOf(
                 WorkInfo.State.ENQUEUED,
                 WorkInfo.State.RUNNING,
                 WorkInfo.State.BLOCKED
             )
         )
-        val spec = builder.a()
+        val spec = builder.build()
 
         // A failure here becomes null instead of an empty list, so callers can tell it apart from
         // "nothing unfinished".
-        val future = workManager.g(spec).runCatching {
+        val future = workManager.getWorkInfos(spec).runCatching {
             get()
         }.getOrNull()
 
@@ -139,7 +140,7 @@ class WorkerHelper(
     /**
      * Method for observing unfinished work state by specific group.
      */
-    fun observeHasUnfinishedWorksForUniqueWork(workId: String): o_2<Boolean> {
+    fun observeHasUnfinishedWorksForUniqueWork(workId: String): Observable<Boolean> {
         // Repeated equal values are dropped, so observers see only changes between true and false.
         return workManager
             .getHasUnfinishedWorksObservable(workId)
@@ -164,10 +165,10 @@ class WorkerHelper(
             repeatInterval,
             repeatIntervalTimeUnit
         )
-            .f(initialDelayMinutes, TimeUnit.MINUTES)
+            .setInitialDelay(initialDelayMinutes, TimeUnit.MINUTES)
             .setInputData(data)
         // adds the group tag to the request
-        builder.d.add(groupTag)
+        builder.addTag(groupTag)
         if (useNetworkConstraint) {
             builder.setConstraints(getNetworkConnectedConstraints())
         }
@@ -175,7 +176,7 @@ class WorkerHelper(
         workManager.enqueueUniquePeriodicWork(
             startWorkModel.workId,
             existingPeriodicWorkPolicy,
-            builder.a()
+            builder.build()
         )
     }
 
@@ -198,7 +199,7 @@ class WorkerHelper(
             initialDelayMs
         )
 
-        workManager.f(
+        workManager.enqueueUniqueWork(
             startWorkModel.workId,
             priorityExistingWorkPolicy,
             listOf(request)
@@ -230,9 +231,9 @@ class WorkerHelper(
             )
         }
         workManager
-            .a(groupId, priorityExistingWorkPolicy, listOf(works.first()))
-            .e(works.drop(1))
-            .b()
+            .beginUniqueWork(groupId, priorityExistingWorkPolicy, listOf(works.first()))
+            .then(works.drop(1))
+            .enqueue()
     }
 
     /**
@@ -247,6 +248,6 @@ class WorkerHelper(
             useNetworkConstraint,
             0
         )
-        workManager.d(listOf(request))
+        workManager.enqueue(listOf(request))
     }
 }

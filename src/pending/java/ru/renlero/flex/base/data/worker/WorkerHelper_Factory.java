@@ -2,7 +2,7 @@ package ru.renlero.flex.base.data.worker;
 
 import androidx.work.WorkManager;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
 
@@ -10,13 +10,13 @@ import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
  * Builds WorkerHelper from a WorkManager and the worker preference store. Every get() makes a new
  * helper from whatever instances the two providers hand out at that moment.
  */
-public final class WorkerHelper_Factory implements hd.c_2<WorkerHelper> {
-  private final a_2<WorkManager> workManagerProvider;
+public final class WorkerHelper_Factory implements dagger.internal.Factory<WorkerHelper> {
+  private final Provider<WorkManager> workManagerProvider;
 
-  private final a_2<WorkerPreferences> workerPreferencesProvider;
+  private final Provider<WorkerPreferences> workerPreferencesProvider;
 
-  public WorkerHelper_Factory(a_2<WorkManager> workManagerProvider,
-      a_2<WorkerPreferences> workerPreferencesProvider) {
+  public WorkerHelper_Factory(Provider<WorkManager> workManagerProvider,
+      Provider<WorkerPreferences> workerPreferencesProvider) {
     this.workManagerProvider = workManagerProvider;
     this.workerPreferencesProvider = workerPreferencesProvider;
   }
@@ -26,8 +26,8 @@ public final class WorkerHelper_Factory implements hd.c_2<WorkerHelper> {
     return newInstance(workManagerProvider.get(), workerPreferencesProvider.get());
   }
 
-  public static WorkerHelper_Factory create(a_2<WorkManager> workManagerProvider,
-      a_2<WorkerPreferences> workerPreferencesProvider) {
+  public static WorkerHelper_Factory create(Provider<WorkManager> workManagerProvider,
+      Provider<WorkerPreferences> workerPreferencesProvider) {
     return new WorkerHelper_Factory(workManagerProvider, workerPreferencesProvider);
   }
 

@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout
 import com.jakewharton.rxbinding2.view.detaches
 import io.reactivex.rxkotlin.subscribeBy
 import ru.renlero.flex.R
-import ru.renlero.flex.navigation.core.extension.getLifecycleOwner
+import ru.renlero.flex.navigation.core.extension.lifecycleOwner
 
 abstract class BaseScreenActivity<VM : RouterViewModel> : BaseInitActivity() {
 
@@ -34,7 +34,7 @@ abstract class BaseScreenActivity<VM : RouterViewModel> : BaseInitActivity() {
         val viewModel = createViewModel()
         observeNavigation(viewModel)
 
-        re.h_2.b(viewModel.actionChannel).observeSingleEvent(getLifecycleOwner()) {
+        re.h_2.b(viewModel.actionChannel).observeSingleEvent(lifecycleOwner) {
             // Throws if the window has no content view; the snackbar is attached there.
             val content = snackbarProvider.activity.window.decorView.findViewById<View>(android.R.id.content)!!
             val snackbar = Snackbar.make(content, it.message, it.duration)
@@ -71,7 +71,7 @@ abstract class BaseScreenActivity<VM : RouterViewModel> : BaseInitActivity() {
             val disposable = content.detaches()
                 .subscribeBy(onNext = SnackbarDismissLambda(snackbar))
 
-            snackbarProvider.disposables.c(disposable)
+            snackbarProvider.disposables.add(disposable)
             // The detach subscription is made before show, so a detach at any point after showing
             // can dismiss the snackbar.
             snackbar.show()

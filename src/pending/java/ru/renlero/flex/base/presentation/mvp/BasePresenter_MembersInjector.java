@@ -2,7 +2,7 @@ package ru.renlero.flex.base.presentation.mvp;
 
 import errors.UnknownErrorSender;
 
-public final class BasePresenter_MembersInjector<V extends MvpView> implements gd.b_2<BasePresenter<V>> {
+public final class BasePresenter_MembersInjector<V extends MvpView> implements dagger.MembersInjector<BasePresenter<V>> {
     /**
      * Sets navigator after construction; AppChooserPresenter_Factory calls this before handing out
      * the presenter.

@@ -2,7 +2,7 @@ package ru.renlero.flex.base.presentation.view
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
-import ld.b_2
+import io.reactivex.disposables.CompositeDisposable
 import ru.renlero.flex.base.presentation.base.BaseActivity
 import ru.renlero.flex.base.presentation.base.LifecycleCallbacks
 
@@ -13,7 +13,7 @@ class SnackbarProviderForActivity(
 
     private val activity: AppCompatActivity = activity
 
-    val disposables: b_2 = b_2()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     init {
         // Registering here ties onDestroy to the activity's lifecycle, so disposables are handled
@@ -22,6 +22,6 @@ class SnackbarProviderForActivity(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        disposables.e()
+        disposables.dispose()
     }
 }

@@ -1,8 +1,8 @@
 package ru.renlero.flex.base.data.model.user;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class PartnerRaw_MapperToPartner_Factory implements c_2<PartnerRaw.MapperToPartner> {
+public final class PartnerRaw_MapperToPartner_Factory implements Factory<PartnerRaw.MapperToPartner> {
   @Override
   public PartnerRaw.MapperToPartner get() {
     return newInstance();

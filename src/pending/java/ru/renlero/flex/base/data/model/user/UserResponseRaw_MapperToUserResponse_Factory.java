@@ -1,24 +1,24 @@
 package ru.renlero.flex.base.data.model.user;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Needs four mappers, for user, config, partner and car info. Each get() builds a new
  * MapperToUserResponse from them.
  */
-public final class UserResponseRaw_MapperToUserResponse_Factory implements c_2<UserResponseRaw.MapperToUserResponse> {
-  private final me.a_2<UserRaw.MapperToUser> mapperToUserProvider;
+public final class UserResponseRaw_MapperToUserResponse_Factory implements Factory<UserResponseRaw.MapperToUserResponse> {
+  private final javax.inject.Provider<UserRaw.MapperToUser> mapperToUserProvider;
 
-  private final me.a_2<ConfigRaw.MapperToConfig> mapperToConfigProvider;
+  private final javax.inject.Provider<ConfigRaw.MapperToConfig> mapperToConfigProvider;
 
-  private final me.a_2<PartnerRaw.MapperToPartner> mapperToPartnerProvider;
+  private final javax.inject.Provider<PartnerRaw.MapperToPartner> mapperToPartnerProvider;
 
-  private final me.a_2<CarInfoRaw.MapperToCarInfo> mapperToCarInfoProvider;
+  private final javax.inject.Provider<CarInfoRaw.MapperToCarInfo> mapperToCarInfoProvider;
 
-  public UserResponseRaw_MapperToUserResponse_Factory(me.a_2<UserRaw.MapperToUser> mapperToUserProvider,
-      me.a_2<ConfigRaw.MapperToConfig> mapperToConfigProvider,
-      me.a_2<PartnerRaw.MapperToPartner> mapperToPartnerProvider,
-      me.a_2<CarInfoRaw.MapperToCarInfo> mapperToCarInfoProvider) {
+  public UserResponseRaw_MapperToUserResponse_Factory(javax.inject.Provider<UserRaw.MapperToUser> mapperToUserProvider,
+      javax.inject.Provider<ConfigRaw.MapperToConfig> mapperToConfigProvider,
+      javax.inject.Provider<PartnerRaw.MapperToPartner> mapperToPartnerProvider,
+      javax.inject.Provider<CarInfoRaw.MapperToCarInfo> mapperToCarInfoProvider) {
     this.mapperToUserProvider = mapperToUserProvider;
     this.mapperToConfigProvider = mapperToConfigProvider;
     this.mapperToPartnerProvider = mapperToPartnerProvider;
@@ -33,10 +33,10 @@ public final class UserResponseRaw_MapperToUserResponse_Factory implements c_2<U
   }
 
   public static UserResponseRaw_MapperToUserResponse_Factory create(
-      me.a_2<UserRaw.MapperToUser> mapperToUserProvider,
-      me.a_2<ConfigRaw.MapperToConfig> mapperToConfigProvider,
-      me.a_2<PartnerRaw.MapperToPartner> mapperToPartnerProvider,
-      me.a_2<CarInfoRaw.MapperToCarInfo> mapperToCarInfoProvider) {
+      javax.inject.Provider<UserRaw.MapperToUser> mapperToUserProvider,
+      javax.inject.Provider<ConfigRaw.MapperToConfig> mapperToConfigProvider,
+      javax.inject.Provider<PartnerRaw.MapperToPartner> mapperToPartnerProvider,
+      javax.inject.Provider<CarInfoRaw.MapperToCarInfo> mapperToCarInfoProvider) {
     return new UserResponseRaw_MapperToUserResponse_Factory(mapperToUserProvider, mapperToConfigProvider, mapperToPartnerProvider, mapperToCarInfoProvider);
   }
 

@@ -3,9 +3,9 @@ package ru.renlero.flex.base.presentation.mvp
 import androidx.lifecycle.ViewModel
 import kotlin.properties.Delegates
 
-class PresenterViewModel<V : BaseContractView, P : BaseContractPresenter<V>> : ViewModel() {
+class PresenterHolder<V : BaseContractView, P : BaseContractPresenter<V>> : ViewModel() {
     // A presenter may only be set while none is held, or be cleared.
-    private var presenter by Delegates.vetoable<P?>(null) { _, old, new ->
+    var presenter by Delegates.vetoable<P?>(null) { _, old, new ->
         old == null || new == null
     }
 

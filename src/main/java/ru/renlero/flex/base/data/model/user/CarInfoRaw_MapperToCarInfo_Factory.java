@@ -1,12 +1,12 @@
 package ru.renlero.flex.base.data.model.user;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 /**
  * The factory holds no state, so callers share one copy through InstanceHolder. get() still
  * returns a new mapper each time.
  */
-public final class CarInfoRaw_MapperToCarInfo_Factory implements c_2<CarInfoRaw.MapperToCarInfo> {
+public final class CarInfoRaw_MapperToCarInfo_Factory implements Factory<CarInfoRaw.MapperToCarInfo> {
   @Override
   public CarInfoRaw.MapperToCarInfo get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package ru.renlero.flex.base.data.model.user;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class UserRaw_MapperToUser_Factory implements c_2<UserRaw.MapperToUser> {
+public final class UserRaw_MapperToUser_Factory implements Factory<UserRaw.MapperToUser> {
   @Override
   public UserRaw.MapperToUser get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package ru.renlero.flex.base.data.model.user;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class ConfigRaw_MapperToConfig_Factory implements c_2<ConfigRaw.MapperToConfig> {
+public final class ConfigRaw_MapperToConfig_Factory implements Factory<ConfigRaw.MapperToConfig> {
   @Override
   public ConfigRaw.MapperToConfig get() {
     return newInstance();

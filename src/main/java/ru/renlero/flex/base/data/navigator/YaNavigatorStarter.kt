@@ -4,8 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.util.Base64
-import logging.Logger
-import util.loggingTag
+import timber.log.Timber
+import extensions.tagOf
 import java.security.KeyFactory
 import java.security.Signature
 import java.security.spec.PKCS8EncodedKeySpec
@@ -55,8 +55,8 @@ object YaNavigatorStarter {
             // NO_WRAP keeps line breaks out of the query parameter.
             return Base64.encodeToString(s.sign(), Base64.NO_WRAP)
         } catch (e: Exception) {
-            Logger.tagOf(loggingTag(this))
-            Logger.logError(e)
+            Timber.tag(tagOf(this))
+            Timber.e(e)
             throw SecurityException("Error calculating cipher data. SIC!")
         }
     }

@@ -5,7 +5,7 @@ import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 
 abstract class BasePresenter2<V : ViewStateMarker> {
 
-    private val viewState: ViewState<V> = ViewState.createViewState(javaClass)
+    private val viewState: ViewState<V> = ViewState.create(javaClass)
     /**
      * This becomes true on the first attachView, and every later attach calls onViewAttach
      * instead.
