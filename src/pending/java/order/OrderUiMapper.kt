@@ -1,7 +1,7 @@
 package order
 
 import androidx.annotation.StringRes
-import extensions.formatDottedDate
+import app.rx2.formatDottedDate
 import app.factory.ResourceStrings
 import orderdetails.OrderPayoutUiModel
 import app.order.OrderInfoItem

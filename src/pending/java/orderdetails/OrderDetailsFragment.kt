@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.gson.internal.i_2
 import databinding.FragmentOrderDetailsBinding
 import app.decoration.DrawableDividerDecoration
-import atoms.controls.binding.findComponentDependencies
+import app.injection.findComponentDependencies
 import injection.StatisticsComponent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

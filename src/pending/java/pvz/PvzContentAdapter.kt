@@ -11,9 +11,9 @@ import androidx.core.text.color
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemPvzContentBinding
 import databinding.ItemPvzContentHeaderBinding
-import extensions.getColor
+import app.rx2.getColor
 import extensions.getLayoutInflater
-import extensions.tintImage
+import app.rx2.tintImage
 import postingutils.weightLabel
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.pvz.PvzPosting

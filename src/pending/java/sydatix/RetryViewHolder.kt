@@ -1,7 +1,7 @@
 package sydatix
 
 import ui.binding3.PagingErrorBinding
-import extensions.clicks2
+import app.rx2.clicks2
 
 class RetryViewHolder(
     binding: PagingErrorBinding,

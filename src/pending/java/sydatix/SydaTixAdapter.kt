@@ -3,7 +3,7 @@ package sydatix
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BaseListAdapter
-import extensions.layoutInflater
+import app.rx2.layoutInflater
 import app.recycler.ItemAdapter
 import ru.renlero.flex.R
 import ui.binding3.PagingErrorBinding

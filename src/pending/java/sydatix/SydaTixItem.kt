@@ -1,6 +1,6 @@
 package sydatix
 
-import extensions.truncateToDayStart
+import app.rx2.truncateToDayStart
 import ru.renlero.flex.selfemployed.domain.model.SydaTix
 
 /**

@@ -3,8 +3,8 @@ package tasks
 import android.os.Bundle
 import android.view.View
 import app.dialog.LayoutResBottomSheet
-import extensions.clicks
-import extensions.viewBindingDelegate
+import app.rx2.clicks2
+import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.navigation.core.NavHost
 import ru.renlero.flex.navigation.core.NavResult
@@ -59,16 +59,16 @@ class CancelConfirmationBottomSheet : LayoutResBottomSheet() {
         super.setupInteractions()
         with(binding) {
             compositeDisposable.addAll(
-                cancelConfirmationReceiverDefault.clicks {
+                cancelConfirmationReceiverDefault.clicks2 {
                     selectReceiverType(ReceiptReceiver.Type.DEFAULT)
                 },
-                cancelConfirmationReceiverEmail.clicks {
+                cancelConfirmationReceiverEmail.clicks2 {
                     selectReceiverType(ReceiptReceiver.Type.EMAIL)
                 },
-                cancelConfirmationReceiverPhone.clicks {
+                cancelConfirmationReceiverPhone.clicks2 {
                     selectReceiverType(ReceiptReceiver.Type.PHONE)
                 },
-                cancelConfirmationConfirmedButton.clicks {
+                cancelConfirmationConfirmedButton.clicks2 {
                     // Returns the same receiver instance, including the type and value chosen
                     // here.
                     executeNavigation(

@@ -1,6 +1,6 @@
 package truetime
 
-import extensions.addTo
+import app.rx2.addTo
 
 class InitOnFlagChange(
     private val receiver: TrueTimeManager

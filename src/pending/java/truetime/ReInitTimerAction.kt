@@ -4,7 +4,7 @@ import android.os.SystemClock
 
 import java.util.concurrent.TimeUnit
 
-import extensions.addTo
+import app.rx2.addTo
 import id.b_2
 
 /**

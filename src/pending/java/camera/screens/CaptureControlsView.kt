@@ -1,6 +1,6 @@
 package camera.screens
 
-import app.viewstate.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import ru.renlero.flex.camera.presentation.base.CameraView
 

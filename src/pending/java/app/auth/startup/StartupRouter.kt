@@ -1,6 +1,6 @@
 package app.auth.startup
 
-import app.viewstate.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 

@@ -9,9 +9,9 @@ import androidx.viewbinding.ViewBindings
 import app.adapters.BaseListAdapter
 import app.adapters.BaseListAdapter.BindingViewHolder
 import ui.text.DateItemBinding
-import extensions.clicks
-import extensions.getColor
-import extensions.layoutInflater
+import app.rx2.clicks2
+import app.rx2.getColor
+import app.rx2.layoutInflater
 import java.time.LocalDate
 import ru.renlero.flex.R
 import ru.renlero.flex.statistics.domain.model.DateItem
@@ -68,7 +68,7 @@ class DateAdapter(
 
             // Payload-only updates keep this listener; the captured date stays valid because
             // DateDiffCallback matches items by date.
-            disposeOnDetach(root.clicks { onDateClick(model.date) })
+            disposeOnDetach(root.clicks2 { onDateClick(model.date) })
 
             // Selection styling goes through applySelection so full and payload binds look the
             // same.

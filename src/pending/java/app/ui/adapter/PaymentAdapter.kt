@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBindings
 import app.adapters.BaseListAdapter
 import app.adapters.BaseListAdapter.BindingViewHolder
 import ui.text.TextQuintBinding
-import extensions.clicks
-import extensions.layoutInflater
+import app.rx2.clicks2
+import app.rx2.layoutInflater
 import ru.renlero.flex.R
 import summary.PaymentItem
 
@@ -85,7 +85,7 @@ class PaymentAdapter(
 
             // The handler captures this payment's orderId, so it is registered again on every
             // bind.
-            disposeOnDetach(root.clicks { onOrderClick(payment.orderId) })
+            disposeOnDetach(root.clicks2 { onOrderClick(payment.orderId) })
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import app.adapters.BaseListAdapter
 import app.adapters.BaseListAdapter.BindingViewHolder
 import ui.text.StatisticItemBinding
-import extensions.layoutInflater
+import app.rx2.layoutInflater
 import ru.renlero.flex.R
 import summary.StatisticItem
 

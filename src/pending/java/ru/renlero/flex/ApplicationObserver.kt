@@ -10,8 +10,8 @@ import android.net.NetworkRequest
 import androidx.lifecycle.LifecycleOwner
 import app.biometry.BiometryFlagResetAction
 import biometry.BiometryFlags
-import extensions.addTo
-import extensions.startForegroundServiceSafely
+import app.rx2.addTo
+import app.rx2.startForegroundServiceSafely
 import extensions.tagOf
 import app.location2.GpsRequiredReceiver
 import app.truetime.ScreenCallbacks

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import databinding.CarEditItemBinding
-import extensions.clicks
-import extensions.layoutInflater
+import app.rx2.clicks2
+import app.rx2.layoutInflater
 import app.adapters.BaseListAdapter
 import vehicle.LicensePlate
 
@@ -38,8 +38,8 @@ class CarEditAdapter(
             // These handlers capture this model and survive payload-only updates, which is fine
             // because matched items share combined().
             addDisposables(
-                binding.imageTrash.clicks { onRemoveClick.invoke(model.combined()) },
-                binding.imageEdit.clicks { onEditClick.invoke(model.combined()) },
+                binding.imageTrash.clicks2 { onRemoveClick.invoke(model.combined()) },
+                binding.imageEdit.clicks2 { onEditClick.invoke(model.combined()) },
             )
         }
 

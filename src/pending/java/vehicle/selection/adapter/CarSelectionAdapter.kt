@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import databinding.CarSelectionItemBinding
-import extensions.clicks
-import extensions.layoutInflater
+import app.rx2.clicks2
+import app.rx2.layoutInflater
 import app.adapters.BaseListAdapter
 import ui.car.CarSelectionItem
 
@@ -37,7 +37,7 @@ class CarSelectionAdapter(val onCarSelected: (String) -> Unit
                 radioButton.isChecked = model.isChecked
             }
             addDisposable(
-                binding.root.clicks {
+                binding.root.clicks2 {
                     // This checks only the clicked row. Other rows stay checked until an update
                     // with isChecked false reaches them.
                     binding.radioButton.isChecked = true

@@ -3,7 +3,7 @@ package ru.renlero.flex.auth.presentation
 import androidx.lifecycle.LifecycleOwner
 import app.auth.startup.StartupRouter
 import app.auth.startup.StartupView
-import extensions.applySchedulers
+import app.rx2.ioMain
 import extensions.applySchedulersOn
 import extensions.tagOf
 import app.startup2.UserRepository
@@ -74,7 +74,7 @@ class StartupPresenter(
 	private fun updateNtpTime() {
 		trueTimeInteractor.syncTime()
 			.processCompletableLoadingDefault()
-			.applySchedulers(schedulersFactory)
+			.ioMain(schedulersFactory)
 			.subscribeBy(
 				onError = ::handleNtpError,
 				onComplete = {
@@ -88,7 +88,7 @@ class StartupPresenter(
 	override fun onStart(owner: LifecycleOwner) {
 		containsStopDisposable(
 			trueTimeInitializer.observeInitialization()
-				.applySchedulers(schedulersFactory)
+				.ioMain(schedulersFactory)
 				.subscribeBy()
 		)
 	}
@@ -110,7 +110,7 @@ class StartupPresenter(
 		// A profile failure shows the database error page, whose button opens app settings rather
 		// than retrying.
 		startupInteractor.getProfile()
-			.applySchedulers(schedulersFactory)
+			.ioMain(schedulersFactory)
 			.subscribeBy(
 				onError = { error -> showDatabaseMigrationException(error) },
 				onComplete = {
@@ -137,7 +137,7 @@ class StartupPresenter(
 		// Errors reach showError, whose retry button calls this method again; an unbound ozon id
 		// offers logout instead.
 		startupInteractor.loadUserInfo()
-			.applySchedulers(schedulersFactory)
+			.ioMain(schedulersFactory)
 			.showProgressCompletableDefault()
 			.hideProgressOnCompletableError()
 			.subscribeBy(

@@ -4,7 +4,7 @@ import ru.renlero.flex.feedback.presentation.survey.SurveyFragment
 import ru.renlero.flex.navigation.core.NavGraph
 import ru.renlero.flex.navigation.global.FeedbackNavGraphApi
 
-interface FeedbackNavGraph : NavGraph {
+sealed interface FeedbackNavGraph : NavGraph {
 
     object SurveyScreen : FeedbackNavGraphApi.SurveyScreen, FeedbackNavGraph {
 

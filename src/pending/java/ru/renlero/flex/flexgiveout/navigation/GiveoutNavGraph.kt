@@ -12,7 +12,7 @@ import ru.renlero.flex.cysavex.domain.model.TaskCancellationReason
 /**
  * Навигационный граф модуля выдачи
  */
-interface GiveoutNavGraph : NavGraph {
+sealed interface GiveoutNavGraph : NavGraph {
 
     /**
      * Контейнер выдачи

@@ -16,18 +16,18 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import clipboard.copyToClipboard
 import app.delivery2.DeliveryMethodItem
-import dependencies.findComponentDependencies
-import extensions.clicks
-import extensions.firstClick
-import extensions.getActionBarSize
-import extensions.getColor
-import extensions.getDimensionPixelSize
+import app.injection.findComponentDependencies
+import app.rx2.clicks2
+import app.rx2.firstClick
+import app.rx2.getActionBarSize
+import app.rx2.getColor
+import app.rx2.getDimensionPixelSize
 import extensions.round
-import extensions.throttleClicks
-import extensions.tintImage
-import extensions.toDate
-import extensions.toEpochSeconds
-import extensions.viewBindingDelegate
+import app.rx2.throttleClicks
+import app.rx2.tintImage
+import app.rx2.toDate
+import app.rx2.toEpochSeconds
+import app.rx2.viewBindingDelegate
 import model.Task
 import progress.ProgressStyle
 import ru.renlero.flex.R
@@ -100,7 +100,7 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
         binding.imageIcon.tintImage(R.color.ozGray60)
 
         addViewDisposable(
-            this.clicks(presenter::onEditShifts)
+            this.clicks2(presenter::onEditShifts)
         )
     }
 
@@ -109,7 +109,7 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
         binding.imageIcon.tintImage(R.color.accentSecondary)
 
         addViewDisposable(
-            this.clicks {
+            this.clicks2 {
                 showLeaveConfirmationDialog()
             }
         )
@@ -470,16 +470,16 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
 
         binding.apply {
             addPauseDisposables(
-                includeNewTaskFragment.imageCopy.clicks(presenter::onCopyAddressClick),
-                buttonCar.clicks(presenter::onCarButtonClick),
+                includeNewTaskFragment.imageCopy.clicks2(presenter::onCopyAddressClick),
+                buttonCar.clicks2(presenter::onCarButtonClick),
             )
         }
 
-        mergedDeliveryMethodBinding.buttonDeliveryMethodSave.clicks {
+        mergedDeliveryMethodBinding.buttonDeliveryMethodSave.clicks2 {
             presenter.onDeliveryMethodSaveClick()
         }
 
-        mergedDeliveryMethodBinding.buttonDeliveryError.clicks {
+        mergedDeliveryMethodBinding.buttonDeliveryError.clicks2 {
             presenter.onDeliveryMethodErrorClick()
         }
     }

@@ -2,7 +2,7 @@ package ru.renlero.flex.flextasklist.presentation
 
 import model.Task
 import app.delivery2.DeliveryMethodItem
-import command.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.AddToEndSingleScenario
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario

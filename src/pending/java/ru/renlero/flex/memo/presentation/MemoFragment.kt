@@ -10,10 +10,10 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import com.jakewharton.rxbinding2.widget.afterTextChangeEvents
-import atoms.controls.binding.findDependencies
-import extensions.clicks2
-import extensions.hideKeyboard
-import extensions.viewBindingDelegate
+import app.injection.findDependencies
+import app.rx2.clicks2
+import app.rx2.hideKeyboard
+import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.MvpToolbarFragment
 import ru.renlero.flex.memo.databinding.FragmentMemoBinding

@@ -12,9 +12,9 @@ import app.calendar2.DayShiftsState
 import dagger.internal.DoubleCheck
 import decoration.EdgeItemDecoration
 import decoration.SideItemDecoration
-import dependencies.findComponentDependencies
-import extensions.clicks
-import extensions.viewBindingDelegate
+import app.injection.findComponentDependencies
+import app.rx2.clicks2
+import app.rx2.viewBindingDelegate
 import app.collections.GroupItemDecoration
 import groupdecoration.GroupItemDecorationBuilder
 import groupdecoration.LayoutDecoration
@@ -142,8 +142,8 @@ internal class CalendarFragment :
         // These subscriptions are made again on each resume, so they go to the stop-scoped
         // disposables instead of being kept for the fragment's lifetime.
         addStopDisposables(
-            binding.buttonUpdate.clicks(presenter::onUpdateButtonClick),
-            binding.buttonAcceptShift.clicks(presenter::onAcceptShiftButtonClick)
+            binding.buttonUpdate.clicks2(presenter::onUpdateButtonClick),
+            binding.buttonAcceptShift.clicks2(presenter::onAcceptShiftButtonClick)
         )
     }
 

@@ -6,7 +6,7 @@ import orderdetails.OrderDetailsFragment
 import ru.renlero.flex.navigation.core.NavGraph
 import ru.renlero.flex.navigation.global.StatisticsNavGraphApi
 
-interface StatisticNavGraph : NavGraph {
+sealed interface StatisticNavGraph : NavGraph {
     object PaymentDetailsScreen : StatisticNavGraph, StatisticsNavGraphApi.StatisticsScreen {
         /**
          * A getter rather than a stored value, so every read builds a fresh fragment while tag

@@ -8,7 +8,7 @@ import ru.renlero.flex.vehicle.presentation.brand.CarBrandSheetConfig
 import ru.renlero.flex.vehicle.presentation.info.CarInfoFragment
 import app.vehicle.VehicleSelectionListSheet
 
-interface VehicleNavGraph : NavGraph {
+sealed interface VehicleNavGraph : NavGraph {
     object CarSelectionScreen : VehicleNavGraph, FragmentScreen {
 
         override val tag: String = "CarSelectionListBottomSheet"

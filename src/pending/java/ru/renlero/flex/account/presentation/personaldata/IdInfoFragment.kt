@@ -1,8 +1,8 @@
 package ru.renlero.flex.account.presentation.personaldata
 
 import app.dialog.LayoutResBottomSheet
-import extensions.clicks
-import extensions.viewBindingDelegate
+import app.rx2.clicks2
+import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.account.databinding.FragmentIdInfoBinding
 
@@ -21,7 +21,7 @@ class IdInfoFragment : LayoutResBottomSheet() {
         super.setupInteractions()
         // Tapping OK closes the sheet. The subscription is tied to the view, not the fragment, so
         // it is dropped when the view is destroyed.
-        binding.buttonOkay.clicks(::closeFragment).disposeOnDestroyView()
+        binding.buttonOkay.clicks2(::closeFragment).disposeOnDestroyView()
     }
 
 }

@@ -7,8 +7,8 @@ import androidx.core.view.isVisible
 import androidx.datastore.preferences.protobuf.h1_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import clipboard.copyToClipboard
-import extensions.clicks
-import extensions.viewBindingDelegate
+import app.rx2.clicks2
+import app.rx2.viewBindingDelegate
 import app.injection.DependencyProvider
 import ru.renlero.flex.R
 import ru.renlero.flex.account.databinding.FragmentPersonalDataBinding
@@ -93,13 +93,13 @@ class PersonalDataFragment : MvpToolbarFragment<PersonalDataView, PersonalDataPr
             // disposables.
             addStopDisposables(
                 viewItemId
-                    .clicks {
+                    .clicks2 {
                         copyToClipboard(
                             clipText = viewItemId.getValue(),
                             clipLabel = getString(R.string.message_copied_pattern_masculine, getString(R.string.copy_info_courier_id))
                         )
                     },
-                buttonReload.clicks(presenter::onReloadBarcodeClick)
+                buttonReload.clicks2(presenter::onReloadBarcodeClick)
             )
         }
     }

@@ -3,7 +3,7 @@ package ru.renlero.flex.account.presentation.personaldata
 import android.graphics.Bitmap
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
-import viewcommand.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 interface PersonalDataView : BaseContractView {
 

@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import databinding.PersonalDataItemBinding
-import extensions.clicks
-import extensions.layoutInflater
+import app.rx2.clicks2
+import app.rx2.layoutInflater
 import app.scan.LifecycleBindable
 import res.Styleables
 import ru.renlero.flex.R
@@ -62,7 +62,7 @@ class PersonalDataItemView @JvmOverloads constructor(
     override fun onBindLifecycle() {
         // onInfoClick is read when the lifecycle is bound, so a handler assigned later only takes
         // effect after the next bind.
-        binding.imageInfo.clicks(onInfoClick).bindToLifecycle()
+        binding.imageInfo.clicks2(onInfoClick).bindToLifecycle()
     }
 
     override fun setOnClickListener(l: OnClickListener?) {

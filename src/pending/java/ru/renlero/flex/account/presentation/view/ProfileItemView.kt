@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.getResourceIdOrThrow
 import androidx.viewbinding.ViewBindings
 import databinding.ProfileItemBinding
-import extensions.getColor
-import extensions.getSelectableItemBackground
-import extensions.layoutInflater
+import app.rx2.getColor
+import app.rx2.getSelectableItemBackground
+import app.rx2.layoutInflater
 import res.Styleables
 import ru.renlero.flex.R
 

@@ -3,7 +3,7 @@ package ru.renlero.flex.agreements.presentation.offer
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewmodel.CreationExtras
 import databinding.FragmentOfferBinding
-import dependencies.findComponentDependencies
+import app.injection.findComponentDependencies
 import app.agreements.di.AgreementsApiFactory
 import app.agreements.di.AgreementsDataProvider
 import atoms.controls.binding.ContextProvider
@@ -12,8 +12,8 @@ import app.agreements.di.RouterProvider
 import app.agreements.di.ServiceProvider
 import app.agreements.di.UnknownErrorSenderProvider
 import app.agreements.di.UserPreferencesRepositoryProvider
-import extensions.clicks
-import extensions.viewBindingDelegate
+import app.rx2.clicks2
+import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.agreements.data.model.raw.PersonalDataPolicyRaw_MapperToPersonalDataPolicy_Factory
 import ru.renlero.flex.agreements.data.model.raw.PersonalDataPolicyResponse_MapperToPersonalDataPolicy_Factory
@@ -103,8 +103,8 @@ class OfferFragment : MvpToolbarFragment<OfferView, OfferPresenter>(), OfferView
     override fun onScreenResumed() {
         binding.buttonOpenOffer.setOnClickListener { presenter.onOpenOfferClick() }
         addPauseDisposables(
-            binding.buttonAgreeOffer.clicks(presenter::onAgreeClick),
-            binding.buttonDisagreeOffer.clicks(presenter::onDisagreeClick),
+            binding.buttonAgreeOffer.clicks2(presenter::onAgreeClick),
+            binding.buttonDisagreeOffer.clicks2(presenter::onDisagreeClick),
         )
     }
 }

@@ -1,6 +1,6 @@
 package ru.renlero.flex.agreements.presentation.offer
 
-import viewstate.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario

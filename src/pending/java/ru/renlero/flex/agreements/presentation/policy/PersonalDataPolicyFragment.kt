@@ -11,10 +11,10 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewmodel.CreationExtras
-import atoms.controls.binding.findDependencies
-import extensions.clicks2
-import extensions.getColor
-import extensions.viewBindingDelegate
+import app.injection.findDependencies
+import app.rx2.clicks2
+import app.rx2.getColor
+import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.agreements.data.model.raw.PersonalDataPolicyRaw_MapperToPersonalDataPolicy_Factory
 import ru.renlero.flex.agreements.data.model.raw.PersonalDataPolicyResponse_MapperToPersonalDataPolicy_Factory

@@ -3,7 +3,7 @@ package ru.renlero.flex.base.data.error
 import android.os.Build
 import app.rx2.applySchedulers
 import app.rx2.formatDateInRussian
-import app.rx2.tagOf
+import extensions.tagOf
 import config.BuildConfig
 import reporting.UnknownErrorSender
 import app.settings.ExceptionReportStorage

@@ -15,7 +15,7 @@ import app.settings.UserInfoProvider
 import app.settings.UserSettingsProvider
 import app.support.RandomCodeGenerator
 import td.m_2
-import util.hasHttpErrorCode
+import app.rx2.hasHttpErrorCode
 import extensions.tagOf
 
 /**

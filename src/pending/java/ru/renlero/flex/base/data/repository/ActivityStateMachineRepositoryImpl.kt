@@ -15,7 +15,7 @@ import ru.renlero.flex.R
 import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
 import ru.renlero.flex.base.data.sharedpreferences.NetworkSharedPreferences
 import ru.renlero.flex.base.domain.model.StateMachineEvent
-import utils.toEpochSeconds
+import app.rx2.toEpochSeconds
 
 class ActivityStateMachineRepositoryImpl(
         private val appSystemSharedPreferences: AppSystemSharedPreferences,

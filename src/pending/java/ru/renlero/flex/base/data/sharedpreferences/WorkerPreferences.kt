@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import extensions.tagOf
-import extensions.toJson
+import app.rx2.toJson
 
 import app.settings.Preference
 

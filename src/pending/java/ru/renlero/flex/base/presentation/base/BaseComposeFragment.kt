@@ -12,7 +12,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import ru.renlero.flex.R
 import app.ui.compose.DsTheme
 import theme.getColors
-import utils.getColor
+import app.rx2.getColor
 import app.viewmodel.RouterViewModel
 
 /**

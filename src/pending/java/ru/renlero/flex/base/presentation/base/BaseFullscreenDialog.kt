@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import disposables.DisposableBag
 import ru.renlero.flex.R
 import ru.renlero.flex.base.databinding.BaseFullscreenDialogBinding
-import utils.viewBindingDelegate
+import app.rx2.viewBindingDelegate
 
 /**
  * базовый класс для диалогов, покрывающих весь экран

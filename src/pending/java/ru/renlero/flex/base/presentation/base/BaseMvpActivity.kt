@@ -15,8 +15,8 @@ import ru.renlero.flex.base.presentation.mvp.WrongViewTypeException
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import ru.renlero.flex.base.presentation.view.PageStateView
 import app.text.id.StringResource
-import utils.getString
-import viewstate.ViewStateCommand
+import app.rx2.getString
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 /**
  * базовый класс для mvp - активити.

@@ -27,11 +27,11 @@ import ru.renlero.flex.base.presentation.view.PageStateView
 import ru.renlero.flex.base.presentation.view.SnackbarState
 import ru.renlero.flex.base.presentation.view.progress.ProgressView
 import app.text.id.StringResource
-import utils.canResolve
-import utils.getColor
-import utils.getStringWithArgs
-import utils.startActivitySafely
-import viewstate.ViewStateCommand
+import app.rx2.canResolve
+import app.rx2.getColor
+import app.rx2.getStringWithArgs
+import app.rx2.startActivitySafely
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 abstract class BaseMvpFragment<
     V : BaseContractView,

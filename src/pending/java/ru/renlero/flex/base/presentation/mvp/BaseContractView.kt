@@ -1,6 +1,6 @@
 package ru.renlero.flex.base.presentation.mvp
 
-import command.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 import progress.ProgressStyle
 import app.text.id.StringResource
 import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker

@@ -29,7 +29,7 @@ import app.text.id.StringId
 import app.text.id.StringResource
 import app.text.id.StringValue
 import timber.log.Timber
-import utils.mainHandler
+import app.rx2.mainHandler
 import utils.tag
 import java.io.IOException
 import java.text.ParseException

@@ -13,9 +13,9 @@ import ui.button3.ButtonStyle
 import databinding.SelectableItem
 import app.rx2.NoOpClickListener
 import extensions.clicks
-import extensions.getDimensionPixelSize
-import extensions.getString
-import extensions.layoutInflater
+import app.rx2.getDimensionPixelSize
+import app.rx2.getString
+import app.rx2.layoutInflater
 import app.text.id.StringResource
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.view.button.Button

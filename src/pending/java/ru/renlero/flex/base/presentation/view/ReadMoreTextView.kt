@@ -17,8 +17,8 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.bundleOf
-import extensions.getColor
-import extensions.getFormattedString
+import app.rx2.getColor
+import app.rx2.getFormattedString
 import extensions.tagOf
 import logging.Logger2
 import ru.renlero.flex.R

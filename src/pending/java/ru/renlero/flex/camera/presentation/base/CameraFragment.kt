@@ -23,11 +23,11 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.jakewharton.rxbinding2.view.touches
-import extensions.clicks
-import extensions.getAppSettingsIntent
+import app.rx2.clicks2
+import app.rx2.getAppSettingsIntent
 import extensions.logTag
 import extensions.throttleEvents
-import extensions.viewBindingDelegate
+import app.rx2.viewBindingDelegate
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -90,8 +90,8 @@ internal abstract class CameraFragment<V : CameraView, P : CameraPresenterContra
     override fun onScreenResumed() {
         binding.run {
             addViewDisposables(
-                buttonCameraSwitch.clicks(presenter::onCameraSwitchClick),
-                imageFlashMode.clicks { camera?.let { presenter.onCameraUpdated(it) } },
+                buttonCameraSwitch.clicks2(presenter::onCameraSwitchClick),
+                imageFlashMode.clicks2 { camera?.let { presenter.onCameraUpdated(it) } },
                 viewPreview.touches().throttleEvents(150L, TimeUnit.MILLISECONDS)
                     .subscribeBy(onNext = presenter::onPreviewTouch)
             )
@@ -233,7 +233,7 @@ internal abstract class CameraFragment<V : CameraView, P : CameraPresenterContra
             )
             textPermissionInfo.text = presenter.getCameraFacing()
             addViewDisposable(
-                buttonAccessPermission.clicks {
+                buttonAccessPermission.clicks2 {
                     // Rationale is false after the user chose not to be asked again, so from then
                     // on only the app settings screen can grant the permission.
                     if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {

@@ -8,7 +8,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
-import viewcommand.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 /**
  * Вью экрана камеры.

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.Toast
 
 import app.injection.DependencyProvider
-import extensions.startActivitySafely
-import extensions.viewBindingDelegate
+import app.rx2.startActivitySafely
+import app.rx2.viewBindingDelegate
 
 import ru.renlero.flex.R
 import ru.renlero.flex.base.data.model.AppChooserModel

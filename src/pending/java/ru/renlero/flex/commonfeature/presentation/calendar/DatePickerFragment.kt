@@ -6,9 +6,9 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.injection.DependencyProvider
-import extensions.clicks
-import extensions.formatDateInRussian
-import extensions.viewBindingDelegate
+import app.rx2.clicks2
+import app.rx2.formatDateInRussian
+import app.rx2.viewBindingDelegate
 import java.util.Date
 import app.recycler.StickyHeaderDecoration
 import ru.renlero.flex.R
@@ -199,7 +199,7 @@ internal class DatePickerFragment : BaseMvpFragment<DatePickerView, DatePickerPr
         // The subscription is created on each resume and disposed on pause, so click handlers
         // never stack.
         disposeOnPause(
-            binding.buttonSave.clicks {
+            binding.buttonSave.clicks2 {
                 presenter.finishWithResult()
             }
         )

@@ -1,7 +1,7 @@
 package ru.renlero.flex.commonfeature.presentation.calendar
 
 import app.calendar.picker.DayCompoundPosition
-import app.mvp.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 import java.util.Date
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario

@@ -1,6 +1,6 @@
 package ru.renlero.flex.commonfeature.presentation.calendar
 
-import extensions.firstDayOfMonth
+import app.rx2.firstDayOfMonth
 import java.util.Date
 import ru.renlero.flex.R
 

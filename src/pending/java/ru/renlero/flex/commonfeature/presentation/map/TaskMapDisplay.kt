@@ -2,7 +2,7 @@ package ru.renlero.flex.commonfeature.presentation.map
 
 import app.map.model.CameraPosition2
 import app.map.model.GeoPoint
-import im.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 import mapgeo.MapTask
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario

@@ -9,9 +9,9 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import extensions.clicks
-import extensions.mainHandler
-import extensions.viewBindingDelegate
+import app.rx2.clicks2
+import app.rx2.mainHandler
+import app.rx2.viewBindingDelegate
 import nortanex.NortaNexResolver
 import app.injection.DependencyProvider
 import kotlinx.coroutines.Deferred
@@ -353,7 +353,7 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
     override fun onScreenResumed() {
         with(binding) {
             addPauseDisposables(
-                    fragmentMapTimeIntervalsBtn.clicks {
+                    fragmentMapTimeIntervalsBtn.clicks2 {
                         mapController?.let { mapController ->
                             val isShowDefaultState = !mapController.useDefaultIcon
                             mapController.useDefaultIcon = isShowDefaultState
@@ -390,7 +390,7 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
                                 else
                                     R.color.mapIntervalTintOn)
                     },
-                    fragmentMapZoomInBtn.clicks {
+                    fragmentMapZoomInBtn.clicks2 {
                         mapController?.let { mapController ->
                             val mapView = mapController.mapView
                             val currentCameraPosition =
@@ -411,7 +411,7 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
                         updateZoomInEnabled()
 
                     },
-                    fragmentMapZoomOutBtn.clicks {
+                    fragmentMapZoomOutBtn.clicks2 {
                         mapController?.let { mapController ->
                             val mapView = mapController.mapView
                             val currentCameraPosition =
@@ -430,7 +430,7 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
                         }
                         updateZoomOutEnabled()
                     },
-                    fragmentMapLocationBtn.clicks {
+                    fragmentMapLocationBtn.clicks2 {
                         presenter.moveCameraToUserLocation()
                         // Recentering re-enables both zoom buttons.
                         fragmentMapZoomOutBtn.isEnabled = true

@@ -2,8 +2,8 @@ package ru.renlero.flex.cysavex.presentation.elementreasons
 
 import annotations.Traced
 import cysavex.CysaVexInteractor
-import extensions.applyCompletableSchedulers
-import extensions.applySingleSchedulers
+import app.rx2.ioMain
+import app.rx2.ioMain
 import kotlin.reflect.KFunction
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
@@ -65,7 +65,7 @@ class CysaVexPresenter(
     @Traced
     private fun getCysaVexList() {
         val single = interactor.getRejectReasons(cysaVexExtra.type)
-            .applySingleSchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
         addDisposable(
             single.let {
                 // The first load uses the frame-ready wrapper. After a failure showProgress is
@@ -103,7 +103,7 @@ class CysaVexPresenter(
         // preview is shown, even when several ids are rejected.
         val id = cysaVexExtra.elementIds.first()
         val single = interactor.getElementPreview(id, cysaVexExtra.type)
-            .applySingleSchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
         
         addDisposable(
             single.frameReadySingle().subscribeBy(
@@ -123,7 +123,7 @@ class CysaVexPresenter(
     private fun loadPostingPreview() {
         val id = cysaVexExtra.elementIds.first().toLong()
         val single = interactor.getPostingPreview(id)
-            .applySingleSchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
         
         addDisposable(
             single.frameReadySingle().subscribeBy(
@@ -148,7 +148,7 @@ class CysaVexPresenter(
         )
         addDestroyDisposable(
             completable.processCompletableLoadingDefault()
-                .applyCompletableSchedulers(schedulersFactory)
+                .ioMain(schedulersFactory)
                 .subscribeByCompletion(
                     onError = {
                         closeFragment(false)

@@ -5,8 +5,8 @@ import app.adapters.BaseListAdapter.BindingViewHolder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding2.RadioItemBinding
-import extensions.clicks2
-import extensions.layoutInflater
+import app.rx2.clicks2
+import app.rx2.layoutInflater
 import ru.renlero.flex.common.domain.model.reason.RejectReason
 
 /**

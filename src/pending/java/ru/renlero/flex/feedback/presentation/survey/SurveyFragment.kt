@@ -1,8 +1,8 @@
 package ru.renlero.flex.feedback.presentation.survey
 
-import dependencies.findDependencies
-import extensions.clicks
-import extensions.viewBinding
+import app.injection.findDependencies
+import app.rx2.clicks2
+import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.MvpToolbarFragment
 import ru.renlero.flex.base.presentation.view.SnackbarState
@@ -23,7 +23,7 @@ class SurveyFragment : MvpToolbarFragment<SurveyView, SurveyPresenter>(), Survey
 
     override val layoutId = R.layout.fragment_survey
 
-    private val binding by viewBinding(FragmentSurveyBinding::bind)
+    private val binding by viewBindingDelegate(FragmentSurveyBinding::bind)
 
     override fun initNavigator() {
         // Builds the presenter factory from the feature's component dependencies
@@ -63,7 +63,7 @@ class SurveyFragment : MvpToolbarFragment<SurveyView, SurveyPresenter>(), Survey
     override fun onScreenResumed() {
         // Re-subscribed on each resume and dropped on pause, so clicks are ignored while paused
         // and never handled twice.
-        addPauseDisposable(binding.buttonNavigateToSurvey.clicks(presenter::onSurveyButtonClick))
+        addPauseDisposable(binding.buttonNavigateToSurvey.clicks2(presenter::onSurveyButtonClick))
     }
 
     override fun openSurvey(url: String) {

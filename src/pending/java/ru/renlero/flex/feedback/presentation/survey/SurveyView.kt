@@ -2,7 +2,7 @@ package ru.renlero.flex.feedback.presentation.survey
 
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
-import viewstate.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 interface SurveyView : BaseContractView {
     /**

@@ -14,10 +14,10 @@ import androidx.core.text.inSpans
 import androidx.core.view.isVisible
 import app.giveout.adapter.BoxGiveoutAdapter
 import app.decoration.DrawableDividerDecoration
-import atoms.controls.binding.findComponentDependencies
-import extensions.clicks
-import extensions.firstClick
-import extensions.viewBinding
+import app.injection.findComponentDependencies
+import app.rx2.clicks2
+import app.rx2.firstClick
+import app.rx2.viewBindingDelegate
 import model.GiveoutUiModel
 import module.GiveoutModule
 import ru.renlero.flex.R
@@ -36,7 +36,7 @@ import ru.renlero.flex.navigation.core.navigator.Navigator
  */
 class GiveoutFragment : MvpToolbarFragment<GiveoutView, GiveoutPresenter>(), GiveoutView {
 
-    private val binding by viewBinding(FragmentGiveoutBinding::bind)
+    private val binding by viewBindingDelegate(FragmentGiveoutBinding::bind)
     /**
      * The adapter belongs to the fragment, not its view, so it is reused when the view is
      * recreated. NONE skips locking because it is touched only from UI callbacks.
@@ -98,7 +98,7 @@ class GiveoutFragment : MvpToolbarFragment<GiveoutView, GiveoutPresenter>(), Giv
 
     override fun onScreenResumed() {
         addPauseDisposables(
-            binding.buttonProblem.clicks(presenter::onProblemClick)
+            binding.buttonProblem.clicks2(presenter::onProblemClick)
         )
         hideLoading()
     }

@@ -1,6 +1,6 @@
 package ru.renlero.flex.flexgiveout.presentation.giveout
 
-import viewcommand.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import ru.renlero.flex.common.domain.model.flex.Box

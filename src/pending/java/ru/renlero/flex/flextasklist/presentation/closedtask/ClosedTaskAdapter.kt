@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BaseListAdapter
 import databinding.ItemTaskInfoBinding
-import extensions.clicks
-import extensions.getColor
-import extensions.layoutInflater
-import extensions.tintImage
+import app.rx2.clicks2
+import app.rx2.getColor
+import app.rx2.layoutInflater
+import app.rx2.tintImage
 import info.TaskInfo
 import app.spans.TaskIdsSpanFormatter
 
@@ -50,7 +50,7 @@ class ClosedTaskAdapter(
 
                 // Only the order id is copied. The lambda captures the model bound at this moment,
                 // so each rebind supplies the current order.
-                imageCopy.clicks { onOrderIdCopyClick(model.orderId) }
+                imageCopy.clicks2 { onOrderIdCopyClick(model.orderId) }
                         .addToDisposables()
 
                 // The row background also follows the task state, alongside the text and icon

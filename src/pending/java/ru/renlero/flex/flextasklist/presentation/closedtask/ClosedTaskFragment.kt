@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import clipboard.copyToClipboard
 import app.decoration.DrawableDividerDecoration
 import app.injection.DependencyProvider
-import extensions.viewBindingDelegate
+import app.rx2.viewBindingDelegate
 import model.TaskInfo
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.MvpToolbarFragment

@@ -4,9 +4,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BaseListAdapter
 import databinding.ItemClusterTaskBinding
-import extensions.clicks
-import extensions.getColor
-import extensions.layoutInflater
+import app.rx2.clicks2
+import app.rx2.getColor
+import app.rx2.layoutInflater
 import task.Task
 import task.TaskStatus
 
@@ -46,7 +46,7 @@ class ClusterTaskAdapter(
                 }
 
                 // The whole row is clickable. The lambda captures the task bound here.
-                itemView.clicks { onTaskClick(model.id) }
+                itemView.clicks2 { onTaskClick(model.id) }
                         .addToDisposables()
             }
         }

@@ -25,13 +25,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import app.decoration.DrawableDividerDecoration
 import app.injection.DependencyProvider
-import extensions.clicks2
-import extensions.getActionBarSize
-import extensions.getColor
-import extensions.getDefaultDivider
-import extensions.getDimensionPixelSize
+import app.rx2.clicks2
+import app.rx2.getActionBarSize
+import app.rx2.getColor
+import app.rx2.getDefaultDivider
+import app.rx2.getDimensionPixelSize
 import extensions.getDrawable
-import extensions.viewBindingDelegate
+import app.rx2.viewBindingDelegate
 import mapgeo.MapTask
 import app.support.PendingCallbackHolder
 import task.Task

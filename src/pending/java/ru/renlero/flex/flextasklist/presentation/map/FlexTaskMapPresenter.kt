@@ -8,11 +8,11 @@ import app.calendar.CalendarInteractor
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import config.BuildConfig
 import analytics.event.AnalyticsEvent
-import extensions.applyCompletableSchedulers
-import extensions.applyObservableSchedulers
-import extensions.applySchedulers
-import extensions.applySingleSchedulers
-import extensions.dpToPx
+import app.rx2.ioMain
+import app.rx2.ioMain
+import app.rx2.ioMain
+import app.rx2.ioMain
+import app.rx2.dpToPx
 import extensions.logTag
 import io.reactivex.rxkotlin.subscribeBy
 import app.task.mapper.MapTaskMapper
@@ -141,7 +141,7 @@ class FlexTaskMapPresenter(
      */
     override fun scrollToTask(taskId: Long) {
         taskListInteractor.selectTask(taskId)
-            .applyCompletableSchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
             .subscribeBy()
             .disposeOnStop()
     }
@@ -152,7 +152,7 @@ class FlexTaskMapPresenter(
      */
     override fun selectTask(taskId: Long) {
         taskListInteractor.selectTask(taskId)
-            .applyCompletableSchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
             .subscribeBy(onComplete = { viewState.selectTaskOnMap(taskId) })
             .disposeOnStop()
     }
@@ -161,7 +161,7 @@ class FlexTaskMapPresenter(
         // This is disposed on detach rather than stop, so the result snackbar can still appear
         // after the screen goes to the background.
         taskListInteractor.cancelShift()
-            .applyCompletableSchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
             .subscribeBy(
                 onError = ::showError,
                 onComplete = { showInfoMessage(stringProvider.getString(R.string.cancel_shift_snakbar)) }
@@ -174,7 +174,7 @@ class FlexTaskMapPresenter(
         val taskId = offerTaskId ?: return
 
         taskListInteractor.rejectOffer(taskId)
-            .applyCompletableSchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
             .doOnError { throwable ->
                 showErrorMessage(throwable, stringProvider.getString(R.string.fragment_task_list_reject_offer_exception))
             }
@@ -182,7 +182,7 @@ class FlexTaskMapPresenter(
                 // Tasks are reloaded only after the rejection completes. Both streams are tied to
                 // destroy, so stopping the screen does not cancel them.
                 taskListInteractor.updateTasks()
-                    .applyCompletableSchedulers(schedulersFactory)
+                    .ioMain(schedulersFactory)
                     .subscribe()
                     .disposeOnDestroy()
             }
@@ -223,7 +223,7 @@ class FlexTaskMapPresenter(
         userPreferencesRepository.isNewPolicyAvailable()
             .asObservable()
             .filter { isNewPolicyAvailable -> isNewPolicyAvailable }
-            .applySchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
             .subscribeBy(onError = Timber.tag(logTag())::e, onNext = {
                 router.start(NavAction.Global(AgreementsNavGraphApi.PolicyScreen::class), NavHost.ACTIVITY)
             })
@@ -232,7 +232,7 @@ class FlexTaskMapPresenter(
 
     private fun observeTaskCount() {
         taskListInteractor.observeTaskCount()
-            .applySchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
             .subscribeBy(onNext = { viewState.onTaskCountChanged() })
             .disposeOnStop()
     }
@@ -245,7 +245,7 @@ class FlexTaskMapPresenter(
     private fun observeRouteCalculating() {
         taskListInteractor.observeRouteCalculating()
             .filter { it != routeCalculating }
-            .applySchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
             .subscribeBy(onNext = { isCalculating ->
                 if (routeCalculating != null || isCalculating) {
                     routeCalculating = isCalculating
@@ -282,7 +282,7 @@ class FlexTaskMapPresenter(
 
     private fun observeMapTasks() {
         taskListInteractor.observeTasks()
-            .applyObservableSchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
             .subscribeBy(onError = ::showError, onNext = {
                 val firstTime = mapTasks.isEmpty()
                 mapTasks = it
@@ -345,14 +345,14 @@ class FlexTaskMapPresenter(
 
     private fun observeCalendarProfile() {
         calendarInteractor.observeProfileNotification()
-            .applySchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
             .subscribeBy(onNext = viewState::showProfileNotification)
             .disposeOnStop()
     }
 
     private fun observeCalendarSilently() {
         calendarInteractor.refreshCalendar()
-            .applyCompletableSchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
             .subscribeBy()
             .disposeOnStop()
     }
@@ -424,7 +424,7 @@ class FlexTaskMapPresenter(
     private fun observeWhatsNew() {
         releaseNotesInteractor.shouldShowWhatsNew()
             .filter { it }
-            .applySingleSchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
             .subscribeBy(onError = Timber.tag(logTag())::e, onSuccess = {
                 router.start(
                     NavAction.Global(ReleaseNotesNavGraphApi.WhatsNewScreen::class),
@@ -445,7 +445,7 @@ class FlexTaskMapPresenter(
         waitForUserBoundStatusUseCase
             .invoke()
             .filter { isBound -> !isBound }
-            .applySingleSchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
             .subscribeBy(
                 onError = Timber.tag(logTag())::e,
                 onSuccess = {
@@ -463,7 +463,7 @@ class FlexTaskMapPresenter(
 
     private fun observeSelectedTaskOnMap() {
         taskListInteractor.observeSelectedTask()
-            .applyObservableSchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
             .subscribeBy(onNext = viewState::selectTaskOnMap)
             .disposeOnDetach()
     }

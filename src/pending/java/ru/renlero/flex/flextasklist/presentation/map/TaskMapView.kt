@@ -1,6 +1,6 @@
 package ru.renlero.flex.flextasklist.presentation.map
 
-import command.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 import mapgeo.MapTask
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario

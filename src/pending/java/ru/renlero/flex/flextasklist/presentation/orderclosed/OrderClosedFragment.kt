@@ -1,9 +1,9 @@
 package ru.renlero.flex.flextasklist.presentation.orderclosed
 
 import android.os.Bundle
-import dependencies.findComponentDependencies
-import extensions.clicks2
-import extensions.viewBindingDelegate
+import app.injection.findComponentDependencies
+import app.rx2.clicks2
+import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.MvpToolbarFragment
 import ru.renlero.flex.flextasklist.databinding.FragmentOrderClosedBinding

@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
-import dependencies.findComponentDependencies
-import extensions.clicks2
-import extensions.viewBindingDelegate
+import app.injection.findComponentDependencies
+import app.rx2.clicks2
+import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
 import ru.renlero.flex.flextasklist.databinding.FragmentTaskPriceBinding

@@ -2,7 +2,7 @@ package ru.renlero.flex.flextasklist.presentation.price
 
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
-import viewcommands.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 interface TaskPriceView : BaseContractView {
     fun setPriceText(text: CharSequence)

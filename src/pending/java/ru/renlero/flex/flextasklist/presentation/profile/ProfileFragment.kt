@@ -4,8 +4,8 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.injection.DependencyProvider
-import extensions.clicks
-import extensions.viewBindingDelegate
+import app.rx2.clicks2
+import app.rx2.viewBindingDelegate
 import logout.LogoutHelper
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.MvpToolbarFragment
@@ -42,11 +42,11 @@ internal class ProfileFragment : MvpToolbarFragment<ProfileView, ProfilePresente
         with(binding) {
             // Click handlers are bound on resume. Each one forwards straight to the presenter.
             onResumeDisposables(
-                viewItemLearning.clicks(presenter::onLearningMaterialsItemClick),
-                viewItemTax.clicks(presenter::onTaxItemClick),
-                viewItemCalendar.clicks(presenter::onCalendarClick),
-                viewItemAbout.clicks(presenter::onAboutItemClick),
-                textButtonLogout.clicks(presenter::onLogoutButtonClick)
+                viewItemLearning.clicks2(presenter::onLearningMaterialsItemClick),
+                viewItemTax.clicks2(presenter::onTaxItemClick),
+                viewItemCalendar.clicks2(presenter::onCalendarClick),
+                viewItemAbout.clicks2(presenter::onAboutItemClick),
+                textButtonLogout.clicks2(presenter::onLogoutButtonClick)
             )
         }
     }

@@ -5,8 +5,8 @@ import analytics.AnalyticsTracker
 import androidx.lifecycle.LifecycleOwner
 import app.calendar.CalendarInteractor
 import analytics.event.AnalyticsEvent
-import extensions.applySchedulers
-import extensions.applySingleSchedulers
+import app.rx2.ioMain
+import app.rx2.ioMain
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,13 +62,13 @@ internal class ProfilePresenter(
 
     private fun observeUserInfo() {
         // Subscribed only for the update's side effect. The emitted value is ignored.
-        calendarInteractor.updateCalendar().applySingleSchedulers(schedulersFactory)
+        calendarInteractor.updateCalendar().ioMain(schedulersFactory)
             .subscribeBy()
             .connect()
     }
 
     private fun observeCalendarIndicator() {
-        calendarInteractor.getIndicatorUpdates().applySchedulers(schedulersFactory)
+        calendarInteractor.getIndicatorUpdates().ioMain(schedulersFactory)
             .subscribeBy(onNext = getView()::showCalendarIndicator)
             .connect()
     }

@@ -2,7 +2,7 @@ package ru.renlero.flex.flextasklist.presentation.profile
 
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
-import viewcommand.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 internal interface ProfileView : BaseContractView {
 

@@ -4,7 +4,7 @@ import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.AddToEndSingleScenario
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import task.Task
-import viewcommands.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 interface TaskControlsView : BaseContractView {
 

@@ -13,12 +13,12 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.boxlist.BoxListAdapter
 import clipboard.copyToClipboard
 import app.decoration.DrawableDividerDecoration
-import atoms.controls.binding.findComponentDependencies
-import extensions.clicks
-import extensions.firstClick
-import extensions.getActionBarSize
-import extensions.getColor
-import extensions.viewBindingDelegate
+import app.injection.findComponentDependencies
+import app.rx2.clicks2
+import app.rx2.firstClick
+import app.rx2.getActionBarSize
+import app.rx2.getColor
+import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.base.common.util.PermissionRetriever
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
@@ -327,15 +327,15 @@ class TaskFragment : BaseMvpFragment<TaskControlsView, TaskPresenter>(), TaskCon
     override fun onScreenResumed() {
         with(binding) {
             addPauseDisposables(
-                includeTaskButtons.buttonRoute.clicks(presenter::onRouteClick),
-                includeTaskButtons.buttonCall.clicks(presenter::onCallClick),
-                includeTaskButtons.buttonProblem.clicks(presenter::onProblemClick),
-                includePhone.imageButtonCopy.clicks(presenter::onCopyPhoneClick),
-                includePhone.textClientPhone.clicks(presenter::onCallClick),
-                imageCopy.clicks(presenter::onCopyOrderIdClick),
-                imageStatusInfo.clicks(presenter::onStatusInfoClick),
-                viewMemo.clicks(presenter::onMemoClick),
-                buttonCloseShift.clicks(presenter::onCloseShift)
+                includeTaskButtons.buttonRoute.clicks2(presenter::onRouteClick),
+                includeTaskButtons.buttonCall.clicks2(presenter::onCallClick),
+                includeTaskButtons.buttonProblem.clicks2(presenter::onProblemClick),
+                includePhone.imageButtonCopy.clicks2(presenter::onCopyPhoneClick),
+                includePhone.textClientPhone.clicks2(presenter::onCallClick),
+                imageCopy.clicks2(presenter::onCopyOrderIdClick),
+                imageStatusInfo.clicks2(presenter::onStatusInfoClick),
+                viewMemo.clicks2(presenter::onMemoClick),
+                buttonCloseShift.clicks2(presenter::onCloseShift)
             )
         }
         // The state button is subscribed separately, through firstClick, on each resume.

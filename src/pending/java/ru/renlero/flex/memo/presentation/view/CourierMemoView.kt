@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.CourierMemoBinding
-import extensions.dpToPx
+import app.rx2.dpToPx
 import extensions.getDrawable
-import extensions.layoutInflater
-import extensions.setEndDrawable
+import app.rx2.layoutInflater
+import app.rx2.setEndDrawable
 import app.scan.LifecycleBindable
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.view.LifecycleAwareViewDelegate

@@ -1,8 +1,8 @@
 package ru.renlero.flex.releasenotes.presentation.whatsnew
 
 import android.os.Bundle
-import extensions.clicks
-import extensions.viewBindingDelegate
+import app.rx2.clicks2
+import app.rx2.viewBindingDelegate
 import app.injection.DependencyProvider
 import resources.ResourceStringsFactory
 import ru.renlero.flex.R
@@ -76,7 +76,7 @@ internal class WhatsNewFragment : BaseMvpFragment<WhatsNewView, WhatsNewPresente
     override fun onScreenResumed() {
         // The click handler is subscribed again on every resume, not once at creation.
         binding.buttonOk
-            .clicks {
+            .clicks2 {
                 presenter.closeScreen()
             }
             .autoDispose()

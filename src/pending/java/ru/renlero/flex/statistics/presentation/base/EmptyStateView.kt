@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 
-import extensions.layoutInflater
+import app.rx2.layoutInflater
 
 import databinding.EmptyStateBinding
 

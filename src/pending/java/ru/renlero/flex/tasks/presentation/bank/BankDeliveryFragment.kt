@@ -10,9 +10,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import extensions.clicks
-import extensions.firstClick
-import extensions.viewBindingDelegate
+import app.rx2.clicks2
+import app.rx2.firstClick
+import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.view.TitleReadMoreView
 import ru.renlero.flex.base.presentation.view.button.Button
@@ -143,11 +143,11 @@ class BankDeliveryFragment :
 
     override fun resume() {
         addPauseDisposables(
-            binding.buttonRoute.clicks(presenter::onBuildRouteClick),
-            binding.buttonCall.clicks(presenter::onCallClick),
-            binding.buttonEdit.clicks(presenter::onEditButtonClick),
-            binding.viewClientInfo.imageSyncIcon.clicks(presenter::onSyncIconClick),
-            binding.viewMemo.clicks(presenter::onMemoClick),
+            binding.buttonRoute.clicks2(presenter::onBuildRouteClick),
+            binding.buttonCall.clicks2(presenter::onCallClick),
+            binding.buttonEdit.clicks2(presenter::onEditButtonClick),
+            binding.viewClientInfo.imageSyncIcon.clicks2(presenter::onSyncIconClick),
+            binding.viewMemo.clicks2(presenter::onMemoClick),
         )
         // Called after the other click handlers so the state button is armed along with them on
         // each resume.

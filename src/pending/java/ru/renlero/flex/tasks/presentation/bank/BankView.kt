@@ -1,6 +1,6 @@
 package ru.renlero.flex.tasks.presentation.bank
 
-import im.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import ru.renlero.flex.common.domain.model.Recipient
 import ru.renlero.flex.common.domain.model.bank.BankTask

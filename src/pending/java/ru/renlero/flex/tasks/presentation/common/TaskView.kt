@@ -5,7 +5,7 @@ import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import ru.renlero.flex.base.presentation.view.SnackbarState
 import ru.renlero.flex.common.domain.model.FullInfoTask
 import taskstate.TaskState
-import viewcommand.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 interface TaskView<T : FullInfoTask> : BaseContractView {
 

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import ui.button3.ButtonStyle
-import dependencies.findComponentDependencies
-import extensions.clicks2
-import extensions.firstClick
-import extensions.viewBindingDelegate
+import app.injection.findComponentDependencies
+import app.rx2.clicks2
+import app.rx2.firstClick
+import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.principal.PrincipalTask
 import ru.renlero.flex.navigation.core.extension.requirePayload

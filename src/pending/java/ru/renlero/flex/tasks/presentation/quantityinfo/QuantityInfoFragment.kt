@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.rx2.clicks2
 import app.rx2.getColor
 import app.rx2.viewBindingDelegate
-import atoms.controls.binding.getFragmentDependencies
+import app.injection.getFragmentDependencies
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
 import ru.renlero.flex.navigation.core.extension.requirePayload

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.datastore.preferences.protobuf.h1_2
 import androidx.lifecycle.viewmodel.CreationExtras
-import extensions.clicks
-import extensions.viewBinding
+import app.rx2.clicks2
+import app.rx2.viewBindingDelegate
 import app.injection.DependencyProvider
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
@@ -23,7 +23,7 @@ class TaskBarcodeFragment : BaseMvpFragment<TaskBarcodeView, TaskBarcodePresente
     @get:StringRes
     override val titleResId: Int = R.string.bottom_sheet_task_barcode_title
 
-    private val binding by viewBinding(FragmentTaskBarcodeBinding::bind)
+    private val binding by viewBindingDelegate(FragmentTaskBarcodeBinding::bind)
 
     /**
      * Empty extras mean the default factory passes no arguments to view models made for this
@@ -54,7 +54,7 @@ class TaskBarcodeFragment : BaseMvpFragment<TaskBarcodeView, TaskBarcodePresente
         super.onScreenResumed()
 
         // The click subscription is made on every resume, so releasing it is up to addDisposable.
-        addDisposable(binding.buttonTaskIdBarcodeScanned.clicks(presenter::onBarcodeScannedButtonClick))
+        addDisposable(binding.buttonTaskIdBarcodeScanned.clicks2(presenter::onBarcodeScannedButtonClick))
     }
 
     override fun showTaskQrCode(barcode: Bitmap) {

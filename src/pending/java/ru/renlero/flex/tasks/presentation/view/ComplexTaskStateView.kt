@@ -10,8 +10,8 @@ import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import app.scan.LifecycleBindable
 import ui.binding.ViewComplexTaskStateBinding
-import extensions.clicks
-import extensions.layoutInflater
+import app.rx2.clicks2
+import app.rx2.layoutInflater
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.view.LifecycleAwareViewDelegate
 import ru.renlero.flex.common.domain.model.FullInfoTask
@@ -70,8 +70,8 @@ class ComplexTaskStateView @JvmOverloads constructor(
     override fun setupSubscriptions() {
         with(binding) {
             lifecycleDelegate.addDisposables(
-                viewTaskState.clicks(::onTimeIntervalClick),
-                viewArrivalTimeInfo.clicks { onSendArrivalTimeRequestClickListener?.invoke() }
+                viewTaskState.clicks2(::onTimeIntervalClick),
+                viewArrivalTimeInfo.clicks2 { onSendArrivalTimeRequestClickListener?.invoke() }
             )
         }
     }

@@ -3,7 +3,7 @@ package ru.renlero.flex.tasks.presentation.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import extensions.getColor
+import app.rx2.getColor
 import ru.renlero.flex.R
 
 class OrderStatusBadge @JvmOverloads constructor(

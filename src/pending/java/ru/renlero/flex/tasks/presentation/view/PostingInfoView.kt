@@ -11,10 +11,10 @@ import ui.binding.ViewPostingInfoBinding
 import cyrevex.PictureUi
 import cyrevex.PictureUi.LocalPictureUi
 import cyrevex.PictureUi.RemotePictureUi
-import extensions.getColor
-import extensions.getDimensionPixelSize
+import app.rx2.getColor
+import app.rx2.getDimensionPixelSize
 import extensions.getDrawable
-import extensions.layoutInflater
+import app.rx2.layoutInflater
 import extensions.tint
 import ru.renlero.flex.R
 import app.transform.Transformation

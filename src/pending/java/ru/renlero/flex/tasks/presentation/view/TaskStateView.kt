@@ -8,12 +8,12 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.TaskStateBinding
-import extensions.addTo
+import app.rx2.addTo
 import extensions.disposeAll
-import extensions.getColor
+import app.rx2.getColor
 import extensions.getDrawable
-import extensions.getFormattedString
-import extensions.layoutInflater
+import app.rx2.getFormattedString
+import app.rx2.layoutInflater
 import kotlin.jvm.JvmOverloads
 import ld.f_2
 import ru.renlero.flex.R

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BaseListAdapter
 import bindings.ItemCarBrandBinding
-import extensions.layoutInflater
+import app.rx2.layoutInflater
 
 class BrandAdapter(onBrandClickListener: (String) -> Unit): BaseListAdapter<String>() {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.jakewharton.rxbinding2.support.v7.widget.RxSearchView.queryTextChanges
 import app.decoration.DrawableDividerDecoration
 import app.injection.DependencyProvider
-import extensions.viewBindingDelegate
+import app.rx2.viewBindingDelegate
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy

@@ -14,10 +14,10 @@ import component.ErrorHandlerProvider
 import component.RouterProvider
 import component.SharedPreferencesProvider
 import app.injection.DependencyProvider
-import extensions.firstClick
-import extensions.hideKeyboard
+import app.rx2.firstClick
+import app.rx2.hideKeyboard
 import extensions.subscribeClicks
-import extensions.viewBindingDelegate
+import app.rx2.viewBindingDelegate
 import formatter.CarNumberFormatter
 import io.reactivex.rxkotlin.subscribeBy
 import ru.renlero.flex.R

@@ -9,8 +9,8 @@ import listener.ImageLoadListener
 import ru.renlero.flex.R
 import ru.renlero.flex.databinding.ViewImagePickerPlaceholderBinding
 import app.transform.Transformation
-import utils.layoutInflater
-import utils.tintImage
+import app.rx2.layoutInflater
+import app.rx2.tintImage
 
 /**
  * Shows an image loaded from a URL, or a tinted icon over a plain rounded background when the URL

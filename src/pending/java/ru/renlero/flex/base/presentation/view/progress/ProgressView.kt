@@ -12,8 +12,8 @@ import p5.i_2
 import p5.m_2
 import ru.renlero.flex.databinding.ViewProgressBinding
 import styles.ProgressStyle
-import utils.getColor
-import utils.layoutInflater
+import app.rx2.getColor
+import app.rx2.layoutInflater
 
 class ProgressView @JvmOverloads constructor(
     ctx: Context,

@@ -11,9 +11,9 @@ import android.webkit.MimeTypeMap
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewmodel.CreationExtras
-import extensions.clicks2
-import extensions.viewBindingDelegate
-import injection.findComponentDependencies
+import app.rx2.clicks2
+import app.rx2.viewBindingDelegate
+import app.injection.findComponentDependencies
 import kotlin.LazyThreadSafetyMode.NONE
 import ru.renlero.flex.R
 import ru.renlero.flex.base.common.util.PermissionRetriever

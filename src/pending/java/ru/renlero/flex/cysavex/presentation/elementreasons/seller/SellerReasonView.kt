@@ -3,7 +3,7 @@ package ru.renlero.flex.cysavex.presentation.elementreasons.seller
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import ru.renlero.flex.common.domain.model.reason.RejectReason
-import viewstate.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 interface SellerReasonView : BaseContractView {
 

@@ -11,9 +11,9 @@ import androidx.core.text.buildSpannedString
 import app.giveout.adapter.BoxGiveoutAdapter
 import app.decoration.DrawableDividerDecoration
 import app.injection.DependencyProvider
-import extensions.clicks2
-import extensions.firstClick
-import extensions.viewBindingDelegate
+import app.rx2.clicks2
+import app.rx2.firstClick
+import app.rx2.viewBindingDelegate
 import modules.GiveoutModule
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.MvpToolbarFragment

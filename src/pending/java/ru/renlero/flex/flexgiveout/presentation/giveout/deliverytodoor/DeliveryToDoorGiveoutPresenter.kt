@@ -1,6 +1,6 @@
 package ru.renlero.flex.flexgiveout.presentation.giveout.deliverytodoor
 
-import extensions.applySchedulers
+import app.rx2.ioMain
 import extensions.tagOf
 import app.caltadex.ShiftTaskRepository
 import io.reactivex.rxkotlin.subscribeBy
@@ -102,7 +102,7 @@ class DeliveryToDoorGiveoutPresenter(
     private fun addDeliveryToCaltaDex(deliveryToCaltaDexPath: String) {
         giveoutInteractor.attachComment(taskId, deliveryToCaltaDexPath)
             .doOnSubscribe { view.closeScreen() }
-            .applySchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
             .subscribeBy(
                 onError = {
                     view.hideProgress()
@@ -126,7 +126,7 @@ class DeliveryToDoorGiveoutPresenter(
             .doOnSubscribe {
                 view.closeScreen()
             }
-            .applySchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
             .subscribeBy(
                 onError = {
                     view.hideProgress()
@@ -144,7 +144,7 @@ class DeliveryToDoorGiveoutPresenter(
     private fun removeDeliveryToCaltaDex() {
         giveoutInteractor.resetTask(taskId)
             .doOnSubscribe { view.closeScreen() }
-            .applySchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
             .subscribeBy(
                 onComplete = {
                     view.showState(
@@ -178,7 +178,7 @@ class DeliveryToDoorGiveoutPresenter(
      */
     private fun loadBoxes() {
         giveoutInteractor.getBoxes(taskId)
-            .applySchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
             .subscribeBy(
                 onError = { showError(it) },
                 onSuccess = {
@@ -195,7 +195,7 @@ class DeliveryToDoorGiveoutPresenter(
 
     private fun finishTask(userLatLng: LatLng?, shouldUpdateLocation: Boolean) {
         giveoutInteractor.updateArrival(taskId, deliveryToDoorImage, userLatLng, shouldUpdateLocation)
-            .applySchedulers(schedulersFactory)
+            .ioMain(schedulersFactory)
             .showProgressCompletableDefault()
             .hideProgressOnCompletableError()
             .subscribeBy(

@@ -4,7 +4,7 @@ import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.AddToEndSingleScenario
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import ru.renlero.flex.common.domain.model.flex.Box
-import viewstate.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 /**
  * Screen showing boxes and the door photo. It is driven by DeliveryToDoorGiveoutPresenter.

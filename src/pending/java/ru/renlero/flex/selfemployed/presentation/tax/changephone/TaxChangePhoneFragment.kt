@@ -2,8 +2,8 @@ package ru.renlero.flex.selfemployed.presentation.tax.changephone
 
 import android.os.Bundle
 import android.view.View
-import atoms.controls.binding.findDependencies
-import extensions.viewBindingDelegate
+import app.injection.findDependencies
+import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.MvpToolbarFragment
 import ru.renlero.flex.navigation.core.extension.requirePayload

@@ -14,13 +14,13 @@ import java.util.LinkedList
 
 import com.google.gson.internal.i_2
 import app.recycler.StickyHeaderDecoration
-import atoms.controls.binding.findDependencies
-import extensions.clicks
-import extensions.firstDayOfMonth
-import extensions.layoutInflater
-import extensions.openMarketInApp
-import extensions.openMarketInBrowser
-import extensions.viewBindingDelegate
+import app.injection.findDependencies
+import app.rx2.clicks2
+import app.rx2.firstDayOfMonth
+import app.rx2.layoutInflater
+import app.rx2.openMarketInApp
+import app.rx2.openMarketInBrowser
+import app.rx2.viewBindingDelegate
 import app.di.factory2.MoneyUtil
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.MvpToolbarFragment
@@ -266,8 +266,8 @@ internal class TaxCheckListFragment :
             }
 
             phoneApprovingNumber.text = formatPhoneNumber(phone)
-            phoneApprovingOpenTaxApp.clicks { openTaxApp() }
-            phoneApprovingChangePhone.clicks { presenter.showPhoneError(phone) }
+            phoneApprovingOpenTaxApp.clicks2 { openTaxApp() }
+            phoneApprovingChangePhone.clicks2 { presenter.showPhoneError(phone) }
         }
     }
 

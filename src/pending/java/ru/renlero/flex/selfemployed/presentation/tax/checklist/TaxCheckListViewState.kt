@@ -3,7 +3,7 @@ package ru.renlero.flex.selfemployed.presentation.tax.checklist
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import ru.renlero.flex.selfemployed.domain.model.TaxCheck
-import viewstate.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 /**
  * Commands sent to the list screen. The phone passed to showState may be null, so implementations

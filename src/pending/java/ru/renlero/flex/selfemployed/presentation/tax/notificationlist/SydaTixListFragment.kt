@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.addItems
 import app.decoration.DrawableDividerDecoration
-import atoms.controls.binding.getFragmentDependencies
+import app.injection.getFragmentDependencies
 import app.recycler.StickyHeaderDecoration
 import app.scroll.ScrollEndListener
 import viewbinding.viewBindingDelegate

@@ -3,7 +3,7 @@ package ru.renlero.flex.selfemployed.presentation.tax.notificationlist
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.AddToEndScenario
 import ru.renlero.flex.selfemployed.domain.model.SydaTix
-import viewcommand.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 interface SydaTixListView : BaseContractView {
 

@@ -3,8 +3,8 @@ package ru.renlero.flex.tasks.presentation.clientdelivery.contentinfo
 import android.view.ViewGroup
 import app.adapters.BaseListAdapter
 import cyrevex.PictureUi
-import extensions.clicks2
-import extensions.layoutInflater
+import app.rx2.clicks2
+import app.rx2.layoutInflater
 import ru.renlero.flex.R
 import ui.binding.PostingInfoBinding
 

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.dialog.FragmentContentBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import cyrevex.CyreVexType
-import extensions.clicks
-import extensions.getDimensionPixelSize
+import app.rx2.clicks2
+import app.rx2.getDimensionPixelSize
 import ru.renlero.flex.R
 import ru.renlero.flex.navigation.core.NavResult
 import ru.renlero.flex.navigation.core.extension.requirePayload
@@ -82,8 +82,8 @@ class CyreVexBottomSheet : FragmentContentBottomSheet(CyreVexFragment::class) {
 
         // Both the header action icon and the header title copy the order name
         compositeDisposable.addAll(
-            baseBinding.imageHeaderAction.clicks(onClick = ::copyOrderName),
-            baseBinding.textHeaderTitle.clicks(onClick = ::copyOrderName)
+            baseBinding.imageHeaderAction.clicks2(onClick = ::copyOrderName),
+            baseBinding.textHeaderTitle.clicks2(onClick = ::copyOrderName)
         )
     }
 

@@ -16,10 +16,10 @@ import tasks.cancelfinished.CancelFinishedDialog
 import clipboard.copyToClipboard
 import cyrevex.CyreVexInfoUi
 import cyrevex.PictureUi
-import extensions.clicks2
-import extensions.getColor
+import app.rx2.clicks2
+import app.rx2.getColor
 import extensions.tint
-import extensions.viewBindingDelegate
+import app.rx2.viewBindingDelegate
 import app.injection.DependencyProvider
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment

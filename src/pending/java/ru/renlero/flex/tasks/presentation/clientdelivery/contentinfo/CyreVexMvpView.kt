@@ -5,7 +5,7 @@ import cyrevex.PictureUi
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import theme.ColorScheme
-import viewstate.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 /**
  * The four one-shot message commands use SkipScenario; the info, list and feedback commands keep

@@ -7,7 +7,7 @@ import ru.renlero.flex.common.domain.model.TaskDetailQuantityData
 import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import cyrevex.CyreVexType
 import cyrevex.CyreVexUi
-import viewstate.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 interface DeliveryDetailContract {
 

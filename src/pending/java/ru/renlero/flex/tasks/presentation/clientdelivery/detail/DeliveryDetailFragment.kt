@@ -14,9 +14,9 @@ import databinding.FragmentDeliveryDetailBinding
 import app.decoration.SideSpacingDecoration
 import app.delivery.content.CyreVexAdapter
 import cyrevex.CyreVexUi
-import atoms.controls.binding.findDependencies
+import app.injection.findDependencies
 import extensions.toColor
-import extensions.viewBindingDelegate
+import app.rx2.viewBindingDelegate
 import tasks.factory.TasksDependencies
 import tasks.factory.TasksModule
 import ru.renlero.flex.R

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import ui.binding.FragmentLegalEntityInfoBinding
-import atoms.controls.binding.findDependencies
-import extensions.clicks
-import extensions.viewBindingDelegate
+import app.injection.findDependencies
+import app.rx2.clicks2
+import app.rx2.viewBindingDelegate
 import tasks.factory.TasksDependencies
 import tasks.factory.TasksModule
 import tasks.NumberedListItemView
@@ -60,7 +60,7 @@ class LegalEntityInfoFragment : MvpToolbarFragment<LegalEntityInfoView, LegalEnt
         // The click subscription is made on every resume and disposed on pause, so taps count only
         // while the screen is resumed.
         disposeOnPause(
-            binding.fragmentLegalEntityConfirmButton.clicks {
+            binding.fragmentLegalEntityConfirmButton.clicks2 {
                 presenter.runPendingAction()
             }
         )

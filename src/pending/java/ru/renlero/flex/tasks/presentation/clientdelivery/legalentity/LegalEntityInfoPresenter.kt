@@ -1,6 +1,6 @@
 package ru.renlero.flex.tasks.presentation.clientdelivery.legalentity
 
-import extensions.applySchedulers
+import app.rx2.ioMain
 import app.delivery3.TaskStateInteractor
 import io.reactivex.rxkotlin.subscribeBy
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
@@ -43,7 +43,7 @@ class LegalEntityInfoPresenter(
         disposeOnDestroy(
             tasksDetailInteractor.repository.getOrders(taskId)
                 .processSingleLoading()
-                .applySchedulers()
+                .ioMain()
                 .subscribeBy(onSuccess = { orders ->
                     onOrdersLoaded = LegalEntityOrdersAction(orders, this)
                 })

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.decoration.DrawableDividerDecoration
-import extensions.clicks
-import extensions.viewBindingDelegate
+import app.rx2.clicks2
+import app.rx2.viewBindingDelegate
 import app.injection.DependencyProvider
 
 import ru.renlero.flex.R
@@ -86,7 +86,7 @@ internal class SelectOrderFragment : BaseMvpFragment<SelectOrderView, SelectOrde
     override fun onScreenResumed() {
         // The click subscription is dropped on pause and made again on every resume, so it never
         // doubles up.
-        addPauseDisposable(binding.selectOrderContinue.clicks {
+        addPauseDisposable(binding.selectOrderContinue.clicks2 {
             // If selectedPosition has no value, the first item is opened.
             presenter.openOrder(
                 orderAdapter.items[orderAdapter.singleSelectionController.selectedPosition.value ?: 0]

@@ -1,6 +1,6 @@
 package ru.renlero.flex.tasks.presentation.clientdelivery.selectorder
 
-import viewstate.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import ru.renlero.flex.common.domain.model.delivery.DeliveryOrder

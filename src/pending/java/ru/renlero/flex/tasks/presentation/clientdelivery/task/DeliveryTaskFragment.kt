@@ -8,9 +8,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewmodel.CreationExtras
 import ui.button3.ButtonStyle
 import app.injection.DependencyProvider
-import extensions.clicks2
-import extensions.firstClick
-import extensions.viewBindingDelegate
+import app.rx2.clicks2
+import app.rx2.firstClick
+import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.delivery.DeliveryTask
 import ru.renlero.flex.navigation.core.extension.requirePayload

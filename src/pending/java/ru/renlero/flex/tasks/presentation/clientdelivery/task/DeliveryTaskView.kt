@@ -7,7 +7,7 @@ import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import ru.renlero.flex.common.domain.model.delivery.DeliveryTask
 import ru.renlero.flex.tasks.presentation.common.TaskView
 import time.ClockService
-import viewstate.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 interface DeliveryTaskView : TaskView<DeliveryTask> {
 

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.datastore.preferences.protobuf.h1_2
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.ReturnItemBinding
-import extensions.getColor
-import extensions.getFormattedString
-import extensions.layoutInflater
+import app.rx2.getColor
+import app.rx2.getFormattedString
+import app.rx2.layoutInflater
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.ItemGroup
 import ru.renlero.flex.common.domain.model.ItemState

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import clipboard.copyToClipboard
 import app.decoration.DrawableDividerDecoration
 import app.injection.DependencyProvider
-import extensions.viewBindingDelegate
+import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
 import ru.renlero.flex.common.domain.model.ItemGroup

@@ -3,10 +3,10 @@ package ru.renlero.flex.tasks.presentation.clientreturn.task
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewmodel.CreationExtras
-import dependencies.findComponentDependencies
-import extensions.clicks2
-import extensions.firstClick
-import extensions.viewBindingDelegate
+import app.injection.findComponentDependencies
+import app.rx2.clicks2
+import app.rx2.firstClick
+import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.clientreturn.ClientReturnTask
 import ru.renlero.flex.navigation.core.extension.requirePayload

@@ -1,7 +1,7 @@
 package ru.renlero.flex.tasks.presentation.clientreturn.task
 
 import ui.button3.ButtonStyle
-import command.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import ru.renlero.flex.common.domain.model.clientreturn.ClientReturnTask
 import ru.renlero.flex.tasks.presentation.common.TaskView

@@ -3,7 +3,7 @@ package ru.renlero.flex.tasks.presentation.clienttodoor.detail
 import app.photo.DeliveryPhotoState
 import cyrevex.CyreVexType
 import cyrevex.CyreVexUi
-import viewcommand.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 import java.io.IOException
 import java.text.ParseException
 import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter

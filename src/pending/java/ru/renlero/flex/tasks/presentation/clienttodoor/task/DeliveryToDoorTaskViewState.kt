@@ -1,6 +1,6 @@
 package ru.renlero.flex.tasks.presentation.clienttodoor.task
 
-import viewcommand.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import ru.renlero.flex.common.domain.model.delivery.DeliveryTask
 import ru.renlero.flex.tasks.presentation.common.TaskView

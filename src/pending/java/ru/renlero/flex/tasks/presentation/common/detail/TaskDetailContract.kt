@@ -5,7 +5,7 @@ import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import ru.renlero.flex.navigation.core.screen.FragmentScreen
 import ru.renlero.flex.navigation.global.TasksNavGraphApi
-import viewcommand.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 interface TaskDetailContract {
 

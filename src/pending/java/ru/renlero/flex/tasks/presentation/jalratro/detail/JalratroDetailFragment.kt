@@ -4,7 +4,7 @@ import android.os.Bundle
 import clipboard.copyToClipboard
 import app.decoration.DrawableDividerDecoration
 import atoms.controls.binding.componentDependencies
-import extensions.viewBindingDelegate
+import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
 import ru.renlero.flex.common.domain.model.TaskDetailQuantityData

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BaseListAdapter
-import extensions.getColor
-import extensions.layoutInflater
+import app.rx2.getColor
+import app.rx2.layoutInflater
 import formatters.weightLabel
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.jalratro.JalratroPosting

@@ -1,6 +1,6 @@
 package ru.renlero.flex.tasks.presentation.jalratro.task
 
-import command.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import ru.renlero.flex.common.domain.model.jalratro.JalratroTask
 import ru.renlero.flex.tasks.presentation.common.TaskView

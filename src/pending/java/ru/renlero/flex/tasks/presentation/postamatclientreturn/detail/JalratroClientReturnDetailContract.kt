@@ -7,7 +7,7 @@ import ru.renlero.flex.common.domain.model.ItemGroup
 import ru.renlero.flex.common.domain.model.TaskDetailQuantityData
 import ru.renlero.flex.common.domain.model.jalratro.clientreturn.JalratroClientReturnItem
 import ru.renlero.flex.navigation.global.TasksNavGraphApi
-import viewcommand.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 interface JalratroClientReturnDetailContract {
 

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.decoration.DrawableDividerDecoration
-import atoms.controls.binding.findComponentDependencies
-import extensions.viewBindingDelegate
+import app.injection.findComponentDependencies
+import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
 import ru.renlero.flex.common.domain.model.ItemGroup

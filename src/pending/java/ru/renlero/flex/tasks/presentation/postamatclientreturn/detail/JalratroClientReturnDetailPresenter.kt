@@ -2,7 +2,7 @@ package ru.renlero.flex.tasks.presentation.postamatclientreturn.detail
 
 import androidx.lifecycle.LifecycleOwner
 import annotations.Traced
-import extensions.applySchedulers
+import app.rx2.ioMain
 import grouping.groupByItemId
 import app.delivery3.TaskStateInteractor
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
@@ -32,7 +32,7 @@ class JalratroClientReturnDetailPresenter(
     @Traced
     private fun loadQuantity() {
         tasksDetailInteractor.repository.getQuantity(taskId)
-                .applySchedulers()
+                .ioMain()
                 .frameReady()
                 .subscribeWith(::showError, view::setItemsQuantity)
                 .dropOnStop()
@@ -41,7 +41,7 @@ class JalratroClientReturnDetailPresenter(
     @Traced
     private fun loadItems() {
         tasksDetailInteractor.repository.getJalratroClientReturnTask(taskId)
-                .applySchedulers()
+                .ioMain()
                 .frameReady()
                 .subscribeWith(::showError, { task ->
                     view.showItems(

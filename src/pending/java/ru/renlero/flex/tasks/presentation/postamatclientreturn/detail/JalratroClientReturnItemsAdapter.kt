@@ -4,9 +4,9 @@ import app.adapters.BaseListAdapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import extensions.getColor
-import extensions.getFormattedString
-import extensions.layoutInflater
+import app.rx2.getColor
+import app.rx2.getFormattedString
+import app.rx2.layoutInflater
 import app.transform.Transformation
 import imageloading.load
 import ru.renlero.flex.R

@@ -2,7 +2,7 @@ package ru.renlero.flex.tasks.presentation.postamatclientreturn.task
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import im.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import ru.renlero.flex.common.domain.model.jalratro.clientreturn.JalratroClientReturnTask
 import ru.renlero.flex.tasks.presentation.common.TaskView

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.ViewGroup
 import clipboard.copyToClipboard
 import app.injection.DependencyProvider
-import extensions.clicks2
-import extensions.viewBindingDelegate
+import app.rx2.clicks2
+import app.rx2.viewBindingDelegate
 import app.support.FragmentResources
 import cyrevex.QuantityType
 import pvz.PvzContentAdapter

@@ -2,7 +2,7 @@ package ru.renlero.flex.tasks.presentation.pvz.select
 
 import java.io.IOException
 import java.text.ParseException
-import viewstate.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker

@@ -3,8 +3,8 @@ package ru.renlero.flex.tasks.presentation.pvz.select
 import android.os.Bundle
 import android.view.View
 import app.injection.DependencyProvider
-import extensions.clicks2
-import extensions.viewBindingDelegate
+import app.rx2.clicks2
+import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.MvpToolbarFragment
 import ru.renlero.flex.navigation.core.extension.requirePayload

@@ -7,12 +7,12 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 import ui.button3.ButtonStyle
 
-import extensions.clicks2
-import extensions.firstClick
-import extensions.getFormattedString
-import extensions.viewBindingDelegate
+import app.rx2.clicks2
+import app.rx2.firstClick
+import app.rx2.getFormattedString
+import app.rx2.viewBindingDelegate
 
-import injection.findComponentDependencies
+import app.injection.findComponentDependencies
 
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.pvz.PvzTask

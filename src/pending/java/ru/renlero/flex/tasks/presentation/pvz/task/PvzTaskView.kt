@@ -4,7 +4,7 @@ import ui.button3.ButtonStyle
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import ru.renlero.flex.common.domain.model.pvz.PvzTask
 import ru.renlero.flex.tasks.presentation.common.TaskView
-import viewcommand.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 interface PvzTaskView : TaskView<PvzTask> {
 

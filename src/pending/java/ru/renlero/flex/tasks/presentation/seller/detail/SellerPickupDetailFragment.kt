@@ -6,10 +6,10 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import app.task.state.SellerCargoGroup
 import clipboard.copyToClipboard
-import extensions.clicks
+import app.rx2.clicks2
 import extensions.setCompoundDrawables
-import extensions.viewBindingDelegate
-import injection.findDependencies
+import app.rx2.viewBindingDelegate
+import app.injection.findDependencies
 import kotlin.LazyThreadSafetyMode
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment

@@ -3,7 +3,7 @@ package ru.renlero.flex.tasks.presentation.seller.detail
 import androidx.lifecycle.LifecycleOwner
 import annotations.Traced
 import app.task.state.SellerCargoGroup
-import extensions.toJustSingle
+import app.rx2.toJustSingle
 import app.delivery3.TaskStateInteractor
 import io.reactivex.rxkotlin.subscribeBy
 import app.mapping.SellerCargoMapper

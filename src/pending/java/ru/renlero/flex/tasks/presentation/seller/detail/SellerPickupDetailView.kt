@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import app.task.state.SellerCargoGroup
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
-import viewstate.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 /**
  * Интерфейс отображения экрана деталей задания забора у селлера.

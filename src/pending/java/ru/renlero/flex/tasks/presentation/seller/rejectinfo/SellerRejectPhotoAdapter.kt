@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import b4.d_2
 import ui.binding.ImagePickerBinding
-import extensions.layoutInflater
+import app.rx2.layoutInflater
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.view.image.ImagePickerPlaceholder
 import ru.renlero.flex.common.domain.model.seller.SellerRejectPhoto

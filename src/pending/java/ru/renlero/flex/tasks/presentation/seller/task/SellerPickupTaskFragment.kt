@@ -5,9 +5,9 @@ import android.view.View
 import androidx.core.view.isVisible
 import databinding.FragmentSellerPickupTaskBinding
 import app.injection.DependencyProvider
-import extensions.clicks2
-import extensions.firstClick
-import extensions.viewBindingDelegate
+import app.rx2.clicks2
+import app.rx2.firstClick
+import app.rx2.viewBindingDelegate
 import tasks.factory.TasksDependencies
 import tasks.factory.TasksModule
 import ru.renlero.flex.R

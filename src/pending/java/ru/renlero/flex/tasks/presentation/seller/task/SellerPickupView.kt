@@ -2,7 +2,7 @@ package ru.renlero.flex.tasks.presentation.seller.task
 
 import androidx.annotation.StringRes
 import ui.button3.ButtonStyle
-import commands.ViewStateCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import ru.renlero.flex.common.domain.model.seller.SellerPickupTask
 import ru.renlero.flex.tasks.presentation.common.TaskView

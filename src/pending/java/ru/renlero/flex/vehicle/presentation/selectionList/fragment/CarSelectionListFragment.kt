@@ -16,9 +16,9 @@ import atoms.controls.binding.RouterProviderFactory
 import atoms.controls.binding.SelectorProviderFactory
 import atoms.controls.binding.UserPreferencesProviderFactory
 import atoms.controls.binding.VehicleProviderFactory
-import extensions.clicks
-import extensions.viewBinding
-import injector.findComponentDependencies
+import app.rx2.clicks2
+import app.rx2.viewBindingDelegate
+import app.injection.findComponentDependencies
 import app.di12.VehicleModuleFactory
 import ru.renlero.flex.R
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences_Factory
@@ -38,7 +38,7 @@ import selectionsheet.CarSelectionListBottomSheet
 class CarSelectionListFragment : BaseMvpFragment<CarSelectionListView, CarSelectionListPresenter>(),
     CarSelectionListView {
 
-    private val binding by viewBinding(FragmentCarSelectionListBinding::bind)
+    private val binding by viewBindingDelegate(FragmentCarSelectionListBinding::bind)
 
     /**
      * Captures the presenter into a local when the adapter is first built, so click callbacks use
@@ -82,9 +82,9 @@ class CarSelectionListFragment : BaseMvpFragment<CarSelectionListView, CarSelect
             // Click streams are subscribed again on every resume, so they have to be released on
             // pause; otherwise one click would reach the presenter twice.
             addPauseDisposables(
-                buttonAddAuto.clicks(presenter::onAddButtonClick),
-                buttonSave.clicks(presenter::onSaveButtonClick),
-                buttonReady.clicks(presenter::onReadyButtonClick)
+                buttonAddAuto.clicks2(presenter::onAddButtonClick),
+                buttonSave.clicks2(presenter::onSaveButtonClick),
+                buttonReady.clicks2(presenter::onReadyButtonClick)
             )
         }
     }
