@@ -24,6 +24,7 @@ abstract class BaseActivity : AppCompatActivity(), NavigatorHolder {
         setContentView(layoutResId)
     }
 
+    @JvmName("observeRouterNavigation")
     fun observeNavigation(routerHolder: RouterHolder) {
         routerHolder.observeNavigation()
     }

@@ -11,7 +11,7 @@ class SnackbarProviderForActivity(
     activity: BaseActivity
 ) : LifecycleCallbacks {
 
-    private val activity: AppCompatActivity = activity
+    val activity: AppCompatActivity = activity
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
