@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -14,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import ru.renlero.flex.base.presentation.base.BaseInitActivity
 import ru.renlero.flex.navigation.core.NavAction
 import ru.renlero.flex.navigation.core.NavHost
 import ru.renlero.flex.navigation.core.NavResult
@@ -27,16 +27,19 @@ import ru.renlero.flex.navigation.core.screen.FragmentScreen
 @RunWith(RobolectricTestRunner::class)
 class RouterNavigatorTest {
 
-    class HostActivity : FragmentActivity(), NavigatorHolder, RouterHolder {
-        override val navigator = Navigator()
+    class HostActivity : BaseInitActivity(), RouterHolder {
+        override val layoutResId = android.R.layout.simple_list_item_1
         override val router = Router(setOf(PickScreen))
-        override val childFragmentContainerId: Int get() = CONTAINER
+        override val childFragmentContainerId: Int get() = android.R.id.content
         var picked: Bundle? = null
+
+        override fun initViews() {
+            navigator = Navigator()
+        }
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = CONTAINER })
-            observeNavigation()
+            observeNavigation(this)
             supportFragmentManager.setFragmentResultListener(KEY, this) { _, bundle ->
                 picked = bundle.getParcelable(NavResult.NAV_RESULT_PAYLOAD)
             }
@@ -88,7 +91,6 @@ class RouterNavigatorTest {
     }
 
     companion object {
-        const val CONTAINER = 0x7f0a7777
         const val KEY = "KEY_PICK"
     }
 }
