@@ -28,7 +28,7 @@ data class UserResponseRaw(
                 // A null type maps to COURIER_TYPE_UNUSED. Any other value is uppercased and must
                 // equal a constant name, e.g. "courier_type_car" gives COURIER_TYPE_CAR; otherwise
                 // valueOf throws IllegalArgumentException.
-                return valueOf(type?.toUpperCase(Locale.getDefault()) ?: COURIER_TYPE_UNUSED.toString())
+                return valueOf(type?.uppercase(Locale.getDefault()) ?: COURIER_TYPE_UNUSED.toString())
             }
         }
     }
@@ -44,7 +44,7 @@ data class UserResponseRaw(
              * IllegalArgumentException.
              */
             fun get(type: String): RegistrationType {
-                return valueOf(type.toUpperCase(Locale.getDefault()))
+                return valueOf(type.uppercase(Locale.getDefault()))
             }
         }
     }
