@@ -186,7 +186,7 @@ class WorkerHelper(
     fun runUniqueWork(
         startWorkModel: StartWorkModel,
         priorityExistingWorkPolicy: ExistingWorkPolicy = ExistingWorkPolicy.APPEND_OR_REPLACE,
-        groupTag: String,
+        tag: String,
         initialDelayMs: Long = 0,
         useNetworkConstraint: Boolean = true
     ) {
@@ -194,7 +194,7 @@ class WorkerHelper(
         val request = buildOneTimeWorkRequest(
             data,
             startWorkModel.workerClass,
-            groupTag,
+            tag,
             useNetworkConstraint,
             initialDelayMs
         )

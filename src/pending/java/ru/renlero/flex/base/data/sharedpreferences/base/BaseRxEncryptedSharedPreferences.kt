@@ -13,7 +13,7 @@ abstract class BaseRxEncryptedSharedPreferences(
     fileName: String
 ) : BaseSharedPreferences() {
 
-    override val preferences: RxSharedPreferencesFactory
+    final override val preferences: RxSharedPreferencesFactory
 
     init {
         val masterKeyAlias: String =
