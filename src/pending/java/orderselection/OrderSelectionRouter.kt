@@ -1,6 +1,6 @@
 package orderselection
 
-import utils.tagOf
+import extensions.tagOf
 import ru.renlero.flex.common.domain.model.delivery.DeliveryOrder
 import s10.a_2
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemPvzContentBinding
 import databinding.ItemPvzContentHeaderBinding
 import app.rx2.getColor
-import extensions.getLayoutInflater
+import app.rx2.layoutInflater
 import app.rx2.tintImage
 import postingutils.weightLabel
 import ru.renlero.flex.R
@@ -38,12 +38,12 @@ class PvzContentAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             R.layout.item_pvz_content_header -> {
-                HeaderViewHolder(ItemPvzContentHeaderBinding.inflate(parent.getLayoutInflater(), parent, false))
+                HeaderViewHolder(ItemPvzContentHeaderBinding.inflate(parent.layoutInflater, parent, false))
             }
             R.layout.item_pvz_content -> {
                 // The tare box callback is passed in explicitly. onIdCopyClick is reached through
                 // the outer adapter, since this is an inner class.
-                ContentViewHolder(ItemPvzContentBinding.inflate(parent.getLayoutInflater(), parent, false), onTareBoxCopyClick)
+                ContentViewHolder(ItemPvzContentBinding.inflate(parent.layoutInflater, parent, false), onTareBoxCopyClick)
             }
             else -> throw IllegalStateException("The view type $viewType unresolved.")
         }

@@ -4,7 +4,7 @@ import android.location.Location
 import android.os.Looper
 import app.db.tasks.TrackingPointDao
 import app.di5.AppProviders
-import app.rx2.tagOf
+import extensions.tagOf
 import fakelocation.FakeLocationInterceptor
 import java.util.UUID
 import location.EventTracker

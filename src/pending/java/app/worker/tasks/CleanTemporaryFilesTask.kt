@@ -1,6 +1,6 @@
 package app.worker.tasks
 
-import app.rx2.tagOf
+import extensions.tagOf
 import app.support.ApkCleaner
 import logging.Logger2
 import ru.renlero.flex.data.worker.CleanTemporaryFilesWorker

@@ -1,6 +1,6 @@
 package tracking.location.impl
 
-import app.rx2.tagOf
+import extensions.tagOf
 import ru.renlero.flex.tracking.location.data.TrackingService
 import s10.a_2
 

@@ -1,7 +1,7 @@
 package tracking.location.impl
 
 import android.os.Build
-import app.rx2.tagOf
+import extensions.tagOf
 import ru.renlero.flex.tracking.location.data.TrackingService
 import s10.a_2
 

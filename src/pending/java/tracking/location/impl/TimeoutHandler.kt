@@ -1,7 +1,7 @@
 package tracking.location.impl
 
 import android.location.Location
-import app.rx2.tagOf
+import extensions.tagOf
 import ru.renlero.flex.tracking.location.domain.model.GetLocationException
 import s10.a_2
 

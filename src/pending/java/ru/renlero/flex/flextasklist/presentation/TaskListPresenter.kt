@@ -34,7 +34,7 @@ import utils.disposeSafely
 import utils.doOnFirst
 import utils.formatWithLocale
 import utils.setTo
-import utils.tagOf
+import extensions.tagOf
 import java.util.Date
 import java.util.concurrent.TimeUnit
 

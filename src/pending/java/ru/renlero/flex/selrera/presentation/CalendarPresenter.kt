@@ -29,7 +29,7 @@ import app.scheduling.SchedulersComponent
 import app.factory.ResourceStrings
 import utils.applySchedulers
 import utils.selectValue
-import utils.tagOf
+import extensions.tagOf
 
 internal class CalendarPresenter(
     private val stringProvider: ResourceStrings,

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import databinding.ViewCircularTimerBinding
-import extensions.getLayoutInflater
+import app.rx2.layoutInflater
 import ru.renlero.flex.R
 
 class CircularTimerView @JvmOverloads constructor(
@@ -21,7 +21,7 @@ class CircularTimerView @JvmOverloads constructor(
 
   // Inflates the layout into this view and binds its child views
   val binding: ViewCircularTimerBinding = run {
-    getLayoutInflater().inflate(R.layout.view_circular_timer, this)
+    layoutInflater.inflate(R.layout.view_circular_timer, this)
     // Fails at construction if the layout loses text_timer_value.
     val textTimerValue = ViewBindings.findChildViewById<TextView>(this, R.id.text_timer_value)
       ?: throw NullPointerException(

@@ -2,7 +2,7 @@ package ru.renlero.flex.account.data.worker
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import app.extensions.tagOf
+import extensions.tagOf
 import app.injection.DependencyProvider
 import app.settings.UserSettingsProvider
 import id.x_2

@@ -22,7 +22,7 @@ import ru.renlero.flex.navigation.global.CameraNavGraphApi
 import app.camera.CameraPreferences
 import time.ClockService
 import utils.mainHandler
-import utils.tagOf
+import extensions.tagOf
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -1,6 +1,6 @@
 package ru.renlero.flex.commonfeature.presentation.calculator
 
-import app.rx2.tagOf
+import extensions.tagOf
 import ru.renlero.flex.base.presentation.mvp.BasePresenter2
 import s10.a_2
 

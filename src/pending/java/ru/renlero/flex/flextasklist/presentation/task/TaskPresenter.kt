@@ -34,7 +34,7 @@ import forcelogout.subscribeSingle
 import rxutil.completableIoMain
 import rxutil.observableIoMain
 import rxutil.singleIoMain
-import rxutil.tagOf
+import extensions.tagOf
 import app.scheduling.SchedulersComponent
 import app.settings.FeatureFlags
 import app.factory.ResourceStrings

@@ -5,7 +5,7 @@ import app.factory.ResourceStrings
 import app.logging.Logger
 import app.presentation.delivery.QuantityInfoMapper
 import app.rx2.applySchedulers
-import app.rx2.tagOf
+import extensions.tagOf
 import app.scheduling.SchedulersComponent
 import app.subscribers.subscribeWithHandlers
 import ru.renlero.flex.R

@@ -15,7 +15,7 @@ import hd.DoubleCheck
 import id.Single
 import kw.FakeLocationInterceptor
 import app.notification.ForegroundNotificationManager
-import app.rx2.tagOf
+import extensions.tagOf
 import app.rx2.toJson
 import app.di6.ActivityStateMachineInteractorProvider
 import app.di6.ApiServiceProvider

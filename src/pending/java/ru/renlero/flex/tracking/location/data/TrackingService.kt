@@ -20,7 +20,7 @@ import app.tracking.ping.LocationTrackingRepository
 import app.timer2.SessionTimerController
 import app.timer2.TrackingGateway
 import app.rx2.disposeSafely
-import app.rx2.tagOf
+import extensions.tagOf
 import app.di6.ActivityStateMachineInteractorProvider
 import app.di6.ApiServiceProvider
 import app.di6.AppContextProvider

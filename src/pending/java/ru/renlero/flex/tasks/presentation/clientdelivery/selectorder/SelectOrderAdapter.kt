@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import b4.d_2
 import com.google.android.material.radiobutton.MaterialRadioButton
 import databinding.ItemSelectDeliveryOrderBinding
-import extensions.getLayoutInflater
+import app.rx2.layoutInflater
 import extensions.subscribeClicks
 import kotlin.jvm.internal.Ref
 import ru.renlero.flex.R
@@ -60,7 +60,7 @@ class SelectOrderAdapter(private val onOrderInfoClickListener: OrderInfoClickRef
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val layoutInflater = parent.getLayoutInflater()
+        val layoutInflater = parent.layoutInflater
         val view = layoutInflater.inflate(R.layout.item_select_delivery_order, parent, false)
         // Id of the view that is looked up, reported when it is missing
         var missingId = R.id.button_select

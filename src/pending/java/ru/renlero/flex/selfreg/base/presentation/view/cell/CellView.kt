@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.binding2.CellViewBinding
-import extensions.layoutInflaterOf
+import app.rx2.layoutInflater
 import ru.renlero.flex.R
 
 class CellView @JvmOverloads constructor(
@@ -18,7 +18,7 @@ class CellView @JvmOverloads constructor(
     private val binding: CellViewBinding
 
     init {
-        layoutInflaterOf(this).inflate(R.layout.view_cell, this)
+        this.layoutInflater.inflate(R.layout.view_cell, this)
         // Each required child is checked by id, so a layout lacking one fails at construction with
         // that id's resource name.
         val leftIcon = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.left_icon)

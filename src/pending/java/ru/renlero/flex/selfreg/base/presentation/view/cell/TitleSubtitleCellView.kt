@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.binding2.GiveoutRejectedBinding
-import extensions.layoutInflaterOf
+import app.rx2.layoutInflater
 import ru.renlero.flex.R
 
 class TitleSubtitleCellView @JvmOverloads constructor(
@@ -18,7 +18,7 @@ class TitleSubtitleCellView @JvmOverloads constructor(
     private val binding: GiveoutRejectedBinding
 
     init {
-        layoutInflaterOf(this).inflate(R.layout.view_title_subtitle_cell, this)
+        this.layoutInflater.inflate(R.layout.view_title_subtitle_cell, this)
         val icon = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.icon)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.icon))
         val subtitle = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.subtitle)

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import errorlog.ErrorLogger
 import extensions.createClickFlow
-import extensions.layoutInflaterOf
+import app.rx2.layoutInflater
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -36,7 +36,7 @@ class SelfRegEmptyStateView @JvmOverloads constructor(
     private val binding: EmptyStateBinding
 
     init {
-        layoutInflaterOf(this).inflate(R.layout.view_selfreg_empty_state, this)
+        this.layoutInflater.inflate(R.layout.view_selfreg_empty_state, this)
         val button = ViewBindings.findChildViewById<SelfRegProgressButton>(this, R.id.buttonPb)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.buttonPb))
         val image = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.imageAciv)
