@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.internal.Preconditions
 import databinding.FragmentOrderDetailsBinding
 import app.decoration.DrawableDividerDecoration
-import atoms.controls.binding.findComponentDependencies
+import app.injection.findComponentDependencies
 import injection.StatisticsComponent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import pushlink.getLinkOrEmpty
 import ru.renlero.push.sdk.PushProcessor
 import ru.renlero.push.sdk.pushservice.RemoteMessage
 import timber.log.Timber
-import tags.tagOf
+import extensions.tagOf
 import app.delivery3.PostingApi
 
 internal class TaskPushProcessor(

@@ -1,6 +1,6 @@
 package tracking.location
 
-import app.rx2.tagOf
+import extensions.tagOf
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import fallback.FallbackLocationProviderFactory

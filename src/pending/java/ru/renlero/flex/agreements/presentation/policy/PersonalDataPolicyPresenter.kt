@@ -2,9 +2,9 @@ package ru.renlero.flex.agreements.presentation.policy
 
 import annotations.Traced
 import app.agreement.AgreementsInteractor
-import extensions.applyCompletableSchedulers
-import extensions.applySingleSchedulers
 import io.reactivex.rxkotlin.subscribeBy
+import app.rx2.ioMain
+import app.rx2.ioMain
 import kotlin.reflect.KFunction
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.navigation.core.NavHost
@@ -32,7 +32,7 @@ class PersonalDataPolicyPresenter(private val agreementsInteractor: AgreementsIn
     private fun getUpdateInfo() {
         // An error goes to showError. On success the id is stored and progress is turned off
         // before the text is shown.
-        val disposable = withProgress(agreementsInteractor.get().applySingleSchedulers())
+        val disposable = withProgress(agreementsInteractor.get().ioMain())
             .subscribeBy(::showError) { policy ->
                 agreementId = policy.id
                 setProgressVisible(false)
@@ -44,7 +44,7 @@ class PersonalDataPolicyPresenter(private val agreementsInteractor: AgreementsIn
 
     override fun onAgreeClick() {
         // Blocking progress covers the confirm call, and success closes the parent fragment.
-        val disposable = withBlockingProgress(agreementsInteractor.confirm(agreementId).applyCompletableSchedulers())
+        val disposable = withBlockingProgress(agreementsInteractor.confirm(agreementId).ioMain())
             .subscribeBy(::showError) {
                 router.finish(NavHost.PARENT_FRAGMENT)
             }

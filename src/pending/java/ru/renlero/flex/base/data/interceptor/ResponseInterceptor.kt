@@ -15,8 +15,8 @@ import app.settings.UserInfoProvider
 import app.settings.UserSettingsProvider
 import app.support.RandomCodeGenerator
 import td.m_2
-import util.hasHttpErrorCode
-import util.tagOf
+import app.rx2.hasHttpErrorCode
+import extensions.tagOf
 
 /**
  * Status 418 is handled as a blocked user and broadcasts a ban event.

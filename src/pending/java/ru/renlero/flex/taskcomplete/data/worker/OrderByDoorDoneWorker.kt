@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker
 import dagger.internal.Preconditions
 import app.injection.DependencyProvider
 import analytics.event.AnalyticsEvent
-import extensions.fromJson
+import app.rx2.fromJson
 import extensions.tagOf
 import io.reactivex.Single
 import ru.renlero.flex.base.data.model.StartWorkModel

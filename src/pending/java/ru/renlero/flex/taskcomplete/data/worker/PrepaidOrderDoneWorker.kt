@@ -19,7 +19,7 @@ import ru.renlero.flex.common.data.model.request.LatLng
 import ru.renlero.flex.taskcomplete.data.TaskCompleteApi
 import ru.renlero.flex.taskcomplete.data.model.request.OrderDoneRequest
 import util.fromJson
-import util.tagOf
+import extensions.tagOf
 
 /**
  * Sends the order-done request for a prepaid order, saves the returned complete time for the task

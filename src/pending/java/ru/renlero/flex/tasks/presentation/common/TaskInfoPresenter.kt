@@ -5,7 +5,7 @@ import annotations.Traced
 import app.di.interactor.EditTaskStateMapper
 import edittaskmodel.EditTaskViewState
 import io.reactivex.rxkotlin.subscribeBy
-import extensions.applySchedulers
+import app.rx2.ioMain
 import extensions.tag
 import extensions.withDefaultHandling
 import app.delivery3.RevertTaskStateCallable
@@ -441,7 +441,7 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
         }
         val withErrorHandling = withLoading.doOnError(::showError)
         val resolveEditTaskState = withErrorHandling.map(editTaskStateMapper::map)
-                .applySchedulers(schedulersFactory)
+                .ioMain(schedulersFactory)
 
         resolveEditTaskState.subscribeBy(
                 onSuccess = { state ->
