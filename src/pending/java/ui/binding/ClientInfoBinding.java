@@ -84,43 +84,43 @@ public final class ClientInfoBinding implements a_2 {
         int id;
         // Each lookup assigns id inside the call, so id always holds the view searched last. This
         // first assignment also makes id definitely assigned before the throw.
-        AppCompatImageView syncIcon = (AppCompatImageView) d_2.b(root, id = R.IdRes.image_sync_icon);
+        AppCompatImageView syncIcon = (AppCompatImageView) d_2.b(root, id = R.id.image_sync_icon);
 
         if (syncIcon != null) {
 
-            AppCompatTextView address = (AppCompatTextView) d_2.b(root, id = R.IdRes.view_client_info_address);
+            AppCompatTextView address = (AppCompatTextView) d_2.b(root, id = R.id.view_client_info_address);
 
             if (address != null) {
 
-                AppCompatImageView adultIcon = (AppCompatImageView) d_2.b(root, id = R.IdRes.view_client_info_icon_adult);
+                AppCompatImageView adultIcon = (AppCompatImageView) d_2.b(root, id = R.id.view_client_info_icon_adult);
 
                 if (adultIcon != null) {
 
-                    AppCompatImageView alcoholIcon = (AppCompatImageView) d_2.b(root, id = R.IdRes.view_client_info_icon_alcohol);
+                    AppCompatImageView alcoholIcon = (AppCompatImageView) d_2.b(root, id = R.id.view_client_info_icon_alcohol);
 
                     if (alcoholIcon != null) {
 
-                        AppCompatImageView callProhibitedIcon = (AppCompatImageView) d_2.b(root, id = R.IdRes.view_client_info_icon_call_prohibited);
+                        AppCompatImageView callProhibitedIcon = (AppCompatImageView) d_2.b(root, id = R.id.view_client_info_icon_call_prohibited);
 
                         if (callProhibitedIcon != null) {
 
-                            AppCompatImageView jewelleryIcon = (AppCompatImageView) d_2.b(root, id = R.IdRes.view_client_info_icon_jewellery);
+                            AppCompatImageView jewelleryIcon = (AppCompatImageView) d_2.b(root, id = R.id.view_client_info_icon_jewellery);
 
                             if (jewelleryIcon != null) {
 
-                                AppCompatImageView premiumIcon = (AppCompatImageView) d_2.b(root, id = R.IdRes.view_client_info_icon_premium);
+                                AppCompatImageView premiumIcon = (AppCompatImageView) d_2.b(root, id = R.id.view_client_info_icon_premium);
 
                                 if (premiumIcon != null) {
 
-                                    AppCompatImageView prepaidIcon = (AppCompatImageView) d_2.b(root, id = R.IdRes.view_client_info_icon_prepaid);
+                                    AppCompatImageView prepaidIcon = (AppCompatImageView) d_2.b(root, id = R.id.view_client_info_icon_prepaid);
 
                                     if (prepaidIcon != null) {
 
-                                        AppCompatTextView clientName = (AppCompatTextView) d_2.b(root, id = R.IdRes.view_client_info_name);
+                                        AppCompatTextView clientName = (AppCompatTextView) d_2.b(root, id = R.id.view_client_info_name);
 
                                         if (clientName != null) {
 
-                                            AppCompatTextView clientType = (AppCompatTextView) d_2.b(root, id = R.IdRes.view_client_info_type);
+                                            AppCompatTextView clientType = (AppCompatTextView) d_2.b(root, id = R.id.view_client_info_type);
 
                                             // All ten views found: the only path that returns.
                                             if (clientType != null) {

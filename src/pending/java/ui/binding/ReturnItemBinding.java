@@ -58,23 +58,23 @@ public final class ReturnItemBinding implements a_2 {
         int id;
         // Lookups run in field order and stop at the first null; id then names that view in the
         // exception below.
-        AppCompatTextView exemplarCount = (AppCompatTextView) d_2.b(root, id = R.IdRes.item_return_detail_item_exemplar_count);
+        AppCompatTextView exemplarCount = (AppCompatTextView) d_2.b(root, id = R.id.item_return_detail_item_exemplar_count);
 
         if (exemplarCount != null) {
 
-            AppCompatTextView itemId = (AppCompatTextView) d_2.b(root, id = R.IdRes.item_return_detail_item_id);
+            AppCompatTextView itemId = (AppCompatTextView) d_2.b(root, id = R.id.item_return_detail_item_id);
 
             if (itemId != null) {
 
-                AppCompatImageView itemImage = (AppCompatImageView) d_2.b(root, id = R.IdRes.item_return_detail_item_image);
+                AppCompatImageView itemImage = (AppCompatImageView) d_2.b(root, id = R.id.item_return_detail_item_image);
 
                 if (itemImage != null) {
 
-                    AppCompatTextView itemName = (AppCompatTextView) d_2.b(root, id = R.IdRes.item_return_detail_item_name);
+                    AppCompatTextView itemName = (AppCompatTextView) d_2.b(root, id = R.id.item_return_detail_item_name);
 
                     if (itemName != null) {
 
-                        AppCompatTextView itemState = (AppCompatTextView) d_2.b(root, id = R.IdRes.item_return_detail_item_state);
+                        AppCompatTextView itemState = (AppCompatTextView) d_2.b(root, id = R.id.item_return_detail_item_state);
 
                         if (itemState != null) {
                             return new ReturnItemBinding(

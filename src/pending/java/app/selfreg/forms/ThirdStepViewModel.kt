@@ -1,6 +1,7 @@
 package app.selfreg.forms
 
 import androidx.lifecycle.ViewModel
+import ru.renlero.flex.R
 import androidx.lifecycle.viewModelScope
 import ui.selection.CitizenshipSelectionFragment
 import countryselection.CountrySelectionFragment
