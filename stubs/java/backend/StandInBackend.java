@@ -37,7 +37,8 @@ import java.util.regex.Pattern;
 
 public final class StandInBackend {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
-    static final String COOKIE = "session";
+    /** The session cookies that the app's cookie parser requires; the access token names the session. */
+    static final String COOKIE = "__Secure-access-token";
     static final SecureRandom RANDOM = new SecureRandom();
 
     /** Everything the server holds: the data file's content, changed by what the app sends. */
@@ -94,6 +95,8 @@ public final class StandInBackend {
             }
             this.body = bodyText.isBlank() ? new JsonObject() : JsonParser.parseString(bodyText);
             String found = null;
+            String bearer = exchange.getRequestHeaders().getFirst("Authorization");
+            if (bearer != null && sessions.containsKey(bearer.replaceFirst("^Bearer ", ""))) found = bearer.replaceFirst("^Bearer ", "");
             for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", List.of())) {
                 for (String cookie : header.split(";")) {
                     String[] kv = cookie.trim().split("=", 2);
@@ -130,8 +133,8 @@ public final class StandInBackend {
             return sessions.get(session);
         }
 
-        void setCookie(String token) {
-            exchange.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + token + "; Path=/; HttpOnly");
+        void setCookie(String name, Object value) {
+            exchange.getResponseHeaders().add("Set-Cookie", name + "=" + value + "; Path=/; HttpOnly");
         }
     }
 
@@ -652,10 +655,7 @@ public final class StandInBackend {
             return page;
         });
         route("POST", "composer-api.bx/_action/initAuth", c -> {
-            String anonymous = token();
-            sessions.put(anonymous, null);
-            c.setCookie(anonymous);
-            return object("authToken", authToken(anonymous));
+            return object("authToken", startSession(c, null));
         });
         route("POST", "composer-api.bx/_action/getUserV2", c -> {
             String phone = c.phone();
@@ -665,8 +665,7 @@ public final class StandInBackend {
         });
         route("POST", "composer-api.bx/_action/logout", c -> {
             if (c.session != null) sessions.remove(c.session);
-            c.setCookie("");
-            return object("deeplink", signIn.get("logoutDeeplink"), "authToken", null);
+            return object("deeplink", signIn.get("logoutDeeplink"), "authToken", startSession(c, null));
         });
         route("POST", "composer-api.bx/_action/instantLoginMobile", c -> {
             String phone = c.str("phone");
@@ -722,16 +721,22 @@ public final class StandInBackend {
         return keep(obj(signIn, "actions"), c.p(1), body);
     }
 
+    /**
+     * Opens a session, anonymous when phone is null, and sets its cookies: access and refresh token, the user id
+     * (0 when anonymous, else the phone's id in signIn.users, given one on first sign-in) and the ab group.
+     */
     JsonObject startSession(Call c, String phone) {
-        String session = token();
+        JsonObject signIn = obj(db, "signIn");
+        JsonObject users = obj(signIn, "users");
+        if (phone != null && !users.has(phone)) users.addProperty(phone, users.size() + 1L);
+        String session = token(), refresh = token();
         sessions.put(session, phone);
-        c.setCookie(session);
-        return authToken(session);
-    }
-
-    JsonObject authToken(String session) {
+        c.setCookie(COOKIE, session);
+        c.setCookie("__Secure-refresh-token", refresh);
+        c.setCookie("__Secure-user-id", phone == null ? 0 : users.get(phone).getAsLong());
+        c.setCookie("__Secure-ab-group", signIn.get("abGroup").getAsString());
         long lifetime = Duration.ofDays(1).toSeconds();
-        return object("accessToken", session, "tokenType", "Bearer", "expiresIn", lifetime, "refreshToken", token());
+        return object("accessToken", session, "tokenType", "Bearer", "expiresIn", lifetime, "refreshToken", refresh);
     }
 
     // ---------------------------------------------------------------- analytics and push
