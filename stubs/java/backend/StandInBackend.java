@@ -223,9 +223,9 @@ public final class StandInBackend {
     void setTaskState(JsonObject task, String state) {
         task.addProperty("state", state);
         setInDetails(task, "state", GSON.toJsonTree(state));
-        if (state.equals("DONE")) task.addProperty("doneAt", now());
-        if (state.equals("CANCEL")) task.addProperty("cancelAt", now());
-        task.addProperty("isActive", state.equals("IN_PROGRESS") || state.equals("ARRIVED"));
+        if (state.equals("DONE")) task.addProperty("done_at", now());
+        if (state.equals("CANCEL")) task.addProperty("cancel_at", now());
+        task.addProperty("is_active", state.equals("IN_PROGRESS") || state.equals("ARRIVED"));
     }
 
     /** A task's done call: keeps the request, closes the task and answers its complete time. */
@@ -234,8 +234,8 @@ public final class StandInBackend {
         String time = now();
         task.add("doneRequest", c.body);
         setTaskState(task, "DONE");
-        setInDetails(task, "completeTime", GSON.toJsonTree(time));
-        return object("completeTime", time);
+        setInDetails(task, "complete_time", GSON.toJsonTree(time));
+        return object("complete_time", time);
     }
 
     JsonObject order(JsonObject task, long orderId) {
@@ -264,22 +264,22 @@ public final class StandInBackend {
         JsonObject shift = obj(db, "shift");
         route("GET", "v1/courier/info", c -> obj(db, "courier"));
         route("POST", "v1/courier/type", c -> {
-            String type = c.str(c.json().has("courier_type") ? "courier_type" : "courierType");
-            obj(db, "courier").addProperty("courierType", type);
-            shift.addProperty("courierType", type);
+            String type = c.str("courier_type");
+            obj(db, "courier").addProperty("courier_type", type);
+            shift.addProperty("courier_type", type);
             return null;
         });
-        route("GET", "v1/courier/clearing_id", c -> object("clearingId", db.get("clearingId")));
+        route("GET", "v1/courier/clearing_id", c -> object("clearing_id", db.get("clearingId")));
         route("GET", "v1/ntp", c -> object("ntp", now()));
         route("POST", "v1/courier/ping", c -> {
             arr(db, "pings").add(c.body);
             JsonObject answer = obj(db, "ping").deepCopy();
             JsonObject agreements = obj(db, "agreements");
-            answer.addProperty("isNewPolicyAvailable",
+            answer.addProperty("is_new_policy_available",
                     !is(agreements, "acceptedPolicyId", obj(db, "policy").get("id").getAsString()));
-            answer.addProperty("isNewOfferAvailable", !is(agreements, "offerAccepted", "true"));
+            answer.addProperty("is_new_offer_available", !is(agreements, "offerAccepted", "true"));
             JsonObject active = find(tasks(), t -> is(t, "state", "IN_PROGRESS") || is(t, "state", "ARRIVED"));
-            answer.add("activeTaskId", active == null ? JsonNull.INSTANCE : active.get("id"));
+            answer.add("active_task_id", active == null ? JsonNull.INSTANCE : active.get("id"));
             return answer;
         });
         route("POST", "v1/set-device-state", c -> keep(db, "deviceStates", c.body));
@@ -308,12 +308,12 @@ public final class StandInBackend {
             String from = c.query.getOrDefault("from", ""), to = c.query.getOrDefault("to", "\uffff");
             JsonArray out = new JsonArray();
             for (JsonElement e : arr(db, "plannedShifts")) {
-                String start = obj(e.getAsJsonObject(), "timeSlot").get("from").getAsString();
+                String start = obj(e.getAsJsonObject(), "time_slot").get("from").getAsString();
                 if (start.compareTo(from) >= 0 && start.compareTo(to) <= 0) out.add(e);
             }
             return object("shifts", out);
         });
-        route("POST", "v1/shifts/accept", c -> selectShifts(c.json().getAsJsonArray("shiftIds"), true));
+        route("POST", "v1/shifts/accept", c -> selectShifts(c.json().getAsJsonArray("shift_ids"), true));
         route("POST", "v1/shift/cancel", c -> selectShifts(c.json().getAsJsonArray("shifts"), false));
         route("GET", "v1/shifts/state", c -> object("available", db.get("plannedShiftsAvailable")));
 
@@ -326,12 +326,12 @@ public final class StandInBackend {
                 t.remove("doneRequest");
                 list.add(t);
             }
-            return object("shift", shift, "tasks", list, "routeCalculating", db.get("routeCalculating"));
+            return object("shift", shift, "tasks", list, "route_calculating", db.get("route_calculating"));
         });
         route("POST", "v1/shift", c -> {
             if (!is(shift, "state", "CLOSED")) throw new Reply(409, "shift is " + shift.get("state").getAsString());
             shift.addProperty("state", "OPENED");
-            obj(db, "courier").add("carInfo", object("model", c.json().get("carModel"), "number", c.json().get("carNumber")));
+            obj(db, "courier").add("car_info", object("model", c.json().get("car_model"), "number", c.json().get("car_number")));
             db.add("shiftOpenedAt", object("time", now(), "location", c.json().get("location")));
             return null;
         });
@@ -365,7 +365,7 @@ public final class StandInBackend {
                 JsonObject t = e.getAsJsonObject();
                 if (!is(t, "state", "DONE") && !is(t, "state", "CANCEL")) continue;
                 JsonObject closed = new JsonObject();
-                for (String key : List.of("address", "id", "name", "orderId", "state", "type", "deliveryToDoor")) {
+                for (String key : List.of("address", "id", "name", "order_id", "state", "type", "delivery_to_door")) {
                     closed.add(key, t.get(key));
                 }
                 out.add(closed);
@@ -386,14 +386,14 @@ public final class StandInBackend {
         route("POST", "v1/courier/task/{id}/proposed-timeslot", c -> {
             JsonObject chosen = c.json().deepCopy();
             chosen.add("feedback", JsonNull.INSTANCE);
-            setInDetails(task(c.id(1)), "proposedTimeslot", chosen);
+            setInDetails(task(c.id(1)), "proposed_timeslot", chosen);
             return null;
         });
         route("POST", "v1/courier/task/{id}/reassign-time", c -> {
-            setInDetails(task(c.id(1)), "isTimeReassigned", GSON.toJsonTree(true));
+            setInDetails(task(c.id(1)), "is_time_reassigned", GSON.toJsonTree(true));
             return null;
         });
-        route("GET", "v1/courier/task-reasons", c -> object("reasonsSet", arr(db, "taskReasons")));
+        route("GET", "v1/courier/task-reasons", c -> object("reasons_set", arr(db, "taskReasons")));
         route("POST", "v1/courier/task/{id}/reason", c -> {
             JsonObject task = task(c.id(1));
             arr(task, "reasons").add(c.body);
@@ -401,9 +401,9 @@ public final class StandInBackend {
             return null;
         });
         route("POST", "v1/seller-memo", c -> {
-            JsonObject task = task(c.json().get("taskId").getAsLong());
-            JsonElement login = obj(obj(db, "courier"), "user").get("galroNex");
-            JsonObject memo = object("text", c.str("text"), "createdAt", System.currentTimeMillis(), "courierLogin", login);
+            JsonObject task = task(c.json().get("task_id").getAsLong());
+            JsonElement login = obj(obj(db, "courier"), "user").get("galro_nex");
+            JsonObject memo = object("text", c.str("text"), "created_at", System.currentTimeMillis(), "courier_login", login);
             task.add("memo", memo);
             for (JsonObject d : details(task)) arr(d, "memos").add(memo);
             return null;
@@ -420,22 +420,22 @@ public final class StandInBackend {
             JsonObject order = order(task(c.id(1)), c.id(2));
             order.addProperty("state", "DONE");
             order.add("doneRequest", c.body);
-            return object("completeTime", now());
+            return object("complete_time", now());
         });
         route("POST", "v3/courier/task/{id}/order/{id}/cancel-done", c -> {
             JsonObject order = order(task(c.id(1)), c.id(2));
             order.addProperty("state", "UNDONE");
             order.remove("doneRequest");
-            return object("completeTime", now());
+            return object("complete_time", now());
         });
         route("POST", "v1/sms/order", c -> {
-            long orderId = c.json().get("orderId").getAsLong();
-            JsonObject task = find(tasks(), t -> is(t, "orderId", String.valueOf(orderId)));
+            long orderId = c.json().get("order_id").getAsLong();
+            JsonObject task = find(tasks(), t -> is(t, "order_id", String.valueOf(orderId)));
             if (task == null) throw new Reply(404, "no order " + orderId);
             long timeout = db.has("smsCodeTimeout") ? db.get("smsCodeTimeout").getAsLong() : 0;
             Instant sent = orderCodeSent.get(orderId);
             String phone = task.has("phone") ? task.get("phone").getAsString() : "";
-            JsonObject info = object("maskedPhoneNumber", phone.replaceAll("\\d(?=\\d{2})", "*"), "timeout", timeout);
+            JsonObject info = object("masked_phone_number", phone.replaceAll("\\d(?=\\d{2})", "*"), "timeout", timeout);
             if (sent != null && Instant.now().isBefore(sent.plusSeconds(timeout))) {
                 return object("state", "TOO_FAST_RETRY", "data", info);
             }
@@ -447,7 +447,7 @@ public final class StandInBackend {
             return object("state", "SENDING_SUCCEED", "data", info);
         });
         route("PUT", "v1/sms/order", c -> {
-            long orderId = c.json().get("orderId").getAsLong();
+            long orderId = c.json().get("order_id").getAsLong();
             String code = orderCodes.get(orderId);
             if (code == null) return object("result", "INVALID_CODE");
             int attempts = orderCodeAttempts.merge(orderId, 1, Integer::sum);
@@ -459,13 +459,13 @@ public final class StandInBackend {
         });
         route("POST", "v1/courier/image/task-to-door", c -> {
             String url = savePhoto(c.str("image"));
-            setInDetails(task(c.json().get("taskId").getAsLong()), "taskToDoorImage", GSON.toJsonTree(url));
-            return object("imageUrl", url, "photoUrl", url);
+            setInDetails(task(c.json().get("task_id").getAsLong()), "task_to_door_image", GSON.toJsonTree(url));
+            return object("image_url", url, "photo_url", url);
         });
         route("POST", "v1/courier/image/seller-pickup", c -> {
             String url = savePhoto(c.str("image"));
-            for (JsonObject d : details(task(c.json().get("taskId").getAsLong()))) arr(d, "reasonPhotos").add(url);
-            return object("imageUrl", url);
+            for (JsonObject d : details(task(c.json().get("task_id").getAsLong()))) arr(d, "reason_photos").add(url);
+            return object("image_url", url);
         });
         route("GET", "v2/courier/order/{id}/receipt-qr", c -> {
             JsonElement qr = obj(db, "receipts").get(c.p(1));
@@ -487,18 +487,18 @@ public final class StandInBackend {
         // self-employed
         JsonObject selfEmployed = obj(db, "selfEmployed");
         route("POST", "v1/courier/self-employed/bind-by-phone", c -> {
-            selfEmployed.addProperty("bindStatus", "BIND_BY_PHONE_IN_PROGRESS");
+            selfEmployed.addProperty("bind_status", "BIND_BY_PHONE_IN_PROGRESS");
             selfEmployed.addProperty("phone", c.str("phone"));
             return null;
         });
         route("POST", "v1/courier/self-employed/bind-by-inn", c -> {
-            selfEmployed.addProperty("bindStatus", "BIND_BY_INN_IN_PROGRESS");
+            selfEmployed.addProperty("bind_status", "BIND_BY_INN_IN_PROGRESS");
             return null;
         });
         route("GET", "v1/courier/self-employed/bind-status",
-                c -> object("bindStatus", selfEmployed.get("bindStatus"), "phone", selfEmployed.get("phone")));
+                c -> object("bind_status", selfEmployed.get("bind_status"), "phone", selfEmployed.get("phone")));
         route("POST", "v1/courier/self-employed/unbind", c -> {
-            selfEmployed.addProperty("bindStatus", "UNBOUND");
+            selfEmployed.addProperty("bind_status", "UNBOUND");
             return null;
         });
         route("GET", "v1/courier/self-employed/notification", c -> object("notifications",
@@ -520,8 +520,8 @@ public final class StandInBackend {
         route("GET", "v1/courier/self-employed/payments", c -> object("items",
                 page(arr(selfEmployed, "receipts"), c.queryInt("skip", 0), c.queryInt("limit", Integer.MAX_VALUE))));
         route("POST", "v1/courier/self-employed/receipt/cancel", c -> {
-            JsonObject receipt = find(arr(selfEmployed, "receipts"), o -> is(o, "id", c.str("receiptId")));
-            if (receipt == null) throw new Reply(404, "no receipt " + c.str("receiptId"));
+            JsonObject receipt = find(arr(selfEmployed, "receipts"), o -> is(o, "id", c.str("receipt_id")));
+            if (receipt == null) throw new Reply(404, "no receipt " + c.str("receipt_id"));
             receipt.addProperty("status", "CANCELED");
             receipt.addProperty("cancelationDate", now());
             return null;
@@ -538,7 +538,7 @@ public final class StandInBackend {
     }
 
     JsonObject offer(String orderId) {
-        JsonObject t = find(tasks(), o -> is(o, "orderId", orderId) && is(o, "state", "OFFER"));
+        JsonObject t = find(tasks(), o -> is(o, "order_id", orderId) && is(o, "state", "OFFER"));
         if (t == null) throw new Reply(404, "no offer for order " + orderId);
         return t;
     }
