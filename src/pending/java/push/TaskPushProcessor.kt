@@ -5,7 +5,7 @@ import pushlink.getLinkOrEmpty
 import ru.renlero.push.sdk.PushProcessor
 import ru.renlero.push.sdk.pushservice.RemoteMessage
 import s10.a_2
-import extensions.tagOf
+import tags.tagOf
 import app.delivery3.PostingApi
 
 internal class TaskPushProcessor(

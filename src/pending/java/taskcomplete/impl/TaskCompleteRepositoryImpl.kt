@@ -5,8 +5,8 @@ import com.google.gson.Gson
 import app.mapping2.CompleteTime
 import delivery.DeliveryOrderMapper
 import app.di9.PaymentMapper
-import app.rx2.formatRfc3339Millis
-import app.rx2.toJson
+import extensions.formatRfc3339Millis
+import extensions.toJson
 import id.b_2
 import app.jalratro.mapping.JalratroPostingMapper
 import app.data.mapper.PictureMapperHolder

@@ -1,6 +1,6 @@
 package tracking.location
 
-import extensions.tagOf
+import app.rx2.tagOf
 import com.google.gson.internal.i_2
 import atoms.controls.binding.Provider
 import fallback.FallbackLocationProviderFactory

@@ -12,7 +12,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import app.adapters.BaseListAdapter
 import ui.binding2.RadioRowBinding
 import app.delivery2.DeliveryMethodItem
-import app.rx2.layoutInflater
+import extensions.layoutInflater
 import r3.a_2
 import ru.renlero.flex.R
 

@@ -2,8 +2,8 @@ package ru.renlero.flex.agreements.presentation.policy
 
 import annotations.Traced
 import app.agreement.AgreementsInteractor
-import app.rx2.ioMain
-import app.rx2.ioMain
+import extensions.applyCompletableSchedulers
+import extensions.applySingleSchedulers
 import ie.d
 import ie.e
 import kotlin.reflect.KFunction
@@ -33,7 +33,7 @@ class PersonalDataPolicyPresenter(private val agreementsInteractor: AgreementsIn
     private fun getUpdateInfo() {
         // An error goes to showError. On success the id is stored and progress is turned off
         // before the text is shown.
-        val disposable = withProgress(agreementsInteractor.get().ioMain())
+        val disposable = withProgress(agreementsInteractor.get().applySingleSchedulers())
             .e(::showError) { policy ->
                 agreementId = policy.id
                 setProgressVisible(false)
@@ -45,7 +45,7 @@ class PersonalDataPolicyPresenter(private val agreementsInteractor: AgreementsIn
 
     override fun onAgreeClick() {
         // Blocking progress covers the confirm call, and success closes the parent fragment.
-        val disposable = withBlockingProgress(agreementsInteractor.confirm(agreementId).ioMain())
+        val disposable = withBlockingProgress(agreementsInteractor.confirm(agreementId).applyCompletableSchedulers())
             .d(::showError) {
                 router.finish(NavHost.PARENT_FRAGMENT)
             }

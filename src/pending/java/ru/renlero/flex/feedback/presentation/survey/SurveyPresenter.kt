@@ -1,6 +1,6 @@
 package ru.renlero.flex.feedback.presentation.survey
 
-import app.rx2.ioMain
+import extensions.applySchedulers
 import ie.e
 import app.feedback2.SurveyLinkSource
 import javax.inject.Inject
@@ -18,7 +18,7 @@ class SurveyPresenter @Inject constructor(
         disposeOnDetach(
             feedbackInteractor
                 .getSurveyLink()
-                .ioMain()
+                .applySchedulers()
                 .processSingleLoadingDefault()
                 .e(::showError, viewState::openSurvey)
         )

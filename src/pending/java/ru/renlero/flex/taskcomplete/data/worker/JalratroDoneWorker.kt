@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker
 import com.google.gson.internal.i_2
 import app.injection.DependencyProvider
 import analytics.event.AnalyticsEvent
-import app.rx2.fromJson
+import extensions.fromJson
 import id.x_2
 import ru.renlero.flex.base.data.worker.BaseRequestWorker
 import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector

@@ -20,7 +20,7 @@ import ru.renlero.flex.taskcomplete.data.TaskCompleteApi
 import ru.renlero.flex.taskcomplete.data.model.request.OrderDoneRequest
 import td.s_2
 import util.fromJson
-import extensions.tagOf
+import util.tagOf
 import yd.i_2
 import yd.l_2
 

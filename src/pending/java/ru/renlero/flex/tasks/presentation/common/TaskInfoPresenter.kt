@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import annotations.Traced
 import app.di.interactor.EditTaskStateMapper
 import edittaskmodel.EditTaskViewState
-import app.rx2.ioMain
+import extensions.applySchedulers
 import extensions.tag
 import extensions.withDefaultHandling
 import app.delivery3.RevertTaskStateCallable
@@ -440,7 +440,7 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
         }
         val withErrorHandling = yd.g_2(withLoading, ::showError)
         val resolveEditTaskState = yd.q_2(withErrorHandling, editTaskStateMapper::map)
-                .ioMain(schedulersFactory)
+                .applySchedulers(schedulersFactory)
 
         ie.d_2.e(
                 resolveEditTaskState,

@@ -1,7 +1,7 @@
 package ru.renlero.flex.tasks.presentation.common.detail
 
 import analytics.event.AnalyticsEvent
-import app.rx2.ioMain
+import extensions.applySchedulers
 import extensions.tagOf
 import ie.f
 import app.delivery3.TaskStateInteractor
@@ -54,7 +54,7 @@ class TaskDetailPresenter(
             tasksDetailInteractor.tasksRepository.getTaskType(currentTaskId)
         }
         taskTypeSource
-            .ioMain(schedulersFactory)
+            .applySchedulers(schedulersFactory)
             .f(Timber.tag(tagOf(this))::e, view::activityFinish) { taskType ->
                 openTaskScreen(taskType)
                 // Runs after the screens are opened. Until it stores the name and flow key, page

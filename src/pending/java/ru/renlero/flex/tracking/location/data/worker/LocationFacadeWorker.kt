@@ -8,10 +8,10 @@ import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.google.gson.Gson
-import app.injection.findComponentDependencies
-import app.rx2.fromJson
+import atoms.controls.binding.findComponentDependencies
+import extensions.fromJson
 import extensions.tagOf
-import app.rx2.toJson
+import extensions.toJson
 import id.Single
 import javax.inject.Inject
 import app.notification.ForegroundNotificationManager
