@@ -80,7 +80,7 @@ public final class DaggerAuthComponent {
         }
 
         public AuthComponent build() {
-            Preconditions.b(AuthComponent.Dependencies.class, dependencies);
+            Preconditions.checkBuilderRequirement(dependencies, AuthComponent.Dependencies.class);
             // AuthComponentImpl ignores the second argument; all wiring happens inside its
             // constructor.
             return new AuthComponentImpl(dependencies, 0);

@@ -229,7 +229,7 @@ public final class PushStatusDao_Impl implements PushStatusDao {
         } else {
             childSpan = null;
         }
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT `push_status`.`id` AS `id`, `push_status`.`status` AS `status`, `push_status`.`createTimestamp` AS `createTimestamp`, `push_status`.`sendingAttemptNumber` AS `sendingAttemptNumber` FROM push_status");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `push_status`.`id` AS `id`, `push_status`.`status` AS `status`, `push_status`.`createTimestamp` AS `createTimestamp`, `push_status`.`sendingAttemptNumber` AS `sendingAttemptNumber` FROM push_status", 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false);
         ArrayList<PushEntity> result;
@@ -280,7 +280,7 @@ public final class PushStatusDao_Impl implements PushStatusDao {
             childSpan = null;
         }
         int count = 0;
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT count(*) FROM push_status");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT count(*) FROM push_status", 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false);
         try {
