@@ -4,17 +4,17 @@ import android.content.Context;
 
 import okhttp3.CookieJar;
 
-import inject.DelegateProvider;
-import inject.Providers;
-import inject.ValueProvider;
+import dagger.internal.SingleCheck;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
 import java.util.concurrent.ExecutorService;
 
-import json.Config2;
+import com.squareup.moshi.Moshi;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -133,7 +133,7 @@ public final class DaggerTrackerManagerComponent {
 
         private Provider<TrackerAttrsManager> bindTrackerAttributesProvider;
 
-        private Provider<Config2> provideMoshiProvider;
+        private Provider<Moshi> provideMoshiProvider;
 
         private Provider<DeviceInfoManagerImpl> deviceInfoManagerImplProvider;
 
@@ -211,83 +211,82 @@ public final class DaggerTrackerManagerComponent {
          * its input would hand that factory null.
          */
         private void initialize(final NetworkModule networkModuleParam, final Context applicationContextParam, final TrackerSettings configParam, final Integer targetSdkVersionParam, final CookieJar cookieJarParam) {
-            this.contextProvider = ValueProvider.of(applicationContextParam);
-            this.settingsProvider = ValueProvider.of(configParam);
+            this.contextProvider = InstanceFactory.create(applicationContextParam);
+            this.settingsProvider = InstanceFactory.create(configParam);
             // Each get() on the bare database factory calls DbModule.providesDatabase again. Any
-            // sharing of one database therefore depends on the Providers.provider wrapper around
+            // sharing of one database therefore depends on the DoubleCheck.provider wrapper around
             // it.
-            this.providesDatabaseProvider = Providers.provider(DbModule_ProvidesDatabaseFactory.create(this.contextProvider));
+            this.providesDatabaseProvider = DoubleCheck.provider(DbModule_ProvidesDatabaseFactory.create(this.contextProvider));
             // The user, user data and event DAO providers all read from providesDatabaseProvider,
             // so they see whatever database that wrapper hands out.
-            this.providesUserDaoProvider = Providers.provider(DbModule_ProvidesUserDaoFactory.create(this.providesDatabaseProvider));
-            this.provideMoshiProvider = Providers.provider(NetworkModule_ProvideMoshiFactory.create(networkModuleParam));
+            this.providesUserDaoProvider = DoubleCheck.provider(DbModule_ProvidesUserDaoFactory.create(this.providesDatabaseProvider));
+            this.provideMoshiProvider = DoubleCheck.provider(NetworkModule_ProvideMoshiFactory.create(networkModuleParam));
             // objectServiceImplProvider and the other bare *_Factory providers are passed to
-            // consumers unwrapped. The getters only return the Providers.provider wrappers built
+            // consumers unwrapped. The getters only return the DoubleCheck.provider wrappers built
             // on top of them.
             this.objectServiceImplProvider = ObjectServiceImpl_Factory.create(this.contextProvider, this.provideMoshiProvider);
             this.trackerAttrsManagerImplProvider = TrackerAttrsManagerImpl_Factory.create(this.contextProvider, this.objectServiceImplProvider, this.settingsProvider);
-            this.bindTrackerAttributesProvider = Providers.provider(this.trackerAttrsManagerImplProvider);
+            this.bindTrackerAttributesProvider = DoubleCheck.provider(this.trackerAttrsManagerImplProvider);
             this.deviceInfoManagerImplProvider = DeviceInfoManagerImpl_Factory.create(this.contextProvider, this.settingsProvider);
-            this.bindDeviceInfoManagerProvider = Providers.provider(this.deviceInfoManagerImplProvider);
+            this.bindDeviceInfoManagerProvider = DoubleCheck.provider(this.deviceInfoManagerImplProvider);
             this.buildInfoManagerImplProvider = BuildInfoManagerImpl_Factory.create(this.contextProvider);
-            this.bindBuildInfoManagerProvider = Providers.provider(this.buildInfoManagerImplProvider);
-            this.provideUserDataDaoProvider = Providers.provider(DbModule_ProvideUserDataDaoFactory.create(this.providesDatabaseProvider));
-            this.userDataControllerProvider = Providers.provider(UserDataController_Factory.create(this.provideUserDataDaoProvider));
+            this.bindBuildInfoManagerProvider = DoubleCheck.provider(this.buildInfoManagerImplProvider);
+            this.provideUserDataDaoProvider = DoubleCheck.provider(DbModule_ProvideUserDataDaoFactory.create(this.providesDatabaseProvider));
+            this.userDataControllerProvider = DoubleCheck.provider(UserDataController_Factory.create(this.provideUserDataDaoProvider));
             // EventMapper needs the attributes, device info and build info wrappers and the user
             // data controller, so those must all be assigned above this line.
-            this.eventMapperProvider = Providers.provider(EventMapper_Factory.create(this.provideMoshiProvider, this.bindTrackerAttributesProvider, this.bindDeviceInfoManagerProvider, this.bindBuildInfoManagerProvider, this.userDataControllerProvider));
+            this.eventMapperProvider = DoubleCheck.provider(EventMapper_Factory.create(this.provideMoshiProvider, this.bindTrackerAttributesProvider, this.bindDeviceInfoManagerProvider, this.bindBuildInfoManagerProvider, this.userDataControllerProvider));
             this.trackerUserManagerImplProvider = TrackerUserManagerImpl_Factory.create(this.providesUserDaoProvider, this.bindTrackerAttributesProvider, this.bindBuildInfoManagerProvider, this.bindDeviceInfoManagerProvider);
-            this.bindUserManagerProvider = Providers.provider(this.trackerUserManagerImplProvider);
-            this.pageContainerProvider = Providers.provider(PageContainer_Factory.create());
-            this.provideMoshiConverterFactoryProvider = Providers.provider(NetworkModule_ProvideMoshiConverterFactoryFactory.create(networkModuleParam, this.provideMoshiProvider));
-            this.provideHttpLoggerProvider = Providers.provider(NetworkModule_ProvideHttpLoggerFactory.create(networkModuleParam));
+            this.bindUserManagerProvider = DoubleCheck.provider(this.trackerUserManagerImplProvider);
+            this.pageContainerProvider = DoubleCheck.provider(PageContainer_Factory.create());
+            this.provideMoshiConverterFactoryProvider = DoubleCheck.provider(NetworkModule_ProvideMoshiConverterFactoryFactory.create(networkModuleParam, this.provideMoshiProvider));
+            this.provideHttpLoggerProvider = DoubleCheck.provider(NetworkModule_ProvideHttpLoggerFactory.create(networkModuleParam));
             // The logger and the curl logger both take the same provideHttpLoggerProvider, so both
             // receive whatever TrackerLogger that wrapper returns.
-            this.provideLoggerProvider = Providers.provider(NetworkModule_ProvideLoggerFactory.create(networkModuleParam, this.provideHttpLoggerProvider));
-            this.provideCurlLoggerProvider = Providers.provider(NetworkModule_ProvideCurlLoggerFactory.create(networkModuleParam, this.provideHttpLoggerProvider));
+            this.provideLoggerProvider = DoubleCheck.provider(NetworkModule_ProvideLoggerFactory.create(networkModuleParam, this.provideHttpLoggerProvider));
+            this.provideCurlLoggerProvider = DoubleCheck.provider(NetworkModule_ProvideCurlLoggerFactory.create(networkModuleParam, this.provideHttpLoggerProvider));
             // The cookie jar is optional; a missing one is bound to the shared null instance.
-            ValueProvider cookieJarValue;
+            InstanceFactory<CookieJar> cookieJarValue;
             if (cookieJarParam == null) {
-                cookieJarValue = ValueProvider.NULL_INSTANCE;
+                cookieJarValue = InstanceFactory.createNullable(null);
             } else {
-                cookieJarValue = new ValueProvider<>(cookieJarParam);
+                cookieJarValue = InstanceFactory.create(cookieJarParam);
             }
             this.cookieJarProvider = cookieJarValue;
             // Retrofit depends on settings and on the user manager wrapper as well as the network
             // pieces, so bindUserManagerProvider must already be set here.
             NetworkModule_ProvideRetrofitFactory retrofitFactory = NetworkModule_ProvideRetrofitFactory.create(networkModuleParam, this.provideMoshiConverterFactoryProvider, this.provideLoggerProvider, this.provideCurlLoggerProvider, this.cookieJarProvider, this.settingsProvider, this.bindUserManagerProvider);
             Provider<Retrofit> retrofitProvider = retrofitFactory;
-            Object unset = DelegateProvider.UNSET;
             // Wrap in a single-instance provider unless it already caches its value.
-            if (!(retrofitProvider instanceof DelegateProvider) && !(retrofitProvider instanceof Providers)) {
+            if (!(retrofitProvider instanceof SingleCheck) && !(retrofitProvider instanceof DoubleCheck)) {
                 retrofitProvider.getClass();
                 // The bare retrofitFactory is wrapped, not retrofitProvider, which has the same
                 // value at this point.
-                retrofitProvider = new DelegateProvider<>(retrofitFactory);
+                retrofitProvider = SingleCheck.provider(retrofitFactory);
             }
             this.provideRetrofitProvider = retrofitProvider;
             // TrackerApi is built from the wrapped Retrofit provider, so this has to follow the
             // assignment of provideRetrofitProvider.
             NetworkModule_ProvideTrackerApiFactory trackerApiFactory = NetworkModule_ProvideTrackerApiFactory.create(networkModuleParam, this.provideRetrofitProvider);
             Provider<TrackerApi> trackerApiProvider = trackerApiFactory;
-            if (!(trackerApiProvider instanceof DelegateProvider) && !(trackerApiProvider instanceof Providers)) {
+            if (!(trackerApiProvider instanceof SingleCheck) && !(trackerApiProvider instanceof DoubleCheck)) {
                 trackerApiProvider.getClass();
-                trackerApiProvider = new DelegateProvider<>(trackerApiFactory);
+                trackerApiProvider = SingleCheck.provider(trackerApiFactory);
             }
             this.provideTrackerApiProvider = trackerApiProvider;
             this.sendEventRepositoryImplProvider = SendEventRepositoryImpl_Factory.create(this.provideTrackerApiProvider);
-            this.providesEventDaoProvider = Providers.provider(DbModule_ProvidesEventDaoFactory.create(this.providesDatabaseProvider));
+            this.providesEventDaoProvider = DoubleCheck.provider(DbModule_ProvidesEventDaoFactory.create(this.providesDatabaseProvider));
             // All six inputs to EventManagerImpl are assigned above. The repository reaches the
             // network only through provideTrackerApiProvider.
             this.eventManagerImplProvider = EventManagerImpl_Factory.create(this.providesEventDaoProvider, this.eventMapperProvider, this.settingsProvider, this.bindUserManagerProvider, this.pageContainerProvider, this.sendEventRepositoryImplProvider);
-            this.bindEventManagerProvider = Providers.provider(this.eventManagerImplProvider);
-            this.provideAsyncExecutorServiceProvider = Providers.provider(PerformanceTracingModule_ProvideAsyncExecutorServiceFactory.create());
+            this.bindEventManagerProvider = DoubleCheck.provider(this.eventManagerImplProvider);
+            this.provideAsyncExecutorServiceProvider = DoubleCheck.provider(PerformanceTracingModule_ProvideAsyncExecutorServiceFactory.create());
             this.xiaomiPowerManagerRepositoryProvider = XiaomiPowerManagerRepository_Factory.create(this.contextProvider);
             this.huaweiPowerManagerRepositoryProvider = HuaweiPowerManagerRepository_Factory.create(this.contextProvider);
             this.defaultPowerManagerRepositoryProvider = DefaultPowerManagerRepository_Factory.create(this.contextProvider);
             // All three vendor repositories are passed in. Adding another one means creating its
             // provider here and passing it to this create call.
-            this.providePowerManagerRepositoryProvider = Providers.provider(PerformanceTracingModule_ProvidePowerManagerRepositoryFactory.create(this.xiaomiPowerManagerRepositoryProvider, this.huaweiPowerManagerRepositoryProvider, this.defaultPowerManagerRepositoryProvider));
+            this.providePowerManagerRepositoryProvider = DoubleCheck.provider(PerformanceTracingModule_ProvidePowerManagerRepositoryFactory.create(this.xiaomiPowerManagerRepositoryProvider, this.huaweiPowerManagerRepositoryProvider, this.defaultPowerManagerRepositoryProvider));
             this.skipPerfTracesInLowPowerModeInteractorProvider = SkipPerfTracesInLowPowerModeInteractor_Factory.create(this.providePowerManagerRepositoryProvider);
             this.traceMapperProvider = TraceMapper_Factory.create(this.userDataControllerProvider, this.bindTrackerAttributesProvider, this.bindDeviceInfoManagerProvider, this.bindBuildInfoManagerProvider, this.pageContainerProvider, this.settingsProvider);
             // The trace controller shares provideTrackerApiProvider with event sending and the
@@ -295,13 +294,13 @@ public final class DaggerTrackerManagerComponent {
             this.traceControllerImplProvider = TraceControllerImpl_Factory.create(this.skipPerfTracesInLowPowerModeInteractorProvider, this.traceMapperProvider, this.settingsProvider, this.provideTrackerApiProvider, this.providePowerManagerRepositoryProvider, this.provideAsyncExecutorServiceProvider);
             // The real controller, the no-op factory and the settings all go in. Which one is
             // bound is decided inside PerformanceTracingModule_BindTraceControllerFactory.
-            this.bindTraceControllerProvider = Providers.provider(PerformanceTracingModule_BindTraceControllerFactory.create(this.traceControllerImplProvider, NoOpTraceController_Factory.create(), this.settingsProvider));
-            this.bindDebuggableStorageProvider = Providers.provider(DebuggableStorageImpl_Factory.create());
+            this.bindTraceControllerProvider = DoubleCheck.provider(PerformanceTracingModule_BindTraceControllerFactory.create(this.traceControllerImplProvider, NoOpTraceController_Factory.create(), this.settingsProvider));
+            this.bindDebuggableStorageProvider = DoubleCheck.provider(DebuggableStorageImpl_Factory.create());
         }
 
 
         @Override
-        public Config2 getMoshi() {
+        public Moshi getMoshi() {
             return this.provideMoshiProvider.get();
         }
 
