@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 import ru.renlero.tracker.model.EventEntity.EventError
 

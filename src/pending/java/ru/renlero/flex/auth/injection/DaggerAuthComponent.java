@@ -18,7 +18,7 @@ import app.scheduling.SchedulersComponent;
 
 import retrofit2.Retrofit;
 
-import dependency.SingletonProvider;
+import dagger.internal.DoubleCheck;
 
 import push2.PushTokenManager;
 
@@ -158,22 +158,22 @@ public final class DaggerAuthComponent {
             this.appContextProvider = new AppContextProvider(dependenciesParam);
             this.routerProvider = new RouterProvider(dependenciesParam);
             this.retrofitProvider = new RetrofitProvider(dependenciesParam);
-            // SingletonProvider.provide wraps only the API, the gateway, the startup repository
+            // DoubleCheck.provider wraps only the API, the gateway, the startup repository
             // and the startup interactor. The other providers here are used as they are.
-            this.provideUserInfoApiProvider = SingletonProvider.provide(AuthModule_ProvideUserInfoApiFactory.create(this.retrofitProvider));
+            this.provideUserInfoApiProvider = DoubleCheck.provider(AuthModule_ProvideUserInfoApiFactory.create(this.retrofitProvider));
             this.userPreferencesRepositoryProvider = new UserPreferencesRepositoryProvider(dependenciesParam);
             // The mapper and its four sub-mappers come from plain factories, without a
-            // SingletonProvider wrap.
+            // DoubleCheck.provider wrap.
             this.mapperToUserResponseProvider = UserResponseRaw_MapperToUserResponse_Factory.create(UserRaw_MapperToUser_Factory.create(), ConfigRaw_MapperToConfig_Factory.create(), PartnerRaw_MapperToPartner_Factory.create(), CarInfoRaw_MapperToCarInfo_Factory.create());
             this.debugSharedPreferencesProvider = DebugSharedPreferences_Factory.create(appContextProvider);
-            this.provideUserInfoGatewayProvider = SingletonProvider.provide(AuthModule_ProvideUserInfoGatewayFactory.create(this.provideUserInfoApiProvider, this.userPreferencesRepositoryProvider, mapperToUserResponseProvider, debugSharedPreferencesProvider));
+            this.provideUserInfoGatewayProvider = DoubleCheck.provider(AuthModule_ProvideUserInfoGatewayFactory.create(this.provideUserInfoApiProvider, this.userPreferencesRepositoryProvider, mapperToUserResponseProvider, debugSharedPreferencesProvider));
             this.taskDaoProvider = new TaskDaoProvider(dependenciesParam);
-            this.provideStartupRepository$auth_googleReleaseProvider = SingletonProvider.provide(AuthModule_ProvideStartupRepository$auth_googleReleaseFactory.create(this.appContextProvider, this.taskDaoProvider));
+            this.provideStartupRepository$auth_googleReleaseProvider = DoubleCheck.provider(AuthModule_ProvideStartupRepository$auth_googleReleaseFactory.create(this.appContextProvider, this.taskDaoProvider));
             this.ozonPushTokenManagerProvider = new OzonPushTokenManagerProvider(dependenciesParam);
             // The same userPreferencesRepositoryProvider instance feeds the gateway, this
             // interactor and the presenter, so all three read settings through one Dependencies
             // accessor.
-            this.provideStartupInteractor$auth_googleReleaseProvider = SingletonProvider.provide(AuthModule_ProvideStartupInteractor$auth_googleReleaseFactory.create(this.provideUserInfoGatewayProvider, this.userPreferencesRepositoryProvider, provideStartupRepository$auth_googleReleaseProvider, this.ozonPushTokenManagerProvider));
+            this.provideStartupInteractor$auth_googleReleaseProvider = DoubleCheck.provider(AuthModule_ProvideStartupInteractor$auth_googleReleaseFactory.create(this.provideUserInfoGatewayProvider, this.userPreferencesRepositoryProvider, provideStartupRepository$auth_googleReleaseProvider, this.ozonPushTokenManagerProvider));
             this.trueTimeInitializerProvider = new TrueTimeInitializerProvider(dependenciesParam);
             this.trueTimeInteractorProvider = new TrueTimeInteractorProvider(dependenciesParam);
             this.schedulersFactoryProvider = new SchedulersFactoryProvider(dependenciesParam);

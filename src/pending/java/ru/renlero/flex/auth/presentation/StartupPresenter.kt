@@ -20,7 +20,7 @@ import ru.renlero.flex.navigation.core.NavHost
 import ru.renlero.flex.navigation.global.AuthNavGraphApi
 import ru.renlero.flex.navigation.global.JalvaRexNavGraphApi
 import app.scheduling.SchedulersComponent
-import subscription.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import subscription.subscribeNext
 import app.text.id.StringId
 import app.text.id.StringResource

@@ -13,7 +13,7 @@ import ru.renlero.flex.navigation.core.NavResult
 import ru.renlero.flex.cysavex.domain.model.CysaVexExtra
 import ru.renlero.flex.cysavex.navigation.CysaVexNavGraph
 import app.scheduling.SchedulersComponent
-import subscribers.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import subscribers.subscribeByCompletion
 
 /**

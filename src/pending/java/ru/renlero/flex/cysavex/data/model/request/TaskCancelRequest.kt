@@ -1,6 +1,6 @@
 package ru.renlero.flex.cysavex.data.model.request
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName
 
 import ru.renlero.flex.common.data.model.request.LatLng
 
@@ -8,7 +8,7 @@ import ru.renlero.flex.common.data.model.request.LatLng
  * location is optional and defaults to null, so callers may omit it.
  */
 class TaskCancelRequest(
-        @field:FieldName("cancel_reason_id")
+        @field:SerializedName("cancel_reason_id")
         val cancelReasonId: String,
 
         val location: LatLng? = null

@@ -1,14 +1,14 @@
 package ru.renlero.flex.cysavex.data.model.response
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName
 
 import ru.renlero.flex.base.data.EssentialMapper
 import ru.renlero.flex.common.data.dbmodel.flex.TaskCancellationReasonsDbModel
 
 data class CancelReasonRaw(
-        @field:FieldName("description")
+        @field:SerializedName("description")
         val description: String,
-        @field:FieldName("id")
+        @field:SerializedName("id")
         val id: String
 ) {
     class MapperToTaskCancellationDbModel : EssentialMapper<CancelReasonRaw, TaskCancellationReasonsDbModel>() {

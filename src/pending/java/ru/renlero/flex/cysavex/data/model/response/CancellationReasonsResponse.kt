@@ -1,11 +1,11 @@
 package ru.renlero.flex.cysavex.data.model.response
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the per-task cancel reasons listed under the JSON key "tasks".
  */
 data class CancellationReasonsResponse(
-        @field:FieldName("tasks")
+        @field:SerializedName("tasks")
         val tasks: List<Task>
 )

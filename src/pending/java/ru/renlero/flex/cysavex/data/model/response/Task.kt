@@ -1,13 +1,13 @@
 package ru.renlero.flex.cysavex.data.model.response
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs one task id with the cancel reasons offered for that task.
  */
 class Task(
-        @field:FieldName("id")
+        @field:SerializedName("id")
         val id: String,
-        @field:FieldName("cancel_reasons")
+        @field:SerializedName("cancel_reasons")
         val cancelReasons: List<CancelReasonRaw>
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO
 import ru.renlero.app.android.atoms.data.controls.CommonControlSettings
 import ru.renlero.app.android.atoms.parsing.adapter.annotation.EnumNullFallback

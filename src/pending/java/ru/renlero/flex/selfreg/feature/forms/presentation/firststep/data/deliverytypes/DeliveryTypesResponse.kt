@@ -1,6 +1,6 @@
 package ru.renlero.flex.selfreg.feature.forms.presentation.firststep.data.deliverytypes
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 internal data class DeliveryTypesResponse(

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import moshi.Types
-import moshiutil.Util.missingProperty
-import moshiutil.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 internal class DeliveryTypesResponseJsonAdapter(moshi: Moshi) :
         JsonAdapter<DeliveryTypesResponse>() {

@@ -1,6 +1,6 @@
 package ru.renlero.flex.selfreg.feature.forms.presentation.firststep.data.hireobjects
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required strings, so a missing or null one fails decoding.

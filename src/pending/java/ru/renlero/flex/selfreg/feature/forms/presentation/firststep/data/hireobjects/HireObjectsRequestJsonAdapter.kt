@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.Util.missingProperty
-import moshiutil.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 internal class HireObjectsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<HireObjectsRequest>() {
     private val options: JsonReader.Options =

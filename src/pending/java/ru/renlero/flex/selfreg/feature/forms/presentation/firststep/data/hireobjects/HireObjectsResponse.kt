@@ -1,6 +1,6 @@
 package ru.renlero.flex.selfreg.feature.forms.presentation.firststep.data.hireobjects
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Items in list may be null, so each entry needs a null check.
