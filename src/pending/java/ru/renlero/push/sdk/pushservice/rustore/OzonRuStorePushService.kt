@@ -5,7 +5,7 @@ import ru.renlero.push.sdk.PushTokenType
 import ru.renlero.push.sdk.pushservice.OzonPushServiceDelegate
 import ru.renlero.push.sdk.pushservice.RemoteMessage
 
-internal class OzonRuStorePushService : d10.a_2() {
+internal class OzonRuStorePushService : ru.rustore.sdk.pushclient.messaging.service.RuStoreMessagingService() {
 
     /**
      * Unlike the FCM service, this is resolved when the service object is constructed, so
@@ -13,10 +13,10 @@ internal class OzonRuStorePushService : d10.a_2() {
      */
     private val pushServiceDelegate: OzonPushServiceDelegate = OzonPush.getInstance().pushServiceDelegate
 
-    private fun c10.a_2.toRemoteMessage(): RemoteMessage {
-        val messageId = a
+    private fun ru.rustore.sdk.pushclient.messaging.model.RemoteMessage.toRemoteMessage(): RemoteMessage {
+        val messageId = this.messageId
         // toMutableMap() builds a new map, so the delegate never shares the message's own map.
-        val data = b.toMutableMap()
+        val data = this.data.toMutableMap()
         return RemoteMessage(messageId, data)
     }
 
@@ -25,7 +25,7 @@ internal class OzonRuStorePushService : d10.a_2() {
         pushServiceDelegate.createNotificationChannel(this)
     }
 
-    override fun onMessageReceived(message: c10.a_2) {
+    override fun onMessageReceived(message: ru.rustore.sdk.pushclient.messaging.model.RemoteMessage) {
         pushServiceDelegate.onMessageReceived(message.toRemoteMessage(), PushTokenType.RUSTORE)
     }
 
