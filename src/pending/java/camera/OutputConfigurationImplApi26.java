@@ -5,7 +5,7 @@ import android.view.Surface;
 
 import java.util.Objects;
 
-import preconditions.ArgumentChecks;
+import androidx.core.util.Preconditions;
 
 /**
  * Same as the base, but with its own holder type. Every accessor is overridden because the base
@@ -58,7 +58,7 @@ public class OutputConfigurationImplApi26 extends OutputConfigurationImplBase {
     @Override
     public Object getOutputConfiguration() {
         Object obj = this.impl;
-        ArgumentChecks.check(obj instanceof OutputConfigurationHolderApi26);
+        Preconditions.checkArgument(obj instanceof OutputConfigurationHolderApi26);
         return ((OutputConfigurationHolderApi26) obj).outputConfiguration;
     }
 

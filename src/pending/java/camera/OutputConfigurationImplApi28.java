@@ -3,7 +3,7 @@ package camera;
 import android.hardware.camera2.params.OutputConfiguration;
 import android.view.Surface;
 
-import preconditions.ArgumentChecks;
+import androidx.core.util.Preconditions;
 
 /**
  * Stores the platform OutputConfiguration itself as impl. The camera id is written into that
@@ -32,7 +32,7 @@ public final class OutputConfigurationImplApi28 extends OutputConfigurationImplA
     @Override
     public final Object getOutputConfiguration() {
         Object obj = this.impl;
-        ArgumentChecks.check(obj instanceof OutputConfiguration);
+        Preconditions.checkArgument(obj instanceof OutputConfiguration);
         return obj;
     }
 

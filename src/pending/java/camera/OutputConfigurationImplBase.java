@@ -5,7 +5,7 @@ import android.view.Surface;
 
 import java.util.Objects;
 
-import preconditions.ArgumentChecks;
+import androidx.core.util.Preconditions;
 
 /**
  * Stores an OutputConfigurationHolder as impl. The physical camera id lives in the holder, not in
@@ -70,7 +70,7 @@ public class OutputConfigurationImplBase extends OutputConfigurationImplBase2 {
         Object obj = this.impl;
         // Fails if impl is not this holder type. That is why subclasses storing other types
         // override this method.
-        ArgumentChecks.check(obj instanceof OutputConfigurationHolder);
+        Preconditions.checkArgument(obj instanceof OutputConfigurationHolder);
         return ((OutputConfigurationHolder) obj).outputConfiguration;
     }
 

@@ -1,13 +1,13 @@
 package tasks
 
-import functions.ObjectPredicate
+import io.reactivex.functions.Predicate
 
 // Adapts a Kotlin predicate on counter values to the untyped predicate interface.
 class FilterPredicateAdapter(
     private val predicate: (Int) -> Boolean
-) : ObjectPredicate {
+) : Predicate<Any> {
     /**
      * Throws if t is null or not an Int.
      */
-    override fun test(t: Any?): Boolean = predicate(t as Int)
+    override fun test(t: Any): Boolean = predicate(t as Int)
 }

@@ -16,7 +16,7 @@ import atoms.controls.binding.Providers;
 
 import unread.UnreadCountManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

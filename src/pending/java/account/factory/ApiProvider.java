@@ -4,7 +4,7 @@ import api.RetrofitServices;
 
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

@@ -1,6 +1,6 @@
 package location.request;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class ViewModelFactory implements Provider {
 

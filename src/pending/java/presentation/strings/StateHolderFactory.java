@@ -3,7 +3,7 @@ package presentation.strings;
 import app.factory.ModuleProviderFactory;
 import app.factory.ResourceStrings;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class StateHolderFactory implements Provider {
     public final javax.inject.Provider<ResourceStrings> provider;

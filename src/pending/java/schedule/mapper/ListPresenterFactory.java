@@ -1,6 +1,6 @@
 package schedule.mapper;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class ListPresenterFactory implements Provider {
 

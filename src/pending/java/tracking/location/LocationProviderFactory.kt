@@ -4,22 +4,21 @@ import app.rx2.tagOf
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import fallback.FallbackLocationProviderFactory
-import inject.ValueProvider
 import location.LocationProvider
 import logging.Logger
 import platform.PlatformServicesResolver
 import ru.renlero.flex.platformservices.fallback.data.FallbackServicesException
 
 class LocationProviderFactory(
-    private val gmsLocationProvider: ValueProvider<LocationProvider>,
-    private val mockLocationProvider: ValueProvider<LocationProvider>,
-    private val platformServicesResolver: ValueProvider<PlatformServicesResolver>
+    private val gmsLocationProvider: Provider<LocationProvider>,
+    private val mockLocationProvider: Provider<LocationProvider>,
+    private val platformServicesResolver: Provider<PlatformServicesResolver>
 ) : Provider<LocationProvider> {
 
     /**
      * Fallback provider comes from a shared instance holder instead of the constructor.
      */
-    private val fallbackLocationProvider: ValueProvider<LocationProvider> =
+    private val fallbackLocationProvider: Provider<LocationProvider> =
         FallbackLocationProviderFactory.InstanceHolder.INSTANCE
 
     /**

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import dagger.internal.Preconditions;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 import app.rx2.JsonKt;
 

@@ -28,13 +28,13 @@ import app.factory.ModuleProviderFactory;
 
 import app.valmezo.PlayerControl;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.interactor.InteractorProvider;
 
 import app.navigation3.NavigationAppChooserPresenter;
 
-import providers.ScopedProviders;
+import dagger.internal.DoubleCheck;
 
 import app.releasenotes.ReleaseNotesRepositoryImpl;
 
@@ -131,10 +131,10 @@ public final class TaskListComponent {
         this.apiProvider = new ApiProvider(retrofitProvider, 1);
         this.notificationClientProvider = new NotificationClientProvider(component);
         this.contextProvider = new ContextProvider(component);
-        // Wrapped with ScopedProviders.scoped, like tasksRepositoryProvider,
+        // Wrapped with DoubleCheck.provider, like tasksRepositoryProvider,
         // taskListInteractorProvider and mainHandlerProvider. The other providers are passed
         // unwrapped.
-        this.tasksPreferencesProvider = ScopedProviders.scoped(new ContextBoundProvider(this.contextProvider));
+        this.tasksPreferencesProvider = DoubleCheck.provider(new ContextBoundProvider(this.contextProvider));
         this.latLngExtractorProvider = new LatLngExtractorProvider(component);
         // Open tasks map addresses through AddressRaw_MapperToAddressDb and closed tasks through
         // AddressRaw_MapperToAddress. Both read the same latLngExtractorProvider.
@@ -168,7 +168,7 @@ public final class TaskListComponent {
         this.debugSharedPreferencesFactory = DebugSharedPreferences_Factory.create(this.contextProvider);
         // Takes nine providers, so all of them must already be assigned. The interactor receives
         // this same wrapped provider object.
-        this.tasksRepositoryProvider = ScopedProviders.scoped(new TasksRepositoryFactory(
+        this.tasksRepositoryProvider = DoubleCheck.provider(new TasksRepositoryFactory(
             this.apiProvider,
             this.notificationClientProvider,
             this.tasksPreferencesProvider,
@@ -189,7 +189,7 @@ public final class TaskListComponent {
         OpRepositoryProvider opRepositoryProvider = new OpRepositoryProvider(component);
         // Built on tasksRepositoryProvider, so it must come after it. The map, task list, task and
         // personal data presenters all receive this same provider object.
-        this.taskListInteractorProvider = ScopedProviders.scoped(new TaskListInteractorFactory(
+        this.taskListInteractorProvider = DoubleCheck.provider(new TaskListInteractorFactory(
             this.tasksRepositoryProvider,
             this.userPreferencesProvider,
             carInfoRepositoryProvider,
@@ -223,7 +223,7 @@ public final class TaskListComponent {
         );
         // Comes from the shared MainHandlerProvider.InstanceHolder instance. Only
         // taskListPresenter receives it.
-        this.mainHandlerProvider = ScopedProviders.scoped(MainHandlerProvider.InstanceHolder.instance);
+        this.mainHandlerProvider = DoubleCheck.provider(MainHandlerProvider.InstanceHolder.instance);
         // Shared by the task list and profile presenters and built just before the first of them.
         ClientProvider clientProvider = new ClientProvider(component);
         this.taskListPresenter = new TaskListPresenterFactory(
