@@ -17,7 +17,7 @@ class NavigationEventHandler(val activity: AuthFlowActivity) : FlowCollector<Fas
             FastEntryScreens.Back -> {
                 // With an empty stack there is nothing to return to, so the activity closes.
                 if (fragmentManager.backStackEntryCount > 0) {
-                    fragmentManager.Q()
+                    fragmentManager.popBackStack()
                 } else {
                     activity.finish()
                 }
@@ -34,7 +34,7 @@ class NavigationEventHandler(val activity: AuthFlowActivity) : FlowCollector<Fas
 
             is FastEntryScreens.ReplaceScreen -> {
                 if (fragmentManager.backStackEntryCount > 0) {
-                    fragmentManager.Q()
+                    fragmentManager.popBackStack()
                     AuthFlowActivity.showScreen(fragmentManager, value.screen, true)
                 } else {
                     AuthFlowActivity.showScreen(fragmentManager, value.screen, false)

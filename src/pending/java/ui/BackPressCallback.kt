@@ -15,7 +15,7 @@ class BackPressCallback(private val fragment: BaseBrowserFragment, private val a
         when {
             // An intercepting fragment consumes the press and nothing below runs.
             fragment.shouldInterceptBack() -> return
-            fragment.canGoBack() -> activity.supportFragmentManager.Q()
+            fragment.canGoBack() -> activity.supportFragmentManager.popBackStack()
             // Only true when an earlier press set it less than EXIT_DELAY ago.
             fragment.exitPending -> activity.finishAffinity()
             else -> {

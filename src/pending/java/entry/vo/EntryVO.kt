@@ -3,7 +3,7 @@ package entry.vo
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.Html
-import html.StringDecoder
+import androidx.core.text.HtmlCompat
 import kotlinx.parcelize.Parcelize
 import richtext.TextValue
 import richtext.TextValues
@@ -120,7 +120,7 @@ data class EntryVO(
                     // A present flag followed by a null string throws IllegalArgumentException.
                     val htmlSubtitle = requireNotNull(parcel.readString())
                     // Parse the stored HTML back and drop the trailing line breaks it leaves
-                    val normalizedValidationText = StringDecoder.Compat.decode(63, htmlSubtitle).trimEnd('\n')
+                    val normalizedValidationText = HtmlCompat.fromHtml(htmlSubtitle, 63).trimEnd('\n')
 
                     TextValues.of(normalizedValidationText)
                 },

@@ -1,7 +1,7 @@
 package entry.vo
 
 import android.os.Parcel
-import html.StringDecoder
+import androidx.core.text.HtmlCompat
 import text.ParcelCodec
 import text.TextValue
 
@@ -14,7 +14,7 @@ class ParcelReader {
         // A zero flag means null: no string is read after it.
         val isNotNull = parcel.readInt() != 0
         return if (isNotNull) {
-            ParcelCodec.fromText(StringDecoder.decode(63, requireNotNull(parcel.readString())).Q('\n'))
+            ParcelCodec.fromText(HtmlCompat.fromHtml(requireNotNull(parcel.readString()), 63).trimEnd('\n'))
         } else null
     }
 }

@@ -14,6 +14,6 @@ internal object ExpandSheetAction : (FrameLayout, BottomSheetBehavior<*>) -> Uni
         val layoutParams = bottomSheet.layoutParams
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         bottomSheet.layoutParams = layoutParams
-        behavior.E(3)
+        behavior.setState(3)
     }
 }

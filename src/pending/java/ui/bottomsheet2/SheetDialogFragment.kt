@@ -86,20 +86,20 @@ class SheetDialogFragment(
                 // Only EXPANDED and HALF_SCREEN resize the card; HUG_CONTENT keeps the layout's
                 // own height.
                 updateSheetHeight()
-                behavior.E(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.H = true
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.isFitToContents = true
             }
             SheetMode.HALF_SCREEN -> {
                 updateSheetHeight()
                 // On a 2400 px tall screen this gives 1200 px.
                 val halfScreenHeight = resources.displayMetrics.heightPixels / 2
-                behavior.D(halfScreenHeight)
-                behavior.E(BottomSheetBehavior.STATE_HALF_EXPANDED)
-                behavior.H = false
+                behavior.setPeekHeight(halfScreenHeight)
+                behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                behavior.isFitToContents = false
             }
             SheetMode.HUG_CONTENT -> {
-                behavior.E(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.H = true
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.isFitToContents = true
             }
         }
 
