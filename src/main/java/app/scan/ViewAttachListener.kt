@@ -14,10 +14,10 @@ class ViewAttachListener : AttachStateCallback {
     }
 
     /**
-     * On detach, calls disposables.e(), then unregisters itself so later detaches skip this.
+     * On detach, calls disposables.clear(), then unregisters itself so later detaches skip this.
      */
     override fun onViewDetachedFromWindow(v: View) {
-        disposables.dispose()
+        disposables.clear()
         v.removeOnAttachStateChangeListener(this)
     }
 

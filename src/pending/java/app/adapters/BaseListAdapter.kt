@@ -115,7 +115,7 @@ abstract class BaseListAdapter<M, VH : BaseListAdapter.BaseViewHolder<M>>() :
     }
 
     override fun onViewRecycled(holder: VH) {
-        holder.disposables.e()
+        holder.disposables.clear()
     }
 
     override fun onBindViewHolder(
@@ -148,7 +148,7 @@ abstract class BaseListAdapter<M, VH : BaseListAdapter.BaseViewHolder<M>>() :
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onViewDetachedFromWindow(holder: VH) {

@@ -32,7 +32,7 @@ class DeliveryToDoorInteractor(
             giveoutRepository.saveNote(
                 taskId = taskId,
                 note = deliveryToDoorImage.photoUri
-            ).d(
+            ).andThen(
                 done(
                     taskId = taskId,
                     location = location,
@@ -93,7 +93,7 @@ class DeliveryToDoorInteractor(
                 localUri = localDeliveryToCaltaDexUri,
                 inputIndex = it.fileCreationTime.formatWithLocale("dd-MM-yyyy HH:mm:ss")
             )
-        }.d(
+        }.andThen(
             giveoutRepository.getScanResult(taskId = taskId, note = localDeliveryToCaltaDexUri)
         )
     }
@@ -103,7 +103,7 @@ class DeliveryToDoorInteractor(
      * always paired with getLocationTracker.
      */
     private fun completeTask(taskId: Long, location: LatLng?): Completable {
-        return giveoutRepository.done(taskId, location).d(
+        return giveoutRepository.done(taskId, location).andThen(
             giveoutRepository.getLocationTracker()
         )
     }

@@ -31,7 +31,7 @@ class DeliveryToDoorService(
             giveoutRepository.saveNote(
                 taskId = taskId,
                 note = deliveryToDoorImage.photoUri
-            ).d(
+            ).andThen(
                 done(
                     taskId,
                     location,
@@ -70,7 +70,7 @@ class DeliveryToDoorService(
                 localUri = localDeliveryToCaltaDexUri,
                 inputIndex = it.fileCreationTime.formatWithLocale("dd-MM-yyyy HH:mm:ss")
             )
-        }.d(
+        }.andThen(
             giveoutRepository.getScanResult(taskId = taskId, note = localDeliveryToCaltaDexUri)
         )
     }
@@ -81,7 +81,7 @@ class DeliveryToDoorService(
     ): Completable {
         // Every completion in this class ends here, so done is always paired with
         // getLocationTracker.
-        return giveoutRepository.done(taskId, location).d(
+        return giveoutRepository.done(taskId, location).andThen(
             giveoutRepository.getLocationTracker()
         )
     }

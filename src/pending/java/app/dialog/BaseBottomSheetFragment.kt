@@ -17,7 +17,6 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ie.i
 import app.ui.keyboard.KeyboardHeightObservable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -87,7 +86,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
      */
     override fun onPause() {
         super.onPause()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -152,7 +151,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
         KeyboardHeightObservable(requireActivity())
             .doOnSubscribe { savedBottomPadding = view?.paddingBottom ?: 0 }
             .doOnDispose { view?.updatePadding(bottom = savedBottomPadding) }
-            .i {
+            .subscribe {
                 // A height of 0 restores the saved padding. For example, with 16 saved, a height
                 // of 800 sets the padding to 800, and a later 0 sets it back to 16. The equality
                 // checks skip setPadding calls that would change nothing.

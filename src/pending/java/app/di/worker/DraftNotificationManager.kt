@@ -4,7 +4,7 @@ import android.content.Context
 import app.db.tasks.TaskStore
 import app.notify2.NotificationChannels
 import ie.onErrorHandler
-import ie.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import ie.subscribeWithErrorHandler
 import app.di5.Schedulers
 import java.util.concurrent.TimeUnit

@@ -1,7 +1,7 @@
 package app.di.worker
 
-import ie.plusAssign
-import ie.subscribeBy
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
 import app.di5.Schedulers
 import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers

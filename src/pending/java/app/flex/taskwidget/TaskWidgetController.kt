@@ -6,9 +6,6 @@ import android.content.Intent
 import app.contract.DeliveryScreenContract
 import app.db.tasks.TaskStore
 import io.reactivex.Observable
-import ie.a
-import ie.g
-import ie.i
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.disposables.CompositeDisposable
 import app.timer.overlay.TimeLeftState
@@ -64,8 +61,8 @@ class TaskWidgetController(
         userPreferencesRepository.isUserLoggedIn()
             .asObservable()
             .filter { !it }
-            .i {
-                disposables.e()
+            .subscribe {
+                disposables.clear()
                 suppressUpdates = false
                 currentState = TimeLeftState.Unlimited
                 fTasksPreferences.isTasksLoadingTriggered.value = false
@@ -73,17 +70,17 @@ class TaskWidgetController(
 
         fTasksPreferences.tasksUpdateState
             .asObservable()
-            .i { handleTasksUpdateTriggerState(it) }
+            .subscribe { handleTasksUpdateTriggerState(it) }
 
         // distinctUntilChanged lets repeated true values start only one load.
         fTasksPreferences.isTasksLoadingTriggered
             .asObservable()
             .distinctUntilChanged()
-            .i { isTriggered ->
+            .subscribe { isTriggered ->
                 isTasksLoading = isTriggered
                 if (isTriggered) {
                     flexDao.getTaskStats()
-                        .g {
+                        .subscribe {
                             // Unknown is set only while loading is still flagged and the list came
                             // back empty; it makes isNotCurrentTask return true for every id.
                             if (isTasksLoading && it.isEmpty()) {
@@ -142,13 +139,13 @@ class TaskWidgetController(
                                             // delay, yields 59 seconds.
                                             countingTaskSeconds = 60
                                             isMinutesTimerAlreadyStarted = false
-                                            disposables.e()
+                                            disposables.clear()
                                             // Counts the remaining seconds down once per second
-                                            disposables.a(
+                                            disposables.add(
                                                 Observable.interval(
                                                     0 /* delay */, 1, TimeUnit.SECONDS
                                                 ).observeOn(schedulersFactory.io())
-                                                    .i {
+                                                    .subscribe {
                                                         // Ticks do nothing while currentTask is null.
                                                         currentTask?.let { task ->
                                                             val seconds =
@@ -184,8 +181,8 @@ class TaskWidgetController(
                                             // Clearing the seconds count means later loads pass
                                             // null to createFlexTaskStateInfo.
                                             countingTaskSeconds = null
-                                            disposables.e()
-                                            disposables.e()
+                                            disposables.clear()
+                                            disposables.clear()
                                             val localTime = LocalTime.now()
                                             // Aligns ticks to wall-clock minutes. At 10:15:42 the
                                             // first tick comes after 18 s, then every 60 s; at
@@ -193,12 +190,12 @@ class TaskWidgetController(
                                             val initialDelay = 60 - localTime.second
                                             isMinutesTimerAlreadyStarted = true
                                             // Ticks once a minute, starting at the next full minute
-                                            disposables.a(
+                                            disposables.add(
                                                 Observable.interval(
                                                     initialDelay.toLong(),
                                                     60, TimeUnit.SECONDS
                                                 ).observeOn(schedulersFactory.io())
-                                                    .i {
+                                                    .subscribe {
                                                         currentTask?.let { task ->
                                                             var updatedTaskState = task.stateInfo
                                                             // A task without remainingTimeMinutes is re-emitted
@@ -242,7 +239,7 @@ class TaskWidgetController(
                                         // later NEW or IN_PROGRESS task starts fresh.
                                         countingTaskSeconds = null
                                         isMinutesTimerAlreadyStarted = false
-                                        disposables.e()
+                                        disposables.clear()
                                     }
                                 }
 
@@ -263,7 +260,7 @@ class TaskWidgetController(
                                 stateSubject.onNext(inactiveTask.stateInfo)
                                 countingTaskSeconds = null
                                 isMinutesTimerAlreadyStarted = false
-                                disposables.e()
+                                disposables.clear()
                             }
                         }
                 }
