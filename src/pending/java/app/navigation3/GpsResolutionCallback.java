@@ -11,10 +11,10 @@ public final class GpsResolutionCallback implements androidx.activity.result.Act
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onActivityResult(Object o) {
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         // -1 is the RESULT_OK result code
-        if (result.a == -1) {
+        if (result.getResultCode() == -1) {
             this.machine.interactor.clearGpsResolutionEvent();
         }
     }
