@@ -15,7 +15,7 @@ class PushServicesProvider(
     val appInfoProviderProvider: javax.inject.Provider<AppInfoProvider>,
     mobileInfoProviderFactory: MobileInfoProvider_Factory,
     val pushNotificationManagerProvider: javax.inject.Provider<NotificationChannels>,
-    pushProcessorsFactory: hd.f_2<PushProcessor>,
+    pushProcessorsFactory: dagger.internal.SetFactory<PushProcessor>,
     val idCookieJarProvider: javax.inject.Provider<okhttp3.CookieJar>,
     stringProviderFactory: ResourceStrings_Factory
 ) : dagger.internal.Factory<PushInitializer> {

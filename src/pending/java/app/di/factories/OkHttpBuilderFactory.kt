@@ -11,7 +11,7 @@ class OkHttpBuilderFactory(
     val cookieJar: javax.inject.Provider<okhttp3.CookieJar>,
     val performanceInterceptor: javax.inject.Provider<Interceptor>,
     val appInterceptor: javax.inject.Provider<Interceptor>,
-    networkInterceptors: hd.f_2<Interceptor>,
+    networkInterceptors: dagger.internal.SetFactory<Interceptor>,
 ) : dagger.internal.Factory<OkHttpClient.Builder> {
     val networkInterceptors: javax.inject.Provider<Set<Interceptor>> = networkInterceptors
 
@@ -25,19 +25,19 @@ class OkHttpBuilderFactory(
         // A fresh builder on each call; RetrofitFactory adds to the one it receives, so a shared
         // one would keep collecting additions.
         val builder = OkHttpClient.Builder()
-        builder.c(cookies)
+        builder.cookieJar(cookies)
         val unit = TimeUnit.SECONDS
         // Durations in seconds: 20 for the first setting, 60 for the next two.
-        builder.b(20L, unit)
-        builder.d(60L, unit)
-        builder.e(60L, unit)
+        builder.connectTimeout(20L, unit)
+        builder.readTimeout(60L, unit)
+        builder.writeTimeout(60L, unit)
         // Added in this order: host selection, then app, then performance; the network set
         // follows.
-        builder.a(hostInterceptor)
-        builder.a(app)
-        builder.a(performance)
-        builder.d.addAll(network)
-        builder.e = eventListenerFactory
+        builder.addInterceptor(hostInterceptor)
+        builder.addInterceptor(app)
+        builder.addInterceptor(performance)
+        builder.networkInterceptors().addAll(network)
+        builder.eventListenerFactory(eventListenerFactory)
         return builder
     }
 }

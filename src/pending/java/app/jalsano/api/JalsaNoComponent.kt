@@ -38,7 +38,7 @@ internal class JalsaNoComponent(
         val builder = OkHttpClient.Builder()
         val logger = HttpLoggingInterceptor(Logger2.Companion::i)
             .apply { level = HttpLoggingInterceptor.Level.HEADERS }
-        builder.a(logger)
+        builder.addInterceptor(logger)
         val client = builder.build()
         Retrofit.Builder()
             .baseUrl("http://mobileid")
@@ -52,7 +52,7 @@ internal class JalsaNoComponent(
     }
     override val moshi: Moshi by lazy(LazyThreadSafetyMode.NONE) {
         Moshi.Builder()
-            .b(KotlinJsonAdapterFactory())
+            .add(KotlinJsonAdapterFactory())
             .build()
     }
 
@@ -91,11 +91,11 @@ internal class JalsaNoComponent(
         val logger = HttpLoggingInterceptor(Logger2.Companion::i)
             .apply { level = HttpLoggingInterceptor.Level.HEADERS }
         return OkHttpClient.Builder().apply {
-            c(cookieStore)
-            a(headerInterceptor)
-            a(antibotInterceptor)
-            a(logger)
-            a(DefaultInterceptor)
+            cookieJar(cookieStore)
+            addInterceptor(headerInterceptor)
+            addInterceptor(antibotInterceptor)
+            addInterceptor(logger)
+            addInterceptor(DefaultInterceptor)
         }
     }
 }

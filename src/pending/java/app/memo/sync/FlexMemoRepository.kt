@@ -17,7 +17,7 @@ class FlexMemoRepository(
         return (Single.create(FlexMemoSendSource(taskId, text)).flatMapCompletable() { request: SendMemoRequest ->
                 // Waits instead of calling the server, then saves the memo locally
                 io.reactivex.Completable
-                    .p(FAKE_SENDING_DELAY_S, TimeUnit.SECONDS)
+                    .timer(FAKE_SENDING_DELAY_S, TimeUnit.SECONDS)
                     .h(FlexMemoSendTask(this, request))
             }).onErrorResumeNext(FlexMemoErrorMapper)
     }
