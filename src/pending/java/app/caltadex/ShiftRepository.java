@@ -14,7 +14,7 @@ public interface ShiftRepository {
     io.reactivex.Observable<DoorDeliveryImage> observeTasks(long shiftId);
 
     @NotNull
-    td.r getCourierInfo(long shiftId);
+    io.reactivex.Completable getCourierInfo(long shiftId);
 
     @NotNull
     io.reactivex.Completable startShift(long shiftId);

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 
 import ru.renlero.flex.common.domain.model.flex.Shift;
 
-import td.r;
+import io.reactivex.Completable;
 
 
 import app.delivery2.DeliveryMethodItem;
@@ -32,7 +32,7 @@ public interface CourierShiftRepository {
     Single<Shift.CourierType> getCourierType();
 
     @NotNull
-    r observeCourierState(@NotNull Shift.CourierType courierType);
+    Completable observeCourierState(@NotNull Shift.CourierType courierType);
 
     /**
      * Returns a non-null list for the given dayOfWeek, as passed.

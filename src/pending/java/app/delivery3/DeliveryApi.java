@@ -17,7 +17,7 @@ import ru.renlero.flex.common.domain.model.pvz.PvzPosting;
 import ru.renlero.flex.common.domain.model.pvz.PvzTareBox;
 import ru.renlero.flex.common.domain.model.seller.SellerPickupTask;
 
-import td.r;
+import io.reactivex.Completable;
 
 import reactive.operators.y_2;
 
@@ -31,7 +31,7 @@ public interface DeliveryApi {
     y_2 cancelDelivery(long id);
 
     @NotNull
-    r updatePhotoStatus(long id, @NotNull TaskDisplayState taskDisplayState);
+    Completable updatePhotoStatus(long id, @NotNull TaskDisplayState taskDisplayState);
 
     /**
      * Lookup by a string value rather than a numeric id.
@@ -142,7 +142,7 @@ public interface DeliveryApi {
     Single loadAddress(long id);
 
     @NotNull
-    r updateRecipient(long id, @NotNull String value);
+    Completable updateRecipient(long id, @NotNull String value);
 
     @NotNull
     io.reactivex.Maybe loadRecipientInfo(long id);

@@ -11,7 +11,7 @@ import ru.renlero.flex.base.data.worker.WorkerHelper
 import app.screen.ScreenState
 import app.settings.UserSettingsProvider
 import io.reactivex.Completable
-import td.r
+import io.reactivex.Completable
 
 /**
  *  Signs out the user.
@@ -30,7 +30,7 @@ class LogoutRepositoryImpl(
     val ozonPushTokenManager: PushTokenManager
 ) : ScreenState {
 
-    override fun silentGalroNexLogout(): r {
+    override fun silentGalroNexLogout(): Completable {
         val cr = AnonymousCookieRequest(userRepository.galroNex.value.toLong().toString())
 
         // On completion, CookieClearRunnable kind 0 clears cookies and unregisters the push token.

@@ -7,7 +7,7 @@ import app.settings.UserSettingsProvider
 import io.reactivex.Completable
 import io.reactivex.functions.Consumer
 import push2.PushTokenManager
-import td.r
+import io.reactivex.Completable
 import io.reactivex.Single
 
 class StartupInteractor(
@@ -41,7 +41,7 @@ class StartupInteractor(
         }
     }
 
-    override fun loadUserInfo(): r {
+    override fun loadUserInfo(): Completable {
         return Completable.fromSingle(userGateway.loadUserInfo()).h {
             // Push registration and the logged-in flag are set together in the block passed to the
             // loaded user info.

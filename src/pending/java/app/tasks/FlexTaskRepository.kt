@@ -221,12 +221,12 @@ class FlexTaskRepository(
             .map(ShiftMapper)
     }
 
-    override fun closeShift(): td.r {
+    override fun closeShift(): io.reactivex.Completable {
         return taskListApi.sendCloseShift()
             .h { ftasksPreferences.rejectedOffersCount.value = 0 }
     }
 
-    override fun openShift(licensePlate: LicensePlate?): td.r {
+    override fun openShift(licensePlate: LicensePlate?): io.reactivex.Completable {
         // The location request is given 30000 ms. If no location comes back, the shift is opened
         // with a null location instead of failing.
         val openShift = locationRetriever.requestLocation(30000L).flatMapCompletable() { location ->
@@ -255,14 +255,14 @@ class FlexTaskRepository(
     override fun getPendingUpdate() =
         hasPendingUpdate.toSingle()
 
-    override fun acceptOrder(taskId: Long): td.r {
+    override fun acceptOrder(taskId: Long): io.reactivex.Completable {
         return taskListApi.acceptOrder(taskId)
             .h {
                 ftasksPreferences.rejectedOffersCount.value = 0
             }
     }
 
-    override fun rejectOrder(taskId: Long): td.r {
+    override fun rejectOrder(taskId: Long): io.reactivex.Completable {
         return taskListApi.rejectOrder(taskId)
             .h {
                 val rejectedOffers = ftasksPreferences.rejectedOffersCount.value

@@ -60,13 +60,13 @@ class GiveoutRepository(
      * A failed location lookup still reports the problem, with null coordinates. The task is then
      * set to DONE and all rows are cleared.
      */
-    override fun sendProblem(taskId: Long): td.r {
+    override fun sendProblem(taskId: Long): io.reactivex.Completable {
         val reportProblem = SendTaskProblemLambda(this, taskId)
         val problemSent = locationRetriever.requestLocationDefault().flatMapCompletable() { reportProblem(it) }
         return problemSent
-            .d(flexDao.updateState(taskId, TaskState.DONE))
-            .d(flexDao.deleteAll())
-            .h(DispatchRunnable(this, 1))
+            .andThen(flexDao.updateState(taskId, TaskState.DONE))
+            .andThen(flexDao.deleteAll())
+            .doOnComplete(DispatchRunnable(this, 1))
     }
 
     /**
@@ -85,9 +85,9 @@ class GiveoutRepository(
             }
             imageSent.flatMapCompletable() { response: PhotoDeliveryToDoorRaw ->
                 flexDao.updateComment(taskId, response.photoUrl.orEmpty())
-                    .d(flexDao.setTaskFlag(taskId, true))
+                    .andThen(flexDao.setTaskFlag(taskId, true))
                     // the local photo is removed once it has been uploaded
-                    .h(TaskActionRunnable(localDeliveryToCaltaDexUri, 0))
+                    .doOnComplete(TaskActionRunnable(localDeliveryToCaltaDexUri, 0))
             }
         } else {
             io.reactivex.Completable.error(IllegalStateException("File not exists"))
@@ -115,11 +115,11 @@ class GiveoutRepository(
             longitude = location?.longitude
         )
         val taskDone = giveoutApi.done(taskId, doneRequest).onErrorResumeNext() { PostingPhotoErrorMapper(it) }
-            .h(TaskDoneLatLngLogger(latLng))
-            .d(flexDao.updateState(taskId, TaskState.DONE))
+            .doOnComplete(TaskDoneLatLngLogger(latLng))
+            .andThen(flexDao.updateState(taskId, TaskState.DONE))
         return taskDone
-            .d(flexDao.updateComment(taskId, "").d(flexDao.setTaskFlag(taskId, false)))
-            .d(flexDao.deleteAll().h(TaskListRunnable(this, 0)))
+            .andThen(flexDao.updateComment(taskId, "").andThen(flexDao.setTaskFlag(taskId, false)))
+            .andThen(flexDao.deleteAll().doOnComplete(TaskListRunnable(this, 0)))
     }
 
     /**

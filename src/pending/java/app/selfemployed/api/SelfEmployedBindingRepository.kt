@@ -34,7 +34,7 @@ internal class SelfEmployedBindingRepository(private val selfEmployedApi: SelfEm
 
     override fun bindStatus(): io.reactivex.Single<*> {
         val res = (selfEmployedApi.bindStatus()
-                        .h(MultiMapper(1, ErrorRetryWhenA))).map(CaseIndexedFunction(2, mapperToBindStatusResponse))
+                        .retryWhen(MultiMapper(1, ErrorRetryWhenA))).map(CaseIndexedFunction(2, mapperToBindStatusResponse))
         // Stores the result in isUserBound so isBound answers without a network call; any status
         // other than BOUND stores false.
         return res.doOnSuccess(Consumer<BindStatusResponse> { bindStatus ->
@@ -56,7 +56,7 @@ internal class SelfEmployedBindingRepository(private val selfEmployedApi: SelfEm
      */
     override fun requestNotificationsCounter(): io.reactivex.Single<*> {
         return (selfEmployedApi.requestNotificationsCounter()
-                        .h(MultiMapper(1,ErrorRetryWhenA))).map(MappingFunction2(1, mapperToNotificationCountResponse))
+                        .retryWhen(MultiMapper(1, ErrorRetryWhenA))).map(MappingFunction2(1, mapperToNotificationCountResponse))
     }
 
 

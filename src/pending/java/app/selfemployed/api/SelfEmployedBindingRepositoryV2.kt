@@ -33,7 +33,7 @@ class SelfEmployedBindingRepositoryV2(private val selfEmployedApi: SelfEmployedA
     }
 
     override fun bindStatus(): Single<*> {
-        val res = selfEmployedApi.bindStatus().h(MultiFunctionRouter(3, ErrorRetryWhenC)).map(KindedStatusMapper(1, mapperToBindStatusResponse))
+        val res = selfEmployedApi.bindStatus().retryWhen(MultiFunctionRouter(3, ErrorRetryWhenC)).map(KindedStatusMapper(1, mapperToBindStatusResponse))
         // isBound reads this stored flag; statuses other than BOUND store false.
         return res.doOnSuccess(Consumer<BindStatusResponse> {
             val isBound = BindStatus.BOUND == it.bindStatus
@@ -52,7 +52,7 @@ class SelfEmployedBindingRepositoryV2(private val selfEmployedApi: SelfEmployedA
         // Errors on the fixed value take the same 424 check as bindStatus, so the chain matches
         // the API-backed one.
         return (Single.just(NotificationsCounterResponseRaw(5))
-                .h(MultiFunctionRouter(3, ErrorRetryWhenC))).map(SwitchFunctionAdapter(2, mapperToNotificationCountResponse))
+                .retryWhen(MultiFunctionRouter(3, ErrorRetryWhenC))).map(SwitchFunctionAdapter(2, mapperToNotificationCountResponse))
     }
 
     /**
