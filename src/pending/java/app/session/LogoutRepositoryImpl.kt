@@ -11,7 +11,6 @@ import ru.renlero.flex.base.data.worker.WorkerHelper
 import app.screen.ScreenState
 import app.settings.UserSettingsProvider
 import io.reactivex.Completable
-import io.reactivex.Completable
 
 /**
  *  Signs out the user.

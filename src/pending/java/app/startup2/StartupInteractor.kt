@@ -7,7 +7,6 @@ import app.settings.UserSettingsProvider
 import io.reactivex.Completable
 import io.reactivex.functions.Consumer
 import push2.PushTokenManager
-import io.reactivex.Completable
 import io.reactivex.Single
 
 class StartupInteractor(
