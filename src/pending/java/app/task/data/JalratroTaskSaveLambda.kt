@@ -18,7 +18,7 @@ class JalratroTaskSaveLambda(
         val populator = tasksDao.taskPopulator()
         // Populates the new task from the stored one, falling back to the new task when none is stored, then inserts it
         val storedTask = populator.taskDao.getJalratroTaskById(entity.id)
-        val populatedTask = storedTask.map(Function1MultiMapper(0, JalratroTaskUpdater(populator, entity, false))).c(entity).toSingle()
+        val populatedTask = storedTask.map(Function1MultiMapper(0, JalratroTaskUpdater(populator, entity, false))).defaultIfEmpty(entity).toSingle()
         val insertTask = populatedTask.doOnSuccess(ConsumerDispatcher(0, FetchedTaskConsumer(tasksDao)))
         // The insert is handed over, not run here; invokeIfHasNoUnfinishedWorks decides for taskId
         // and its result is returned.

@@ -22,7 +22,7 @@ private class PickupTaskSyncLambda(
         val tasksDao = owner.tasksDao
         val dao = tasksDao.getDao()
         // falls back to the received task when nothing is stored for its id
-        val mergedTask = dao.tasksDao.queryClientReturnItems(actualTask.id).map(MergedTaskMapperAdapter(0, SellerPickupTaskMerger(actualTask, false))).c(actualTask)
+        val mergedTask = dao.tasksDao.queryClientReturnItems(actualTask.id).map(MergedTaskMapperAdapter(0, SellerPickupTaskMerger(actualTask, false))).defaultIfEmpty(actualTask)
         val savedTask = mergedTask.toSingle().doOnSuccess(SaveTaskMapperAdapter(0, ModeConsumer(tasksDao, isEnded)))
         // The save result goes through invokeIfHasNoUnfinishedWorks for taskId rather than being
         // returned directly. The merge and save steps are built before that check.

@@ -27,7 +27,7 @@ class PopulatePvzTaskLambda(
         // carries them.
         pvzTask.pvzPostings = pvzTask.pvzPostings.onEach { it.localIsSelected = isSelected }
         pvzTask.pvzTareBox = pvzTask.pvzTareBox.onEach { it.localIsSelected = isSelected }
-        val populatedTask = merged.c(pvzTask).toSingle()
+        val populatedTask = merged.defaultIfEmpty(pvzTask).toSingle()
         val populateOperation = populatedTask.doOnSuccess(Function1Consumer(StateTaskConsumer(tasksDao)))
         // Whether anything runs is left to invokeIfHasNoUnfinishedWorks for this task id.
         return owner.invokeIfHasNoUnfinishedWorks(taskId, populateOperation, false)

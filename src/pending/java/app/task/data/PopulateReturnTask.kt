@@ -18,7 +18,7 @@ class PopulateReturnTask(
         val populator = taskStorage.getDao()
         // The stored task is looked up by task.id and merged with the incoming task before the
         // completed-task consumer gets it.
-        val populatedTask = populator.tasksDao.findTaskById(task.id).map(FunctionRouter(0, ClientReturnTaskMerger(populator, task, false))).c(task).toSingle()
+        val populatedTask = populator.tasksDao.findTaskById(task.id).map(FunctionRouter(0, ClientReturnTaskMerger(populator, task, false))).defaultIfEmpty(task).toSingle()
         // The guard checks taskId, not task.id, so the two ids need not match.
         return store.invokeIfHasNoUnfinishedWorks(
             taskId,

@@ -18,7 +18,7 @@ class PrincipalTaskInsertLambda(
         val populator = tasksDao.taskPopulator()
         // Populates the new task from the stored one, falling back to the new task when none is stored, then inserts it
         val storedTask = populator.taskDao.getPrincipalTaskById(entity.id)
-        val populatedTask = storedTask.map(TaskMapAdapter(0, PrincipalTaskUpdater(entity, false))).c(entity).toSingle()
+        val populatedTask = storedTask.map(TaskMapAdapter(0, PrincipalTaskUpdater(entity, false))).defaultIfEmpty(entity).toSingle()
         // Stores through SyncedTaskConsumer, whereas the jalratro path uses FetchedTaskConsumer.
         val insertTask = populatedTask.doOnSuccess(ConsumerRouter(0, SyncedTaskConsumer(tasksDao)))
         // The insert is handed over, not run here; invokeIfHasNoUnfinishedWorks decides for taskId
