@@ -44,7 +44,7 @@ object ImageLoadHelper {
             )
         }
 
-        placeholderRes?.let { baseRequest.n(it) }
+        placeholderRes?.let { baseRequest.placeholder(it) }
 
         // First apply the standard ImageLoader transformations, followed by the size limit
         val pikazon = ImageLoaderComponent.instance ?: throw Exception("Pikazon was not bound")
@@ -54,23 +54,23 @@ object ImageLoadHelper {
             .map { pikazon.stateHolder.resolveTransformation(it) } + MaxSizeTransformation()
         ))
 
-        // Then add each transformation as an optional one for p6.k_2 resources
+        // Then add each transformation as an optional one for GifDrawable resources
         if (transformations.isNotEmpty()) {
             val component = ImageLoaderComponent.instance ?: throw Exception("Pikazon was not bound")
-            // Each transformation is registered separately as an optional transform for p6.k_2, in
+            // Each transformation is registered separately as an optional transform for GifDrawable, in
             // list order.
             transformations.map {
                 baseRequest.optionalTransform(
-                    p6.k_2::class.java,
-                    p6.n_2(component.stateHolder.resolveTransformation(it))
+                    com.bumptech.glide.load.resource.gif.GifDrawable::class.java,
+                    com.bumptech.glide.load.resource.gif.GifDrawableTransformation(component.stateHolder.resolveTransformation(it))
                 )
             }
         }
 
         // The Drawable check is what makes the cast below hold.
         if (withCrossFade && resourceClazz == Drawable::class.java) {
-            val options = com.bumptech.glide.request.RequestOptions().apply {
-                a = k7.a_2(300)
+            val options = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().apply {
+                crossFade(300)
             }
             (baseRequest as GlideRequest<Drawable>).transition(options)
         }
