@@ -9,7 +9,7 @@ import ru.renlero.flex.common.data.entities.delivery.CardTransactionEntity;
  * Writes CardTransactionEntity rows. A row clashing on a unique key is replaced rather than
  * rejected.
  */
-public final class CardTransactionInserter extends androidx.room.EntityDeletionOrUpdateAdapter {
+public final class CardTransactionInserter extends androidx.room.EntityInsertionAdapter {
   public final TasksDaoImpl dao;
 
   public CardTransactionInserter(final TasksDaoImpl dao, final TasksDatabase database) {

@@ -10,7 +10,7 @@ import ru.renlero.flex.common.data.entities.clientreturn.ClientReturnItemEntity;
  * Writes ClientReturnItemEntity rows with INSERT OR REPLACE. Placeholders 1 to 14 follow the
  * column list.
  */
-public final class ClientReturnItemInserter extends androidx.room.EntityDeletionOrUpdateAdapter {
+public final class ClientReturnItemInserter extends androidx.room.EntityInsertionAdapter {
   public final TasksDaoImpl dao;
 
   public ClientReturnItemInserter(final TasksDaoImpl dao, final TasksDatabase database) {

@@ -1,6 +1,6 @@
 package app.db.tasks;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -12,7 +12,7 @@ import ru.renlero.flex.common.data.dbmodel.PictureDb;
 import ru.renlero.flex.common.data.dbmodel.RejectReasonDb;
 import ru.renlero.flex.common.data.entities.delivery.DeliveryItemEntity;
 
-public final class DeliveryItemInsertAdapter extends EntityDeletionOrUpdateAdapter<DeliveryItemEntity> {
+public final class DeliveryItemInsertAdapter extends EntityInsertionAdapter<DeliveryItemEntity> {
   public final TasksDaoImpl dao;
 
   public DeliveryItemInsertAdapter(final TasksDaoImpl dao,

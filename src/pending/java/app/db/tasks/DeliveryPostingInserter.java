@@ -11,7 +11,7 @@ import ru.renlero.flex.common.data.entities.delivery.DeliveryPostingEntity;
  * Writes DeliveryPostingEntity rows, replacing any row that clashes on a unique key. The 24
  * placeholders match the 24 columns in order.
  */
-public final class DeliveryPostingInserter extends androidx.room.EntityDeletionOrUpdateAdapter {
+public final class DeliveryPostingInserter extends androidx.room.EntityInsertionAdapter {
   public final TasksDaoImpl dao;
 
   public DeliveryPostingInserter(final TasksDaoImpl dao, final TasksDatabase database) {

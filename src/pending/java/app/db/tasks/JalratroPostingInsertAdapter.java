@@ -1,6 +1,6 @@
 package app.db.tasks;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import ru.renlero.flex.common.data.db.TasksDatabase;
 import ru.renlero.flex.common.data.dbmodel.DimensionsDb;
@@ -14,7 +14,7 @@ import sqlite.SqlStatement;
  * column's position in the INSERT list, so adding or reordering a column means renumbering every
  * bind after it.
  */
-public final class JalratroPostingInsertAdapter extends EntityDeletionOrUpdateAdapter<JalratroPostingEntity> {
+public final class JalratroPostingInsertAdapter extends EntityInsertionAdapter<JalratroPostingEntity> {
   public final TasksDaoImpl __tasksDao;
 
   public JalratroPostingInsertAdapter(TasksDaoImpl _tasksDao, TasksDatabase database) {

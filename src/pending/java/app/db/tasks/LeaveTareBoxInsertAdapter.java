@@ -1,13 +1,13 @@
 package app.db.tasks;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.renlero.flex.common.data.db.TasksDatabase;
 import ru.renlero.flex.common.data.entities.warehouse.LeaveTareBoxEntity;
 
-public final class LeaveTareBoxInsertAdapter extends EntityDeletionOrUpdateAdapter<LeaveTareBoxEntity> {
+public final class LeaveTareBoxInsertAdapter extends EntityInsertionAdapter<LeaveTareBoxEntity> {
   public LeaveTareBoxInsertAdapter(final TasksDatabase database) {
     super(database);
   }

@@ -1,12 +1,12 @@
 package app.db.tasks;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import ru.renlero.flex.common.data.db.TasksDatabase;
 import ru.renlero.flex.common.data.entities.MemoEntity;
 import sqlite.SqlStatement;
 
-public final class MemoInsertAdapter extends EntityDeletionOrUpdateAdapter<MemoEntity> {
+public final class MemoInsertAdapter extends EntityInsertionAdapter<MemoEntity> {
   public MemoInsertAdapter(TasksDatabase database) {
     super(database);
   }

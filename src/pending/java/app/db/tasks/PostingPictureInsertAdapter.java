@@ -1,12 +1,12 @@
 package app.db.tasks;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import ru.renlero.flex.common.data.db.TasksDatabase;
 import ru.renlero.flex.common.data.entities.PostingPictureEntity;
 import sqlite.SqlStatement;
 
-public final class PostingPictureInsertAdapter extends EntityDeletionOrUpdateAdapter<PostingPictureEntity> {
+public final class PostingPictureInsertAdapter extends EntityInsertionAdapter<PostingPictureEntity> {
   public PostingPictureInsertAdapter(TasksDatabase database) {
     super(database);
   }

@@ -7,7 +7,7 @@ import ru.renlero.flex.common.data.entities.seller.SellerRejectReasonEntity;
  * Writes SellerRejectReasonEntity rows, where a clash on a unique key replaces the row. Only
  * description is ever bound as NULL.
  */
-public final class SellerRejectReasonInserter extends androidx.room.EntityDeletionOrUpdateAdapter {
+public final class SellerRejectReasonInserter extends androidx.room.EntityInsertionAdapter {
   public SellerRejectReasonInserter(final TasksDatabase database) {
     super(database);
   }

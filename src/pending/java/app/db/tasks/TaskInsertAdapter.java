@@ -15,7 +15,7 @@ import ru.renlero.flex.common.data.entities.TaskEntity;
  * Binds a TaskEntity to an INSERT OR REPLACE on Task. A conflicting row is replaced whole, so
  * every column, including the local flags, takes the entity's values.
  */
-public final class TaskInsertAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+public final class TaskInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final TasksDaoImpl dao;
 
     public TaskInsertAdapter(TasksDaoImpl tasksDaoImpl, TasksDatabase tasksDatabase) {

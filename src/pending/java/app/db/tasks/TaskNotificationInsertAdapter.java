@@ -1,12 +1,12 @@
 package app.db.tasks;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import ru.renlero.flex.common.data.db.TasksDatabase;
 import ru.renlero.flex.common.data.entities.notifications.TaskNotificationEntity;
 import sqlite.SqlStatement;
 
-public final class TaskNotificationInsertAdapter extends EntityDeletionOrUpdateAdapter<TaskNotificationEntity> {
+public final class TaskNotificationInsertAdapter extends EntityInsertionAdapter<TaskNotificationEntity> {
   public TaskNotificationInsertAdapter(TasksDatabase database) {
     super(database);
   }
