@@ -707,20 +707,20 @@ public final class FlexDaoImpl extends TaskStore {
     @Override
     public final QueryFlowable getSyncState() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ftask WHERE isActive AND state in ('NEW')", 0);
-        return RxRoom.a(this.database, new String[]{"FBox", "Memo", "ftask"}, new FlexTaskListQuery(this, query));
+        return RxRoom.createFlowable(this.database, new String[]{"FBox", "Memo", "ftask"}, new FlexTaskListQuery(this, query));
     }
 
     @Override
     public final QueryFlowable getTaskStats() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ftask WHERE state NOT IN ('DONE', 'CANCEL') ORDER BY sortNum ASC", 0);
-        return RxRoom.a(this.database, new String[]{"FBox", "Memo", "ftask"}, new TaskWithDetailsQuery(this, query));
+        return RxRoom.createFlowable(this.database, new String[]{"FBox", "Memo", "ftask"}, new TaskWithDetailsQuery(this, query));
     }
 
     @Override
     public final QueryObservable<Boolean> observeIsCompleted(long taskId) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT photo_isSent FROM ftask WHERE id = ?", 1);
         query.bindLong(1, taskId);
-        return RxRoom.b(this.database, false, new String[]{"ftask"}, new Callable<Boolean>() {
+        return RxRoom.createObservable(this.database, false, new String[]{"ftask"}, new Callable<Boolean>() {
 
             @Override
             public final Boolean call() throws Exception {
@@ -769,7 +769,7 @@ public final class FlexDaoImpl extends TaskStore {
     public final QueryObservable<String> observeTaskComment(long taskId) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT photo_uri FROM ftask WHERE id = ?", 1);
         query.bindLong(1, taskId);
-        return RxRoom.b(this.database, false, new String[]{"ftask"}, new Callable<String>() {
+        return RxRoom.createObservable(this.database, false, new String[]{"ftask"}, new Callable<String>() {
 
             @Override
             public final String call() throws Exception {

@@ -90,17 +90,17 @@ public final class JalratroClientReturnTaskQuery2 implements Callable<JalratroCl
         while (_cursor.moveToNext()) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<MemoDb> _tmpMemoDbCollection = _collectionMemoDb.d(_tmpKey, null);
+          ArrayList<MemoDb> _tmpMemoDbCollection = _collectionMemoDb.get(_tmpKey, null);
           if (_tmpMemoDbCollection == null) {
             _tmpMemoDbCollection = new ArrayList<MemoDb>();
-            _collectionMemoDb.g(_tmpKey, _tmpMemoDbCollection);
+            _collectionMemoDb.put(_tmpKey, _tmpMemoDbCollection);
           }
           final long _tmpKey_1;
           _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<JalratroClientReturnItemDb> _tmpItemsCollection = _collectionItems.d(_tmpKey_1, null);
+          ArrayList<JalratroClientReturnItemDb> _tmpItemsCollection = _collectionItems.get(_tmpKey_1, null);
           if (_tmpItemsCollection == null) {
             _tmpItemsCollection = new ArrayList<JalratroClientReturnItemDb>();
-            _collectionItems.g(_tmpKey_1, _tmpItemsCollection);
+            _collectionItems.put(_tmpKey_1, _tmpItemsCollection);
           }
         }
         // Rewinds the cursor after the first pass so the row read below starts from the beginning
@@ -180,11 +180,11 @@ public final class JalratroClientReturnTaskQuery2 implements Callable<JalratroCl
           _tmpAllottedTime = new TimeRangeDb(_tmp_8,_tmp_10);
           // A task the loader added nothing for still gets an empty list, so the result never
           // carries a null memos or items list.
-          ArrayList<MemoDb> _tmpMemosCollection = _collectionMemoDb.d(_cursor.getLong(_cursorIndexOfId), null);
+          ArrayList<MemoDb> _tmpMemosCollection = _collectionMemoDb.get(_cursor.getLong(_cursorIndexOfId), null);
           if(_tmpMemosCollection == null) {
             _tmpMemosCollection = new ArrayList<MemoDb>();
           }
-          ArrayList<JalratroClientReturnItemDb> _tmpItemsCollection = _collectionItems.d(_cursor.getLong(_cursorIndexOfId), null);
+          ArrayList<JalratroClientReturnItemDb> _tmpItemsCollection = _collectionItems.get(_cursor.getLong(_cursorIndexOfId), null);
           if(_tmpItemsCollection == null) {
             _tmpItemsCollection = new ArrayList<JalratroClientReturnItemDb>();
           }

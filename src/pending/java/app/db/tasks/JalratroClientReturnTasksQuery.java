@@ -45,12 +45,12 @@ public final class JalratroClientReturnTasksQuery implements Callable {
                     long cursorIndexOfId = c.getLong(_cursorIndexOfId);
                     // When an id appears in more than one row, the list already stored is kept.
                     // Only a missing key gets a new empty list.
-                    if (((ArrayList) _collectionMemos.d(cursorIndexOfId, null)) == null) {
-                        _collectionMemos.g(cursorIndexOfId, new ArrayList());
+                    if (((ArrayList) _collectionMemos.get(cursorIndexOfId, null)) == null) {
+                        _collectionMemos.put(cursorIndexOfId, new ArrayList());
                     }
                     returnItemsKey = c.getLong(_cursorIndexOfId);
-                    if (((ArrayList) _collectionClientReturnItems.d(returnItemsKey, null)) == null) {
-                        _collectionClientReturnItems.g(returnItemsKey, new ArrayList());
+                    if (((ArrayList) _collectionClientReturnItems.get(returnItemsKey, null)) == null) {
+                        _collectionClientReturnItems.put(returnItemsKey, new ArrayList());
                     }
                 }
                 // Rewinds to before the first row. Without this, the second loop would start at
@@ -80,13 +80,13 @@ public final class JalratroClientReturnTasksQuery implements Callable {
                     // be null.
                     AddressDb _tmpAddress = new AddressDb(c.getDouble(10), c.getDouble(11), c.isNull(12) ? null : c.getString(12));
                     TimeRangeDb _tmpTimeRange = new TimeRangeDb(RoomConverters.fromLongToLocalDateTime(c.getLong(13)), RoomConverters.fromLongToLocalDateTime(c.getLong(14)));
-                    ArrayList memos = (ArrayList) _collectionMemos.d(c.getLong(_cursorIndexOfId), null);
+                    ArrayList memos = (ArrayList) _collectionMemos.get(c.getLong(_cursorIndexOfId), null);
                     // A task with no related rows still gets an empty list, never null.
                     if (memos == null) {
                         memos = new ArrayList();
                     }
                     ArrayList taskMemos = memos;
-                    ArrayList clientReturnItems = (ArrayList) _collectionClientReturnItems.d(c.getLong(_cursorIndexOfId), null);
+                    ArrayList clientReturnItems = (ArrayList) _collectionClientReturnItems.get(c.getLong(_cursorIndexOfId), null);
                     if (clientReturnItems == null) {
                         clientReturnItems = new ArrayList();
                     }

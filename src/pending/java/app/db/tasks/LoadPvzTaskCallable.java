@@ -82,22 +82,22 @@ public final class LoadPvzTaskCallable implements Callable<PvzTaskDb> {
         while (_cursor.moveToNext()) {
           // A list is created only once per distinct id, so rows that repeat an id share one list.
           final long _tmpKey = _cursor.getLong(_cursorIndexOfTaskId);
-          ArrayList<MemoDb> _tmpTaskMemoCollection = _collectionTaskMemo.d(_tmpKey, null);
+          ArrayList<MemoDb> _tmpTaskMemoCollection = _collectionTaskMemo.get(_tmpKey, null);
           if (_tmpTaskMemoCollection == null) {
             _tmpTaskMemoCollection = new ArrayList<MemoDb>();
-            _collectionTaskMemo.g(_tmpKey, _tmpTaskMemoCollection);
+            _collectionTaskMemo.put(_tmpKey, _tmpTaskMemoCollection);
           }
           final long _tmpPostingKey = _cursor.getLong(_cursorIndexOfTaskId);
-          ArrayList<PvzPostingDb> _tmpPvzPostingsCollection = _collectionPvzPosting.d(_tmpPostingKey, null);
+          ArrayList<PvzPostingDb> _tmpPvzPostingsCollection = _collectionPvzPosting.get(_tmpPostingKey, null);
           if (_tmpPvzPostingsCollection == null) {
             _tmpPvzPostingsCollection = new ArrayList<PvzPostingDb>();
-            _collectionPvzPosting.g(_tmpPostingKey, _tmpPvzPostingsCollection);
+            _collectionPvzPosting.put(_tmpPostingKey, _tmpPvzPostingsCollection);
           }
           final long _tmpTareBoxKey = _cursor.getLong(_cursorIndexOfTaskId);
-          ArrayList<PvzTareBoxDb> _tmpPvzTareBoxesCollection = _collectionPvzTareBox.d(_tmpTareBoxKey, null);
+          ArrayList<PvzTareBoxDb> _tmpPvzTareBoxesCollection = _collectionPvzTareBox.get(_tmpTareBoxKey, null);
           if (_tmpPvzTareBoxesCollection == null) {
             _tmpPvzTareBoxesCollection = new ArrayList<PvzTareBoxDb>();
-            _collectionPvzTareBox.g(_tmpTareBoxKey, _tmpPvzTareBoxesCollection);
+            _collectionPvzTareBox.put(_tmpTareBoxKey, _tmpPvzTareBoxesCollection);
           }
         }
         // The loop left the cursor past the last row. Position -1 puts it back before the first
@@ -194,15 +194,15 @@ public final class LoadPvzTaskCallable implements Callable<PvzTaskDb> {
           }
           // This falls back to an empty list when the map has no entry for the id, so no
           // relationship list passed to PvzTaskDb is null.
-          ArrayList<MemoDb> _tmpMemosCollection = _collectionTaskMemo.d(_cursor.getLong(_cursorIndexOfTaskId), null);
+          ArrayList<MemoDb> _tmpMemosCollection = _collectionTaskMemo.get(_cursor.getLong(_cursorIndexOfTaskId), null);
           if (_tmpMemosCollection == null) {
             _tmpMemosCollection = new ArrayList<MemoDb>();
           }
-          ArrayList<PvzPostingDb> _tmpPostingsCollection = _collectionPvzPosting.d(_cursor.getLong(_cursorIndexOfTaskId), null);
+          ArrayList<PvzPostingDb> _tmpPostingsCollection = _collectionPvzPosting.get(_cursor.getLong(_cursorIndexOfTaskId), null);
           if (_tmpPostingsCollection == null) {
             _tmpPostingsCollection = new ArrayList<PvzPostingDb>();
           }
-          ArrayList<PvzTareBoxDb> _tmpTareBoxesCollection = _collectionPvzTareBox.d(_cursor.getLong(_cursorIndexOfTaskId), null);
+          ArrayList<PvzTareBoxDb> _tmpTareBoxesCollection = _collectionPvzTareBox.get(_cursor.getLong(_cursorIndexOfTaskId), null);
           if (_tmpTareBoxesCollection == null) {
             _tmpTareBoxesCollection = new ArrayList<PvzTareBoxDb>();
           }

@@ -59,12 +59,12 @@ public final class SellerPickupTasksQuery implements Callable<List<SellerPickupT
                 // repeated id shares a single list.
                 while(cursor.moveToNext()) {
                     long key = cursor.getLong(0);
-                    if (collection__tmpMemosByTaskId.d(key, null) == null) {
-                        collection__tmpMemosByTaskId.g(key, new ArrayList<>());
+                    if (collection__tmpMemosByTaskId.get(key, null) == null) {
+                        collection__tmpMemosByTaskId.put(key, new ArrayList<>());
                     }
                     key = cursor.getLong(0);
-                    if (collection__tmpCargoByTaskId.d(key, null) == null) {
-                        collection__tmpCargoByTaskId.g(key, new ArrayList<>());
+                    if (collection__tmpCargoByTaskId.get(key, null) == null) {
+                        collection__tmpCargoByTaskId.put(key, new ArrayList<>());
                     }
                 }
 
@@ -129,13 +129,13 @@ public final class SellerPickupTasksQuery implements Callable<List<SellerPickupT
                     boolean _tmpOnlyPersonallyForRecipient = cursor.getInt(16) != 0;
                     RecipientDb _tmpRecipient = new RecipientDb(_tmpRecipientName, _tmpRecipientPhone, _tmpOnlyPersonallyForRecipient);
                     // A task with no memos still gets an empty list, never null.
-                    List<MemoDb> _tmpMemoDbCollection = collection__tmpMemosByTaskId.d(cursor.getLong(0), null);
+                    List<MemoDb> _tmpMemoDbCollection = collection__tmpMemosByTaskId.get(cursor.getLong(0), null);
                     if (_tmpMemoDbCollection == null) {
                         _tmpMemoDbCollection = new ArrayList<>();
                     }
 
                     // Likewise, a task with no cargo gets an empty list.
-                    List<SellerCargoDb> _tmpSellerCargoDbCollection = collection__tmpCargoByTaskId.d(cursor.getLong(0), null);
+                    List<SellerCargoDb> _tmpSellerCargoDbCollection = collection__tmpCargoByTaskId.get(cursor.getLong(0), null);
                     if (_tmpSellerCargoDbCollection == null) {
                         _tmpSellerCargoDbCollection = new ArrayList<>();
                     }

@@ -100,14 +100,14 @@ public final class TaskListQuery implements Callable<List<TaskDb>> {
         while (_cursor.moveToNext()) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<BoxDb> _tmpBoxesCollection = _collectionBoxes.d(_tmpKey, null);
+          ArrayList<BoxDb> _tmpBoxesCollection = _collectionBoxes.get(_tmpKey, null);
           if (_tmpBoxesCollection == null) {
             _tmpBoxesCollection = new ArrayList<BoxDb>();
-            _collectionBoxes.g(_tmpKey, _tmpBoxesCollection);
+            _collectionBoxes.put(_tmpKey, _tmpBoxesCollection);
           }
           final long _tmpKey_1;
           _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          _collectionMemo.g(_tmpKey_1, null);
+          _collectionMemo.put(_tmpKey_1, null);
         }
         // Rewinds so the second pass maps every row again from the start.
         _cursor.moveToPosition(-1);
@@ -235,13 +235,13 @@ public final class TaskListQuery implements Callable<List<TaskDb>> {
           // A PhotoInfoDb is always created, even when the uri is NULL.
           _tmpPhoto = new PhotoInfoDb(_tmp_14,_tmp_15);
           // A task with no boxes gets an empty list rather than null.
-          ArrayList<BoxDb> _tmpBoxesCollection_1 = _collectionBoxes.d(_cursor.getLong(_cursorIndexOfId), null);
+          ArrayList<BoxDb> _tmpBoxesCollection_1 = _collectionBoxes.get(_cursor.getLong(_cursorIndexOfId), null);
           if(_tmpBoxesCollection_1 == null) {
             _tmpBoxesCollection_1 = new ArrayList<BoxDb>();
           }
           final MemoDb _tmpMemo;
           // Unlike boxes there is no default here: a task without a memo gets a null memo.
-          _tmpMemo = _collectionMemo.d(_cursor.getLong(_cursorIndexOfId), null);
+          _tmpMemo = _collectionMemo.get(_cursor.getLong(_cursorIndexOfId), null);
           _item = new TaskDb(_tmpId,_tmpAddress,_tmpName,_tmpOrderId,_tmpPhone,_tmpComment,_tmpSortNum,_tmpState,_tmpDistance,_tmpOfferTimelimit,_tmpTimeslot,_tmpType,_tmpCompleteTime,_tmpBoxesCollection_1,_tmpPhoto,_tmpRouteCalculating,_tmpMemo,_tmpStateAllottedTime,_tmpMemoAvailable,_tmpPrice,_tmpIsActive,_tmpCancelReasons);
           _result.add(_item);
         }

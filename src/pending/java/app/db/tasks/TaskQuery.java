@@ -86,12 +86,12 @@ public final class TaskQuery implements Callable<TaskDb> {
                 while (_cursor.moveToNext()) {
                     long key = _cursor.getLong(_cursorIndexOfId);
                     // Repeated ids keep the list already stored instead of getting a fresh one.
-                    if (((ArrayList) boxMap.d(key, null)) == null) {
-                        boxMap.g(key, new ArrayList());
+                    if (((ArrayList) boxMap.get(key, null)) == null) {
+                        boxMap.put(key, new ArrayList());
                     }
                     // Every memo slot starts as null. A task with no memo keeps null after
                     // loading.
-                    memoMap.g(_cursor.getLong(_cursorIndexOfId), null);
+                    memoMap.put(_cursor.getLong(_cursorIndexOfId), null);
                 }
                 // The id pass left the cursor past the last row. Rewinding lets moveToFirst and
                 // the mapping start again from the top.
@@ -149,12 +149,12 @@ public final class TaskQuery implements Callable<TaskDb> {
                     boolean photoIsSent = _cursor.getInt(_cursorIndexOfPhotoIsSent) != 0;
                     // Photo info is always created, even when the uri is null.
                     PhotoInfoDb photoInfoDb = new PhotoInfoDb(photoUri, photoIsSent);
-                    ArrayList arrayList = (ArrayList) boxMap.d(_cursor.getLong(_cursorIndexOfId), null);
+                    ArrayList arrayList = (ArrayList) boxMap.get(_cursor.getLong(_cursorIndexOfId), null);
                     // Falls back to an empty list so TaskDb never receives a null box list.
                     if (arrayList == null) {
                         arrayList = new ArrayList();
                     }
-                    taskDb = new TaskDb(id, addressDb, name, orderId, phone, comment, sortNum, taskStateDb, distance, offerTimelimit, timeslotDb, taskTypeDb, completeTime, arrayList, photoInfoDb, routeCalculating, (MemoDb) memoMap.d(_cursor.getLong(_cursorIndexOfId), null), stateAllottedTime, memoAvailable, price, isActive, parseCancellationReasons);
+                    taskDb = new TaskDb(id, addressDb, name, orderId, phone, comment, sortNum, taskStateDb, distance, offerTimelimit, timeslotDb, taskTypeDb, completeTime, arrayList, photoInfoDb, routeCalculating, (MemoDb) memoMap.get(_cursor.getLong(_cursorIndexOfId), null), stateAllottedTime, memoAvailable, price, isActive, parseCancellationReasons);
                 }
                 if (taskDb != null) {
                     d.setTransactionSuccessful();

@@ -7,14 +7,14 @@ import ru.renlero.flex.common.data.entities.flex.FBoxEntity
 import ru.renlero.flex.common.data.entities.flex.FTaskEntity
 import ru.renlero.flex.common.domain.model.flex.TaskState
 import io.reactivex.Completable
-import reactive.operators.m_2
+import io.reactivex.Flowable
 import io.reactivex.Single
 
 abstract class TaskStore {
 
   abstract fun observeIsCompleted(taskId: Long): Observable<Boolean>
   abstract fun observeBoxes(taskId: Long): Single
-  abstract fun getSyncState(): m_2
+  abstract fun getSyncState(): Flowable<*>
   abstract fun getPendingTasks(): ArrayList<FTaskEntity>
   abstract fun updateState(id: Long, state: TaskState): Completable
   abstract fun observeTaskComment(taskId: Long): Observable<String>
@@ -25,7 +25,7 @@ abstract class TaskStore {
   abstract fun updateComment(id: Long, comment: String): Completable
   abstract fun findTask(taskId: Long): TaskDb?
   abstract fun insertMemo(memoEntity: MemoEntity)
-  abstract fun getTaskStats(): m_2
+  abstract fun getTaskStats(): Flowable<*>
   abstract fun observeTaskItems(taskId: Long): Single
 
   abstract fun observeTaskCount(): Single

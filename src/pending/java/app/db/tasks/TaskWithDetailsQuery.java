@@ -83,10 +83,10 @@ public final class TaskWithDetailsQuery implements Callable {
                 // first pass: collect task ids for the related boxes and memos
                 while (cursor.moveToNext()) {
                     long taskId = cursor.getLong(idIndex);
-                    if (boxesByTaskId.d(taskId, null) == null) {
-                        boxesByTaskId.g(taskId, new ArrayList<>());
+                    if (boxesByTaskId.get(taskId, null) == null) {
+                        boxesByTaskId.put(taskId, new ArrayList<>());
                     }
-                    memoByTaskId.g(cursor.getLong(idIndex), null);
+                    memoByTaskId.put(cursor.getLong(idIndex), null);
                 }
                 // Rewinds to before the first row. Without this, the second loop's moveToNext
                 // would fail at once and the list would come back empty.
@@ -138,11 +138,11 @@ public final class TaskWithDetailsQuery implements Callable {
                     PhotoInfoDb photo = new PhotoInfoDb(photoUri, photoIsSent);
                     // A task with no boxes gets an empty list, so boxes is never null in TaskDb.
                     // The memo, in contrast, may stay null.
-                    ArrayList<BoxDb> boxes = boxesByTaskId.d(cursor.getLong(idIndex), null);
+                    ArrayList<BoxDb> boxes = boxesByTaskId.get(cursor.getLong(idIndex), null);
                     if (boxes == null) {
                         boxes = new ArrayList<>();
                     }
-                    MemoDb memo = memoByTaskId.d(cursor.getLong(idIndex), null);
+                    MemoDb memo = memoByTaskId.get(cursor.getLong(idIndex), null);
                     list.add(new TaskDb(id, address, name, orderId, phone, comment, sortNum, state, distance,
                             offerTimelimit, timeslot, type, completeTime, boxes, photo, routeCalculating, memo,
                             stateAllottedTime, memoAvailable, price, isActive, cancelReasons));

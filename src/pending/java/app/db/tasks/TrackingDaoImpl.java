@@ -113,6 +113,6 @@ public final class TrackingDaoImpl extends TrackingDao {
     public DeferredResult getPoints() {
         // Takes no arguments and returns at most the 100 newest points by timestamp.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM point ORDER BY timestamp DESC LIMIT 100", 0);
-        return RxRoom.c(new PointListQuery(this, acquire));
+        return RxRoom.createSingle(new PointListQuery(this, acquire));
     }
 }
