@@ -37,7 +37,7 @@ public final class UpdateFlexFlagAndTime implements Callable {
         RoomDatabase roomDatabase = database.roomDatabase;
         roomDatabase.beginTransaction();
         try {
-            statement.n();
+            statement.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
             if (span != null) {
                 span.setStatus(SpanStatus.OK);

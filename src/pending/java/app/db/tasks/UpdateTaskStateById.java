@@ -42,7 +42,7 @@ public final class UpdateTaskStateById implements Callable {
         RoomDatabase roomDatabase = database.roomDatabase;
         roomDatabase.beginTransaction();
         try {
-            statement.n();
+            statement.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
             if (span != null) {
                 span.setStatus(SpanStatus.OK);

@@ -49,7 +49,7 @@ public final class UpdateTaskStringState implements Callable {
         RoomDatabase roomDatabase = database.roomDatabase;
         roomDatabase.beginTransaction();
         try {
-            statement.n();
+            statement.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
             if (span != null) {
                 span.setStatus(SpanStatus.OK);
