@@ -49,7 +49,7 @@ public final class EditTaskStateQuery implements Callable {
                 if (_result == null) {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("Query returned empty result set: ");
-                    stringBuilder.append(this.statement.a());
+                    stringBuilder.append(this.statement.getSql());
                     throw new EmptyResultSetException(stringBuilder.toString());
                 }
             } catch (Exception throwable) {

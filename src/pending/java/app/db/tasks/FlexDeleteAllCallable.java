@@ -18,7 +18,7 @@ public final class FlexDeleteAllCallable implements Callable<Void> {
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteAll.acquire();
     dao.__db.beginTransaction();
     try {
-      _stmt.n();
+      _stmt.executeUpdateDelete();
       dao.__db.setTransactionSuccessful();
       if (_span != null) {
         _span.setStatus(io.sentry.SpanStatus.OK);
