@@ -40,11 +40,11 @@ abstract class BaseListAdapter<M, VH : BaseListAdapter.BaseViewHolder<M>>() :
         val disposables = CompositeDisposable()
 
         fun Disposable.addDisposable() {
-            disposables.c(this)
+            disposables.add(this)
         }
 
         fun addDisposables(vararg disposable: Disposable) {
-            disposables.d(*disposable)
+            disposables.addAll(*disposable)
         }
 
     }

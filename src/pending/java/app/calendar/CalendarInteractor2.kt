@@ -45,11 +45,11 @@ class CalendarInteractor2(private val calendarRepository: ShiftRepository) : Cal
     }
 
     override fun cancelShiftForDay(shiftId: String, selectedDate: LocalDate): io.reactivex.Single<*> {
-        return calendarRepository.cancelShift(shiftId).e(getDayShifts(selectedDate))
+        return calendarRepository.cancelShift(shiftId).andThen(getDayShifts(selectedDate))
     }
 
     override fun acceptShiftsForDay(ids: Set<String>, selectedDate: LocalDate): io.reactivex.Single<*> {
-        return calendarRepository.acceptShifts(ids).e(getDayShifts(selectedDate))
+        return calendarRepository.acceptShifts(ids).andThen(getDayShifts(selectedDate))
     }
 
 }

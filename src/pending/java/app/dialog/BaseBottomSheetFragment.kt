@@ -198,16 +198,16 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
                 // The params are assigned back so the view picks up the new height.
                 bottomSheet.layoutParams = this
             }
-            behavior.E(3)
+            behavior.setState(3)
         }
 
         val constraint = dialog.findViewById<ConstraintLayout>(R.id.constraint)!!
         val container = dialog.findViewById<FrameLayout>(R.id.layout_content)!!
         val constraintSet = ConstraintSet()
-        constraintSet.d(constraint)
-        constraintSet.e(container.id, ConstraintSet.BOTTOM, constraint.id, ConstraintSet.BOTTOM)
-        constraintSet.g(container.id, ConstraintSet.MATCH_CONSTRAINT)
-        constraintSet.a(constraint)
+        constraintSet.clone(constraint)
+        constraintSet.connect(container.id, ConstraintSet.BOTTOM, constraint.id, ConstraintSet.BOTTOM)
+        constraintSet.constrainHeight(container.id, ConstraintSet.MATCH_CONSTRAINT)
+        constraintSet.applyTo(constraint)
     }
 
     protected fun setHeaderText(text: String) = with(baseBinding.headerTitle) {
@@ -240,7 +240,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
     }
 
     protected fun Disposable.addToDisposables(): Boolean {
-        return disposables.c(this)
+        return disposables.add(this)
     }
 
     protected fun finishNavigation() {

@@ -33,7 +33,7 @@ class LogoutRepositoryImpl(
         val cr = AnonymousCookieRequest(userRepository.galroNex.value.toLong().toString())
 
         // On completion, CookieClearRunnable kind 0 clears cookies and unregisters the push token.
-        return galroNexApi.requestAnonymousCookie(cr).h(CookieClearRunnable(this, 0))
+        return galroNexApi.requestAnonymousCookie(cr).doOnComplete(CookieClearRunnable(this, 0))
     }
 
     override fun localLogout(): Completable {

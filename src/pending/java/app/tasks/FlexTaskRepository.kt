@@ -1,5 +1,6 @@
 package app.tasks
 
+import io.reactivex.rxkotlin.subscribeBy
 import android.annotation.SuppressLint
 import app.flex.taskrx.FTasksRepositoryContract
 import app.db.tasks.TaskStore
@@ -51,11 +52,9 @@ class FlexTaskRepository(
             .observeOn(schedulersFactory.getMainScheduler())
             .filter(FlexTaskRepository.ShouldUpdateFilter)
             .flatMapSingle { fetchTasks() }
-        ie.d_2.i(
-            tasksUpdates,
-            ErrorLogger,
-            { ftasksPreferences.tasksUpdateState.value = FTasksUpdateState.NO_UPDATE_STATE },
-            2
+        tasksUpdates.subscribeBy(
+            onError = ErrorLogger,
+            onNext = { ftasksPreferences.tasksUpdateState.value = FTasksUpdateState.NO_UPDATE_STATE }
         )
     }
 
@@ -299,7 +298,7 @@ class FlexTaskRepository(
         object ErrorLogger : (Throwable) -> Unit {
 
             override fun invoke(t: Throwable) {
-                timber.log.Timber.Forest.f(t)
+                timber.log.Timber.Forest.e(t)
             }
 
         }

@@ -212,7 +212,7 @@ class ShiftTaskPresenter(
             .filter { it.shouldUpdate }
             .flatMapSingle { fetchTasks() }
             .subscribeBy(
-                onError = { timber.log.Timber.Forest.f(it) },
+                onError = { timber.log.Timber.Forest.e(it) },
                 onNext = {
                     ftasksPreferences.tasksUpdateState.value = FTasksUpdateState.NO_UPDATE_STATE
                 }

@@ -10,14 +10,14 @@ class BankTaskSync(
     private val repository: TaskCompleteRepository = repository
 
     override fun completeBankTask(taskId: Long): Completable {
-        return repository.sendBankDone(taskId).d(repository.localBankDone(taskId))
+        return repository.sendBankDone(taskId).andThen(repository.localBankDone(taskId))
     }
 
     override fun completePrepaidOrder(orderIdAndTaskId: String): Completable {
         // The local order close is requested before the remote call is built, which is the reverse
         // of completeBankTask.
         val updateLocalOrder = repository.closeOrderTask(orderIdAndTaskId)
-        return repository.sendPrepaidOrderUndone(orderIdAndTaskId).d(updateLocalOrder)
+        return repository.sendPrepaidOrderUndone(orderIdAndTaskId).andThen(updateLocalOrder)
     }
 
 }

@@ -48,7 +48,7 @@ class TrueTimeManager(
      * InitTrueTimeTask builds the update stream only after initialization has been awaited.
      */
     override fun getErrorSource(): Completable {
-        return trueTimeInitializer.awaitInitialization().d(Completable.defer(InitTrueTimeTask(this)))
+        return trueTimeInitializer.awaitInitialization().andThen(Completable.defer(InitTrueTimeTask(this)))
     }
 
     override fun onError() {

@@ -21,7 +21,7 @@ class TaskTrackingUpdater(
 ) : Function1<List<TaskInfo>, Unit> {
 
     override fun invoke(tasks: List<TaskInfo>) {
-        trackingDeps.timeOutSubject.e()
+        trackingDeps.timeOutSubject.clear()
         if (tasks.isNotEmpty()) {
             val now = LocalDateTime.now().toEpochSecond(ZoneOffset.UTC)
             // Running-out timers fire 3540 seconds (59 minutes) before the time range ends.

@@ -21,6 +21,6 @@ class SendTaskProblemLambda(
         return flexDao.giveoutApi.sendTaskProblemEvent(
             taskId,
             TaskProblemRequest(latLng)
-        ).h(TaskEventRunnable(location, 0))
+        ).doOnComplete(TaskEventRunnable(location, 0))
     }
 }

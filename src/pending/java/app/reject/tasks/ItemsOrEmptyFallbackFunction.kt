@@ -11,6 +11,6 @@ class ItemsOrEmptyFallbackFunction(
         if (list.isEmpty()) {
             // deleteDeliveryOrder(orderId) is evaluated as an argument, so it runs as soon as the
             // list is empty, before e is invoked.
-            repository.loadReasonsToCache().e(repository.tasksDao.deleteDeliveryOrder(orderId))
+            repository.loadReasonsToCache().andThen(repository.tasksDao.deleteDeliveryOrder(orderId))
         } else Single.just(list)
 }

@@ -88,9 +88,9 @@ class CalendarShiftRepository(
         // Flags change when this method is called, not when the returned stream is subscribed or
         // completes.
         updateShiftFlags(ids, true)
-        val s = Completable.p(1L, TimeUnit.SECONDS)
+        val s = Completable.timer(1L, TimeUnit.SECONDS)
         val n = ClearAcceptingAction(this)
-        val ff = s.h(n)
+        val ff = s.doOnComplete(n)
         val mt = MappingFunction(0,AcceptShiftErrorMapper2)
         return ff.onErrorResumeNext(mt)
     }
@@ -102,7 +102,7 @@ class CalendarShiftRepository(
         // Same as accept: the flag is cleared immediately, before the delayed emission.
         updateShiftFlags(setOf(id), false)
         val s = Single.just(1)
-        val nn = s.d( 2L,TimeUnit.SECONDS)
+        val nn = s.delay( 2L,TimeUnit.SECONDS)
         return Completable.fromSingle(nn)
     }
 
