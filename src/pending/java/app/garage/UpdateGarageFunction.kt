@@ -13,6 +13,6 @@ class UpdateGarageFunction(private val repository: GarageRepositoryImpl) : (List
         repository
             .garageApi
             .updateGarage(repository.responseMapper.map((carsList)))
-            .d(SaveCarsCompletable(repository, carsList))
+            .andThen(SaveCarsCompletable(repository, carsList))
 
 }

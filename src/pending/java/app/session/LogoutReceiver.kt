@@ -35,8 +35,8 @@ class LogoutReceiver(val logoutRepository: ScreenState, val slackErrorSender: Sl
         val logout = logoutRepository
             .silentGalroNexLogout()
             .andThen(logoutRepository.localLogout())
-            .j(Function1Consumer(LogoutCompletionHandler(context, this)))
-            .g(ReceiverRegistrar(context, this))
+            .doOnSubscribe(Function1Consumer(LogoutCompletionHandler(context, this)))
+            .doFinally(ReceiverRegistrar(context, this))
             .applySchedulers(schedulersFactory)
         // Errors go to the developers with a freshly generated random code.
         logout.doFinally(Action { pendingResult.finish() }).subscribeBy(

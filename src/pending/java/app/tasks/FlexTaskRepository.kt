@@ -174,9 +174,9 @@ class FlexTaskRepository(
                 location?.longitude
             )
         )
-            .j { requestTasksUpdate() }
-            .h { }
-            .d(io.reactivex.Completable {
+            .doOnSubscribe { requestTasksUpdate() }
+            .doOnComplete { }
+            .andThen(io.reactivex.Completable.fromAction {
                 // Only a task still in OFFER resets the rejected-offers counter; later transitions
                 // leave it unchanged.
                 if (task.state == TaskState.OFFER) {
@@ -239,7 +239,7 @@ class FlexTaskRepository(
                 locationRequest
             )
             taskListApi.openShift(request)
-                .h { }
+                .doOnComplete { }
         }
         return openShift.onErrorResumeNext() { error: Throwable ->
             error is CancellationException

@@ -29,8 +29,8 @@ class UserBanReceiver(
         // The receiver is unregistered on subscribe and registered again by the action.
         val banning = blockUserRepository
             .banUser()
-            .j(ConsumerAdapter(0, ReceiverRegisterLambda(context, this)))
-            .g(ReceiverRegistrar(context, this))
+            .doOnSubscribe(ConsumerAdapter(0, ReceiverRegisterLambda(context, this)))
+            .doFinally(ReceiverRegistrar(context, this))
             .applySchedulers(schedulersFactory)
         // result.finish() runs as the chain's action; errors from the chain go to ThrowableLogger.
         banning.doFinally(Action { result.finish() })

@@ -22,7 +22,7 @@ class ShiftCourierTypeAction(
                         OpenShiftReference(shiftInteractor.taskListRepository)
                     )
                 )
-                .d(shiftInteractor.carInteractor.resetSavedCar())
+                .andThen(shiftInteractor.carInteractor.resetSavedCar())
         } else {
             shiftInteractor.taskListRepository.openShift(null)
         }

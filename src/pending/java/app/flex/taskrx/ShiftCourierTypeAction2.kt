@@ -18,7 +18,7 @@ class ShiftCourierTypeAction2(
                         OpenShiftReference2(shiftInteractor.taskListRepository)
                     )
                 )
-                .d(shiftInteractor.carInteractor.resetSavedCar())
+                .andThen(shiftInteractor.carInteractor.resetSavedCar())
         } else {
             shiftInteractor.taskListRepository.openShift(null)
         }

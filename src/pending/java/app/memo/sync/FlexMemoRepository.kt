@@ -18,7 +18,7 @@ class FlexMemoRepository(
                 // Waits instead of calling the server, then saves the memo locally
                 io.reactivex.Completable
                     .timer(FAKE_SENDING_DELAY_S, TimeUnit.SECONDS)
-                    .h(FlexMemoSendTask(this, request))
+                    .doOnComplete(FlexMemoSendTask(this, request))
             }).onErrorResumeNext(FlexMemoErrorMapper)
     }
 

@@ -19,7 +19,7 @@ class MemoRepositoryImpl(
         return (Single.create(MemoSendSource(taskId, text)).flatMapCompletable() { request: SendMemoRequest ->
                 memoApi
                     .sendFlexMemo(request)
-                    .h(MemoSendTask(this, request))
+                    .doOnComplete(MemoSendTask(this, request))
             }).onErrorResumeNext(MemoErrorMapper)
     }
 }

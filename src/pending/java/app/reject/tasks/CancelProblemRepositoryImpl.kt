@@ -26,8 +26,8 @@ class CancelProblemRepositoryImpl (
                     val request = TaskCancelRequest(reasonId, point)
                     api.sendTaskProblemEvent(taskId, request)
                 }
-                .d(flexDao.updateState(taskId, TaskState.DONE))
-                .d(flexDao.updateComment(taskId, ""))
-                .d(flexDao.setTaskFlag(taskId, false))
+                .andThen(flexDao.updateState(taskId, TaskState.DONE))
+                .andThen(flexDao.updateComment(taskId, ""))
+                .andThen(flexDao.setTaskFlag(taskId, false))
     }
 }

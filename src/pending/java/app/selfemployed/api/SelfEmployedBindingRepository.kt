@@ -81,7 +81,7 @@ internal class SelfEmployedBindingRepository(private val selfEmployedApi: SelfEm
         val retryHandler = MappingFunction(0, ErrorRetryWhenB)
         // An io.reactivex.internal.fuseable.FuseToFlowable already has an observable form through c(); any other completable is passed to
         // Flowable.
-        val observable: Flowable<*> = if (this is io.reactivex.internal.fuseable.FuseToFlowable<*>) this.c() else this.toFlowable<Any>()
+        val observable: Flowable<*> = if (this is io.reactivex.internal.fuseable.FuseToFlowable<*>) this.fuseToFlowable() else this.toFlowable<Any>()
         return Completable.fromPublisher(observable.retryWhen(retryHandler))
     }
 }

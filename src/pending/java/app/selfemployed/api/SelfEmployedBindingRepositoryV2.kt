@@ -76,7 +76,7 @@ class SelfEmployedBindingRepositoryV2(private val selfEmployedApi: SelfEmployedA
         val retryHandler = FunctionRouter(1, ErrorRetryWhenD)
         // An io.reactivex.internal.fuseable.FuseToFlowable already has an observable form through c(); any other completable is passed to
         // Flowable.
-        val observable: Flowable<*> = if (this is io.reactivex.internal.fuseable.FuseToFlowable<*>) this.c() else this.toFlowable<Any>()
+        val observable: Flowable<*> = if (this is io.reactivex.internal.fuseable.FuseToFlowable<*>) this.fuseToFlowable() else this.toFlowable<Any>()
         return Completable.fromPublisher(observable.retryWhen(retryHandler))
     }
 }

@@ -44,7 +44,7 @@ class ShiftsRepositoryImpl(
         val acceptShiftRequest = AcceptShiftRequest(ids.toList())
 
         return (shiftApi.acceptShifts(acceptShiftRequest)
-                        .h(ClearLoadingAction(this))).onErrorResumeNext(AcceptShiftErrorMapper)
+                        .doOnComplete(ClearLoadingAction(this))).onErrorResumeNext(AcceptShiftErrorMapper)
     }
 
     override fun cancelShift(id: String): Completable {
