@@ -17,7 +17,6 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ie.i
 import app.ui.keyboard.KeyboardHeightObservable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -87,7 +86,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
      */
     override fun onPause() {
         super.onPause()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -152,7 +151,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
         KeyboardHeightObservable(requireActivity())
             .doOnSubscribe { savedBottomPadding = view?.paddingBottom ?: 0 }
             .doOnDispose { view?.updatePadding(bottom = savedBottomPadding) }
-            .i {
+            .subscribe {
                 // A height of 0 restores the saved padding. For example, with 16 saved, a height
                 // of 800 sets the padding to 800, and a later 0 sets it back to 16. The equality
                 // checks skip setPadding calls that would change nothing.
@@ -199,16 +198,16 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
                 // The params are assigned back so the view picks up the new height.
                 bottomSheet.layoutParams = this
             }
-            behavior.E(3)
+            behavior.setState(3)
         }
 
         val constraint = dialog.findViewById<ConstraintLayout>(R.id.constraint)!!
         val container = dialog.findViewById<FrameLayout>(R.id.layout_content)!!
         val constraintSet = ConstraintSet()
-        constraintSet.d(constraint)
-        constraintSet.e(container.id, ConstraintSet.BOTTOM, constraint.id, ConstraintSet.BOTTOM)
-        constraintSet.g(container.id, ConstraintSet.MATCH_CONSTRAINT)
-        constraintSet.a(constraint)
+        constraintSet.clone(constraint)
+        constraintSet.connect(container.id, ConstraintSet.BOTTOM, constraint.id, ConstraintSet.BOTTOM)
+        constraintSet.constrainHeight(container.id, ConstraintSet.MATCH_CONSTRAINT)
+        constraintSet.applyTo(constraint)
     }
 
     protected fun setHeaderText(text: String) = with(baseBinding.headerTitle) {
@@ -241,7 +240,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
     }
 
     protected fun Disposable.addToDisposables(): Boolean {
-        return disposables.c(this)
+        return disposables.add(this)
     }
 
     protected fun finishNavigation() {

@@ -11,7 +11,6 @@ import ru.renlero.flex.base.data.worker.WorkerHelper
 import app.screen.ScreenState
 import app.settings.UserSettingsProvider
 import io.reactivex.Completable
-import td.r
 
 /**
  *  Signs out the user.
@@ -30,11 +29,11 @@ class LogoutRepositoryImpl(
     val ozonPushTokenManager: PushTokenManager
 ) : ScreenState {
 
-    override fun silentGalroNexLogout(): r {
+    override fun silentGalroNexLogout(): Completable {
         val cr = AnonymousCookieRequest(userRepository.galroNex.value.toLong().toString())
 
         // On completion, CookieClearRunnable kind 0 clears cookies and unregisters the push token.
-        return galroNexApi.requestAnonymousCookie(cr).h(CookieClearRunnable(this, 0))
+        return galroNexApi.requestAnonymousCookie(cr).doOnComplete(CookieClearRunnable(this, 0))
     }
 
     override fun localLogout(): Completable {

@@ -1,5 +1,6 @@
 package app.tasks
 
+import io.reactivex.rxkotlin.subscribeBy
 import android.annotation.SuppressLint
 import app.flex.taskrx.FTasksRepositoryContract
 import app.db.tasks.TaskStore
@@ -51,11 +52,9 @@ class FlexTaskRepository(
             .observeOn(schedulersFactory.getMainScheduler())
             .filter(FlexTaskRepository.ShouldUpdateFilter)
             .flatMapSingle { fetchTasks() }
-        ie.d_2.i(
-            tasksUpdates,
-            ErrorLogger,
-            { ftasksPreferences.tasksUpdateState.value = FTasksUpdateState.NO_UPDATE_STATE },
-            2
+        tasksUpdates.subscribeBy(
+            onError = ErrorLogger,
+            onNext = { ftasksPreferences.tasksUpdateState.value = FTasksUpdateState.NO_UPDATE_STATE }
         )
     }
 
@@ -175,9 +174,9 @@ class FlexTaskRepository(
                 location?.longitude
             )
         )
-            .j { requestTasksUpdate() }
-            .h { }
-            .d(io.reactivex.Completable {
+            .doOnSubscribe { requestTasksUpdate() }
+            .doOnComplete { }
+            .andThen(io.reactivex.Completable.fromAction {
                 // Only a task still in OFFER resets the rejected-offers counter; later transitions
                 // leave it unchanged.
                 if (task.state == TaskState.OFFER) {
@@ -221,12 +220,12 @@ class FlexTaskRepository(
             .map(ShiftMapper)
     }
 
-    override fun closeShift(): td.r {
+    override fun closeShift(): io.reactivex.Completable {
         return taskListApi.sendCloseShift()
             .h { ftasksPreferences.rejectedOffersCount.value = 0 }
     }
 
-    override fun openShift(licensePlate: LicensePlate?): td.r {
+    override fun openShift(licensePlate: LicensePlate?): io.reactivex.Completable {
         // The location request is given 30000 ms. If no location comes back, the shift is opened
         // with a null location instead of failing.
         val openShift = locationRetriever.requestLocation(30000L).flatMapCompletable() { location ->
@@ -240,7 +239,7 @@ class FlexTaskRepository(
                 locationRequest
             )
             taskListApi.openShift(request)
-                .h { }
+                .doOnComplete { }
         }
         return openShift.onErrorResumeNext() { error: Throwable ->
             error is CancellationException
@@ -255,14 +254,14 @@ class FlexTaskRepository(
     override fun getPendingUpdate() =
         hasPendingUpdate.toSingle()
 
-    override fun acceptOrder(taskId: Long): td.r {
+    override fun acceptOrder(taskId: Long): io.reactivex.Completable {
         return taskListApi.acceptOrder(taskId)
             .h {
                 ftasksPreferences.rejectedOffersCount.value = 0
             }
     }
 
-    override fun rejectOrder(taskId: Long): td.r {
+    override fun rejectOrder(taskId: Long): io.reactivex.Completable {
         return taskListApi.rejectOrder(taskId)
             .h {
                 val rejectedOffers = ftasksPreferences.rejectedOffersCount.value
@@ -299,7 +298,7 @@ class FlexTaskRepository(
         object ErrorLogger : (Throwable) -> Unit {
 
             override fun invoke(t: Throwable) {
-                timber.log.Timber.Forest.f(t)
+                timber.log.Timber.Forest.e(t)
             }
 
         }
