@@ -1,0 +1,73 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import ru.renlero.flex.R;
+
+/**
+ * Binds layout/view_cell.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ */
+public final class CellViewBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
+    public final ImageView leftIcon;
+    public final ImageView rightIcon;
+    public final TextView title;
+
+    private CellViewBinding(LinearLayout rootView, ImageView leftIcon, ImageView rightIcon, TextView title) {
+        this.rootView = rootView;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.title = title;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static CellViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CellViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_cell, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static CellViewBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.left_icon;
+            ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
+            if (leftIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.right_icon;
+            ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
+            if (rightIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            return new CellViewBinding((LinearLayout) rootView, leftIcon, rightIcon, title);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

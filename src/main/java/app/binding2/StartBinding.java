@@ -1,0 +1,64 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import ru.renlero.flex.R;
+
+/**
+ * Binds layout/fragment_start.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ */
+public final class StartBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
+    public final View errorState;
+    public final ProgressBar loadingState;
+
+    private StartBinding(LinearLayout rootView, View errorState, ProgressBar loadingState) {
+        this.rootView = rootView;
+        this.errorState = errorState;
+        this.loadingState = loadingState;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static StartBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static StartBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_start, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static StartBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.error_state;
+            View errorState = ViewBindings.findChildViewById(rootView, id);
+            if (errorState == null) {
+                break missingId;
+            }
+
+            id = R.id.loading_state;
+            ProgressBar loadingState = ViewBindings.findChildViewById(rootView, id);
+            if (loadingState == null) {
+                break missingId;
+            }
+
+            return new StartBinding((LinearLayout) rootView, errorState, loadingState);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,65 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import ru.renlero.flex.R;
+
+/**
+ * Binds layout/view_empty_state.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ */
+public final class EmptyStateBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
+    public final MaterialButton buttonUpdate;
+    public final TextView textTitleEmptyState;
+
+    private EmptyStateBinding(LinearLayout rootView, MaterialButton buttonUpdate, TextView textTitleEmptyState) {
+        this.rootView = rootView;
+        this.buttonUpdate = buttonUpdate;
+        this.textTitleEmptyState = textTitleEmptyState;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static EmptyStateBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static EmptyStateBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_empty_state, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static EmptyStateBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.button_update;
+            MaterialButton buttonUpdate = ViewBindings.findChildViewById(rootView, id);
+            if (buttonUpdate == null) {
+                break missingId;
+            }
+
+            id = R.id.text_title_empty_state;
+            TextView textTitleEmptyState = ViewBindings.findChildViewById(rootView, id);
+            if (textTitleEmptyState == null) {
+                break missingId;
+            }
+
+            return new EmptyStateBinding((LinearLayout) rootView, buttonUpdate, textTitleEmptyState);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

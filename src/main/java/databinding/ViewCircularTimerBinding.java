@@ -1,0 +1,42 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import ru.renlero.flex.R;
+
+/**
+ * Binds layout/view_circular_timer.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ */
+public final class ViewCircularTimerBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
+
+    private ViewCircularTimerBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ViewCircularTimerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ViewCircularTimerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_circular_timer, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ViewCircularTimerBinding bind(View rootView) {
+        return new ViewCircularTimerBinding((LinearLayout) rootView);
+    }
+}

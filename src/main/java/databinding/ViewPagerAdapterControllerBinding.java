@@ -1,0 +1,73 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import ru.renlero.flex.R;
+
+/**
+ * Binds layout/view_pager_adapter_controller.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ */
+public final class ViewPagerAdapterControllerBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
+    public final ImageView imageButtonNext;
+    public final ImageView imageButtonPrevious;
+    public final TextView textTitle;
+
+    private ViewPagerAdapterControllerBinding(LinearLayout rootView, ImageView imageButtonNext, ImageView imageButtonPrevious, TextView textTitle) {
+        this.rootView = rootView;
+        this.imageButtonNext = imageButtonNext;
+        this.imageButtonPrevious = imageButtonPrevious;
+        this.textTitle = textTitle;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ViewPagerAdapterControllerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ViewPagerAdapterControllerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_pager_adapter_controller, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ViewPagerAdapterControllerBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.image_button_next;
+            ImageView imageButtonNext = ViewBindings.findChildViewById(rootView, id);
+            if (imageButtonNext == null) {
+                break missingId;
+            }
+
+            id = R.id.image_button_previous;
+            ImageView imageButtonPrevious = ViewBindings.findChildViewById(rootView, id);
+            if (imageButtonPrevious == null) {
+                break missingId;
+            }
+
+            id = R.id.text_title;
+            TextView textTitle = ViewBindings.findChildViewById(rootView, id);
+            if (textTitle == null) {
+                break missingId;
+            }
+
+            return new ViewPagerAdapterControllerBinding((LinearLayout) rootView, imageButtonNext, imageButtonPrevious, textTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,72 @@
+package ru.renlero.flex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import ru.renlero.flex.R;
+
+/**
+ * Binds layout/flex_view_progress.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ */
+public final class ViewProgressBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
+    public final ProgressBar imageProgressCustom;
+    public final ProgressBar progress;
+    public final View secondaryView;
+
+    private ViewProgressBinding(LinearLayout rootView, ProgressBar imageProgressCustom, ProgressBar progress, View secondaryView) {
+        this.rootView = rootView;
+        this.imageProgressCustom = imageProgressCustom;
+        this.progress = progress;
+        this.secondaryView = secondaryView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ViewProgressBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ViewProgressBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.flex_view_progress, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ViewProgressBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.image_progress_custom;
+            ProgressBar imageProgressCustom = ViewBindings.findChildViewById(rootView, id);
+            if (imageProgressCustom == null) {
+                break missingId;
+            }
+
+            id = R.id.progress;
+            ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+
+            id = R.id.secondary_view;
+            View secondaryView = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryView == null) {
+                break missingId;
+            }
+
+            return new ViewProgressBinding((LinearLayout) rootView, imageProgressCustom, progress, secondaryView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

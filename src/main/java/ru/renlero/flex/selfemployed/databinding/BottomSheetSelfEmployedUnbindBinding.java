@@ -1,0 +1,42 @@
+package ru.renlero.flex.selfemployed.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import ru.renlero.flex.R;
+
+/**
+ * Binds layout/bottom_sheet_self_employed_unbind.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ */
+public final class BottomSheetSelfEmployedUnbindBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
+
+    private BottomSheetSelfEmployedUnbindBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static BottomSheetSelfEmployedUnbindBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BottomSheetSelfEmployedUnbindBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bottom_sheet_self_employed_unbind, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static BottomSheetSelfEmployedUnbindBinding bind(View rootView) {
+        return new BottomSheetSelfEmployedUnbindBinding((LinearLayout) rootView);
+    }
+}

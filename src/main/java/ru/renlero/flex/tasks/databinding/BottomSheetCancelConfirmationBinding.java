@@ -1,0 +1,88 @@
+package ru.renlero.flex.tasks.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import ru.renlero.flex.R;
+
+/**
+ * Binds layout/bottom_sheet_cancel_confirmation.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ */
+public final class BottomSheetCancelConfirmationBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
+    public final MaterialButton cancelConfirmationConfirmedButton;
+    public final View cancelConfirmationReceiverDefault;
+    public final View cancelConfirmationReceiverEmail;
+    public final View cancelConfirmationReceiverPhone;
+    public final View compositeDisposable;
+
+    private BottomSheetCancelConfirmationBinding(LinearLayout rootView, MaterialButton cancelConfirmationConfirmedButton, View cancelConfirmationReceiverDefault, View cancelConfirmationReceiverEmail, View cancelConfirmationReceiverPhone, View compositeDisposable) {
+        this.rootView = rootView;
+        this.cancelConfirmationConfirmedButton = cancelConfirmationConfirmedButton;
+        this.cancelConfirmationReceiverDefault = cancelConfirmationReceiverDefault;
+        this.cancelConfirmationReceiverEmail = cancelConfirmationReceiverEmail;
+        this.cancelConfirmationReceiverPhone = cancelConfirmationReceiverPhone;
+        this.compositeDisposable = compositeDisposable;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static BottomSheetCancelConfirmationBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BottomSheetCancelConfirmationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bottom_sheet_cancel_confirmation, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static BottomSheetCancelConfirmationBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.cancel_confirmation_confirmed_button;
+            MaterialButton cancelConfirmationConfirmedButton = ViewBindings.findChildViewById(rootView, id);
+            if (cancelConfirmationConfirmedButton == null) {
+                break missingId;
+            }
+
+            id = R.id.cancel_confirmation_receiver_default;
+            View cancelConfirmationReceiverDefault = ViewBindings.findChildViewById(rootView, id);
+            if (cancelConfirmationReceiverDefault == null) {
+                break missingId;
+            }
+
+            id = R.id.cancel_confirmation_receiver_email;
+            View cancelConfirmationReceiverEmail = ViewBindings.findChildViewById(rootView, id);
+            if (cancelConfirmationReceiverEmail == null) {
+                break missingId;
+            }
+
+            id = R.id.cancel_confirmation_receiver_phone;
+            View cancelConfirmationReceiverPhone = ViewBindings.findChildViewById(rootView, id);
+            if (cancelConfirmationReceiverPhone == null) {
+                break missingId;
+            }
+
+            id = R.id.composite_disposable;
+            View compositeDisposable = ViewBindings.findChildViewById(rootView, id);
+            if (compositeDisposable == null) {
+                break missingId;
+            }
+
+            return new BottomSheetCancelConfirmationBinding((LinearLayout) rootView, cancelConfirmationConfirmedButton, cancelConfirmationReceiverDefault, cancelConfirmationReceiverEmail, cancelConfirmationReceiverPhone, compositeDisposable);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,42 @@
+package ui.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import ru.renlero.flex.R;
+
+/**
+ * Binds layout/item_tax_check_header.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ */
+public final class ItemTaxCheckHeaderBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
+
+    private ItemTaxCheckHeaderBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ItemTaxCheckHeaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemTaxCheckHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_tax_check_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ItemTaxCheckHeaderBinding bind(View rootView) {
+        return new ItemTaxCheckHeaderBinding((LinearLayout) rootView);
+    }
+}

@@ -1,0 +1,42 @@
+package ui.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import ru.renlero.flex.R;
+
+/**
+ * Binds layout/item_tax_check_section.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ */
+public final class ItemTaxCheckSectionBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
+
+    private ItemTaxCheckSectionBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ItemTaxCheckSectionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemTaxCheckSectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_tax_check_section, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ItemTaxCheckSectionBinding bind(View rootView) {
+        return new ItemTaxCheckSectionBinding((LinearLayout) rootView);
+    }
+}
