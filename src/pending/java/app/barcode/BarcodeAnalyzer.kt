@@ -7,7 +7,8 @@ import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.os.SystemClock
 import ab.h_2
-import app.task.d2_2
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.mlkit_vision_barcode.zzmc
 import com.google.android.gms.internal.mlkit_vision_common.zzig
@@ -19,7 +20,7 @@ import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
 import eb.i_2
 import java.nio.Buffer
 
-class BarcodeAnalyzer : androidx.camera.core.e_2.a_2 {
+class BarcodeAnalyzer : ImageAnalysis.Analyzer {
     val results: io.reactivex.subjects.PublishSubject<com.google.mlkit.vision.barcode.common.Barcode> = io.reactivex.subjects.PublishSubject<com.google.mlkit.vision.barcode.common.Barcode>()
     val scanner: BarcodeScannerImpl
 
@@ -47,7 +48,7 @@ class BarcodeAnalyzer : androidx.camera.core.e_2.a_2 {
     var closed = false
 
     @SuppressLint("UnsafeOptInUsageError")
-    override fun a(imageProxy: d2_2) {
+    override fun analyze(imageProxy: ImageProxy) {
         // Frames that arrive after closing are still closed, so they are not held, but they are
         // never scanned.
         if (closed) {
@@ -55,8 +56,8 @@ class BarcodeAnalyzer : androidx.camera.core.e_2.a_2 {
             return
         }
 
-        imageProxy.J0()?.let { image ->
-            val rotationDegrees = imageProxy.c.c()
+        imageProxy.image?.let { image ->
+            val rotationDegrees = imageProxy.imageInfo.rotationDegrees
             val startMs = SystemClock.elapsedRealtime()
 
             Preconditions.checkNotNull(image, "Please provide a valid image")
