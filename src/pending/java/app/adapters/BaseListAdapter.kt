@@ -23,7 +23,7 @@ abstract class BaseListAdapter<M, VH : BaseListAdapter.BaseViewHolder<M>>() :
 
     val items = ArrayList<M>()
 
-    private val acrossListActionSubject: PublishSubject<() -> Unit> by lazy(LazyThreadSafetyMode.NONE) { PublishSubject<() -> Unit>() }
+    private val acrossListActionSubject: PublishSubject<() -> Unit> by lazy(LazyThreadSafetyMode.NONE) { PublishSubject.create<() -> Unit>() }
     private val disposables = CompositeDisposable()
 
     abstract class BindingViewHolder<VB : ViewBinding, M>(

@@ -6,22 +6,19 @@ import android.graphics.BitmapFactory
 import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.os.SystemClock
-import ab.h_2
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.mlkit_vision_barcode.zzmc
 import com.google.android.gms.internal.mlkit_vision_common.zzig
 import com.google.android.gms.internal.mlkit_vision_common.zzii
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.common.MlKitException
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
-import eb.i_2
 import java.nio.Buffer
 
 class BarcodeAnalyzer : ImageAnalysis.Analyzer {
-    val results: io.reactivex.subjects.PublishSubject<com.google.mlkit.vision.barcode.common.Barcode> = io.reactivex.subjects.PublishSubject<com.google.mlkit.vision.barcode.common.Barcode>()
+    val results: io.reactivex.subjects.PublishSubject<com.google.mlkit.vision.barcode.common.Barcode> = io.reactivex.subjects.PublishSubject.create<com.google.mlkit.vision.barcode.common.Barcode>()
     val scanner: BarcodeScannerImpl
 
     init {
@@ -33,15 +30,9 @@ class BarcodeAnalyzer : ImageAnalysis.Analyzer {
         for (format in formats) {
             barcodeFormats = barcodeFormats or format
         }
-        val options = cb.c_2(barcodeFormats)
+        val options = com.google.mlkit.vision.barcode.BarcodeScannerOptions.Builder().setBarcodeFormats(barcodeFormats).build()
         Preconditions.checkNotNull(options, "You must provide a valid BarcodeScannerOptions.")
-        val factory = h_2.c().a(eb.e_2::class.java)
-        scanner = BarcodeScannerImpl(
-            options,
-            factory.a.get(options) as i_2,
-            factory.b.a.get(),
-            zzmc.zzb(if (eb.b_2.c()) "barcode-scanning" else "play-services-mlkit-barcode-scanning"),
-        )
+        scanner = com.google.mlkit.vision.barcode.BarcodeScanning.getClient(options) as BarcodeScannerImpl
     }
 
     var multipleBarcodes = false
@@ -135,8 +126,8 @@ class BarcodeAnalyzer : ImageAnalysis.Analyzer {
                 // task fails with code 3 and no scan runs.
                 if (scanner.a.get()) {
                     Tasks.forException(MlKitException("This detector is already closed!", 14))
-                } else if (inputImage.c >= 32 && inputImage.d >= 32) {
-                    scanner.b.a(scanner.d, gb.e_2(scanner, inputImage), scanner.c.token)
+                } else if (inputImage.width >= 32 && inputImage.height >= 32) {
+                    scanner.process(inputImage)
                 } else {
                     Tasks.forException(MlKitException("InputImage width and height should be at least 32!", 3))
                 }

@@ -44,7 +44,7 @@ class TaskWidgetController(
     private val schedulersFactory: SchedulersComponent
 ) : DeliveryScreenContract {
 
-    private val stateSubject: BehaviorSubject<FlexTaskStateInfo> = BehaviorSubject()
+    private val stateSubject: BehaviorSubject<FlexTaskStateInfo> = BehaviorSubject.create()
     private val disposables = CompositeDisposable()
     private var suppressUpdates: Boolean = false
     private var currentTask: TaskTimerInfo? = null
