@@ -1,7 +1,6 @@
 package app.task
 
 import android.content.Intent
-import androidx.room.k_2
 import androidx.room.RoomTrackingLiveData
 import app.userban.WorkerTaskSource
 
@@ -28,7 +27,7 @@ class LifecycleActionRunnable(@JvmField val target: Any?, @JvmField val mode: In
                 if (liveData.s.compareAndSet(false, true)) {
                     val invalidationTracker = liveData.l.invalidationTracker
                     val observer = liveData.p
-                    invalidationTracker.a(k_2.e_2(invalidationTracker, observer))
+                    invalidationTracker.addWeakObserver(observer)
                 }
                 // Recomputes the value as long as it keeps being invalidated.
                 do {

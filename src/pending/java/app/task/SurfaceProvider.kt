@@ -2,24 +2,24 @@ package app.task
 
 import android.graphics.SurfaceTexture
 import android.view.Surface
-import androidx.camera.core.o_2
-import androidx.camera.core.r
+import androidx.camera.core.Preview
+import androidx.camera.core.SurfaceRequest
 import executor.ExecutorProvider
 import function.ApplyFunction
 import kotlin.jvm.internal.Intrinsics
 import retrofit2.Retrofit
 import surface.SurfaceResultListener
 
-class TextureSurfaceProvider : ApplyFunction, o_2.d_2 {
+class TextureSurfaceProvider : ApplyFunction, Preview.SurfaceProvider {
 
-    override fun a(request: r) {
+    override fun onSurfaceRequested(request: SurfaceRequest) {
         // The texture is sized to the request before the Surface wraps it, so its buffers match
         // the requested width and height.
         val surfaceTexture = SurfaceTexture(0)
-        surfaceTexture.setDefaultBufferSize(request.b.width, request.b.height)
+        surfaceTexture.setDefaultBufferSize(request.resolution.width, request.resolution.height)
         surfaceTexture.detachFromGLContext()
         val surface = Surface(surfaceTexture)
-        request.a(surface, ExecutorProvider.executor(), SurfaceResultListener(surface, surfaceTexture))
+        request.provideSurface(surface, ExecutorProvider.executor(), SurfaceResultListener(surface, surfaceTexture))
     }
 
     override fun apply(input: Any?): Any? {
