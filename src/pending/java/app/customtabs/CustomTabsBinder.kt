@@ -1,18 +1,15 @@
 package app.customtabs
 
 import android.content.Context
-import android.os.RemoteException
-import s.g_2
-import s.h_2
-import s.i_2
-import s.k_2
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsIntent
 
 class CustomTabsBinder(
     val context: Context
 ) {
-    var session: i_2? = null
-    var client: h_2? = null
-    var sessionCallbacks: i_2.a_2? = null
+    var session: CustomTabsIntent? = null
+    var client: CustomTabsClient? = null
+    var sessionCallbacks: CustomTabsIntent.Builder? = null
 
     init {
         // Binding only happens once a shared connection has delivered its session; otherwise
@@ -21,19 +18,11 @@ class CustomTabsBinder(
         if (connectedClient != null) {
             client = connectedClient
 
-            val callback = g_2(sharedCallback)
-            val service = connectedClient.a
-
             // A false result or a RemoteException gives a null session, which is still wrapped
             // into sessionCallbacks.
-            val newSession = try {
-                val created = service.b(callback)
-                if (!created) null else k_2(service, callback, connectedClient.b)
-            } catch (e: RemoteException) {
-                null
-            }
+            val newSession = connectedClient.newSession(sharedCallback)
 
-            sessionCallbacks = i_2.a_2(newSession)
+            sessionCallbacks = CustomTabsIntent.Builder(newSession)
         }
     }
 

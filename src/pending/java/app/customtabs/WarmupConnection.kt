@@ -2,11 +2,11 @@ package app.customtabs
 
 import android.content.ComponentName
 import android.os.RemoteException
-import s.h_2
-import s.j_2
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsServiceConnection
 
-class WarmupConnection : j_2() {
-    var session: h_2? = null
+class WarmupConnection : CustomTabsServiceConnection() {
+    var session: CustomTabsClient? = null
     val warmupEnabled = true
 
     override fun onServiceDisconnected(name: ComponentName) = Unit
@@ -15,10 +15,10 @@ class WarmupConnection : j_2() {
      * The session is stored even when the warmup call throws, so binders created later can still
      * use it.
      */
-    override fun a(name: ComponentName, client: j_2.a) {
+    override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
         if (warmupEnabled) {
             try {
-                client.a.g()
+                client.warmup(0L)
             } catch (t: RemoteException) {
                 // nop, be gentle and silent
             }
