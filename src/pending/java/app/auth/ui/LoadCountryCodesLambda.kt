@@ -8,7 +8,7 @@ class LoadCountryCodesLambda(
     private val viewModel: EntryViewModel,
     private val selectorRequest: EntryEffect.ShowCountryCodeSelector,
     private val countrySelect: EntryDTO.InputDTO.CountrySelect,
-    private val collector: re.j0_2<EntryEffect.ShowCountryCodeSelector.CountryCodeResult>
+    private val collector: kotlinx.coroutines.flow.FlowCollector<EntryEffect.ShowCountryCodeSelector.CountryCodeResult>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
