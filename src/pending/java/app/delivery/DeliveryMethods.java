@@ -31,7 +31,7 @@ public final class DeliveryMethods {
             // reset copy at the same index.
             deliveryMethodItem = DeliveryMethodItem.copy$default(deliveryMethodItem, true, false, 5);
             Iterable<DeliveryMethodItem> iterable = list;
-            Collection<DeliveryMethodItem> collection = new ArrayList<>(CollectionsKt.f(iterable));
+            Collection<DeliveryMethodItem> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator<DeliveryMethodItem> iterator = iterable.iterator();
             while (iterator.hasNext()) {
                 collection.add(DeliveryMethodItem.copy$default(iterator.next(), false, false, 1));
@@ -67,7 +67,7 @@ public final class DeliveryMethods {
             }
         }
         if (!hasPickup) {
-            ArrayList<DeliveryMethodItem> arrayList = new ArrayList<>(CollectionsKt.f(iterable));
+            ArrayList<DeliveryMethodItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator<DeliveryMethodItem> iterator2 = iterable.iterator();
             while (iterator2.hasNext()) {
                 arrayList.add(DeliveryMethodItem.copy$default(iterator2.next(), false, true, 3));

@@ -14,7 +14,7 @@ public final class SellerCargoMapper {
 
     public static ArrayList toCargoItems(List list, boolean flag) {
         Iterable iterable = list;
-        ArrayList arrayList = new ArrayList(CollectionsKt.f(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             SellerCargo sellerCargo = (SellerCargo) it.next();

@@ -56,7 +56,7 @@ public final class JalratroClientReturnTaskQuery2 implements Callable<JalratroCl
     final ISpan _sentry_child = Sentry.getSpan ();
     ISpan _sentry_qLogger = null;
     if (_sentry_child != null) {
-      _sentry_qLogger = _sentry_child.s ("db", "ru.renlero.flex.common.data.db.TasksDao");
+      _sentry_qLogger = _sentry_child.startChild("db", "ru.renlero.flex.common.data.db.TasksDao");
     }
     final RoomDatabase _db = dao.database;
     // The task row, its memos and its items are read in one transaction, so they all reflect the
@@ -196,7 +196,7 @@ public final class JalratroClientReturnTaskQuery2 implements Callable<JalratroCl
         // the transaction unmarked when endTransaction runs.
         _db.setTransactionSuccessful();
         if (_sentry_qLogger != null) {
-          _sentry_qLogger.a (SpanStatus.OK);
+          _sentry_qLogger.setStatus(SpanStatus.OK);
         }
         return _result;
       } finally {
@@ -206,15 +206,15 @@ public final class JalratroClientReturnTaskQuery2 implements Callable<JalratroCl
       // On failure, SpanStatus.INTERNAL_ERROR and the exception are passed to _sentry_qLogger, and the
       // same exception is rethrown to the caller.
       if (_sentry_qLogger != null) {
-        _sentry_qLogger.a (SpanStatus.INTERNAL_ERROR);
-        _sentry_qLogger.h (ex);
+        _sentry_qLogger.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentry_qLogger.setThrowable(ex);
       }
       throw ex;
     } finally {
       // Runs on success and failure alike, after the inner finally has closed the cursor.
       _db.endTransaction();
       if (_sentry_qLogger != null) {
-        _sentry_qLogger.e ();
+        _sentry_qLogger.finish();
       }
     }
   }

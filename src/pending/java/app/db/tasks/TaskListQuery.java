@@ -59,7 +59,7 @@ public final class TaskListQuery implements Callable<List<TaskDb>> {
     final ISpan _sentry_child = Sentry.getSpan ();
     ISpan _sentry_qLogger = null;
     if (_sentry_child != null) {
-      _sentry_qLogger = _sentry_child.s ("db", "ru.renlero.flex.common.data.db.FlexDao");
+      _sentry_qLogger = _sentry_child.startChild("db", "ru.renlero.flex.common.data.db.FlexDao");
     }
     final RoomDatabase _db = dao.database;
     // Tasks, boxes and memos are read in one transaction, so all three reflect the same database
@@ -249,7 +249,7 @@ public final class TaskListQuery implements Callable<List<TaskDb>> {
         // transaction unmarked when endTransaction runs.
         _db.setTransactionSuccessful();
         if (_sentry_qLogger != null) {
-          _sentry_qLogger.a (SpanStatus.OK);
+          _sentry_qLogger.setStatus(SpanStatus.OK);
         }
         return _result;
       } finally {
@@ -259,15 +259,15 @@ public final class TaskListQuery implements Callable<List<TaskDb>> {
       // On failure, SpanStatus.INTERNAL_ERROR and the exception are passed to _sentry_qLogger, and the
       // same exception is rethrown.
       if (_sentry_qLogger != null) {
-        _sentry_qLogger.a (SpanStatus.INTERNAL_ERROR);
-        _sentry_qLogger.h (ex);
+        _sentry_qLogger.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentry_qLogger.setThrowable(ex);
       }
       throw ex;
     } finally {
       // Runs on success and failure alike, after the inner finally has closed the cursor.
       _db.endTransaction();
       if (_sentry_qLogger != null) {
-        _sentry_qLogger.e ();
+        _sentry_qLogger.finish();
       }
     }
   }

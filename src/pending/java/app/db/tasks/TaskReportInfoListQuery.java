@@ -45,7 +45,7 @@ public final class TaskReportInfoListQuery implements Callable<List<TaskReportIn
     final ISpan _sentry_child = Sentry.getSpan ();
     ISpan _sentry_qLogger = null;
     if (_sentry_child != null) {
-      _sentry_qLogger = _sentry_child.s ("db", "ru.renlero.flex.common.data.db.TasksDao");
+      _sentry_qLogger = _sentry_child.startChild("db", "ru.renlero.flex.common.data.db.TasksDao");
     }
     final RoomDatabase _db = dao.database;
     // All rows are read inside one transaction. endTransaction in the outer finally runs on
@@ -101,7 +101,7 @@ public final class TaskReportInfoListQuery implements Callable<List<TaskReportIn
         // unmarked, and it is rethrown after SpanStatus.INTERNAL_ERROR is passed to _sentry_qLogger.
         _db.setTransactionSuccessful();
         if (_sentry_qLogger != null) {
-          _sentry_qLogger.a (SpanStatus.OK);
+          _sentry_qLogger.setStatus(SpanStatus.OK);
         }
         return _result;
       } finally {
@@ -109,14 +109,14 @@ public final class TaskReportInfoListQuery implements Callable<List<TaskReportIn
       }
     } catch (Exception ex) {
       if (_sentry_qLogger != null) {
-        _sentry_qLogger.a (SpanStatus.INTERNAL_ERROR);
-        _sentry_qLogger.h (ex);
+        _sentry_qLogger.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentry_qLogger.setThrowable(ex);
       }
       throw ex;
     } finally {
       _db.endTransaction();
       if (_sentry_qLogger != null) {
-        _sentry_qLogger.e ();
+        _sentry_qLogger.finish();
       }
     }
   }

@@ -74,7 +74,7 @@ public final class TaskStatusFormatter {
         if (time.longValue() > allottedTime) {
             return new Triple(time, null, null);
         }
-        if (RangesKt.d(new IntRange(0, allottedTime), time.longValue())) {
+        if (RangesKt.intRangeContains(new IntRange(0, allottedTime), time.longValue())) {
             return new Triple(time, Integer.valueOf(TaskStatusFormatter.getTimeLeftPatternRes(time.longValue())), Integer.valueOf(R.color.colorAccent));
         }
         if (time.longValue() < 0 && hideOverdue) {
