@@ -30,8 +30,8 @@ public final class FlingCurves {
         @Override
         @NotNull
         public String toString() {
-            return com.google.android.gms.common.internal.a_2.c(new StringBuilder("FlingResult(distanceCoefficient=")
-                    .append(this.distanceCoefficient).append(", velocityCoefficient="), this.velocityCoefficient, ')');
+            return new StringBuilder("FlingResult(distanceCoefficient=")
+                    .append(this.distanceCoefficient).append(", velocityCoefficient=").append(this.velocityCoefficient).append(')').toString();
         }
 
         @Override
@@ -84,8 +84,8 @@ public final class FlingCurves {
             // Samples are 0.01 apart, so the slope is 100 times the distance step. A step of 0.02
             // gives velocity 2.
             velocityCoefficient = (d_sup - d_inf) / (t_sup - t_inf);
-            distanceCoefficient = com.google.android.gms.auth.api.accounttransfer.a_2.a(
-                    normalizedDuration, t_inf, velocityCoefficient, d_inf);
+            distanceCoefficient = d_inf
+                    + (normalizedDuration - t_inf) * velocityCoefficient;
         }
 
         return new FlingResult(distanceCoefficient, velocityCoefficient);
