@@ -35,6 +35,6 @@ public final class PayloadIndex {
     public final String toString() {
         StringBuilder sb = new StringBuilder("PayloadIndex(index=");
         int i = index;
-        return b0.h_2.a(sb, i, "");
+        return sb.append(i).append(")").toString();
     }
 }
