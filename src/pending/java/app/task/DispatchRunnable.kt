@@ -3,7 +3,7 @@ package app.task
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import future.PendingResult
-import io.sentry.util.b_2
+import io.sentry.util.FileUtils
 import java.io.File
 
 /**
@@ -36,7 +36,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val mode: Int) : Ru
                 val files = target as Array<File>?
                 if (files != null) {
                     for (file in files) {
-                        b_2.a(file)
+                        FileUtils.deleteRecursively(file)
                     }
                 }
             }
