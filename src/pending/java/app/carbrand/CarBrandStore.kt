@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonReader
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
-import app.di5.a_2
+import io.reactivex.schedulers.Schedulers
 import java.io.InputStreamReader
 
 class CarBrandStore(private val gson: Gson,
@@ -31,7 +31,7 @@ class CarBrandStore(private val gson: Gson,
         // Each relay emission re-filters with the current query. The default value makes a new
         // subscriber get a list at once.
         return queryRelay
-            .observeOn(a_2.c)
+            .observeOn(Schedulers.io())
             .map {
                 brands.filter {
                     // Case-sensitive substring match; an empty query matches every brand.

@@ -79,7 +79,7 @@ public interface UserSettingsProvider {
 
     /**
      * This returns a Preference of String, while NavigationAppStorage has a getter of the same
-     * name that returns p_2.
+     * name that returns a Single.
      */
     @NotNull
     Preference<String> getSavedNavigationApp();

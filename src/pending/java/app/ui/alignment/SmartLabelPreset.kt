@@ -24,7 +24,7 @@ public class SmartLabelPreset(
 
         if (labelTypography != other.labelTypography) return false
         if (labelAlignment != other.labelAlignment) return false
-        // gap goes through f_2.a rather than !=, unlike the other two fields.
+        // gap is compared as a Dp value, like the other two fields.
         if (gap != other.gap) return false
 
         return true
