@@ -3,17 +3,16 @@ package app.navigation2
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b_2
 import ru.renlero.flex.R
 
 fun FragmentManager.navigate(activity: Activity, navigationCommand: NavigationCommand) {
     // Identity checks work because PopToRoot and Back are singleton objects.
     if (navigationCommand === NavigationCommand.PopToRoot) {
-        v(n_2(null, -1, 1), false)
+        popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     } else if (navigationCommand === NavigationCommand.Back) {
-        // When E() is zero, Back finishes the activity instead.
-        if (E() > 0) {
-            Q()
+        // When backStackEntryCount is zero, Back finishes the activity instead.
+        if (backStackEntryCount > 0) {
+            popBackStack()
         } else {
             activity.finish()
         }
@@ -22,10 +21,10 @@ fun FragmentManager.navigate(activity: Activity, navigationCommand: NavigationCo
     } else if (navigationCommand is NavigationCommand.Replace) {
         replaceFragment(this, navigationCommand.fragment, true)
     } else if (navigationCommand is NavigationCommand.ReplaceTop) {
-        // With E() above zero, Q() runs first and the replacement joins the back stack; otherwise
+        // With backStackEntryCount above zero, popBackStack runs first and the replacement joins the back stack; otherwise
         // it is not added.
-        if (E() > 0) {
-            Q()
+        if (backStackEntryCount > 0) {
+            popBackStack()
             replaceFragment(this, navigationCommand.fragment, true)
         } else {
             replaceFragment(this, navigationCommand.fragment, false)
@@ -40,12 +39,12 @@ fun FragmentManager.navigate(activity: Activity, navigationCommand: NavigationCo
  */
 fun replaceFragment(manager: FragmentManager, fragment: Fragment, addToBackStack: Boolean) {
 
-    val tr = b_2(manager)
-    tr.e(R.id.fragment_container, fragment, null)
+    val tr = manager.beginTransaction()
+    tr.replace(R.id.fragment_container, fragment, null)
     if (addToBackStack) {
-        tr.c(null)
+        tr.addToBackStack(null)
     }
-    tr.p = true
-    tr.f = 4099
-    tr.i(false)
+    tr.setReorderingAllowed(true)
+    tr.setTransition(4099)
+    tr.commit()
 }
