@@ -63,10 +63,10 @@ class BravaViaHandler(
         provideIxbeTo().load(requestCode)
 
         val authActionDTO =
-            savedStateHandle.b<BravaViaActionDTO>(AUTH_ACTION_SAVED_STATE_KEY)
+            savedStateHandle.get<BravaViaActionDTO>(AUTH_ACTION_SAVED_STATE_KEY)
                 ?: return
 
-        savedStateHandle.d(null, AUTH_ACTION_SAVED_STATE_KEY)
+        savedStateHandle.set(AUTH_ACTION_SAVED_STATE_KEY, null)
 
         // A stored action without an auth method throws IllegalStateException rather than being
         // skipped.
@@ -211,7 +211,7 @@ class BravaViaHandler(
                 when (event) {
                     is FlowEvent.Launch -> {
                         // Kept so the action can be resumed in restoreAuthAction
-                        savedStateHandle.d(authActionDTO, AUTH_ACTION_SAVED_STATE_KEY)
+                        savedStateHandle.set(AUTH_ACTION_SAVED_STATE_KEY, authActionDTO)
                         authEvents.emit(AuthEvent.IntentSenderEvent(event.intentSender))
                     }
 

@@ -62,7 +62,7 @@ internal class ChooserBottomSheetFragment : BottomSheetDialogFragment(), BackPre
         val argItems = args.items
         // Kept here so onSaveInstanceState can store the items even if no view was ever created.
         items = argItems
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             adapter.setItems(argItems)
         }
     }
@@ -94,7 +94,7 @@ internal class ChooserBottomSheetFragment : BottomSheetDialogFragment(), BackPre
         // On recreation the saved list replaces the items taken from the arguments in onCreate.
         savedInstanceState?.getParcelableArrayList<ChooserBottomSheetItem>(KEY_ITEMS)?.let { savedItems ->
             items = savedItems
-            lifecycleScope.b {
+            lifecycleScope.launchWhenStarted {
                 adapter.setItems(savedItems)
             }
         }

@@ -43,7 +43,7 @@ class TaskStateInteractor(
             TaskDisplayState.ARRIVED ->
                 repository.updateRecipient(task.id, "reset")
             else -> throw IllegalStateException("wrong state ${task.state} for transition")
-        }.d(Completable.defer(k2_2(1, this, task)))
+        }.andThen(Completable.defer(k2_2(1, this, task)))
 
     /**
      * Whether a state can be reverted depends only on this feature flag.

@@ -20,8 +20,8 @@ abstract class FragmentContentBottomSheet(private val fragmentClass: KClass<out 
                 val fragment: Fragment =
                     childFragmentManager.fragments.firstOrNull() ?: fragmentClass.createInstance()
                         .apply { arguments = args }
-                e(R.id.layout_content, fragment, fragment.tagOf())
-                h()
+                replace(R.id.layout_content, fragment, fragment.tagOf())
+                commit()
             }
         }
     }

@@ -9,8 +9,8 @@ import com.mapbox.mapboxsdk.geometry.LatLng
  * Zoom, bearing and tilt are narrowed from Double to Float, so round trips can lose precision.
  */
 internal fun CameraPosition.fromCameraPosition(): CameraPosition2 {
-    var lat = target.a()
-    var lng = target.b()
+    var lat = target.latitude
+    var lng = target.longitude
     val geoPoint = GeoPoint(lat, lng)
     val zoomLevel = zoom.toFloat()
     val yaw = bearing.toFloat()

@@ -119,7 +119,7 @@ class PlacemarkLayer(map: MapView, private val mapboxMap: MapboxMap) : MapObject
                             markers.keys.first()
                         } else {
                             iconImages[key] = image
-                            mapboxMap.style?.a(image, true, key)
+                            mapboxMap.style?.addImage(key, image, true)
                             key
                         }
                     }
