@@ -66,7 +66,7 @@ class BravaViaHandler(
             savedStateHandle.get<BravaViaActionDTO>(AUTH_ACTION_SAVED_STATE_KEY)
                 ?: return
 
-        savedStateHandle.set(AUTH_ACTION_SAVED_STATE_KEY, null)
+        savedStateHandle.set<BravaViaActionDTO>(AUTH_ACTION_SAVED_STATE_KEY, null)
 
         // A stored action without an auth method throws IllegalStateException rather than being
         // skipped.
