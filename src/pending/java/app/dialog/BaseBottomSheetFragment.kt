@@ -107,7 +107,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
             val dialog = this.dialog!!
             BottomSheetBehavior.from(
                 dialog.findViewById<View>(R.id.design_bottom_sheet)!!
-            ).I = false
+            ).isHideable = false
         }
         // Does nothing when the dialog has no design_bottom_sheet view.
         dialog?.changeBottomSheet { _, behavior ->

@@ -7,7 +7,7 @@ import kotlin.math.absoluteValue
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
-import w6.r
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 
 class ThumbLoader(
     private val urlLoader: ModelLoader<NetworkUrl, InputStream>,
@@ -49,7 +49,7 @@ class ThumbLoader(
 
         private val thumbCache: EventRegistry = thumbCache
 
-        override fun build(multiFactory: com.bumptech.glide.load.model.MultiModelLoaderFactory): ModelLoader<@JvmSuppressWildcards Thumb, InputStream> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<@JvmSuppressWildcards Thumb, InputStream> {
             val networkLoaderFactory = multiFactory.build(NetworkUrl::class.java, InputStream::class.java)
             return ThumbLoader(networkLoaderFactory, thumbCache)
         }
