@@ -32,7 +32,7 @@ class NotificationPermissionHelper(val fragment: Fragment) {
     fun requestNotificationPermission() {
         val context = fragment.requireContext()
         val notificationManager = androidx.core.app.NotificationManagerCompat.from(context)
-        val arePushEnabled = notificationManager.a()
+        val arePushEnabled = notificationManager.areNotificationsEnabled()
         val needRequestPermission = !arePushEnabled
         // first of all - check push permission
         when {
@@ -86,7 +86,7 @@ class NotificationPermissionHelper(val fragment: Fragment) {
                             } else {
                                 if (permissionsToAsk.isNotEmpty()) {
                                     PermissionRetriever2.requestInFlight = true
-                                    retriever.permissionLauncher?.a(permissionsToAsk.toTypedArray())
+                                    retriever.permissionLauncher?.launch(permissionsToAsk.toTypedArray())
                                 }
                             }
                         }

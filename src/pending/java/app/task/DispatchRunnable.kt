@@ -23,12 +23,12 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val mode: Int) : Ru
                 // With a zero resumed count, c is set and ON_PAUSE is sent.
                 if (resumedCounter == 0) {
                     owner.c = true
-                    registry.f(Lifecycle.Event.ON_PAUSE)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 // ON_STOP is sent only once a pause has been recorded in c and owner.a is zero; d
                 // then records it.
                 if (owner.a == 0 && owner.c) {
-                    registry.f(Lifecycle.Event.ON_STOP)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     owner.d = true
                 }
             }

@@ -69,33 +69,33 @@ class AppInfoStore(context: Context) : PushTokenRepository {
 
     override suspend fun saveAppInfo(appInfo: AppInfo) {
         dataStore.edit {
-            it.d(hostPackageKey, appInfo.packageName)
-            it.d(hostPublicKeyKey, appInfo.pubKey)
+            it[hostPackageKey] = appInfo.packageName
+            it[hostPublicKeyKey] = appInfo.pubKey
         }
     }
 
     override suspend fun clear() {
         dataStore.edit {
-            it.c()
+            it.clear()
             it.a_6.clear()
         }
     }
 
     override suspend fun markPushTokenDelivered() {
         dataStore.edit {
-            it.d(deliveredKey, true)
+            it[deliveredKey] = true
         }
     }
 
     override suspend fun saveLastDeliveredToken(token: String) {
         dataStore.edit {
-            it.d(lastDeliveredKey, token)
+            it[lastDeliveredKey] = token
         }
     }
     override suspend fun saveTokens(pair: TokenPair) {
         dataStore.edit {
-            it.d(pushTokenKey, pair.pushToken)
-            it.d(externalTokenKey, pair.externalToken)
+            it[pushTokenKey] = pair.pushToken
+            it[externalTokenKey] = pair.externalToken
         }
     }
 }
