@@ -3,7 +3,7 @@ package app.task
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import future.PendingResult
-import io.sentry.util.b_2
+import io.sentry.util.FileUtils
 import java.io.File
 
 /**
@@ -23,12 +23,12 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val mode: Int) : Ru
                 // With a zero resumed count, c is set and ON_PAUSE is sent.
                 if (resumedCounter == 0) {
                     owner.c = true
-                    registry.f(Lifecycle.Event.ON_PAUSE)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 // ON_STOP is sent only once a pause has been recorded in c and owner.a is zero; d
                 // then records it.
                 if (owner.a == 0 && owner.c) {
-                    registry.f(Lifecycle.Event.ON_STOP)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     owner.d = true
                 }
             }
@@ -36,7 +36,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val mode: Int) : Ru
                 val files = target as Array<File>?
                 if (files != null) {
                     for (file in files) {
-                        b_2.a(file)
+                        FileUtils.deleteRecursively(file)
                     }
                 }
             }
