@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import app.config.BuildConfig
+import config.BuildConfig
 import javax.inject.Inject
 import ru.renlero.flex.base.data.provider.AppInfoProvider
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences

@@ -4,7 +4,7 @@ import app.error.ErrorReporter;
 import app.factory.ResourceStrings;
 import app.navigation.home.JalvaRexNavigator;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences;
 import ru.renlero.flex.navigation.core.router.Router;

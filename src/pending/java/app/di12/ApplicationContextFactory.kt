@@ -1,10 +1,10 @@
 package app.di12
 
 import android.content.Context
-import binding.Factory
-import binding.InstanceProvider
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory as InstanceProvider
 import dagger.internal.Preconditions
-import injection.Provider
+import javax.inject.Provider
 import ru.renlero.flex.OzonFlexApp
 
 class ApplicationContextFactory(appProvider: InstanceProvider<OzonFlexApp>) : Factory<Context> {

@@ -1,9 +1,9 @@
 package app.di12
 
 import android.content.Context
-import binding.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
-import injection.Provider
+import javax.inject.Provider
 import ru.renlero.flex.OzonFlexApp
 
 /**

@@ -1,9 +1,9 @@
 package app.di12
 
-import binding.Factory
-import binding.InstanceProvider
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory as InstanceProvider
 import dagger.internal.Preconditions
-import injection.Provider
+import javax.inject.Provider
 import ru.renlero.flex.OzonFlexApp
 
 /**

@@ -2,8 +2,8 @@ package app.di12
 
 import android.content.Context
 import app.startup3.TrackerInitializer
-import binding.Factory
-import injection.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.renlero.flex.base.data.provider.AppInfoProvider
 
 /**

@@ -2,8 +2,8 @@ package app.di12
 
 import android.content.Context
 import app.startup3.ImageLoaderInitializer
-import binding.Factory
-import injection.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class ContextFactory(
     val module: InitializerModule,

@@ -6,8 +6,8 @@ import app.settings.StateMachineEventsApi
 import app.settings.UserSettingsProvider
 import app.truetime.Dismissible
 import app.truetime.TrueTimeManager
-import binding.Factory
-import injection.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import source.DataSource
 import time.ClockService
 import time2.TrueTimeInitializer

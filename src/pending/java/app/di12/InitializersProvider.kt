@@ -8,9 +8,9 @@ import app.startup3.LoggingInitializer
 import app.startup3.SelfRegInitializer
 import app.startup3.SentryInitializer
 import app.startup3.TrackerInitializer
-import binding.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
-import injection.Provider
+import javax.inject.Provider
 import ru.renlero.flex.base.data.Initializer
 
 class InitializersProvider(

@@ -2,8 +2,8 @@ package app.di12
 
 import app.push.token.PushTokenLogoutHandler
 import app.settings.StateMachineEventsApi
-import binding.Factory
-import injection.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import interceptors.FakeLocationInterceptor
 import push2.PushTokenManager
 

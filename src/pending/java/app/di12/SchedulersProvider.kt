@@ -2,9 +2,9 @@ package app.di12
 
 import app.scheduling.AppSchedulers
 import app.scheduling.AppSchedulersFactory
-import binding.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
-import injection.Provider
+import javax.inject.Provider
 
 class SchedulersProvider : Factory<AppSchedulers> {
 

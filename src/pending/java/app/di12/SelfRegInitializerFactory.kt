@@ -3,10 +3,10 @@ package app.di12
 import android.app.Application
 import app.auth.AppModules
 import app.startup3.SelfRegInitializer
-import binding.Factory
+import dagger.internal.Factory
 import binding.Providers
 import cookies.CookieJar
-import injection.Provider
+import javax.inject.Provider
 import ru.renlero.flex.base.data.provider.AppInfoProvider
 
 class SelfRegInitializerFactory(

@@ -2,8 +2,8 @@ package app.di12
 
 import android.content.Context
 import app.callbacks2.DefaultAppInfoProvider
-import binding.Factory
-import injection.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 import tracking.location.impl.TrackingPreferences
 

@@ -1,7 +1,7 @@
 package app.di12
 
-import binding.Factory
-import injection.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.renlero.flex.base.data.worker.WorkerHelper
 import worker.scheduling.CleanTemporaryFilesScheduler
 

@@ -5,15 +5,15 @@ package ru.renlero.flex.base.data.provider
  */
 interface AppInfoProvider {
 
-    fun getApplicationId(): String
+    val applicationId: String
 
-    fun getVersionCode(): Int
+    val versionCode: Int
 
-    fun getVersionName(): String
+    val versionName: String
 
-    fun getBuildType(): String
+    val buildType: String
 
-    fun isReleaseBuild(): Boolean
+    val isReleaseBuild: Boolean
 
-    fun getUseDebugLogs(): Boolean
+    val useDebugLogs: Boolean
 }

@@ -2,8 +2,8 @@ package app.di12
 
 import app.settings.UserSettingsProvider
 import app.startup3.LoggingInitializer
-import binding.Factory
-import injection.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.renlero.flex.base.data.provider.AppInfoProvider
 
 class UserPreferencesFactory(

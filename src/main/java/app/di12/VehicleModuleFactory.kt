@@ -1,9 +1,9 @@
 package app.di12
 
 import app.startup3.AppInitializers
-import binding.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
-import injection.Provider
+import javax.inject.Provider
 import retrofit2.Retrofit
 import ru.renlero.flex.base.data.Initializer
 import ru.renlero.flex.vehicle.data.api.GarageApi
