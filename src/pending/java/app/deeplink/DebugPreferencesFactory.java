@@ -14,13 +14,13 @@ import ru.renlero.flex.navigation.core.router.Router;
  * fields afterwards.
  */
 public final class DebugPreferencesFactory implements Factory<DeepLinkRouter> {
-    public final inject.Provider<ResourceStrings> accountProvider;
-    public final inject.Provider<DebugSharedPreferences> preferencesProvider;
-    public final inject.Provider<JalvaRexNavigator> keyProvider;
-    public final inject.Provider<Router> routerProvider;
-    public final inject.Provider<ErrorReporter> analyticsProvider;
+    public final javax.inject.Provider<ResourceStrings> accountProvider;
+    public final javax.inject.Provider<DebugSharedPreferences> preferencesProvider;
+    public final javax.inject.Provider<JalvaRexNavigator> keyProvider;
+    public final javax.inject.Provider<Router> routerProvider;
+    public final javax.inject.Provider<ErrorReporter> analyticsProvider;
 
-    public DebugPreferencesFactory(inject.Provider<ResourceStrings> accountProvider, inject.Provider<DebugSharedPreferences> preferencesProvider, inject.Provider<JalvaRexNavigator> keyProvider, inject.Provider<Router> routerProvider, inject.Provider<ErrorReporter> analyticsProvider) {
+    public DebugPreferencesFactory(javax.inject.Provider<ResourceStrings> accountProvider, javax.inject.Provider<DebugSharedPreferences> preferencesProvider, javax.inject.Provider<JalvaRexNavigator> keyProvider, javax.inject.Provider<Router> routerProvider, javax.inject.Provider<ErrorReporter> analyticsProvider) {
         this.accountProvider = accountProvider;
         this.preferencesProvider = preferencesProvider;
         this.keyProvider = keyProvider;

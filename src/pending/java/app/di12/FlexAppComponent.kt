@@ -105,7 +105,7 @@ import app.giveoutmappers.GiveoutItemMapper
 import app.giveoutmodule.GiveoutModule
 import app.home.HomeViewModel
 import app.home.HomeViewModelFactory
-import app.init2.AppInitializer
+import app.startup3.AppInitializers
 import app.logout.LogoutHandler
 import app.logout.LogoutHandlerFactory
 import app.logstore.LogStore
@@ -113,7 +113,7 @@ import app.di.component.MainComponent
 import app.navigation3.NavigationAppChooserPresenter
 import app.navigation.NavigationDependencies
 import app.navigation.NavigationScreens
-import app.navigator.DetailsInitializerProvider
+import app.startup3.SentryInitializer
 import app.navigator.TaskDetailsMapper
 import app.navscreens.FeatureScreens
 import app.navscreens.NavScreensDependencies
@@ -138,7 +138,7 @@ import app.promisedui.PromisedViewModel
 import app.promisedui.SharedViewModelFactory
 import app.push.OzonPushTokenManagerFactory
 import app.push.PushDependencies
-import app.push.PushInitializerProvider
+import app.push2.PushServicesProvider
 import app.push.PushNotificationsFactory
 import app.pushtoken.OzonPushTokenManager
 import app.receipt.ReceiptDependencies
@@ -383,7 +383,7 @@ import ru.renlero.push.sdk.PushProcessor
  */
 @Suppress("TooManyFunctions")
 class FlexAppComponent(
-    initializersModule: InitializersModule,
+    initializersModule: InitializerModule,
     networkModule: NetworkModule,
     @JvmField val trueTimeModule: TrueTimeModule,
     offlineModule: OfflineModule,
@@ -445,7 +445,7 @@ class FlexAppComponent(
      * top.
      */
     @JvmField
-    var coreModule: CoreModule = CoreModule(appProvider)
+    var coreModule: ApplicationContextFactory = ApplicationContextFactory(appProvider)
 
     @JvmField
     var mobileInfoProvider: MobileInfoProvider_Factory = MobileInfoProvider_Factory.create(coreModule)
@@ -506,7 +506,7 @@ class FlexAppComponent(
     var retrofitFactory: javax.inject.Provider<okhttp3.OkHttpClient.Builder> = run {
         val collectionProviders = ArrayList<javax.inject.Provider<Set<okhttp3.Interceptor>>>(1)
         collectionProviders.add(interceptorSet)
-        val interceptors = hd.f_2<okhttp3.Interceptor>(Collections.emptyList(), collectionProviders)
+        val interceptors = dagger.internal.SetFactory<okhttp3.Interceptor>(Collections.emptyList(), collectionProviders)
         dagger.internal.DoubleCheck.provider(
             RetrofitFactory(
                 hostSelectionInterceptor,
@@ -696,7 +696,7 @@ class FlexAppComponent(
      * it.
      */
     @JvmField
-    var storesSet: hd.f_2<Store> = run {
+    var storesSet: dagger.internal.SetFactory<Store> = run {
         val storeProviders = ArrayList<javax.inject.Provider<out Store>>(13)
         storeProviders.add(networkPreferences)
         storeProviders.add(appSystemPreferences)
@@ -711,7 +711,7 @@ class FlexAppComponent(
         storeProviders.add(taskListStore)
         storeProviders.add(userPreferences)
         storeProviders.add(userEncryptedPreferences)
-        hd.f_2<Store>(storeProviders, Collections.emptyList())
+        dagger.internal.SetFactory<Store>(storeProviders, Collections.emptyList())
     }
 
     @JvmField
@@ -775,7 +775,7 @@ class FlexAppComponent(
         screenSets.add(navScreensFifth)
         screenSets.add(navScreensThirteenth)
         screenSets.add(navScreensTwelfth)
-        Router_Factory.create(hd.f_2<NavScreen>(Collections.emptyList(), screenSets))
+        Router_Factory.create(dagger.internal.SetFactory<NavScreen>(Collections.emptyList(), screenSets))
     }
 
     /**
@@ -1193,51 +1193,51 @@ class FlexAppComponent(
      * inside appInitializer.
      */
     @JvmField
-    var galroNexContextProvider: GalroNexContextProvider = GalroNexContextProvider(appProvider)
+    var galroNexContextProvider: ApplicationFactory = ApplicationFactory(appProvider)
 
     @JvmField
     var galroNexInitializer: AuthModule_ProvidesGalroNexInitializerFactory =
         AuthModule_ProvidesGalroNexInitializerFactory.create(galroNexContextProvider, appInfoProvider)
 
     @JvmField
-    var appInfoInitializer: AppInfoInitializerProvider =
-        AppInfoInitializerProvider(initializersModule, coreModule, appInfoProvider)
+    var appInfoInitializer: ApplicationInfoFactory =
+        ApplicationInfoFactory(initializersModule, coreModule, appInfoProvider)
 
     @JvmField
-    var detailsInitializer: DetailsInitializerProvider =
-        DetailsInitializerProvider(initializersModule, galroNexContextProvider, appInfoProvider)
+    var detailsInitializer: SentryInitializerFactory =
+        SentryInitializerFactory(initializersModule, galroNexContextProvider, appInfoProvider)
 
     @JvmField
-    var userInitializer: UserInitializerProvider =
-        UserInitializerProvider(initializersModule, userPreferencesRepository, appInfoProvider)
+    var userInitializer: UserPreferencesFactory =
+        UserPreferencesFactory(initializersModule, userPreferencesRepository, appInfoProvider)
 
     @JvmField
-    var contextInitializer: ContextInitializerProvider = ContextInitializerProvider(initializersModule, coreModule)
+    var contextInitializer: ContextFactory = ContextFactory(initializersModule, coreModule)
 
     @JvmField
-    var appInfoContextInitializer: AppInfoContextInitializerProvider =
-        AppInfoContextInitializerProvider(initializersModule, coreModule, appInfoProvider)
+    var appInfoContextInitializer: ContextAppInfoFactory =
+        ContextAppInfoFactory(initializersModule, coreModule, appInfoProvider)
 
     @JvmField
-    var appInitializer: javax.inject.Provider<AppInitializer> = run {
+    var appInitializer: javax.inject.Provider<AppInitializers> = run {
         // Two single-processor providers go in the first argument, and there are no set providers.
         // A new PushProcessor has to be added here for the push initializer to receive it.
         val pushProcessors = ArrayList<javax.inject.Provider<PushProcessor>>(2)
         pushProcessors.add(taskPushProcessor)
         pushProcessors.add(taskListPushProcessor)
-        val pushProcessorSet = hd.f_2<PushProcessor>(pushProcessors, Collections.emptyList())
-        val pushInitializer = PushInitializerProvider(
+        val pushProcessorSet = dagger.internal.SetFactory<PushProcessor>(pushProcessors, Collections.emptyList())
+        val pushInitializer = PushServicesProvider(
             galroNexContextProvider, appInfoProvider, mobileInfoProvider,
             pushNotificationsFactory, pushProcessorSet, userInfoInterceptor, trackingNotificationHelper
         )
         val networkInitializer =
-            NetworkInitializerProvider(initializersModule, galroNexContextProvider, userInfoInterceptor, appInfoProvider)
+            SelfRegInitializerFactory(initializersModule, galroNexContextProvider, userInfoInterceptor, appInfoProvider)
         // All nine initializers are passed together as one argument to the runner below.
         val initializers = InitializersProvider(
             initializersModule, galroNexInitializer, appInfoInitializer, detailsInitializer,
             userInitializer, contextInitializer, appInfoContextInitializer, pushInitializer, networkInitializer
         )
-        dagger.internal.DoubleCheck.provider(InitializerRunnerProvider(initializers, 0))
+        dagger.internal.DoubleCheck.provider(VehicleModuleFactory(initializers, 0))
     }
 
     /**

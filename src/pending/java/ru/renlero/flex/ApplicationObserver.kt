@@ -17,13 +17,13 @@ import app.location2.GpsRequiredReceiver
 import app.truetime.ScreenCallbacks
 import app.broadcast.InternetRequiredReceiver
 import io.reactivex.disposables.SerialDisposable
-import monitoring.MonitoringController
+import app.callbacks2.LifecycleCallbacks as MonitoringController
 import ru.renlero.flex.base.data.AnalyticsUserInfoHandler
 import ru.renlero.flex.base.data.NetworkCallback
 import ru.renlero.flex.base.data.ThemeManager
 import ru.renlero.flex.base.presentation.base.LifecycleCallbacks
 import ru.renlero.flex.tracking.location.data.TrackingService
-import forcelogout.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.session.DebugPanelNotificationManager
 import app.session.LogoutReceiver
 import app.settings.FeatureFlags
