@@ -2,14 +2,14 @@ package app.startup2;
 
 import org.jetbrains.annotations.NotNull;
 
-import stream.CompletableStream;
+import io.reactivex.Completable;
 
 /**
  * start and stop return nothing, so their effect can only be read through getStatus.
  */
 public interface SyncController {
     @NotNull
-    CompletableStream getStatus();
+    Completable getStatus();
 
     void start();
 

@@ -1,12 +1,12 @@
 package app.startup2;
 
-import completable.Completable;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 
-import observable.ChainedObservable;
+import io.reactivex.Single;
 
-import single.ResultSingle;
+
 
 /**
  * Contract only; what each stream emits and when is left to the implementation.
@@ -18,11 +18,11 @@ public interface UserRepository {
     void refresh();
 
     @NotNull
-    ResultSingle getPreferences();
+    Single<Boolean> getPreferences();
 
     @NotNull
     int getRetryCount();
 
     @NotNull
-    ChainedObservable loadUserInfo();
+    Completable loadUserInfo();
 }
