@@ -17,7 +17,7 @@ class InitTrueTimeTask(private val owner: TrueTimeManager) : Callable<io.reactiv
         return Completable.fromCallable(TimeUpdateTask(owner, time))
             .andThen(
                 if (initialized) Completable.complete()
-                else owner.trueTimeInitializer.initialize().andThen(Completable.defer(TrueTimeNowTask(owner)))
+                else owner.trueTimeInitializer.observeInitCompletion().andThen(Completable.defer(TrueTimeNowTask(owner)))
             )
             .andThen(Completable.defer(IntervalTickTask(owner)))
     }

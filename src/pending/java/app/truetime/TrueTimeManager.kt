@@ -48,11 +48,11 @@ class TrueTimeManager(
      * InitTrueTimeTask builds the update stream only after initialization has been awaited.
      */
     override fun getErrorSource(): Completable {
-        return trueTimeInitializer.awaitInitialization().andThen(Completable.defer(InitTrueTimeTask(this)))
+        return trueTimeInitializer.observeInitCompletion().andThen(Completable.defer(InitTrueTimeTask(this)))
     }
 
     override fun onError() {
-        trueTimeInteractor.setEnabled(true)
+        trueTimeInteractor.setCacheEnabled(true)
     }
 
     override fun onCleared() {

@@ -59,8 +59,8 @@ class StartupPresenter(
 	private fun initializeStartup() {
 		// Both branches reach subscribeAuthState; the first only after syncTime completes, so a
 		// sync failure stops startup at the NTP error page.
-		if (trueTimeInteractor.isSynced()) {
-			trueTimeInitializer.initialize()
+		if (trueTimeInteractor.isCacheReady()) {
+			trueTimeInitializer.reset()
 			updateNtpTime()
 		} else {
 			subscribeAuthState()
@@ -72,13 +72,13 @@ class StartupPresenter(
 	 * time.
 	 */
 	private fun updateNtpTime() {
-		trueTimeInteractor.syncTime()
+		trueTimeInteractor.getIdentity()
 			.processCompletableLoadingDefault()
 			.ioMain(schedulersFactory)
 			.subscribeBy(
 				onError = ::handleNtpError,
 				onComplete = {
-					trueTimeInteractor.setEnabled(false)
+					trueTimeInteractor.setCacheEnabled(false)
 					view.setVisible(false)
 					subscribeAuthState()
 				}
@@ -87,7 +87,7 @@ class StartupPresenter(
 
 	override fun onStart(owner: LifecycleOwner) {
 		containsStopDisposable(
-			trueTimeInitializer.observeInitialization()
+			trueTimeInitializer.init()
 				.ioMain(schedulersFactory)
 				.subscribeBy()
 		)

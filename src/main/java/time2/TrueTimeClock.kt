@@ -13,8 +13,8 @@ public class TrueTimeClock(
      * Otherwise returns the NTP time moved forward by the device time elapsed since caching.
      */
     override fun now(): Date {
-        val ntpTime = repository.ntpTime()
-        val cachedDeviceElapsed = repository.cachedDeviceElapsed()
+        val ntpTime = repository.getNtpTimeObservable()
+        val cachedDeviceElapsed = repository.getElapsedRealtimeObservable()
         val deviceElapsed = SystemClock.elapsedRealtime()
         return if (initializer.isInitialized()) {
             // elapsedRealtime is monotonic and counts deep sleep, so wall-clock changes can't skew
@@ -35,10 +35,10 @@ public class TrueTimeClock(
     }
 
     override fun setCacheEnabled(enabled: Boolean) {
-        repository.setCacheEnabled(enabled)
+        repository.setTrueTimeReInitRequired(enabled)
     }
 
-    override fun isCacheReady(): Boolean = repository.isCacheReady()
+    override fun isCacheReady(): Boolean = repository.isTrueTimeReInitRequired()
 
-    override fun getIdentity(): Completable = repository.getIdentity()
+    override fun getIdentity(): Completable = repository.updateNtpTime()
 }
