@@ -15,13 +15,13 @@ public interface UserRepository {
     @NotNull
     Completable getProfile();
 
-    void refresh();
+    void sendLogoutEvent();
 
     @NotNull
     Single<Boolean> getPreferences();
 
     @NotNull
-    int getRetryCount();
+    StartupState getRetryStartup();
 
     @NotNull
     Completable loadUserInfo();

@@ -24,24 +24,24 @@ class StartupInteractor(
         })
     }
 
-    override fun refresh() {
+    override fun sendLogoutEvent() {
         startupRepository.start()
     }
 
-    override fun getRetryCount(): Int {
+    override fun getRetryStartup(): StartupState {
         val userId = AppModules.component().sessionRepository
             .let { it.getUserIdFromCookies(it.cookieDataSource.getCookies()) }
-        // A cookie user id above zero counts as signed in. Zero or less gives 1; otherwise 2 while
-        // user info is still required, else 3.
+        // A cookie user id above zero counts as signed in; then the courier info may still have to
+        // be loaded.
         return if (userId > 0) {
-            if (userGateway.isUserInfoRequired()) 2 else 3
+            if (userGateway.isUserInfoRequired()) StartupState.USER_INFO_REQUIRED else StartupState.AUTHORIZED
         } else {
-            1
+            StartupState.NOT_AUTHORIZED
         }
     }
 
     override fun loadUserInfo(): Completable {
-        return Completable.fromSingle(userGateway.loadUserInfo()).h {
+        return Completable.fromSingle(userGateway.loadUserInfo()).doOnComplete {
             // Push registration and the logged-in flag are set together in the block passed to the
             // loaded user info.
             ozonPushTokenManager.register()
