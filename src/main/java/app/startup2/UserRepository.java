@@ -1,12 +1,12 @@
 package app.startup2;
 
-import completable.Completable;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 
-import observable.ChainedObservable;
+import io.reactivex.Single;
 
-import single.ResultSingle;
+
 
 /**
  * Contract only; what each stream emits and when is left to the implementation.
@@ -15,14 +15,14 @@ public interface UserRepository {
     @NotNull
     Completable getProfile();
 
-    void refresh();
+    void sendLogoutEvent();
 
     @NotNull
-    ResultSingle getPreferences();
+    Single<Boolean> getPreferences();
 
     @NotNull
-    int getRetryCount();
+    StartupState getRetryStartup();
 
     @NotNull
-    ChainedObservable loadUserInfo();
+    Completable loadUserInfo();
 }
