@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.Html
 import com.squareup.moshi.JsonClass
-import html.StringDecoder
+import androidx.core.text.HtmlCompat
 import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import ru.renlero.app.android.atoms.data.AtomActionDTO
@@ -52,7 +52,7 @@ data class DisclaimerDTO(
                 } else {
                     // A present flag with no string fails here rather than producing empty text.
                     val source = requireNotNull(parcel.readString())
-                    StringDecoder.Parser.parse(63, source).trimEnd('\n').toTextValue()
+                    HtmlCompat.fromHtml(source, 63).trimEnd('\n').toTextValue()
                 }
                 return DisclaimerBodyDTO(text = value!!)
             }

@@ -1,0 +1,4 @@
+package wh
+
+/** The same rich text as [text.TextValue], under the name that these files import. */
+typealias TextValue = text.TextValue
