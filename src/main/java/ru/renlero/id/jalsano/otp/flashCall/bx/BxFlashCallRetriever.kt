@@ -1,6 +1,8 @@
 package ru.renlero.id.jalsano.otp.flashCall.bx
 
 import android.Manifest
+import android.content.IntentFilter
+import android.telephony.TelephonyManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -9,7 +11,9 @@ import androidx.lifecycle.OnLifecycleEvent
 import calllog.CallLogReceiver
 import app.focus.ElreRelPolicy
 
-class BxFlashCallRetriever : LifecycleObserver {
+class BxFlashCallRetriever(
+    private val onNumberReceived: (String) -> Unit
+) : LifecycleObserver {
 
     private var receiver: CallLogReceiver? = null
 
@@ -33,14 +37,14 @@ class BxFlashCallRetriever : LifecycleObserver {
         val rec = CallLogReceiver {
             // Null values are ignored and leave isHandled unchanged.
             if (it != null) {
-                // No callback is wired up here, so an unhandled number fails with a NullPointerException.
-                if (!isHandled) throw NullPointerException()
+                // Only the first number is handed on.
+                if (!isHandled) onNumberReceived(it)
                 isHandled = true
             }
         }
         receiver = rec
 
-        context.registerReceiver(rec, null)
+        context.registerReceiver(rec, IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED))
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
