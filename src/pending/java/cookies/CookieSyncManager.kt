@@ -10,7 +10,7 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
-internal class CookieSyncManager(
+class CookieSyncManager(
     private val localCookieDataSource: LocalCookieDataSource,
     private val accountManager: SessionRepository,
     private val provideCookieEventListener: () -> CookieEventListener?,

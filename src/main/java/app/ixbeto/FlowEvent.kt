@@ -2,7 +2,7 @@ package app.ixbeto
 
 import android.content.IntentSender
 
-internal sealed interface FlowEvent {
+sealed interface FlowEvent {
     object Start : FlowEvent
     /**
      * Only Launch carries data; the other events are stateless singletons.

@@ -10,7 +10,7 @@ import ru.renlero.id.logout.data.api.LogoutComposerApi
  * Нужен для получения API сервиса, получения информации об устройстве,
  * сброса кук и получения диспатчера.
  */
-internal data class LogoutRepository(
+data class LogoutRepository(
         val api: LogoutComposerApi,
         val appInfoRepository: AppInfoRepository,
         val resetCookiesInterceptor: LocalCookieInterceptor,

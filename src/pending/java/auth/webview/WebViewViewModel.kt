@@ -14,7 +14,7 @@ import provider.ProviderHolder
 import screen.ScreenStateHolderContract
 import java.util.LinkedHashMap
 
-internal class WebViewViewModel(
+class WebViewViewModel(
     galroNexConfig: CookieConfig,
     private val authRouter: AuthFlowInteractor,
     localization: ProviderHolder,

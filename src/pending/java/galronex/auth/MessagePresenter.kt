@@ -8,7 +8,7 @@ import app.bradelin.GalroNexState
 import app.text.ParcelCodec
 import ru.renlero.flex.R
 
-internal class MessagePresenter {
+class MessagePresenter {
 	var container: ViewGroup? = null
 	var currentMessage: String? = null
 	val snackbarLazy: Lazy<GalroNexState> = lazy {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are nullable, so a missing or null value parses without error.
  */
 @JsonClass(generateAdapter = true)
-internal data class AntibotDTO(
+data class AntibotDTO(
     val incidentId: String?,
     val challengeURL: String?
 )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Hands every resolvable error from ixbeTo to the system and passes its result to
  * ResultHandler.
  */
-internal class IxbeToActivity : AppCompatActivity() {
+class IxbeToActivity : AppCompatActivity() {
 
     /**
      * Registered as a property initializer so registration happens before the activity is started,

@@ -25,7 +25,7 @@ import errorview.ErrorViewHolder
 
 import logout.LogoutViewModelFactory
 
-internal class LogoutActivity : AppCompatActivity() {
+class LogoutActivity : AppCompatActivity() {
 
     /**
      * Non-null only between onCreate and onDestroy, which errorViewHolder depends on.

@@ -4,7 +4,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Url
 
-internal interface MtsApi {
+interface MtsApi {
  /**
   * The caller passes the full URL. The body is discarded, so only the status and headers are
   * available.

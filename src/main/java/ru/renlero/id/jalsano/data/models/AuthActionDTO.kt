@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Both members may be null, so callers must check for a missing token or status.
  */
-internal interface AuthActionDTO {
+interface AuthActionDTO {
 
     val data: AuthTokenProvider?
 

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
-internal data class AuthTokenDTO(
+data class AuthTokenDTO(
     val accessToken: String,
     val tokenType: String,
     val expiresIn: Int,

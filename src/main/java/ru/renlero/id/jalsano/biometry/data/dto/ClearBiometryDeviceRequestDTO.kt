@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Moshi builds the adapter, and the non-null deviceId is always written.
  */
 @JsonClass(generateAdapter = true)
-internal data class ClearBiometryDeviceRequestDTO(
+data class ClearBiometryDeviceRequestDTO(
     val deviceId: String
 )

@@ -7,7 +7,7 @@ import ru.renlero.id.jalsano.data.models.AuthTokenDTO
  * data must be present whatever isSuccess is. Only its inner fields may be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class InstantLoginResponse(
+data class InstantLoginResponse(
     val isSuccess: Boolean,
     val data: DataDTO
 ) {
