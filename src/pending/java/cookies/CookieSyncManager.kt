@@ -1,6 +1,6 @@
 package cookies
 
-import auth.LocalCookieDataSource
+import datasource.LocalCookieDataSource
 import auth.SessionRepository
 import events.CookieEventListener
 import kotlinx.coroutines.CoroutineDispatcher

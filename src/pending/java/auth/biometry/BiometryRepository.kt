@@ -1,6 +1,6 @@
 package auth.biometry
 
-import app.device.AppInfoRepository
+import appinfo.AppInfoRepository
 import app.device.KeyStore
 import app.jalsano.data.ActionAuthRepository
 import app.jalsano.data.AuthRepository

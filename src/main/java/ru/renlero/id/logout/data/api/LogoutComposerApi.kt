@@ -9,7 +9,7 @@ import retrofit2.http.Url
 /**
  * Both calls declare nullable results, so callers must handle null.
  */
-internal interface LogoutComposerApi {
+interface LogoutComposerApi {
 
     /**
      * canConfirmTrusted is added to the query next to the fixed isSdk=true.
