@@ -3,12 +3,12 @@ package ru.renlero.id.jalsano.credentials.countryCode
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class PhoneCodeCountrySelectDTO(
+data class PhoneCodeCountrySelectDTO(
     val navBar: NavBar,
     val countrySelect: List<CountrySelect>
 ) {
     @JsonClass(generateAdapter = true)
-    internal data class NavBar(
+    data class NavBar(
         val title: String
     )
 
@@ -16,7 +16,7 @@ internal data class PhoneCodeCountrySelectDTO(
      * isSelected defaults to false, so an entry whose JSON omits that key still parses.
      */
     @JsonClass(generateAdapter = true)
-    internal data class CountrySelect(
+    data class CountrySelect(
         val title: String,
         val link: String,
         val isSelected: Boolean = false

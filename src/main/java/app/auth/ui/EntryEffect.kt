@@ -12,7 +12,7 @@ import ru.renlero.id.jalsano.data.models.BravaViaActionDTO
 sealed interface EntryEffect {
     data class ShowBiometryDialog(val biometry: EntryVO.HintButton.Biometry, val cryptoObject: BiometricPrompt.CryptoObject) : EntryEffect
 
-    class ShowCountryCodeSelector(dataFlow: re.p0_2<CountryCodeResult>) : EntryEffect {
+    class ShowCountryCodeSelector(dataFlow: kotlinx.coroutines.flow.SharedFlow<CountryCodeResult>) : EntryEffect {
 
         val dataFlow: kotlinx.coroutines.flow.Flow<CountryCodeResult> = dataFlow
 

@@ -5,6 +5,8 @@ import android.os.Parcelable
 import android.text.Html
 import androidx.core.text.HtmlCompat
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
+import kotlinx.parcelize.parcelableCreator
 import richtext.TextValue
 import richtext.TextValues
 import ru.renlero.id.common.disclaimer.DisclaimerDTO
@@ -43,7 +45,7 @@ data class EntryVO(
         data class Action(
             override val title: String,
             val action: String,
-            val data: Map<String, Any?>?
+            val data: Map<String, @RawValue Any?>?
         ) : HintButton
 
         @Parcelize
@@ -125,10 +127,10 @@ data class EntryVO(
                     TextValues.of(normalizedValidationText)
                 },
                 input = parcel.readInt().takeIf { it != 0 }?.let {
-                    EntryDTO.InputDTO.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<EntryDTO.InputDTO>().createFromParcel(parcel)
                 },
                 submitButton = parcel.readInt().takeIf { it != 0 }?.let {
-                    EntryDTO.SubmitButtonDTO.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<EntryDTO.SubmitButtonDTO>().createFromParcel(parcel)
                 },
                 hasBiometry = parcel.readInt() != 0,
                 hintButtons = parcel.readInt().takeIf { it != 0 }?.let {
@@ -142,12 +144,12 @@ data class EntryVO(
                     lst as List<HintButton>
                 },
                 disclaimer = parcel.readInt().takeIf { it != 0 }?.let {
-                    DisclaimerDTO.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<DisclaimerDTO>().createFromParcel(parcel)
                 },
                 termsOfUseText = parcel.readInt().takeIf { it != 0 }?.let {
-                    EntryDTO.TermsOfUse.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<EntryDTO.TermsOfUse>().createFromParcel(parcel)
                 },
-                validationLexemes = EntryDTO.TranslationLexemes.ValidationLexemes.CREATOR.createFromParcel(parcel)
+                validationLexemes = parcelableCreator<EntryDTO.TranslationLexemes.ValidationLexemes>().createFromParcel(parcel)
             )
         }
 

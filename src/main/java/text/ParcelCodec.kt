@@ -1,0 +1,11 @@
+package text
+
+import android.text.SpannedString
+
+/** Makes rich text ([TextValue]) from plain or styled text. */
+object ParcelCodec {
+
+    fun fromText(text: CharSequence): TextValue = SpannedString(text)
+
+    fun toTextValue(text: CharSequence): TextValue = fromText(text)
+}
