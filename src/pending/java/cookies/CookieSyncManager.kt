@@ -1,6 +1,6 @@
 package cookies
 
-import auth.LocalCookieDataSource
+import datasource.LocalCookieDataSource
 import auth.SessionRepository
 import events.CookieEventListener
 import kotlinx.coroutines.CoroutineDispatcher
@@ -10,7 +10,7 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
-internal class CookieSyncManager(
+class CookieSyncManager(
     private val localCookieDataSource: LocalCookieDataSource,
     private val accountManager: SessionRepository,
     private val provideCookieEventListener: () -> CookieEventListener?,
