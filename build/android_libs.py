@@ -23,6 +23,7 @@ APK = os.path.join(T, 'app-res.apk')
 NEWER = re.compile(r'-v(3\d|[4-9]\d)$')
 OLD_SUPPORT = ('android.support.', 'android.arch.')  # pre-androidx copies that rxbinding2 brings: classes only
 ANDROID_EXTRAS = {'attr': {'lStar': 0x0101064f}}
+EXTRA_R = ['ui.controls', 'res']  # packages whose files import an R of their own: the app's names under that package
 
 
 def run(*cmd):
@@ -194,7 +195,7 @@ def resources():
     rtxt = os.path.join(WORK, 'R.txt')
     cmd = ['aapt2', 'link', '-o', APK, '-I', FRAMEWORK, '-I', extras, '--manifest', MANIFEST,
            '--auto-add-overlay', '--java', GEN_R, '--min-sdk-version', '24', '--output-text-symbols', rtxt,
-           '--no-version-vectors']
+           '--no-version-vectors', '--extra-packages', ':'.join(EXTRA_R)]
     for _, flat, _ in libs:
         if flat:
             cmd += ['-R', flat]

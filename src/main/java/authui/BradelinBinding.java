@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,13 +13,13 @@ import ru.renlero.flex.R;
  * Binds layout/view_ozon_id_bradelin.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class BradelinBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final ImageView icon;
     public final TextView message;
     public final TextView title;
 
-    private BradelinBinding(LinearLayout rootView, ImageView icon, TextView message, TextView title) {
+    public BradelinBinding(View rootView, ImageView icon, TextView message, TextView title) {
         this.rootView = rootView;
         this.icon = icon;
         this.message = message;
@@ -28,7 +27,7 @@ public final class BradelinBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -65,7 +64,7 @@ public final class BradelinBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BradelinBinding((LinearLayout) rootView, icon, message, title);
+            return new BradelinBinding(rootView, icon, message, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

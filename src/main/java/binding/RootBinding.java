@@ -15,7 +15,7 @@ public final class RootBinding implements ViewBinding {
     private final LinearLayout rootView;
 
 
-    private RootBinding(LinearLayout rootView) {
+    public RootBinding(LinearLayout rootView) {
         this.rootView = rootView;
     }
 

@@ -22,7 +22,7 @@ public final class ViewReceiptReceiverBinding implements ViewBinding {
     public final TextView textDescription;
     public final TextView textTitle;
 
-    private ViewReceiptReceiverBinding(View rootView, EditText editInfo, EditText inputInfo, RadioButton radioButtonSelect, TextView textDescription, TextView textTitle) {
+    public ViewReceiptReceiverBinding(View rootView, EditText editInfo, EditText inputInfo, RadioButton radioButtonSelect, TextView textDescription, TextView textTitle) {
         this.rootView = rootView;
         this.editInfo = editInfo;
         this.inputInfo = inputInfo;

@@ -19,7 +19,7 @@ public final class ItemCarBrandBinding implements ViewBinding {
     public final FrameLayout layoutRoot;
     public final TextView textBrand;
 
-    private ItemCarBrandBinding(LinearLayout rootView, FrameLayout layoutRoot, TextView textBrand) {
+    public ItemCarBrandBinding(LinearLayout rootView, FrameLayout layoutRoot, TextView textBrand) {
         this.rootView = rootView;
         this.layoutRoot = layoutRoot;
         this.textBrand = textBrand;

@@ -19,7 +19,7 @@ public final class AboutBinding implements ViewBinding {
     public final TextView textOpenConditions;
     public final TextView textOpenLicenseAgreement;
 
-    private AboutBinding(LinearLayout rootView, TextView textAboutAppInfo, TextView textOpenConditions, TextView textOpenLicenseAgreement) {
+    public AboutBinding(LinearLayout rootView, TextView textAboutAppInfo, TextView textOpenConditions, TextView textOpenLicenseAgreement) {
         this.rootView = rootView;
         this.textAboutAppInfo = textAboutAppInfo;
         this.textOpenConditions = textOpenConditions;

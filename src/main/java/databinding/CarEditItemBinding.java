@@ -21,7 +21,7 @@ public final class CarEditItemBinding implements ViewBinding {
     public final TextView textName;
     public final TextView textNumber;
 
-    private CarEditItemBinding(LinearLayout rootView, ImageView imageEdit, ImageView imageTrash, TextView textName, TextView textNumber) {
+    public CarEditItemBinding(LinearLayout rootView, ImageView imageEdit, ImageView imageTrash, TextView textName, TextView textNumber) {
         this.rootView = rootView;
         this.imageEdit = imageEdit;
         this.imageTrash = imageTrash;

@@ -20,7 +20,7 @@ public final class CarSelectionItemBinding implements ViewBinding {
     public final TextView textName;
     public final TextView textNumber;
 
-    private CarSelectionItemBinding(LinearLayout rootView, RadioButton radioButton, TextView textName, TextView textNumber) {
+    public CarSelectionItemBinding(LinearLayout rootView, RadioButton radioButton, TextView textName, TextView textNumber) {
         this.rootView = rootView;
         this.radioButton = radioButton;
         this.textName = textName;

@@ -17,7 +17,7 @@ public final class CourierMemoBinding implements ViewBinding {
     public final TextView viewCourierMemoText;
     public final TextView viewCourierMemoTitle;
 
-    private CourierMemoBinding(View rootView, TextView viewCourierMemoText, TextView viewCourierMemoTitle) {
+    public CourierMemoBinding(View rootView, TextView viewCourierMemoText, TextView viewCourierMemoTitle) {
         this.rootView = rootView;
         this.viewCourierMemoText = viewCourierMemoText;
         this.viewCourierMemoTitle = viewCourierMemoTitle;

@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,19 +13,19 @@ import ru.renlero.flex.R;
  * Binds layout/view_empty_state.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class EmptyStateBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final MaterialButton buttonUpdate;
     public final TextView textTitleEmptyState;
 
-    private EmptyStateBinding(LinearLayout rootView, MaterialButton buttonUpdate, TextView textTitleEmptyState) {
+    public EmptyStateBinding(View rootView, MaterialButton buttonUpdate, TextView textTitleEmptyState) {
         this.rootView = rootView;
         this.buttonUpdate = buttonUpdate;
         this.textTitleEmptyState = textTitleEmptyState;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -57,7 +56,7 @@ public final class EmptyStateBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new EmptyStateBinding((LinearLayout) rootView, buttonUpdate, textTitleEmptyState);
+            return new EmptyStateBinding(rootView, buttonUpdate, textTitleEmptyState);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

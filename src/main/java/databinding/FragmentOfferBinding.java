@@ -19,7 +19,7 @@ public final class FragmentOfferBinding implements ViewBinding {
     public final MaterialButton buttonDisagreeOffer;
     public final MaterialButton buttonOpenOffer;
 
-    private FragmentOfferBinding(LinearLayout rootView, MaterialButton buttonAgreeOffer, MaterialButton buttonDisagreeOffer, MaterialButton buttonOpenOffer) {
+    public FragmentOfferBinding(LinearLayout rootView, MaterialButton buttonAgreeOffer, MaterialButton buttonDisagreeOffer, MaterialButton buttonOpenOffer) {
         this.rootView = rootView;
         this.buttonAgreeOffer = buttonAgreeOffer;
         this.buttonDisagreeOffer = buttonDisagreeOffer;

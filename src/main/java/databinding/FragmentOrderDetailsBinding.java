@@ -26,7 +26,7 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
     public final TextView textOrderDate;
     public final TextView textOrderPayout;
 
-    private FragmentOrderDetailsBinding(LinearLayout rootView, View orderDetailsErrorStateView, FrameLayout orderLayout, ProgressBar progressBarOrder, RecyclerView recyclerOrderInfo, RecyclerView recyclerOrderPrice, TextView textOrderDate, TextView textOrderPayout) {
+    public FragmentOrderDetailsBinding(LinearLayout rootView, View orderDetailsErrorStateView, FrameLayout orderLayout, ProgressBar progressBarOrder, RecyclerView recyclerOrderInfo, RecyclerView recyclerOrderPrice, TextView textOrderDate, TextView textOrderPayout) {
         this.rootView = rootView;
         this.orderDetailsErrorStateView = orderDetailsErrorStateView;
         this.orderLayout = orderLayout;

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -13,19 +12,19 @@ import ru.renlero.flex.R;
  * Binds layout/sheet_view.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class ImagePickerPlaceholderBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final FrameLayout cardContainer;
     public final FrameLayout contentContainer;
 
-    private ImagePickerPlaceholderBinding(LinearLayout rootView, FrameLayout cardContainer, FrameLayout contentContainer) {
+    public ImagePickerPlaceholderBinding(View rootView, FrameLayout cardContainer, FrameLayout contentContainer) {
         this.rootView = rootView;
         this.cardContainer = cardContainer;
         this.contentContainer = contentContainer;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -56,7 +55,7 @@ public final class ImagePickerPlaceholderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ImagePickerPlaceholderBinding((LinearLayout) rootView, cardContainer, contentContainer);
+            return new ImagePickerPlaceholderBinding(rootView, cardContainer, contentContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ public final class ItemClusterTaskBinding implements ViewBinding {
     private final LinearLayout rootView;
 
 
-    private ItemClusterTaskBinding(LinearLayout rootView) {
+    public ItemClusterTaskBinding(LinearLayout rootView) {
         this.rootView = rootView;
     }
 

@@ -23,7 +23,7 @@ public final class ItemConfirmedShiftBinding implements ViewBinding {
     public final TextView textStartPointValue;
     public final TextView textTitle;
 
-    private ItemConfirmedShiftBinding(LinearLayout rootView, MaterialButton buttonCancelShift, CheckBox checkboxShiftSelect, TextView textShiftsTitle, TextView textStartPointValue, TextView textTitle) {
+    public ItemConfirmedShiftBinding(LinearLayout rootView, MaterialButton buttonCancelShift, CheckBox checkboxShiftSelect, TextView textShiftsTitle, TextView textStartPointValue, TextView textTitle) {
         this.rootView = rootView;
         this.buttonCancelShift = buttonCancelShift;
         this.checkboxShiftSelect = checkboxShiftSelect;

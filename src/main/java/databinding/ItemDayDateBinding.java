@@ -20,7 +20,7 @@ public final class ItemDayDateBinding implements ViewBinding {
     public final TextView textDayName;
     public final TextView textDayNumber;
 
-    private ItemDayDateBinding(LinearLayout rootView, ImageView imageIndicator, TextView textDayName, TextView textDayNumber) {
+    public ItemDayDateBinding(LinearLayout rootView, ImageView imageIndicator, TextView textDayName, TextView textDayNumber) {
         this.rootView = rootView;
         this.imageIndicator = imageIndicator;
         this.textDayName = textDayName;

@@ -23,7 +23,7 @@ public final class ItemPvzContentBinding implements ViewBinding {
     public final TextView textState;
     public final TextView textTitle;
 
-    private ItemPvzContentBinding(LinearLayout rootView, ImageView imageIcon, TextView includeViewInfo, TextView textName, TextView textQuantity, TextView textState, TextView textTitle) {
+    public ItemPvzContentBinding(LinearLayout rootView, ImageView imageIcon, TextView includeViewInfo, TextView textName, TextView textQuantity, TextView textState, TextView textTitle) {
         this.rootView = rootView;
         this.imageIcon = imageIcon;
         this.includeViewInfo = includeViewInfo;

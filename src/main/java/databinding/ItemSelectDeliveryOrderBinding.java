@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -12,17 +11,17 @@ import ru.renlero.flex.R;
  * Binds layout/item_select_delivery_order.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class ItemSelectDeliveryOrderBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final View itemView;
 
-    private ItemSelectDeliveryOrderBinding(LinearLayout rootView, View itemView) {
+    public ItemSelectDeliveryOrderBinding(View rootView, View itemView) {
         this.rootView = rootView;
         this.itemView = itemView;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -47,7 +46,7 @@ public final class ItemSelectDeliveryOrderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemSelectDeliveryOrderBinding((LinearLayout) rootView, itemView);
+            return new ItemSelectDeliveryOrderBinding(rootView, itemView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

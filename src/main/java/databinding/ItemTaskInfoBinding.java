@@ -15,7 +15,7 @@ public final class ItemTaskInfoBinding implements ViewBinding {
     private final LinearLayout rootView;
 
 
-    private ItemTaskInfoBinding(LinearLayout rootView) {
+    public ItemTaskInfoBinding(LinearLayout rootView) {
         this.rootView = rootView;
     }
 

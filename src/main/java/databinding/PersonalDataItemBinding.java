@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,14 +13,14 @@ import ru.renlero.flex.R;
  * Binds layout/view_personal_data_item.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class PersonalDataItemBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final ImageView imageIcon;
     public final ImageView imageInfo;
     public final TextView textTitle;
     public final TextView textValue;
 
-    private PersonalDataItemBinding(LinearLayout rootView, ImageView imageIcon, ImageView imageInfo, TextView textTitle, TextView textValue) {
+    public PersonalDataItemBinding(View rootView, ImageView imageIcon, ImageView imageInfo, TextView textTitle, TextView textValue) {
         this.rootView = rootView;
         this.imageIcon = imageIcon;
         this.imageInfo = imageInfo;
@@ -30,7 +29,7 @@ public final class PersonalDataItemBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -73,7 +72,7 @@ public final class PersonalDataItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PersonalDataItemBinding((LinearLayout) rootView, imageIcon, imageInfo, textTitle, textValue);
+            return new PersonalDataItemBinding(rootView, imageIcon, imageInfo, textTitle, textValue);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,13 +13,13 @@ import ru.renlero.flex.R;
  * Binds layout/view_profile_item.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class ProfileItemBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final ImageView imageNotificationBadge;
     public final TextView textName;
     public final TextView textNotificationCount;
 
-    private ProfileItemBinding(LinearLayout rootView, ImageView imageNotificationBadge, TextView textName, TextView textNotificationCount) {
+    public ProfileItemBinding(View rootView, ImageView imageNotificationBadge, TextView textName, TextView textNotificationCount) {
         this.rootView = rootView;
         this.imageNotificationBadge = imageNotificationBadge;
         this.textName = textName;
@@ -28,7 +27,7 @@ public final class ProfileItemBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -65,7 +64,7 @@ public final class ProfileItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ProfileItemBinding((LinearLayout) rootView, imageNotificationBadge, textName, textNotificationCount);
+            return new ProfileItemBinding(rootView, imageNotificationBadge, textName, textNotificationCount);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

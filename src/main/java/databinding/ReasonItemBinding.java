@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -12,15 +11,15 @@ import ru.renlero.flex.R;
  * Binds layout/item_seller_reason.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class ReasonItemBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
 
-    private ReasonItemBinding(LinearLayout rootView) {
+    public ReasonItemBinding(View rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -37,6 +36,6 @@ public final class ReasonItemBinding implements ViewBinding {
     }
 
     public static ReasonItemBinding bind(View rootView) {
-        return new ReasonItemBinding((LinearLayout) rootView);
+        return new ReasonItemBinding(rootView);
     }
 }

@@ -21,7 +21,7 @@ public final class TaskDetailQuantityBinding implements ViewBinding {
     public final TextView viewTaskDetailQuantityName;
     public final TextView viewTaskDetailWeightCargos;
 
-    private TaskDetailQuantityBinding(View rootView, ImageView imageTaskDetailQuantityInfo, TextView viewTaskDetailQuantityCargos, TextView viewTaskDetailQuantityItems, TextView viewTaskDetailQuantityName, TextView viewTaskDetailWeightCargos) {
+    public TaskDetailQuantityBinding(View rootView, ImageView imageTaskDetailQuantityInfo, TextView viewTaskDetailQuantityCargos, TextView viewTaskDetailQuantityItems, TextView viewTaskDetailQuantityName, TextView viewTaskDetailWeightCargos) {
         this.rootView = rootView;
         this.imageTaskDetailQuantityInfo = imageTaskDetailQuantityInfo;
         this.viewTaskDetailQuantityCargos = viewTaskDetailQuantityCargos;

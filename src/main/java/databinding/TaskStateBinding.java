@@ -21,7 +21,7 @@ public final class TaskStateBinding implements ViewBinding {
     public final ImageView viewTaskStateStatusIcon;
     public final ImageView viewTaskStateTimeRangeIcon;
 
-    private TaskStateBinding(View rootView, TextView textCompleteTime, TextView viewTaskStateInterval, View viewTaskStateStatus, ImageView viewTaskStateStatusIcon, ImageView viewTaskStateTimeRangeIcon) {
+    public TaskStateBinding(View rootView, TextView textCompleteTime, TextView viewTaskStateInterval, View viewTaskStateStatus, ImageView viewTaskStateStatusIcon, ImageView viewTaskStateTimeRangeIcon) {
         this.rootView = rootView;
         this.textCompleteTime = textCompleteTime;
         this.viewTaskStateInterval = viewTaskStateInterval;

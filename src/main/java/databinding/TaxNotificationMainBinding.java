@@ -22,7 +22,7 @@ public final class TaxNotificationMainBinding implements ViewBinding {
     public final TextView itnmTitle;
     public final TextView itnmUpdateLabel;
 
-    private TaxNotificationMainBinding(LinearLayout rootView, View itemView, TextView itnmImageLabelNew, TextView itnmImageLabelViewed, TextView itnmMessage, TextView itnmTitle, TextView itnmUpdateLabel) {
+    public TaxNotificationMainBinding(LinearLayout rootView, View itemView, TextView itnmImageLabelNew, TextView itnmImageLabelViewed, TextView itnmMessage, TextView itnmTitle, TextView itnmUpdateLabel) {
         this.rootView = rootView;
         this.itemView = itemView;
         this.itnmImageLabelNew = itnmImageLabelNew;

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,14 +13,14 @@ import ru.renlero.flex.R;
  * Binds layout/view_adapter_controller.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class ViewAdapterControllerBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final TextView viewAdapterControllerEmptyTitle;
     public final ImageView viewAdapterControllerNextBtn;
     public final ImageView viewAdapterControllerPreviousBtn;
     public final TextView viewAdapterControllerTitle;
 
-    private ViewAdapterControllerBinding(LinearLayout rootView, TextView viewAdapterControllerEmptyTitle, ImageView viewAdapterControllerNextBtn, ImageView viewAdapterControllerPreviousBtn, TextView viewAdapterControllerTitle) {
+    public ViewAdapterControllerBinding(View rootView, TextView viewAdapterControllerEmptyTitle, ImageView viewAdapterControllerNextBtn, ImageView viewAdapterControllerPreviousBtn, TextView viewAdapterControllerTitle) {
         this.rootView = rootView;
         this.viewAdapterControllerEmptyTitle = viewAdapterControllerEmptyTitle;
         this.viewAdapterControllerNextBtn = viewAdapterControllerNextBtn;
@@ -30,7 +29,7 @@ public final class ViewAdapterControllerBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -73,7 +72,7 @@ public final class ViewAdapterControllerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewAdapterControllerBinding((LinearLayout) rootView, viewAdapterControllerEmptyTitle, viewAdapterControllerNextBtn, viewAdapterControllerPreviousBtn, viewAdapterControllerTitle);
+            return new ViewAdapterControllerBinding(rootView, viewAdapterControllerEmptyTitle, viewAdapterControllerNextBtn, viewAdapterControllerPreviousBtn, viewAdapterControllerTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

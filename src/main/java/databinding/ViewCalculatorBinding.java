@@ -31,7 +31,7 @@ public final class ViewCalculatorBinding implements ViewBinding {
     public final ImageView imageButtonCopy;
     public final TextView textOutput;
 
-    private ViewCalculatorBinding(LinearLayout rootView, MaterialButton buttonBackspace, MaterialButton buttonClear, MaterialButton buttonDivide, MaterialButton buttonDot, MaterialButton buttonEquals, MaterialButton buttonMinus, MaterialButton buttonMultiply, MaterialButton buttonPercent, MaterialButton buttonPlus, MaterialButton buttonSign, ImageView imageButtonClose, ImageView imageButtonCopy, TextView textOutput) {
+    public ViewCalculatorBinding(LinearLayout rootView, MaterialButton buttonBackspace, MaterialButton buttonClear, MaterialButton buttonDivide, MaterialButton buttonDot, MaterialButton buttonEquals, MaterialButton buttonMinus, MaterialButton buttonMultiply, MaterialButton buttonPercent, MaterialButton buttonPlus, MaterialButton buttonSign, ImageView imageButtonClose, ImageView imageButtonCopy, TextView textOutput) {
         this.rootView = rootView;
         this.buttonBackspace = buttonBackspace;
         this.buttonClear = buttonClear;

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,13 +13,13 @@ import ru.renlero.flex.R;
  * Binds layout/view_pager_adapter_controller.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class ViewPagerAdapterControllerBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final ImageView imageButtonNext;
     public final ImageView imageButtonPrevious;
     public final TextView textTitle;
 
-    private ViewPagerAdapterControllerBinding(LinearLayout rootView, ImageView imageButtonNext, ImageView imageButtonPrevious, TextView textTitle) {
+    public ViewPagerAdapterControllerBinding(View rootView, ImageView imageButtonNext, ImageView imageButtonPrevious, TextView textTitle) {
         this.rootView = rootView;
         this.imageButtonNext = imageButtonNext;
         this.imageButtonPrevious = imageButtonPrevious;
@@ -28,7 +27,7 @@ public final class ViewPagerAdapterControllerBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -65,7 +64,7 @@ public final class ViewPagerAdapterControllerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewPagerAdapterControllerBinding((LinearLayout) rootView, imageButtonNext, imageButtonPrevious, textTitle);
+            return new ViewPagerAdapterControllerBinding(rootView, imageButtonNext, imageButtonPrevious, textTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

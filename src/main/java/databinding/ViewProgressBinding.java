@@ -20,7 +20,7 @@ public final class ViewProgressBinding implements ViewBinding {
     public final ProgressBar imageProgressCustom;
     public final ProgressBar progress;
 
-    private ViewProgressBinding(LinearLayout rootView, FrameLayout container, ProgressBar imageProgressCustom, ProgressBar progress) {
+    public ViewProgressBinding(LinearLayout rootView, FrameLayout container, ProgressBar imageProgressCustom, ProgressBar progress) {
         this.rootView = rootView;
         this.container = container;
         this.imageProgressCustom = imageProgressCustom;

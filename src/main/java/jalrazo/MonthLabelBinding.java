@@ -24,7 +24,7 @@ public final class MonthLabelBinding implements ViewBinding {
     public final TextView tuesday;
     public final TextView wednesday;
 
-    private MonthLabelBinding(LinearLayout rootView, TextView friday, TextView label, TextView monday, TextView saturday, TextView sunday, TextView thursday, TextView tuesday, TextView wednesday) {
+    public MonthLabelBinding(LinearLayout rootView, TextView friday, TextView label, TextView monday, TextView saturday, TextView sunday, TextView thursday, TextView tuesday, TextView wednesday) {
         this.rootView = rootView;
         this.friday = friday;
         this.label = label;

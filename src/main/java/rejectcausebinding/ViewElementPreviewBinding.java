@@ -20,7 +20,7 @@ public final class ViewElementPreviewBinding implements ViewBinding {
     public final FrameLayout groupWithoutPrice;
     public final TextView textPrice;
 
-    private ViewElementPreviewBinding(LinearLayout rootView, FrameLayout groupWithPrice, FrameLayout groupWithoutPrice, TextView textPrice) {
+    public ViewElementPreviewBinding(LinearLayout rootView, FrameLayout groupWithPrice, FrameLayout groupWithoutPrice, TextView textPrice) {
         this.rootView = rootView;
         this.groupWithPrice = groupWithPrice;
         this.groupWithoutPrice = groupWithoutPrice;

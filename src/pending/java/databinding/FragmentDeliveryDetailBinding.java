@@ -23,7 +23,7 @@ public final class FragmentDeliveryDetailBinding implements ViewBinding {
     public final CheckBox itemFilterOrders;
     public final View viewGiveoutRejectedQuantity;
 
-    private FragmentDeliveryDetailBinding(LinearLayout rootView, RecyclerView deliveryDetailContentList, TaskDetailQuantityView fragmentDeliveryDetailQuantityView, CheckBox itemFilterItems, CheckBox itemFilterOrders, View viewGiveoutRejectedQuantity) {
+    public FragmentDeliveryDetailBinding(LinearLayout rootView, RecyclerView deliveryDetailContentList, TaskDetailQuantityView fragmentDeliveryDetailQuantityView, CheckBox itemFilterItems, CheckBox itemFilterOrders, View viewGiveoutRejectedQuantity) {
         this.rootView = rootView;
         this.deliveryDetailContentList = deliveryDetailContentList;
         this.fragmentDeliveryDetailQuantityView = fragmentDeliveryDetailQuantityView;

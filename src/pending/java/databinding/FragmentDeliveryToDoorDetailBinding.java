@@ -23,7 +23,7 @@ public final class FragmentDeliveryToDoorDetailBinding implements ViewBinding {
     public final ProgressBar viewDeliveryToCaltaDex;
     public final FragmentJalratroClientReturnDetailBinding viewGiveoutRejectedQuantity;
 
-    private FragmentDeliveryToDoorDetailBinding(LinearLayout rootView, TaskDetailQuantityView fragmentDeliveryToDoorDetailQuantityView, RecyclerView recyclerCyreVex, ProgressBar viewDeliveryToCaltaDex, FragmentJalratroClientReturnDetailBinding viewGiveoutRejectedQuantity) {
+    public FragmentDeliveryToDoorDetailBinding(LinearLayout rootView, TaskDetailQuantityView fragmentDeliveryToDoorDetailQuantityView, RecyclerView recyclerCyreVex, ProgressBar viewDeliveryToCaltaDex, FragmentJalratroClientReturnDetailBinding viewGiveoutRejectedQuantity) {
         this.rootView = rootView;
         this.fragmentDeliveryToDoorDetailQuantityView = fragmentDeliveryToDoorDetailQuantityView;
         this.recyclerCyreVex = recyclerCyreVex;

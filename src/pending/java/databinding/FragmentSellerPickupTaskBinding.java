@@ -29,7 +29,7 @@ public final class FragmentSellerPickupTaskBinding implements ViewBinding {
     public final TaskStateView fragmentSellerPickupStateView;
     public final TitleReadMoreView viewComment;
 
-    private FragmentSellerPickupTaskBinding(LinearLayout rootView, MaterialButton buttonRevertState, MaterialButton fragmentSellerPickupCallButton, FragmentPrincipalTaskBinding fragmentSellerPickupClientInfoView, TextView fragmentSellerPickupCourierMemo, MaterialButton fragmentSellerPickupRouteButton, ProgressButton fragmentSellerPickupStateButton, TaskStateView fragmentSellerPickupStateView, TitleReadMoreView viewComment) {
+    public FragmentSellerPickupTaskBinding(LinearLayout rootView, MaterialButton buttonRevertState, MaterialButton fragmentSellerPickupCallButton, FragmentPrincipalTaskBinding fragmentSellerPickupClientInfoView, TextView fragmentSellerPickupCourierMemo, MaterialButton fragmentSellerPickupRouteButton, ProgressButton fragmentSellerPickupStateButton, TaskStateView fragmentSellerPickupStateView, TitleReadMoreView viewComment) {
         this.rootView = rootView;
         this.buttonRevertState = buttonRevertState;
         this.fragmentSellerPickupCallButton = fragmentSellerPickupCallButton;

@@ -21,7 +21,7 @@ public final class EmptyStateViewBinding implements ViewBinding {
     public final TextView textSubtitleEmptyState;
     public final TextView textTitleEmptyState;
 
-    private EmptyStateViewBinding(View rootView, MaterialButton buttonUpdate, ImageView imageEmptyState, TextView textSubtitleEmptyState, TextView textTitleEmptyState) {
+    public EmptyStateViewBinding(View rootView, MaterialButton buttonUpdate, ImageView imageEmptyState, TextView textSubtitleEmptyState, TextView textTitleEmptyState) {
         this.rootView = rootView;
         this.buttonUpdate = buttonUpdate;
         this.imageEmptyState = imageEmptyState;

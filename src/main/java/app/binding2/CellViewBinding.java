@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,13 +13,13 @@ import ru.renlero.flex.R;
  * Binds layout/view_cell.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class CellViewBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final ImageView leftIcon;
     public final ImageView rightIcon;
     public final TextView title;
 
-    private CellViewBinding(LinearLayout rootView, ImageView leftIcon, ImageView rightIcon, TextView title) {
+    public CellViewBinding(View rootView, ImageView leftIcon, ImageView rightIcon, TextView title) {
         this.rootView = rootView;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
@@ -28,7 +27,7 @@ public final class CellViewBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -65,7 +64,7 @@ public final class CellViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CellViewBinding((LinearLayout) rootView, leftIcon, rightIcon, title);
+            return new CellViewBinding(rootView, leftIcon, rightIcon, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ public final class CheckboxBinding implements ViewBinding {
     public final CheckBox checkbox;
     public final TextView title;
 
-    private CheckboxBinding(LinearLayout rootView, CheckBox checkbox, TextView title) {
+    public CheckboxBinding(LinearLayout rootView, CheckBox checkbox, TextView title) {
         this.rootView = rootView;
         this.checkbox = checkbox;
         this.title = title;

@@ -21,7 +21,7 @@ public final class ItemMaskedInputBinding implements ViewBinding {
     public final TextInputLayout inputLayout;
     public final TextView title;
 
-    private ItemMaskedInputBinding(LinearLayout rootView, EditText editText, TextInputLayout inputLayout, TextView title) {
+    public ItemMaskedInputBinding(LinearLayout rootView, EditText editText, TextInputLayout inputLayout, TextView title) {
         this.rootView = rootView;
         this.editText = editText;
         this.inputLayout = inputLayout;

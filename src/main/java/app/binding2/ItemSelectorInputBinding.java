@@ -21,7 +21,7 @@ public final class ItemSelectorInputBinding implements ViewBinding {
     public final TextInputLayout inputLayout;
     public final TextView title;
 
-    private ItemSelectorInputBinding(LinearLayout rootView, EditText editText, TextInputLayout inputLayout, TextView title) {
+    public ItemSelectorInputBinding(LinearLayout rootView, EditText editText, TextInputLayout inputLayout, TextView title) {
         this.rootView = rootView;
         this.editText = editText;
         this.inputLayout = inputLayout;

@@ -15,7 +15,7 @@ public final class SelectorInputBinding implements ViewBinding {
     private final LinearLayout rootView;
 
 
-    private SelectorInputBinding(LinearLayout rootView) {
+    public SelectorInputBinding(LinearLayout rootView) {
         this.rootView = rootView;
     }
 

@@ -18,7 +18,7 @@ public final class StartBinding implements ViewBinding {
     public final View errorState;
     public final ProgressBar loadingState;
 
-    private StartBinding(LinearLayout rootView, View errorState, ProgressBar loadingState) {
+    public StartBinding(LinearLayout rootView, View errorState, ProgressBar loadingState) {
         this.rootView = rootView;
         this.errorState = errorState;
         this.loadingState = loadingState;

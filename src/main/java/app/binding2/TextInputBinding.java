@@ -15,7 +15,7 @@ public final class TextInputBinding implements ViewBinding {
     private final LinearLayout rootView;
 
 
-    private TextInputBinding(LinearLayout rootView) {
+    public TextInputBinding(LinearLayout rootView) {
         this.rootView = rootView;
     }
 

@@ -15,7 +15,7 @@ public final class ImagePickerPlaceholderBinding implements ViewBinding {
     private final LinearLayout rootView;
 
 
-    private ImagePickerPlaceholderBinding(LinearLayout rootView) {
+    public ImagePickerPlaceholderBinding(LinearLayout rootView) {
         this.rootView = rootView;
     }
 

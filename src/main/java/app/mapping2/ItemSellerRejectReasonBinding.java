@@ -15,7 +15,7 @@ public final class ItemSellerRejectReasonBinding implements ViewBinding {
     private final LinearLayout rootView;
 
 
-    private ItemSellerRejectReasonBinding(LinearLayout rootView) {
+    public ItemSellerRejectReasonBinding(LinearLayout rootView) {
         this.rootView = rootView;
     }
 

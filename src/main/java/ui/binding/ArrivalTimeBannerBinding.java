@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,7 +14,7 @@ import ru.renlero.flex.R;
  * Binds layout/view_arrival_time_info_banner.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class ArrivalTimeBannerBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final MaterialButton buttonClose;
     public final ImageView imageTimeRange;
@@ -23,7 +22,7 @@ public final class ArrivalTimeBannerBinding implements ViewBinding {
     public final TextView textSendRequest;
     public final TextView textStatus;
 
-    private ArrivalTimeBannerBinding(LinearLayout rootView, MaterialButton buttonClose, ImageView imageTimeRange, TextView textMessage, TextView textSendRequest, TextView textStatus) {
+    public ArrivalTimeBannerBinding(View rootView, MaterialButton buttonClose, ImageView imageTimeRange, TextView textMessage, TextView textSendRequest, TextView textStatus) {
         this.rootView = rootView;
         this.buttonClose = buttonClose;
         this.imageTimeRange = imageTimeRange;
@@ -33,7 +32,7 @@ public final class ArrivalTimeBannerBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -82,7 +81,7 @@ public final class ArrivalTimeBannerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ArrivalTimeBannerBinding((LinearLayout) rootView, buttonClose, imageTimeRange, textMessage, textSendRequest, textStatus);
+            return new ArrivalTimeBannerBinding(rootView, buttonClose, imageTimeRange, textMessage, textSendRequest, textStatus);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ public final class FragmentLegalEntityInfoBinding implements ViewBinding {
     public final MaterialButton fragmentLegalEntityConfirmButton;
     public final FrameLayout fragmentLegalEntityListContainer;
 
-    private FragmentLegalEntityInfoBinding(LinearLayout rootView, MaterialButton fragmentLegalEntityConfirmButton, FrameLayout fragmentLegalEntityListContainer) {
+    public FragmentLegalEntityInfoBinding(LinearLayout rootView, MaterialButton fragmentLegalEntityConfirmButton, FrameLayout fragmentLegalEntityListContainer) {
         this.rootView = rootView;
         this.fragmentLegalEntityConfirmButton = fragmentLegalEntityConfirmButton;
         this.fragmentLegalEntityListContainer = fragmentLegalEntityListContainer;

@@ -23,7 +23,7 @@ public final class ItemCyreVexBinding implements ViewBinding {
     public final TextView textHeaderTitle;
     public final View viewHeaderBackground;
 
-    private ItemCyreVexBinding(LinearLayout rootView, ImageView imageHeaderExpand, RecyclerView recyclerContent, TextView textCountItems, TextView textHeaderTitle, View viewHeaderBackground) {
+    public ItemCyreVexBinding(LinearLayout rootView, ImageView imageHeaderExpand, RecyclerView recyclerContent, TextView textCountItems, TextView textHeaderTitle, View viewHeaderBackground) {
         this.rootView = rootView;
         this.imageHeaderExpand = imageHeaderExpand;
         this.recyclerContent = recyclerContent;

@@ -20,7 +20,7 @@ public final class ItemDeliveryPostingBinding implements ViewBinding {
     public final TextView includeViewInfo;
     public final TextView textPostingName;
 
-    private ItemDeliveryPostingBinding(LinearLayout rootView, ImageView imagePosting, TextView includeViewInfo, TextView textPostingName) {
+    public ItemDeliveryPostingBinding(LinearLayout rootView, ImageView imagePosting, TextView includeViewInfo, TextView textPostingName) {
         this.rootView = rootView;
         this.imagePosting = imagePosting;
         this.includeViewInfo = includeViewInfo;

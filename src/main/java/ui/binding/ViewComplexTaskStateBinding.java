@@ -16,7 +16,7 @@ public final class ViewComplexTaskStateBinding implements ViewBinding {
     public final View viewArrivalTimeInfo;
     public final View viewTaskState;
 
-    private ViewComplexTaskStateBinding(View rootView, View viewArrivalTimeInfo, View viewTaskState) {
+    public ViewComplexTaskStateBinding(View rootView, View viewArrivalTimeInfo, View viewTaskState) {
         this.rootView = rootView;
         this.viewArrivalTimeInfo = viewArrivalTimeInfo;
         this.viewTaskState = viewTaskState;

@@ -24,7 +24,7 @@ public final class ViewPostingInfoBinding implements ViewBinding {
     public final TextView textName;
     public final View viewStatus;
 
-    private ViewPostingInfoBinding(View rootView, FrameLayout groupId, ImageView imagePicture, TextView textDimensionsValue, TextView textGroupIdTitle, TextView textGroupIdValue, TextView textName, View viewStatus) {
+    public ViewPostingInfoBinding(View rootView, FrameLayout groupId, ImageView imagePicture, TextView textDimensionsValue, TextView textGroupIdTitle, TextView textGroupIdValue, TextView textName, View viewStatus) {
         this.rootView = rootView;
         this.groupId = groupId;
         this.imagePicture = imagePicture;

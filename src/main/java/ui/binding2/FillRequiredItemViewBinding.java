@@ -19,7 +19,7 @@ public final class FillRequiredItemViewBinding implements ViewBinding {
     public final TextView textButtonAction;
     public final TextView textTitle;
 
-    private FillRequiredItemViewBinding(View rootView, ImageView imageIcon, TextView textButtonAction, TextView textTitle) {
+    public FillRequiredItemViewBinding(View rootView, ImageView imageIcon, TextView textButtonAction, TextView textTitle) {
         this.rootView = rootView;
         this.imageIcon = imageIcon;
         this.textButtonAction = textButtonAction;

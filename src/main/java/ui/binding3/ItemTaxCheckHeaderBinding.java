@@ -15,7 +15,7 @@ public final class ItemTaxCheckHeaderBinding implements ViewBinding {
     private final LinearLayout rootView;
 
 
-    private ItemTaxCheckHeaderBinding(LinearLayout rootView) {
+    public ItemTaxCheckHeaderBinding(LinearLayout rootView) {
         this.rootView = rootView;
     }
 

@@ -15,7 +15,7 @@ public final class ItemTaxCheckMainBinding implements ViewBinding {
     private final LinearLayout rootView;
 
 
-    private ItemTaxCheckMainBinding(LinearLayout rootView) {
+    public ItemTaxCheckMainBinding(LinearLayout rootView) {
         this.rootView = rootView;
     }
 

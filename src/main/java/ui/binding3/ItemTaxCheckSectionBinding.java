@@ -15,7 +15,7 @@ public final class ItemTaxCheckSectionBinding implements ViewBinding {
     private final LinearLayout rootView;
 
 
-    private ItemTaxCheckSectionBinding(LinearLayout rootView) {
+    public ItemTaxCheckSectionBinding(LinearLayout rootView) {
         this.rootView = rootView;
     }
 

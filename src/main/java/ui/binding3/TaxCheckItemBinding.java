@@ -22,7 +22,7 @@ public final class TaxCheckItemBinding implements ViewBinding {
     public final FrameLayout itcmCheckLayout;
     public final ImageView itcmImageLabel;
 
-    private TaxCheckItemBinding(LinearLayout rootView, TextView dateText, View itcmBottomMargin, FrameLayout itcmCheckLayout, ImageView itcmImageLabel) {
+    public TaxCheckItemBinding(LinearLayout rootView, TextView dateText, View itcmBottomMargin, FrameLayout itcmCheckLayout, ImageView itcmImageLabel) {
         this.rootView = rootView;
         this.dateText = dateText;
         this.itcmBottomMargin = itcmBottomMargin;

@@ -24,7 +24,7 @@ public final class TaxInnUnboundBinding implements ViewBinding {
     public final ProgressBar unboundLoadingLayout;
     public final TextView unboundOpenTaxApp;
 
-    private TaxInnUnboundBinding(LinearLayout rootView, MaterialButton termOfConditionButton, FrameLayout unboundApprovingLayout, View unboundConnect, ProgressBar unboundLoadingLayout, TextView unboundOpenTaxApp) {
+    public TaxInnUnboundBinding(LinearLayout rootView, MaterialButton termOfConditionButton, FrameLayout unboundApprovingLayout, View unboundConnect, ProgressBar unboundLoadingLayout, TextView unboundOpenTaxApp) {
         this.rootView = rootView;
         this.termOfConditionButton = termOfConditionButton;
         this.unboundApprovingLayout = unboundApprovingLayout;

@@ -3,7 +3,6 @@ package app.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,19 +13,19 @@ import ru.renlero.flex.statistics.presentation.base.EmptyStateView;
  * Binds layout/fragment_waiting.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class WaitingBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final EmptyStateView emptyStateView;
     public final ProgressBar loadingState;
 
-    private WaitingBinding(LinearLayout rootView, EmptyStateView emptyStateView, ProgressBar loadingState) {
+    public WaitingBinding(View rootView, EmptyStateView emptyStateView, ProgressBar loadingState) {
         this.rootView = rootView;
         this.emptyStateView = emptyStateView;
         this.loadingState = loadingState;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -57,7 +56,7 @@ public final class WaitingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new WaitingBinding((LinearLayout) rootView, emptyStateView, loadingState);
+            return new WaitingBinding(rootView, emptyStateView, loadingState);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

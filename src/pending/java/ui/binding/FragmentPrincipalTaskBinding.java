@@ -31,7 +31,7 @@ public final class FragmentPrincipalTaskBinding implements ViewBinding {
     public final TextView viewMemo;
     public final TaskStateView viewState;
 
-    private FragmentPrincipalTaskBinding(LinearLayout rootView, MaterialButton buttonCall, MaterialButton buttonRevertState, MaterialButton buttonRoute, ProgressButton buttonState, TextView clientName, ImageView imageSyncIcon, View viewClientInfo, TitleReadMoreView viewComment, TextView viewMemo, TaskStateView viewState) {
+    public FragmentPrincipalTaskBinding(LinearLayout rootView, MaterialButton buttonCall, MaterialButton buttonRevertState, MaterialButton buttonRoute, ProgressButton buttonState, TextView clientName, ImageView imageSyncIcon, View viewClientInfo, TitleReadMoreView viewComment, TextView viewMemo, TaskStateView viewState) {
         this.rootView = rootView;
         this.buttonCall = buttonCall;
         this.buttonRevertState = buttonRevertState;

@@ -19,7 +19,7 @@ public final class FragmentPvzDetailBinding implements ViewBinding {
     public final RecyclerView recyclerContent;
     public final TaskDetailQuantityView viewQuantity;
 
-    private FragmentPvzDetailBinding(LinearLayout rootView, RecyclerView recyclerContent, TaskDetailQuantityView viewQuantity) {
+    public FragmentPvzDetailBinding(LinearLayout rootView, RecyclerView recyclerContent, TaskDetailQuantityView viewQuantity) {
         this.rootView = rootView;
         this.recyclerContent = recyclerContent;
         this.viewQuantity = viewQuantity;

@@ -23,7 +23,7 @@ public final class FragmentPvzSelectBinding implements ViewBinding {
     public final CheckBox viewPostingSelector;
     public final RadioItemView viewTareBoxSelector;
 
-    private FragmentPvzSelectBinding(LinearLayout rootView, MaterialButton buttonStartGiveout, TextView textDescription, CheckBox viewPostingSelector, RadioItemView viewTareBoxSelector) {
+    public FragmentPvzSelectBinding(LinearLayout rootView, MaterialButton buttonStartGiveout, TextView textDescription, CheckBox viewPostingSelector, RadioItemView viewTareBoxSelector) {
         this.rootView = rootView;
         this.buttonStartGiveout = buttonStartGiveout;
         this.textDescription = textDescription;

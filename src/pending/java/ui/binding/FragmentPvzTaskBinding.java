@@ -28,7 +28,7 @@ public final class FragmentPvzTaskBinding implements ViewBinding {
     public final TaskStateView fragmentPvzStateView;
     public final View viewHowToGetTo;
 
-    private FragmentPvzTaskBinding(LinearLayout rootView, MaterialButton buttonCall, ProgressButton buttonEdit, BusinessHoursView fragmentPvzBusinessHours, FragmentPrincipalTaskBinding fragmentPvzClientInfoView, TextView fragmentPvzCourierMemo, MaterialButton fragmentPvzStateButton, TaskStateView fragmentPvzStateView, View viewHowToGetTo) {
+    public FragmentPvzTaskBinding(LinearLayout rootView, MaterialButton buttonCall, ProgressButton buttonEdit, BusinessHoursView fragmentPvzBusinessHours, FragmentPrincipalTaskBinding fragmentPvzClientInfoView, TextView fragmentPvzCourierMemo, MaterialButton fragmentPvzStateButton, TaskStateView fragmentPvzStateView, View viewHowToGetTo) {
         this.rootView = rootView;
         this.buttonCall = buttonCall;
         this.buttonEdit = buttonEdit;

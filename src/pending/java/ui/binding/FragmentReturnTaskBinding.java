@@ -28,7 +28,7 @@ public final class FragmentReturnTaskBinding implements ViewBinding {
     public final View fragmentReturnStateView;
     public final TitleReadMoreView viewComment;
 
-    private FragmentReturnTaskBinding(LinearLayout rootView, SelfRegProgressButton buttonEdit, MaterialButton fragmentReturnCallButton, View fragmentReturnClientInfoView, TextView fragmentReturnCourierMemo, MaterialButton fragmentReturnRouteButton, ProgressButton fragmentReturnStateButton, View fragmentReturnStateView, TitleReadMoreView viewComment) {
+    public FragmentReturnTaskBinding(LinearLayout rootView, SelfRegProgressButton buttonEdit, MaterialButton fragmentReturnCallButton, View fragmentReturnClientInfoView, TextView fragmentReturnCourierMemo, MaterialButton fragmentReturnRouteButton, ProgressButton fragmentReturnStateButton, View fragmentReturnStateView, TitleReadMoreView viewComment) {
         this.rootView = rootView;
         this.buttonEdit = buttonEdit;
         this.fragmentReturnCallButton = fragmentReturnCallButton;

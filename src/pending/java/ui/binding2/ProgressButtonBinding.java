@@ -18,7 +18,7 @@ public final class ProgressButtonBinding implements ViewBinding {
     public final Button button;
     public final ProgressBar progressBar;
 
-    private ProgressButtonBinding(View rootView, Button button, ProgressBar progressBar) {
+    public ProgressButtonBinding(View rootView, Button button, ProgressBar progressBar) {
         this.rootView = rootView;
         this.button = button;
         this.progressBar = progressBar;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,7 +15,7 @@ import ru.renlero.flex.base.presentation.view.button.Button;
  * Binds layout/empty_state.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class EmptyStateBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final Button button;
     public final EditText enterPhoneInput;
@@ -24,7 +23,7 @@ public final class EmptyStateBinding implements ViewBinding {
     public final TextView message;
     public final TextView title;
 
-    private EmptyStateBinding(LinearLayout rootView, Button button, EditText enterPhoneInput, ImageView image, TextView message, TextView title) {
+    public EmptyStateBinding(View rootView, Button button, EditText enterPhoneInput, ImageView image, TextView message, TextView title) {
         this.rootView = rootView;
         this.button = button;
         this.enterPhoneInput = enterPhoneInput;
@@ -34,7 +33,7 @@ public final class EmptyStateBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -83,7 +82,7 @@ public final class EmptyStateBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new EmptyStateBinding((LinearLayout) rootView, button, enterPhoneInput, image, message, title);
+            return new EmptyStateBinding(rootView, button, enterPhoneInput, image, message, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ public final class ItemSellerCargoBinding implements ViewBinding {
     public final TextView textCargoId;
     public final TextView textCargoState;
 
-    private ItemSellerCargoBinding(LinearLayout rootView, ImageView imageCargo, TextView textCargoId, TextView textCargoState) {
+    public ItemSellerCargoBinding(LinearLayout rootView, ImageView imageCargo, TextView textCargoId, TextView textCargoState) {
         this.rootView = rootView;
         this.imageCargo = imageCargo;
         this.textCargoId = textCargoId;

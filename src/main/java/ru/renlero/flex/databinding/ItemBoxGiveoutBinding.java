@@ -19,7 +19,7 @@ public final class ItemBoxGiveoutBinding implements ViewBinding {
     public final TextView textBoxNumber;
     public final TextView textBoxWeight;
 
-    private ItemBoxGiveoutBinding(LinearLayout rootView, TextView textBoxId, TextView textBoxNumber, TextView textBoxWeight) {
+    public ItemBoxGiveoutBinding(LinearLayout rootView, TextView textBoxId, TextView textBoxNumber, TextView textBoxWeight) {
         this.rootView = rootView;
         this.textBoxId = textBoxId;
         this.textBoxNumber = textBoxNumber;

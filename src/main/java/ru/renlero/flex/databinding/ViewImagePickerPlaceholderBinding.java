@@ -19,7 +19,7 @@ public final class ViewImagePickerPlaceholderBinding implements ViewBinding {
     public final ImageView imageIcon;
     public final ProgressBar progressBar;
 
-    private ViewImagePickerPlaceholderBinding(View rootView, ImageView imageHolder, ImageView imageIcon, ProgressBar progressBar) {
+    public ViewImagePickerPlaceholderBinding(View rootView, ImageView imageHolder, ImageView imageIcon, ProgressBar progressBar) {
         this.rootView = rootView;
         this.imageHolder = imageHolder;
         this.imageIcon = imageIcon;

@@ -19,7 +19,7 @@ public final class ViewProgressBinding implements ViewBinding {
     public final ProgressBar progress;
     public final View secondaryView;
 
-    private ViewProgressBinding(LinearLayout rootView, ProgressBar imageProgressCustom, ProgressBar progress, View secondaryView) {
+    public ViewProgressBinding(LinearLayout rootView, ProgressBar imageProgressCustom, ProgressBar progress, View secondaryView) {
         this.rootView = rootView;
         this.imageProgressCustom = imageProgressCustom;
         this.progress = progress;

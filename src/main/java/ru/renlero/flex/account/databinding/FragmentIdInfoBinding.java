@@ -17,7 +17,7 @@ public final class FragmentIdInfoBinding implements ViewBinding {
 
     public final MaterialButton buttonOkay;
 
-    private FragmentIdInfoBinding(LinearLayout rootView, MaterialButton buttonOkay) {
+    public FragmentIdInfoBinding(LinearLayout rootView, MaterialButton buttonOkay) {
         this.rootView = rootView;
         this.buttonOkay = buttonOkay;
     }

@@ -17,7 +17,7 @@ public final class FragmentLearningMaterialsBinding implements ViewBinding {
     public final View viewItemInfoPortalLink;
     public final View viewItemOzonLearningLink;
 
-    private FragmentLearningMaterialsBinding(LinearLayout rootView, View viewItemInfoPortalLink, View viewItemOzonLearningLink) {
+    public FragmentLearningMaterialsBinding(LinearLayout rootView, View viewItemInfoPortalLink, View viewItemOzonLearningLink) {
         this.rootView = rootView;
         this.viewItemInfoPortalLink = viewItemInfoPortalLink;
         this.viewItemOzonLearningLink = viewItemOzonLearningLink;

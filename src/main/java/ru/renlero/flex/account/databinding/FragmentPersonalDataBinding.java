@@ -29,7 +29,7 @@ public final class FragmentPersonalDataBinding implements ViewBinding {
     public final View viewItemId;
     public final View viewItemPhone;
 
-    private FragmentPersonalDataBinding(LinearLayout rootView, MaterialButton buttonReload, FrameLayout groupError, ImageView imageBarcode, FrameLayout layoutBarcode, FrameLayout layoutError, ProgressBar progressBarcode, TextView textClearingId, View viewItemId, View viewItemPhone) {
+    public FragmentPersonalDataBinding(LinearLayout rootView, MaterialButton buttonReload, FrameLayout groupError, ImageView imageBarcode, FrameLayout layoutBarcode, FrameLayout layoutError, ProgressBar progressBarcode, TextView textClearingId, View viewItemId, View viewItemPhone) {
         this.rootView = rootView;
         this.buttonReload = buttonReload;
         this.groupError = groupError;

@@ -17,7 +17,7 @@ public final class FragmentProfileBinding implements ViewBinding {
 
     public final ComposeView profileComposeView;
 
-    private FragmentProfileBinding(LinearLayout rootView, ComposeView profileComposeView) {
+    public FragmentProfileBinding(LinearLayout rootView, ComposeView profileComposeView) {
         this.rootView = rootView;
         this.profileComposeView = profileComposeView;
     }

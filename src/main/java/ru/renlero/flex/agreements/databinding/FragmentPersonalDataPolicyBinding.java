@@ -18,7 +18,7 @@ public final class FragmentPersonalDataPolicyBinding implements ViewBinding {
     public final TextView textPolicyConditions;
     public final TextView textPolicyContent;
 
-    private FragmentPersonalDataPolicyBinding(LinearLayout rootView, TextView textPolicyConditions, TextView textPolicyContent) {
+    public FragmentPersonalDataPolicyBinding(LinearLayout rootView, TextView textPolicyConditions, TextView textPolicyContent) {
         this.rootView = rootView;
         this.textPolicyConditions = textPolicyConditions;
         this.textPolicyContent = textPolicyContent;

@@ -17,7 +17,7 @@ public final class BaseFullscreenDialogBinding implements ViewBinding {
 
     public final Toolbar toolbar;
 
-    private BaseFullscreenDialogBinding(LinearLayout rootView, Toolbar toolbar) {
+    public BaseFullscreenDialogBinding(LinearLayout rootView, Toolbar toolbar) {
         this.rootView = rootView;
         this.toolbar = toolbar;
     }

@@ -17,7 +17,7 @@ public final class FragmentBaseBottomNavigationBinding implements ViewBinding {
 
     public final FrameLayout rootNavView;
 
-    private FragmentBaseBottomNavigationBinding(LinearLayout rootView, FrameLayout rootNavView) {
+    public FragmentBaseBottomNavigationBinding(LinearLayout rootView, FrameLayout rootNavView) {
         this.rootView = rootView;
         this.rootNavView = rootNavView;
     }

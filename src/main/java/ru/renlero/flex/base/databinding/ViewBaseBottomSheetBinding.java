@@ -20,7 +20,7 @@ public final class ViewBaseBottomSheetBinding implements ViewBinding {
     public final ImageView imageAdditionalAction;
     public final ImageView imageButtonClose;
 
-    private ViewBaseBottomSheetBinding(LinearLayout rootView, TextView headerTitle, ImageView imageAdditionalAction, ImageView imageButtonClose) {
+    public ViewBaseBottomSheetBinding(LinearLayout rootView, TextView headerTitle, ImageView imageAdditionalAction, ImageView imageButtonClose) {
         this.rootView = rootView;
         this.headerTitle = headerTitle;
         this.imageAdditionalAction = imageAdditionalAction;

@@ -17,7 +17,7 @@ public final class FragmentBlockUserBinding implements ViewBinding {
 
     public final ComposeView blockUserComposeView;
 
-    private FragmentBlockUserBinding(LinearLayout rootView, ComposeView blockUserComposeView) {
+    public FragmentBlockUserBinding(LinearLayout rootView, ComposeView blockUserComposeView) {
         this.rootView = rootView;
         this.blockUserComposeView = blockUserComposeView;
     }

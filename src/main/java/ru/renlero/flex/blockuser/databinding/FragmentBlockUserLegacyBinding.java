@@ -3,7 +3,6 @@ package ru.renlero.flex.blockuser.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,13 +13,13 @@ import ru.renlero.flex.R;
  * Binds layout/fragment_block_user_legacy.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class FragmentBlockUserLegacyBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final MaterialButton chatButton;
     public final TextView warningSubtitle;
     public final TextView warningTitle;
 
-    private FragmentBlockUserLegacyBinding(LinearLayout rootView, MaterialButton chatButton, TextView warningSubtitle, TextView warningTitle) {
+    public FragmentBlockUserLegacyBinding(View rootView, MaterialButton chatButton, TextView warningSubtitle, TextView warningTitle) {
         this.rootView = rootView;
         this.chatButton = chatButton;
         this.warningSubtitle = warningSubtitle;
@@ -28,7 +27,7 @@ public final class FragmentBlockUserLegacyBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -65,7 +64,7 @@ public final class FragmentBlockUserLegacyBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentBlockUserLegacyBinding((LinearLayout) rootView, chatButton, warningSubtitle, warningTitle);
+            return new FragmentBlockUserLegacyBinding(rootView, chatButton, warningSubtitle, warningTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

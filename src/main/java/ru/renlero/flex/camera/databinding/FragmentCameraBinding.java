@@ -23,7 +23,7 @@ public final class FragmentCameraBinding implements ViewBinding {
     public final ImageView imageFlashMode;
     public final ImageView viewPreview;
 
-    private FragmentCameraBinding(LinearLayout rootView, SwitchCompat buttonCameraSwitch, FrameLayout contentRoot, ImageView imageButtonShutterSound, ImageView imageFlashMode, ImageView viewPreview) {
+    public FragmentCameraBinding(LinearLayout rootView, SwitchCompat buttonCameraSwitch, FrameLayout contentRoot, ImageView imageButtonShutterSound, ImageView imageFlashMode, ImageView viewPreview) {
         this.rootView = rootView;
         this.buttonCameraSwitch = buttonCameraSwitch;
         this.contentRoot = contentRoot;

@@ -20,7 +20,7 @@ public final class FragmentPhotoBinding implements ViewBinding {
     public final ImageView imageButtonReshoot;
     public final ImageView imagePreview;
 
-    private FragmentPhotoBinding(LinearLayout rootView, ImageView imageButtonCancel, ImageView imageButtonConfirm, ImageView imageButtonReshoot, ImageView imagePreview) {
+    public FragmentPhotoBinding(LinearLayout rootView, ImageView imageButtonCancel, ImageView imageButtonConfirm, ImageView imageButtonReshoot, ImageView imagePreview) {
         this.rootView = rootView;
         this.imageButtonCancel = imageButtonCancel;
         this.imageButtonConfirm = imageButtonConfirm;

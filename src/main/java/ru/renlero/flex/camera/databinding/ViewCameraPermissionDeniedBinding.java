@@ -24,7 +24,7 @@ public final class ViewCameraPermissionDeniedBinding implements ViewBinding {
     public final ImageView viewPreview;
     public final View viewTreeObserver;
 
-    private ViewCameraPermissionDeniedBinding(LinearLayout rootView, SwitchCompat buttonCameraSwitch, FrameLayout contentRoot, ImageView imageButtonShutterSound, ImageView imageFlashMode, ImageView viewPreview, View viewTreeObserver) {
+    public ViewCameraPermissionDeniedBinding(LinearLayout rootView, SwitchCompat buttonCameraSwitch, FrameLayout contentRoot, ImageView imageButtonShutterSound, ImageView imageFlashMode, ImageView viewPreview, View viewTreeObserver) {
         this.rootView = rootView;
         this.buttonCameraSwitch = buttonCameraSwitch;
         this.contentRoot = contentRoot;

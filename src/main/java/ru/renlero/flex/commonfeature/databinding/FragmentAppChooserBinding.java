@@ -18,7 +18,7 @@ public final class FragmentAppChooserBinding implements ViewBinding {
     public final View headerBinding;
     public final RecyclerView recyclerView;
 
-    private FragmentAppChooserBinding(LinearLayout rootView, View headerBinding, RecyclerView recyclerView) {
+    public FragmentAppChooserBinding(LinearLayout rootView, View headerBinding, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.headerBinding = headerBinding;
         this.recyclerView = recyclerView;

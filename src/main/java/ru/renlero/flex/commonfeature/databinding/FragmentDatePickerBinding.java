@@ -21,7 +21,7 @@ public final class FragmentDatePickerBinding implements ViewBinding {
     public final RecyclerView recycler;
     public final TextView textInfo;
 
-    private FragmentDatePickerBinding(LinearLayout rootView, MaterialButton buttonSave, RecyclerView recycler, TextView textInfo) {
+    public FragmentDatePickerBinding(LinearLayout rootView, MaterialButton buttonSave, RecyclerView recycler, TextView textInfo) {
         this.rootView = rootView;
         this.buttonSave = buttonSave;
         this.recycler = recycler;

@@ -23,7 +23,7 @@ public final class FragmentPhotoPreviewBinding implements ViewBinding {
     public final ImageView imageButtonClose;
     public final View viewScaledPreview;
 
-    private FragmentPhotoPreviewBinding(LinearLayout rootView, MaterialButton buttonDeletePhoto, MaterialButton buttonRecreatePhoto, FrameLayout groupEditPanel, ImageView imageButtonClose, View viewScaledPreview) {
+    public FragmentPhotoPreviewBinding(LinearLayout rootView, MaterialButton buttonDeletePhoto, MaterialButton buttonRecreatePhoto, FrameLayout groupEditPanel, ImageView imageButtonClose, View viewScaledPreview) {
         this.rootView = rootView;
         this.buttonDeletePhoto = buttonDeletePhoto;
         this.buttonRecreatePhoto = buttonRecreatePhoto;

@@ -25,7 +25,7 @@ public final class FragmentTaskMapBinding implements ViewBinding {
     public final RecyclerView mapObjectList;
     public final View mapView;
 
-    private FragmentTaskMapBinding(LinearLayout rootView, FrameLayout controlsContainer, MaterialButton fragmentMapLocationBtn, MaterialButton fragmentMapTimeIntervalsBtn, MaterialButton fragmentMapZoomInBtn, MaterialButton fragmentMapZoomOutBtn, RecyclerView mapObjectList, View mapView) {
+    public FragmentTaskMapBinding(LinearLayout rootView, FrameLayout controlsContainer, MaterialButton fragmentMapLocationBtn, MaterialButton fragmentMapTimeIntervalsBtn, MaterialButton fragmentMapZoomInBtn, MaterialButton fragmentMapZoomOutBtn, RecyclerView mapObjectList, View mapView) {
         this.rootView = rootView;
         this.controlsContainer = controlsContainer;
         this.fragmentMapLocationBtn = fragmentMapLocationBtn;

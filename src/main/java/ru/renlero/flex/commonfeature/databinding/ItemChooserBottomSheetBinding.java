@@ -19,7 +19,7 @@ public final class ItemChooserBottomSheetBinding implements ViewBinding {
     public final ImageView imagePickerIcon;
     public final TextView textPickerTitle;
 
-    private ItemChooserBottomSheetBinding(LinearLayout rootView, ImageView imagePickerIcon, TextView textPickerTitle) {
+    public ItemChooserBottomSheetBinding(LinearLayout rootView, ImageView imagePickerIcon, TextView textPickerTitle) {
         this.rootView = rootView;
         this.imagePickerIcon = imagePickerIcon;
         this.textPickerTitle = textPickerTitle;

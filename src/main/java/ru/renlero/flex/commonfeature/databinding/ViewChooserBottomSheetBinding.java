@@ -17,7 +17,7 @@ public final class ViewChooserBottomSheetBinding implements ViewBinding {
 
     public final RecyclerView recyclerItems;
 
-    private ViewChooserBottomSheetBinding(LinearLayout rootView, RecyclerView recyclerItems) {
+    public ViewChooserBottomSheetBinding(LinearLayout rootView, RecyclerView recyclerItems) {
         this.rootView = rootView;
         this.recyclerItems = recyclerItems;
     }

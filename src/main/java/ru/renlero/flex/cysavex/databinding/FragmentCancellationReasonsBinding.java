@@ -24,7 +24,7 @@ public final class FragmentCancellationReasonsBinding implements ViewBinding {
     public final ProgressBar progressState;
     public final RecyclerView recyclerCancellationReasons;
 
-    private FragmentCancellationReasonsBinding(LinearLayout rootView, MaterialButton buttonSave, FrameLayout content, View errorState, ProgressBar progressState, RecyclerView recyclerCancellationReasons) {
+    public FragmentCancellationReasonsBinding(LinearLayout rootView, MaterialButton buttonSave, FrameLayout content, View errorState, ProgressBar progressState, RecyclerView recyclerCancellationReasons) {
         this.rootView = rootView;
         this.buttonSave = buttonSave;
         this.content = content;

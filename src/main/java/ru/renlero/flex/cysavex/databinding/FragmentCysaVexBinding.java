@@ -23,7 +23,7 @@ public final class FragmentCysaVexBinding implements ViewBinding {
     public final View viewInfoRejectReason;
     public final View viewPreview;
 
-    private FragmentCysaVexBinding(LinearLayout rootView, MaterialButton buttonSave, RecyclerView recyclerCysaVex, TextView textHint, View viewInfoRejectReason, View viewPreview) {
+    public FragmentCysaVexBinding(LinearLayout rootView, MaterialButton buttonSave, RecyclerView recyclerCysaVex, TextView textHint, View viewInfoRejectReason, View viewPreview) {
         this.rootView = rootView;
         this.buttonSave = buttonSave;
         this.recyclerCysaVex = recyclerCysaVex;

@@ -22,7 +22,7 @@ public final class FragmentSellerReasonBinding implements ViewBinding {
     public final RecyclerView recyclerReason;
     public final ImageView textPhotoRequiredHint;
 
-    private FragmentSellerReasonBinding(LinearLayout rootView, MaterialButton buttonSaveReason, RecyclerView recyclerPhoto, RecyclerView recyclerReason, ImageView textPhotoRequiredHint) {
+    public FragmentSellerReasonBinding(LinearLayout rootView, MaterialButton buttonSaveReason, RecyclerView recyclerPhoto, RecyclerView recyclerReason, ImageView textPhotoRequiredHint) {
         this.rootView = rootView;
         this.buttonSaveReason = buttonSaveReason;
         this.recyclerPhoto = recyclerPhoto;

@@ -19,7 +19,7 @@ public final class FragmentTroubleBinding implements ViewBinding {
     public final MaterialButton buttonSave;
     public final RecyclerView recyclerTroubles;
 
-    private FragmentTroubleBinding(LinearLayout rootView, MaterialButton buttonSave, RecyclerView recyclerTroubles) {
+    public FragmentTroubleBinding(LinearLayout rootView, MaterialButton buttonSave, RecyclerView recyclerTroubles) {
         this.rootView = rootView;
         this.buttonSave = buttonSave;
         this.recyclerTroubles = recyclerTroubles;

@@ -19,7 +19,7 @@ public final class ItemTaskTroubleBinding implements ViewBinding {
     public final RadioButton radioTrouble;
     public final TextView textTroubleName;
 
-    private ItemTaskTroubleBinding(LinearLayout rootView, RadioButton radioTrouble, TextView textTroubleName) {
+    public ItemTaskTroubleBinding(LinearLayout rootView, RadioButton radioTrouble, TextView textTroubleName) {
         this.rootView = rootView;
         this.radioTrouble = radioTrouble;
         this.textTroubleName = textTroubleName;

@@ -17,7 +17,7 @@ public final class FragmentSurveyBinding implements ViewBinding {
 
     public final MaterialButton buttonNavigateToSurvey;
 
-    private FragmentSurveyBinding(LinearLayout rootView, MaterialButton buttonNavigateToSurvey) {
+    public FragmentSurveyBinding(LinearLayout rootView, MaterialButton buttonNavigateToSurvey) {
         this.rootView = rootView;
         this.buttonNavigateToSurvey = buttonNavigateToSurvey;
     }

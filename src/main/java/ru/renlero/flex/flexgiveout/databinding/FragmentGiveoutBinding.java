@@ -24,7 +24,7 @@ public final class FragmentGiveoutBinding implements ViewBinding {
     public final TextView textQuantityValue;
     public final TextView viewInfo;
 
-    private FragmentGiveoutBinding(LinearLayout rootView, MaterialButton buttonGiveout, MaterialButton buttonProblem, RecyclerView recyclerBox, TextView textQuantityTitle, TextView textQuantityValue, TextView viewInfo) {
+    public FragmentGiveoutBinding(LinearLayout rootView, MaterialButton buttonGiveout, MaterialButton buttonProblem, RecyclerView recyclerBox, TextView textQuantityTitle, TextView textQuantityValue, TextView viewInfo) {
         this.rootView = rootView;
         this.buttonGiveout = buttonGiveout;
         this.buttonProblem = buttonProblem;

@@ -19,7 +19,7 @@ public final class FragmentClosedTaskBinding implements ViewBinding {
     public final FrameLayout groupEmptyOrders;
     public final RecyclerView recyclerClosedTask;
 
-    private FragmentClosedTaskBinding(LinearLayout rootView, FrameLayout groupEmptyOrders, RecyclerView recyclerClosedTask) {
+    public FragmentClosedTaskBinding(LinearLayout rootView, FrameLayout groupEmptyOrders, RecyclerView recyclerClosedTask) {
         this.rootView = rootView;
         this.groupEmptyOrders = groupEmptyOrders;
         this.recyclerClosedTask = recyclerClosedTask;

@@ -24,7 +24,7 @@ public final class FragmentFlexProfileBinding implements ViewBinding {
     public final View viewItemLearning;
     public final View viewItemTax;
 
-    private FragmentFlexProfileBinding(LinearLayout rootView, ImageView textButtonLogout, TextView textCourierName, TextView textCourierPhone, View viewItemAbout, View viewItemCalendar, View viewItemLearning, View viewItemTax) {
+    public FragmentFlexProfileBinding(LinearLayout rootView, ImageView textButtonLogout, TextView textCourierName, TextView textCourierPhone, View viewItemAbout, View viewItemCalendar, View viewItemLearning, View viewItemTax) {
         this.rootView = rootView;
         this.textButtonLogout = textButtonLogout;
         this.textCourierName = textCourierName;

@@ -30,7 +30,7 @@ public final class FragmentFlexTaskMapBinding implements ViewBinding {
     public final TextView textRouteCalculating;
     public final View viewButtonProfile;
 
-    private FragmentFlexTaskMapBinding(LinearLayout rootView, MaterialButton buttonClosedTasks, MaterialButton buttonRejectOffer, MaterialButton buttonTelegram, ImageView imageBadge, AppBarLayout includedAppbar, FrameLayout layoutRoot, NestedScrollView scrollNested, TextView textRouteCalculating, View viewButtonProfile) {
+    public FragmentFlexTaskMapBinding(LinearLayout rootView, MaterialButton buttonClosedTasks, MaterialButton buttonRejectOffer, MaterialButton buttonTelegram, ImageView imageBadge, AppBarLayout includedAppbar, FrameLayout layoutRoot, NestedScrollView scrollNested, TextView textRouteCalculating, View viewButtonProfile) {
         this.rootView = rootView;
         this.buttonClosedTasks = buttonClosedTasks;
         this.buttonRejectOffer = buttonRejectOffer;

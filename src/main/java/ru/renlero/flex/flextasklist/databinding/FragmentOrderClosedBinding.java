@@ -22,7 +22,7 @@ public final class FragmentOrderClosedBinding implements ViewBinding {
     public final TextView textOrderClosedDescription;
     public final TextView textOrderClosedTitle;
 
-    private FragmentOrderClosedBinding(LinearLayout rootView, MaterialButton buttonToClosedTasks, ImageView imageOrderClosed, TextView textOrderClosedDescription, TextView textOrderClosedTitle) {
+    public FragmentOrderClosedBinding(LinearLayout rootView, MaterialButton buttonToClosedTasks, ImageView imageOrderClosed, TextView textOrderClosedDescription, TextView textOrderClosedTitle) {
         this.rootView = rootView;
         this.buttonToClosedTasks = buttonToClosedTasks;
         this.imageOrderClosed = imageOrderClosed;

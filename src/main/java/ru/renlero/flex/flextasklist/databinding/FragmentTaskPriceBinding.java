@@ -19,7 +19,7 @@ public final class FragmentTaskPriceBinding implements ViewBinding {
     public final MaterialButton buttonOk;
     public final TextView textTaskPriceInfo;
 
-    private FragmentTaskPriceBinding(LinearLayout rootView, MaterialButton buttonOk, TextView textTaskPriceInfo) {
+    public FragmentTaskPriceBinding(LinearLayout rootView, MaterialButton buttonOk, TextView textTaskPriceInfo) {
         this.rootView = rootView;
         this.buttonOk = buttonOk;
         this.textTaskPriceInfo = textTaskPriceInfo;

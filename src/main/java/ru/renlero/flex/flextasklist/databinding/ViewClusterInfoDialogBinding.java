@@ -32,7 +32,7 @@ public final class ViewClusterInfoDialogBinding implements ViewBinding {
     public final View viewButtonProfile;
     public final RecyclerView viewClusterDialogRecycler;
 
-    private ViewClusterInfoDialogBinding(LinearLayout rootView, MaterialButton buttonClosedTasks, MaterialButton buttonRejectOffer, MaterialButton buttonTelegram, ImageView imageBadge, AppBarLayout includedAppbar, FrameLayout layoutRoot, NestedScrollView scrollNested, TextView textRouteCalculating, View viewButtonProfile, RecyclerView viewClusterDialogRecycler) {
+    public ViewClusterInfoDialogBinding(LinearLayout rootView, MaterialButton buttonClosedTasks, MaterialButton buttonRejectOffer, MaterialButton buttonTelegram, ImageView imageBadge, AppBarLayout includedAppbar, FrameLayout layoutRoot, NestedScrollView scrollNested, TextView textRouteCalculating, View viewButtonProfile, RecyclerView viewClusterDialogRecycler) {
         this.rootView = rootView;
         this.buttonClosedTasks = buttonClosedTasks;
         this.buttonRejectOffer = buttonRejectOffer;

@@ -17,7 +17,7 @@ public final class BottomSheetInappropriateContentBinding implements ViewBinding
 
     public final MaterialButton buttonUnderstand;
 
-    private BottomSheetInappropriateContentBinding(LinearLayout rootView, MaterialButton buttonUnderstand) {
+    public BottomSheetInappropriateContentBinding(LinearLayout rootView, MaterialButton buttonUnderstand) {
         this.rootView = rootView;
         this.buttonUnderstand = buttonUnderstand;
     }

@@ -17,7 +17,7 @@ public final class BottomSheetMemoRulesBinding implements ViewBinding {
 
     public final MaterialButton buttonOk;
 
-    private BottomSheetMemoRulesBinding(LinearLayout rootView, MaterialButton buttonOk) {
+    public BottomSheetMemoRulesBinding(LinearLayout rootView, MaterialButton buttonOk) {
         this.rootView = rootView;
         this.buttonOk = buttonOk;
     }

@@ -22,7 +22,7 @@ public final class FragmentMemoBinding implements ViewBinding {
     public final TextInputLayout memoTextInputLayout;
     public final View viewInfo;
 
-    private FragmentMemoBinding(LinearLayout rootView, EditText memoEditText, MaterialButton memoSaveBtn, TextInputLayout memoTextInputLayout, View viewInfo) {
+    public FragmentMemoBinding(LinearLayout rootView, EditText memoEditText, MaterialButton memoSaveBtn, TextInputLayout memoTextInputLayout, View viewInfo) {
         this.rootView = rootView;
         this.memoEditText = memoEditText;
         this.memoSaveBtn = memoSaveBtn;

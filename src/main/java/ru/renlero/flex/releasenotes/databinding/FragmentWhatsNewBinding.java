@@ -19,7 +19,7 @@ public final class FragmentWhatsNewBinding implements ViewBinding {
     public final MaterialButton buttonOk;
     public final TextView textLastReleaseInfo;
 
-    private FragmentWhatsNewBinding(LinearLayout rootView, MaterialButton buttonOk, TextView textLastReleaseInfo) {
+    public FragmentWhatsNewBinding(LinearLayout rootView, MaterialButton buttonOk, TextView textLastReleaseInfo) {
         this.rootView = rootView;
         this.buttonOk = buttonOk;
         this.textLastReleaseInfo = textLastReleaseInfo;

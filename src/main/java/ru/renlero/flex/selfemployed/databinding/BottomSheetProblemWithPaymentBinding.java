@@ -16,7 +16,7 @@ public final class BottomSheetProblemWithPaymentBinding implements ViewBinding {
 
     public final View bottomSheetProblemWithPaymentSendRequest;
 
-    private BottomSheetProblemWithPaymentBinding(LinearLayout rootView, View bottomSheetProblemWithPaymentSendRequest) {
+    public BottomSheetProblemWithPaymentBinding(LinearLayout rootView, View bottomSheetProblemWithPaymentSendRequest) {
         this.rootView = rootView;
         this.bottomSheetProblemWithPaymentSendRequest = bottomSheetProblemWithPaymentSendRequest;
     }

@@ -15,7 +15,7 @@ public final class BottomSheetSelfEmployedUnbindBinding implements ViewBinding {
     private final LinearLayout rootView;
 
 
-    private BottomSheetSelfEmployedUnbindBinding(LinearLayout rootView) {
+    public BottomSheetSelfEmployedUnbindBinding(LinearLayout rootView) {
         this.rootView = rootView;
     }
 

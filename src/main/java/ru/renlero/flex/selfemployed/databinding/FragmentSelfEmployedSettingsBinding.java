@@ -19,7 +19,7 @@ public final class FragmentSelfEmployedSettingsBinding implements ViewBinding {
     public final TextView selfEmployedSettingsUnbindAction;
     public final ProgressBar selfEmployedSettingsUnbindActionProgress;
 
-    private FragmentSelfEmployedSettingsBinding(LinearLayout rootView, TextView selfEmployedSettingsUnbindAction, ProgressBar selfEmployedSettingsUnbindActionProgress) {
+    public FragmentSelfEmployedSettingsBinding(LinearLayout rootView, TextView selfEmployedSettingsUnbindAction, ProgressBar selfEmployedSettingsUnbindActionProgress) {
         this.rootView = rootView;
         this.selfEmployedSettingsUnbindAction = selfEmployedSettingsUnbindAction;
         this.selfEmployedSettingsUnbindActionProgress = selfEmployedSettingsUnbindActionProgress;

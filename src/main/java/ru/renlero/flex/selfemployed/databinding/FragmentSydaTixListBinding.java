@@ -17,7 +17,7 @@ public final class FragmentSydaTixListBinding implements ViewBinding {
 
     public final RecyclerView recyclerNotification;
 
-    private FragmentSydaTixListBinding(LinearLayout rootView, RecyclerView recyclerNotification) {
+    public FragmentSydaTixListBinding(LinearLayout rootView, RecyclerView recyclerNotification) {
         this.rootView = rootView;
         this.recyclerNotification = recyclerNotification;
     }

@@ -16,7 +16,7 @@ public final class FragmentTaxChangePhoneBinding implements ViewBinding {
 
     public final View firstStageView;
 
-    private FragmentTaxChangePhoneBinding(LinearLayout rootView, View firstStageView) {
+    public FragmentTaxChangePhoneBinding(LinearLayout rootView, View firstStageView) {
         this.rootView = rootView;
         this.firstStageView = firstStageView;
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,7 +15,7 @@ import ru.renlero.flex.R;
  * Binds layout/fragment_tax_check_details.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class FragmentTaxCheckDetailsBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final TextView cancellationReason;
     public final View cancellationReasonDivider;
@@ -37,7 +36,7 @@ public final class FragmentTaxCheckDetailsBinding implements ViewBinding {
     public final FrameLayout statusLayout;
     public final View viewStatusDivider;
 
-    private FragmentTaxCheckDetailsBinding(LinearLayout rootView, TextView cancellationReason, View cancellationReasonDivider, FrameLayout cancellationReasonLayout, TextView cancellationTime, View cancellationTimeDivider, FrameLayout cancellationTimeLayout, FrameLayout checkCancelRequestContainer, View checkCancelRequestInformation, TextView checkDate, ImageView imageLabel, TextView paymentTime, MaterialButton problemWithPaymentButton, TextView recipientName, TextView serviceName, View showCheck, View status, FrameLayout statusLayout, View viewStatusDivider) {
+    public FragmentTaxCheckDetailsBinding(View rootView, TextView cancellationReason, View cancellationReasonDivider, FrameLayout cancellationReasonLayout, TextView cancellationTime, View cancellationTimeDivider, FrameLayout cancellationTimeLayout, FrameLayout checkCancelRequestContainer, View checkCancelRequestInformation, TextView checkDate, ImageView imageLabel, TextView paymentTime, MaterialButton problemWithPaymentButton, TextView recipientName, TextView serviceName, View showCheck, View status, FrameLayout statusLayout, View viewStatusDivider) {
         this.rootView = rootView;
         this.cancellationReason = cancellationReason;
         this.cancellationReasonDivider = cancellationReasonDivider;
@@ -60,7 +59,7 @@ public final class FragmentTaxCheckDetailsBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -187,7 +186,7 @@ public final class FragmentTaxCheckDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentTaxCheckDetailsBinding((LinearLayout) rootView, cancellationReason, cancellationReasonDivider, cancellationReasonLayout, cancellationTime, cancellationTimeDivider, cancellationTimeLayout, checkCancelRequestContainer, checkCancelRequestInformation, checkDate, imageLabel, paymentTime, problemWithPaymentButton, recipientName, serviceName, showCheck, status, statusLayout, viewStatusDivider);
+            return new FragmentTaxCheckDetailsBinding(rootView, cancellationReason, cancellationReasonDivider, cancellationReasonLayout, cancellationTime, cancellationTimeDivider, cancellationTimeLayout, checkCancelRequestContainer, checkCancelRequestInformation, checkDate, imageLabel, paymentTime, problemWithPaymentButton, recipientName, serviceName, showCheck, status, statusLayout, viewStatusDivider);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

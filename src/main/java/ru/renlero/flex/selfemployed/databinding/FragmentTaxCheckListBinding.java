@@ -17,7 +17,7 @@ public final class FragmentTaxCheckListBinding implements ViewBinding {
 
     public final FrameLayout selfEmployedViewContainer;
 
-    private FragmentTaxCheckListBinding(LinearLayout rootView, FrameLayout selfEmployedViewContainer) {
+    public FragmentTaxCheckListBinding(LinearLayout rootView, FrameLayout selfEmployedViewContainer) {
         this.rootView = rootView;
         this.selfEmployedViewContainer = selfEmployedViewContainer;
     }

@@ -17,7 +17,7 @@ public final class ViewSydaTixIconBinding implements ViewBinding {
 
     public final FrameLayout selfEmployedViewContainer;
 
-    private ViewSydaTixIconBinding(LinearLayout rootView, FrameLayout selfEmployedViewContainer) {
+    public ViewSydaTixIconBinding(LinearLayout rootView, FrameLayout selfEmployedViewContainer) {
         this.rootView = rootView;
         this.selfEmployedViewContainer = selfEmployedViewContainer;
     }

@@ -17,7 +17,7 @@ public final class ViewTaxCheckListBinding implements ViewBinding {
 
     public final FrameLayout selfEmployedViewContainer;
 
-    private ViewTaxCheckListBinding(LinearLayout rootView, FrameLayout selfEmployedViewContainer) {
+    public ViewTaxCheckListBinding(LinearLayout rootView, FrameLayout selfEmployedViewContainer) {
         this.rootView = rootView;
         this.selfEmployedViewContainer = selfEmployedViewContainer;
     }

@@ -17,7 +17,7 @@ public final class ViewTaxPhoneApprovingBinding implements ViewBinding {
 
     public final FrameLayout selfEmployedViewContainer;
 
-    private ViewTaxPhoneApprovingBinding(LinearLayout rootView, FrameLayout selfEmployedViewContainer) {
+    public ViewTaxPhoneApprovingBinding(LinearLayout rootView, FrameLayout selfEmployedViewContainer) {
         this.rootView = rootView;
         this.selfEmployedViewContainer = selfEmployedViewContainer;
     }

@@ -29,7 +29,7 @@ public final class FragmentSelreRaBinding implements ViewBinding {
     public final TextView textAbsentDescription;
     public final TextView textAbsentTitle;
 
-    private FragmentSelreRaBinding(LinearLayout rootView, MaterialButton buttonAcceptShift, MaterialButton buttonUpdate, FrameLayout groupAbsent, FrameLayout groupShifts, SwipeRefreshLayout layoutSwipeToRefresh, RecyclerView recyclerDate, RecyclerView recyclerShift, TextView textAbsentDescription, TextView textAbsentTitle) {
+    public FragmentSelreRaBinding(LinearLayout rootView, MaterialButton buttonAcceptShift, MaterialButton buttonUpdate, FrameLayout groupAbsent, FrameLayout groupShifts, SwipeRefreshLayout layoutSwipeToRefresh, RecyclerView recyclerDate, RecyclerView recyclerShift, TextView textAbsentDescription, TextView textAbsentTitle) {
         this.rootView = rootView;
         this.buttonAcceptShift = buttonAcceptShift;
         this.buttonUpdate = buttonUpdate;

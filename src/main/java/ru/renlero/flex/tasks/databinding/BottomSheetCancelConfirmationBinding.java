@@ -21,7 +21,7 @@ public final class BottomSheetCancelConfirmationBinding implements ViewBinding {
     public final View cancelConfirmationReceiverPhone;
     public final View compositeDisposable;
 
-    private BottomSheetCancelConfirmationBinding(LinearLayout rootView, MaterialButton cancelConfirmationConfirmedButton, View cancelConfirmationReceiverDefault, View cancelConfirmationReceiverEmail, View cancelConfirmationReceiverPhone, View compositeDisposable) {
+    public BottomSheetCancelConfirmationBinding(LinearLayout rootView, MaterialButton cancelConfirmationConfirmedButton, View cancelConfirmationReceiverDefault, View cancelConfirmationReceiverEmail, View cancelConfirmationReceiverPhone, View compositeDisposable) {
         this.rootView = rootView;
         this.cancelConfirmationConfirmedButton = cancelConfirmationConfirmedButton;
         this.cancelConfirmationReceiverDefault = cancelConfirmationReceiverDefault;

@@ -17,7 +17,7 @@ public final class BottomSheetSellerPickupSuggestionBinding implements ViewBindi
 
     public final MaterialButton buttonUnderstand;
 
-    private BottomSheetSellerPickupSuggestionBinding(LinearLayout rootView, MaterialButton buttonUnderstand) {
+    public BottomSheetSellerPickupSuggestionBinding(LinearLayout rootView, MaterialButton buttonUnderstand) {
         this.rootView = rootView;
         this.buttonUnderstand = buttonUnderstand;
     }

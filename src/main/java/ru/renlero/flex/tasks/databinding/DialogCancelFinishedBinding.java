@@ -21,7 +21,7 @@ public final class DialogCancelFinishedBinding implements ViewBinding {
     public final MaterialButton dialogCancelFinishedPrimaryButton;
     public final MaterialButton dialogCancelFinishedPrimarySubButton;
 
-    private DialogCancelFinishedBinding(LinearLayout rootView, TextView dialogCancelFinishedAmount, TextView dialogCancelFinishedDescription, MaterialButton dialogCancelFinishedPrimaryButton, MaterialButton dialogCancelFinishedPrimarySubButton) {
+    public DialogCancelFinishedBinding(LinearLayout rootView, TextView dialogCancelFinishedAmount, TextView dialogCancelFinishedDescription, MaterialButton dialogCancelFinishedPrimaryButton, MaterialButton dialogCancelFinishedPrimarySubButton) {
         this.rootView = rootView;
         this.dialogCancelFinishedAmount = dialogCancelFinishedAmount;
         this.dialogCancelFinishedDescription = dialogCancelFinishedDescription;

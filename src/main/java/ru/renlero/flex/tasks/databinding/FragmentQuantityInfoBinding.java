@@ -23,7 +23,7 @@ public final class FragmentQuantityInfoBinding implements ViewBinding {
     public final View viewInfo;
     public final ProgressBar viewProgress;
 
-    private FragmentQuantityInfoBinding(LinearLayout rootView, MaterialButton buttonQuantityInfoClose, TextView infoMessage, TextView textQuantityInfoTotalValue, View viewInfo, ProgressBar viewProgress) {
+    public FragmentQuantityInfoBinding(LinearLayout rootView, MaterialButton buttonQuantityInfoClose, TextView infoMessage, TextView textQuantityInfoTotalValue, View viewInfo, ProgressBar viewProgress) {
         this.rootView = rootView;
         this.buttonQuantityInfoClose = buttonQuantityInfoClose;
         this.infoMessage = infoMessage;

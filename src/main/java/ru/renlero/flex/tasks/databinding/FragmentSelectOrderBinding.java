@@ -18,7 +18,7 @@ public final class FragmentSelectOrderBinding implements ViewBinding {
     public final View selectOrderContinue;
     public final RecyclerView selectOrderOrderList;
 
-    private FragmentSelectOrderBinding(LinearLayout rootView, View selectOrderContinue, RecyclerView selectOrderOrderList) {
+    public FragmentSelectOrderBinding(LinearLayout rootView, View selectOrderContinue, RecyclerView selectOrderOrderList) {
         this.rootView = rootView;
         this.selectOrderContinue = selectOrderContinue;
         this.selectOrderOrderList = selectOrderOrderList;

@@ -25,7 +25,7 @@ public final class FragmentSellerPickupDetailBinding implements ViewBinding {
     public final TextView textRejectQuantityValue;
     public final TextView textTaskUndoneHint;
 
-    private FragmentSellerPickupDetailBinding(LinearLayout rootView, MaterialButton buttonShowRejectReason, FrameLayout groupRejectQuantity, RecyclerView recyclerCargoGroup, TextView textFullQuantityValue, TextView textRejectQuantityValue, TextView textTaskUndoneHint) {
+    public FragmentSellerPickupDetailBinding(LinearLayout rootView, MaterialButton buttonShowRejectReason, FrameLayout groupRejectQuantity, RecyclerView recyclerCargoGroup, TextView textFullQuantityValue, TextView textRejectQuantityValue, TextView textTaskUndoneHint) {
         this.rootView = rootView;
         this.buttonShowRejectReason = buttonShowRejectReason;
         this.groupRejectQuantity = groupRejectQuantity;

@@ -20,7 +20,7 @@ public final class FragmentSellerRejectInfoBinding implements ViewBinding {
     public final RecyclerView recyclerPhoto;
     public final RecyclerView recyclerReason;
 
-    private FragmentSellerRejectInfoBinding(LinearLayout rootView, MaterialButton buttonAlright, RecyclerView recyclerPhoto, RecyclerView recyclerReason) {
+    public FragmentSellerRejectInfoBinding(LinearLayout rootView, MaterialButton buttonAlright, RecyclerView recyclerPhoto, RecyclerView recyclerReason) {
         this.rootView = rootView;
         this.buttonAlright = buttonAlright;
         this.recyclerPhoto = recyclerPhoto;

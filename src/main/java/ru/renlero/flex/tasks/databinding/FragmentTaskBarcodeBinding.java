@@ -21,7 +21,7 @@ public final class FragmentTaskBarcodeBinding implements ViewBinding {
     public final ImageView imageTaskIdBarcode;
     public final TextView textTaskIdTitle;
 
-    private FragmentTaskBarcodeBinding(LinearLayout rootView, MaterialButton buttonTaskIdBarcodeScanned, ImageView imageTaskIdBarcode, TextView textTaskIdTitle) {
+    public FragmentTaskBarcodeBinding(LinearLayout rootView, MaterialButton buttonTaskIdBarcodeScanned, ImageView imageTaskIdBarcode, TextView textTaskIdTitle) {
         this.rootView = rootView;
         this.buttonTaskIdBarcodeScanned = buttonTaskIdBarcodeScanned;
         this.imageTaskIdBarcode = imageTaskIdBarcode;

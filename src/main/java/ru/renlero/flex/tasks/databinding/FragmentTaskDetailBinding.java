@@ -19,7 +19,7 @@ public final class FragmentTaskDetailBinding implements ViewBinding {
     public final ViewPager2 fragmentTaskDetailPager;
     public final TabLayout fragmentTaskDetailTabLayout;
 
-    private FragmentTaskDetailBinding(LinearLayout rootView, ViewPager2 fragmentTaskDetailPager, TabLayout fragmentTaskDetailTabLayout) {
+    public FragmentTaskDetailBinding(LinearLayout rootView, ViewPager2 fragmentTaskDetailPager, TabLayout fragmentTaskDetailTabLayout) {
         this.rootView = rootView;
         this.fragmentTaskDetailPager = fragmentTaskDetailPager;
         this.fragmentTaskDetailTabLayout = fragmentTaskDetailTabLayout;

@@ -21,7 +21,7 @@ public final class ItemJalratroPostingBinding implements ViewBinding {
     public final TextView itemJalratroPostingName;
     public final View itemJalratroPostingState;
 
-    private ItemJalratroPostingBinding(LinearLayout rootView, ImageView itemJalratroPostingIcon, View itemJalratroPostingInfo, TextView itemJalratroPostingName, View itemJalratroPostingState) {
+    public ItemJalratroPostingBinding(LinearLayout rootView, ImageView itemJalratroPostingIcon, View itemJalratroPostingInfo, TextView itemJalratroPostingName, View itemJalratroPostingState) {
         this.rootView = rootView;
         this.itemJalratroPostingIcon = itemJalratroPostingIcon;
         this.itemJalratroPostingInfo = itemJalratroPostingInfo;

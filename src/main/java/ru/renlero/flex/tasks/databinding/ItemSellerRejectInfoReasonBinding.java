@@ -17,7 +17,7 @@ public final class ItemSellerRejectInfoReasonBinding implements ViewBinding {
 
     public final TextView textReasonName;
 
-    private ItemSellerRejectInfoReasonBinding(LinearLayout rootView, TextView textReasonName) {
+    public ItemSellerRejectInfoReasonBinding(LinearLayout rootView, TextView textReasonName) {
         this.rootView = rootView;
         this.textReasonName = textReasonName;
     }

@@ -18,7 +18,7 @@ public final class ViewNumberedListItemBinding implements ViewBinding {
     public final TextView viewNumberedListItemText;
     public final TextView viewNumberedListItemTextNumber;
 
-    private ViewNumberedListItemBinding(LinearLayout rootView, TextView viewNumberedListItemText, TextView viewNumberedListItemTextNumber) {
+    public ViewNumberedListItemBinding(LinearLayout rootView, TextView viewNumberedListItemText, TextView viewNumberedListItemTextNumber) {
         this.rootView = rootView;
         this.viewNumberedListItemText = viewNumberedListItemText;
         this.viewNumberedListItemTextNumber = viewNumberedListItemTextNumber;

@@ -18,7 +18,7 @@ public final class FragmentCarBrandBinding implements ViewBinding {
     public final RecyclerView recyclerBrands;
     public final View searchBrand;
 
-    private FragmentCarBrandBinding(LinearLayout rootView, RecyclerView recyclerBrands, View searchBrand) {
+    public FragmentCarBrandBinding(LinearLayout rootView, RecyclerView recyclerBrands, View searchBrand) {
         this.rootView = rootView;
         this.recyclerBrands = recyclerBrands;
         this.searchBrand = searchBrand;

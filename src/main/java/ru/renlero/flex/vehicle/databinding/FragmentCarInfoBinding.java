@@ -24,7 +24,7 @@ public final class FragmentCarInfoBinding implements ViewBinding {
     public final EditText editNumber;
     public final TextView textNoMask;
 
-    private FragmentCarInfoBinding(LinearLayout rootView, MaterialButton buttonAdd, CheckBox checkboxNoMask, EditText editBrand, EditText editNumber, TextView textNoMask) {
+    public FragmentCarInfoBinding(LinearLayout rootView, MaterialButton buttonAdd, CheckBox checkboxNoMask, EditText editBrand, EditText editNumber, TextView textNoMask) {
         this.rootView = rootView;
         this.buttonAdd = buttonAdd;
         this.checkboxNoMask = checkboxNoMask;

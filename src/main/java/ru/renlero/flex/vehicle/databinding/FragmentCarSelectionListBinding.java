@@ -25,7 +25,7 @@ public final class FragmentCarSelectionListBinding implements ViewBinding {
     public final RecyclerView groupList;
     public final RecyclerView recyclerSelections;
 
-    private FragmentCarSelectionListBinding(LinearLayout rootView, View barrierButtons, MaterialButton buttonAddAuto, MaterialButton buttonReady, MaterialButton buttonSave, FrameLayout groupEmpty, RecyclerView groupList, RecyclerView recyclerSelections) {
+    public FragmentCarSelectionListBinding(LinearLayout rootView, View barrierButtons, MaterialButton buttonAddAuto, MaterialButton buttonReady, MaterialButton buttonSave, FrameLayout groupEmpty, RecyclerView groupList, RecyclerView recyclerSelections) {
         this.rootView = rootView;
         this.barrierButtons = barrierButtons;
         this.buttonAddAuto = buttonAddAuto;

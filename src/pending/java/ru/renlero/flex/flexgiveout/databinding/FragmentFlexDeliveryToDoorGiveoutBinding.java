@@ -24,7 +24,7 @@ public final class FragmentFlexDeliveryToDoorGiveoutBinding implements ViewBindi
     public final RecyclerView recyclerBox;
     public final TextView textQuantityValue;
 
-    private FragmentFlexDeliveryToDoorGiveoutBinding(LinearLayout rootView, RecyclerView boxList, MaterialButton buttonComplete, ImagePickerPlaceholder imagePlaceholderPhoto, RecyclerView recyclerBox, TextView textQuantityValue) {
+    public FragmentFlexDeliveryToDoorGiveoutBinding(LinearLayout rootView, RecyclerView boxList, MaterialButton buttonComplete, ImagePickerPlaceholder imagePlaceholderPhoto, RecyclerView recyclerBox, TextView textQuantityValue) {
         this.rootView = rootView;
         this.boxList = boxList;
         this.buttonComplete = buttonComplete;

@@ -39,7 +39,7 @@ public final class FragmentFlexTaskBinding implements ViewBinding {
     public final TitleReadMoreView viewComment;
     public final TextView viewMemo;
 
-    private FragmentFlexTaskBinding(LinearLayout rootView, MaterialButton buttonCloseShift, FrameLayout groupTaskTimer, ImageView imageCopy, ImageView imageStatusInfo, View includePhone, View includeTaskButtons, View includeTaskComposition, View separatorCloseShift, TextView textClientPhone, TextView textEtaTimer, TextView textIds, TextView textName, TextView textPhoneLabel, TextView textQuantity, TextView textState, TextView textTime, TextView textType, TitleReadMoreView viewComment, TextView viewMemo) {
+    public FragmentFlexTaskBinding(LinearLayout rootView, MaterialButton buttonCloseShift, FrameLayout groupTaskTimer, ImageView imageCopy, ImageView imageStatusInfo, View includePhone, View includeTaskButtons, View includeTaskComposition, View separatorCloseShift, TextView textClientPhone, TextView textEtaTimer, TextView textIds, TextView textName, TextView textPhoneLabel, TextView textQuantity, TextView textState, TextView textTime, TextView textType, TitleReadMoreView viewComment, TextView viewMemo) {
         this.rootView = rootView;
         this.buttonCloseShift = buttonCloseShift;
         this.groupTaskTimer = groupTaskTimer;

@@ -28,7 +28,7 @@ public final class FragmentPaymentDetailsBinding implements ViewBinding {
     public final RecyclerView recyclerPayments;
     public final RecyclerView recyclerStatistic;
 
-    private FragmentPaymentDetailsBinding(LinearLayout rootView, Toolbar bonusEmptyStateView, EmptyStateView emptyStateView, View errorStateView, FrameLayout layoutStatistic, ProgressBar progressBar, RecyclerView recyclerDate, RecyclerView recyclerPayments, RecyclerView recyclerStatistic) {
+    public FragmentPaymentDetailsBinding(LinearLayout rootView, Toolbar bonusEmptyStateView, EmptyStateView emptyStateView, View errorStateView, FrameLayout layoutStatistic, ProgressBar progressBar, RecyclerView recyclerDate, RecyclerView recyclerPayments, RecyclerView recyclerStatistic) {
         this.rootView = rootView;
         this.bonusEmptyStateView = bonusEmptyStateView;
         this.emptyStateView = emptyStateView;

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -18,7 +17,7 @@ import ui.binding.FragmentPrincipalTaskBinding;
  * Binds layout/fragment_bank_delivery.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class FragmentBankDeliveryBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final MaterialButton buttonCall;
     public final MaterialButton buttonEdit;
@@ -31,7 +30,7 @@ public final class FragmentBankDeliveryBinding implements ViewBinding {
     public final TextView viewMemo;
     public final TaskStateView viewState;
 
-    private FragmentBankDeliveryBinding(LinearLayout rootView, MaterialButton buttonCall, MaterialButton buttonEdit, MaterialButton buttonRoute, MaterialButton buttonState, FrameLayout groupPostings, RecyclerView recyclerPostings, FragmentPrincipalTaskBinding viewClientInfo, View viewComment, TextView viewMemo, TaskStateView viewState) {
+    public FragmentBankDeliveryBinding(View rootView, MaterialButton buttonCall, MaterialButton buttonEdit, MaterialButton buttonRoute, MaterialButton buttonState, FrameLayout groupPostings, RecyclerView recyclerPostings, FragmentPrincipalTaskBinding viewClientInfo, View viewComment, TextView viewMemo, TaskStateView viewState) {
         this.rootView = rootView;
         this.buttonCall = buttonCall;
         this.buttonEdit = buttonEdit;
@@ -46,7 +45,7 @@ public final class FragmentBankDeliveryBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -126,7 +125,7 @@ public final class FragmentBankDeliveryBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentBankDeliveryBinding((LinearLayout) rootView, buttonCall, buttonEdit, buttonRoute, buttonState, groupPostings, recyclerPostings, viewClientInfo, viewComment, viewMemo, viewState);
+            return new FragmentBankDeliveryBinding(rootView, buttonCall, buttonEdit, buttonRoute, buttonState, groupPostings, recyclerPostings, viewClientInfo, viewComment, viewMemo, viewState);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ public final class FragmentDeliveryInfoBinding implements ViewBinding {
     public final TextView viewOrderStatus;
     public final RecyclerView viewRecyclerController;
 
-    private FragmentDeliveryInfoBinding(LinearLayout rootView, ProgressButton buttonOrderAction, RecyclerView deliveryInfoRecycler, FrameLayout layoutOrderStatus, TextView viewOrderStatus, RecyclerView viewRecyclerController) {
+    public FragmentDeliveryInfoBinding(LinearLayout rootView, ProgressButton buttonOrderAction, RecyclerView deliveryInfoRecycler, FrameLayout layoutOrderStatus, TextView viewOrderStatus, RecyclerView viewRecyclerController) {
         this.rootView = rootView;
         this.buttonOrderAction = buttonOrderAction;
         this.deliveryInfoRecycler = deliveryInfoRecycler;

@@ -27,7 +27,7 @@ public final class FragmentDeliveryTaskBinding implements ViewBinding {
     public final View fragmentDeliveryStateView;
     public final TitleReadMoreView viewComment;
 
-    private FragmentDeliveryTaskBinding(LinearLayout rootView, SelfRegProgressButton buttonEdit, MaterialButton fragmentDeliveryCallButton, View fragmentDeliveryClientInfoView, TextView fragmentDeliveryCourierMemo, MaterialButton fragmentDeliveryRouteButton, MaterialButton fragmentDeliveryStateButton, View fragmentDeliveryStateView, TitleReadMoreView viewComment) {
+    public FragmentDeliveryTaskBinding(LinearLayout rootView, SelfRegProgressButton buttonEdit, MaterialButton fragmentDeliveryCallButton, View fragmentDeliveryClientInfoView, TextView fragmentDeliveryCourierMemo, MaterialButton fragmentDeliveryRouteButton, MaterialButton fragmentDeliveryStateButton, View fragmentDeliveryStateView, TitleReadMoreView viewComment) {
         this.rootView = rootView;
         this.buttonEdit = buttonEdit;
         this.fragmentDeliveryCallButton = fragmentDeliveryCallButton;

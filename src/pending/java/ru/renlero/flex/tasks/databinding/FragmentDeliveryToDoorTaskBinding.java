@@ -27,7 +27,7 @@ public final class FragmentDeliveryToDoorTaskBinding implements ViewBinding {
     public final TextView viewCourierMemo;
     public final View viewState;
 
-    private FragmentDeliveryToDoorTaskBinding(LinearLayout rootView, MaterialButton buttonCall, SelfRegProgressButton buttonEdit, MaterialButton buttonRoute, MaterialButton buttonState, View includeClientInfo, TitleReadMoreView viewComment, TextView viewCourierMemo, View viewState) {
+    public FragmentDeliveryToDoorTaskBinding(LinearLayout rootView, MaterialButton buttonCall, SelfRegProgressButton buttonEdit, MaterialButton buttonRoute, MaterialButton buttonState, View includeClientInfo, TitleReadMoreView viewComment, TextView viewCourierMemo, View viewState) {
         this.rootView = rootView;
         this.buttonCall = buttonCall;
         this.buttonEdit = buttonEdit;

@@ -19,7 +19,7 @@ public final class FragmentJalratroClientReturnDetailBinding implements ViewBind
     public final RecyclerView itemsList;
     public final TaskDetailQuantityView quantityView;
 
-    private FragmentJalratroClientReturnDetailBinding(LinearLayout rootView, RecyclerView itemsList, TaskDetailQuantityView quantityView) {
+    public FragmentJalratroClientReturnDetailBinding(LinearLayout rootView, RecyclerView itemsList, TaskDetailQuantityView quantityView) {
         this.rootView = rootView;
         this.itemsList = itemsList;
         this.quantityView = quantityView;

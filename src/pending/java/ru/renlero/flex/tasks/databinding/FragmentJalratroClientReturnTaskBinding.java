@@ -27,7 +27,7 @@ public final class FragmentJalratroClientReturnTaskBinding implements ViewBindin
     public final ProgressButton stateButton;
     public final TaskStateView stateInfoView;
 
-    private FragmentJalratroClientReturnTaskBinding(LinearLayout rootView, SelfRegProgressButton buttonEdit, FragmentPrincipalTaskBinding clientInfoView, CourierMemoView courierMemoView, MaterialButton routeButton, ProgressButton stateButton, TaskStateView stateInfoView) {
+    public FragmentJalratroClientReturnTaskBinding(LinearLayout rootView, SelfRegProgressButton buttonEdit, FragmentPrincipalTaskBinding clientInfoView, CourierMemoView courierMemoView, MaterialButton routeButton, ProgressButton stateButton, TaskStateView stateInfoView) {
         this.rootView = rootView;
         this.buttonEdit = buttonEdit;
         this.clientInfoView = clientInfoView;

@@ -19,7 +19,7 @@ public final class FragmentJalratroDetailBinding implements ViewBinding {
     public final RecyclerView fragmentJalratroDetailList;
     public final TaskDetailQuantityView fragmentJalratroDetailQuantityView;
 
-    private FragmentJalratroDetailBinding(LinearLayout rootView, RecyclerView fragmentJalratroDetailList, TaskDetailQuantityView fragmentJalratroDetailQuantityView) {
+    public FragmentJalratroDetailBinding(LinearLayout rootView, RecyclerView fragmentJalratroDetailList, TaskDetailQuantityView fragmentJalratroDetailQuantityView) {
         this.rootView = rootView;
         this.fragmentJalratroDetailList = fragmentJalratroDetailList;
         this.fragmentJalratroDetailQuantityView = fragmentJalratroDetailQuantityView;

@@ -26,7 +26,7 @@ public final class FragmentJalratroTaskBinding implements ViewBinding {
     public final TaskStateView fragmentJalratroStateView;
     public final View viewHowToGetTo;
 
-    private FragmentJalratroTaskBinding(LinearLayout rootView, SelfRegProgressButton buttonEdit, FragmentPrincipalTaskBinding fragmentJalratroClientInfoView, TextView fragmentJalratroCourierMemo, ProgressButton fragmentJalratroStateButton, TaskStateView fragmentJalratroStateView, View viewHowToGetTo) {
+    public FragmentJalratroTaskBinding(LinearLayout rootView, SelfRegProgressButton buttonEdit, FragmentPrincipalTaskBinding fragmentJalratroClientInfoView, TextView fragmentJalratroCourierMemo, ProgressButton fragmentJalratroStateButton, TaskStateView fragmentJalratroStateView, View viewHowToGetTo) {
         this.rootView = rootView;
         this.buttonEdit = buttonEdit;
         this.fragmentJalratroClientInfoView = fragmentJalratroClientInfoView;

@@ -19,7 +19,7 @@ public final class FragmentReturnDetailBinding implements ViewBinding {
     public final RecyclerView fragmentReturnDetailList;
     public final TaskDetailQuantityView fragmentReturnDetailQuantityView;
 
-    private FragmentReturnDetailBinding(LinearLayout rootView, RecyclerView fragmentReturnDetailList, TaskDetailQuantityView fragmentReturnDetailQuantityView) {
+    public FragmentReturnDetailBinding(LinearLayout rootView, RecyclerView fragmentReturnDetailList, TaskDetailQuantityView fragmentReturnDetailQuantityView) {
         this.rootView = rootView;
         this.fragmentReturnDetailList = fragmentReturnDetailList;
         this.fragmentReturnDetailQuantityView = fragmentReturnDetailQuantityView;

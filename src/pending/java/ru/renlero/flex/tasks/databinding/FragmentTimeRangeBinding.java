@@ -19,7 +19,7 @@ public final class FragmentTimeRangeBinding implements ViewBinding {
     public final SelfRegProgressButton buttonSend;
     public final RecyclerView recyclerTimeRange;
 
-    private FragmentTimeRangeBinding(LinearLayout rootView, SelfRegProgressButton buttonSend, RecyclerView recyclerTimeRange) {
+    public FragmentTimeRangeBinding(LinearLayout rootView, SelfRegProgressButton buttonSend, RecyclerView recyclerTimeRange) {
         this.rootView = rootView;
         this.buttonSend = buttonSend;
         this.recyclerTimeRange = recyclerTimeRange;

@@ -31,7 +31,7 @@ public final class ViewClientInfoBinding implements ViewBinding {
     public final TextView viewMemo;
     public final TaskStateView viewState;
 
-    private ViewClientInfoBinding(LinearLayout rootView, MaterialButton buttonCall, MaterialButton buttonEdit, MaterialButton buttonRoute, MaterialButton buttonState, FrameLayout groupPostings, RecyclerView recyclerPostings, FragmentPrincipalTaskBinding viewClientInfo, View viewComment, TextView viewMemo, TaskStateView viewState) {
+    public ViewClientInfoBinding(LinearLayout rootView, MaterialButton buttonCall, MaterialButton buttonEdit, MaterialButton buttonRoute, MaterialButton buttonState, FrameLayout groupPostings, RecyclerView recyclerPostings, FragmentPrincipalTaskBinding viewClientInfo, View viewComment, TextView viewMemo, TaskStateView viewState) {
         this.rootView = rootView;
         this.buttonCall = buttonCall;
         this.buttonEdit = buttonEdit;
