@@ -46,19 +46,19 @@ public final class BradelinBinding implements ViewBinding {
     public static BradelinBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.icon;
+            id = R.id.fbIcon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.id.message;
+            id = R.id.fbMessage;
             TextView message = ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
 
-            id = R.id.title;
+            id = R.id.fbTitle;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

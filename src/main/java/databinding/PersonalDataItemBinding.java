@@ -3,8 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -15,12 +15,12 @@ import ru.renlero.flex.R;
 public final class PersonalDataItemBinding implements ViewBinding {
     private final View rootView;
 
-    public final ImageView imageIcon;
-    public final ImageView imageInfo;
-    public final TextView textTitle;
-    public final TextView textValue;
+    public final AppCompatImageView imageIcon;
+    public final AppCompatImageView imageInfo;
+    public final AppCompatTextView textTitle;
+    public final AppCompatTextView textValue;
 
-    public PersonalDataItemBinding(View rootView, ImageView imageIcon, ImageView imageInfo, TextView textTitle, TextView textValue) {
+    public PersonalDataItemBinding(View rootView, AppCompatImageView imageIcon, AppCompatImageView imageInfo, AppCompatTextView textTitle, AppCompatTextView textValue) {
         this.rootView = rootView;
         this.imageIcon = imageIcon;
         this.imageInfo = imageInfo;
@@ -49,25 +49,25 @@ public final class PersonalDataItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.image_icon;
-            ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
             if (imageIcon == null) {
                 break missingId;
             }
 
             id = R.id.image_info;
-            ImageView imageInfo = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView imageInfo = ViewBindings.findChildViewById(rootView, id);
             if (imageInfo == null) {
                 break missingId;
             }
 
             id = R.id.text_title;
-            TextView textTitle = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;
             }
 
             id = R.id.text_value;
-            TextView textValue = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView textValue = ViewBindings.findChildViewById(rootView, id);
             if (textValue == null) {
                 break missingId;
             }

@@ -3,8 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -15,11 +15,11 @@ import ru.renlero.flex.R;
 public final class ProfileItemBinding implements ViewBinding {
     private final View rootView;
 
-    public final ImageView imageNotificationBadge;
-    public final TextView textName;
-    public final TextView textNotificationCount;
+    public final AppCompatImageView imageNotificationBadge;
+    public final AppCompatTextView textName;
+    public final AppCompatTextView textNotificationCount;
 
-    public ProfileItemBinding(View rootView, ImageView imageNotificationBadge, TextView textName, TextView textNotificationCount) {
+    public ProfileItemBinding(View rootView, AppCompatImageView imageNotificationBadge, AppCompatTextView textName, AppCompatTextView textNotificationCount) {
         this.rootView = rootView;
         this.imageNotificationBadge = imageNotificationBadge;
         this.textName = textName;
@@ -47,19 +47,19 @@ public final class ProfileItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.image_notification_badge;
-            ImageView imageNotificationBadge = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView imageNotificationBadge = ViewBindings.findChildViewById(rootView, id);
             if (imageNotificationBadge == null) {
                 break missingId;
             }
 
             id = R.id.text_name;
-            TextView textName = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView textName = ViewBindings.findChildViewById(rootView, id);
             if (textName == null) {
                 break missingId;
             }
 
             id = R.id.text_notification_count;
-            TextView textNotificationCount = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView textNotificationCount = ViewBindings.findChildViewById(rootView, id);
             if (textNotificationCount == null) {
                 break missingId;
             }

@@ -3,8 +3,8 @@ package app.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -15,11 +15,11 @@ import ru.renlero.flex.R;
 public final class CellViewBinding implements ViewBinding {
     private final View rootView;
 
-    public final ImageView leftIcon;
-    public final ImageView rightIcon;
-    public final TextView title;
+    public final AppCompatImageView leftIcon;
+    public final AppCompatImageView rightIcon;
+    public final AppCompatTextView title;
 
-    public CellViewBinding(View rootView, ImageView leftIcon, ImageView rightIcon, TextView title) {
+    public CellViewBinding(View rootView, AppCompatImageView leftIcon, AppCompatImageView rightIcon, AppCompatTextView title) {
         this.rootView = rootView;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
@@ -47,19 +47,19 @@ public final class CellViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.left_icon;
-            ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
             id = R.id.right_icon;
-            ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -3,6 +3,7 @@ package ui.text;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -13,9 +14,13 @@ import ru.renlero.flex.R;
 public final class DateItemBinding implements ViewBinding {
     private final View rootView;
 
+    public final AppCompatTextView dayName;
+    public final AppCompatTextView dayNumber;
 
-    public DateItemBinding(View rootView) {
+    public DateItemBinding(View rootView, AppCompatTextView dayName, AppCompatTextView dayNumber) {
         this.rootView = rootView;
+        this.dayName = dayName;
+        this.dayNumber = dayNumber;
     }
 
     @Override
@@ -36,6 +41,23 @@ public final class DateItemBinding implements ViewBinding {
     }
 
     public static DateItemBinding bind(View rootView) {
-        return new DateItemBinding(rootView);
+        int id;
+        missingId: {
+            id = R.id.text_day_name;
+            AppCompatTextView dayName = ViewBindings.findChildViewById(rootView, id);
+            if (dayName == null) {
+                break missingId;
+            }
+
+            id = R.id.text_day_number;
+            AppCompatTextView dayNumber = ViewBindings.findChildViewById(rootView, id);
+            if (dayNumber == null) {
+                break missingId;
+            }
+
+            return new DateItemBinding(rootView, dayName, dayNumber);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

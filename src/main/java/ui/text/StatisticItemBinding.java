@@ -3,6 +3,7 @@ package ui.text;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -13,9 +14,13 @@ import ru.renlero.flex.R;
 public final class StatisticItemBinding implements ViewBinding {
     private final View rootView;
 
+    public final AppCompatTextView title;
+    public final AppCompatTextView value;
 
-    public StatisticItemBinding(View rootView) {
+    public StatisticItemBinding(View rootView, AppCompatTextView title, AppCompatTextView value) {
         this.rootView = rootView;
+        this.title = title;
+        this.value = value;
     }
 
     @Override
@@ -36,6 +41,23 @@ public final class StatisticItemBinding implements ViewBinding {
     }
 
     public static StatisticItemBinding bind(View rootView) {
-        return new StatisticItemBinding(rootView);
+        int id;
+        missingId: {
+            id = R.id.text_statistic_title;
+            AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.text_statistic_value;
+            AppCompatTextView value = ViewBindings.findChildViewById(rootView, id);
+            if (value == null) {
+                break missingId;
+            }
+
+            return new StatisticItemBinding(rootView, title, value);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

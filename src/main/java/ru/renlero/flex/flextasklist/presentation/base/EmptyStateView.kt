@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.layoutInflater
+import app.rx2.layoutInflater
 import ru.renlero.flex.R
 import app.binding.EmptyStateViewBinding
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import extensions.layoutInflater
+import app.rx2.layoutInflater
 import rejectcausebinding.ViewElementPreviewBinding
 import ru.renlero.flex.R
 

@@ -3,13 +3,13 @@ package ui.binding3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.Button;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import ru.renlero.flex.R;
-import ru.renlero.flex.base.presentation.view.button.Button;
 
 /**
  * Binds layout/empty_state.xml: one field a view, looked up by id; getRoot returns the layout's root.
@@ -17,19 +17,17 @@ import ru.renlero.flex.base.presentation.view.button.Button;
 public final class EmptyStateBinding implements ViewBinding {
     private final View rootView;
 
-    public final Button button;
-    public final EditText enterPhoneInput;
-    public final ImageView image;
-    public final TextView message;
-    public final TextView title;
+    public final TextInputEditText enterPhoneInput;
+    public final AppCompatTextView enterPhoneMessage;
+    public final Button enterPhoneNextButton;
+    public final TextInputLayout textInputLayout;
 
-    public EmptyStateBinding(View rootView, Button button, EditText enterPhoneInput, ImageView image, TextView message, TextView title) {
+    public EmptyStateBinding(View rootView, TextInputEditText enterPhoneInput, AppCompatTextView enterPhoneMessage, Button enterPhoneNextButton, TextInputLayout textInputLayout) {
         this.rootView = rootView;
-        this.button = button;
         this.enterPhoneInput = enterPhoneInput;
-        this.image = image;
-        this.message = message;
-        this.title = title;
+        this.enterPhoneMessage = enterPhoneMessage;
+        this.enterPhoneNextButton = enterPhoneNextButton;
+        this.textInputLayout = textInputLayout;
     }
 
     @Override
@@ -52,37 +50,31 @@ public final class EmptyStateBinding implements ViewBinding {
     public static EmptyStateBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.button;
-            Button button = ViewBindings.findChildViewById(rootView, id);
-            if (button == null) {
-                break missingId;
-            }
-
             id = R.id.enter_phone_input;
-            EditText enterPhoneInput = ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText enterPhoneInput = ViewBindings.findChildViewById(rootView, id);
             if (enterPhoneInput == null) {
                 break missingId;
             }
 
-            id = R.id.image;
-            ImageView image = ViewBindings.findChildViewById(rootView, id);
-            if (image == null) {
+            id = R.id.enter_phone_message;
+            AppCompatTextView enterPhoneMessage = ViewBindings.findChildViewById(rootView, id);
+            if (enterPhoneMessage == null) {
                 break missingId;
             }
 
-            id = R.id.message;
-            TextView message = ViewBindings.findChildViewById(rootView, id);
-            if (message == null) {
+            id = R.id.enter_phone_next_button;
+            Button enterPhoneNextButton = ViewBindings.findChildViewById(rootView, id);
+            if (enterPhoneNextButton == null) {
                 break missingId;
             }
 
-            id = R.id.title;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
+            id = R.id.textInputLayout;
+            TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (textInputLayout == null) {
                 break missingId;
             }
 
-            return new EmptyStateBinding(rootView, button, enterPhoneInput, image, message, title);
+            return new EmptyStateBinding(rootView, enterPhoneInput, enterPhoneMessage, enterPhoneNextButton, textInputLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

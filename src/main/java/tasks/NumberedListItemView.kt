@@ -3,7 +3,7 @@ package tasks
 import android.content.Context
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.layoutInflater
+import app.rx2.layoutInflater
 import ru.renlero.flex.R
 import ru.renlero.flex.tasks.databinding.ViewNumberedListItemBinding
 
