@@ -3,9 +3,9 @@ package app.ui.binding;
 import android.view.View;
 import android.webkit.WebView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class WebContentBinding implements a_2 {
+public final class WebContentBinding implements ViewBinding {
     // Which of the layouts sharing this binding class the instance was created for
     public final int bindingType;
     public final View rootView;
@@ -21,6 +21,16 @@ public final class WebContentBinding implements a_2 {
             default:
                 return (WebView) rootView;
         }
+    }
+
+    /** The root, as the activity's callers name it. */
+    public final View getView() {
+        return getRoot();
+    }
+
+    /** The web view that the activity loads its page into. */
+    public final WebView getSecondaryView() {
+        return (WebView) childView;
     }
 
     public WebContentBinding(View rootView, View childView, int bindingType) {

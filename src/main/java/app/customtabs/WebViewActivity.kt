@@ -31,6 +31,6 @@ class WebViewActivity : AppCompatActivity() {
         // Without an extra_url nothing is loaded and the title is set to null.
         url?.let(binding.secondaryView::loadUrl)
         title = url
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 }
