@@ -3,10 +3,11 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.Button;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.button.MaterialButton;
 import ru.renlero.flex.R;
 
 /**
@@ -15,12 +16,16 @@ import ru.renlero.flex.R;
 public final class EmptyStateBinding implements ViewBinding {
     private final View rootView;
 
-    public final MaterialButton buttonUpdate;
-    public final TextView textTitleEmptyState;
+    public final Button buttonUpdate;
+    public final AppCompatImageView imageEmptyState;
+    public final AppCompatTextView textSubtitle;
+    public final AppCompatTextView textTitleEmptyState;
 
-    public EmptyStateBinding(View rootView, MaterialButton buttonUpdate, TextView textTitleEmptyState) {
+    public EmptyStateBinding(View rootView, Button buttonUpdate, AppCompatImageView imageEmptyState, AppCompatTextView textSubtitle, AppCompatTextView textTitleEmptyState) {
         this.rootView = rootView;
         this.buttonUpdate = buttonUpdate;
+        this.imageEmptyState = imageEmptyState;
+        this.textSubtitle = textSubtitle;
         this.textTitleEmptyState = textTitleEmptyState;
     }
 
@@ -45,18 +50,30 @@ public final class EmptyStateBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.button_update;
-            MaterialButton buttonUpdate = ViewBindings.findChildViewById(rootView, id);
+            Button buttonUpdate = ViewBindings.findChildViewById(rootView, id);
             if (buttonUpdate == null) {
                 break missingId;
             }
 
+            id = R.id.image_empty_state;
+            AppCompatImageView imageEmptyState = ViewBindings.findChildViewById(rootView, id);
+            if (imageEmptyState == null) {
+                break missingId;
+            }
+
+            id = R.id.text_subtitle_empty_state;
+            AppCompatTextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
+            if (textSubtitle == null) {
+                break missingId;
+            }
+
             id = R.id.text_title_empty_state;
-            TextView textTitleEmptyState = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView textTitleEmptyState = ViewBindings.findChildViewById(rootView, id);
             if (textTitleEmptyState == null) {
                 break missingId;
             }
 
-            return new EmptyStateBinding(rootView, buttonUpdate, textTitleEmptyState);
+            return new EmptyStateBinding(rootView, buttonUpdate, imageEmptyState, textSubtitle, textTitleEmptyState);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.ImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -15,12 +15,12 @@ import ru.renlero.flex.R;
 public final class ViewAdapterControllerBinding implements ViewBinding {
     private final View rootView;
 
-    public final TextView viewAdapterControllerEmptyTitle;
-    public final ImageView viewAdapterControllerNextBtn;
-    public final ImageView viewAdapterControllerPreviousBtn;
-    public final TextView viewAdapterControllerTitle;
+    public final AppCompatTextView viewAdapterControllerEmptyTitle;
+    public final ImageButton viewAdapterControllerNextBtn;
+    public final ImageButton viewAdapterControllerPreviousBtn;
+    public final AppCompatTextView viewAdapterControllerTitle;
 
-    public ViewAdapterControllerBinding(View rootView, TextView viewAdapterControllerEmptyTitle, ImageView viewAdapterControllerNextBtn, ImageView viewAdapterControllerPreviousBtn, TextView viewAdapterControllerTitle) {
+    public ViewAdapterControllerBinding(View rootView, AppCompatTextView viewAdapterControllerEmptyTitle, ImageButton viewAdapterControllerNextBtn, ImageButton viewAdapterControllerPreviousBtn, AppCompatTextView viewAdapterControllerTitle) {
         this.rootView = rootView;
         this.viewAdapterControllerEmptyTitle = viewAdapterControllerEmptyTitle;
         this.viewAdapterControllerNextBtn = viewAdapterControllerNextBtn;
@@ -49,25 +49,25 @@ public final class ViewAdapterControllerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.view_adapter_controller_empty_title;
-            TextView viewAdapterControllerEmptyTitle = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView viewAdapterControllerEmptyTitle = ViewBindings.findChildViewById(rootView, id);
             if (viewAdapterControllerEmptyTitle == null) {
                 break missingId;
             }
 
             id = R.id.view_adapter_controller_next_btn;
-            ImageView viewAdapterControllerNextBtn = ViewBindings.findChildViewById(rootView, id);
+            ImageButton viewAdapterControllerNextBtn = ViewBindings.findChildViewById(rootView, id);
             if (viewAdapterControllerNextBtn == null) {
                 break missingId;
             }
 
             id = R.id.view_adapter_controller_previous_btn;
-            ImageView viewAdapterControllerPreviousBtn = ViewBindings.findChildViewById(rootView, id);
+            ImageButton viewAdapterControllerPreviousBtn = ViewBindings.findChildViewById(rootView, id);
             if (viewAdapterControllerPreviousBtn == null) {
                 break missingId;
             }
 
             id = R.id.view_adapter_controller_title;
-            TextView viewAdapterControllerTitle = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView viewAdapterControllerTitle = ViewBindings.findChildViewById(rootView, id);
             if (viewAdapterControllerTitle == null) {
                 break missingId;
             }

@@ -3,8 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.ImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -15,11 +15,11 @@ import ru.renlero.flex.R;
 public final class ViewPagerAdapterControllerBinding implements ViewBinding {
     private final View rootView;
 
-    public final ImageView imageButtonNext;
-    public final ImageView imageButtonPrevious;
-    public final TextView textTitle;
+    public final ImageButton imageButtonNext;
+    public final ImageButton imageButtonPrevious;
+    public final AppCompatTextView textTitle;
 
-    public ViewPagerAdapterControllerBinding(View rootView, ImageView imageButtonNext, ImageView imageButtonPrevious, TextView textTitle) {
+    public ViewPagerAdapterControllerBinding(View rootView, ImageButton imageButtonNext, ImageButton imageButtonPrevious, AppCompatTextView textTitle) {
         this.rootView = rootView;
         this.imageButtonNext = imageButtonNext;
         this.imageButtonPrevious = imageButtonPrevious;
@@ -47,19 +47,19 @@ public final class ViewPagerAdapterControllerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.image_button_next;
-            ImageView imageButtonNext = ViewBindings.findChildViewById(rootView, id);
+            ImageButton imageButtonNext = ViewBindings.findChildViewById(rootView, id);
             if (imageButtonNext == null) {
                 break missingId;
             }
 
             id = R.id.image_button_previous;
-            ImageView imageButtonPrevious = ViewBindings.findChildViewById(rootView, id);
+            ImageButton imageButtonPrevious = ViewBindings.findChildViewById(rootView, id);
             if (imageButtonPrevious == null) {
                 break missingId;
             }
 
             id = R.id.text_title;
-            TextView textTitle = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;
             }

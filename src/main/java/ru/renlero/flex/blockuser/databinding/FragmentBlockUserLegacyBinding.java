@@ -3,23 +3,24 @@ package ru.renlero.flex.blockuser.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.Button;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.button.MaterialButton;
 import ru.renlero.flex.R;
 
 /**
  * Binds layout/fragment_block_user_legacy.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class FragmentBlockUserLegacyBinding implements ViewBinding {
-    private final View rootView;
+    private final ConstraintLayout rootView;
 
-    public final MaterialButton chatButton;
-    public final TextView warningSubtitle;
-    public final TextView warningTitle;
+    public final Button chatButton;
+    public final AppCompatTextView warningSubtitle;
+    public final AppCompatTextView warningTitle;
 
-    public FragmentBlockUserLegacyBinding(View rootView, MaterialButton chatButton, TextView warningSubtitle, TextView warningTitle) {
+    public FragmentBlockUserLegacyBinding(ConstraintLayout rootView, Button chatButton, AppCompatTextView warningSubtitle, AppCompatTextView warningTitle) {
         this.rootView = rootView;
         this.chatButton = chatButton;
         this.warningSubtitle = warningSubtitle;
@@ -27,7 +28,7 @@ public final class FragmentBlockUserLegacyBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -47,24 +48,24 @@ public final class FragmentBlockUserLegacyBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.chatButton;
-            MaterialButton chatButton = ViewBindings.findChildViewById(rootView, id);
+            Button chatButton = ViewBindings.findChildViewById(rootView, id);
             if (chatButton == null) {
                 break missingId;
             }
 
             id = R.id.warningSubtitle;
-            TextView warningSubtitle = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView warningSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (warningSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.warningTitle;
-            TextView warningTitle = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView warningTitle = ViewBindings.findChildViewById(rootView, id);
             if (warningTitle == null) {
                 break missingId;
             }
 
-            return new FragmentBlockUserLegacyBinding(rootView, chatButton, warningSubtitle, warningTitle);
+            return new FragmentBlockUserLegacyBinding((ConstraintLayout) rootView, chatButton, warningSubtitle, warningTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,40 +3,40 @@ package ru.renlero.flex.selfemployed.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.button.MaterialButton;
 import ru.renlero.flex.R;
 
 /**
  * Binds layout/fragment_tax_check_details.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class FragmentTaxCheckDetailsBinding implements ViewBinding {
-    private final View rootView;
+    private final LinearLayout rootView;
 
-    public final TextView cancellationReason;
+    public final AppCompatTextView cancellationReason;
     public final View cancellationReasonDivider;
-    public final FrameLayout cancellationReasonLayout;
-    public final TextView cancellationTime;
+    public final LinearLayout cancellationReasonLayout;
+    public final AppCompatTextView cancellationTime;
     public final View cancellationTimeDivider;
-    public final FrameLayout cancellationTimeLayout;
-    public final FrameLayout checkCancelRequestContainer;
-    public final View checkCancelRequestInformation;
-    public final TextView checkDate;
-    public final ImageView imageLabel;
-    public final TextView paymentTime;
-    public final MaterialButton problemWithPaymentButton;
-    public final TextView recipientName;
-    public final TextView serviceName;
-    public final View showCheck;
-    public final View status;
-    public final FrameLayout statusLayout;
+    public final LinearLayout cancellationTimeLayout;
+    public final LinearLayout checkCancelRequestContainer;
+    public final AppCompatTextView checkCancelRequestInformation;
+    public final AppCompatTextView checkDate;
+    public final AppCompatImageView imageLabel;
+    public final AppCompatTextView paymentTime;
+    public final Button problemWithPaymentButton;
+    public final AppCompatTextView recipientName;
+    public final AppCompatTextView serviceName;
+    public final AppCompatTextView showCheck;
+    public final AppCompatTextView status;
+    public final LinearLayout statusLayout;
     public final View viewStatusDivider;
 
-    public FragmentTaxCheckDetailsBinding(View rootView, TextView cancellationReason, View cancellationReasonDivider, FrameLayout cancellationReasonLayout, TextView cancellationTime, View cancellationTimeDivider, FrameLayout cancellationTimeLayout, FrameLayout checkCancelRequestContainer, View checkCancelRequestInformation, TextView checkDate, ImageView imageLabel, TextView paymentTime, MaterialButton problemWithPaymentButton, TextView recipientName, TextView serviceName, View showCheck, View status, FrameLayout statusLayout, View viewStatusDivider) {
+    public FragmentTaxCheckDetailsBinding(LinearLayout rootView, AppCompatTextView cancellationReason, View cancellationReasonDivider, LinearLayout cancellationReasonLayout, AppCompatTextView cancellationTime, View cancellationTimeDivider, LinearLayout cancellationTimeLayout, LinearLayout checkCancelRequestContainer, AppCompatTextView checkCancelRequestInformation, AppCompatTextView checkDate, AppCompatImageView imageLabel, AppCompatTextView paymentTime, Button problemWithPaymentButton, AppCompatTextView recipientName, AppCompatTextView serviceName, AppCompatTextView showCheck, AppCompatTextView status, LinearLayout statusLayout, View viewStatusDivider) {
         this.rootView = rootView;
         this.cancellationReason = cancellationReason;
         this.cancellationReasonDivider = cancellationReasonDivider;
@@ -59,7 +59,7 @@ public final class FragmentTaxCheckDetailsBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -79,7 +79,7 @@ public final class FragmentTaxCheckDetailsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cancellation_reason;
-            TextView cancellationReason = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView cancellationReason = ViewBindings.findChildViewById(rootView, id);
             if (cancellationReason == null) {
                 break missingId;
             }
@@ -91,13 +91,13 @@ public final class FragmentTaxCheckDetailsBinding implements ViewBinding {
             }
 
             id = R.id.cancellation_reason_layout;
-            FrameLayout cancellationReasonLayout = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout cancellationReasonLayout = ViewBindings.findChildViewById(rootView, id);
             if (cancellationReasonLayout == null) {
                 break missingId;
             }
 
             id = R.id.cancellation_time;
-            TextView cancellationTime = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView cancellationTime = ViewBindings.findChildViewById(rootView, id);
             if (cancellationTime == null) {
                 break missingId;
             }
@@ -109,73 +109,73 @@ public final class FragmentTaxCheckDetailsBinding implements ViewBinding {
             }
 
             id = R.id.cancellation_time_layout;
-            FrameLayout cancellationTimeLayout = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout cancellationTimeLayout = ViewBindings.findChildViewById(rootView, id);
             if (cancellationTimeLayout == null) {
                 break missingId;
             }
 
             id = R.id.check_cancel_request_container;
-            FrameLayout checkCancelRequestContainer = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout checkCancelRequestContainer = ViewBindings.findChildViewById(rootView, id);
             if (checkCancelRequestContainer == null) {
                 break missingId;
             }
 
             id = R.id.check_cancel_request_information;
-            View checkCancelRequestInformation = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView checkCancelRequestInformation = ViewBindings.findChildViewById(rootView, id);
             if (checkCancelRequestInformation == null) {
                 break missingId;
             }
 
             id = R.id.check_date;
-            TextView checkDate = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView checkDate = ViewBindings.findChildViewById(rootView, id);
             if (checkDate == null) {
                 break missingId;
             }
 
             id = R.id.image_label;
-            ImageView imageLabel = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView imageLabel = ViewBindings.findChildViewById(rootView, id);
             if (imageLabel == null) {
                 break missingId;
             }
 
             id = R.id.payment_time;
-            TextView paymentTime = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView paymentTime = ViewBindings.findChildViewById(rootView, id);
             if (paymentTime == null) {
                 break missingId;
             }
 
             id = R.id.problem_with_payment_button;
-            MaterialButton problemWithPaymentButton = ViewBindings.findChildViewById(rootView, id);
+            Button problemWithPaymentButton = ViewBindings.findChildViewById(rootView, id);
             if (problemWithPaymentButton == null) {
                 break missingId;
             }
 
             id = R.id.recipient_name;
-            TextView recipientName = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView recipientName = ViewBindings.findChildViewById(rootView, id);
             if (recipientName == null) {
                 break missingId;
             }
 
             id = R.id.service_name;
-            TextView serviceName = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView serviceName = ViewBindings.findChildViewById(rootView, id);
             if (serviceName == null) {
                 break missingId;
             }
 
             id = R.id.show_check;
-            View showCheck = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView showCheck = ViewBindings.findChildViewById(rootView, id);
             if (showCheck == null) {
                 break missingId;
             }
 
             id = R.id.status;
-            View status = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView status = ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
 
             id = R.id.status_layout;
-            FrameLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
             if (statusLayout == null) {
                 break missingId;
             }
@@ -186,7 +186,7 @@ public final class FragmentTaxCheckDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentTaxCheckDetailsBinding(rootView, cancellationReason, cancellationReasonDivider, cancellationReasonLayout, cancellationTime, cancellationTimeDivider, cancellationTimeLayout, checkCancelRequestContainer, checkCancelRequestInformation, checkDate, imageLabel, paymentTime, problemWithPaymentButton, recipientName, serviceName, showCheck, status, statusLayout, viewStatusDivider);
+            return new FragmentTaxCheckDetailsBinding((LinearLayout) rootView, cancellationReason, cancellationReasonDivider, cancellationReasonLayout, cancellationTime, cancellationTimeDivider, cancellationTimeLayout, checkCancelRequestContainer, checkCancelRequestInformation, checkDate, imageLabel, paymentTime, problemWithPaymentButton, recipientName, serviceName, showCheck, status, statusLayout, viewStatusDivider);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,15 +3,16 @@ package ru.renlero.flex.tasks.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.Button;
+import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.button.MaterialButton;
 import ru.renlero.flex.R;
+import ru.renlero.flex.base.presentation.view.TitleReadMoreView;
+import ru.renlero.flex.base.presentation.view.button.ProgressButton;
+import ru.renlero.flex.memo.presentation.view.CourierMemoView;
 import ru.renlero.flex.tasks.presentation.view.TaskStateView;
-import ui.binding.FragmentPrincipalTaskBinding;
 
 /**
  * Binds layout/fragment_bank_delivery.xml: one field a view, looked up by id; getRoot returns the layout's root.
@@ -19,18 +20,20 @@ import ui.binding.FragmentPrincipalTaskBinding;
 public final class FragmentBankDeliveryBinding implements ViewBinding {
     private final View rootView;
 
-    public final MaterialButton buttonCall;
-    public final MaterialButton buttonEdit;
-    public final MaterialButton buttonRoute;
-    public final MaterialButton buttonState;
-    public final FrameLayout groupPostings;
+    public final Button buttonCall;
+    public final ProgressButton buttonEdit;
+    public final Button buttonRoute;
+    public final ProgressButton buttonState;
+    public final Group groupPostings;
     public final RecyclerView recyclerPostings;
-    public final FragmentPrincipalTaskBinding viewClientInfo;
-    public final View viewComment;
-    public final TextView viewMemo;
+    public final View viewClientInfo;
+    public final TitleReadMoreView viewComment;
+    public final CourierMemoView viewMemo;
+    public final View viewSeparatorIdPostings;
+    public final View viewSeparatorPostingsComment;
     public final TaskStateView viewState;
 
-    public FragmentBankDeliveryBinding(View rootView, MaterialButton buttonCall, MaterialButton buttonEdit, MaterialButton buttonRoute, MaterialButton buttonState, FrameLayout groupPostings, RecyclerView recyclerPostings, FragmentPrincipalTaskBinding viewClientInfo, View viewComment, TextView viewMemo, TaskStateView viewState) {
+    public FragmentBankDeliveryBinding(View rootView, Button buttonCall, ProgressButton buttonEdit, Button buttonRoute, ProgressButton buttonState, Group groupPostings, RecyclerView recyclerPostings, View viewClientInfo, TitleReadMoreView viewComment, CourierMemoView viewMemo, View viewSeparatorIdPostings, View viewSeparatorPostingsComment, TaskStateView viewState) {
         this.rootView = rootView;
         this.buttonCall = buttonCall;
         this.buttonEdit = buttonEdit;
@@ -41,6 +44,8 @@ public final class FragmentBankDeliveryBinding implements ViewBinding {
         this.viewClientInfo = viewClientInfo;
         this.viewComment = viewComment;
         this.viewMemo = viewMemo;
+        this.viewSeparatorIdPostings = viewSeparatorIdPostings;
+        this.viewSeparatorPostingsComment = viewSeparatorPostingsComment;
         this.viewState = viewState;
     }
 
@@ -65,31 +70,31 @@ public final class FragmentBankDeliveryBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.button_call;
-            MaterialButton buttonCall = ViewBindings.findChildViewById(rootView, id);
+            Button buttonCall = ViewBindings.findChildViewById(rootView, id);
             if (buttonCall == null) {
                 break missingId;
             }
 
             id = R.id.button_edit;
-            MaterialButton buttonEdit = ViewBindings.findChildViewById(rootView, id);
+            ProgressButton buttonEdit = ViewBindings.findChildViewById(rootView, id);
             if (buttonEdit == null) {
                 break missingId;
             }
 
             id = R.id.button_route;
-            MaterialButton buttonRoute = ViewBindings.findChildViewById(rootView, id);
+            Button buttonRoute = ViewBindings.findChildViewById(rootView, id);
             if (buttonRoute == null) {
                 break missingId;
             }
 
             id = R.id.button_state;
-            MaterialButton buttonState = ViewBindings.findChildViewById(rootView, id);
+            ProgressButton buttonState = ViewBindings.findChildViewById(rootView, id);
             if (buttonState == null) {
                 break missingId;
             }
 
             id = R.id.group_postings;
-            FrameLayout groupPostings = ViewBindings.findChildViewById(rootView, id);
+            Group groupPostings = ViewBindings.findChildViewById(rootView, id);
             if (groupPostings == null) {
                 break missingId;
             }
@@ -101,21 +106,32 @@ public final class FragmentBankDeliveryBinding implements ViewBinding {
             }
 
             id = R.id.view_client_info;
-            View viewClientInfoView = ViewBindings.findChildViewById(rootView, id);
-            if (viewClientInfoView == null) {
+            View viewClientInfo = ViewBindings.findChildViewById(rootView, id);
+            if (viewClientInfo == null) {
                 break missingId;
             }
-            FragmentPrincipalTaskBinding viewClientInfo = FragmentPrincipalTaskBinding.bind(viewClientInfoView);
 
             id = R.id.view_comment;
-            View viewComment = ViewBindings.findChildViewById(rootView, id);
+            TitleReadMoreView viewComment = ViewBindings.findChildViewById(rootView, id);
             if (viewComment == null) {
                 break missingId;
             }
 
             id = R.id.view_memo;
-            TextView viewMemo = ViewBindings.findChildViewById(rootView, id);
+            CourierMemoView viewMemo = ViewBindings.findChildViewById(rootView, id);
             if (viewMemo == null) {
+                break missingId;
+            }
+
+            id = R.id.view_separator_id_postings;
+            View viewSeparatorIdPostings = ViewBindings.findChildViewById(rootView, id);
+            if (viewSeparatorIdPostings == null) {
+                break missingId;
+            }
+
+            id = R.id.view_separator_postings_comment;
+            View viewSeparatorPostingsComment = ViewBindings.findChildViewById(rootView, id);
+            if (viewSeparatorPostingsComment == null) {
                 break missingId;
             }
 
@@ -125,7 +141,7 @@ public final class FragmentBankDeliveryBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentBankDeliveryBinding(rootView, buttonCall, buttonEdit, buttonRoute, buttonState, groupPostings, recyclerPostings, viewClientInfo, viewComment, viewMemo, viewState);
+            return new FragmentBankDeliveryBinding(rootView, buttonCall, buttonEdit, buttonRoute, buttonState, groupPostings, recyclerPostings, viewClientInfo, viewComment, viewMemo, viewSeparatorIdPostings, viewSeparatorPostingsComment, viewState);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

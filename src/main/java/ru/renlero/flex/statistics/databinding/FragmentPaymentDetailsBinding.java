@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
-import ru.renlero.flex.statistics.presentation.base.EmptyStateView;
+import ru.renlero.flex.flextasklist.presentation.base.EmptyStateView;
 
 /**
  * Binds layout/fragment_payment_details.xml: one field a view, looked up by id; getRoot returns the layout's root.
