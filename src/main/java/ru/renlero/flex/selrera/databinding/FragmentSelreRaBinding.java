@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import ru.renlero.flex.R;
 
 /**
- * Binds layout/fragment_selre_ra.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ * Binds layout/fragment_flex_calendar.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class FragmentSelreRaBinding implements ViewBinding {
     private final LinearLayout rootView;
@@ -52,7 +52,7 @@ public final class FragmentSelreRaBinding implements ViewBinding {
     }
 
     public static FragmentSelreRaBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_selre_ra, parent, false);
+        View root = inflater.inflate(R.layout.fragment_flex_calendar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
