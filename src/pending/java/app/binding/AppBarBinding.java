@@ -12,7 +12,7 @@ import ru.renlero.flex.base.presentation.view.BadgedImageButton;
 import ru.renlero.flex.base.presentation.view.ProgressTextView;
 import ru.renlero.flex.base.presentation.view.button.Button;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class AppBarBinding implements ViewBinding {
 

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.renlero.flex.base.presentation.view.button.Button;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ButtonBinding implements ViewBinding {
 

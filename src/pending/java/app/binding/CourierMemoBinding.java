@@ -13,7 +13,7 @@ import ru.renlero.flex.base.presentation.view.TitleReadMoreView;
 import ru.renlero.flex.base.presentation.view.button.Button;
 import ru.renlero.flex.memo.presentation.view.CourierMemoView;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CourierMemoBinding implements ViewBinding {
     public final CoordinatorLayout rootLayout;

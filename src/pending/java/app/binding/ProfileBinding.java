@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import ru.renlero.flex.account.presentation.view.ProfileItemView;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ProfileBinding implements ViewBinding {
 

@@ -14,7 +14,7 @@ import ru.renlero.flex.base.presentation.view.progress.ProgressView;
 import ru.renlero.flex.commonfeature.presentation.view.PagerAdapterControllerView;
 import ru.renlero.flex.flextasklist.presentation.base.EmptyStateView;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class TaskScreenBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CourierListBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;

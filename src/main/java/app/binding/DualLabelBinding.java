@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DualLabelBinding implements ViewBinding {
 
