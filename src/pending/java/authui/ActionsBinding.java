@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import ru.renlero.android.atom.text.QuameToV2View;
 import ru.renlero.android.controls.button.ButtonView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ActionsBinding implements ViewBinding {
     public final LinearLayout root;

@@ -10,7 +10,7 @@ import ru.renlero.android.atom.loader.ui.LoaderView;
 import ru.renlero.android.atom.text.QuameToV2View;
 import ru.renlero.id.jalsano.main.ErrorView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class AuthScreenBinding implements ViewBinding {
     public final ConstraintLayout root;

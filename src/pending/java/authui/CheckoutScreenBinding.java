@@ -10,7 +10,7 @@ import ru.renlero.android.cell.selection.checkbox.CheckboxTitleSubtitleCellView;
 import ru.renlero.android.cell.text.TextFieldCellView;
 import ru.renlero.android.controls.button.UncontainedButtonView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CheckoutScreenBinding implements ViewBinding {
     public final ConstraintLayout root;

@@ -10,7 +10,7 @@ import ru.renlero.android.atom.text.QuameToV2View;
 import ru.renlero.android.cell.text.TextFieldCellView;
 import ru.renlero.android.controls.button.ButtonView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class FormScreenBinding implements ViewBinding {
     public final ConstraintLayout root;

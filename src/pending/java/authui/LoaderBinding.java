@@ -9,7 +9,7 @@ import ru.renlero.flex.R;
 
 import viewfinder.ViewFinder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LoaderBinding implements ViewBinding {
     public final View root;

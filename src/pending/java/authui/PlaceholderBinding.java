@@ -9,7 +9,7 @@ import ru.renlero.android.atom.image.ImageFixed;
 import ru.renlero.android.atom.text.QuameToV2View;
 import ru.renlero.android.controls.button.ButtonView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class PlaceholderBinding implements ViewBinding {
     public final ConstraintLayout root;

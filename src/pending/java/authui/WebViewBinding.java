@@ -3,7 +3,7 @@ package authui;
 import android.view.View;
 import android.webkit.WebView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class WebViewBinding implements ViewBinding {
     public final WebView secondaryWebView;

@@ -14,7 +14,7 @@ import ld.CompositeDisposable
 import ld.Disposable
 import app.rx2.RxUtils
 import app.rx2.UnitCallbackLambda
-import s5.ViewBinding
+import androidx.viewbinding.ViewBinding
 import wb.AnyToUnit
 import zb.RxView
 

@@ -12,7 +12,7 @@ import ru.renlero.flex.selfreg.base.presentation.view.cell.CellView;
 import ru.renlero.flex.selfreg.base.presentation.view.emptystate.SelfRegEmptyStateView;
 import ru.renlero.flex.selfreg.base.presentation.view.progress.ProgressView;
 
-import s5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the root, title, subtitle, content layout, empty-state and progress views.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import s5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DualListBinding implements ViewBinding {
 

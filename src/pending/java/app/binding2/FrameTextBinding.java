@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import s5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a FrameLayout root and its message TextView; getRoot returns that FrameLayout.

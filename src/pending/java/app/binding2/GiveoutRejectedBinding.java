@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.renlero.flex.R;
 
 import b4.ViewFinder;
-import s5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class GiveoutRejectedBinding implements ViewBinding {
 

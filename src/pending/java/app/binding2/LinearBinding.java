@@ -3,7 +3,7 @@ package app.binding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import s5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A binding whose root LinearLayout is the only view it exposes.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import s5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Built by SelfRegScreenBinding.bind for the notification block; exposes its root and message

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.renlero.flex.selfreg.base.presentation.view.button.SelfRegProgressButton;
 import ru.renlero.flex.selfreg.base.presentation.view.cell.TitleSubtitleCellView;
 
-import s5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the root layout and the progress button.

@@ -19,7 +19,7 @@ import ru.renlero.flex.selfreg.base.presentation.view.emptystate.SelfRegEmptySta
 import ru.renlero.flex.selfreg.base.presentation.view.progress.ProgressView;
 
 import b4.ViewFinder;
-import s5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the self-registration screen. The root must be a ConstraintLayout.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.renlero.flex.selfreg.base.presentation.view.emptystate.SelfRegEmptyStateView;
 import ru.renlero.flex.selfreg.base.presentation.view.progress.ProgressView;
 
-import s5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the root, empty-state, progress, title and web views. getRoot returns the root
