@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -13,9 +14,13 @@ import ru.renlero.flex.R;
 public final class ViewCircularTimerBinding implements ViewBinding {
     private final View rootView;
 
+    public final TextView textTimerValue;
+    public final int bindingType;
 
-    public ViewCircularTimerBinding(View rootView) {
+    public ViewCircularTimerBinding(View rootView, TextView textTimerValue, int bindingType) {
         this.rootView = rootView;
+        this.textTimerValue = textTimerValue;
+        this.bindingType = bindingType;
     }
 
     @Override
@@ -36,6 +41,17 @@ public final class ViewCircularTimerBinding implements ViewBinding {
     }
 
     public static ViewCircularTimerBinding bind(View rootView) {
-        return new ViewCircularTimerBinding(rootView);
+        int id;
+        missingId: {
+            id = R.id.text_timer_value;
+            TextView textTimerValue = ViewBindings.findChildViewById(rootView, id);
+            if (textTimerValue == null) {
+                break missingId;
+            }
+
+            return new ViewCircularTimerBinding(rootView, textTimerValue, 0);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -21,9 +21,9 @@ public final class FragmentCameraBinding implements ViewBinding {
     public final FrameLayout contentRoot;
     public final ImageView imageButtonShutterSound;
     public final ImageView imageFlashMode;
-    public final FrameLayout viewPreview;
+    public final ImageView viewPreview;
 
-    public FragmentCameraBinding(LinearLayout rootView, SwitchCompat buttonCameraSwitch, FrameLayout contentRoot, ImageView imageButtonShutterSound, ImageView imageFlashMode, FrameLayout viewPreview) {
+    public FragmentCameraBinding(LinearLayout rootView, SwitchCompat buttonCameraSwitch, FrameLayout contentRoot, ImageView imageButtonShutterSound, ImageView imageFlashMode, ImageView viewPreview) {
         this.rootView = rootView;
         this.buttonCameraSwitch = buttonCameraSwitch;
         this.contentRoot = contentRoot;
@@ -77,7 +77,7 @@ public final class FragmentCameraBinding implements ViewBinding {
             }
 
             id = R.id.view_preview;
-            FrameLayout viewPreview = ViewBindings.findChildViewById(rootView, id);
+            ImageView viewPreview = ViewBindings.findChildViewById(rootView, id);
             if (viewPreview == null) {
                 break missingId;
             }

@@ -21,10 +21,10 @@ public final class ViewCameraPermissionDeniedBinding implements ViewBinding {
     public final FrameLayout contentRoot;
     public final ImageView imageButtonShutterSound;
     public final ImageView imageFlashMode;
-    public final FrameLayout viewPreview;
+    public final ImageView viewPreview;
     public final View viewTreeObserver;
 
-    public ViewCameraPermissionDeniedBinding(LinearLayout rootView, SwitchCompat buttonCameraSwitch, FrameLayout contentRoot, ImageView imageButtonShutterSound, ImageView imageFlashMode, FrameLayout viewPreview, View viewTreeObserver) {
+    public ViewCameraPermissionDeniedBinding(LinearLayout rootView, SwitchCompat buttonCameraSwitch, FrameLayout contentRoot, ImageView imageButtonShutterSound, ImageView imageFlashMode, ImageView viewPreview, View viewTreeObserver) {
         this.rootView = rootView;
         this.buttonCameraSwitch = buttonCameraSwitch;
         this.contentRoot = contentRoot;
@@ -79,7 +79,7 @@ public final class ViewCameraPermissionDeniedBinding implements ViewBinding {
             }
 
             id = R.id.view_preview;
-            FrameLayout viewPreview = ViewBindings.findChildViewById(rootView, id);
+            ImageView viewPreview = ViewBindings.findChildViewById(rootView, id);
             if (viewPreview == null) {
                 break missingId;
             }

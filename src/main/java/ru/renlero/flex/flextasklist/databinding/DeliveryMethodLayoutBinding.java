@@ -43,11 +43,11 @@ public final class DeliveryMethodLayoutBinding implements ViewBinding {
     public final RecyclerView rvDeliveryMethod;
     public final TextView textButtonAction;
     public final TextView textTitle;
-    public final TextView viewInfo;
+    public final MaterialButton viewInfo;
     public final ViewPager2 viewPager;
     public final ViewPager2 viewPagerAdapterController;
 
-    public DeliveryMethodLayoutBinding(LinearLayout rootView, MaterialButton buttonCar, MaterialButton buttonDeliveryError, MaterialButton buttonDeliveryMethodSave, MaterialButton buttonEditShifts, MaterialButton buttonLeaveLine, MaterialButton buttonTaskAction, FrameLayout deliveryMethodContent, FrameLayout deliveryMethodErrorContainer, ProgressBar deliveryMethodLoader, EmptyStateView emptyStateView, View errorDeliveryMethod, FrameLayout groupEditShift, FrameLayout groupTaskSearch, FrameLayout groupTasksFound, View hideCommonViews, ImageView imageIcon, View includeNewTaskFragment, ProgressBar loader, RecyclerView rvDeliveryMethod, TextView textButtonAction, TextView textTitle, TextView viewInfo, ViewPager2 viewPager, ViewPager2 viewPagerAdapterController) {
+    public DeliveryMethodLayoutBinding(LinearLayout rootView, MaterialButton buttonCar, MaterialButton buttonDeliveryError, MaterialButton buttonDeliveryMethodSave, MaterialButton buttonEditShifts, MaterialButton buttonLeaveLine, MaterialButton buttonTaskAction, FrameLayout deliveryMethodContent, FrameLayout deliveryMethodErrorContainer, ProgressBar deliveryMethodLoader, EmptyStateView emptyStateView, View errorDeliveryMethod, FrameLayout groupEditShift, FrameLayout groupTaskSearch, FrameLayout groupTasksFound, View hideCommonViews, ImageView imageIcon, View includeNewTaskFragment, ProgressBar loader, RecyclerView rvDeliveryMethod, TextView textButtonAction, TextView textTitle, MaterialButton viewInfo, ViewPager2 viewPager, ViewPager2 viewPagerAdapterController) {
         this.rootView = rootView;
         this.buttonCar = buttonCar;
         this.buttonDeliveryError = buttonDeliveryError;
@@ -222,7 +222,7 @@ public final class DeliveryMethodLayoutBinding implements ViewBinding {
             }
 
             id = R.id.view_info;
-            TextView viewInfo = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton viewInfo = ViewBindings.findChildViewById(rootView, id);
             if (viewInfo == null) {
                 break missingId;
             }

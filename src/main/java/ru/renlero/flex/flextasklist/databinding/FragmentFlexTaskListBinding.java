@@ -35,11 +35,11 @@ public final class FragmentFlexTaskListBinding implements ViewBinding {
     public final ProgressBar loader;
     public final TextView textButtonAction;
     public final TextView textTitle;
-    public final TextView viewInfo;
+    public final MaterialButton viewInfo;
     public final ViewPager2 viewPager;
     public final ViewPager2 viewPagerAdapterController;
 
-    public FragmentFlexTaskListBinding(LinearLayout rootView, MaterialButton buttonCar, MaterialButton buttonEditShifts, MaterialButton buttonLeaveLine, MaterialButton buttonTaskAction, EmptyStateView emptyStateView, FrameLayout groupEditShift, FrameLayout groupTaskSearch, FrameLayout groupTasksFound, View hideCommonViews, ImageView imageIcon, View includeNewTaskFragment, ProgressBar loader, TextView textButtonAction, TextView textTitle, TextView viewInfo, ViewPager2 viewPager, ViewPager2 viewPagerAdapterController) {
+    public FragmentFlexTaskListBinding(LinearLayout rootView, MaterialButton buttonCar, MaterialButton buttonEditShifts, MaterialButton buttonLeaveLine, MaterialButton buttonTaskAction, EmptyStateView emptyStateView, FrameLayout groupEditShift, FrameLayout groupTaskSearch, FrameLayout groupTasksFound, View hideCommonViews, ImageView imageIcon, View includeNewTaskFragment, ProgressBar loader, TextView textButtonAction, TextView textTitle, MaterialButton viewInfo, ViewPager2 viewPager, ViewPager2 viewPagerAdapterController) {
         this.rootView = rootView;
         this.buttonCar = buttonCar;
         this.buttonEditShifts = buttonEditShifts;
@@ -165,7 +165,7 @@ public final class FragmentFlexTaskListBinding implements ViewBinding {
             }
 
             id = R.id.view_info;
-            TextView viewInfo = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton viewInfo = ViewBindings.findChildViewById(rootView, id);
             if (viewInfo == null) {
                 break missingId;
             }

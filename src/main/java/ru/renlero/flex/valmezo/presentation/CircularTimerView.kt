@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import databinding.ViewCircularTimerBinding
-import extensions.getLayoutInflater
+import app.view.getLayoutInflater
 import ru.renlero.flex.R
 
 class CircularTimerView @JvmOverloads constructor(
