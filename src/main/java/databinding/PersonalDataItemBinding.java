@@ -3,9 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -14,14 +13,14 @@ import ru.renlero.flex.R;
  * Binds layout/view_personal_data_item.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class PersonalDataItemBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
-    public final ImageView imageIcon;
-    public final ImageView imageInfo;
-    public final TextView textTitle;
-    public final TextView textValue;
+    public final AppCompatImageView imageIcon;
+    public final AppCompatImageView imageInfo;
+    public final AppCompatTextView textTitle;
+    public final AppCompatTextView textValue;
 
-    private PersonalDataItemBinding(LinearLayout rootView, ImageView imageIcon, ImageView imageInfo, TextView textTitle, TextView textValue) {
+    public PersonalDataItemBinding(View rootView, AppCompatImageView imageIcon, AppCompatImageView imageInfo, AppCompatTextView textTitle, AppCompatTextView textValue) {
         this.rootView = rootView;
         this.imageIcon = imageIcon;
         this.imageInfo = imageInfo;
@@ -30,7 +29,7 @@ public final class PersonalDataItemBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -50,30 +49,30 @@ public final class PersonalDataItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.image_icon;
-            ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
             if (imageIcon == null) {
                 break missingId;
             }
 
             id = R.id.image_info;
-            ImageView imageInfo = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView imageInfo = ViewBindings.findChildViewById(rootView, id);
             if (imageInfo == null) {
                 break missingId;
             }
 
             id = R.id.text_title;
-            TextView textTitle = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;
             }
 
             id = R.id.text_value;
-            TextView textValue = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView textValue = ViewBindings.findChildViewById(rootView, id);
             if (textValue == null) {
                 break missingId;
             }
 
-            return new PersonalDataItemBinding((LinearLayout) rootView, imageIcon, imageInfo, textTitle, textValue);
+            return new PersonalDataItemBinding(rootView, imageIcon, imageInfo, textTitle, textValue);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

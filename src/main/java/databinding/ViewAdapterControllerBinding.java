@@ -3,9 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.ImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -14,14 +13,14 @@ import ru.renlero.flex.R;
  * Binds layout/view_adapter_controller.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class ViewAdapterControllerBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
-    public final TextView viewAdapterControllerEmptyTitle;
-    public final ImageView viewAdapterControllerNextBtn;
-    public final ImageView viewAdapterControllerPreviousBtn;
-    public final TextView viewAdapterControllerTitle;
+    public final AppCompatTextView viewAdapterControllerEmptyTitle;
+    public final ImageButton viewAdapterControllerNextBtn;
+    public final ImageButton viewAdapterControllerPreviousBtn;
+    public final AppCompatTextView viewAdapterControllerTitle;
 
-    private ViewAdapterControllerBinding(LinearLayout rootView, TextView viewAdapterControllerEmptyTitle, ImageView viewAdapterControllerNextBtn, ImageView viewAdapterControllerPreviousBtn, TextView viewAdapterControllerTitle) {
+    public ViewAdapterControllerBinding(View rootView, AppCompatTextView viewAdapterControllerEmptyTitle, ImageButton viewAdapterControllerNextBtn, ImageButton viewAdapterControllerPreviousBtn, AppCompatTextView viewAdapterControllerTitle) {
         this.rootView = rootView;
         this.viewAdapterControllerEmptyTitle = viewAdapterControllerEmptyTitle;
         this.viewAdapterControllerNextBtn = viewAdapterControllerNextBtn;
@@ -30,7 +29,7 @@ public final class ViewAdapterControllerBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -50,30 +49,30 @@ public final class ViewAdapterControllerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.view_adapter_controller_empty_title;
-            TextView viewAdapterControllerEmptyTitle = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView viewAdapterControllerEmptyTitle = ViewBindings.findChildViewById(rootView, id);
             if (viewAdapterControllerEmptyTitle == null) {
                 break missingId;
             }
 
             id = R.id.view_adapter_controller_next_btn;
-            ImageView viewAdapterControllerNextBtn = ViewBindings.findChildViewById(rootView, id);
+            ImageButton viewAdapterControllerNextBtn = ViewBindings.findChildViewById(rootView, id);
             if (viewAdapterControllerNextBtn == null) {
                 break missingId;
             }
 
             id = R.id.view_adapter_controller_previous_btn;
-            ImageView viewAdapterControllerPreviousBtn = ViewBindings.findChildViewById(rootView, id);
+            ImageButton viewAdapterControllerPreviousBtn = ViewBindings.findChildViewById(rootView, id);
             if (viewAdapterControllerPreviousBtn == null) {
                 break missingId;
             }
 
             id = R.id.view_adapter_controller_title;
-            TextView viewAdapterControllerTitle = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView viewAdapterControllerTitle = ViewBindings.findChildViewById(rootView, id);
             if (viewAdapterControllerTitle == null) {
                 break missingId;
             }
 
-            return new ViewAdapterControllerBinding((LinearLayout) rootView, viewAdapterControllerEmptyTitle, viewAdapterControllerNextBtn, viewAdapterControllerPreviousBtn, viewAdapterControllerTitle);
+            return new ViewAdapterControllerBinding(rootView, viewAdapterControllerEmptyTitle, viewAdapterControllerNextBtn, viewAdapterControllerPreviousBtn, viewAdapterControllerTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

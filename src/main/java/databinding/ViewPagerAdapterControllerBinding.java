@@ -3,9 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.ImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -14,13 +13,13 @@ import ru.renlero.flex.R;
  * Binds layout/view_pager_adapter_controller.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class ViewPagerAdapterControllerBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
-    public final ImageView imageButtonNext;
-    public final ImageView imageButtonPrevious;
-    public final TextView textTitle;
+    public final ImageButton imageButtonNext;
+    public final ImageButton imageButtonPrevious;
+    public final AppCompatTextView textTitle;
 
-    private ViewPagerAdapterControllerBinding(LinearLayout rootView, ImageView imageButtonNext, ImageView imageButtonPrevious, TextView textTitle) {
+    public ViewPagerAdapterControllerBinding(View rootView, ImageButton imageButtonNext, ImageButton imageButtonPrevious, AppCompatTextView textTitle) {
         this.rootView = rootView;
         this.imageButtonNext = imageButtonNext;
         this.imageButtonPrevious = imageButtonPrevious;
@@ -28,7 +27,7 @@ public final class ViewPagerAdapterControllerBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -48,24 +47,24 @@ public final class ViewPagerAdapterControllerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.image_button_next;
-            ImageView imageButtonNext = ViewBindings.findChildViewById(rootView, id);
+            ImageButton imageButtonNext = ViewBindings.findChildViewById(rootView, id);
             if (imageButtonNext == null) {
                 break missingId;
             }
 
             id = R.id.image_button_previous;
-            ImageView imageButtonPrevious = ViewBindings.findChildViewById(rootView, id);
+            ImageButton imageButtonPrevious = ViewBindings.findChildViewById(rootView, id);
             if (imageButtonPrevious == null) {
                 break missingId;
             }
 
             id = R.id.text_title;
-            TextView textTitle = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;
             }
 
-            return new ViewPagerAdapterControllerBinding((LinearLayout) rootView, imageButtonNext, imageButtonPrevious, textTitle);
+            return new ViewPagerAdapterControllerBinding(rootView, imageButtonNext, imageButtonPrevious, textTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,9 +3,8 @@ package app.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -14,13 +13,13 @@ import ru.renlero.flex.R;
  * Binds layout/view_cell.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class CellViewBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
-    public final ImageView leftIcon;
-    public final ImageView rightIcon;
-    public final TextView title;
+    public final AppCompatImageView leftIcon;
+    public final AppCompatImageView rightIcon;
+    public final AppCompatTextView title;
 
-    private CellViewBinding(LinearLayout rootView, ImageView leftIcon, ImageView rightIcon, TextView title) {
+    public CellViewBinding(View rootView, AppCompatImageView leftIcon, AppCompatImageView rightIcon, AppCompatTextView title) {
         this.rootView = rootView;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
@@ -28,7 +27,7 @@ public final class CellViewBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -48,24 +47,24 @@ public final class CellViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.left_icon;
-            ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
             id = R.id.right_icon;
-            ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            return new CellViewBinding((LinearLayout) rootView, leftIcon, rightIcon, title);
+            return new CellViewBinding(rootView, leftIcon, rightIcon, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package ui.text;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -12,15 +12,19 @@ import ru.renlero.flex.R;
  * Binds layout/item_payments_statistic.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class StatisticItemBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
+    public final AppCompatTextView title;
+    public final AppCompatTextView value;
 
-    private StatisticItemBinding(LinearLayout rootView) {
+    public StatisticItemBinding(View rootView, AppCompatTextView title, AppCompatTextView value) {
         this.rootView = rootView;
+        this.title = title;
+        this.value = value;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -37,6 +41,23 @@ public final class StatisticItemBinding implements ViewBinding {
     }
 
     public static StatisticItemBinding bind(View rootView) {
-        return new StatisticItemBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.text_statistic_title;
+            AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.text_statistic_value;
+            AppCompatTextView value = ViewBindings.findChildViewById(rootView, id);
+            if (value == null) {
+                break missingId;
+            }
+
+            return new StatisticItemBinding(rootView, title, value);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -23,6 +23,16 @@ public final class WebContentBinding implements ViewBinding {
         }
     }
 
+    /** The root, as the activity's callers name it. */
+    public final View getView() {
+        return getRoot();
+    }
+
+    /** The web view that the activity loads its page into. */
+    public final WebView getSecondaryView() {
+        return (WebView) childView;
+    }
+
     public WebContentBinding(View rootView, View childView, int bindingType) {
         this.bindingType = bindingType;
         this.rootView = rootView;

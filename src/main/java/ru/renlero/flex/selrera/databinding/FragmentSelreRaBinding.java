@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import ru.renlero.flex.R;
 
 /**
- * Binds layout/fragment_selre_ra.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ * Binds layout/fragment_flex_calendar.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class FragmentSelreRaBinding implements ViewBinding {
     private final LinearLayout rootView;
@@ -29,7 +29,7 @@ public final class FragmentSelreRaBinding implements ViewBinding {
     public final TextView textAbsentDescription;
     public final TextView textAbsentTitle;
 
-    private FragmentSelreRaBinding(LinearLayout rootView, MaterialButton buttonAcceptShift, MaterialButton buttonUpdate, FrameLayout groupAbsent, FrameLayout groupShifts, SwipeRefreshLayout layoutSwipeToRefresh, RecyclerView recyclerDate, RecyclerView recyclerShift, TextView textAbsentDescription, TextView textAbsentTitle) {
+    public FragmentSelreRaBinding(LinearLayout rootView, MaterialButton buttonAcceptShift, MaterialButton buttonUpdate, FrameLayout groupAbsent, FrameLayout groupShifts, SwipeRefreshLayout layoutSwipeToRefresh, RecyclerView recyclerDate, RecyclerView recyclerShift, TextView textAbsentDescription, TextView textAbsentTitle) {
         this.rootView = rootView;
         this.buttonAcceptShift = buttonAcceptShift;
         this.buttonUpdate = buttonUpdate;
@@ -52,7 +52,7 @@ public final class FragmentSelreRaBinding implements ViewBinding {
     }
 
     public static FragmentSelreRaBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_selre_ra, parent, false);
+        View root = inflater.inflate(R.layout.fragment_flex_calendar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
-import ru.renlero.flex.statistics.presentation.base.EmptyStateView;
+import ru.renlero.flex.flextasklist.presentation.base.EmptyStateView;
 
 /**
  * Binds layout/fragment_payment_details.xml: one field a view, looked up by id; getRoot returns the layout's root.
@@ -28,7 +28,7 @@ public final class FragmentPaymentDetailsBinding implements ViewBinding {
     public final RecyclerView recyclerPayments;
     public final RecyclerView recyclerStatistic;
 
-    private FragmentPaymentDetailsBinding(LinearLayout rootView, Toolbar bonusEmptyStateView, EmptyStateView emptyStateView, View errorStateView, FrameLayout layoutStatistic, ProgressBar progressBar, RecyclerView recyclerDate, RecyclerView recyclerPayments, RecyclerView recyclerStatistic) {
+    public FragmentPaymentDetailsBinding(LinearLayout rootView, Toolbar bonusEmptyStateView, EmptyStateView emptyStateView, View errorStateView, FrameLayout layoutStatistic, ProgressBar progressBar, RecyclerView recyclerDate, RecyclerView recyclerPayments, RecyclerView recyclerStatistic) {
         this.rootView = rootView;
         this.bonusEmptyStateView = bonusEmptyStateView;
         this.emptyStateView = emptyStateView;
