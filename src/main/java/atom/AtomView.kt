@@ -1,0 +1,4 @@
+package atom
+
+/** Marks a view that shows a server-driven UI atom. */
+interface AtomView
