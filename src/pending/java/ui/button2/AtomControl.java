@@ -13,7 +13,7 @@ public abstract class AtomControl extends AtomDTO {
     * Tracking and test info are taken from settings only when it is present. With null settings
     * both reach the super constructor as null.
     */
-   public AtomControl(kh.AtomType type, @Nullable CommonControlSettings settings) {
+   public AtomControl(atoms.AtomType type, @Nullable CommonControlSettings settings) {
       super(type, null, settings != null ? settings.trackingInfo : null, settings != null ? settings.testInfo : null);
       this.controlSettings = settings;
    }

@@ -16,4 +16,11 @@ data class MainAddonSettings(
     val padding : Padding2 = Padding2.Zero(),
     val mainPadding: Padding = Padding.NoPadding(),
     val addonPadding: Padding = Padding.NoPadding(),
-        )
+        ) {
+    /** The form the layout presets call: per-part alignments named by their vertical use. */
+    constructor(
+        axis: Orientation, addonSide: Boundary, alignment: Alignment2,
+        addonVerticalAlignment: Alignment2?, mainVerticalAlignment: Alignment2?,
+        gap: Int, minWrapperHeight: Int, mainPadding: Padding, addonPadding: Padding, padding: Padding2,
+    ) : this(axis, addonSide, alignment, mainVerticalAlignment, addonVerticalAlignment, gap, minWrapperHeight, padding, mainPadding, addonPadding)
+}

@@ -9,10 +9,10 @@ object DisclosureAddonWrapperPresets {
      */
     val smallPreset: DisclosureAddonWrapperPreset = DisclosureAddonWrapperPreset(
         imageSize = 24,
-        mainAddonSettings = LayoutPresets.horizontalCenterNone,
+        mainAddonSettings = LayoutPresets.HorizontalCenterNone,
     )
     val largePreset: DisclosureAddonWrapperPreset = DisclosureAddonWrapperPreset(
         imageSize = 20,
-        mainAddonSettings = LayoutPresets.horizontalCenterNone,
+        mainAddonSettings = LayoutPresets.HorizontalCenterNone,
     )
 }

@@ -3,8 +3,8 @@ package ui.layout
 sealed class Padding(val start: Int, val end: Int) {
     fun toRect(axis: Orientation) = when (axis) {
         // Horizontal axis places start and end into top and bottom; vertical into start and end.
-        Orientation.HORIZONTAL -> Padding2.Individual(start = 0, top = start, end = 0, bottom = end)
-        Orientation.VERTICAL -> Padding2.Individual(start = start, top = 0, end = end, bottom = 0)
+        Orientation.HORIZONTAL -> Padding2.Individual(0, start, 0, end)
+        Orientation.VERTICAL -> Padding2.Individual(start, 0, end, 0)
     }
 
     /** @param startEnd Symmetric padding, same for both ends. */
