@@ -14,7 +14,7 @@ public abstract class AtomControl extends AtomDTO {
     * both reach the super constructor as null.
     */
    public AtomControl(atoms.AtomType type, @Nullable CommonControlSettings settings) {
-      super(type, null, settings != null ? settings.trackingInfo : null, settings != null ? settings.testInfo : null);
+      super(type, null, settings != null ? settings.getTrackingInfo() : null, settings != null ? settings.getTestInfo() : null);
       this.controlSettings = settings;
    }
 

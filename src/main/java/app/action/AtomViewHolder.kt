@@ -23,4 +23,7 @@ abstract class AtomViewHolder<ATOM : AtomDTO, in PAYLOAD>(
 
     fun requireAtom(): ATOM = requireNotNull(atom)
 
+    /** Shows [item] in the container view; AtomBinder sets [atom] and [actionListener] first. */
+    open fun bindItem(item: ATOM) = Unit
+
 }

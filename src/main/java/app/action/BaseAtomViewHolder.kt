@@ -1,0 +1,4 @@
+package app.action
+
+/** The name the typed atom holders extend [AtomViewHolder] by. */
+typealias BaseAtomViewHolder<ATOM, PAYLOAD> = AtomViewHolder<ATOM, PAYLOAD>

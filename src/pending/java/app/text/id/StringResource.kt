@@ -1,4 +1,0 @@
-package app.text.id
-
-/** Text shown to the user: a string resource ([StringId]) or a plain string ([StringValue]). */
-sealed interface StringResource
