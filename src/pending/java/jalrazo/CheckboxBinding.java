@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.renlero.flex.base.presentation.view.IndeterminateCheckbox;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the ConstraintLayout; the IndeterminateCheckbox inside it is exposed as its own

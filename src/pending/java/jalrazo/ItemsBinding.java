@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ru.renlero.flex.base.presentation.view.button.Button;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemsBinding implements ViewBinding {
     public final ConstraintLayout root;

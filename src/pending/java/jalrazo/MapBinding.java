@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 
 import ru.renlero.mapsdk.OzonMapView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class MapBinding implements ViewBinding {
     public final FrameLayout root;

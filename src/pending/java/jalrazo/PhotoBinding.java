@@ -10,7 +10,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import ru.renlero.flex.base.presentation.view.button.Button;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class PhotoBinding implements ViewBinding {
     public final ConstraintLayout root;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the FrameLayout; the RecyclerView is a separate field reached directly.
