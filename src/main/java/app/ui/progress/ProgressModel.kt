@@ -1,6 +1,6 @@
 package app.ui.progress
 
-import app.ui.style.ProgressStyle
+import progress.ProgressStyle
 
 data class ProgressModel(
   val style: ProgressStyle,

@@ -2,7 +2,7 @@ package app.anim;
 
 import org.jetbrains.annotations.NotNull;
 
-import screen.ScreenState;
+import androidx.compose.animation.core.CubicBezierEasing;
 
 /**
  * The checks run once at class initialization, before standardEasing is assigned; a throw there
@@ -25,5 +25,5 @@ public final class EasingConstants {
     }
 
     @NotNull
-    public static final ScreenState standardEasing = new ScreenState(0.55f, 1.0f, 0.45f);
+    public static final CubicBezierEasing standardEasing = new CubicBezierEasing(0.0f, 0.55f, 0.45f, 1.0f);
 }
