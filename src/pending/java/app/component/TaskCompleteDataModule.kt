@@ -30,6 +30,8 @@ import app.mapping2.RejectReasonMapper
 import app.mapping2.TaskStateMapper
 import app.mapping2.TaskTypeMapper
 import app.mapping2.TimeRangeMapper
+import app.tasks2.CancellationTaskHandler
+import app.tasks2.TaskCompleteRepository
 import app.jalratro.mapping.JalratroPostingMapper
 import app.jalratro.mapping.JalratroPostingStateMapper
 import app.tracking.di.PvzPostingMapper
@@ -43,6 +45,7 @@ import ru.renlero.flex.taskcomplete.data.TaskCompleteApi
 import ru.renlero.flex.taskcomplete.data.model.CodeInfoRaw
 import ru.renlero.flex.taskcomplete.data.model.SendCodeResponseRaw
 import ru.renlero.flex.taskcomplete.data.model.VerifyCodeResponseRaw
+import ru.renlero.flex.taskcomplete.injection.TaskCompleteComponent
 import taskcomplete.impl.TaskCompleteRepositoryImpl
 import taskcomplete.impl.TaskErrorHandler
 import taskcomplete.mapper.OrdDoneReqMapper
@@ -56,7 +59,18 @@ import taskcomplete.mapper.UpdOdrReqMapper
  */
 class TaskCompleteDataModule(
     @JvmField val component: AppComponent
-) {
+) : TaskCompleteComponent {
+
+    /**
+     * The accessors the graph was built from, under the name the workers read.
+     */
+    val dependencies: AppComponent get() = component
+
+    override fun taskCompleteApi(): TaskCompleteApi = createTaskCompleteApi()
+
+    override fun taskCompleteRepository(): TaskCompleteRepository = createTaskCompleteRepository()
+
+    override fun cancellationTaskHandler(): CancellationTaskHandler = createTaskDataSource()
 
     fun createTaskDataSource(): TaskErrorHandler {
         return TaskErrorHandler(Preconditions.checkNotNullFromComponent(component.taskDao()))

@@ -9,7 +9,7 @@ internal class StartUniqueWorkCallable(
 ) : Callable<Unit> {
 
     override fun call() {
-        // Submits with the global tag and not expedited, unlike enqueueBankDone, which passes only
+        // Submits with the global tag and not expedited, unlike sendBankDone, which passes only
         // the model.
         owner.workerHelper.runUniqueWork(startWorkModel, tag = "GLOBAL_WORKER_TAG", isExpedited = false)
     }

@@ -68,7 +68,7 @@ class TaskCompleteRepositoryImpl(
         tasksDao.markTaskEnded(taskId)
     }
 
-    override fun enqueueBankDone(taskId: Long): Completable {
+    override fun sendBankDone(taskId: Long): Completable {
         // The execution time is taken from ClockService when this method is called, so the request
         // carries the enqueue time, not the time the worker runs.
         val currentTime = formatRfc3339Millis(trueTime.currentDate().time)
@@ -104,15 +104,19 @@ class TaskCompleteRepositoryImpl(
         }
     }
 
-    override fun updateCompleteTime(taskId: Long, completeTime: String?): Completable {
+    override fun saveCompleteTime(taskId: Long, completeTime: String?): Completable {
         // A null completeTime is still wrapped and mapped; the mapper's result is stored as the
         // task comment.
         val comment = mapperToCompleteTime.apply(CompleteTime(completeTime))
         return tasksDao.updateTaskComment(taskId, comment)
     }
 
-    override fun deleteTask(taskId: Long): Completable {
+    override fun localBankDone(taskId: Long): Completable {
         return Completable.fromRunnable(TaskRunnable(this, taskId))
+    }
+
+    override fun completeTask(taskId: Long, completeTime: String?): Completable {
+        return Completable.fromRunnable(TaskRunnable(this, taskId)).andThen(saveCompleteTime(taskId, completeTime))
     }
 
     override fun sendPrepaidOrderUndone(orderIdAndTaskId: String): Completable {

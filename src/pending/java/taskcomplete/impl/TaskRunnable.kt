@@ -6,7 +6,7 @@ internal class TaskRunnable(
 ) : Runnable {
 
     override fun run() {
-        // deleteTask routes here, so deleting a task calls markTaskEnded on it.
+        // localBankDone and completeTask route here, so the task is marked ended locally.
         owner.tasksDao.markTaskEnded(taskId)
     }
 }

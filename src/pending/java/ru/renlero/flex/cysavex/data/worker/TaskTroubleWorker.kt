@@ -81,7 +81,7 @@ class TaskTroubleWorker(context: Context , workerParams: WorkerParameters) :
                         )
                     }
                     .onErrorResumeNext { throwable ->
-                        cancellationTaskHandler.handle(taskId, throwable)
+                        cancellationTaskHandler.handleError(taskId, throwable)
                     }
                     .toSingleDefault(true)
         } else {

@@ -3,9 +3,9 @@ package ru.renlero.flex.taskcomplete.data.worker
 import android.content.Context
 import androidx.work.WorkerParameters
 import dagger.internal.Preconditions
-import atoms.controls.binding.DependencyHolders
-import injection.DaggerTaskCompleteComponent
-import injection.TaskCompleteDependencies
+import app.injection.DependencyProvider
+import ru.renlero.flex.taskcomplete.injection.DaggerTaskCompleteComponent
+import ru.renlero.flex.taskcomplete.injection.TaskCompleteComponent
 import javax.inject.Inject
 import json.fromJson
 import ru.renlero.flex.base.data.worker.BaseRequestWorker
@@ -57,7 +57,7 @@ class BankDoneWorker(context: Context, workerParams: WorkerParameters) : BaseReq
                 FlatMapToCompletable(bankDone) { completeTime ->
                     taskCompleteRepository.saveCompleteTime(taskId, completeTime)
                 }
-            ) { throwable -> cancellationTaskHandler.handle(taskId, throwable) }
+            ) { throwable -> cancellationTaskHandler.handleError(taskId, throwable) }
                 .toSingleDefault(true)
         } else {
             // Fails the work if either key is missing. Both values go into the message.
@@ -66,8 +66,8 @@ class BankDoneWorker(context: Context, workerParams: WorkerParameters) : BaseReq
     }
 
     override fun onInject() {
-        // Fails if no TaskCompleteDependencies are registered for this worker.
-        val dependencies = DependencyHolders.dependenciesOf(this)[TaskCompleteDependencies::class.java] as TaskCompleteDependencies
+        // Fails if no TaskCompleteComponent.Dependencies are registered for this worker.
+        val dependencies = DependencyProvider.dependenciesOf(this)[TaskCompleteComponent.Dependencies::class.java] as TaskCompleteComponent.Dependencies
         val taskCompleteComponent = DaggerTaskCompleteComponent(dependencies)
         val componentDependencies = taskCompleteComponent.dependencies
         val preferences = componentDependencies.workerPreferences()

@@ -14,8 +14,8 @@ import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector
 import ru.renlero.flex.common.data.model.request.LatLng
 import ru.renlero.flex.taskcomplete.data.TaskCompleteApi
 import ru.renlero.flex.taskcomplete.data.model.request.postamatdone.JalratroDoneRequest
-import taskcompletedi.DaggerTaskCompleteComponent
-import taskcompletedi.TaskCompleteComponent
+import ru.renlero.flex.taskcomplete.injection.DaggerTaskCompleteComponent
+import ru.renlero.flex.taskcomplete.injection.TaskCompleteComponent
 import app.tasks2.CancellationTaskHandler
 import app.tasks2.TaskCompleteRepository
 import javax.inject.Inject

@@ -17,8 +17,8 @@ import ru.renlero.flex.base.data.worker.WorkerHelper
 import ru.renlero.flex.common.data.model.request.LatLng
 import ru.renlero.flex.taskcomplete.data.TaskCompleteApi
 import ru.renlero.flex.taskcomplete.data.model.request.OrderDoneRequest
-import taskcompletedi.DaggerTaskCompleteComponent
-import taskcompletedi.TaskCompleteComponent
+import ru.renlero.flex.taskcomplete.injection.DaggerTaskCompleteComponent
+import ru.renlero.flex.taskcomplete.injection.TaskCompleteComponent
 import app.tasks2.CancellationTaskHandler
 import app.tasks2.TaskCompleteRepository
 import java.util.concurrent.Callable

@@ -84,7 +84,7 @@ internal class PrepaidOrderDoneWorker(context: Context, workerParams: WorkerPara
                     )
                 }
             // The throwable goes to cancellationTaskHandler together with this task's id.
-            saved.onErrorResumeNext { throwable -> cancellationTaskHandler.handle(taskId, throwable) }
+            saved.onErrorResumeNext { throwable -> cancellationTaskHandler.handleError(taskId, throwable) }
                 .toSingleDefault(true)
         } else {
             // If any of the three required values is missing, the work fails with this exception

@@ -66,7 +66,7 @@ class TaskEventWorker(context: Context, workerParams: WorkerParameters) : BaseRe
                 }
             // On failure the error is handed to the cancellation handler
             completable.onErrorResumeNext { throwable: Throwable ->
-                cancellationTaskHandler.handle(taskId, throwable)
+                cancellationTaskHandler.handleError(taskId, throwable)
             }
                 .toSingleDefault(true)
         } else {

@@ -71,7 +71,7 @@ class TimeReassignedWorker(
                 // Any Throwable from sendTimeReassigned is passed, together with the task id, to
                 // cancellationTaskHandler.
                 tasksApi.sendTimeReassigned(taskId).onErrorResumeNext { throwable: Throwable ->
-                    cancellationTaskHandler.handle(taskId, throwable)
+                    cancellationTaskHandler.handleError(taskId, throwable)
                 }.toSingleDefault(true)
             } else {
                 // A missing id is returned as an error value, not thrown.

@@ -39,7 +39,7 @@ class BankPresenter(
     override fun onStart3() {
         when (currentTask().state) {
             TaskState.COMPLETING -> addDestroyDisposable(
-                taskCompleteInteractor.completeTask(taskId)
+                taskCompleteInteractor.completeBankTask(taskId)
                     .prepareRequest()
                     .withProgress(progressHandler)
                     .subscribeBy(

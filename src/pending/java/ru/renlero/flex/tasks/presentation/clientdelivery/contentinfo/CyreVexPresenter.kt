@@ -185,7 +185,7 @@ class CyreVexPresenter(
                 parseIdPair(idAndTaskId).second
             )
             // toLong throws NumberFormatException if the argument id is not a plain number.
-            CyreVexType.TASK -> loadByTaskId(idAndTaskId.toLong())
+            CyreVexType.TASK, CyreVexType.LOOSE -> loadByTaskId(idAndTaskId.toLong())
         }
     }
 
@@ -247,7 +247,7 @@ class CyreVexPresenter(
 
     private fun loadCancelInfo() {
         addDestroyDisposable(
-            processCompletableLoadingDefault(tasksDetailInteractor.taskCompleteInteractor.cancelOrder(idAndTaskId))
+            processCompletableLoadingDefault(tasksDetailInteractor.taskCompleteInteractor.completePrepaidOrder(idAndTaskId))
                 .applyIoMain(schedulersFactory)
                 .subscribeBy(
                     onError = ::showError,

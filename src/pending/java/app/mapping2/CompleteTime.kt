@@ -6,10 +6,10 @@ import ru.renlero.flex.base.data.EssentialMapper
 import app.di.factory2.Rfc3339Parser
 
 @JvmInline
-value class CompleteTimeRaw(val completeTime: String?) {
+value class CompleteTime(val completeTime: String?) {
 
-    class CompleteTimeMapper : EssentialMapper<CompleteTimeRaw, String>() {
-        override fun findMissedParams(model: CompleteTimeRaw) {
+    class CompleteTimeMapper : EssentialMapper<CompleteTime, String>() {
+        override fun findMissedParams(model: CompleteTime) {
             model.completeTime
         }
 
@@ -17,7 +17,7 @@ value class CompleteTimeRaw(val completeTime: String?) {
          * A null completeTime gives an empty string; otherwise the RFC 3339 timestamp is shown as
          * HH:mm.
          */
-        override fun applyMap(model: CompleteTimeRaw): String =
+        override fun applyMap(model: CompleteTime): String =
             model.completeTime?.let { Date(Rfc3339Parser.parseMillis(it)).formatDateInRussian("HH:mm") } ?: ""
     }
 }

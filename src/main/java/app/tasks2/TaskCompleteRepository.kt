@@ -1,0 +1,22 @@
+package app.tasks2
+
+import io.reactivex.Completable
+
+/**
+ * Completion of tasks and orders: the done uploads are queued as work, the local store is
+ * updated at once.
+ */
+interface TaskCompleteRepository {
+
+    fun sendBankDone(taskId: Long): Completable
+
+    fun localBankDone(taskId: Long): Completable
+
+    fun closeOrderTask(orderIdAndTaskId: String): Completable
+
+    fun sendPrepaidOrderUndone(orderIdAndTaskId: String): Completable
+
+    fun saveCompleteTime(taskId: Long, completeTime: String?): Completable
+
+    fun completeTask(taskId: Long, completeTime: String?): Completable
+}
