@@ -3,6 +3,7 @@ package cancelreasons
 import app.rx2.applySchedulers
 import app.scheduling.SchedulersComponent
 import app.viewmodel.RouterViewModel
+import cysavex.EntryPoint
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +22,7 @@ class CancellationReasonsViewModel constructor(
     private val schedulersFactory: SchedulersComponent,
 ) : RouterViewModel() {
 
-  private val state = MutableStateFlow(UiModel())
+  internal val state = MutableStateFlow(UiModel())
   val readOnlyState: StateFlow<UiModel> = state.asStateFlow()
 
   fun onEvent(event: CancellationReasonsIntent) {
@@ -31,13 +32,13 @@ class CancellationReasonsViewModel constructor(
         // previous values.
         val newUiModel: UiModel = if (event.args.reasons.isNotEmpty()) {
           state.value.copy(
-              state = ExitAction.BravaViaParams,
+              stateLCE = ExitAction.BravaViaParams,
               reasons = event.args.reasons,
               taskId = event.args.taskId,
               resultMode = event.args.resultMode
           )
         } else {
-          state.value.copy(state = ExitAction.BravaViaStateEvent)
+          state.value.copy(stateLCE = ExitAction.BravaViaStateEvent)
         }
         state.update { newUiModel }
       }
@@ -45,7 +46,7 @@ class CancellationReasonsViewModel constructor(
         // A null selection is sent as reason "-1".
         val reasonId = event.selectedReason?.id ?: "-1"
         // State becomes Saving before the request is subscribed.
-        state.update { it.copy(state = ExitAction.Saving) }
+        state.update { it.copy(stateLCE = ExitAction.Saving) }
 
         disposables.add(
             cancellationReasonsRepository
@@ -56,7 +57,7 @@ class CancellationReasonsViewModel constructor(
                 .applySchedulers(schedulersFactory)
                 .subscribeBy(
                     onError = ResetStateOnError(this),
-                    onSuccess = NavigateToCancelScreen(this)
+                    onComplete = NavigateToCancelScreen(this)
                 )
         )
       }
@@ -64,8 +65,8 @@ class CancellationReasonsViewModel constructor(
         // resultMode is only written by that InitIntent; any mode other than these two throws
         // instead of finishing.
         val key = when(state.value.resultMode) {
-          CancelTaskResultMode.GIVE_OUT_RESULT_MODE -> "KEY_TASK_CANCEL_GIVE_OUT_RESULT_MODE_REQUEST_KEY"
-          CancelTaskResultMode.TASK_RESULT_MODE -> "KEY_TASK_CANCEL_TASK_RESULT_MODE_REQUEST_KEY"
+          EntryPoint.GIVE_OUT -> "KEY_TASK_CANCEL_GIVE_OUT_RESULT_MODE_REQUEST_KEY"
+          EntryPoint.TASK -> "KEY_TASK_CANCEL_TASK_RESULT_MODE_REQUEST_KEY"
           else -> throw IllegalStateException("Unknown resultMode ${state.value.resultMode}")
         }
         // Closes the fragment host and hands the key back as a NavResult.Event.

@@ -25,12 +25,12 @@ class CancellationSourceFactory(
         return if (debugMock.debugMockFlag.value) {
             TaskCompletionRepository(
                 locationRetriever = locationRetriever,
-                tasksDao = tasksDao,
-                debugMock = debugMock
+                flexDao = tasksDao,
+                debugSharedPreferences = debugMock
             )
         } else {
             CancelProblemRepositoryImpl(
-                cancellationReasonsApi = cancellationReasonsApi,
+                api = cancellationReasonsApi,
                 locationRetriever = locationRetriever,
                 flexDao = tasksDao
             )

@@ -1,7 +1,7 @@
 package app.reject.tasks
 
 import app.db.tasks.TaskStore
-import cysavex.CysaVexRepository
+import ru.renlero.flex.cysavex.domain.repository.CancellationReasonsRepository
 import ru.renlero.flex.common.data.model.request.LatLng
 import ru.renlero.flex.common.domain.model.flex.TaskState
 import ru.renlero.flex.cysavex.data.CancellationReasonsApi
@@ -12,18 +12,18 @@ class CancelProblemRepositoryImpl (
         private val api: CancellationReasonsApi,
         private val locationRetriever: LocationRequester,
         private val flexDao: TaskStore
-) : CysaVexRepository {
+) : CancellationReasonsRepository {
 
     /**
      * Reports the cancellation with its reason and, when available, the position, chained with
      * store updates: state DONE, empty comment, flag false.
      */
-    override fun cancelProblem(taskId: Long, reasonId: String): io.reactivex.Completable {
+    override fun sendCancellationReason(taskId: Long, reason: String): io.reactivex.Completable {
         return locationRetriever.requestLocationDefault().flatMapCompletable() {
                     // A failed location request gives a null point; the cancel request is still
                     // sent, without coordinates.
                     val point = it.getOrNull()?.let { location -> LatLng(location.latitude, location.longitude) }
-                    val request = TaskCancelRequest(reasonId, point)
+                    val request = TaskCancelRequest(reason, point)
                     api.sendTaskProblemEvent(taskId, request)
                 }
                 .andThen(flexDao.updateState(taskId, TaskState.DONE))

@@ -15,10 +15,10 @@ data class DimensionsRaw(
          * check.
          */
         override fun applyMap(raw: DimensionsRaw): DimensionsDb = DimensionsDb(
-                width = raw.width ?: 0,
-                height = raw.height ?: 0,
-                length = raw.length ?: 0,
-                weight = raw.weight ?: 0
+                widthMm = raw.width ?: 0,
+                heightMm = raw.height ?: 0,
+                lengthMm = raw.length ?: 0,
+                weightGr = raw.weight ?: 0
         )
 
         override fun findMissedParams(raw: DimensionsRaw) {

@@ -26,8 +26,8 @@ class ClientReturnItemMapper @Inject constructor(
         eans = model.eans,
         taskId = model.taskId,
         state = itemStateMapper.toItemState(model.state),
-        rejectReason = rejectReasonMapper.toRejectReason(model.localRejectReason),
-        isSelected = model.localIsSelected
+        localRejectReason = rejectReasonMapper.toRejectReason(model.localRejectReason),
+        localIsSelected = model.localIsSelected
     )
 
 }

@@ -21,7 +21,7 @@ data class CodeInfoRaw(
         override fun applyMap(raw: CodeInfoRaw) = CodeInfo(
 
                 maskedPhoneNumber = raw.maskedPhoneNumber ?: "",
-                timeout           = raw.timeout!!
+                timeoutInSeconds  = raw.timeout!!
         )
     }
 }

@@ -17,9 +17,9 @@ class PaymentMapper(
             amount = payment.amount,
             type = when (payment.type) {
                 PaymentDb.Type.CASH -> Payment.Type.CASH
-                PaymentDb.Type.CARD -> Payment.Type.CARD
-                PaymentDb.Type.SAVED_CARD -> Payment.Type.SAVED_CARD
-                PaymentDb.Type.ACD_CARD -> Payment.Type.ACD_CARD
+                PaymentDb.Type.IBOX -> Payment.Type.CARD
+                PaymentDb.Type.SAVEDCARD -> Payment.Type.SAVED_CARD
+                PaymentDb.Type.ACDCARD -> Payment.Type.ACD_CARD
             },
             transactionId = payment.transactionId
         )

@@ -20,7 +20,7 @@ data class VerifyCodeResponseRaw(
 
         override fun applyMap(raw: VerifyCodeResponseRaw) = VerifyCodeResponse(
 
-                codeStatus = CodeStatus.getByValue(raw.result!!)
+                result = CodeStatus.getByValue(raw.result!!)
         )
     }
 }

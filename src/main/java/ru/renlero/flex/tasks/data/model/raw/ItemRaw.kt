@@ -38,7 +38,7 @@ data class ItemRaw(
         override fun applyMap(raw: ItemRaw): DeliveryItemEntity = DeliveryItemEntity().apply {
             rezonId = raw.rezonId!!
             itemId = raw.itemId!!
-            passportRequired = raw.isPassportRequired ?: false
+            isPassportRequired = raw.isPassportRequired ?: false
             name = raw.name!!
             price = raw.price!!
             postingId = this@MapperToDeliveryItemEntity.postingId

@@ -6,12 +6,12 @@ import ru.renlero.flex.common.domain.model.Recipient
 object RecipientMapper {
 
     /**
-     * The stored phone is copied as is into formattedPhone; no formatting happens here.
+     * The stored phone is copied as is; no formatting happens here.
      */
     fun toRecipient(recipient: RecipientDb): Recipient =
         Recipient(
             name = recipient.name,
-            formattedPhone = recipient.phone,
+            phone = recipient.phone,
             isCallProhibited = recipient.isCallProhibited
         )
 }

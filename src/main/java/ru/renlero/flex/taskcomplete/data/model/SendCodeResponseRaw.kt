@@ -33,7 +33,7 @@ data class SendCodeResponseRaw(
         override fun applyMap(raw: SendCodeResponseRaw) = SendCodeResponse(
 
                 state = State.getByValue(raw.state!!),
-                data  = raw.data?.let { mapperToCodeInfo.apply(it) }
+                info  = raw.data?.let { mapperToCodeInfo.apply(it) }
         )
     }
 

@@ -26,7 +26,7 @@ class DeliveryItemMapper(
                 rezonId = model.rezonId,
                 itemId = model.itemId,
                 picture = pictureMapper.toPicture(model.picture),
-                isSelected = model.localIsSelected,
+                localIsSelected = model.localIsSelected,
                 price = model.price,
                 isPassportRequired = model.isPassportRequired,
                 postingId = model.postingId,
@@ -34,8 +34,8 @@ class DeliveryItemMapper(
                 eans = model.eans,
                 state = itemStateMapper.toItemState(model.state),
                 dataMatrix = model.dataMatrix,
-                rejectReason = rejectReasonMapper.toRejectReason(model.localRejectReason),
-                isGiveoutRejected = model.localIsGiveoutRejected
+                localRejectReason = rejectReasonMapper.toRejectReason(model.localRejectReason),
+                localIsGiveoutRejected = model.localIsGiveoutRejected
         )
     }
 
