@@ -15,8 +15,6 @@ import time.ClockService
 
 import ru.renlero.flex.common.domain.model.base.DisplayedTaskState
 
-import app.support.MappingFunction
-import app.support.MapFunction
 import app.support.RetryDelayLambda
 import app.support.CountdownRemaining
 
@@ -30,16 +28,15 @@ interface BaseTask {
         const val RUNNING_OUT_TIME_SEC = 60L * 59L
     }
 
-    fun getType(): TaskType
-    fun getId(): Long
+    val type: TaskType
+    val id: Long
 
     val state: TaskDisplayState
     val timeRange: TimeRange
-    fun getCompleteTime(): String
-    fun getAddress(): Address
+    val completeTime: String
+    val address: Address
 
-    fun getSortPriority(): Int
-    fun setSortPriority(priority: Int)
+    var sortPriority: Int
 
     var isPrevious: Boolean
 
@@ -80,7 +77,7 @@ interface BaseTask {
             else -> {
                 when (state) {
                     TaskDisplayState.NOT_STARTED -> DisplayedTaskState.NOT_STARTED
-                    TaskDisplayState.STARTED -> DisplayedTaskState.ON_WAY
+                    TaskDisplayState.ON_WAY -> DisplayedTaskState.ON_WAY
                     TaskDisplayState.ARRIVED -> DisplayedTaskState.ARRIVED
                     TaskDisplayState.HAVE_TROUBLES -> DisplayedTaskState.HAVE_TROUBLES
                     TaskDisplayState.ENDED -> DisplayedTaskState.COMPLETED
@@ -104,12 +101,7 @@ interface BaseTask {
         val timeToHitRunningOutMillis =
             60L - Calendar.getInstance().also { it.time = Date() }[Calendar.SECOND]
         return Observable.just(0, 1)
-            .flatMap(
-                MappingFunction(
-                    0,
-                    RetryDelayLambda(minutesRemaining.toLong(), timeToHitRunningOutMillis)
-                )
-            )
-            .map(MapFunction(0, CountdownRemaining(minutesRemaining.toLong())))
+            .flatMap(RetryDelayLambda(minutesRemaining.toLong(), timeToHitRunningOutMillis))
+            .map(CountdownRemaining(minutesRemaining.toLong()))
     }
 }

@@ -10,13 +10,12 @@ interface TimeReassignableTask : BaseTask {
 	 * A time-reassigned task that is TIMED_OUT or RUNNING_OUT shows as NOT_STARTED. Other states
 	 * pass through unchanged.
 	 */
-	override fun getDisplayedTaskState(): DisplayedTaskState {
-		return when(super.getDisplayedTaskState()) {
+	override val displayedTaskState: DisplayedTaskState
+		get() = when(super.displayedTaskState) {
 			DisplayedTaskState.TIMED_OUT,
 			DisplayedTaskState.RUNNING_OUT -> {
-				if (isTimeReassigned) DisplayedTaskState.NOT_STARTED else super.getDisplayedTaskState()
+				if (isTimeReassigned) DisplayedTaskState.NOT_STARTED else super.displayedTaskState
 			}
-			else -> super.getDisplayedTaskState()
+			else -> super.displayedTaskState
 		}
-	}
 }

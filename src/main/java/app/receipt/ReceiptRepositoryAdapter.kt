@@ -3,11 +3,11 @@ package app.receipt
 import ru.renlero.flex.receipt.domain.model.ReceiptReceiver
 
 /**
- * Exposes ReceiptRepository as a ReceiptReceiverCache and forwards both calls unchanged, keyed by
+ * Exposes ReceiptReceiverRepository as a ReceiptReceiverCache and forwards both calls unchanged, keyed by
  * receipt id.
  */
 class ReceiptRepositoryAdapter(
-    val receiptRepository: ReceiptRepository
+    val receiptRepository: ReceiptReceiverRepository
 ) : ReceiptReceiverCache {
 
     override fun putReceiver(receiptId: Long, receiptReceiver: ReceiptReceiver) {
