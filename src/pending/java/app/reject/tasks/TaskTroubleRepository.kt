@@ -139,7 +139,7 @@ class TaskTroubleRepository(
      */
     override fun scheduleTaskTrouble(taskId: Long, rejectReason: RejectReason): Completable {
         val request = TaskTroubleRequest(
-                formatRfc3339Millis(trueTime.now().time),
+                formatRfc3339Millis(trueTime.currentDate().time),
                 rejectReason.rmsId,
                 rejectReason.name
         )

@@ -19,7 +19,7 @@ internal class LocationTaskEventEnqueuer(
     public override fun run() {
         // The timestamp comes from the owner's trueTime clock, not the device clock, formatted as
         // RFC 3339 with milliseconds.
-        val transitionTime = owner.trueTime.now().time.formatRfc3339Millis()
+        val transitionTime = owner.trueTime.currentDate().time.formatRfc3339Millis()
         val requestEntity = TaskEventRequest(
             operation = transition,
             timestamp = transitionTime

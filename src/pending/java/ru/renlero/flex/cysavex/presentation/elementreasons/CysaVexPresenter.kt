@@ -102,7 +102,7 @@ class CysaVexPresenter(
         // first() throws NoSuchElementException if elementIds is empty. Only the first element's
         // preview is shown, even when several ids are rejected.
         val id = cysaVexExtra.elementIds.first()
-        val single = interactor.getElementPreview(id, cysaVexExtra.type)
+        val single = interactor.getItemPreview(id, cysaVexExtra.type)
             .ioMain(schedulersFactory)
         
         addDisposable(
@@ -122,7 +122,7 @@ class CysaVexPresenter(
     
     private fun loadPostingPreview() {
         val id = cysaVexExtra.elementIds.first().toLong()
-        val single = interactor.getPostingPreview(id)
+        val single = interactor.getPreview(id)
             .ioMain(schedulersFactory)
         
         addDisposable(
@@ -141,7 +141,7 @@ class CysaVexPresenter(
     }
     
     override fun setSelectedRejectReason(rejectReason: RejectReason?) {
-        val completable = interactor.saveCysaVex(
+        val completable = interactor.rejectByType(
             cysaVexExtra.type,
             cysaVexExtra.elementIds,
             rejectReason ?: RejectReason.EMPTY

@@ -41,7 +41,7 @@ class TaskTroublePresenter(
 
     @Traced
     private fun getTaskTroubles() {
-        val taskTroubles = interactor.getTaskTroubles(taskId).applySchedulers()
+        val taskTroubles = interactor.getTaskTroubleTypes(taskId).applySchedulers()
         addDisposable(
             (if (isProgressVisible) processSingleLoading(taskTroubles) else frameReadySingle(taskTroubles))
                 .subscribeBy(
@@ -64,7 +64,7 @@ class TaskTroublePresenter(
      */
     override fun submitRejectReason(rejectReason: RejectReason) {
         addDisposable(
-            interactor.saveRejectReason(taskId, rejectReason)
+            interactor.sendTaskTrouble(taskId, rejectReason)
                 .applyCompletableSchedulers()
                 .applyLoadingProcessing()
                 .subscribeBy(

@@ -154,7 +154,7 @@ class SellerReasonPresenter(
             discardPhotos()
         }
         addDisposable(
-            interactor.updateSellerReasons(cargoId, selectedReasons.toSet(), photoPaths)
+            interactor.rejectWithPhotos(cargoId, selectedReasons.toSet(), photoPaths)
                 .processCompletableLoadingDefault()
                 .applyCompletableSchedulers()
                 .doOnTerminate {
