@@ -12,7 +12,7 @@ import io.reactivex.Completable;
 
 
 /**
- * Same operations as TimeRangeRepository, but getTimeRanges and saveTimeRange return Single and Completable.
+ * Same operations as TimeRangeRepository, served from the backend.
  */
 public interface TimeRangeRemoteSource {
 
@@ -23,7 +23,7 @@ public interface TimeRangeRemoteSource {
     Single<LocalDateTime> getNextAvailableTime(long id);
 
     @NotNull
-    Single getTimeRanges(long id);
+    Single<java.util.List<TimeRange>> getTimeRanges(long id);
 
     @NotNull
     Completable saveTimeRange(long id, @NotNull TimeRange timeRange);

@@ -14,10 +14,10 @@ class RevertTaskStateCallable(
      */
     override fun call(): Any? {
         val taskId = task.id
-        // COMPLETED goes back to ON_WAY, ON_WAY goes back to NOT_STARTED, and any other state
+        // ARRIVED goes back to ON_WAY, ON_WAY goes back to NOT_STARTED, and any other state
         // throws instead of returning.
         return when (val currentState = task.state) {
-            TaskDisplayState.COMPLETED -> {
+            TaskDisplayState.ARRIVED -> {
                 interactor.repository.updatePhotoStatus(taskId, TaskDisplayState.ON_WAY)
             }
             TaskDisplayState.ON_WAY -> {

@@ -68,7 +68,7 @@ class DeliveryOrderMapper(
                                 rezonId = item.rezonId,
                                 itemId = item.itemId,
                                 picture = itemMapper.pictureMapper.toPicture(item.picture),
-                                isSelected = item.localIsSelected,
+                                localIsSelected = item.localIsSelected,
                                 price = item.price,
                                 isPassportRequired = item.isPassportRequired,
                                 postingId = item.postingId,
@@ -76,12 +76,12 @@ class DeliveryOrderMapper(
                                 eans = item.eans,
                                 state = itemMapper.itemStateMapper.toItemState(item.state),
                                 dataMatrix = item.dataMatrix,
-                                rejectReason = itemMapper.rejectReasonMapper.toRejectReason(item.localRejectReason),
-                                isGiveoutRejected = item.localIsGiveoutRejected
+                                localRejectReason = itemMapper.rejectReasonMapper.toRejectReason(item.localRejectReason),
+                                localIsGiveoutRejected = item.localIsGiveoutRejected
                         )
                     }
-                    // Mirrors DeliveryPostingMapper.map: price comes from priceDelivery and
-                    // orderId from orderIdAndTaskId. The sub-mappers are reached through
+                    // Mirrors DeliveryPostingMapper.map: priceDelivery, dimensions and
+                    // orderIdAndTaskId are copied. The sub-mappers are reached through
                     // deliveryPostingMapper, so both paths share the same instances.
                     DeliveryPosting(
                             barcode = posting.barcode,
@@ -91,16 +91,16 @@ class DeliveryOrderMapper(
                             tareBoxId = posting.tareBoxId,
                             items = items,
                             name = posting.name,
-                            price = posting.priceDelivery,
+                            priceDelivery = posting.priceDelivery,
                             alcoholServicesValue = posting.alcoholServicesValue,
                             isAlcohol = posting.isAlcohol,
                             isActive = posting.isActive,
                             shortNum = posting.shortNum,
                             state = deliveryPostingMapper.postingStateMapper.map(posting.state),
-                            dimensionsDomain = deliveryPostingMapper.dimensionsMapper.toDimensions(posting.dimensions),
-                            orderId = posting.orderIdAndTaskId,
+                            dimensions = deliveryPostingMapper.dimensionsMapper.toDimensions(posting.dimensions),
+                            orderIdAndTaskId = posting.orderIdAndTaskId,
                             partialIssueDisabled = posting.partialIssueDisabled,
-                            rejectReason = deliveryPostingMapper.rejectReasonMapper.toRejectReason(posting.localRejectReason),
+                            localRejectReason = deliveryPostingMapper.rejectReasonMapper.toRejectReason(posting.localRejectReason),
                             picture = deliveryPostingMapper.pictureMapper.toPicture(posting.picture)
                     )
                 },

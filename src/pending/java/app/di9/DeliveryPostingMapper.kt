@@ -33,16 +33,16 @@ class DeliveryPostingMapper(
                 tareBoxId = model.tareBoxId,
                 items = model.items.map { deliveryItemMapper.map(it) },
                 name = model.name,
-                price = model.priceDelivery,
+                priceDelivery = model.priceDelivery,
                 alcoholServicesValue = model.alcoholServicesValue,
                 isAlcohol = model.isAlcohol,
                 isActive = model.isActive,
                 shortNum = model.shortNum,
                 state = postingStateMapper.map(model.state),
-                dimensionsDomain = dimensionsMapper.toDimensions(model.dimensions),
-                orderId = model.orderIdAndTaskId,
+                dimensions = dimensionsMapper.toDimensions(model.dimensions),
+                orderIdAndTaskId = model.orderIdAndTaskId,
                 partialIssueDisabled = model.partialIssueDisabled,
-                rejectReason = rejectReasonMapper.toRejectReason(model.localRejectReason),
+                localRejectReason = rejectReasonMapper.toRejectReason(model.localRejectReason),
                 picture = pictureMapper.toPicture(model.picture)
         )
     }

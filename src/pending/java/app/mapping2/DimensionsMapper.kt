@@ -15,7 +15,7 @@ class DimensionsMapper @Inject constructor(private val stringProvider: ResourceS
             .takeIf { it != 0L }
             ?.let {
                 stringProvider.getFormattedString(
-                    resId = R.string.weight_kilogram_pattern,
+                    R.string.weight_kilogram_pattern,
                     "%.1f".format(model.weightGr.toDouble() / 1000)
                 )
             } ?: ""
@@ -26,10 +26,10 @@ class DimensionsMapper @Inject constructor(private val stringProvider: ResourceS
         val dimensionLength = model.lengthMm / 10.0
 
         return Dimensions(
-            weight = weight,
-            size = if (dimensionWidth < 1.0 && dimensionHeight < 1.0 && dimensionLength < 1.0) ""
+            weigthKgText = weight,
+            sizeCmText = if (dimensionWidth < 1.0 && dimensionHeight < 1.0 && dimensionLength < 1.0) ""
             else stringProvider.getFormattedString(
-                resId = R.string.posting_size_pattern,
+                R.string.posting_size_pattern,
                 "%.0f".format(dimensionWidth),
                 "%.0f".format(dimensionHeight),
                 "%.0f".format(dimensionLength)

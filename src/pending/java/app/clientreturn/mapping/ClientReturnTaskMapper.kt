@@ -22,7 +22,7 @@ class ClientReturnTaskMapper @Inject constructor(
 
     /**
      * Converts a stored task together with its nested memos and items; list order is kept and
-     * empty lists stay empty. timeLineCreateTime is filled from the row's completeTime.
+     * empty lists stay empty. completeTime is copied from the row.
      */
     fun map(model: ClientReturnTaskDb) = ClientReturnTask(
         id = model.id,
@@ -35,7 +35,7 @@ class ClientReturnTaskMapper @Inject constructor(
         state = taskStateMapper.toTaskState(model.state),
         isPrevious = model.isPrevious,
         type = taskTypeMapper.toTaskType(model.type),
-        timeLineCreateTime = model.completeTime,
+        completeTime = model.completeTime,
         sortPriority = model.sortPriority,
         isTimeReassigned = model.isTimeReassigned,
         showExpandedHint = model.showExpandedHint

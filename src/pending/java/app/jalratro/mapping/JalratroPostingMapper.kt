@@ -26,8 +26,8 @@ class JalratroPostingMapper(
             state = jalratroPostingStateMapper.toDomain(model.state),
             dimensions = dimensionsMapper.toDimensions(model.dimensions),
             taskId = model.taskId,
-            isSelected = model.localIsSelected,
-            rejectReason = rejectReasonMapper.toRejectReason(model.localRejectReason)
+            localIsSelected = model.localIsSelected,
+            localRejectReason = rejectReasonMapper.toRejectReason(model.localRejectReason)
         )
     }
 }

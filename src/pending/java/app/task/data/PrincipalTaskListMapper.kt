@@ -21,7 +21,7 @@ private class PrincipalTaskListMapper(
                 recipient = receiver.recipientMapper.toRecipient(it.recipient),
                 state = receiver.taskStateMapper.toTaskState(it.state),
                 type = receiver.taskTypeMapper.toTaskType(it.type),
-                localId = it.id,
+                id = it.id,
                 completeTime = it.completeTime,
                 sortPriority = it.sortPriority,
                 isPrevious = it.isPrevious,

@@ -1,6 +1,7 @@
 package ru.renlero.flex.cysavex.navigation
 
 import android.os.Parcelable
+import androidx.fragment.app.Fragment
 import cancelreasons.CancellationReasonsSheet
 import cysavex.EntryPoint
 import kotlinx.parcelize.Parcelize
@@ -18,12 +19,12 @@ import ru.renlero.flex.cysavex.presentation.tasktrouble.TaskTroubleBottomSheetCo
  */
 interface CysaVexNavGraph : NavGraph {
     
-    object CysaVexScreen : FragmentScreen<ElementReasonsConfig>, CysaVexNavGraph {
+    object CysaVexScreen : FragmentScreen, CysaVexNavGraph {
         /**
          * This is a getter, so every access creates a new fragment instance instead of reusing
          * one.
          */
-        override val fragment
+        override val fragment: Fragment
             get() = ElementReasonsConfig()
         override val tag: String
             get() = "CysaVexBottomSheet"
@@ -41,40 +42,40 @@ interface CysaVexNavGraph : NavGraph {
          * Declared Parcelable so the arguments can be carried in a Bundle.
          */
         @Parcelize
-        data class Args(
+        data class CysaVexArgs(
             val extra: CysaVexExtra,
             val usePreview: Boolean
         ) : Parcelable
     }
     
-    object SellerReasonScreen : FragmentScreen<SellerReasonBottomSheet>, CysaVexNavGraph {
+    object SellerReasonScreen : FragmentScreen, CysaVexNavGraph {
         override val fragment 
             get() = SellerReasonBottomSheet()
         override val tag: String
             get() = "SellerReasonBottomSheet"
         
         @Parcelize
-        data class Args(val taskId: Long) : Parcelable
+        data class SellerReasonArgs(val taskId: Long) : Parcelable
     }
     
-    object TaskTroubleScreen : FragmentScreen<TaskTroubleBottomSheetConfig>, CysaVexNavGraph {
+    object TaskTroubleScreen : FragmentScreen, CysaVexNavGraph {
         override val fragment
             get() = TaskTroubleBottomSheetConfig()
         override val tag: String
             get() = "TaskTroubleBottomSheet"
         
         @Parcelize
-        data class Args(val taskId: Long) : Parcelable
+        data class TaskTroubleArgs(val taskId: Long) : Parcelable
     }
     
-    object CancellationReasonsScreen: FragmentScreen<CancellationReasonsSheet>, CysaVexNavGraph {
+    object CancellationReasonsScreen: FragmentScreen, CysaVexNavGraph {
         override val fragment
             get() = CancellationReasonsSheet()
         override val tag: String
             get() = "CancellationReasonsBottomSheet"
         
         @Parcelize
-        data class Args(
+        data class CancellationReasonsArgs(
             val taskId: Long, 
             val reasons: List<TaskCancellationReason>,
             val resultMode: EntryPoint

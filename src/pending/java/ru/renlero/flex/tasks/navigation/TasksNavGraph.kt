@@ -1,5 +1,6 @@
 package ru.renlero.flex.tasks.navigation
 
+import androidx.fragment.app.Fragment
 import android.os.Parcelable
 
 import androidx.annotation.StringRes
@@ -44,109 +45,109 @@ sealed interface TasksNavGraph : NavGraph {
     object DeliveryScreen : TasksNavGraph, FragmentScreen {
         override val tag = "DeliveryFragment"
 
-        override fun getFragment() = DeliveryTaskFragment()
+        override val fragment: Fragment get() = DeliveryTaskFragment()
     }
 
     object DeliveryDetailScreen : TasksNavGraph, FragmentScreen {
         override val tag = "DeliveryDetailFragment"
 
-        override fun getFragment() = DeliveryDetailFragment()
+        override val fragment: Fragment get() = DeliveryDetailFragment()
     }
 
     object ReturnScreen : TasksNavGraph, FragmentScreen {
         override val tag = "ReturnFragment"
 
-        override fun getFragment() = ClientReturnTaskFragment()
+        override val fragment: Fragment get() = ClientReturnTaskFragment()
     }
 
     object ReturnDetailScreen : TasksNavGraph, FragmentScreen {
         override val tag = "ReturnDetailFragment"
 
-        override fun getFragment() = ReturnDetailFragment()
+        override val fragment: Fragment get() = ReturnDetailFragment()
     }
 
     object DeliveryToDoorScreen : TasksNavGraph, FragmentScreen {
         override val tag = "DeliveryToDoorFragment"
 
-        override fun getFragment() = DeliveryToDoorTaskFragment()
+        override val fragment: Fragment get() = DeliveryToDoorTaskFragment()
     }
 
     object DeliveryToDoorDetailScreen : TasksNavGraph, FragmentScreen {
         override val tag = "DeliveryToDoorDetailFragment"
 
-        override fun getFragment() = DeliveryToDoorDetailFragment()
+        override val fragment: Fragment get() = DeliveryToDoorDetailFragment()
     }
 
     object PvzScreen : TasksNavGraph, FragmentScreen {
         override val tag = "PvzFragment"
 
-        override fun getFragment() = PvzTaskFragment()
+        override val fragment: Fragment get() = PvzTaskFragment()
     }
 
     object PvzDetailScreen : TasksNavGraph, FragmentScreen {
         override val tag = "PvzDetailFragment"
 
-        override fun getFragment() = PvzDetailFragment()
+        override val fragment: Fragment get() = PvzDetailFragment()
     }
 
     object JalratroScreen : TasksNavGraph, FragmentScreen {
         override val tag = "JalratroFragment"
 
-        override fun getFragment() = JalratroFragment()
+        override val fragment: Fragment get() = JalratroFragment()
     }
 
     object JalratroDetailScreen : TasksNavGraph, FragmentScreen {
         override val tag = "JalratroDetailFragment"
 
-        override fun getFragment() = JalratroDetailFragment()
+        override val fragment: Fragment get() = JalratroDetailFragment()
     }
 
     object JalratroClientReturnScreen : TasksNavGraph, FragmentScreen {
         override val tag = "JalratroClientReturnFragment"
 
-        override fun getFragment() = JalratroClientReturnFragment()
+        override val fragment: Fragment get() = JalratroClientReturnFragment()
     }
 
     object JalratroClientReturnDetailScreen : TasksNavGraph, FragmentScreen {
         override val tag = "JalratroClientReturnDetailFragment"
 
-        override fun getFragment() = JalratroClientReturnDetailFragment()
+        override val fragment: Fragment get() = JalratroClientReturnDetailFragment()
     }
 
     object SellerPickupScreen : TasksNavGraph, FragmentScreen {
         override val tag = "SellerPickupFragment"
 
-        override fun getFragment() = SellerPickupTaskFragment()
+        override val fragment: Fragment get() = SellerPickupTaskFragment()
     }
 
     object SellerPickupDetailScreen : TasksNavGraph, FragmentScreen {
         override val tag = "SellerPickupDetailFragment"
 
-        override fun getFragment() = SellerPickupDetailFragment()
+        override val fragment: Fragment get() = SellerPickupDetailFragment()
     }
 
     object PrincipalScreen : TasksNavGraph, FragmentScreen {
         override val tag = "PrincipalFragment"
 
-        override fun getFragment() = PrincipalFragment()
+        override val fragment: Fragment get() = PrincipalFragment()
     }
 
     object SelectOrderScreen : TasksNavGraph, TasksNavGraphApi.SelectOrderScreen {
         override val tag = "SelectOrderFragment"
 
-        override fun getFragment() = SelectOrderFragment()
+        override val fragment: Fragment get() = SelectOrderFragment()
     }
 
     object TaskDetailScreen : TasksNavGraph, TasksNavGraphApi.TaskDetailScreen {
         override val tag = "TaskDetailFragment"
 
-        override fun getFragment() = TaskDetailFragment()
+        override val fragment: Fragment get() = TaskDetailFragment()
     }
 
     object SellerPickupSuggestionScreen : TasksNavGraph, FragmentScreen {
         override val tag = "SellerPickupSuggestionBottomSheet"
 
-        override fun getFragment(): SellerPickupSuggestionSheet = SellerPickupSuggestionSheet()
+        override val fragment: SellerPickupSuggestionSheet get() = SellerPickupSuggestionSheet()
 
         const val KEY_SELLER_PICKUP_SUGGESTION_BOTTOM_SHEET_DISMISS = "KEY_SELLER_PICKUP_SUGGESTION_BOTTOM_SHEET_DISMISS"
 
@@ -159,7 +160,7 @@ sealed interface TasksNavGraph : NavGraph {
     object LegalEntityInfoScreen : TasksNavGraph, FragmentScreen {
         override val tag = "LegalEntityInfoFragment"
 
-        override fun getFragment(): LegalEntityInfoFragment = LegalEntityInfoFragment()
+        override val fragment: LegalEntityInfoFragment get() = LegalEntityInfoFragment()
 
         @Parcelize
         data class LegalEntityInfoArgs(
@@ -170,7 +171,7 @@ sealed interface TasksNavGraph : NavGraph {
     object CancelConfirmationScreen : TasksNavGraph, FragmentScreen {
         override val tag = "CancelConfirmationBottomSheet"
 
-        override fun getFragment(): CancelConfirmationBottomSheet = CancelConfirmationBottomSheet()
+        override val fragment: CancelConfirmationBottomSheet get() = CancelConfirmationBottomSheet()
 
         const val KEY_REQUEST_CANCEL_CONFIRMATION = "KEY_REQUEST_CANCEL_CONFIRMATION"
 
@@ -183,7 +184,7 @@ sealed interface TasksNavGraph : NavGraph {
     object QuantityInfoScreen : TasksNavGraph, FragmentScreen {
         override val tag = "QuantityInfoBottomSheet"
 
-        override fun getFragment(): QuantityInfoBottomSheet = QuantityInfoBottomSheet()
+        override val fragment: QuantityInfoBottomSheet get() = QuantityInfoBottomSheet()
 
         const val KEY_REQUEST_QUANTITY_DETAIL = "KEY_REQUEST_QUANTITY_DETAIL_UI"
 
@@ -201,7 +202,7 @@ sealed interface TasksNavGraph : NavGraph {
     object SellerRejectInfoScreen : TasksNavGraph, FragmentScreen {
         override val tag = "SellerRejectInfoBottomSheet"
 
-        override fun getFragment(): SellerRejectInfoBottomSheet = SellerRejectInfoBottomSheet()
+        override val fragment: SellerRejectInfoBottomSheet get() = SellerRejectInfoBottomSheet()
 
         @Parcelize
         data class SellerRejectInfoArgs(
@@ -212,7 +213,7 @@ sealed interface TasksNavGraph : NavGraph {
     object TaskBarcodeScreen : TasksNavGraph, FragmentScreen {
         override val tag = "TaskBarcodeBottomSheet"
 
-        override fun getFragment(): TaskBarcodeBottomSheetConfig = TaskBarcodeBottomSheetConfig()
+        override val fragment: TaskBarcodeBottomSheetConfig get() = TaskBarcodeBottomSheetConfig()
 
         @Parcelize
         data class TaskBarcodeArgs(
@@ -223,7 +224,7 @@ sealed interface TasksNavGraph : NavGraph {
     object TimeRangeScreen : TasksNavGraph, FragmentScreen {
         override val tag = "TimeRangeBottomSheet"
 
-        override fun getFragment(): TimeRangeBottomSheetConfig = TimeRangeBottomSheetConfig()
+        override val fragment: TimeRangeBottomSheetConfig get() = TimeRangeBottomSheetConfig()
 
         @Parcelize
         data class TimeRangeArgs(
@@ -234,7 +235,7 @@ sealed interface TasksNavGraph : NavGraph {
     object CyreVexScreen : TasksNavGraph, FragmentScreen {
         override val tag = "CyreVexBottomSheet"
 
-        override fun getFragment(): CyreVexBottomSheet = CyreVexBottomSheet()
+        override val fragment: CyreVexBottomSheet get() = CyreVexBottomSheet()
 
         const val KEY_COPY_DELIVERY_NAME_EVENT = "KEY_COPY_DELIVERY_NAME_EVENT"
 
@@ -250,7 +251,7 @@ sealed interface TasksNavGraph : NavGraph {
     object CancelFinishedScreen : TasksNavGraph, FragmentScreen {
         override val tag = "CancelFinishedDialog"
 
-        override fun getFragment(): CancelFinishedDialog = CancelFinishedDialog()
+        override val fragment: CancelFinishedDialog get() = CancelFinishedDialog()
 
         @Parcelize
         data class CancelFinishedArgs(
@@ -263,7 +264,7 @@ sealed interface TasksNavGraph : NavGraph {
     object PvzSelectScreen : TasksNavGraph, FragmentScreen {
         override val tag = "PvzSelectFragment"
 
-        override fun getFragment(): PvzSelectFragment = PvzSelectFragment()
+        override val fragment: Fragment get() = PvzSelectFragment()
 
         @Parcelize
         data class PvzSelectArgs(
@@ -275,6 +276,6 @@ sealed interface TasksNavGraph : NavGraph {
     object BankScreen : TasksNavGraph, FragmentScreen {
         override val tag = "BankFragment"
 
-        override fun getFragment() = BankDeliveryFragment()
+        override val fragment: Fragment get() = BankDeliveryFragment()
     }
 }

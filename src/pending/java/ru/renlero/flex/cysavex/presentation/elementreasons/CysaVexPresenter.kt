@@ -42,7 +42,7 @@ class CysaVexPresenter(
         showWarning(cysaVexExtra.warningId)
     }
     
-    override fun initArguments(arguments: CysaVexNavGraph.CysaVexScreen.Args) {
+    override fun initArguments(arguments: CysaVexNavGraph.CysaVexScreen.CysaVexArgs) {
         cysaVexExtra = arguments.extra
         usePreview = arguments.usePreview
     }

@@ -1,11 +1,11 @@
 package ru.renlero.flex.cysavex.presentation.elementreasons.seller
 
 import ru.renlero.flex.R
-import screen.BaseFragmentScreen
+import app.dialog.FragmentContentBottomSheet
 
-class SellerReasonScreen : BaseFragmentScreen<SellerReasonFragment>(SellerReasonFragment::class) {
+class SellerReasonBottomSheet : FragmentContentBottomSheet(SellerReasonFragment::class) {
 
-    override val titleResId = R.string.fragment_reject_cause_seller_title
+    override val headerTitleRes = R.string.fragment_reject_cause_seller_title
     override val shouldShowCloseButton = true
     /**
      * Not cancellable by the user, so the close button is the way out.
