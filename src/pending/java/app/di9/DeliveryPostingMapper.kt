@@ -55,7 +55,7 @@ class DeliveryPostingMapper(
         val result = ArrayList<DeliveryPostingOrderName>(models.size)
         models.forEach { model ->
             result.add(DeliveryPostingOrderName(
-                    orderName = model.nameOrder,
+                    nameOrder = model.nameOrder,
                     posting = map(model.posting)
             ))
         }

@@ -8,9 +8,9 @@ import ru.renlero.flex.common.data.dbmodel.clientreturn.ClientReturnItemDb
 import ru.renlero.flex.common.domain.model.clientreturn.ClientReturnItem
 
 class ClientReturnItemMapper @Inject constructor(
-    private val itemStateMapper: ItemStateMapper,
-    private val pictureMapper: PictureMapper,
-    private val rejectReasonMapper: RejectReasonMapper
+    val itemStateMapper: ItemStateMapper,
+    val pictureMapper: PictureMapper,
+    val rejectReasonMapper: RejectReasonMapper
 ) {
 
     /**

@@ -11,13 +11,13 @@ import ru.renlero.flex.common.data.dbmodel.clientreturn.ClientReturnTaskDb
 import ru.renlero.flex.common.domain.model.clientreturn.ClientReturnTask
 
 class ClientReturnTaskMapper @Inject constructor(
-    private val clientReturnItemMapper: ClientReturnItemMapper,
-    private val memoMapper: MemoMapper,
-    private val taskStateMapper: TaskStateMapper,
-    private val taskTypeMapper: TaskTypeMapper,
-    private val addressMapper: AddressMapper,
-    private val recipientMapper: RecipientMapper,
-    private val timeRangeMapper: TimeRangeMapper
+    val clientReturnItemMapper: ClientReturnItemMapper,
+    val memoMapper: MemoMapper,
+    val taskStateMapper: TaskStateMapper,
+    val taskTypeMapper: TaskTypeMapper,
+    val addressMapper: AddressMapper,
+    val recipientMapper: RecipientMapper,
+    val timeRangeMapper: TimeRangeMapper
 ) {
 
     /**

@@ -10,10 +10,10 @@ import app.mapping2.TimeRangeMapper
  * Holds the mappers only as private constructor values and exposes no members or methods.
  */
 class JalratroMappers(
-    private val jalratroPostingMapper: JalratroPostingMapper,
-    private val memoMapper: MemoMapper,
-    private val taskStateMapper: TaskStateMapper,
-    private val taskTypeMapper: TaskTypeMapper,
-    private val addressMapper: AddressMapper,
-    private val timeRangeMapper: TimeRangeMapper
+    val jalratroPostingMapper: JalratroPostingMapper,
+    val memoMapper: MemoMapper,
+    val taskStateMapper: TaskStateMapper,
+    val taskTypeMapper: TaskTypeMapper,
+    val addressMapper: AddressMapper,
+    val timeRangeMapper: TimeRangeMapper
 )

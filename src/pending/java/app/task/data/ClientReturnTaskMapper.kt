@@ -6,7 +6,7 @@ import ru.renlero.flex.common.domain.model.clientreturn.ClientReturnItem
 import ru.renlero.flex.common.domain.model.clientreturn.ClientReturnTask
 
 private class ClientReturnTaskMapper(
-    private val receiver: clientreturnmappers.ClientReturnTaskMapper
+    private val receiver: app.clientreturn.mapping.ClientReturnTaskMapper
 ) : (TaskEntity) -> BaseDbTask {
 
     /**
@@ -18,7 +18,7 @@ private class ClientReturnTaskMapper(
             address = receiver.addressMapper.toAddress(entity.address),
             timeRange = receiver.timeRangeMapper.toTimeRange(entity.timeRange),
             memos = entity.memos.map { receiver.memoMapper.fromEntity(it) },
-            clientReturnItems = entity.clientReturnItems.map { item ->
+            items = entity.clientReturnItems.map { item ->
                 val itemMapper = receiver.clientReturnItemMapper
                 // The arguments are positional, so their order must match the ClientReturnItem
                 // constructor. Swapping two fields of the same type still compiles but silently
@@ -33,12 +33,12 @@ private class ClientReturnTaskMapper(
                     item.taskId,
                     item.eans,
                     itemMapper.itemStateMapper.toItemState(item.state),
-                    itemMapper.rejectReasonMapper.fromDb(item.localRejectReason)
+                    itemMapper.rejectReasonMapper.toRejectReason(item.localRejectReason)
                 )
             },
             state = receiver.taskStateMapper.toTaskState(entity.state),
             type = receiver.taskTypeMapper.toTaskType(entity.type),
-            localId = entity.id,
+            id = entity.id,
             recipient = receiver.recipientMapper.toRecipient(entity.recipient),
             completeTime = entity.completeTime,
             sortPriority = entity.sortPriority,

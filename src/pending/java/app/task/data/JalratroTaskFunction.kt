@@ -17,7 +17,7 @@ class JalratroTaskFunction(
             JalratroTask(
                     id = task.id,
                     address = mappers.addressMapper.toAddress(task.address),
-                    timeExtremes = mappers.timeRangeMapper.toTimeRange(task.timeRange),
+                    timeRange = mappers.timeRangeMapper.toTimeRange(task.timeRange),
                     memos = task.memos.map(mappers.memoMapper::fromEntity),
                     completeTime = task.completeTime,
                     sortPriority = task.sortPriority,
