@@ -49,7 +49,7 @@ class CancellationReasonsFragment : BaseMvvmFragment<CancellationReasonsViewMode
 
         CysaVexComponent(dependencies).run {
             navigator = Navigator()
-            viewModelFactory = this.dependencies.viewModelFactory()
+            viewModelFactory = this.dependencies.viewModelFactory
         }
     }
 

@@ -45,6 +45,12 @@ import errorreport.UnknownErrorSender;
  * fields.
  */
 public final class CysaVexComponent {
+
+    /**
+     * The app-wide accessors the graph is built from, looked up under this key.
+     */
+    public interface Dependencies extends AppDependencies {
+    }
     public final AppDependencies dependencies;
     public AppContextProvider contextProvider;
     public NetworkConfigProvider configProvider;

@@ -26,8 +26,7 @@ import ru.renlero.flex.cysavex.data.model.raw.reason.ReasonRaw
 import ru.renlero.flex.cysavex.data.model.raw.reason.ReasonSetRaw
 import ru.renlero.flex.cysavex.data.model.raw.reason.ReasonsResponseRaw
 import app.di4.RejectApiFactory
-import ru.renlero.flex.cysavex.inject.CysaVexComponent
-import ru.renlero.flex.cysavex.inject.CysaVexComponentImpl
+import app.di4.CysaVexComponent
 import ru.renlero.flex.cysavex.inject.CysaVexRepositoryFactory
 
 import forcelogout.Single
@@ -63,7 +62,7 @@ class LoadRejectReasonsWorker(context: Context, workerParams: WorkerParameters) 
         // for this worker.
         val dependencies = DependencyProvider.dependenciesOf(this)[CysaVexComponent.Dependencies::class.java]
                 as CysaVexComponent.Dependencies
-        val component = CysaVexComponentImpl(dependencies)
+        val component = CysaVexComponent(dependencies)
         val componentDependencies = component.dependencies
         // The base class fields are filled first, alongside the worker's own repository below.
         BaseWorker_MembersInjector.injectWorkerPreferences(this, componentDependencies.workerPreferences())

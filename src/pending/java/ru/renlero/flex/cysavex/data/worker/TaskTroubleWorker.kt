@@ -22,8 +22,7 @@ import ru.renlero.flex.common.data.model.request.LatLng
 import ru.renlero.flex.cysavex.data.RejectReasonsApi
 import ru.renlero.flex.cysavex.data.model.TaskTroubleRequest
 import app.di4.RejectApiFactory
-import ru.renlero.flex.cysavex.inject.CysaVexComponent
-import ru.renlero.flex.cysavex.inject.CysaVexComponentImpl
+import app.di4.CysaVexComponent
 
 import forcelogout.Single
 
@@ -94,7 +93,7 @@ class TaskTroubleWorker(context: Context , workerParams: WorkerParameters) :
     override fun onInject() {
         val dependencies = DependencyProvider.dependenciesOf(this)[CysaVexComponent.Dependencies::class.java]
                 as CysaVexComponent.Dependencies
-        val component = CysaVexComponentImpl(dependencies)
+        val component = CysaVexComponent(dependencies)
         val componentDependencies = component.dependencies
         BaseWorker_MembersInjector.injectWorkerPreferences(this, componentDependencies.workerPreferences())
         BaseRequestWorker_MembersInjector.injectGson(this, componentDependencies.gson())

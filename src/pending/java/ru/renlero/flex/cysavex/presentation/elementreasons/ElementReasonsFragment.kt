@@ -13,8 +13,7 @@ import ru.renlero.flex.navigation.core.extension.requirePayload
 import ru.renlero.flex.navigation.core.navigator.Navigator
 import ru.renlero.flex.cysavex.databinding.FragmentCysaVexBinding
 import ru.renlero.flex.cysavex.domain.model.Preview
-import ru.renlero.flex.cysavex.inject.CysaVexComponent
-import ru.renlero.flex.cysavex.inject.CysaVexComponentImpl
+import app.di4.CysaVexComponent
 import app.transform.Transformation
 import glide.clicks2
 import glide.viewBinding
@@ -47,7 +46,7 @@ internal class ElementReasonsFragment(
         // Hard cast: it throws if the provider has no Dependencies entry.
         val dependencies =
             DependencyProvider.getFragmentDependencies(this)[CysaVexComponent.Dependencies::class.java] as CysaVexComponent.Dependencies
-        val component = CysaVexComponentImpl(dependencies)
+        val component = CysaVexComponent(dependencies)
         navigator = Navigator()
         presenterProvider = component.elementReasonsPresenter
     }

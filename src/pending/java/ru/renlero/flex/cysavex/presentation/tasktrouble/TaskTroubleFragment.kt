@@ -12,8 +12,7 @@ import ru.renlero.flex.common.domain.model.reason.RejectReason
 import ru.renlero.flex.navigation.core.extension.requirePayload
 import ru.renlero.flex.navigation.core.navigator.Navigator
 import ru.renlero.flex.cysavex.databinding.FragmentTroubleBinding
-import ru.renlero.flex.cysavex.inject.CysaVexComponent
-import ru.renlero.flex.cysavex.inject.CysaVexComponentImpl
+import app.di4.CysaVexComponent
 
 class TaskTroubleFragment : BaseMvpFragment<TaskTroubleView, TaskTroublePresenter>(), TaskTroubleView {
 
@@ -30,9 +29,9 @@ class TaskTroubleFragment : BaseMvpFragment<TaskTroubleView, TaskTroublePresente
     override fun initNavigator() {
         val dependencies = findComponentDependencies()[CysaVexComponent.Dependencies::class.java]
             as CysaVexComponent.Dependencies
-        val component = CysaVexComponentImpl(dependencies)
+        val component = CysaVexComponent(dependencies)
         this.navigator = Navigator()
-        this.presenterProvider = component.taskTroublePresenterProvider
+        this.presenterProvider = component.taskTroublePresenter
     }
 
     override fun provideTitle(): Int = R.string.fragment_task_trouble_helper_title

@@ -25,8 +25,7 @@ import ru.renlero.flex.navigation.core.extension.setFragmentResultListener
 import ru.renlero.flex.navigation.core.navigator.Navigator
 import ru.renlero.flex.navigation.global.CameraNavGraphApi
 import ru.renlero.flex.cysavex.databinding.FragmentSellerReasonBinding
-import ru.renlero.flex.cysavex.inject.CysaVexComponent
-import ru.renlero.flex.cysavex.inject.CysaVexComponentImpl
+import app.di4.CysaVexComponent
 import java.io.File
 import java.io.FileOutputStream
 
@@ -74,7 +73,7 @@ class SellerReasonFragment :
     override fun initNavigator() {
         val dependencies = findComponentDependencies()[CysaVexComponent.Dependencies::class.java]
             as CysaVexComponent.Dependencies
-        val cysaVexComponent = CysaVexComponentImpl(dependencies)
+        val cysaVexComponent = CysaVexComponent(dependencies)
         navigator = Navigator()
         presenterProvider = cysaVexComponent.elementReasonsUseCase
     }
