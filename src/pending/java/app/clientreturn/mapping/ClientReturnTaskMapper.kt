@@ -11,18 +11,18 @@ import ru.renlero.flex.common.data.dbmodel.clientreturn.ClientReturnTaskDb
 import ru.renlero.flex.common.domain.model.clientreturn.ClientReturnTask
 
 class ClientReturnTaskMapper @Inject constructor(
-    private val clientReturnItemMapper: ClientReturnItemMapper,
-    private val memoMapper: MemoMapper,
-    private val taskStateMapper: TaskStateMapper,
-    private val taskTypeMapper: TaskTypeMapper,
-    private val addressMapper: AddressMapper,
-    private val recipientMapper: RecipientMapper,
-    private val timeRangeMapper: TimeRangeMapper
+    val clientReturnItemMapper: ClientReturnItemMapper,
+    val memoMapper: MemoMapper,
+    val taskStateMapper: TaskStateMapper,
+    val taskTypeMapper: TaskTypeMapper,
+    val addressMapper: AddressMapper,
+    val recipientMapper: RecipientMapper,
+    val timeRangeMapper: TimeRangeMapper
 ) {
 
     /**
      * Converts a stored task together with its nested memos and items; list order is kept and
-     * empty lists stay empty. timeLineCreateTime is filled from the row's completeTime.
+     * empty lists stay empty. completeTime is copied from the row.
      */
     fun map(model: ClientReturnTaskDb) = ClientReturnTask(
         id = model.id,
@@ -35,7 +35,7 @@ class ClientReturnTaskMapper @Inject constructor(
         state = taskStateMapper.toTaskState(model.state),
         isPrevious = model.isPrevious,
         type = taskTypeMapper.toTaskType(model.type),
-        timeLineCreateTime = model.completeTime,
+        completeTime = model.completeTime,
         sortPriority = model.sortPriority,
         isTimeReassigned = model.isTimeReassigned,
         showExpandedHint = model.showExpandedHint
