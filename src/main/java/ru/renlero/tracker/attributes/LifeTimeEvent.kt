@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Equality also needs the same unit: 1 SECONDS differs from 1000 MILLISECONDS.
  */
-internal data class LifeTimeEvent(
+data class LifeTimeEvent(
     val time: Long,
     val unit: TimeUnit,
 )

@@ -1,0 +1,3 @@
+package ru.renlero.tracker.performance
+
+public data class StatusCode(val code: Int): Attribute()
