@@ -115,7 +115,7 @@ interface OzonTracker {
         @JvmStatic
         fun getInstance(context: Context, settings: TrackerSettings): OzonTracker =
             instance ?: synchronized(this) {
-                instance ?: OzonTrackerStub(context, settings).also { instance = it }
+                instance ?: OzonTrackerImpl(context, settings).also { instance = it }
             }
 
         @JvmStatic

@@ -91,6 +91,44 @@ data class TrackerSettings(
      * copy that takes headers. The JVM method with this parameter list still stays in the class
      * file.
      */
+    /**
+     * The tracker's base URL; empty means the environment's.
+     */
+    var apiEndpoint: String = ""
+        private set
+
+    /**
+     * The form the app's start uses: batches of minBatchSize to maxBatchSize events, sent to
+     * apiEndpoint (or the environment's URL when it is empty) under the given user agent.
+     */
+    constructor(
+        namespace: Namespace,
+        apiEndpoint: String,
+        lifeTimeEvents: LifeTimeEvent,
+        minBatchSize: Int,
+        maxBatchSize: Int,
+        environmentType: EnvironmentType,
+        packageName: String,
+        userAgent: String,
+        cookieJar: CookieJar?,
+        authorizationMethod: AuthorizationMethod,
+        performanceTracing: PerformanceTracingSettings,
+    ) : this(
+        namespace = namespace,
+        appsflyerID = "",
+        lifeTimeEvent = lifeTimeEvents,
+        batchSize = minBatchSize,
+        maxBatchSize = maxBatchSize,
+        environment = environmentType,
+        appName = packageName,
+        cookiejar = cookieJar,
+        authorizationMethod = authorizationMethod,
+        performanceTracingSettings = performanceTracing,
+        headers = listOf(Header("User-Agent", userAgent)),
+    ) {
+        this.apiEndpoint = apiEndpoint
+    }
+
     @Deprecated(
         message = "For abi stability only. Don't use it. Will be removed in the next release.",
         level = DeprecationLevel.HIDDEN

@@ -3,6 +3,5 @@ package ru.renlero.tracker.db.entities
 enum class EventStatus(val status: Int) {
     NEW(1),
     FAILED(2),
-    PENDING(3),
-    RETRY(4),
+    PENDING(4),
 }

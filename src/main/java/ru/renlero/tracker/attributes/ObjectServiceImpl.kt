@@ -5,9 +5,9 @@ import android.content.Context
 
 import java.io.IOException
 
-import json.JsonAdapterFactory
+import com.squareup.moshi.Moshi
 
-class ObjectServiceImpl(context: Context,val moshi: JsonAdapterFactory): ObjectService {
+class ObjectServiceImpl(context: Context,val moshi: Moshi): ObjectService {
     /**
      * Opened on first use; renaming "storage" would lose access to previously saved values.
      */

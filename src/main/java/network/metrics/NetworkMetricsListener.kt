@@ -151,7 +151,7 @@ class NetworkMetricsListener(
 
     override fun responseHeadersEnd(call: Call, response: Response) {
         // Header size: every name and value plus two bytes of framing each.
-        val namesAndValues = response.headers.a
+        val namesAndValues = response.headers.flatMap { it.toList() }
         // Counts chars, not encoded bytes. Entries "content-type" and "text/html" give 2 * 2 + 12
         // + 9 = 25.
         var size = (namesAndValues.size * 2).toLong()

@@ -34,16 +34,16 @@ internal class TrackerUserManagerImpl(
     private fun authorize(accessToken: String?, repository: AuthorizeRepository) {
         val info = UserInfo(
             authToken = accessToken.orEmpty(),
-            gaid = attrsManager.getAdsIdClientTask(),
+            gaid = attrsManager.adsIdClientTask,
             namespace = attrsManager.namespace,
             appsflyerId = attrsManager.appsFlyerId,
-            installId = attrsManager.getInstallId(),
+            installId = attrsManager.installId,
             testId = attrsManager.testId,
             buildNumber = buildInfoManager.buildNumber,
-            platformStore = attrsManager.getPlatformStore(),
+            platformStore = attrsManager.platformStore,
             deviceModel = deviceInfoManager.deviceModel,
             osVersion = deviceInfoManager.osVersion,
-            firebaseInstallId = attrsManager.getFirebaseAppInstanceId()
+            firebaseInstallId = attrsManager.firebaseAppInstanceId
             )
         // Any failure is swallowed; the stored token is then replaced with null.
         val response = runCatching { repository.authorize(info) }.getOrNull()

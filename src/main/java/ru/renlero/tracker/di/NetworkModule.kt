@@ -34,7 +34,7 @@ import ru.renlero.tracker.user.TrackerUserManager
 import com.squareup.moshi.Moshi
 
 @Module
-class NetworkModule {
+internal class NetworkModule {
     @TrackerScope
     @Provides
     fun provideCurlLogger(trackerLogger: TrackerLogger) = CurlLoggerInterceptor(trackerLogger)
@@ -79,7 +79,7 @@ class NetworkModule {
         }.build()
 
         return Retrofit.Builder()
-            .baseUrl(settings.environment.url)
+            .baseUrl(settings.apiEndpoint.ifEmpty { settings.environment.url })
             .client(client)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(moshiConverterFactory)

@@ -16,7 +16,7 @@ internal class FpInterceptor(
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         // Without a user token, the request is forwarded without the extra header.
-        val token = userManager.getUser()?.token
+        val token = userManager.user?.token
 
         val newRequest = if (token != null) {
             val builder = chain.request().newBuilder()

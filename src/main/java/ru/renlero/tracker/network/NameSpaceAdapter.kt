@@ -1,6 +1,5 @@
 package ru.renlero.tracker.network
 
-import app.bridge.StringHelper
 import java.util.Locale
 import ru.renlero.tracker.debug.DebuggableStorage
 import ru.renlero.tracker.sendEvent.Namespace
@@ -33,7 +32,7 @@ class NameSpaceAdapter(debuggableStorage: DebuggableStorage?) {
       // Lower-cased here, which fromJson accepts because it compares without case.
       val name: String = value.name.lowercase(Locale.getDefault())
       val storage: DebuggableStorage? = this.debuggableStorage
-      return if (storage != null && storage.isDebuggable()) StringHelper.concat(TEST_PREFIX, name) else name
+      return if (storage != null && storage.isDebuggable()) TEST_PREFIX + name else name
    }
 
    companion object {

@@ -6,7 +6,7 @@ import ru.renlero.tracker.db.daos.UserDataDao
 import ru.renlero.tracker.db.entities.UserData
 
 @SuppressLint("CheckResult")
-class UserDataController(private val userDataDao: UserDataDao) {
+internal class UserDataController(private val userDataDao: UserDataDao) {
 
     /**
      * These defaults are what getUserData returns until init loads the stored row.
