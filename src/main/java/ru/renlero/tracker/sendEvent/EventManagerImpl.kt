@@ -59,7 +59,7 @@ internal class EventManagerImpl(
             val batch = eventDao.getBatch(batchSize)
             if (batch.isEmpty()) return
             val sent = runCatching {
-                repository.sendEvents(userManager.user?.token, batch.map { JSONObject(it.eventBody) })
+                repository.sendEvents(userManager.user?.accessToken, batch.map { JSONObject(it.eventBody) })
             }.isSuccess
             if (!sent) {
                 eventDao.saveEvents(batch.map { it.copy(markEventToSend = EventStatus.FAILED) })

@@ -1,0 +1,88 @@
+package analytics
+
+import analytics.event.AnalyticsEvent
+import org.robolectric.RuntimeEnvironment
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import java.util.zip.GZIPInputStream
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.renlero.tracker.OzonTracker
+import ru.renlero.tracker.attributes.AuthorizationMethod
+import ru.renlero.tracker.attributes.EnvironmentType
+import ru.renlero.tracker.attributes.LifeTimeEvent
+import ru.renlero.tracker.attributes.PerformanceTracingSettings
+import ru.renlero.tracker.attributes.TrackerSettings
+import ru.renlero.tracker.sendEvent.Namespace
+
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsTrackerTest {
+
+    private class Request(val path: String, val headers: Map<String, String?>, val body: String)
+
+    private val requests = LinkedBlockingQueue<Request>()
+
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/") { exchange ->
+            val raw = exchange.requestBody.readBytes()
+            val gzip = exchange.requestHeaders.getFirst("Content-Encoding") == "gzip"
+            val body = String(if (gzip) GZIPInputStream(raw.inputStream()).readBytes() else raw)
+            val path = exchange.requestURI.path
+            requests.add(Request(path, mapOf(
+                "Authorization" to exchange.requestHeaders.getFirst("Authorization"),
+                "Content-Encoding" to exchange.requestHeaders.getFirst("Content-Encoding"),
+            ), body))
+            val answer = (if (path.endsWith("v1/authorize")) """{"token":"tracker-token"}""" else "{}").toByteArray()
+            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.responseBody.use { it.write(answer) }
+        }
+        start()
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    @Test
+    fun trackedEventIsStoredAndSentGzippedAfterAuthorizing() {
+        val context = RuntimeEnvironment.getApplication()
+        val settings = TrackerSettings(
+            namespace = Namespace.FX,
+            apiEndpoint = "http://127.0.0.1:${server.address.port}/",
+            lifeTimeEvents = LifeTimeEvent(14, TimeUnit.DAYS),
+            minBatchSize = 1,
+            maxBatchSize = 20,
+            environmentType = EnvironmentType.STAGING,
+            packageName = context.packageName,
+            userAgent = "ru.renlero.flex",
+            cookieJar = null,
+            authorizationMethod = AuthorizationMethod.COOKIE,
+            performanceTracing = PerformanceTracingSettings(true),
+        )
+        AnalyticsTracker.tracker = OzonTracker.getInstance(context, settings)
+
+        AnalyticsTracker.track(AnalyticsEvent.ClickEvent(buttonText = "Open shift", screenId = "tasks_screen"))
+
+        val authorize = requests.poll(20, TimeUnit.SECONDS)
+        assertNotNull("the tracker authorizes first", authorize)
+        assertEquals("/tracker.bx/v1/authorize", authorize!!.path)
+        assertEquals("fx", JSONObject(authorize.body).getString("namespace"))
+
+        val multi = requests.poll(20, TimeUnit.SECONDS)
+        assertNotNull("the stored event is sent", multi)
+        assertEquals("/tracker.bx/multi", multi!!.path)
+        assertEquals("gzip", multi.headers["Content-Encoding"])
+        assertEquals("Bearer tracker-token", multi.headers["Authorization"])
+        val event = JSONObject(multi.body).getJSONArray("events").getJSONObject(0)
+        assertEquals("click", event.getString("action_type"))
+        assertEquals("Open shift", event.getJSONObject("properties").getString("button_text"))
+        assertEquals("tasks_screen", event.getJSONObject("properties").getString("screen_id"))
+    }
+}
