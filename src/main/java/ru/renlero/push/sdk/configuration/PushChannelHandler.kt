@@ -5,6 +5,6 @@ import ru.renlero.push.sdk.pushservice.RemoteMessage
 /**
  * Decides whether a message is shown in its channel.
  */
-internal interface PushChannelHandler {
+interface PushChannelHandler {
     fun canHandle(message: RemoteMessage): Boolean
 }

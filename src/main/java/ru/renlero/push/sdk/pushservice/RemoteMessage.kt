@@ -3,7 +3,7 @@ package ru.renlero.push.sdk.pushservice
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class RemoteMessage(
+data class RemoteMessage(
     val messageId: String?,
     val data: Map<String, String>
 ) : Parcelable {

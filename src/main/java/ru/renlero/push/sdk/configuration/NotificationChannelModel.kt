@@ -13,5 +13,5 @@ class NotificationChannelModel(
     val pushChannelName: String = name
     val pushNotificationImportance: NotificationImportance = importance
     val pushChannelDescription: String? = description
-    internal val pushChannelHandler: PushChannelHandler = DefaultPushChannelHandler()
+    val pushChannelHandler: PushChannelHandler = DefaultPushChannelHandler()
 }
