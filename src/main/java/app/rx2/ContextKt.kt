@@ -58,7 +58,7 @@ public fun Context.getSelectableItemBackground(): Drawable? {
  */
 public fun Context.getString(stringResource: StringResource, vararg formatArgs: Any): String = when (stringResource) {
     is StringId -> this.getString(stringResource.id, *formatArgs)
-    is StringValue -> stringResource.value
+    else -> (stringResource as StringValue).value
 }
 
 /**
@@ -106,8 +106,8 @@ public fun Context.startForegroundServiceSafely(intent: Intent, onFail: () -> Un
         // In this fallback onFail is never called and the start is not wrapped in a try.
         ContextCompat.startForegroundService(this, intent)
         val logger = timber.log.Timber.Forest
-        logger.n(tagOf)
-        logger.f(e)
+        logger.tag(tagOf)
+        logger.e(e)
     }
 }
 
