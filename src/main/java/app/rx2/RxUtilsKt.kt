@@ -115,6 +115,6 @@ fun io.reactivex.disposables.Disposable.addTo(serialDisposable: io.reactivex.dis
     serialDisposable.set(this)
 }
 
-fun Any.toJustSingle(): io.reactivex.Single<Any> {
+fun <T : Any> T.toJustSingle(): io.reactivex.Single<T> {
     return io.reactivex.Single.just(this)
 }

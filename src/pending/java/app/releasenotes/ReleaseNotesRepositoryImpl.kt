@@ -15,12 +15,12 @@ class ReleaseNotesRepositoryImpl(
         // The mapper gets the fetched notes list and pairs it with the cached value, which is read
         // as the current version string.
         return repository.fetchRemote().flatMap(MapperFunction(
-                mapper = { releaseNotes ->
+                target = { releaseNotes: Any? ->
                     // Picks the notes whose version matches the current one
                     repository.getCached().map(MapperFunctionAdapter(0) { currentVersion ->
                             (releaseNotes as List<ReleaseNotes>).first { it.version == currentVersion as String }
                         })
-                }, kind = 2
+                }, branch = 2
             ))
     }
 

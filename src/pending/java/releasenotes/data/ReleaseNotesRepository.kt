@@ -52,7 +52,7 @@ class ReleaseNotesRepository(
     }
 
     override fun fetchRemote(): Single<List<ReleaseNotes>> {
-        val inputStream = context.assets.open(userConfigManager.userConfig.releaseNotesFile)
+        val inputStream = context.assets.open(userConfigManager.getUserConfig().releaseNotesFile)
         val jSonReader = JsonReader(InputStreamReader(inputStream))
         val releaseNotesListType = ReleaseNotesListType().type
         // Only the date is converted, into a display label. Text and version pass through
@@ -82,12 +82,12 @@ class ReleaseNotesRepository(
             when {
                 // Today and yesterday must be checked before the same-year branch, which would
                 // also match them.
-                DateUtils.isToday(date.time) -> releaseNoteMapper.resourceStrings.getString(R.string.timestamp_today)
+                DateUtils.isToday(date.time) -> releaseNoteMapper.stringProvider.getString(R.string.timestamp_today)
                 // Adding one day makes isToday true exactly when the date was yesterday.
-                DateUtils.isToday(timeInMillis + DateUtils.DAY_IN_MILLIS) -> releaseNoteMapper.resourceStrings.getString(R.string.timestamp_yesterday)
+                DateUtils.isToday(timeInMillis + DateUtils.DAY_IN_MILLIS) -> releaseNoteMapper.stringProvider.getString(R.string.timestamp_yesterday)
                 // Dates in the current year omit the year.
-                currentCalendar.get(Calendar.YEAR) == this.get(Calendar.YEAR) -> formatWithLocale(date, "d MMMM")
-                else -> formatWithLocale(date, "d MMMM yyyy")
+                currentCalendar.get(Calendar.YEAR) == this.get(Calendar.YEAR) -> date.formatWithLocale("d MMMM")
+                else -> date.formatWithLocale("d MMMM yyyy")
             }
         }
     }

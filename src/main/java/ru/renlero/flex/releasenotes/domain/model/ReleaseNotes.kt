@@ -3,7 +3,7 @@ package ru.renlero.flex.releasenotes.domain.model
 /**
  * The domain copy of ReleaseNotesRaw, with the same three string fields.
  */
-internal data class ReleaseNotes(
+data class ReleaseNotes(
     val date: String,
     val text: String,
     val version: String,

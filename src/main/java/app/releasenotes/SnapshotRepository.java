@@ -5,7 +5,11 @@ import java.text.ParseException;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.operators.Maybe;
+import ru.renlero.flex.releasenotes.domain.model.ReleaseNotes;
+
+import io.reactivex.Single;
+
+import java.util.List;
 
 /**
  * Three ways to get a snapshot. Only getCached declares I/O and parse exceptions.
@@ -13,12 +17,12 @@ import reactive.operators.Maybe;
 public interface SnapshotRepository {
 
 	@NotNull
-	Maybe getCurrent();
+	Single<Boolean> getCurrent();
 
 	@NotNull
-	Maybe getCached() throws IOException, ParseException;
+	Single<String> getCached() throws IOException, ParseException;
 
 	@NotNull
-	Maybe fetchRemote();
+	Single<List<ReleaseNotes>> fetchRemote();
 
 }

@@ -1,13 +1,13 @@
 package app.releasenotes;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.text.ParseException;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.operators.MappingSingle;
+import ru.renlero.flex.releasenotes.domain.model.ReleaseNotes;
 
 /**
  * Settings reads exposed as reactive types. loadSnapshot may throw I/O or parse errors directly.
@@ -18,6 +18,6 @@ public interface SettingsRepository {
     Single<Boolean> observeEnabled();
 
     @NotNull
-    MappingSingle loadSnapshot() throws IOException, ParseException;
+    Single<ReleaseNotes> loadSnapshot() throws IOException, ParseException;
 
 }

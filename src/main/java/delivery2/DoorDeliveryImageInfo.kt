@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Date is mutable, and copy() shares the same Date instance.
  */
-data class FlexDeliveryToDoorImageInfo(
+data class DoorDeliveryImageInfo(
     val courierName: String,
     val clientAddress: String,
     val fileCreationTime: Date

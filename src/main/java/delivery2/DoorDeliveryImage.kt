@@ -3,4 +3,4 @@ package delivery2
 /**
  * The same photoUri with a different isSent is not equal.
  */
-data class FlexDeliveryToDoorImage(val photoUri: String, val isSent: Boolean)
+data class DoorDeliveryImage(val photoUri: String, val isSent: Boolean)
