@@ -1,8 +1,13 @@
 package app.flex.taskrx
 
+import io.reactivex.Completable
 import ru.renlero.flex.tracking.location.domain.model.GetLocationException
 import flex.task.Task2
 
+/**
+ * Marks the task as arrived without a location when the location could not be
+ * obtained; any other error is passed on.
+ */
 class LocationErrorHandler(
     val source: ShiftTaskInteractor2,
     val state: Task2
@@ -13,6 +18,6 @@ class LocationErrorHandler(
      */
     override fun invoke(it: Throwable): io.reactivex.Completable = when (it) {
         is GetLocationException -> source.tasksRepository.changeTaskStatus(state, null)
-        else -> io.reactivex.Completable.error(it)
+        else -> Completable.error(it)
     }
 }
