@@ -21,7 +21,7 @@ internal class TaskPriceFragment : BaseMvpFragment<TaskPriceView, TaskPricePrese
     private val binding by viewBindingDelegate(FragmentTaskPriceBinding::bind)
 
     /**
-     * Matches the header title in TaskPriceHeaderConfig.
+     * Matches the header title in TaskPriceBottomSheet.
      */
     override val titleRes: Int
         get() = R.string.task_price_bottom_sheet_header_title

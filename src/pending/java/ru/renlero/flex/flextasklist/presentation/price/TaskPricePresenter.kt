@@ -16,7 +16,7 @@ import app.factory.ResourceStrings
 internal class TaskPricePresenter(
     private val stringProvider: ResourceStrings,
 ) : BasePresenter<TaskPriceView>(), TaskPricePresenterContract {
-    override fun showPriceInfo(arguments: FlexTasksNavGraph.TaskPriceScreen.PriceArgs, context: Context) {
+    override fun showPriceInfo(arguments: FlexTasksNavGraph.TaskPriceScreen.Args, context: Context) {
         val spannableText = SpannableStringBuilder().also {
             it.append(
                 stringProvider.getFormattedString(

@@ -8,7 +8,7 @@ interface TaskPricePresenterContract : BaseContractPresenter {
     /**
      * The context is needed to resolve the primary color for the link span.
      */
-    fun showPriceInfo(arguments: FlexTasksNavGraph.TaskPriceScreen.PriceArgs, context: Context)
+    fun showPriceInfo(arguments: FlexTasksNavGraph.TaskPriceScreen.Args, context: Context)
 
     fun onOkButtonClicked()
 }
