@@ -19,6 +19,7 @@ GEN_R = os.path.join(T, 'generated-sources', 'r')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 APP_RES = os.path.join(ROOT, 'src', 'main', 'res')
+APP_ASSETS = os.path.join(ROOT, 'src', 'main', 'assets')
 APK = os.path.join(T, 'app-res.apk')
 NEWER = re.compile(r'-v(3\d|[4-9]\d)$')
 OLD_SUPPORT = ('android.support.', 'android.arch.')  # pre-androidx copies that rxbinding2 brings: classes only
@@ -182,6 +183,7 @@ def resources():
     os.makedirs(WORK, exist_ok=True)
     libs = library_res()
     app_files = glob.glob(os.path.join(APP_RES, '**', '*'), recursive=True) + [MANIFEST]
+    app_files += glob.glob(os.path.join(APP_ASSETS, '**', '*'), recursive=True)
     key = digest([f for f in app_files if os.path.isfile(f)] + aars() + [os.path.abspath(__file__)])
     if stamp_ok('resources', key) and os.path.exists(APK):
         return
@@ -200,6 +202,8 @@ def resources():
             cmd += ['-R', flat]
     if os.path.isdir(APP_RES):
         cmd.append(app_flat)
+    if os.path.isdir(APP_ASSETS):
+        cmd += ['-A', APP_ASSETS]
     run(*cmd)
     write_library_r(libs, parse_rtxt(open(rtxt).read()))
     stamp('resources', key)
