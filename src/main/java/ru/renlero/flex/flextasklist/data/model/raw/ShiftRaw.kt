@@ -3,7 +3,7 @@ package ru.renlero.flex.flextasklist.data.model.raw
 import ru.renlero.flex.base.data.EssentialMapper
 import ru.renlero.flex.common.domain.model.flex.Shift
 
-internal class ShiftRaw(
+class ShiftRaw(
     val state: String?,
     val courierType: String?
 ) {

@@ -4,7 +4,7 @@ import ru.renlero.flex.base.data.EssentialMapper
 import ru.renlero.flex.common.data.entities.MemoEntity
 import ru.renlero.flex.common.domain.model.Memo
 
-internal data class MemoRaw(
+data class MemoRaw(
     val text: String?,
     val createdAt: Long?,
     val courierLogin: String?

@@ -3,7 +3,7 @@ package ru.renlero.flex.flextasklist.data.model.raw
 import flex.task.ClosedTask
 import ru.renlero.flex.base.data.EssentialMapper
 
-internal class ClosedTasksResponse(val tasks: List<ClosedTaskRaw>?) {
+class ClosedTasksResponse(val tasks: List<ClosedTaskRaw>?) {
     class MapperToClosedTask(
         private val mapperToClosedTask: ClosedTaskRaw.MapperToClosedTask
     ) : EssentialMapper<ClosedTasksResponse, List<ClosedTask>>() {
