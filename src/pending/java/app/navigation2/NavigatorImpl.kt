@@ -12,6 +12,6 @@ internal class NavigatorImpl : ResultCallback {
     val commandFlow = commands.receiveAsFlow()
 
     override fun onResult(command: NavigationCommand) {
-        commands.offer(command)
+        commands.trySend(command)
     }
 }

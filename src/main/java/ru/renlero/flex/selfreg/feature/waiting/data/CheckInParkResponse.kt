@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Parsed by the generated adapter below; partnerID must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CheckInParkResponse(
+data class CheckInParkResponse(
     val partnerID: String
 )

@@ -3,14 +3,14 @@ package ru.renlero.flex.selfreg.feature.forms.presentation.firststep.data.delive
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class DeliveryTypesResponse(
+data class DeliveryTypesResponse(
     val deliveryTypes: List<DeliveryType>
 ) {
     /**
      * Both id and title are required and non-null, so decoding fails if either is absent or null.
      */
     @JsonClass(generateAdapter = true)
-    internal data class DeliveryType(
+    data class DeliveryType(
         val id: Long,
         val title: String
     )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * All three fields are required strings, so a missing or null one fails decoding.
  */
 @JsonClass(generateAdapter = true)
-internal data class HireObjectsRequest(
+data class HireObjectsRequest(
     val candidateOr1cCityUUID: String,
     val customer: String,
     val vacancy: String

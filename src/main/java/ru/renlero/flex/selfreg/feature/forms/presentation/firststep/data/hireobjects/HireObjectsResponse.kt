@@ -6,14 +6,14 @@ import com.squareup.moshi.JsonClass
  * Items in list may be null, so each entry needs a null check.
  */
 @JsonClass(generateAdapter = true)
-internal data class HireObjectsResponse(
+data class HireObjectsResponse(
     val list: List<HireObject?>
 ) {
     /**
      * Only uuid has no default and must be present. Every other field defaults to null.
      */
     @JsonClass(generateAdapter = true)
-    internal data class HireObject(
+    data class HireObject(
         val address: String? = null,
         val cityUUID: String? = null,
         val interviewAddress: String? = null,

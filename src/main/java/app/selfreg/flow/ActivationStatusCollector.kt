@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 import ru.renlero.flex.selfreg.feature.activation.data.ActivationException
 import ru.renlero.flex.selfreg.feature.activation.data.ActivationResponse
-import ru.renlero.flex.selfreg.feature.activation.data.PendingException
+import ru.renlero.flex.selfreg.feature.waiting.data.PendingExceptions as PendingException
 import delivery.status.DeliveryStatus
 
 class ActivationStatusCollector(private val collector: FlowCollector<DeliveryStatus>,private val repo: SelfRegistrationRepositoryImpl) : FlowCollector<Response<ActivationResponse>> {
@@ -23,13 +23,13 @@ class ActivationStatusCollector(private val collector: FlowCollector<DeliverySta
         // A null body fails here with IllegalStateException.
         checkNotNull(response.body()) { "Status не может быть null" }
         val activationResponse = response.body() ?: throw ActivationException()
-        if (activationResponse.isError) throw ActivationException()
+        if (activationResponse.isNoLead) throw ActivationException()
         val status = activationResponse.status
         // Anything outside the activation stage is still pending
-        if (status.stage != "Активация") throw PendingException()
+        if (status.status != "Активация") throw PendingException()
         // Only a success or failure result emits a status; the sent-but-not-added result stays
         // pending, and unknown results throw ActivationException.
-        val deliveryStatus = when (status.result) {
+        val deliveryStatus = when (status.subStatus) {
             "Добавлен в Курьерыч" -> DeliveryStatus.SUCCESS
             "Отправлен в Курьерыч" -> throw PendingException()
             "Не удалось активировать" -> DeliveryStatus.FAIL

@@ -2,7 +2,7 @@ package app.selfreg.flow
 
 import app.logging2.Logger2
 import kotlinx.coroutines.delay
-import ru.renlero.flex.selfreg.feature.activation.data.PendingException
+import ru.renlero.flex.selfreg.feature.waiting.data.PendingExceptions as PendingException
 
 // Retries after a 10 s pause while activation is pending; any other error stops the retries.
 class PendingRetryHandler {

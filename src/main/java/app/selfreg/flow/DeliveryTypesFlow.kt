@@ -33,7 +33,7 @@ class DeliveryTypesFlow(
                 val types = value.body()?.deliveryTypes
                     ?: throw IllegalStateException("Список типов доставки должен содержать хотя бы один тип")
                 // Each delivery type becomes an unselected option, its name used as both key and label
-                val ui = DeliveryTypesUi(types.map { type -> RadioButtons.Option(type.name, type.name, false) })
+                val ui = DeliveryTypesUi(types.map { type -> RadioButtons.Point(type.title, type.title, false) })
                 collector.emit(ui)
             } else {
                 Logger2.logError(value.message())

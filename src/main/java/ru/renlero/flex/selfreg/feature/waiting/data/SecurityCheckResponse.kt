@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * status is required; the adapter throws when it is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SecurityCheckResponse(
+data class SecurityCheckResponse(
     val status: ApprovalStatus
 )

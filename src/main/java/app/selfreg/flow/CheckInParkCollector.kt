@@ -15,7 +15,7 @@ class CheckInParkCollector(private val collector: FlowCollector<CheckInParkRespo
         }
         // A partnerId of "0" means no courier was found; a null body skips this check and fails
         // with IllegalStateException below.
-        if (response.body()?.partnerId == "0") throw CourierNotFoundExceptions()
+        if (response.body()?.partnerID == "0") throw CourierNotFoundExceptions()
         val checkInParkResponse = response.body() ?: error("parkID не может быть null")
         collector.emit(checkInParkResponse)
     }

@@ -1,6 +1,6 @@
 package approval;
 
-import json.JsonClass;
+import com.squareup.moshi.JsonClass;
 
  /**
   * EMPTY is a separate value alongside the three decision states, so a switch on this enum must

@@ -9,18 +9,20 @@ abstract class Logger2 {
     abstract val isEnabled: Boolean
 
     companion object LogRouter {
+        val logRouter: LogRouter get() = this
+
         /**
          * Returns null when Sentry is off or no tree is planted, and then the message is dropped;
          * Logcat is never skipped.
          */
-        fun selectLogger(): Logger2? = when (LoggerConfig.target) {
-            LoggerConfig.Loggers.SENTRY -> {
+        fun selectLogger(): Logger2? = when (LoggerConfig.logger) {
+            LoggerConfig.LoggerType.Sentry -> {
                 sentryLogger.value.takeIf { it.isEnabled }
             }
-            LoggerConfig.Loggers.IN_MEMORY_BUFFER -> {
+            LoggerConfig.LoggerType.Timber -> {
                 bufferedLogger.value.takeIf { it.isEnabled }
             }
-            LoggerConfig.Loggers.LOGCAT -> {
+            LoggerConfig.LoggerType.Android -> {
                 logcatLogger.value
             }
         }
