@@ -583,7 +583,7 @@ public final class StandInBackend {
                 if (c.json().get(part) instanceof JsonObject form) {
                     for (Map.Entry<String, JsonElement> f : form.entrySet()) {
                         if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().isBlank()) {
-                            fields.add(f.getKey(), sr.get("emptyFieldError"));
+                            fields.add(f.getKey() + "Error", sr.get("emptyFieldError"));
                         }
                     }
                 }

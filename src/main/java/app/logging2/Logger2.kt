@@ -30,6 +30,9 @@ abstract class Logger2 {
         fun logError(message: String) {
             selectLogger()?.log(Log.ERROR, "SelfRegistration SDK: $message")
         }
+        fun i(message: String) {
+            selectLogger()?.log(Log.INFO, "SelfRegistration SDK: $message")
+        }
         fun logException(ex: Throwable) {
             logError(ex.stackTraceToString())
         }

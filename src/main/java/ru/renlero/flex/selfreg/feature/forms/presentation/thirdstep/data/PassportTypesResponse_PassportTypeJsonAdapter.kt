@@ -14,9 +14,9 @@ class PassportTypesResponse_PassportTypeJsonAdapter(moshi: Moshi) : JsonAdapter<
      */
     private val options = JsonReader.Options.of("id", "title")
 
-    private val idAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
+    private val idAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "id")
 
-    private val titleAdapter = moshi.adapter(String::class.java, emptySet(),
+    private val titleAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "title")
 
     override fun fromJson(reader: JsonReader): PassportTypesResponse.PassportType {

@@ -1,6 +1,5 @@
 package ru.renlero.flex.selfreg.feature.forms.presentation.firststep.data.hireobjects
 
-import adapterfactory.MoshiAdapterFactory
 import java.lang.reflect.Constructor
 import ru.renlero.flex.selfreg.feature.forms.presentation.firststep.data.hireobjects.HireObjectsResponse.HireObject
 import com.squareup.moshi.JsonWriter
@@ -17,19 +16,15 @@ public class HireObjectsResponse_HireObjectJsonAdapter(moshi: Moshi) : JsonAdapt
       "isInterviewAddressMatched", "isRegistrationAddressMatched", "isThereRecruiter",
       "registrationAddress", "title", "uuid")
 
-  private val stringAdapter: JsonAdapter<String?> = MoshiAdapterFactory.adapter(moshi, String::class.java,
-      "address", "moshi.adapter(String::cl\u2026   emptySet(), \"address\")")
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "address")
 
-  private val booleanAdapter: JsonAdapter<Boolean?> = MoshiAdapterFactory.adapter(moshi,
-      Boolean::class.javaObjectType, "isInterviewAddressMatched",
-      "moshi.adapter(Boolean::c\u2026InterviewAddressMatched\")")
+  private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isInterviewAddressMatched")
 
   /**
    * This is kept apart from stringAdapter because uuid is non-null, and fromJson rejects an
    * explicit null for it.
    */
-  private val uuidAdapter: JsonAdapter<String> = MoshiAdapterFactory.adapter(moshi, String::class.java,
-      "uuid", "moshi.adapter(String::cl\u2026emptySet(),\n      \"uuid\")")
+  private val uuidAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "uuid")
 
   /**
    * The constructor is looked up once and reused. If two threads race, both find the same

@@ -1,7 +1,6 @@
 package ru.renlero.flex.selfreg.feature.forms.presentation.firststep.data.hireobjects
 
 import ru.renlero.flex.selfreg.feature.forms.presentation.firststep.data.hireobjects.HireObjectsResponse.HireObject
-import typeadapters.ParameterizedAdapterFactory
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -15,9 +14,7 @@ import com.squareup.moshi.internal.Util
 public class HireObjectsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HireObjectsResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("list")
 
-  private val listAdapter: JsonAdapter<List<HireObject>> = ParameterizedAdapterFactory.adapter(moshi,
-      Types.newParameterizedType(List::class.java, HireObject::class.java), "list",
-      "moshi.adapter(Types.newP\u2026ava), emptySet(), \"list\")")
+  private val listAdapter: JsonAdapter<List<HireObject?>> = moshi.adapter(Types.newParameterizedType(List::class.java, HireObject::class.java), emptySet(), "list")
 
   /**
    * A null value throws instead of being written as JSON null.
@@ -34,7 +31,7 @@ public class HireObjectsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HireObje
 
   public override fun fromJson(reader: JsonReader): HireObjectsResponse {
     reader.beginObject()
-    var list: List<HireObject>? = null
+    var list: List<HireObject?>? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {

@@ -1,6 +1,5 @@
 package ru.renlero.flex.selfreg.feature.forms.presentation.thirdstep.data
 
-import e1.MoshiAdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,8 +21,7 @@ class SaveFormsDTO_WorkExperienceJsonAdapter (moshi: Moshi):
     /**
      * Every field is a String, so this single adapter reads and writes all five of them.
      */
-    private val stringAdapter: JsonAdapter<String> = MoshiAdapterFactory.createAdapter(moshi, String::class.java,
-        "company", "moshi.adapter(String::cl\u2026   emptySet(), \"company\")")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "company")
 
     /**
      * A key missing from the JSON leaves its field null. A key that appears twice keeps the later

@@ -1,6 +1,5 @@
 package ru.renlero.flex.selfreg.feature.forms.presentation.thirdstep.data
 
-import adapterfactory.MoshiAdapterFactory
 import ru.renlero.flex.selfreg.feature.forms.presentation.thirdstep.data.CitizenshipResponse.Citizenship
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -18,11 +17,9 @@ public class CitizenshipResponse_CitizenshipJsonAdapter(moshi: Moshi) : JsonAdap
   /**
    * id is a non-null Long, so an explicit null cannot fall back to zero and instead throws below.
    */
-  private val idAdapter: JsonAdapter<Long> = MoshiAdapterFactory.adapter(moshi, Long::class.java, "id",
-      "moshi.adapter(Long::class.java, emptySet(), \"id\")")
+  private val idAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "id")
 
-  private val titleAdapter: JsonAdapter<String> = MoshiAdapterFactory.adapter(moshi, String::class.java,
-      "title", "moshi.adapter(String::cl\u2026mptySet(),\n      \"title\")")
+  private val titleAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
 
   public override fun toJson(writer: JsonWriter, value_: Citizenship?) {
     if (value_ == null) {

@@ -1,7 +1,6 @@
 package ru.renlero.flex.selfreg.feature.forms.presentation.thirdstep.data
 
 import ru.renlero.flex.selfreg.feature.forms.presentation.thirdstep.data.CitizenshipResponse.Citizenship
-import typeadapters.ParameterizedAdapterFactory
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -16,9 +15,7 @@ import com.squareup.moshi.internal.Util
 public class CitizenshipResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CitizenshipResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("citizenships")
 
-  private val citizenshipsAdapter: JsonAdapter<List<Citizenship>> = ParameterizedAdapterFactory.adapter(moshi,
-      Types.newParameterizedType(List::class.java, Citizenship::class.java), "citizenships",
-      "moshi.adapter(Types.newP\u2026ptySet(), \"citizenships\")")
+  private val citizenshipsAdapter: JsonAdapter<List<Citizenship>> = moshi.adapter(Types.newParameterizedType(List::class.java, Citizenship::class.java), emptySet(), "citizenships")
 
   public override fun toJson(writer: JsonWriter, value_: CitizenshipResponse?) {
     if (value_ == null) {

@@ -1,9 +1,9 @@
 package app.selfreg
 
-import app.logging2.LogRouter
+import app.logging2.Logger2.LogRouter
 import okhttp3.logging.HttpLoggingInterceptor
 
-internal class SelfRegistrationLogger(private val logRouter: LogRouter.Companion) : HttpLoggingInterceptor.Logger {
+internal class SelfRegistrationLogger(private val logRouter: LogRouter) : HttpLoggingInterceptor.Logger {
 
     /**
      * Each OkHttp log line goes to LogRouter at info level.

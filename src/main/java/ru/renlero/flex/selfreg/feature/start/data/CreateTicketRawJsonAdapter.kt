@@ -1,6 +1,5 @@
 package ru.renlero.flex.selfreg.feature.start.data
 
-import e1.MoshiAdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,28 +19,19 @@ class CreateTicketRawJsonAdapter (moshi: Moshi) :
     /**
      * This adapter is shared by denialReason and vacancy.
      */
-    private val stringAdapter: JsonAdapter<String?> = MoshiAdapterFactory.createAdapter(moshi, String::class.java,
-        "denialReason", "moshi.adapter(String::cl\u2026ptySet(), \"denialReason\")")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "denialReason")
 
     private val duplicateTicketAdapter: JsonAdapter<CreateTicketRaw.DuplicateTicket?> =
-        MoshiAdapterFactory.createAdapter(moshi, CreateTicketRaw.DuplicateTicket::class.java, "duplicateTicket",
-            "moshi.adapter(CreateTick\u2026Set(), \"duplicateTicket\")")
+        moshi.adapter(CreateTicketRaw.DuplicateTicket::class.java, emptySet(), "duplicateTicket")
 
-    private val utmAdapter: JsonAdapter<CreateTicketRaw.Utm?> = MoshiAdapterFactory.createAdapter(
-        moshi,
-        CreateTicketRaw.Utm::class.java,
-        "utm",
-        "moshi.adapter(CreateTick\u2026.java, emptySet(), \"utm\")")
+    private val utmAdapter: JsonAdapter<CreateTicketRaw.Utm?> = moshi.adapter(CreateTicketRaw.Utm::class.java, emptySet(), "utm")
 
-    private val longAdapter: JsonAdapter<Long?> = MoshiAdapterFactory.createAdapter(moshi, Long::class.javaObjectType,
-        "id", "moshi.adapter(Long::clas\u2026,\n      emptySet(), \"id\")")
+    private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
 
-    private val booleanAdapter: JsonAdapter<Boolean?> = MoshiAdapterFactory.createAdapter(moshi,
-        Boolean::class.javaObjectType, "isNoLead", "moshi.adapter(Boolean::c\u2026, emptySet(), \"isNoLead\")")
+    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isNoLead")
 
     private val statusAdapter: JsonAdapter<CreateTicketRaw.Status?> =
-        MoshiAdapterFactory.createAdapter(moshi, CreateTicketRaw.Status::class.java, "status",
-            "moshi.adapter(CreateTick\u2026va, emptySet(), \"status\")")
+        moshi.adapter(CreateTicketRaw.Status::class.java, emptySet(), "status")
 
     /**
      * It is filled on the first parse that misses a key. If two threads race, each looks up the

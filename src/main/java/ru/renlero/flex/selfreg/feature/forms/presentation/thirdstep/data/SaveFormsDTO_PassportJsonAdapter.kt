@@ -1,6 +1,5 @@
 package ru.renlero.flex.selfreg.feature.forms.presentation.thirdstep.data
 
-import e1.MoshiAdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,11 +20,9 @@ class SaveFormsDTO_PassportJsonAdapter (moshi: Moshi):
         "serial",
         "type")
 
-    private val longAdapter: JsonAdapter<Long> = MoshiAdapterFactory.createAdapter(moshi, Long::class.javaObjectType,
-        "issueCountryID", "moshi.adapter(Long::clas\u2026ySet(), \"issueCountryID\")")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaObjectType, emptySet(), "issueCountryID")
 
-    private val stringAdapter: JsonAdapter<String> = MoshiAdapterFactory.createAdapter(moshi, String::class.java,
-        "issueDate", "moshi.adapter(String::cl\u2026 emptySet(), \"issueDate\")")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "issueDate")
 
     /**
      * A key missing from the JSON leaves its field null. A key that appears twice keeps its last
