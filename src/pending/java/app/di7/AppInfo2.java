@@ -2,7 +2,7 @@ package app.di7;
 
 import app.config.SelfRegistrationConfig;
 import dependencies.SelfRegistrationDependencies;
-import registration.SelfRegistrationComponent;
+import app.selfreg.SelfRegistrationComponent;
 import app.navigation2.ResultCallback;
 
 import org.jetbrains.annotations.NotNull;

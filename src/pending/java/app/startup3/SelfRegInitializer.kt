@@ -9,7 +9,7 @@ import ru.renlero.flex.selfreg.exceptions.AlreadyInitializedConfigException
 import app.config.AppHooks
 import app.config.BuildEnvironment
 import app.config.SelfRegistrationConfig
-import selfregistrationcore.SelfRegistrationComponent
+import app.di7.SelfRegistrationComponent
 import app.di12.UserIdReference
 
 class SelfRegInitializer(

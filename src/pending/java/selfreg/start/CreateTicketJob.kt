@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import ru.renlero.flex.selfreg.feature.start.data.CreateTicketRaw
 import ru.renlero.flex.selfreg.feature.start.data.CreateTicketRequest
-import ru.renlero.flex.selfreg.feature.start.data.FindTicketRaw.Status.TICKET_CREATED
+import ru.renlero.flex.selfreg.feature.start.data.FindTicketRaw.TicketStatus.TICKET_CREATED
 
 /**
  * Each request field takes the first value of its vacancy parameter. A failed createTicket goes

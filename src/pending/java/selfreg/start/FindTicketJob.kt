@@ -8,10 +8,10 @@ import app.navigation2.NavigationCommand
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
-import ru.renlero.flex.selfreg.feature.start.data.FindTicketRaw.Status.REGISTRATION_ACTIVATION
-import ru.renlero.flex.selfreg.feature.start.data.FindTicketRaw.Status.REGISTRATION_COMPLETE
-import ru.renlero.flex.selfreg.feature.start.data.FindTicketRaw.Status.REGISTRATION_INIT
-import ru.renlero.flex.selfreg.feature.start.data.FindTicketRaw.Status.TICKET_CREATED
+import ru.renlero.flex.selfreg.feature.start.data.FindTicketRaw.TicketStatus.ACTIVATION as REGISTRATION_ACTIVATION
+import ru.renlero.flex.selfreg.feature.start.data.FindTicketRaw.TicketStatus.BRIEFING as REGISTRATION_COMPLETE
+import ru.renlero.flex.selfreg.feature.start.data.FindTicketRaw.TicketStatus.LEARNING as REGISTRATION_INIT
+import ru.renlero.flex.selfreg.feature.start.data.FindTicketRaw.TicketStatus.TICKET_CREATED
 import ru.renlero.flex.selfreg.feature.start.data.FindTicketUi
 
 /**

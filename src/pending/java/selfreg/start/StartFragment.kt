@@ -53,7 +53,7 @@ class StartFragment : BaseBrowserFragment(R.layout.fragment_start) {
                     val loadingState = binding.loadingState
 
                     when (state) {
-                        is ViewState2.Data -> {
+                        is ViewState2.Content -> {
                             val uiModel = state.uiModel
                             loadingState.visibility = View.GONE
 
@@ -72,7 +72,7 @@ class StartFragment : BaseBrowserFragment(R.layout.fragment_start) {
                                 visibility = View.VISIBLE
                             }
                         }
-                        is ViewState2.SaveData -> {
+                        is ViewState2.SaveTicket -> {
                             // These go to the activity-scoped handle under fixed keys that other
                             // screens of this activity read.
                             ticketViewModel.savedStateHandle.set("key_ticket_id", state.ticketId)

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.di7.AppComponentProvider
-import atoms.controls.binding.SelfRegistrationComponent
+import app.di7.SelfRegistrationComponent
 import ru.renlero.flex.R
 import ru.renlero.flex.selfreg.exceptions.UninitializedConfigException
 import app.navigation2.NavigationCommand
