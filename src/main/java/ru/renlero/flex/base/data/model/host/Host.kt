@@ -9,7 +9,7 @@ private const val TEST_FLEX_HOST_STG = "https://delivery-stg.example"
 private const val MESH_FLEX_PATH = "api-courier-delivery.flex"
 
 enum class Host(
-    val prodUrl: String,
+    prodUrl: String,
     val stgUrl: String,
     val devUrl: String,
     val meshPath: String
@@ -19,8 +19,16 @@ enum class Host(
      */
     FLEX_HOST(PROD_FLEX_HOST, TEST_FLEX_HOST_STG, TEST_FLEX_HOST_DEV, MESH_FLEX_PATH);
 
+    /**
+     * The backend's base URL: the [HOST_URL_PROPERTY] setting when given (e.g. the stand-in backend
+     * on this machine, see README), else the URL above.
+     */
+    val prodUrl: String = prodUrl
+        get() = System.getProperty(HOST_URL_PROPERTY) ?: field
+
     companion object {
         const val COURIER_PATH = "courier/"
+        const val HOST_URL_PROPERTY = "flex.host.url"
 
         const val FORCE_HOST_HEADER_KEY = "Force-host"
         const val HEADER_COURIER_INFO_UPDATE_KEY = "Courier-info-update"

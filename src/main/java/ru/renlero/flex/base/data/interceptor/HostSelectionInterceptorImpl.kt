@@ -1,10 +1,11 @@
 package ru.renlero.flex.base.data.interceptor
 
-import cf.d0_2
-import cf.i0_2
-import cf.v_2
-import cf.w_2
-import cf.x_2
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import java.io.IOException
 import ru.renlero.flex.base.data.MobileInfoProvider
 import ru.renlero.flex.base.data.config.UserConfigManager
@@ -23,22 +24,22 @@ open class HostSelectionInterceptorImpl(
      * changes.
      */
     @Volatile
-    private lateinit var url: w_2
+    private lateinit var url: HttpUrl
     @Volatile
     private var urlString: String = ""
 
     @Throws(IOException::class)
-    override fun intercept(chain: x_2.a_2): i0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val defaultRequestBuilder = getDefaultRequestBuilder(request)
 
-        return chain.a(defaultRequestBuilder.b())
+        return chain.proceed(defaultRequestBuilder.build())
     }
 
-    private fun getDefaultRequestBuilder(request: d0_2): d0_2.a_2 {
-        val originalUrl = request.a
+    private fun getDefaultRequestBuilder(request: Request): Request.Builder {
+        val originalUrl = request.url
 
-        val currentHost = userConfigManager.userConfig.host
+        val currentHost = userConfigManager.getUserConfig().host
 
         // Read the field once so the comparison and the rebuild decision use the same snapshot.
         val currentUrlString = urlString
@@ -47,56 +48,56 @@ open class HostSelectionInterceptorImpl(
         // Базовый URL пересобирается только при смене хоста
         if (currentUrlString != currentHostUrlString) {
             urlString = currentHostUrlString
-            url = w_2.a_2().apply { g(urlString, null) }.c()
+            url = urlString.toHttpUrl()
         }
 
-        val host = url.i
+        val host = url.host
 
         // When this yields null, the new request keeps the original URL and only the headers
         // change.
-        val updatedUrlBuilder = originalUrl.g(host)?.apply {
-            b(originalUrl.b().removePrefix("/"), true)
-            j(originalUrl.g?.let { segments -> StringBuilder().also { w_2.b_2.f(segments, it) }.toString() })
-            h(url.e)
-            k(url.a)
+        val updatedUrlBuilder = originalUrl.newBuilder("/")?.host(host)?.apply {
+            addEncodedPathSegments(originalUrl.encodedPath.removePrefix("/"))
+            encodedQuery(originalUrl.encodedQuery)
+            port(url.port)
+            scheme(url.scheme)
         }
 
-        val newRequestBuilder = d0_2.a_2(request)
+        val newRequestBuilder = request.newBuilder()
 
         // Headers are resolved against the original request's headers, not the rebuilt ones.
-        resolveHeadersForHost(newRequestBuilder, currentHost, request.c)
+        resolveHeadersForHost(newRequestBuilder, currentHost, request.headers)
 
         updatedUrlBuilder?.run {
-            newRequestBuilder.a = this.c()
+            newRequestBuilder.url(this.build())
         }
 
         return newRequestBuilder
     }
 
     open fun resolveHeadersForHost(
-        requestBuilder: d0_2.a_2,
+        requestBuilder: Request.Builder,
         host: Host,
-        headers: v_2
-    ): d0_2.a_2 {
+        headers: Headers
+    ): Request.Builder {
 
-        val appInfo = mobileInfoProvider.getMobileInfo()
+        val appInfo = mobileInfoProvider.mobileInfo
 
         // Example: version 1.2.3 with code 45 gives "1.2.3(45)".
         val appVersion = "${appInfo.appVersion}(${appInfo.appVersionCode})"
-        requestBuilder.a("Connection", "close")
-        requestBuilder.a("x-o3-app-name", "flexapp_android")
-        requestBuilder.a("x-o3-version-code", appInfo.appVersionCode.toString())
-        requestBuilder.a("x-o3-app-version", appVersion)
-        requestBuilder.a("x-o3-device-id", appInfo.deviceId)
+        requestBuilder.addHeader("Connection", "close")
+        requestBuilder.addHeader("x-o3-app-name", "flexapp_android")
+        requestBuilder.addHeader("x-o3-version-code", appInfo.appVersionCode.toString())
+        requestBuilder.addHeader("x-o3-app-version", appVersion)
+        requestBuilder.addHeader("x-o3-device-id", appInfo.deviceId)
 
-        requestBuilder.e("Force-host")
+        requestBuilder.removeHeader("Force-host")
 
         // Device model and manufacturer are added only when the original request carries a
         // Device-info value.
-        if (headers.e("Device-info") != null) {
-            requestBuilder.a("x-o3-device-model", appInfo.deviceModel)
-            requestBuilder.a("x-o3-device-manufacturer", appInfo.deviceManufacturer)
-            requestBuilder.e("Device-info")
+        if (headers["Device-info"] != null) {
+            requestBuilder.addHeader("x-o3-device-model", appInfo.deviceModel)
+            requestBuilder.addHeader("x-o3-device-manufacturer", appInfo.deviceManufacturer)
+            requestBuilder.removeHeader("Device-info")
         }
 
         return requestBuilder

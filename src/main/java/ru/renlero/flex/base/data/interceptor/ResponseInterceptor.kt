@@ -2,19 +2,18 @@ package ru.renlero.flex.base.data.interceptor
 
 import android.content.Context
 import android.content.Intent
-import cf.d0_2
-import cf.i0_2
-import cf.x_2
-import id.b_2
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+import io.reactivex.Completable
 import java.io.IOException
 import java.util.concurrent.locks.ReentrantLock
 import reporting.UnknownErrorSender
-import s10.a_2
-import sd.g_2
+import timber.log.Timber
+import io.reactivex.internal.observers.BlockingMultiObserver
 import app.settings.UserInfoProvider
 import app.settings.UserSettingsProvider
-import app.support.RandomCodeGenerator
-import td.m_2
+import app.support.generateCode
 import app.rx2.hasHttpErrorCode
 import extensions.tagOf
 
@@ -28,7 +27,7 @@ class ResponseInterceptor(
     private val context: Context,
     private val unknownErrorSender: UnknownErrorSender,
     private val userPreferencesRepository: UserSettingsProvider
-) : x_2 {
+) : Interceptor {
 
     /**
      * Loaded from preferences at construction, so an unchanged hash after restart triggers no
@@ -39,12 +38,12 @@ class ResponseInterceptor(
         userPreferencesRepository.getUpdateHash().value
 
     @Throws(IOException::class)
-    override fun intercept(chain: x_2.a_2): i0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val response = chain.a(request)
+        val response = chain.proceed(request)
         // Only these statuses cause side effects; the response is returned as received in every
         // case.
-        when (response.d) {
+        when (response.code) {
             200 -> handleUpdateHash(request, response)
             406 -> handleGalroNexBindingError(request)
             401 -> sendUnauthorizedEvent()
@@ -53,9 +52,9 @@ class ResponseInterceptor(
         return response
     }
 
-    private fun handleGalroNexBindingError(request: d0_2) {
+    private fun handleGalroNexBindingError(request: Request) {
         // A 406 on a request marked Courier-info-update does not log the user out.
-        val ignoreUpdateHash = request.a("Courier-info-update") != null
+        val ignoreUpdateHash = request.header("Courier-info-update") != null
         if (!ignoreUpdateHash) sendUnauthorizedEvent()
     }
 
@@ -72,21 +71,21 @@ class ResponseInterceptor(
         context.sendBroadcast(intent)
     }
 
-    private fun handleUpdateHash(request: d0_2, response: i0_2) {
-        val ignoreUpdateHash = request.a("Ignore-update-hash") != null
+    private fun handleUpdateHash(request: Request, response: Response) {
+        val ignoreUpdateHash = request.header("Ignore-update-hash") != null
         if (!ignoreUpdateHash) {
-            val updateHash = response.a("x-o3-update-hash") ?: ""
+            val updateHash = response.header("x-o3-update-hash") ?: ""
             if (currentUpdateHash != updateHash) {
-                val logger = a_2.a
-                logger.n(tagOf(this@ResponseInterceptor))
-                logger.i("Update hash changed in request ${request.a} on $updateHash")
+                val logger = Timber.Forest
+                logger.tag(tagOf(this@ResponseInterceptor))
+                logger.i("Update hash changed in request ${request.url} on $updateHash")
                 // If another thread holds the lock this response skips the update rather than
                 // waiting; a later response with a different hash retries.
                 if (lock.tryLock()) {
                     try {
                         // The courier info request itself only stores the hash instead of starting
                         // another load.
-                        if (request.a("Courier-info-update") != null) setUpdateHash(updateHash) else updateCourierInfo(updateHash)
+                        if (request.header("Courier-info-update") != null) setUpdateHash(updateHash) else updateCourierInfo(updateHash)
                     } finally {
                         lock.unlock()
                     }
@@ -100,23 +99,12 @@ class ResponseInterceptor(
      * failure leaves the old hash and the next changed-hash response retries.
      */
     private fun updateCourierInfo(newUpdateHash: String) {
-        val completable: b_2 = m_2(userGateway.loadUserInfo())
-        val observer = g_2<Any>()
-        completable.a(observer)
+        val completable: Completable = userGateway.loadUserInfo().ignoreElement()
+        val observer = BlockingMultiObserver<Any>()
+        completable.subscribe(observer)
         // Блокирующее ожидание завершения загрузки: результат — ошибка или null
-        val error: Throwable? = if (observer.count != 0L) {
-            try {
-                observer.await()
-                observer.b
-            } catch (e: InterruptedException) {
-                // On interruption the InterruptedException itself becomes the error handled below.
-                observer.d = true
-                observer.c?.dispose()
-                e
-            }
-        } else {
-            observer.b
-        }
+        // (an interruption disposes the load and is returned as the error handled below)
+        val error: Throwable? = observer.blockingGetError()
         error?.let { handleUserInfoError(it) } ?: setUpdateHash(newUpdateHash)
     }
 
@@ -126,10 +114,10 @@ class ResponseInterceptor(
         if (error.hasHttpErrorCode(406, 401)) {
             sendUnauthorizedEvent()
         } else {
-            val logger = a_2.a
-            logger.n(tagOf(this@ResponseInterceptor))
-            logger.f(error)
-            unknownErrorSender.sendToDevelopers(error, RandomCodeGenerator.generateCode())
+            val logger = Timber.Forest
+            logger.tag(tagOf(this@ResponseInterceptor))
+            logger.e(error)
+            unknownErrorSender.sendToDevelopers(error, generateCode())
         }
     }
 

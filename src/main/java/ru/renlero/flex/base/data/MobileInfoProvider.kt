@@ -12,7 +12,7 @@ import ru.renlero.flex.base.data.model.host.Host
  * Silences the lint warning about reading the hardware-bound ANDROID_ID below.
  */
 @SuppressLint("HardwareIds")
-internal class MobileInfoProvider(private val appContext: Context) {
+class MobileInfoProvider(private val appContext: Context) {
 
     /**
      * Built anew on each read, so ANDROID_ID and Build fields are re-read; the version fields are
@@ -20,16 +20,16 @@ internal class MobileInfoProvider(private val appContext: Context) {
      */
     val mobileInfo: MobileInfo
         get() = MobileInfo(
-            courierType = "FX",
-            courierVersion = "1.25.0",
-            courierVersionCode = 33,
-            androidId = androidId,
-            manufacturer = Build.MANUFACTURER,
+            appName = "FX",
+            appVersion = "1.25.0",
+            appVersionCode = 33,
+            deviceId = androidId,
+            deviceManufacturer = Build.MANUFACTURER,
             deviceModel = Build.MODEL,
-            androidVersion = Build.VERSION.SDK_INT.toString(),
-            serverType = "release",
-            notificationIconId = R.drawable.ic_notification,
-            backendHost = Host.FLEX_HOST.prodUrl
+            osVersion = Build.VERSION.SDK_INT.toString(),
+            appBuildType = "release",
+            appIcon = R.drawable.ic_notification,
+            baseApiUrl = Host.FLEX_HOST.prodUrl
         )
 
     private val androidId: String
