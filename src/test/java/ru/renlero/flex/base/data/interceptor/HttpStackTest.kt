@@ -1,0 +1,113 @@
+package ru.renlero.flex.base.data.interceptor
+
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.provider.Settings
+import androidx.core.content.ContextCompat
+import app.di.factories.GsonFactory
+import app.di.factories.OkHttpBuilderFactory
+import app.di.factories.RetrofitBuilderFactory
+import app.di.factories.RetrofitFactory
+import app.settings.Preference
+import app.settings.UserInfoProvider
+import app.settings.UserSettingsProvider
+import com.sun.net.httpserver.HttpServer
+import dagger.internal.InstanceFactory
+import dagger.internal.SetFactory
+import io.reactivex.Observable
+import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
+import okhttp3.CookieJar
+import okhttp3.EventListener
+import okhttp3.Interceptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import reporting.UnknownErrorSender
+import ru.renlero.flex.base.data.MobileInfoProvider
+import ru.renlero.flex.base.data.UserInfoApi
+import ru.renlero.flex.base.data.config.UserConfigManagerImpl
+import ru.renlero.flex.base.data.model.host.Host
+
+@RunWith(RobolectricTestRunner::class)
+class HttpStackTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val seen = mutableMapOf<String, String?>()
+
+    @After
+    fun stop() {
+        server.stop(0)
+        System.clearProperty(Host.HOST_URL_PROPERTY)
+    }
+
+    private class Value<T>(private var v: T) : Preference<T> {
+        override fun getValue() = v
+        override fun setValue(t: T) { v = t }
+        override fun delete() {}
+        override fun getDefaultValue() = v
+        override fun asObservable(): Observable<T> = Observable.just(v)
+    }
+
+    @Test
+    fun requestGoesToTheSetHostWithAppHeadersAnd401BroadcastsSilentLogout() {
+        server.createContext("/") { exchange ->
+            seen["path"] = exchange.requestURI.path
+            for (name in listOf("x-o3-app-name", "x-o3-app-version", "x-o3-device-id", "x-o3-device-model", "Device-info"))
+                seen[name] = exchange.requestHeaders.getFirst(name)
+            exchange.sendResponseHeaders(401, -1)
+            exchange.close()
+        }
+        server.start()
+        System.setProperty(Host.HOST_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/")
+
+        val app: Application = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        val broadcasts = mutableListOf<String?>()
+        ContextCompat.registerReceiver(app, object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { broadcasts += intent.action }
+        }, IntentFilter("SHOULD_SILENT_LOGOUT_EVENT"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        val loggedIn = Value(true)
+        val updateHash = Value("")
+        val settings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSettingsProvider::class.java)) { _, m, _ ->
+            when (m.name) { "isUserLoggedIn" -> loggedIn; "getUpdateHash" -> updateHash; else -> null }
+        } as UserSettingsProvider
+        val userInfo = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserInfoProvider::class.java)) { _, _, _ -> null } as UserInfoProvider
+        val errors = object : UnknownErrorSender { override fun sendToDevelopers(throwable: Throwable, errorId: String) {} }
+
+        val passThrough = InstanceFactory.create(Interceptor { it.proceed(it.request()) })
+        val clientBuilder = OkHttpBuilderFactory(
+            { HostSelectionInterceptorImpl(MobileInfoProvider(app), UserConfigManagerImpl(settings)) },
+            { EventListener.Factory { EventListener.NONE } },
+            { CookieJar.NO_COOKIES },
+            passThrough, passThrough,
+            SetFactory.builder<Interceptor>(0, 0).build()
+        )
+        val retrofit = RetrofitFactory(
+            RetrofitBuilderFactory(GsonFactory.InstanceHolder.INSTANCE, InstanceFactory.create("https://flex.example/") as InstanceFactory<String>),
+            clientBuilder,
+            { ResponseInterceptor(userInfo, app, errors, settings) }
+        ).get()
+
+        val result = runCatching { retrofit.create(UserInfoApi::class.java).getCourierInfo().blockingGet() }
+
+        assertTrue(result.isFailure)
+        assertEquals("/v1/courier/info", seen["path"])
+        assertEquals("flexapp_android", seen["x-o3-app-name"])
+        assertEquals("1.25.0(33)", seen["x-o3-app-version"])
+        assertEquals("device-1", seen["x-o3-device-id"])
+        assertEquals(android.os.Build.MODEL, seen["x-o3-device-model"])
+        assertEquals(null, seen["Device-info"])
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("SHOULD_SILENT_LOGOUT_EVENT"), broadcasts)
+    }
+}
