@@ -35,7 +35,7 @@ class ResponseInterceptor(
      */
     @Volatile
     private var currentUpdateHash: String =
-        userPreferencesRepository.getUpdateHash().value
+        userPreferencesRepository.updateHash.value
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -60,7 +60,7 @@ class ResponseInterceptor(
 
     private fun sendUnauthorizedEvent() {
         // Broadcast only while logged in, so repeated 401s after logout stay silent.
-        if (userPreferencesRepository.isUserLoggedIn().value) {
+        if (userPreferencesRepository.isUserLoggedIn.value) {
             val intent = Intent("SHOULD_SILENT_LOGOUT_EVENT")
             context.sendBroadcast(intent)
         }
@@ -128,7 +128,7 @@ class ResponseInterceptor(
     private fun setCurrentUpdateHash(value: String) {
         currentUpdateHash = value
         // Also persisted, so a new instance starts from this hash.
-        userPreferencesRepository.getUpdateHash().value = value
+        userPreferencesRepository.updateHash.value = value
     }
 
     companion object {

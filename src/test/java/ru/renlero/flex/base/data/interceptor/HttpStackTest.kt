@@ -12,13 +12,11 @@ import app.di.factories.GsonFactory
 import app.di.factories.OkHttpBuilderFactory
 import app.di.factories.RetrofitBuilderFactory
 import app.di.factories.RetrofitFactory
-import app.settings.Preference
 import app.settings.UserInfoProvider
 import app.settings.UserSettingsProvider
 import com.sun.net.httpserver.HttpServer
 import dagger.internal.InstanceFactory
 import dagger.internal.SetFactory
-import io.reactivex.Observable
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import okhttp3.CookieJar
@@ -37,6 +35,7 @@ import ru.renlero.flex.base.data.MobileInfoProvider
 import ru.renlero.flex.base.data.UserInfoApi
 import ru.renlero.flex.base.data.config.UserConfigManagerImpl
 import ru.renlero.flex.base.data.model.host.Host
+import ru.renlero.flex.base.data.sharedpreferences.UserPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class HttpStackTest {
@@ -48,14 +47,6 @@ class HttpStackTest {
     fun stop() {
         server.stop(0)
         System.clearProperty(Host.HOST_URL_PROPERTY)
-    }
-
-    private class Value<T>(private var v: T) : Preference<T> {
-        override fun getValue() = v
-        override fun setValue(t: T) { v = t }
-        override fun delete() {}
-        override fun getDefaultValue() = v
-        override fun asObservable(): Observable<T> = Observable.just(v)
     }
 
     @Test
@@ -76,10 +67,10 @@ class HttpStackTest {
         ContextCompat.registerReceiver(app, object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { broadcasts += intent.action }
         }, IntentFilter("SHOULD_SILENT_LOGOUT_EVENT"), ContextCompat.RECEIVER_NOT_EXPORTED)
-        val loggedIn = Value(true)
-        val updateHash = Value("")
+        val userPreferences = UserPreferences(app)
+        userPreferences.isUserLoggedIn.value = true
         val settings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSettingsProvider::class.java)) { _, m, _ ->
-            when (m.name) { "isUserLoggedIn" -> loggedIn; "getUpdateHash" -> updateHash; else -> null }
+            when (m.name) { "isUserLoggedIn" -> userPreferences.isUserLoggedIn; "getUpdateHash" -> userPreferences.updateHash; else -> null }
         } as UserSettingsProvider
         val userInfo = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserInfoProvider::class.java)) { _, _, _ -> null } as UserInfoProvider
         val errors = object : UnknownErrorSender { override fun sendToDevelopers(throwable: Throwable, errorId: String) {} }

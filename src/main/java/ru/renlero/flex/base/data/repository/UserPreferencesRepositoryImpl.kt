@@ -8,7 +8,7 @@ import ru.renlero.flex.base.domain.model.user.Config
 import ru.renlero.flex.base.domain.model.user.Partner
 import ru.renlero.flex.base.domain.model.user.User
 import app.settings.Preference
-import settings.UserPreferencesRepository
+import app.settings.UserSettingsProvider as UserPreferencesRepository
 
 /**
  * Exposes user settings behind UserPreferencesRepository; every property reads from
