@@ -1,14 +1,14 @@
 package ru.renlero.flex.base.data.db
 
-import id.Completable
-import id.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import ru.renlero.flex.base.data.db.entity.ReportedExceptionsEntity
 
 abstract class ReportedExceptionsDao {
     /**
      * The lookup key is the same hash that serves as the table's primary key.
      */
-    abstract fun getReportedExceptionTimestamp(messageHashCode: Int): Single<Long>
+    abstract fun getReportedExceptionTimestamp(messageHashCode: Int): Maybe<Long>
 
     abstract fun insertReportedException(exceptionEntity: ReportedExceptionsEntity): Completable
 }

@@ -2,19 +2,20 @@ package ru.renlero.flex.base.data.db;
 
 import android.database.Cursor;
 
-import androidx.room.f_2;
-import androidx.room.t_2;
-import androidx.room.v_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import g5.b_2;
+import androidx.room.util.DBUtil;
 
-import id.j_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
-import io.sentry.a2_2;
-import io.sentry.k0_2;
-import io.sentry.w3_2;
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
 
-import j5.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,13 +24,13 @@ import java.util.concurrent.Callable;
 import ru.renlero.flex.base.data.db.entity.ReportedExceptionsEntity;
 
 public final class ReportedExceptionsDao_Impl extends ReportedExceptionsDao {
-  private final t_2 __db;
+  private final RoomDatabase __db;
 
-  private final f_2<ReportedExceptionsEntity> __insertionAdapterOfReportedExceptionsEntity;
+  private final EntityInsertionAdapter<ReportedExceptionsEntity> __insertionAdapterOfReportedExceptionsEntity;
 
-  public ReportedExceptionsDao_Impl(t_2 __db) {
+  public ReportedExceptionsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfReportedExceptionsEntity = new f_2<ReportedExceptionsEntity>(__db) {
+    this.__insertionAdapterOfReportedExceptionsEntity = new EntityInsertionAdapter<ReportedExceptionsEntity>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE makes a row that conflicts on a unique key overwrite the existing one instead
@@ -38,35 +39,35 @@ public final class ReportedExceptionsDao_Impl extends ReportedExceptionsDao {
       }
 
       @Override
-      public void bind(g_2 statement, ReportedExceptionsEntity value) {
+      public void bind(SupportSQLiteStatement statement, ReportedExceptionsEntity value) {
         // Bind indices are 1-based and follow the column order in createQuery. Reorder both
         // together or values land in the wrong columns.
-        statement.n0(1, value.getMessageHashCode());
-        statement.n0(2, value.getReportTimestamp());
+        statement.bindLong(1, value.getMessageHashCode());
+        statement.bindLong(2, value.getReportTimestamp());
       }
     };
   }
 
   @Override
-  public j_2<Long> getReportedExceptionTimestamp(final int messageHash) {
+  public Maybe<Long> getReportedExceptionTimestamp(final int messageHash) {
     // Only the first matching row is read if several share a hash.
     final String _sql = "SELECT reportTimestamp FROM ReportedExceptions WHERE messageHashCode = ?";
-    final v_2 _statement = v_2.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.n0(_argIndex, messageHash);
+    _statement.bindLong(_argIndex, messageHash);
     // Nothing runs until this callable is invoked. Building the return value does not touch the
     // database.
     Callable<Long> _callable = new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        k0_2 parent = a2_2.c();
-        k0_2 child = null;
+        ISpan parent = Sentry.getSpan();
+        ISpan child = null;
 
         // Traces the query in a child span when a Sentry span is active
         if (parent != null) {
-          child = parent.s("db", "ru.renlero.flex.base.data.db.ReportedExceptionsDao");
+          child = parent.startChild("db", "ru.renlero.flex.base.data.db.ReportedExceptionsDao");
         }
-        final Cursor _cursor = b_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final Long _result;
         try {
           try {
@@ -85,15 +86,15 @@ public final class ReportedExceptionsDao_Impl extends ReportedExceptionsDao {
             }
           } catch (Exception e) {
             if (child != null) {
-              child.a(w3_2.INTERNAL_ERROR);
-              child.h(e);
+              child.setStatus(SpanStatus.INTERNAL_ERROR);
+              child.setThrowable(e);
             }
             throw e;
           }
         } catch (Throwable e) {
           _cursor.close();
           if (child != null) {
-            child.e();
+            child.finish();
           }
           throw e;
         }
@@ -101,7 +102,7 @@ public final class ReportedExceptionsDao_Impl extends ReportedExceptionsDao {
         // copied out first.
         _cursor.close();
         if (child != null) {
-          child.l(w3_2.OK);
+          child.finish(SpanStatus.OK);
         }
         return _result;
       }
@@ -111,20 +112,20 @@ public final class ReportedExceptionsDao_Impl extends ReportedExceptionsDao {
         _statement.release();
       }
     };
-    return new vd.j_2<Long>(_callable);
+    return Maybe.fromCallable(_callable);
   }
 
   @Override
-  public id.b_2 insertReportedException(final ReportedExceptionsEntity exceptionEntity) {
+  public Completable insertReportedException(final ReportedExceptionsEntity exceptionEntity) {
     Callable<Void> _callable = new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        k0_2 parent = a2_2.c();
-        k0_2 child = null;
+        ISpan parent = Sentry.getSpan();
+        ISpan child = null;
 
         // Traces the insert in a child span when a Sentry span is active
         if (parent != null) {
-          child = parent.s("db", "ru.renlero.flex.base.data.db.ReportedExceptionsDao");
+          child = parent.startChild("db", "ru.renlero.flex.base.data.db.ReportedExceptionsDao");
         }
         // If insert throws, setTransactionSuccessful is skipped, so endTransaction in finally ends
         // the transaction without committing.
@@ -133,24 +134,24 @@ public final class ReportedExceptionsDao_Impl extends ReportedExceptionsDao {
           __insertionAdapterOfReportedExceptionsEntity.insert(exceptionEntity);
           __db.setTransactionSuccessful();
           if (child != null) {
-            child.a(w3_2.OK);
+            child.setStatus(SpanStatus.OK);
           }
           return null;
         } catch (Exception e) {
           if (child != null) {
-            child.a(w3_2.INTERNAL_ERROR);
-            child.h(e);
+            child.setStatus(SpanStatus.INTERNAL_ERROR);
+            child.setThrowable(e);
           }
           throw e;
         } finally {
           __db.endTransaction();
           if (child != null) {
-            child.e();
+            child.finish();
           }
         }
       }
     };
-    return new td.j_2(_callable);
+    return Completable.fromCallable(_callable);
   }
 
   /**

@@ -1,7 +1,7 @@
 package ru.renlero.flex.base.data.repository
 
 import app.settings.ExceptionReportStorage
-import id.j_2
+import io.reactivex.Maybe
 import io.reactivex.Completable
 import io.reactivex.Single
 import ru.renlero.flex.base.data.db.ReportedExceptionsDao
@@ -28,6 +28,6 @@ class ReportedExceptionsRepositoryImpl(
     /**
      * Keyed only by hash, so different messages with equal hash codes share one entry.
      */
-    override fun getReportedExceptionTimestamp(messageHashCode: Int): j_2<Long> =
+    override fun getReportedExceptionTimestamp(messageHashCode: Int): Maybe<Long> =
             reportedExceptionsDao.getReportedExceptionTimestamp(messageHashCode)
 }

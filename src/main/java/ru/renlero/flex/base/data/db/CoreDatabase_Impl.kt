@@ -3,12 +3,12 @@ package ru.renlero.flex.base.data.db
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
-import f5.Migration
-import g5.DBUtil
-import g5.TableInfo
-import j5.SupportSQLiteDatabase
-import j5.SupportSQLiteOpenHelper
-import y5.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.room.migration.AutoMigrationSpec
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION"])
 public class CoreDatabase_Impl : CoreDatabase() {
@@ -35,16 +35,16 @@ public class CoreDatabase_Impl : CoreDatabase() {
         db.execSQL("DROP TABLE IF EXISTS `ReportedExceptions`")
         // Callbacks learn of the destructive migration only after the table is gone.
         if (mCallbacks != null) {
-          for (_i in mCallbacks.indices) {
-            mCallbacks.get(_i).onDestructiveMigration(db)
+          for (_i in mCallbacks!!.indices) {
+            mCallbacks!![_i].onDestructiveMigration(db)
           }
         }
       }
 
       public override fun onCreate(db: SupportSQLiteDatabase) {
         if (mCallbacks != null) {
-          for (_i in mCallbacks.indices) {
-            mCallbacks.get(_i).onCreate(db)
+          for (_i in mCallbacks!!.indices) {
+            mCallbacks!![_i].onCreate(db)
           }
         }
       }
@@ -55,14 +55,14 @@ public class CoreDatabase_Impl : CoreDatabase() {
         mDatabase = db
         internalInitInvalidationTracker(db)
         if (mCallbacks != null) {
-          for (_i in mCallbacks.indices) {
-            mCallbacks.get(_i).onOpen(db)
+          for (_i in mCallbacks!!.indices) {
+            mCallbacks!![_i].onOpen(db)
           }
         }
       }
 
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       public override fun onPostMigrate(db: SupportSQLiteDatabase) {
@@ -85,14 +85,13 @@ public class CoreDatabase_Impl : CoreDatabase() {
         // Any difference from the expected columns, keys or indices returns an invalid result
         // carrying the expected and found layouts, and opening fails.
         if (!_infoReportedExceptions.equals(_existingReportedExceptions)) {
-          return RoomOpenHelper.ValidationResult(
+          return RoomOpenHelper.ValidationResult(false,
               """
               ReportedExceptions(ru.renlero.flex.base.data.db.entity.ReportedExceptionsEntity).
                Expected:
-              """.trimIndent() + "\n" + _infoReportedExceptions + "\n" + " Found:" + "\n" + _existingReportedExceptions,
-              false)
+              """.trimIndent() + "\n" + _infoReportedExceptions + "\n" + " Found:" + "\n" + _existingReportedExceptions)
         }
-        return RoomOpenHelper.ValidationResult(null, true)
+        return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "5677a9325e0688a9897d843dec061391", "e0175880e5d7e41651555e7973bb7644")
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration =
