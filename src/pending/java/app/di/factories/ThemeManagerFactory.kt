@@ -11,6 +11,6 @@ class ThemeManagerFactory(
      */
     override fun get(): ThemeManagerImpl =
         ThemeManagerImpl(
-            settingsRepository = settingsRepository.get(),
+            userPreferencesRepository = settingsRepository.get(),
         )
 }

@@ -4,7 +4,7 @@ import ru.renlero.flex.base.data.model.Theme
 import app.settings.UserSettingsProvider
 import theme.AppTheme
 
-internal class ThemeManagerImpl(
+class ThemeManagerImpl(
     private val userPreferencesRepository: UserSettingsProvider
 ) : ThemeManager {
 

@@ -1,7 +1,10 @@
 package ru.renlero.flex.base.data.db
 
 import android.app.Application
-import androidx.room.Room
+import app.di.factories.CoreDatabaseFactory
+import app.di.factories.ReportedExceptionsDaoFactory
+import app.di.factories.ReportedExceptionsRepositoryFactory
+import app.di.factories.ServiceLocator
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,22 +14,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import ru.renlero.flex.base.data.repository.ReportedExceptionsRepositoryImpl
 
 @RunWith(RobolectricTestRunner::class)
 class CoreDatabaseTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val database = Room.databaseBuilder(app, CoreDatabase::class.java, "CoreDatabase")
-        .fallbackToDestructiveMigration()
-        .build()
 
     @After
-    fun close() = database.close()
+    fun close() {
+        ServiceLocator.coreDatabase?.close()
+        ServiceLocator.coreDatabase = null
+        ServiceLocator.reportedExceptionsDao = null
+    }
 
     @Test
     fun reportedExceptionIsStoredInSqliteAndReadBackByHash() {
-        val repository = ReportedExceptionsRepositoryImpl(database.reportedExceptionsDao())
+        val databaseFactory = CoreDatabaseFactory { app }
+        val repository = ReportedExceptionsRepositoryFactory(ReportedExceptionsDaoFactory(databaseFactory)).get()
         val before = System.currentTimeMillis()
 
         repository.insertReportedException(42).subscribeOn(Schedulers.io()).blockingAwait()
@@ -36,7 +40,7 @@ class CoreDatabaseTest {
         assertTrue(stored!! >= before)
         assertNull(unknown)
         repository.insertReportedException(42).subscribeOn(Schedulers.io()).blockingAwait()
-        val count = database.openHelper.readableDatabase.query("SELECT COUNT(*) FROM ReportedExceptions").use {
+        val count = databaseFactory.get().openHelper.readableDatabase.query("SELECT COUNT(*) FROM ReportedExceptions").use {
             it.moveToFirst(); it.getInt(0)
         }
         assertEquals(1, count)

@@ -15,7 +15,7 @@ class ConfigAndNotificationFactory(
         // Id 0 expects a UserSettingsProvider; any other id expects a Context and returns its
         // NotificationManager.
         0 ->
-            UserConfigManagerImpl(settingsRepository = provider.get() as UserSettingsProvider)
+            UserConfigManagerImpl(userPreferencesRepository = provider.get() as UserSettingsProvider)
         else -> {
             val context = provider.get() as Context
             // The cast throws if the service lookup returns null.

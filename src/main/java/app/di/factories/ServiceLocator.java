@@ -13,7 +13,7 @@ import ru.renlero.flex.base.data.repository.ActivityStateMachineRepositoryImpl;
  */
 final public class ServiceLocator {
 
-    public static CoreDatabase database;
+    public static CoreDatabase coreDatabase;
 
     @Nullable
     public static Geocoder geocoder;

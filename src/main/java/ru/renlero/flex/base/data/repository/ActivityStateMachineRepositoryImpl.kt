@@ -134,8 +134,8 @@ class ActivityStateMachineRepositoryImpl(
 
     private fun Observable<*>.eraseElements(): Observable<Unit> = map { }
 
-    override val trueTimeReInitRequired: Preference<Boolean>
-        get() = appSystemSharedPreferences.trueTimeReInitRequired
+    override fun getTrueTimeReInitRequired(): Preference<Boolean> =
+        appSystemSharedPreferences.trueTimeReInitRequired
 
     override fun observeGpsResolutionEvent(): Observable<StateMachineEvent.GpsResolutionRequired> =
             observeEvent()

@@ -13,7 +13,7 @@ class UserPreferencesRepositoryFactory(
      */
     override fun get(): UserPreferencesRepositoryImpl =
         UserPreferencesRepositoryImpl(
-            preferences = preferences.get(),
-            encryptedPreferences = encryptedPreferences.get(),
+            userPreferences = preferences.get(),
+            userEncryptedPreferences = encryptedPreferences.get(),
         )
 }

@@ -11,6 +11,6 @@ class FeatureFlagCheckerFactory(
      */
     override fun get(): FeatureFlagCheckerImpl =
         FeatureFlagCheckerImpl(
-            settingsRepository = settingsRepository.get(),
+            userPreferencesRepository = settingsRepository.get(),
         )
 }

@@ -15,7 +15,7 @@ class UserInfoApiFactory(
     override fun get(): UserInfoApi {
         val builder = retrofitBuilder.get()
         val httpClientBuilder = okHttpBuilder.get()
-        val api = builder.client(OkHttpClient(httpClientBuilder)).build().create(UserInfoApi::class.java)
+        val api = builder.client(httpClientBuilder.build()).build().create(UserInfoApi::class.java)
         Preconditions.checkNotNullFromProvides(api)
         return api
     }
