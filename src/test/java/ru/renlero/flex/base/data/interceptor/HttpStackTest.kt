@@ -49,26 +49,32 @@ class HttpStackTest {
         System.clearProperty(Host.HOST_URL_PROPERTY)
     }
 
-    @Test
-    fun requestGoesToTheSetHostWithAppHeadersAnd401BroadcastsSilentLogout() {
+    private var status = 401
+    private var updateHash: String? = null
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val userPreferences = UserPreferences(app)
+    private val broadcasts = mutableListOf<String?>()
+
+    /** The app's client stack (OkHttpBuilderFactory, RetrofitFactory) pointed at the local server by the host setting. */
+    private fun api(): UserInfoApi {
         server.createContext("/") { exchange ->
             seen["path"] = exchange.requestURI.path
             for (name in listOf("x-o3-app-name", "x-o3-app-version", "x-o3-device-id", "x-o3-device-model", "Device-info"))
                 seen[name] = exchange.requestHeaders.getFirst(name)
-            exchange.sendResponseHeaders(401, -1)
+            updateHash?.let { exchange.responseHeaders.add("x-o3-update-hash", it) }
+            val body = "{}".toByteArray()
+            exchange.sendResponseHeaders(status, if (status == 200) body.size.toLong() else -1)
+            if (status == 200) exchange.responseBody.write(body)
             exchange.close()
         }
         server.start()
         System.setProperty(Host.HOST_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/")
 
-        val app: Application = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        val broadcasts = mutableListOf<String?>()
+        val filter = IntentFilter("SHOULD_SILENT_LOGOUT_EVENT").apply { addAction("BROADCAST_USER_BAN") }
         ContextCompat.registerReceiver(app, object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { broadcasts += intent.action }
-        }, IntentFilter("SHOULD_SILENT_LOGOUT_EVENT"), ContextCompat.RECEIVER_NOT_EXPORTED)
-        val userPreferences = UserPreferences(app)
-        userPreferences.isUserLoggedIn.value = true
+        }, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         val settings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSettingsProvider::class.java)) { _, m, _ ->
             when (m.name) { "isUserLoggedIn" -> userPreferences.isUserLoggedIn; "getUpdateHash" -> userPreferences.updateHash; else -> null }
         } as UserSettingsProvider
@@ -88,8 +94,19 @@ class HttpStackTest {
             clientBuilder,
             { ResponseInterceptor(userInfo, app, errors, settings) }
         ).get()
+        return retrofit.create(UserInfoApi::class.java)
+    }
 
-        val result = runCatching { retrofit.create(UserInfoApi::class.java).getCourierInfo().blockingGet() }
+    private fun call(api: UserInfoApi): Result<Any> {
+        val result = runCatching { api.getCourierInfo().blockingGet() }
+        shadowOf(Looper.getMainLooper()).idle()
+        return result
+    }
+
+    @Test
+    fun requestGoesToTheSetHostWithAppHeadersAnd401BroadcastsSilentLogout() {
+        userPreferences.isUserLoggedIn.value = true
+        val result = call(api())
 
         assertTrue(result.isFailure)
         assertEquals("/v1/courier/info", seen["path"])
@@ -98,7 +115,21 @@ class HttpStackTest {
         assertEquals("device-1", seen["x-o3-device-id"])
         assertEquals(android.os.Build.MODEL, seen["x-o3-device-model"])
         assertEquals(null, seen["Device-info"])
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("SHOULD_SILENT_LOGOUT_EVENT"), broadcasts)
+    }
+
+    @Test
+    fun banIsBroadcastLoggedOut401IsSilentAndANewUpdateHashIsStored() {
+        val api = api()
+        status = 418
+        call(api)
+        status = 401
+        call(api)
+        assertEquals(listOf("BROADCAST_USER_BAN"), broadcasts)
+
+        status = 200
+        updateHash = "hash-2"
+        call(api)
+        assertEquals("hash-2", userPreferences.updateHash.value)
     }
 }
