@@ -3,6 +3,10 @@ package ru.renlero.flex.base.data.error
 import android.os.Build
 import app.rx2.applySchedulers
 import app.rx2.formatDateInRussian
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import extensions.tagOf
 import config.BuildConfig
 import reporting.UnknownErrorSender
@@ -28,7 +32,7 @@ class SlackErrorSender(
 	 * Shared by the insert and lookup subscriptions; each new subscribe overwrites it, and both
 	 * companion dispose helpers dispose this same reference.
 	 */
-	private var disposable: ld.c_2? = null
+	private var disposable: Disposable? = null
 	private fun createMessageContent(throwable: Throwable, errorId: String): String {
 		val user = userPreferencesRepository.user.value
 
@@ -42,7 +46,7 @@ class SlackErrorSender(
 		return StringBuilder()
 			.appendLine("ERROR_ID: $errorId")
 			.appendLine(userData)
-			.appendLine(formatDateInRussian(Date(), "dd-MM-yyyy HH:mm:ss"))
+			.appendLine(Date().formatDateInRussian("dd-MM-yyyy HH:mm:ss"))
 			.appendLine("APP VERSION NAME: 1.25.0 (33)")
 			.appendLine("ANDROID VERSION: ${Build.VERSION.RELEASE}")
 			.appendLine("DEVICE: ${Build.MANUFACTURER} ${Build.MODEL}")
@@ -60,14 +64,10 @@ class SlackErrorSender(
 
 	private fun insertReportedException(messageHashCode: Int) {
 		// Only the error handler is passed; the completion handler keeps its default (mask 2)
-		disposable = ie.d_2.h(
-			reportedExceptionsRepository.insertReportedException(messageHashCode)
+		disposable = reportedExceptionsRepository.insertReportedException(messageHashCode)
 				.applySchedulers()
-				.doFinally { disposable?.dispose() },
-			Timber.tag(tagOf(this))::e,
-			null,
-			2
-		)
+				.doFinally { disposable?.dispose() }
+				.subscribeBy(onError = { Timber.tag(tagOf(this)).e(it) })
 	}
 
 	private fun reportException(throwable: Throwable, errorId: String) {
@@ -82,9 +82,9 @@ class SlackErrorSender(
 		)
 
 		val startWorkModel = StartWorkModel(
-			uniqueId = errorId,
-			worker = SlackWorker::class.java,
-			params = channelsData
+			workId = errorId,
+			workerClass = SlackWorker::class.java,
+			input = channelsData
 		)
 		workerHelper.runWork(startWorkModel, "GLOBAL_WORKER_TAG")
 	}
@@ -95,14 +95,14 @@ class SlackErrorSender(
 		val reportedMessageHash = throwable.cause?.message.orEmpty().hashCode()
 
 		// Arguments: source, error handler, empty-result handler, success handler
-		disposable = ie.d_2.f(
-			reportedExceptionsRepository.getReportedExceptionTimestamp(reportedMessageHash)
-				.subscribeOn(je.a_2.c)
-				.observeOn(kd.a_2.a())
-				.doFinally { disposable?.dispose() },
-			Timber.tag(tagOf(this))::e,
-			{ insertAndReportException(reportedMessageHash, throwable, errorId) },
-			{ timestamp: Long ->
+		disposable = reportedExceptionsRepository.getReportedExceptionTimestamp(reportedMessageHash)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally { disposable?.dispose() }
+				.subscribeBy(
+			onError = { Timber.tag(tagOf(this)).e(it) },
+			onComplete = { insertAndReportException(reportedMessageHash, throwable, errorId) },
+			onSuccess = { timestamp: Long ->
 				if (canReport(timestamp)) {
 					insertAndReportException(reportedMessageHash, throwable, errorId)
 				}
@@ -123,6 +123,7 @@ class SlackErrorSender(
 
 	private fun insertAndReportException(causeMessageHashCode: Int, throwable: Throwable, errorId: String) {
 		insertReportedException(causeMessageHashCode)
+		reportException(throwable, errorId)
 	}
 
 	private fun shouldReportException(throwable: Throwable) =

@@ -1,6 +1,6 @@
 package app.di.factories
 
-import app.settings.ReportedExceptionsRepository
+import app.settings.ExceptionReportStorage as ReportedExceptionsRepository
 import app.settings.UserSettingsProvider
 import ru.renlero.flex.base.data.error.SlackErrorSender
 import ru.renlero.flex.base.data.worker.WorkerHelper
@@ -14,7 +14,7 @@ class SlackErrorSenderFactory(
      * ReportedExceptionsRepositoryFactory is held as a provider of the
      * ReportedExceptionsRepository interface.
      */
-    val reportedExceptionsRepository: javax.inject.Provider<ReportedExceptionsRepository> = reportedExceptionsRepository
+    val reportedExceptionsRepository: javax.inject.Provider<out ReportedExceptionsRepository> = reportedExceptionsRepository
 
     /**
      * A new sender per call; reported exceptions reach the cached DAO behind
@@ -23,7 +23,7 @@ class SlackErrorSenderFactory(
     override fun get(): SlackErrorSender =
         SlackErrorSender(
             workerHelper = workerHelper.get(),
-            settingsRepository = settingsRepository.get(),
+            userPreferencesRepository = settingsRepository.get(),
             reportedExceptionsRepository = reportedExceptionsRepository.get(),
         )
 }
