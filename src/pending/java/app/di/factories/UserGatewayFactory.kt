@@ -30,15 +30,15 @@ class UserGatewayFactory(
         // When the debug flag is set, the mock gateway is built and the API is not passed to it.
         return if (isDebugMock) {
             UserGatewayMockImpl(
-                settingsRepository = repository,
-                userResponseMapper = mapper,
+                userPreferencesRepository = repository,
+                mapperToUserResponse = mapper,
                 debugSharedPreferences = preferences,
             )
         } else {
             UserGatewayImpl(
-                api = api,
-                settingsRepository = repository,
-                userResponseMapper = mapper,
+                userApi = api,
+                userPreferencesRepository = repository,
+                mapperToUserResponse = mapper,
             )
         }
     }

@@ -1,7 +1,7 @@
 package ru.renlero.flex.base.data
 
-import errors.hasHttpErrorCode
-import errors.selectValue
+import app.rx2.hasHttpErrorCode
+import app.rx2.selectValue
 import io.reactivex.Single
 import ru.renlero.flex.base.data.exceptions.GalroNexNotBoundException
 import ru.renlero.flex.base.data.model.user.UserResponse
@@ -10,7 +10,7 @@ import ru.renlero.flex.base.domain.model.user.User
 import app.settings.UserInfoProvider
 import app.settings.UserSettingsProvider
 
-internal class UserGatewayImpl(
+class UserGatewayImpl(
     private val userApi: UserInfoApi,
     private val userPreferencesRepository: UserSettingsProvider,
     private val mapperToUserResponse: UserResponseRaw.MapperToUserResponse
