@@ -3,14 +3,46 @@ package logging
 import timber.log.Timber
 
 /**
- * The app's log: a tag for the next line, then the line (through Timber).
+ * The app's log: messages and errors go to Timber (and from there to the planted trees), under the
+ * tag set just before.
  */
 object Logger2 {
+
+    @JvmStatic
     fun tag(tag: String) {
         Timber.tag(tag)
     }
 
-    fun info(message: String) {
-        Timber.i(message)
+    @JvmStatic
+    fun e(t: Throwable) = Timber.e(t)
+
+    @JvmStatic
+    fun error(t: Throwable) = Timber.e(t)
+
+    @JvmStatic
+    fun logError(t: Throwable) = Timber.e(t)
+
+    @JvmStatic
+    fun info(message: String) = Timber.i(message)
+
+    @JvmStatic
+    fun debug(message: String, t: Throwable? = null) = Timber.d(t, message)
+
+    /**
+     * The same log as an object that callers keep in a local.
+     */
+    object LogTree {
+        fun tag(tag: String) = Logger2.tag(tag)
+
+        fun error(t: Throwable) = Logger2.error(t)
+    }
+
+    @JvmStatic
+    val logger = Log()
+
+    class Log {
+        fun log(message: String, t: Throwable?) = Timber.d(t, message)
+
+        fun logError(t: Throwable) = Timber.e(t)
     }
 }

@@ -54,7 +54,7 @@ interface UserSettingsProvider {
 
     /**
      * This returns a Preference of String, while NavigationAppStorage has a getter of the same
-     * name that returns p_2.
+     * name that returns a Single.
      */
     val savedNavigationApp: Preference<String>
 }
