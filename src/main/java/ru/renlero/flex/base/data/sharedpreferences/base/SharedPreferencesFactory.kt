@@ -1,6 +1,6 @@
 package ru.renlero.flex.base.data.sharedpreferences.base
 
-import settings.Preference
+import app.settings.Preference
 
 /**
  * Typed, observable access to one preferences file. Each getter returns a handle bound to its key,

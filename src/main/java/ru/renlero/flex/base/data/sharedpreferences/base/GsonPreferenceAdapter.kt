@@ -3,7 +3,7 @@ package ru.renlero.flex.base.data.sharedpreferences.base
 import com.google.gson.Gson
 import json.fromJson
 import json.toJson
-import settings.Preference
+import app.settings.Preference
 import kotlin.reflect.KClass
 
 /** Simple gson object adapter.  */

@@ -1,8 +1,8 @@
 package ru.renlero.flex.base.data.sharedpreferences.base
 
 import android.content.SharedPreferences
-import id.o_2
-import od.g_2
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import prefs.BooleanAdapter
 import prefs.EnumAdapter
 import prefs.FloatAdapter
@@ -13,7 +13,7 @@ import prefs.RealPreference
 import prefs.RxPreferences
 import prefs.StringAdapter
 import prefs.StringSetAdapter
-import settings.Preference
+import app.settings.Preference
 
 class RxSharedPreferencesFactory(
     sharedPreferences: SharedPreferences
@@ -186,11 +186,11 @@ class RxSharedPreferencesFactory(
         override val isSet = delegate.isSet()
 
         // Each accepted item is written to the preference.
-        override fun asConsumer(): g_2<T> = delegate.asConsumer()
+        override fun asConsumer(): Consumer<T> = delegate.asConsumer()
 
         // Emissions are driven by the shared keyChanges stream, so writes from any handle to this
         // key are seen.
-        override fun asObservable(): o_2<T> = delegate.asObservable()
+        override fun asObservable(): Observable<T> = delegate.asObservable()
 
         override fun delete() {
             delegate.delete()
