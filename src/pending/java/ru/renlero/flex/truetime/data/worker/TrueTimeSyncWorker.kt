@@ -7,17 +7,17 @@ import api.TrueTimeApiFactory
 import time2.ClockRepository
 import dagger.internal.Preconditions
 import io.reactivex.Single
-import injection.findContextDependencies
+import app.injection.getContextDependencies as findContextDependencies
 import order.SwitchingProvider
 import ru.renlero.flex.base.data.worker.BaseRequestWorker
 import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector
 import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector
 import ru.renlero.flex.truetime.data.model.raw.NtpModelRaw
-import timesource.TimeSource
+import truetime.TrueTimePreferences as TimeSource
 import truetime.TrueTimeComponent
 import truetime.TrueTimeComponentImpl
-import truetime.TrueTimeModule
-import truetime.TrueTimeRepositoryFactory
+import truetime2.TrueTimeModule
+import truetime2.NtpTimeSourceFactory
 
 /**
  * Воркер фоновой синхронизации с серверным временем
@@ -44,14 +44,14 @@ class TrueTimeSyncWorker(
     override fun getWork(): Single<Boolean> {
         // A missing key means non-blocking; toBoolean ignores case, so only "true" in any case
         // enables blocking.
-        val isBlocking = ((workInputData["KEY_BLOCK_ON_ERROR"] as String?)
+        val isBlocking = ((getWorkInputData()["KEY_BLOCK_ON_ERROR"] as String?)
             ?.toBoolean() ?: false)
 
-        return repository.sync()
+        return repository.updateNtpTime()
             .doOnError {
                 // guard is called only when KEY_BLOCK_ON_ERROR was "true".
                 if (isBlocking) {
-                    repository.guard()
+                    repository.notifyInternetRequired()
                 }
             }
             .toSingleDefault(true)
@@ -103,7 +103,7 @@ class TrueTimeSyncWorker(
         Preconditions.checkNotNullFromComponent(appSystemSharedPreferences)
 
         // The repository gets the NtpModelRaw mapper so server responses become NtpModel values.
-        repository = TrueTimeRepositoryFactory.provideRepository(
+        repository = NtpTimeSourceFactory.provideNtpTimeSource(
             trueTimeModule,
             appContext,
             api,

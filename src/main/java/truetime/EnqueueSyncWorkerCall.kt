@@ -23,7 +23,6 @@ class EnqueueSyncWorkerCall(
             ),
             androidx.work.ExistingWorkPolicy.REPLACE,
             "GLOBAL_WORKER_TAG",
-            isExpedited = false
         )
     }
 }

@@ -1,6 +1,6 @@
 package truetime
 
-import app.rx2.addTo
+import io.reactivex.rxkotlin.addTo
 
 class InitOnFlagChange(
     private val receiver: TrueTimeManager

@@ -8,9 +8,9 @@ import io.reactivex.Single
 import ru.renlero.flex.base.data.worker.BaseWorker
 
 class CleanTemporaryFilesWorker(
-    private val context: Context,
+    val context: Context,
     workerParams: WorkerParameters)
-    : BaseWorker(context, workerParams) {
+    : BaseWorker<Boolean>(context, workerParams) {
 
     override val tag = CleanTemporaryFilesWorker::class.java.simpleName
 
@@ -34,6 +34,6 @@ class CleanTemporaryFilesWorker(
 
     override fun getWork(): Single<Boolean> {
         // Runs the cleanup on subscription and reports true once it is done
-        return Single.fromCallable<Unit> { CleanTemporaryFilesTask(context).run() }.map { true }
+        return Single.fromCallable<Unit> { CleanTemporaryFilesTask(this).call() }.map { true }
     }
 }

@@ -16,7 +16,7 @@ class NtpModelRaw(
             val timeZone = Rfc3339Parser.utc
             // ntp must be a non-null RFC 3339 string; a null throws here, and findMissedParams
             // names it for nullCheck.
-            return NtpModel(Rfc3339Parser.parse(raw.ntp!!))
+            return NtpModel(Rfc3339Parser.parseMillis(raw.ntp!!))
         }
 
         override fun findMissedParams(raw: NtpModelRaw) {

@@ -40,8 +40,8 @@ class TrueTimeRepositoryImpl constructor(
      * The raw response is mapped with mapperToNtpModel, and its value is then passed to
      * SaveNtpTimeCallable.
      */
-    override fun updateNtpTime() = api.getNtp().map(mapperToNtpModel::map).flatMapCompletable {
-        Completable.fromCallable(SaveNtpTimeCallable(this@TrueTimeRepositoryImpl, it.value))
+    override fun updateNtpTime() = api.getNtp().map(mapperToNtpModel::invoke).flatMapCompletable {
+        Completable.fromCallable(SaveNtpTimeCallable(this@TrueTimeRepositoryImpl, it.ntpInMillis))
 
     }
 

@@ -4,7 +4,7 @@ import android.os.SystemClock
 
 import java.util.concurrent.TimeUnit
 
-import app.rx2.addTo
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.Completable
 
 /**

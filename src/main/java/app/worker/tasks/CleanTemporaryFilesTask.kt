@@ -39,7 +39,7 @@ class CleanTemporaryFilesTask constructor(
         // getExternalFilesDir returns null when shared storage is unavailable; then the cleanup is
         // only logged.
         if (externalFilesDir != null) {
-            ApkCleaner.clean(externalFilesDir)
+            ApkCleaner.cleanOldApks(externalFilesDir)
         } else {
             Logger2.tag(tagOf(ApkCleaner))
             Logger2.e(NullPointerException("Could not clear update files"))

@@ -5,6 +5,7 @@ import ru.renlero.flex.base.data.worker.WorkerHelper
 import ru.renlero.flex.data.worker.CleanTemporaryFilesWorker
 import app.truetime.Dismissible
 import java.util.concurrent.TimeUnit
+import androidx.work.ExistingPeriodicWorkPolicy
 
 class CleanTemporaryFilesScheduler(
     private val workerHelper: WorkerHelper
@@ -14,15 +15,15 @@ class CleanTemporaryFilesScheduler(
         // Registers CleanTemporaryFilesWorker to repeat every two days, tagged with its class name
         // and the global worker tag, with force off.
         workerHelper.runPeriodicWork(
-            workAddModel = StartWorkModel(
-                workTag = "CleanTemporaryFilesWorker",
+            startWorkModel = StartWorkModel(
+                workId = "CleanTemporaryFilesWorker",
                 workerClass = CleanTemporaryFilesWorker::class.java,
-                inputData = mapOf()
+                input = mapOf()
             ),
-            dayCount = 2,
-            timeUnit = TimeUnit.DAYS,
-            globalWorkTag = "GLOBAL_WORKER_TAG",
-            force = false
+            repeatInterval = 2,
+            repeatIntervalTimeUnit = TimeUnit.DAYS,
+            groupTag = "GLOBAL_WORKER_TAG",
+            existingPeriodicWorkPolicy = ExistingPeriodicWorkPolicy.KEEP
         )
     }
 }
