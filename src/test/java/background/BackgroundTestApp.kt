@@ -1,0 +1,73 @@
+package background
+
+import android.app.Application
+import android.content.Context
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import android.os.Looper
+import app.injection.ServiceMap
+import app.settings.UserSettingsProvider
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
+import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences
+import org.robolectric.Shadows.shadowOf
+import truetime.TruetimeDependencies
+import java.lang.reflect.Proxy
+import java.net.ServerSocket
+
+/**
+ * The application component's part that the background jobs look up, over the stand-in backend
+ * started once for the test run (StandInBackend on a free local port).
+ */
+class BackgroundTestApp : Application(), ServiceMap, TruetimeDependencies {
+
+    val gson: Gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+
+    val retrofit: Retrofit by lazy {
+        Retrofit.Builder().baseUrl(backendUrl)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+    }
+
+    override fun getServices(): Map<Class<*>, Any> = mapOf(TruetimeDependencies::class.java to this)
+
+    override fun workerPreferences() = WorkerPreferences(gson, this)
+    override fun gson() = gson
+    override fun userPreferencesRepository(): UserSettingsProvider =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSettingsProvider::class.java)) { _, _, _ -> null }
+            as UserSettingsProvider
+    override fun appContext(): Context = this
+    override fun retrofit() = retrofit
+    override fun appSystemSharedPreferences() = AppSystemSharedPreferences(this)
+
+    fun workManager(): WorkManager {
+        WorkManager.initialize(this, Configuration.Builder().build())
+        return WorkManager.getInstance(this)
+    }
+
+    companion object {
+        val backendUrl: String by lazy {
+            val port = ServerSocket(0).use { it.localPort }
+            backend.StandInBackend.main(arrayOf(port.toString(), "stubs/backend-data.json"))
+            "http://127.0.0.1:$port/"
+        }
+
+        /** Runs the main looper until the unique work [name] has finished. */
+        fun awaitWork(workManager: WorkManager, name: String): WorkInfo {
+            repeat(200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                val info = workManager.getWorkInfosForUniqueWork(name).get().lastOrNull()
+                if (info != null && info.state.isFinished) return info
+                Thread.sleep(50)
+            }
+            error("work $name did not finish")
+        }
+    }
+}
