@@ -3,9 +3,18 @@ package background
 import android.app.Application
 import android.content.Context
 import androidx.work.Configuration
-import androidx.work.WorkInfo
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.WorkerFactory
+import androidx.work.ProgressUpdater
+import androidx.work.ForegroundUpdater
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import java.util.UUID
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import androidx.work.WorkManager
-import android.os.Looper
 import app.injection.ServiceMap
 import app.settings.UserSettingsProvider
 import com.google.gson.FieldNamingPolicy
@@ -16,7 +25,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import truetime.TruetimeDependencies
 import java.lang.reflect.Proxy
 import java.net.ServerSocket
@@ -59,15 +68,22 @@ class BackgroundTestApp : Application(), ServiceMap, TruetimeDependencies {
             "http://127.0.0.1:$port/"
         }
 
-        /** Runs the main looper until the unique work [name] has finished. */
-        fun awaitWork(workManager: WorkManager, name: String): WorkInfo {
-            repeat(200) {
-                shadowOf(Looper.getMainLooper()).idle()
-                val info = workManager.getWorkInfosForUniqueWork(name).get().lastOrNull()
-                if (info != null && info.state.isFinished) return info
-                Thread.sleep(50)
-            }
-            error("work $name did not finish")
+        /**
+         * Runs the unique work [name] as WorkManager stored it (its worker class and input), the way
+         * WorkManager's test driver does once the constraints are met.
+         */
+        fun runWork(workManager: WorkManager, name: String): ListenableWorker.Result {
+            val executor = Executors.newSingleThreadExecutor()
+            val id = workManager.getWorkInfosForUniqueWork(name).get().last().id.toString()
+            val spec = executor.submit<WorkSpec> { (workManager as WorkManagerImpl).workDatabase.workSpecDao().getWorkSpec(id) }.get()
+            val params = WorkerParameters(
+                UUID.fromString(spec.id), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, executor,
+                WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+                ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") },
+            )
+            val worker = WorkerFactory.getDefaultWorkerFactory()
+                .createWorkerWithDefaultFallback(RuntimeEnvironment.getApplication(), spec.workerClassName, params)!!
+            return worker.startWork().get(30, TimeUnit.SECONDS)
         }
     }
 }

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import androidx.work.WorkInfo
+import androidx.work.ListenableWorker
 import ru.renlero.flex.base.data.worker.WorkerHelper
 import truetime.EnqueueSyncWorkerCall
 import truetime.TrueTimeManager
@@ -27,9 +27,9 @@ class TrueTimeSyncWorkerTest {
         )
 
         EnqueueSyncWorkerCall(manager).call()
-        val info = BackgroundTestApp.awaitWork(workManager, "TrueTimeSyncWorker")
+        val result = BackgroundTestApp.runWork(workManager, "TrueTimeSyncWorker")
 
-        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        assertEquals(ListenableWorker.Result.success(), result)
         assertTrue(Math.abs(preferences.ntpTime.value - System.currentTimeMillis()) < 60_000)
         assertTrue(manager.isInitialized())
     }
