@@ -25,8 +25,10 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences
+import ru.renlero.flex.base.data.sharedpreferences.UserPreferences
 import org.robolectric.RuntimeEnvironment
 import truetime.TruetimeDependencies
+import ru.renlero.flex.base.injection.components.BaseComponent
 import java.lang.reflect.Proxy
 import java.net.ServerSocket
 
@@ -34,7 +36,7 @@ import java.net.ServerSocket
  * The application component's part that the background jobs look up, over the stand-in backend
  * started once for the test run (StandInBackend on a free local port).
  */
-class BackgroundTestApp : Application(), ServiceMap, TruetimeDependencies {
+class BackgroundTestApp : Application(), ServiceMap, TruetimeDependencies, BaseComponent.Dependencies {
 
     val gson: Gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
 
@@ -45,18 +47,24 @@ class BackgroundTestApp : Application(), ServiceMap, TruetimeDependencies {
             .build()
     }
 
-    override fun getServices(): Map<Class<*>, Any> = mapOf(TruetimeDependencies::class.java to this)
+    override fun getServices(): Map<Class<*>, Any> = mapOf(TruetimeDependencies::class.java to this, BaseComponent.Dependencies::class.java to this)
 
     override fun workerPreferences() = WorkerPreferences(gson, this)
     override fun gson() = gson
+    val userPreferences by lazy { UserPreferences(this) }
+
+    /** The user's settings read from the app's UserPreferences, member by member. */
     override fun userPreferencesRepository(): UserSettingsProvider =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSettingsProvider::class.java)) { _, _, _ -> null }
-            as UserSettingsProvider
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSettingsProvider::class.java)) { _, method, _ ->
+            UserPreferences::class.java.methods.firstOrNull { it.name == method.name && it.parameterCount == 0 }
+                ?.invoke(userPreferences)
+        } as UserSettingsProvider
     override fun appContext(): Context = this
     override fun retrofit() = retrofit
     override fun appSystemSharedPreferences() = AppSystemSharedPreferences(this)
 
     fun workManager(): WorkManager {
+        WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(this, Configuration.Builder().build())
         return WorkManager.getInstance(this)
     }
@@ -69,12 +77,12 @@ class BackgroundTestApp : Application(), ServiceMap, TruetimeDependencies {
         }
 
         /**
-         * Runs the unique work [name] as WorkManager stored it (its worker class and input), the way
+         * Runs the last work enqueued for [workerClass] as WorkManager stored it (its worker class and input), the way
          * WorkManager's test driver does once the constraints are met.
          */
-        fun runWork(workManager: WorkManager, name: String): ListenableWorker.Result {
+        fun runWork(workManager: WorkManager, workerClass: Class<*>): ListenableWorker.Result {
             val executor = Executors.newSingleThreadExecutor()
-            val id = workManager.getWorkInfosForUniqueWork(name).get().last().id.toString()
+            val id = workManager.getWorkInfosByTag(workerClass.name).get().last().id.toString()
             val spec = executor.submit<WorkSpec> { (workManager as WorkManagerImpl).workDatabase.workSpecDao().getWorkSpec(id) }.get()
             val params = WorkerParameters(
                 UUID.fromString(spec.id), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, executor,

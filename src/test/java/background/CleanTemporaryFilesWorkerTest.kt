@@ -12,6 +12,7 @@ import org.robolectric.annotation.Config
 import ru.renlero.flex.base.data.worker.WorkerHelper
 import worker.scheduling.CleanTemporaryFilesScheduler
 import java.io.File
+import ru.renlero.flex.data.worker.CleanTemporaryFilesWorker
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackgroundTestApp::class)
@@ -27,7 +28,7 @@ class CleanTemporaryFilesWorkerTest {
 
         CleanTemporaryFilesScheduler(WorkerHelper(workManager, app.workerPreferences())).dismiss()
 
-        assertEquals(ListenableWorker.Result.success(), BackgroundTestApp.runWork(workManager, "CleanTemporaryFilesWorker"))
+        assertEquals(ListenableWorker.Result.success(), BackgroundTestApp.runWork(workManager, CleanTemporaryFilesWorker::class.java))
         assertFalse(old.exists())
         assertTrue(fresh.exists())
     }

@@ -12,6 +12,7 @@ import ru.renlero.flex.base.data.worker.WorkerHelper
 import truetime.EnqueueSyncWorkerCall
 import truetime.TrueTimeManager
 import truetime.TrueTimePreferences
+import ru.renlero.flex.truetime.data.worker.TrueTimeSyncWorker
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackgroundTestApp::class)
@@ -27,7 +28,7 @@ class TrueTimeSyncWorkerTest {
         )
 
         EnqueueSyncWorkerCall(manager).call()
-        val result = BackgroundTestApp.runWork(workManager, "TrueTimeSyncWorker")
+        val result = BackgroundTestApp.runWork(workManager, TrueTimeSyncWorker::class.java)
 
         assertEquals(ListenableWorker.Result.success(), result)
         assertTrue(Math.abs(preferences.ntpTime.value - System.currentTimeMillis()) < 60_000)

@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import ru.renlero.flex.base.data.model.slack.SendSlackMessageRequest
 
-internal interface SlackApi {
+interface SlackApi {
 
     /**
      * Completable, so success signals completion only and no response body.

@@ -2,11 +2,12 @@ package ru.renlero.flex.base.data.worker
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import com.google.gson.internal.i_2
+import dagger.internal.Preconditions
 import app.injection.DependencyProvider
 import io.reactivex.Single
 import javax.inject.Inject
 import ru.renlero.flex.base.data.SlackApi
+import ru.renlero.flex.base.data.model.slack.SendSlackMessageRequest
 import ru.renlero.flex.base.injection.components.BaseComponent
 
 class SlackWorker(
@@ -28,7 +29,7 @@ class SlackWorker(
         // Any missing key gives a NullPointerException, which BaseWorker fails without retry,
         // clearing the input data.
         return if (reportId != null && content != null && channel != null) {
-            Single.just(true)
+            slackApi.sendMessage(SendSlackMessageRequest(reportId, channel, content)).toSingleDefault(true)
         } else {
             Single.error(NullPointerException("Missing data: content=$content or reportId=$reportId or channel=$channel"))
         }
@@ -39,27 +40,27 @@ class SlackWorker(
      * createWork can read them.
      */
     override fun onInject() {
-        val dependencies = DependencyProvider.dependenciesOf(this)[BaseComponent.Dependencies::class.java]
+        val dependencies = DependencyProvider.getContextDependencies(this)[BaseComponent.Dependencies::class.java]
             as BaseComponent.Dependencies
 
         // Each provided dependency is null-checked before it is injected
         val preferences = dependencies.workerPreferences()
-        i_2.e(preferences)
+        Preconditions.checkNotNullFromComponent(preferences)
         BaseWorker_MembersInjector.injectWorkerPreferences(this, preferences)
 
         val gsonInstance = dependencies.gson()
-        i_2.e(gsonInstance)
+        Preconditions.checkNotNullFromComponent(gsonInstance)
         BaseRequestWorker_MembersInjector.injectGson(this, gsonInstance)
 
         val repository = dependencies.userPreferencesRepository()
-        i_2.e(repository)
+        Preconditions.checkNotNullFromComponent(repository)
         BaseRequestWorker_MembersInjector.injectUserPreferencesRepository(this, repository)
 
         val retrofit = dependencies.retrofit()
-        i_2.e(retrofit)
+        Preconditions.checkNotNullFromComponent(retrofit)
         // The API is built from the provided Retrofit instance on every injection.
         val api = retrofit.create(SlackApi::class.java)
-        i_2.f(api)
+        Preconditions.checkNotNull(api)
         SlackWorker_MembersInjector.injectSlackApi(this, api)
     }
 
