@@ -86,7 +86,7 @@ class ReportWorker(context: Context, workerParams: WorkerParameters) :
             // null even if the request JSON had one.
             fromJson(ReportRequest.ReportInfo::class, requestJson, gson)
                 .copy(
-                    location = inputData.getString("CURRENT_COURIER_COORDINATES")
+                    coordinates = inputData.getString("CURRENT_COURIER_COORDINATES")
                         ?.let { fromJson(LatLng::class, it, gson) }
                 )
                 .let { reportInfo ->
