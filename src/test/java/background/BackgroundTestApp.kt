@@ -1,0 +1,97 @@
+package background
+
+import android.app.Application
+import android.content.Context
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.WorkerFactory
+import androidx.work.ProgressUpdater
+import androidx.work.ForegroundUpdater
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import java.util.UUID
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import androidx.work.WorkManager
+import app.injection.ServiceMap
+import app.settings.UserSettingsProvider
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
+import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences
+import ru.renlero.flex.base.data.sharedpreferences.UserPreferences
+import org.robolectric.RuntimeEnvironment
+import truetime.TruetimeDependencies
+import ru.renlero.flex.base.injection.components.BaseComponent
+import java.lang.reflect.Proxy
+import java.net.ServerSocket
+
+/**
+ * The application component's part that the background jobs look up, over the stand-in backend
+ * started once for the test run (StandInBackend on a free local port).
+ */
+class BackgroundTestApp : Application(), ServiceMap, TruetimeDependencies, BaseComponent.Dependencies {
+
+    val gson: Gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+
+    val retrofit: Retrofit by lazy {
+        Retrofit.Builder().baseUrl(backendUrl)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+    }
+
+    override fun getServices(): Map<Class<*>, Any> = mapOf(TruetimeDependencies::class.java to this, BaseComponent.Dependencies::class.java to this)
+
+    override fun workerPreferences() = WorkerPreferences(gson, this)
+    override fun gson() = gson
+    val userPreferences by lazy { UserPreferences(this) }
+
+    /** The user's settings read from the app's UserPreferences, member by member. */
+    override fun userPreferencesRepository(): UserSettingsProvider =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSettingsProvider::class.java)) { _, method, _ ->
+            UserPreferences::class.java.methods.firstOrNull { it.name == method.name && it.parameterCount == 0 }
+                ?.invoke(userPreferences)
+        } as UserSettingsProvider
+    override fun appContext(): Context = this
+    override fun retrofit() = retrofit
+    override fun appSystemSharedPreferences() = AppSystemSharedPreferences(this)
+
+    fun workManager(): WorkManager {
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(this, Configuration.Builder().build())
+        return WorkManager.getInstance(this)
+    }
+
+    companion object {
+        val backendUrl: String by lazy {
+            val port = ServerSocket(0).use { it.localPort }
+            backend.StandInBackend.main(arrayOf(port.toString(), "stubs/backend-data.json"))
+            "http://127.0.0.1:$port/"
+        }
+
+        /**
+         * Runs the last work enqueued for [workerClass] as WorkManager stored it (its worker class and input), the way
+         * WorkManager's test driver does once the constraints are met.
+         */
+        fun runWork(workManager: WorkManager, workerClass: Class<*>): ListenableWorker.Result {
+            val executor = Executors.newSingleThreadExecutor()
+            val id = workManager.getWorkInfosByTag(workerClass.name).get().last().id.toString()
+            val spec = executor.submit<WorkSpec> { (workManager as WorkManagerImpl).workDatabase.workSpecDao().getWorkSpec(id) }.get()
+            val params = WorkerParameters(
+                UUID.fromString(spec.id), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, executor,
+                WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+                ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") },
+            )
+            val worker = WorkerFactory.getDefaultWorkerFactory()
+                .createWorkerWithDefaultFallback(RuntimeEnvironment.getApplication(), spec.workerClassName, params)!!
+            return worker.startWork().get(30, TimeUnit.SECONDS)
+        }
+    }
+}
