@@ -35,9 +35,8 @@ class NavigationAppChooser(private val context: Context) {
             )
         }
         if (appList.isEmpty()) return emptyList()
-        // Built and signed whenever any handler exists, so a signing failure throws
-        // SecurityException even without Yandex Navigator.
-        val yaIntent = YaNavigatorStarter.getIntent(latitude, longitude)
+        // Signed only when Yandex Navigator is among the handlers.
+        val yaIntent by lazy { YaNavigatorStarter.getIntent(latitude, longitude) }
         // A lone handler keeps the implicit intent, or gets the signed route intent if it is
         // Yandex Navigator.
         if (appList.size == 1) {
