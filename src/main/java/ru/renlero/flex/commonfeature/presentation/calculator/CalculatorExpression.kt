@@ -10,7 +10,7 @@ import java.math.RoundingMode
  */
 internal class CalculatorExpression {
     val expression: ArrayList<String> = ArrayList()
-    private val operators: ArrayList<String> = arrayListOf(
+    val operators: ArrayList<String> = arrayListOf(
         Operators.PERCENTS, Operators.DIVIDE, Operators.MINUS, Operators.MULTIPLY, Operators.PLUS
     )
 

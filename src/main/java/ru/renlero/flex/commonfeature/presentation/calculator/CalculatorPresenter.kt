@@ -2,6 +2,7 @@ package ru.renlero.flex.commonfeature.presentation.calculator
 
 import extensions.tagOf
 import ru.renlero.flex.base.presentation.mvp.BasePresenter2
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 import timber.log.Timber
 
 /**
@@ -11,6 +12,11 @@ import timber.log.Timber
 class CalculatorPresenter : BasePresenter2<CalculatorViewState>(), CalculatorView {
 
     private var expressionModel = CalculatorExpression()
+
+    private val viewState: CalculatorViewState get() = getView()
+
+    // A view that is no CalculatorViewState fails the cast; the fragment reports that.
+    override fun attachViewState(mvpViewState: ViewStateMarker) = attachView(mvpViewState as CalculatorViewState)
 
     override fun deleteLast() {
         try {
