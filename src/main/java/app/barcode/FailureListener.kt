@@ -12,7 +12,7 @@ class FailureListener(
      */
     override fun onFailure(ex: Exception) {
         val logger = timber.log.Timber.Forest
-        logger.tag(callback.tagOf())
+        logger.tag(callback.tagOf)
         logger.e(ex)
     }
 }

@@ -9,17 +9,15 @@ import android.os.SystemClock
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.mlkit_vision_common.zzig
-import com.google.android.gms.internal.mlkit_vision_common.zzii
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.common.MlKitException
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import java.nio.Buffer
 
 class BarcodeAnalyzer : ImageAnalysis.Analyzer {
     val results: io.reactivex.subjects.PublishSubject<com.google.mlkit.vision.barcode.common.Barcode> = io.reactivex.subjects.PublishSubject.create<com.google.mlkit.vision.barcode.common.Barcode>()
-    val scanner: BarcodeScannerImpl
+    val scanner: BarcodeScanner
 
     init {
         // Combine the barcode format flags into one bitmask
@@ -32,7 +30,7 @@ class BarcodeAnalyzer : ImageAnalysis.Analyzer {
         }
         val options = com.google.mlkit.vision.barcode.BarcodeScannerOptions.Builder().setBarcodeFormats(barcodeFormats).build()
         Preconditions.checkNotNull(options, "You must provide a valid BarcodeScannerOptions.")
-        scanner = com.google.mlkit.vision.barcode.BarcodeScanning.getClient(options) as BarcodeScannerImpl
+        scanner = com.google.mlkit.vision.barcode.BarcodeScanning.getClient(options)
     }
 
     var multipleBarcodes = false
@@ -107,26 +105,13 @@ class BarcodeAnalyzer : ImageAnalysis.Analyzer {
                 size = image.planes[0].buffer.limit() * 3 / 2
             }
 
-            zzii.zza(
-                zzig.zzb("vision-common"),
-                image.format,
-                5,
-                startMs,
-                image.height,
-                image.width,
-                size,
-                rotationDegrees,
-            )
-
             // The closed check and the submission happen under the scanner's lock, so they cannot
             // interleave with other code that synchronizes on the scanner.
             val task: Task<List<com.google.mlkit.vision.barcode.common.Barcode>> = synchronized(scanner) {
                 Preconditions.checkNotNull(inputImage, "InputImage can not be null")
-                // A closed scanner gives a failed task with code 14. If c or d is below 32, the
-                // task fails with code 3 and no scan runs.
-                if (scanner.a.get()) {
-                    Tasks.forException(MlKitException("This detector is already closed!", 14))
-                } else if (inputImage.width >= 32 && inputImage.height >= 32) {
+                // A closed scanner fails the task itself. Below 32 pixels the task fails with code 3
+                // and no scan runs.
+                if (inputImage.width >= 32 && inputImage.height >= 32) {
                     scanner.process(inputImage)
                 } else {
                     Tasks.forException(MlKitException("InputImage width and height should be at least 32!", 3))
