@@ -22,8 +22,8 @@ class BarcodeSource(
             encoded = com.google.zxing.MultiFormatWriter().encode(
                 data,
                 when (format) {
-                    BarcodeType.QRCODE -> com.google.zxing.BarcodeFormat.QR_CODE
-                    BarcodeType.BARCODE -> com.google.zxing.BarcodeFormat.CODE_128
+                    BarcodeType.QR_CODE -> com.google.zxing.BarcodeFormat.QR_CODE
+                    BarcodeType.CODE_128 -> com.google.zxing.BarcodeFormat.CODE_128
                 }, width, height,
                 mapOf(com.google.zxing.EncodeHintType.MARGIN to 0)
             )

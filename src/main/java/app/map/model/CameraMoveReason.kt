@@ -1,0 +1,4 @@
+package app.map.model
+
+/** Why the camera moved: a user's gesture or the app's own call. */
+enum class CameraMoveReason { USER_ACTION, APPLICATION }
