@@ -6,14 +6,14 @@ import kotlinx.coroutines.withContext
 import ru.renlero.mapsdk.common.geoproxy.data.model.NortaNexConfig
 import ru.renlero.mapsdk.common.geoproxy.model.GeoProxyConfig
 import ru.renlero.mapsdk.common.geoproxy.model.exceptions.GeoProxyApiException
-import semaphore.createMutex
+import kotlinx.coroutines.sync.Mutex
 
 internal object GeoProvidersLoader {
     var proxyClient: GeoProxyClient? = null
     var cachedProxyConfig: GeoProxyConfig? = null
 
     init {
-        createMutex()
+        Mutex()
     }
 
     suspend fun fetchProviders(

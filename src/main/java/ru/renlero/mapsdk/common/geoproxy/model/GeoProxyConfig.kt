@@ -1,6 +1,6 @@
 package ru.renlero.mapsdk.common.geoproxy.model
 
-import interceptor.EntryViewModel
+import okhttp3.Interceptor
 
 /**
  * Параметры работы с AC GeoProxy сервисом
@@ -9,12 +9,12 @@ import interceptor.EntryViewModel
  * @param locationUid UID локации для заголовка запросов
  * @param responseLanguage Язык ожидаемых ответов
  * @param host Хост GeoProxy сервиса
- * @property requestInterceptor [EntryViewModel] перехватчик запросов
+ * @property requestInterceptor [Interceptor] перехватчик запросов
  */
 data class GeoProxyConfig(
     val appName: String,
     val locationUid: String? = null,
     val responseLanguage: GeoProxyResponseLanguage? = null,
     val host: GeoProxyHost = GeoProxyHost.PRODUCTION,
-    val requestInterceptor: EntryViewModel? = null
+    val requestInterceptor: Interceptor? = null
 )
