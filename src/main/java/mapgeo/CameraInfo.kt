@@ -26,7 +26,7 @@ class CameraInfo(
             ),
             zoom = zoom,
             azimuth = azimuth,
-            tilt = tilt
+            tiltAngle = tilt
         )
     }
 
