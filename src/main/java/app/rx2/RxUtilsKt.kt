@@ -14,13 +14,13 @@ fun View.clicks2(callback: (() -> Unit)?): io.reactivex.disposables.Disposable {
 }
 
 fun View.throttleClicks(debounce: Long, timeUnit: TimeUnit, callback: (() -> Unit)?): io.reactivex.disposables.Disposable {
-    val clicks = com.jakewharton.rxbinding2.view.RxView.clicks(this).map(com.jakewharton.rxbinding2.internal.AnyToUnit.INSTANCE)
+    val clicks = com.jakewharton.rxbinding2.view.RxView.clicks(this).map { Unit }
     // A null callback is still subscribed; each click then does nothing.
     return clicks.throttleFirstOnMain(debounce, timeUnit).subscribeBy(onNext = { _: Unit -> callback?.invoke() })
 }
 
 fun View.firstClick(callback: (() -> Unit)?): io.reactivex.disposables.Disposable {
-    val clicks = com.jakewharton.rxbinding2.view.RxView.clicks(this).map(com.jakewharton.rxbinding2.internal.AnyToUnit.INSTANCE)
+    val clicks = com.jakewharton.rxbinding2.view.RxView.clicks(this).map { Unit }
     val firstClick = clicks
         .firstOrError()
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -28,7 +28,7 @@ fun View.firstClick(callback: (() -> Unit)?): io.reactivex.disposables.Disposabl
 }
 
 fun MenuItem.menuItemClicks(callback: (() -> Unit)?): io.reactivex.disposables.Disposable {
-    val clicks = com.jakewharton.rxbinding2.view.RxMenuItem.clicks(this).map(com.jakewharton.rxbinding2.internal.AnyToUnit.INSTANCE)
+    val clicks = com.jakewharton.rxbinding2.view.RxMenuItem.clicks(this).map { Unit }
     // Uses the same 500 ms window as clicks2 for menu items.
     return clicks.throttleFirstOnMain(500L, TimeUnit.MILLISECONDS).subscribeBy(onNext = NullableUnitCallback(callback))
 }

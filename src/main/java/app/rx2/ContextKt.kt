@@ -58,7 +58,7 @@ public fun Context.getSelectableItemBackground(): Drawable? {
  */
 public fun Context.getString(stringResource: StringResource, vararg formatArgs: Any): String = when (stringResource) {
     is StringId -> this.getString(stringResource.id, *formatArgs)
-    is StringValue -> stringResource.value
+    else -> (stringResource as StringValue).value
 }
 
 /**

@@ -1,8 +1,6 @@
 package app.scheduling;
 
-import concurrency.Scheduler;
-
-import threading.MainThreadScheduler;
+import io.reactivex.Scheduler;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,8 +9,18 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface SchedulersComponent {
     @NotNull
-    MainThreadScheduler getIoScheduler();
+    Scheduler getIoScheduler();
     
     @NotNull
     Scheduler getMainScheduler();
+
+    @NotNull
+    default Scheduler io() {
+        return getIoScheduler();
+    }
+
+    @NotNull
+    default Scheduler mainThread() {
+        return getMainScheduler();
+    }
 }

@@ -3,7 +3,7 @@ package app.factory
 import android.content.Context
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
-import app.rx2.getString2
+import app.rx2.getString
 import app.text.id.StringResource
 
 class ResourceStrings constructor(
@@ -17,7 +17,7 @@ class ResourceStrings constructor(
         context.getString(stringRes, *formatArgs)
 
     fun getFormattedResource(stringResource: StringResource, vararg formatArgs: Any): String =
-        context.getString2(stringResource, *formatArgs)
+        context.getString(stringResource, *formatArgs)
 
     /**
      * quantity both selects the plural form and fills the single format argument, e.g. 3 gives the

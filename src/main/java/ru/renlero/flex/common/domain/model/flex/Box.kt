@@ -15,7 +15,7 @@ data class Box(
         @JvmField
         val CREATOR = object : Parcelable.Creator<Box> {
             override fun createFromParcel(parcel: Parcel): Box =
-                Box(parcel.readString(), parcel.readString(), parcel.readInt())
+                Box(parcel.readString()!!, parcel.readString()!!, parcel.readInt())
 
             override fun newArray(size: Int): Array<Box?> = arrayOfNulls(size)
         }

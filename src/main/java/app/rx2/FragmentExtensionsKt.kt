@@ -9,7 +9,7 @@ import ru.renlero.flex.base.common.delegate.FragmentViewBindingDelegate
 /**
  * requireContext throws if the fragment is not attached.
  */
-fun Fragment.getStringWithArgs(stringResource: StringResource, vararg formatArgs: Any): String = getString2(requireContext(), stringResource, *formatArgs)
+fun Fragment.getStringWithArgs(stringResource: StringResource, vararg formatArgs: Any): String = requireContext().getString(stringResource, *formatArgs)
 
 inline fun <reified T : ViewBinding> Fragment.viewBindingDelegate(
     noinline viewBindingFactory: (View) -> T,
