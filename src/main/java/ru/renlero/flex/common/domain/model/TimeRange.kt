@@ -1,7 +1,6 @@
 package ru.renlero.flex.common.domain.model
 
-import timeformat.formatTimeRange
-import timeformat.formatTimeRangeWith
+import app.rx2.formatTimeRange
 import java.time.LocalDateTime
 
 data class TimeRange(
@@ -10,7 +9,7 @@ data class TimeRange(
 ) {
 
     fun timeIntervalShort(): String {
-        return from.formatTimeRangeWith(to,"HH")
+        return from.formatTimeRange(to,"HH")
     }
 
 	fun timeInterval(): String {

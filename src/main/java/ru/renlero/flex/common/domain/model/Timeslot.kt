@@ -2,7 +2,7 @@ package ru.renlero.flex.common.domain.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import timeformat.formatTimeRange
+import app.rx2.formatTimeRange
 import java.time.LocalDateTime
 
 @Parcelize

@@ -15,7 +15,7 @@ data class PhotoInfo(
         @JvmField
         val CREATOR = object : Parcelable.Creator<PhotoInfo> {
             override fun createFromParcel(parcel: Parcel): PhotoInfo =
-                PhotoInfo(parcel.readString(), parcel.readInt() != 0)
+                PhotoInfo(parcel.readString()!!, parcel.readInt() != 0)
 
             override fun newArray(size: Int): Array<PhotoInfo?> = arrayOfNulls(size)
         }
