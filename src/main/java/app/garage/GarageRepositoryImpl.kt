@@ -125,11 +125,9 @@ class GarageRepositoryImpl(
     // Sends the changed list to the server and publishes it locally
     private fun Single<List<LicensePlate>>.updateGarage(): Completable = flatMapCompletable { carsList ->
         garageApi
-            .updateGarage(GarageRaw.makeBody(carsList))
-            .doOnSuccess { carsSubject.onNext(carsList) }
-            .doOnSuccess { savedCarSubject.onNext(carsList.firstOrNull() ?: LicensePlate.EMPTY) }
-            .map(garageResponseMapper)
-            .ignoreElement()
+            .updateGarage(garageResponseMapper.map(carsList))
+            .doOnComplete { carsSubject.onNext(carsList) }
+            .doOnComplete { savedCarSubject.onNext(carsList.firstOrNull() ?: LicensePlate.EMPTY) }
     }
 
 

@@ -1,0 +1,70 @@
+package app.garage
+
+import app.di.factories.GsonFactory
+import backend.StandInBackend
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import ru.renlero.flex.vehicle.data.api.GarageApi
+import ru.renlero.flex.vehicle.data.api.model.CarRaw
+import ru.renlero.flex.vehicle.data.api.model.GarageRaw
+import ru.renlero.flex.vehicle.domain.exceptions.CarExsistsException
+import vehicle.LicensePlate
+
+/** Garage job: the app's GarageApi and repository against the stand-in backend; changes are held by the server. */
+@RunWith(RobolectricTestRunner::class)
+class GarageRepositoryImplTest {
+
+    companion object {
+        private const val PORT = 18613
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInBackend.main(arrayOf(PORT.toString(), "stubs/backend-data.json"))
+        }
+    }
+
+    private fun openGarage(): GarageRepositoryImpl {
+        val api = Retrofit.Builder()
+            .baseUrl("http://127.0.0.1:$PORT/")
+            .addConverterFactory(GsonConverterFactory.create(GsonFactory.InstanceHolder.INSTANCE.get()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(GarageApi::class.java)
+        return GarageRepositoryImpl(
+            api,
+            GarageRaw.MapperToCars(CarRaw.MapperToCar()),
+            GarageRaw.MapperToResponse(CarRaw.MapperToCarRaw()),
+        )
+    }
+
+    private fun GarageRepositoryImpl.cars() = getCars2().blockingFirst().map { it.number }
+
+    @Test
+    fun addEditAndDeleteCarAreHeldByTheServer() {
+        val garage = openGarage()
+        assertEquals(listOf("A123BC77"), garage.cars())
+
+        val added = LicensePlate("B456EK199", "Kia Rio")
+        garage.addCar2(added).blockingAwait()
+        assertEquals(added, garage.selectedCar.blockingFirst())
+        assertEquals(listOf("B456EK199", "A123BC77"), openGarage().cars())
+
+        val duplicate = garage.addCar2(added).blockingGet()
+        assertEquals(CarExsistsException::class.java, duplicate?.javaClass)
+
+        garage.editCar2(added.combined(), LicensePlate("B456EK777", "Kia Rio")).blockingAwait()
+        assertEquals(listOf("B456EK777", "A123BC77"), openGarage().cars())
+
+        val reopened = openGarage()
+        reopened.cars()
+        reopened.removeCar2(LicensePlate("B456EK777", "Kia Rio").combined()).blockingAwait()
+        assertEquals(listOf("A123BC77"), openGarage().cars())
+    }
+}
