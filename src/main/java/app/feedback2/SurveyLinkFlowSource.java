@@ -7,5 +7,5 @@ import io.reactivex.Single;
 public interface SurveyLinkFlowSource {
 
     @NotNull
-    Single getSurveyLink();
+    Single<String> getSurveyLink();
 }

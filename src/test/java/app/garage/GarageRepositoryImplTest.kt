@@ -1,15 +1,10 @@
 package app.garage
 
-import app.di.factories.GsonFactory
-import backend.StandInBackend
+import backend.LocalBackend
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import ru.renlero.flex.vehicle.data.api.GarageApi
 import ru.renlero.flex.vehicle.data.api.model.CarRaw
 import ru.renlero.flex.vehicle.data.api.model.GarageRaw
@@ -20,23 +15,8 @@ import vehicle.LicensePlate
 @RunWith(RobolectricTestRunner::class)
 class GarageRepositoryImplTest {
 
-    companion object {
-        private const val PORT = 18613
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            StandInBackend.main(arrayOf(PORT.toString(), "stubs/backend-data.json"))
-        }
-    }
-
     private fun openGarage(): GarageRepositoryImpl {
-        val api = Retrofit.Builder()
-            .baseUrl("http://127.0.0.1:$PORT/")
-            .addConverterFactory(GsonConverterFactory.create(GsonFactory.InstanceHolder.INSTANCE.get()))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(GarageApi::class.java)
+        val api = LocalBackend.api(GarageApi::class.java)
         return GarageRepositoryImpl(
             api,
             GarageRaw.MapperToCars(CarRaw.MapperToCar()),

@@ -1,7 +1,7 @@
 package app.feedback
 
 import app.feedback2.SurveyLinkFlowSource
-import operators.MappedSingleValue
+import io.reactivex.Single
 import ru.renlero.flex.feedback.data.FeedbackApi
 import ru.renlero.flex.feedback.data.model.SurveyRaw
 
@@ -9,10 +9,8 @@ class SurveyLinkRepository(
     val feedbackApi: FeedbackApi,
     val mapperToLink: SurveyRaw.MapperToLink
 ) : SurveyLinkFlowSource {
-    @Suppress("UNCHECKED_CAST")
-    override fun getSurveyLink(): MappedSingleValue<Any, Any> {
+    override fun getSurveyLink(): Single<String> {
         val surveyLink = feedbackApi.getSurveyLink()
-        // Kind 0 makes the adapter cast each mapped link to String.
-        return MappedSingleValue<Any, Any>(surveyLink, MappingAdapter(0, mapperToLink as (Any) -> Any))
+        return surveyLink.map(mapperToLink)
     }
 }

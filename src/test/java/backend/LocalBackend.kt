@@ -1,0 +1,23 @@
+package backend
+
+import app.di.factories.GsonFactory
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The stand-in backend started once per test JVM, and the app's courier-API Retrofit interfaces pointed at it. */
+object LocalBackend {
+    private const val PORT = 18613
+
+    private val started by lazy { StandInBackend.main(arrayOf(PORT.toString(), "stubs/backend-data.json")) }
+
+    fun <T> api(service: Class<T>): T {
+        started
+        return Retrofit.Builder()
+            .baseUrl("http://127.0.0.1:$PORT/")
+            .addConverterFactory(GsonConverterFactory.create(GsonFactory.InstanceHolder.INSTANCE.get()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(service)
+    }
+}
