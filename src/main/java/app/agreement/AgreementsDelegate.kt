@@ -12,11 +12,11 @@ class AgreementsDelegate(
 ) : AgreementsInteractor {
 
     override fun loadAgreement(agreementId: Long): Completable {
-        return agreementsRepository.loadAgreement(agreementId)
+        return agreementsRepository.confirmFlexPersonalDataPolicy(agreementId)
     }
 
     override fun observeAgreements(): Single<PersonalDataPolicy> {
-        return agreementsRepository.observeAgreements()
+        return agreementsRepository.getPersonalDataPolicy()
     }
 
     override fun confirmOffer(): Completable {

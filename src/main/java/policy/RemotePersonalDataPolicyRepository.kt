@@ -15,9 +15,7 @@ internal class RemotePersonalDataPolicyRepository(
 ) : PersonalDataPolicyRepository {
 
     override fun getPersonalDataPolicy(): Single<PersonalDataPolicy> {
-        return agreementsApi.getFlexPersonalDataPolicy().map(
-            ValueMapFunction(0, mapperToPolicy as (Any?) -> Any?)
-        ).cast(PersonalDataPolicy::class.java)
+        return agreementsApi.getFlexPersonalDataPolicy().map(mapperToPolicy)
     }
 
     /**
@@ -26,9 +24,9 @@ internal class RemotePersonalDataPolicyRepository(
      */
     override fun confirmFlexPersonalDataPolicy(policyId: Long): Completable {
         return agreementsApi.confirmFlexPersonalDataPolicy(policyId)
-            .doOnComplete(
-                PolicyOrMapRunnable(this, 0)
-            )
+            .doOnComplete {
+                userPreferencesRepository.isNewPolicyAvailable().value = false
+            }
     }
 
     /**

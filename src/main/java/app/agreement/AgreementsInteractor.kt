@@ -1,0 +1,17 @@
+package app.agreement
+
+import app.policy.PersonalDataPolicy
+import io.reactivex.Completable
+import io.reactivex.Single
+
+/**
+ * Shows and accepts the personal-data policy and the offer.
+ */
+interface AgreementsInteractor {
+
+    fun loadAgreement(agreementId: Long): Completable
+
+    fun observeAgreements(): Single<PersonalDataPolicy>
+
+    fun confirmOffer(): Completable
+}
