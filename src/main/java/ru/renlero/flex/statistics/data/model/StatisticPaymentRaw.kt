@@ -33,9 +33,9 @@ class StatisticPaymentRaw(
         override fun applyMap(raw: StatisticPaymentRaw): StatisticPayment {
             // orderId must be a decimal integer, or toLong throws NumberFormatException.
             return StatisticPayment(
-                id = raw.orderId!!.toLong(),
+                orderId = raw.orderId!!.toLong(),
                 type = PaymentType.get(raw.type!!),
-                time = Rfc3339Parser.parse(raw.doneTime!!),
+                doneTime = Rfc3339Parser.parse(raw.doneTime!!),
                 address = raw.address!!,
                 payout = raw.payout!!,
                 comment = raw.comment

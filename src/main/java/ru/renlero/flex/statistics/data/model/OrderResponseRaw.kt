@@ -23,12 +23,12 @@ class OrderResponseRaw(
          */
         override fun applyMap(raw: OrderResponseRaw): Order {
             return Order(
-                id = raw.orderId!!.toLong(),
+                orderId = raw.orderId!!.toLong(),
                 payout = raw.payout!!,
-                priceForDelivery = raw.priceForDelivery!!,
-                priceForReturn = raw.priceForReturn,
+                deliveryPrice = raw.priceForDelivery!!,
+                returnPrice = raw.priceForReturn,
                 commission = raw.commission!!,
-                commissionPercent = raw.partnerPercent!!,
+                partnerPercent = raw.partnerPercent!!,
                 status = OrderStatus.valueOf(raw.status!!.uppercase()),
                 tasks = (raw.tasks ?: emptyList()).map {
                     mapperToTask.invoke(it)
