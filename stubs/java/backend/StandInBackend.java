@@ -475,7 +475,7 @@ public final class StandInBackend {
 
         // statistics
         route("POST", "v1/payments", c -> {
-            JsonElement day = obj(db, "payments").get(c.str("date"));
+            JsonElement day = obj(db, "payments").get(c.str("date").substring(0, Math.min(10, c.str("date").length())));
             return day != null ? day : object("date", c.str("date"), "sum", "0", "count", 0, "bonus", "0", "payments", new JsonArray());
         });
         route("POST", "v1/orders/{id}", c -> {
