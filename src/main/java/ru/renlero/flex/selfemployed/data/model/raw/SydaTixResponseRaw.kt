@@ -14,7 +14,7 @@ data class SydaTixResponseRaw(
          * null.
          */
         override fun applyMap(raw: SydaTixResponseRaw): List<SydaTix> =
-                raw.notifications?.map(sydaTixMapper) ?: emptyList()
+                raw.notifications?.map(sydaTixMapper::invoke) ?: emptyList()
 
         // A missing notification list maps to an empty list, so nothing is required here.
         override fun findMissedParams(raw: SydaTixResponseRaw) {

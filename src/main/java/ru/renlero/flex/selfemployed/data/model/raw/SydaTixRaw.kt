@@ -20,8 +20,8 @@ data class SydaTixRaw(
                     title = title!!,
                     message = message!!,
                     // created is a Unix timestamp in seconds
-                    created = Date().apply { time = created!!.toLong() * 1000 },
-                    isUnread = status!!.equals("new", ignoreCase = true)
+                    date = Date().apply { time = created!!.toLong() * 1000 },
+                    isNew = status!!.equals("new", ignoreCase = true)
             )
         }
 

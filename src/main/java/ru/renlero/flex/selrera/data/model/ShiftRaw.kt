@@ -23,7 +23,7 @@ data class ShiftRaw(
                 id = raw.id!!,
                 date = timeRange.from.toLocalDate(),
                 address = mapperToAddressText.apply(raw.address!!),
-                isSelected = raw.selected ?: false,
+                isActive = raw.selected ?: false,
                 timeRange = timeRange
             )
         }

@@ -13,7 +13,7 @@ data class ShiftsResponseRaw(
 
         override fun applyMap(raw: ShiftsResponseRaw): List<Shift2> {
             // Order is kept, and an empty list maps to an empty list.
-            return raw.shifts!!.map(shiftMapper)
+            return raw.shifts!!.map(shiftMapper::invoke)
         }
 
         override fun findMissedParams(raw: ShiftsResponseRaw) {
