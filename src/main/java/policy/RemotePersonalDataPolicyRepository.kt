@@ -25,7 +25,7 @@ internal class RemotePersonalDataPolicyRepository(
     override fun confirmFlexPersonalDataPolicy(policyId: Long): Completable {
         return agreementsApi.confirmFlexPersonalDataPolicy(policyId)
             .doOnComplete {
-                userPreferencesRepository.isNewPolicyAvailable().value = false
+                userPreferencesRepository.isNewPolicyAvailable.value = false
             }
     }
 

@@ -10,6 +10,6 @@ internal class ResetNewOfferPolicyRunnable(
          * Sets the repository's new-offer-available flag to false when run.
          */
         override fun run() {
-            outer.userPreferencesRepository.isNewOfferPolicyAvailable().value = false
+            outer.userPreferencesRepository.isNewOfferPolicyAvailable.value = false
         }
     }

@@ -4,6 +4,7 @@ import app.settings.Preference
 import app.settings.UserSettingsProvider
 import backend.LocalBackend
 import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -19,12 +20,13 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 class AgreementsDelegateTest {
 
-    private class Flag(private var flag: Boolean) : Preference<Boolean> {
-        override fun getValue() = flag
-        override fun setValue(t: Boolean) { flag = t }
+    private class Flag(override var value: Boolean) : Preference<Boolean> {
+        override val key = "new_policy"
+        override val defaultValue = false
+        override val isSet = true
         override fun delete() {}
-        override fun getDefaultValue() = false
-        override fun asObservable(): Observable<Boolean> = Observable.just(flag)
+        override fun asObservable(): Observable<Boolean> = Observable.just(value)
+        override fun asConsumer() = Consumer<Boolean> { value = it }
     }
 
     @Test
