@@ -19,7 +19,6 @@ import ru.renlero.flex.common.domain.model.seller.SellerPickupTask;
 
 import io.reactivex.Completable;
 
-import reactive.operators.y_2;
 
 import io.reactivex.Flowable;
 
@@ -28,7 +27,7 @@ import io.reactivex.Flowable;
  */
 public interface DeliveryApi {
     @NotNull
-    y_2 cancelDelivery(long id);
+    Flowable cancelDelivery(long id);
 
     @NotNull
     Completable updatePhotoStatus(long id, @NotNull TaskDisplayState taskDisplayState);
@@ -49,7 +48,7 @@ public interface DeliveryApi {
     Observable<List<PvzTareBox>> loadTareBoxes(long id);
 
     @NotNull
-    y_2 loadContactInfo(long id);
+    Flowable loadContactInfo(long id);
 
     @NotNull
     Observable<List<DeliveryOrder>> loadDeliveryOrders(long id);
@@ -67,7 +66,7 @@ public interface DeliveryApi {
     io.reactivex.Maybe completeDelivery(long id);
 
     @NotNull
-    y_2 startDelivery(long id);
+    Flowable startDelivery(long id);
 
     @NotNull
     io.reactivex.Maybe loadSealInfo(long id);
@@ -94,22 +93,22 @@ public interface DeliveryApi {
     io.reactivex.Maybe loadDeliveryStatus(long id);
 
     @NotNull
-    y_2 loadLabel(long id);
+    Flowable loadLabel(long id);
 
     @NotNull
     Single loadOrderItems(long id);
 
     @NotNull
-    y_2 loadRouteInfo(long id);
+    Flowable loadRouteInfo(long id);
 
     @NotNull
     Single loadDeliveryNotes(long id);
 
     @NotNull
-    y_2 loadDeliveryDetails(long id);
+    Flowable loadDeliveryDetails(long id);
 
     @NotNull
-    y_2 loadSignature(long id);
+    Flowable loadSignature(long id);
 
     @NotNull
     Observable<TaskDisplayState> loadDisplayState(long id);
@@ -130,7 +129,7 @@ public interface DeliveryApi {
     Observable<List<DeliveryPostingOrderName>> loadOrderNamesForRange(long fromPostingId, long toPostingId);
 
     @NotNull
-    y_2 loadCustomerInfo(long id);
+    Flowable loadCustomerInfo(long id);
 
     @NotNull
     Single loadOrderHistory(long id);

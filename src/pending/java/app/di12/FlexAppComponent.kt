@@ -944,16 +944,16 @@ class FlexAppComponent(
      */
     @JvmField
     var viewModelFactory: javax.inject.Provider<ViewModelProvider.Factory> = run {
-        val builder = hd.e_2.a_2<Class<*>, Any>()
-        builder.a(HomeViewModel::class.java, navigationModule)
-        builder.a(PromisedViewModel::class.java, promisedTasksScheduler)
-        builder.a(AccountViewModel::class.java, accountViewModelFactory)
-        builder.a(StatisticsViewModel::class.java, statisticsViewModelFactory)
-        builder.a(OrdersViewModel::class.java, ordersViewModelFactory)
-        builder.a(RejectViewModel::class.java, rejectViewModelFactory)
-        builder.a(TaskListViewModel::class.java, taskListViewModelFactory)
-        builder.a(BlockUserViewModel::class.java, blockUserViewModelFactory)
-        dagger.internal.DoubleCheck.provider(MapViewModelFactoryProvider(hd.e_2(builder.a)))
+        val builder = dagger.internal.MapProviderFactory.builder<Class<*>, Any>(8)
+        builder.put(HomeViewModel::class.java, navigationModule)
+        builder.put(PromisedViewModel::class.java, promisedTasksScheduler)
+        builder.put(AccountViewModel::class.java, accountViewModelFactory)
+        builder.put(StatisticsViewModel::class.java, statisticsViewModelFactory)
+        builder.put(OrdersViewModel::class.java, ordersViewModelFactory)
+        builder.put(RejectViewModel::class.java, rejectViewModelFactory)
+        builder.put(TaskListViewModel::class.java, taskListViewModelFactory)
+        builder.put(BlockUserViewModel::class.java, blockUserViewModelFactory)
+        dagger.internal.DoubleCheck.provider(MapViewModelFactoryProvider(builder.build()))
     }
 
     @JvmField
@@ -1452,54 +1452,22 @@ class FlexAppComponent(
     @Suppress("UNCHECKED_CAST")
     override fun router(): Router {
         // 14 matches the number of screen sets added below and in routerFactory.
-        ob.b_2.c(14, "expectedSize")
-        val builder = com.google.common.collect.ImmutableSet.Builder<Any>()
-        builder.d(navScreensFirst.get())
-        builder.d(navScreensTenth.get())
-        builder.d(navScreensThird.get())
-        builder.d(navigationProvider.get())
-        builder.d(navScreensSecond.get())
-        builder.d(navScreensFourth.get())
-        builder.d(navScreensEighth.get())
-        builder.d(navScreensEleventh.get())
-        builder.d(navScreensSeventh.get())
-        builder.d(navScreensNinth.get())
-        builder.d(navScreensSixth.get())
-        builder.d(navScreensFifth.get())
-        builder.d(navScreensThirteenth.get())
-        builder.d(navScreensTwelfth.get())
-        // Four outcomes: 0 gives the empty set, 1 gives a single-element set built from
-        // builder.a[0], and larger sizes either reuse builder's arrays or are rebuilt from
-        // builder.a.
-        val size = builder.b
-        val screens: Set<*>
-        if (size != 0) {
-            if (size != 1) {
-                val hashTable = builder.d
-                // The arrays are reused only when builder.d exists and its length matches what m
-                // returns for this size.
-                if (hashTable != null && com.google.common.collect.ImmutableSet.m(size) == hashTable.size) {
-                    val count = builder.b
-                    val elements = builder.a
-                    val length = elements.size
-                    // The element array is trimmed when fewer than three quarters of it is used.
-                    // For example, a length of 16 gives a threshold of 8 + 4 = 12, so 10 elements
-                    // are copied into a length-10 array, while 13 elements keep the original.
-                    val trimmed = if (count < (length shr 1) + (length shr 2)) Arrays.copyOf(elements, count) else elements
-                    screens = x9.m_2<Any>(trimmed, hashTable, builder.e, hashTable.size - 1, builder.b)
-                } else {
-                    screens = com.google.common.collect.ImmutableSet.p<Any>(builder.b, *builder.a)
-                    // builder.b is reset to the size of the set actually built.
-                    builder.b = screens.size
-                }
-                builder.c = true
-                builder.d = null
-            } else {
-                screens = x9.n_2<Any>(builder.a[0])
-            }
-        } else {
-            screens = x9.m_2.q
-        }
+        val builder = com.google.common.collect.ImmutableSet.builderWithExpectedSize<Any>(14)
+        builder.addAll(navScreensFirst.get())
+        builder.addAll(navScreensTenth.get())
+        builder.addAll(navScreensThird.get())
+        builder.addAll(navigationProvider.get())
+        builder.addAll(navScreensSecond.get())
+        builder.addAll(navScreensFourth.get())
+        builder.addAll(navScreensEighth.get())
+        builder.addAll(navScreensEleventh.get())
+        builder.addAll(navScreensSeventh.get())
+        builder.addAll(navScreensNinth.get())
+        builder.addAll(navScreensSixth.get())
+        builder.addAll(navScreensFifth.get())
+        builder.addAll(navScreensThirteenth.get())
+        builder.addAll(navScreensTwelfth.get())
+        val screens: Set<*> = builder.build()
         // The unchecked cast relies on every added set holding only NavScreen values.
         return Router(screens as Set<NavScreen>)
     }

@@ -1,6 +1,6 @@
 package app.form
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.SavedStateHandle
 import app.forms.PersonalDataField
 import app.forms.PersonalDataItem
 
@@ -11,7 +11,7 @@ import app.forms.PersonalDataItem
 sealed class FormEvent {
     object OnLoad : FormEvent()
     object OnRefresh : FormEvent()
-    data class InitInputs(val inputs: List<PersonalDataItem>, val savedFormsData: n0_2) : FormEvent()
+    data class InitInputs(val inputs: List<PersonalDataItem>, val savedFormsData: SavedStateHandle) : FormEvent()
     data class OnTextInputUpdate(val inputId: PersonalDataField, val value: String, val isError: Boolean) : FormEvent()
     data class OnRadioButtonsUpdate(val inputId: PersonalDataField, val value: String, val isError: Boolean) : FormEvent()
     data class OnCheckboxUpdate(val inputId: PersonalDataField, val value: Boolean, val isError: Boolean) : FormEvent()

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.ContextCompat
-import q3.q0_2
+import androidx.core.app.NotificationCompat
 import ru.renlero.flex.R
 import ru.renlero.flex.base.data.config.UserConfigManager
 
@@ -58,20 +58,20 @@ class ServiceNotificationHelper(
         )
 
         // Builder fields are set directly on the service channel builder
-        val notification = q0_2(context, "ozon.service.channel").apply {
-            v = true
-            d(title)
-            u.vibrate = longArrayOf(0L)
-            e(Notification.FLAG_ONGOING_EVENT, true)
-            g = pendingIntent
-            u.icon = R.drawable.ic_notification
-            q = ContextCompat.getColor(context, R.color.colorPrimary)
-            k = false
-            m = "ozon.service"
+        val notification = NotificationCompat.Builder(context, "ozon.service.channel").apply {
+            setSilent(true)
+            setContentTitle(title)
+            setVibrate(longArrayOf(0L))
+            setOngoing(true)
+            setContentIntent(pendingIntent)
+            setSmallIcon(R.drawable.ic_notification)
+            color = ContextCompat.getColor(context, R.color.colorPrimary)
+            setShowWhen(false)
+            setGroup("ozon.service")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                j = 1
+                priority = NotificationCompat.PRIORITY_HIGH
             }
-        }.a()
+        }.build()
         return notification
     }
 

@@ -3,7 +3,6 @@ package app.notify2
 import android.app.NotificationChannel
 import android.content.Context
 import androidx.core.content.ContextCompat
-import q3.a0_2
 import ru.renlero.flex.R
 
 /**
@@ -14,6 +13,6 @@ object ChannelStyler : (NotificationChannel, Context) -> Unit {
 
     override fun invoke(channel: NotificationChannel, context: Context) {
         channel.lightColor = ContextCompat.getColor(context, R.color.colorPrimary)
-        a0_2.a(channel)
+        channel.enableLights(true)
     }
 }

@@ -1,7 +1,7 @@
 package app.forms.firststep
 
 import android.content.Context
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.SavedStateHandle
 import app.forms.PersonalDataField
 import app.forms.PersonalDataItem
 
@@ -15,7 +15,7 @@ sealed class FormState {
 
     data class InitInputs(
         val inputs: List<PersonalDataItem>,
-        val savedFormsData: n0_2
+        val savedFormsData: SavedStateHandle
     ) : FormState()
 
     data class OnSelectCityClick(val context: Context) : FormState()

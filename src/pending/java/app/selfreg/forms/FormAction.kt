@@ -2,7 +2,7 @@ package app.selfreg.forms
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.SavedStateHandle
 import app.forms.PersonalDataField
 
 /**
@@ -38,11 +38,11 @@ sealed class FormAction {
      * not only the saved data.
      */
     data class SendAllDataToBackend(
-        val savedFormsData: n0_2,
+        val savedFormsData: SavedStateHandle,
         val supportFragmentManager: FragmentManager,
         val activity: FragmentActivity
     ) : FormAction()
-    data class InitInputs(val savedFormsData: n0_2): FormAction()
+    data class InitInputs(val savedFormsData: SavedStateHandle): FormAction()
 
     data class OnCheckboxUpdate(
         val inputId: PersonalDataField,

@@ -1,7 +1,7 @@
 package ru.renlero.flex.base.data
 
-import id.d_2
-import id.m_2
+import io.reactivex.CompletableSource
+import io.reactivex.MaybeSource
 import io.reactivex.functions.Function
 import ru.renlero.flex.base.data.model.user.UserResponse
 import ru.renlero.flex.tasks.presentation.clientdelivery.detail.DeliveryDetailPresenter
@@ -19,8 +19,8 @@ class IndexedDeliveryMapper(
         return when (kind) {
             // Only kind 0 yields a UserResponse; any other result type throws ClassCastException.
             0 -> function.invoke(obj) as UserResponse
-            1 -> function.invoke(obj) as d_2<*>
-            2 -> function.invoke(obj) as m_2<*>
+            1 -> function.invoke(obj) as CompletableSource
+            2 -> function.invoke(obj) as MaybeSource<*>
             else -> DeliveryDetailPresenter.castList(obj, function)
         }
     }

@@ -1,6 +1,6 @@
 package ru.renlero.flex.base.data
 
-import id.d_2
+import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 
 /**
@@ -13,7 +13,7 @@ class IndexedMapper(
     override fun apply(obj: Any): Any {
         return when (kind) {
             0 -> UserGatewayImpl.mapToSingle_in0(obj, function)
-            1 -> function.invoke(obj) as d_2<*>
+            1 -> function.invoke(obj) as CompletableSource
             else -> function.invoke(obj) as List<*>
         }
     }

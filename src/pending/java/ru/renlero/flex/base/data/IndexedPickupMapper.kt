@@ -1,6 +1,6 @@
 package ru.renlero.flex.base.data
 
-import id.d_2
+import io.reactivex.CompletableSource
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import ru.renlero.flex.common.domain.model.seller.SellerPickupTask
@@ -19,7 +19,7 @@ class IndexedPickupMapper(
             // A mismatched result throws ClassCastException inside apply, which Rx reports as an
             // error.
             1 -> function.invoke(obj) as Unit
-            2 -> function.invoke(obj) as d_2<*>
+            2 -> function.invoke(obj) as CompletableSource
             3 -> function.invoke(obj) as SingleSource<*>
             else -> function.invoke(obj) as SellerPickupTask
         }

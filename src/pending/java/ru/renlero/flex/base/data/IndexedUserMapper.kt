@@ -1,6 +1,6 @@
 package ru.renlero.flex.base.data
 
-import id.d_2
+import io.reactivex.CompletableSource
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
@@ -14,8 +14,8 @@ class IndexedUserMapper(
     override fun apply(obj: Any): Any {
         return when (kind) {
             0 -> UserGatewayImpl.mapToUser_in0(obj, function)
-            1 -> function.invoke(obj) as d_2<*>
-            2 -> function.invoke(obj) as d_2<*>
+            1 -> function.invoke(obj) as CompletableSource
+            2 -> function.invoke(obj) as CompletableSource
             3 -> function.invoke(obj) as SingleSource<*>
             else -> function.invoke(obj) as List<*>
         }

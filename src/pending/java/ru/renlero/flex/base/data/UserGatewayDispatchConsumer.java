@@ -9,7 +9,7 @@ import ru.renlero.flex.selfemployed.presentation.tax.checklist.TaxCheckListPrese
  * One consumer class serves three lambda bodies. The index passed at construction picks the body,
  * and the function is forwarded unchanged.
  */
-public final class UserGatewayDispatchConsumer implements od.g_2 {
+public final class UserGatewayDispatchConsumer implements io.reactivex.functions.Consumer {
     public final int classId;
     public final Function1 function;
 

@@ -9,7 +9,7 @@ import ru.renlero.flex.selfemployed.presentation.tax.checklist.TaxCheckListPrese
  * Same dispatch scheme as UserGatewayDispatchConsumer, but it routes to the mock variants. Index 0
  * goes to the mock gateway and 1 to the task list.
  */
-public final class UserGatewayMockDispatchConsumer implements od.g_2 {
+public final class UserGatewayMockDispatchConsumer implements io.reactivex.functions.Consumer {
     public final int classId;
     public final Function1 function;
 

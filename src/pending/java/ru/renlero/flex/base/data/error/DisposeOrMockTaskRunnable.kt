@@ -1,11 +1,11 @@
 package ru.renlero.flex.base.data.error
 
 import app.tasks.FTasksRepository
-import od.a_2
+import io.reactivex.functions.Action
 import ru.renlero.flex.common.domain.model.flex.TaskState
 
 // Kind 0 disposes the sender's subscription; any other kind updates the mocked task state
-class DisposeOrMockTaskRunnable(val target: Any, val kind: Int) : a_2 {
+class DisposeOrMockTaskRunnable(val target: Any, val kind: Int) : Action {
 
 	override fun run() {
 		// target must be a SlackErrorSender for kind 0 and an FTasksRepository otherwise, or the

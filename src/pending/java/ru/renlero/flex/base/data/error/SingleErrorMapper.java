@@ -2,9 +2,9 @@ package ru.renlero.flex.base.data.error;
 
 import kotlin.jvm.functions.Function1;
 
-import od.o_2;
+import io.reactivex.functions.Function;
 
-public final class SingleErrorMapper implements o_2 {
+public final class SingleErrorMapper implements Function {
 
     public final Function1 errorMapper;
 

@@ -2,18 +2,18 @@ package ru.renlero.flex.base.data.repository;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import kotlin.Function;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import od.q_2;
+import io.reactivex.functions.Predicate;
 
 import ru.renlero.flex.navigation.core.extension.FragmentKt;
 
 /* Wraps one function as both a filter predicate and a fragment result callback. */
-public final class NavigationArgsFilter implements q_2, g0_2 {
+public final class NavigationArgsFilter implements Predicate, FragmentResultListener {
     /**
      * One function serves both roles. a() casts it to Function0 and test() to Function1, so it
      * must be of the arity the called method expects.
@@ -25,7 +25,7 @@ public final class NavigationArgsFilter implements q_2, g0_2 {
     }
 
     @Override
-    public final void a(Bundle result, String requestKey) {
+    public final void onFragmentResult(String requestKey, Bundle result) {
         // A handler that is not a Function0 fails here with ClassCastException.
         FragmentKt.invokeFragmentEventHandler((Function0) this.$this_toFragmentResultHandler, requestKey, result);
     }

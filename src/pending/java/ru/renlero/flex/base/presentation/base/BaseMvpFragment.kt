@@ -41,13 +41,13 @@ abstract class BaseMvpFragment<
     /**
      * Must be set before onAttach, which reads it whenever the holder has no presenter yet.
      */
-    open lateinit var presenterProvider: me.a_2<P>
+    open lateinit var presenterProvider: javax.inject.Provider<P>
 
     protected lateinit var presenter: P
 
     private var pageStateView: PageStateView? = null
     private var progressView: ProgressView? = null
-    private var appCompatDialog: androidx.appcompat.app.b_2? = null
+    private var appCompatDialog: androidx.appcompat.app.AlertDialog? = null
 
     /**
      * No locking, so first access must come from one thread, as fragment callbacks on the main
@@ -61,8 +61,8 @@ abstract class BaseMvpFragment<
      * Отвечает за видимость индикатора прогресса
      */
     protected open var progressEnabled: Boolean = true
-    private val pauseDisposables = ld.b_2()
-    private val viewDisposables = ld.b_2()
+    private val pauseDisposables = io.reactivex.disposables.CompositeDisposable()
+    private val viewDisposables = io.reactivex.disposables.CompositeDisposable()
 
     fun <T : View> addViewIfNo(
         viewToAdd: T,

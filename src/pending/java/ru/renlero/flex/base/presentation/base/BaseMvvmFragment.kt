@@ -25,6 +25,7 @@ import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.view.FragmentSnackbarHelper
 import ru.renlero.flex.base.presentation.view.SnackbarState
 import ru.renlero.flex.base.presentation.view.progress.ProgressView
+import kotlinx.coroutines.flow.asStateFlow
 
 abstract class BaseMvvmFragment<VM : RouterViewModel> : NavigatorFragment() {
 
@@ -111,27 +112,27 @@ abstract class BaseMvvmFragment<VM : RouterViewModel> : NavigatorFragment() {
         val viewModel = createViewModel()
         observeNavigation(viewModel)
 
-        val statusBarState = re.h_2.b(viewModel.statusBarChannel)
+        val statusBarState = viewModel.statusBarChannel.asStateFlow()
         statusBarState.observeSingleEvent(viewLifecycleOwner) {
             // Status changes animate over 300 ms.
             progressView?.setVisibleAnimated(it.isVisible, it.isAnimated, 300L)
         }
 
-        re.h_2.b(viewModel.loadingChannel).observeEach(viewLifecycleOwner) {
+        viewModel.loadingChannel.asStateFlow().observeEach(viewLifecycleOwner) {
             // page state is not rendered by the base fragment
         }
 
-        val dataState = re.h_2.b(viewModel.dataChannel)
+        val dataState = viewModel.dataChannel.asStateFlow()
         dataState.observeSingleEvent(viewLifecycleOwner) {
             showErrorDialog(getString(R.string.error_id_fmt, it), getString(R.string.dialog_title_error))
         }
 
-        val eventState = re.h_2.b(viewModel.eventChannel)
+        val eventState = viewModel.eventChannel.asStateFlow()
         eventState.observeSingleEvent(viewLifecycleOwner) {
             showErrorDialog(getStringWithArgs(null))
         }
 
-        val actionState = re.h_2.b(viewModel.actionChannel)
+        val actionState = viewModel.actionChannel.asStateFlow()
         actionState.observeSingleEvent(viewLifecycleOwner) {
             snackbarProvider.showSnackbar(it)
         }

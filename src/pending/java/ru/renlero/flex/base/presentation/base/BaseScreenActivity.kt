@@ -18,6 +18,7 @@ import com.jakewharton.rxbinding2.view.detaches
 import io.reactivex.rxkotlin.subscribeBy
 import ru.renlero.flex.R
 import ru.renlero.flex.navigation.core.extension.lifecycleOwner
+import kotlinx.coroutines.flow.asStateFlow
 
 abstract class BaseScreenActivity<VM : RouterViewModel> : BaseInitActivity() {
 
@@ -34,7 +35,7 @@ abstract class BaseScreenActivity<VM : RouterViewModel> : BaseInitActivity() {
         val viewModel = createViewModel()
         observeNavigation(viewModel)
 
-        re.h_2.b(viewModel.actionChannel).observeSingleEvent(lifecycleOwner) {
+        viewModel.actionChannel.asStateFlow().observeSingleEvent(lifecycleOwner) {
             // Throws if the window has no content view; the snackbar is attached there.
             val content = snackbarProvider.activity.window.decorView.findViewById<View>(android.R.id.content)!!
             val snackbar = Snackbar.make(content, it.message, it.duration)

@@ -1,12 +1,12 @@
 package ru.renlero.flex.base.presentation.mvp
 
-import od.a_2
+import io.reactivex.functions.Action
 import app.tasks.FlexTaskRepository
 
 class CounterIncrementRunnable(
     val target: Any,
     val kind: Int
-) : a_2 {
+) : Action {
     override fun run() {
         // Kind 0 needs a BasePresenter target, and any other kind a FlexTaskRepository.
         when (kind) {

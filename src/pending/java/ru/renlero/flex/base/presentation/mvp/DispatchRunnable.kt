@@ -1,13 +1,13 @@
 package ru.renlero.flex.base.presentation.mvp
 
 import app.flex.tasks.GiveoutRepository
-import od.a_2
+import io.reactivex.functions.Action
 import ru.renlero.flex.selfemployed.presentation.tax.changephone.TaxChangePhonePresenter
 
 class DispatchRunnable(
     val target: Any,
     val kind: Int
-) : a_2 {
+) : Action {
     override fun run() {
         // The target must match kind: 0 needs a BasePresenter, 1 a GiveoutRepository, any other a
         // TaxChangePhonePresenter. Otherwise the cast throws ClassCastException.

@@ -1,11 +1,11 @@
 package ru.renlero.flex.base.presentation.mvp
 
-import od.g_2
+import io.reactivex.functions.Consumer
 
 class Function1Consumer(
     val kind: Int,
     val handler: Function1<Any?, Any?>
-) : g_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(it: Any?) {
         // Kind 0 goes through BasePresenter.consumeFunction, and every other kind invokes handler
         // directly.

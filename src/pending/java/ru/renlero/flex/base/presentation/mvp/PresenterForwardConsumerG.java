@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Hands every value given to accept on to callback via BasePresenter.passToCallback.
  */
-public final class PresenterForwardConsumerG implements od.g_2 {
+public final class PresenterForwardConsumerG implements io.reactivex.functions.Consumer {
 
 	public final Function1 callback;
 

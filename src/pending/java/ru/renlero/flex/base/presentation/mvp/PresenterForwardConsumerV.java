@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Hands every value given to accept on to callback via BasePresenter.relayToCallback.
  */
-public final class PresenterForwardConsumerV implements od.g_2 {
+public final class PresenterForwardConsumerV implements io.reactivex.functions.Consumer {
     public final Function1 callback;
 
     @Override

@@ -2,7 +2,7 @@ package ru.renlero.flex.base.presentation.mvp;
 
 import ru.renlero.flex.flextasklist.presentation.TaskListPresenter;
 
-public final class PresenterRunnable implements od.a_2 {
+public final class PresenterRunnable implements io.reactivex.functions.Action {
 
     public final BasePresenter presenter;
     public final int kind;

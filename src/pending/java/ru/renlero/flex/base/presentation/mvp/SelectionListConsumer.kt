@@ -1,12 +1,12 @@
 package ru.renlero.flex.base.presentation.mvp
 
-import od.g_2
+import io.reactivex.functions.Consumer
 import ru.renlero.flex.vehicle.presentation.selectionList.fragment.CarSelectionListPresenter
 
 class SelectionListConsumer(
     val kind: Int,
     val handler: Function1<Any?, Any?>
-) : g_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(it: Any?) {
         // Kind 0 uses BasePresenter, kind 1 calls handler directly, and any other kind uses
         // CarSelectionListPresenter.consumeValue.

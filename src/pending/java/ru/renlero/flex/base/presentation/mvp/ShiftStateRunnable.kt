@@ -1,13 +1,13 @@
 package ru.renlero.flex.base.presentation.mvp
 
-import od.a_2
+import io.reactivex.functions.Action
 import ru.renlero.flex.common.domain.model.flex.Shift
 import app.tasks.FlexTaskRepository
 
 class ShiftStateRunnable(
     val target: Any,
     val kind: Int
-) : a_2 {
+) : Action {
     override fun run() {
         when (kind) {
             // Kind 0 needs a BasePresenter target, and any other kind needs a FlexTaskRepository.

@@ -6,7 +6,7 @@ import analytics.event.AnalyticsEvent;
 
 import ru.renlero.flex.base.domain.model.LatLng;
 
-public final class StateEventRunnable implements od.a_2 {
+public final class StateEventRunnable implements io.reactivex.functions.Action {
 
     public final Object payload;
 

@@ -2,14 +2,14 @@ package ru.renlero.flex.navigation.core.extension;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import od.b_2;
-import od.q_2;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Predicate;
 
 import ru.renlero.flex.account.presentation.personaldata.PersonalDataPresenter;
 import ru.renlero.flex.selfemployed.presentation.tax.notificationlist.SydaTixListPresenter;
@@ -18,7 +18,7 @@ import ru.renlero.flex.selfemployed.presentation.tax.notificationlist.SydaTixLis
  * One function serves three interfaces. Each method casts it to the arity it needs, so a
  * mismatched function fails with ClassCastException only when that method is called.
  */
-public final class ResultListenerAdapter implements g0_2, q_2, b_2 {
+public final class ResultListenerAdapter implements FragmentResultListener, Predicate, BiConsumer {
     public final Function function;
 
     public ResultListenerAdapter(Function function) {
@@ -31,7 +31,7 @@ public final class ResultListenerAdapter implements g0_2, q_2, b_2 {
     }
 
     @Override
-    public final void a(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         // Arguments are passed as string first, then bundle.
         FragmentKt.invokeBottomSheetResultHandler((Function1) this.function, str, bundle);
     }

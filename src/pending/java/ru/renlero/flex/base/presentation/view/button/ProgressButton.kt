@@ -14,7 +14,7 @@ import app.rx2.getColor
 import app.rx2.getDrawable
 import app.rx2.layoutInflater
 import geo.styles.GeometryBounds
-import p5.d_2
+import androidx.transition.Fade
 import ru.renlero.flex.R
 import ui.binding2.ProgressButtonBinding
 import ui.button3.ButtonSize
@@ -78,7 +78,7 @@ class ProgressButton @JvmOverloads constructor(
         if (this.isLoading != isLoading) {
             this.isLoading = isLoading
 
-            TransitionManager.beginDelayedTransition(this, d_2().apply {
+            TransitionManager.beginDelayedTransition(this, Fade().apply {
                 duration = 200
             })
             // isInvisible keeps the hidden view's space, so the frame size stays the same while

@@ -7,9 +7,9 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import p5.d_2
-import p5.i_2
-import p5.m_2
+import androidx.transition.Fade
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 import ru.renlero.flex.databinding.ViewProgressBinding
 import styles.ProgressStyle
 import app.rx2.getColor
@@ -62,11 +62,11 @@ class ProgressView @JvmOverloads constructor(
 
     fun setVisibleAnimated(visible: Boolean, animate: Boolean, duration: Long) {
         if (animate) {
-            val transition: i_2 = d_2().apply {
-                c = duration
+            val transition: Transition = Fade().apply {
+                setDuration(duration)
             }
-            transition.b(binding.secondaryView)
-            m_2.a(this, transition)
+            transition.addTarget(binding.secondaryView)
+            TransitionManager.beginDelayedTransition(this, transition)
         }
         // Runs whether or not animate is set. With animate false, the overlay shows or hides at
         // once.

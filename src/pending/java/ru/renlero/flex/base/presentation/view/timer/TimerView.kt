@@ -15,9 +15,9 @@ import android.view.animation.LinearInterpolator
 import androidx.annotation.ColorInt
 import atom.AtomView
 import app.timer3.ViewCountdownTimer
-import r3.a_2
+import androidx.core.content.ContextCompat
 import ru.renlero.flex.R
-import t3.f_2
+import androidx.core.content.res.ResourcesCompat
 import app.di.factory2.TextStyleAttributes
 import app.rx2.ViewUtils
 
@@ -103,7 +103,7 @@ class TimerView @JvmOverloads constructor(
             )
             val style = a.getInt(styleAttrs.indexOf(android.R.attr.textStyle), Typeface.BOLD)
             val weight = a.getInt(styleAttrs.indexOf(R.attr.fontWeight), -1)
-            val typeface = f_2.a(i, styleContext)
+            val typeface = ResourcesCompat.getFont(styleContext, i)
             // The numeric weight is used only on API 28+ and only within 1..1000. Otherwise it
             // falls back to the style flags.
             this.typeface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && weight >= 1 && weight <= 1000) {
@@ -124,7 +124,7 @@ class TimerView @JvmOverloads constructor(
             )
             color = a.getColor(
                 styleAttrs.indexOf(android.R.attr.textColor),
-                a_2.getColor(styleContext, R.color.oz_text_primary)
+                ContextCompat.getColor(styleContext, R.color.oz_text_primary)
             )
             a.recycle()
             // Overrides the style's text colour read just above with the countdown colour.

@@ -1,8 +1,8 @@
 package ru.renlero.flex.common.data.model.mapper;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class CardTransactionRequestMapper_Factory implements c_2<CardTransactionRequestMapper> {
+public final class CardTransactionRequestMapper_Factory implements Factory<CardTransactionRequestMapper> {
 
     @Override
     public final CardTransactionRequestMapper get() {

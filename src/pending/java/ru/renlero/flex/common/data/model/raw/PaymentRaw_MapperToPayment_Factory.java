@@ -1,8 +1,8 @@
 package ru.renlero.flex.common.data.model.raw;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
-public final class PaymentRaw_MapperToPayment_Factory implements c_2<PaymentRaw.MapperToPayment> {
+public final class PaymentRaw_MapperToPayment_Factory implements Factory<PaymentRaw.MapperToPayment> {
 
   @Override
   public PaymentRaw.MapperToPayment get() {

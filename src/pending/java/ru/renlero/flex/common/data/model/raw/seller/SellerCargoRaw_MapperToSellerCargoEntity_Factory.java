@@ -1,9 +1,9 @@
 package ru.renlero.flex.common.data.model.raw.seller;
 
-import hd.c_2;
+import dagger.internal.Factory;
 
 public final class SellerCargoRaw_MapperToSellerCargoEntity_Factory implements
-    c_2<SellerCargoRaw.MapperToSellerCargoEntity> {
+    Factory<SellerCargoRaw.MapperToSellerCargoEntity> {
 
   @Override
   public final SellerCargoRaw.MapperToSellerCargoEntity get() {
