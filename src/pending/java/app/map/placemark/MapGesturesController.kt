@@ -3,7 +3,6 @@ package app.map.placemark
 import app.map.gestures.MapInputController
 import app.map.model.GeoPoint
 import com.mapbox.mapboxsdk.maps.MapboxMap
-import com.mapbox.mapboxsdk.maps.t_2
 
 /**
  * Gesture control based on Mapbox
@@ -27,9 +26,9 @@ class MapGesturesController(private val mapboxMap: MapboxMap) : MapInputControll
      * removed.
      */
     init {
-        // Registers the listeners directly in the lists held behind the map's gesture interaction listener
-        (mapboxMap.f as t_2.c_2).`this$0`.w.f.add(MapClickListener(this))
-        (mapboxMap.f as t_2.c_2).`this$0`.w.g.add(MapLongClickListener(this))
+        // Registers the click and long-click listeners on the map
+        mapboxMap.addOnMapClickListener(MapClickListener(this))
+        mapboxMap.addOnMapLongClickListener(MapLongClickListener(this))
     }
 
     override fun disableTilt() {

@@ -26,27 +26,27 @@ class StyleLoadCallback(
         // including null, gets a vector source with no layer.
         val style = if (config.tileUrl?.endsWith(".png") == true) {
             val sourceId = config.name.name
-            val tileSet = com.mapbox.mapboxsdk.style.sources.b_2(config.tileUrl)
+            val tileSet = com.mapbox.mapboxsdk.style.sources.TileSet("2.1.0", config.tileUrl)
             // Used when the config omits them: max zoom 18, min zoom 1, tile size 125.
-            tileSet.d = config.maxZoom?.toFloat() ?: 18f
-            tileSet.c = config.minZoom?.toFloat() ?: 1f
-            tileSet.a = "xyz"
-            tileSet.e = arrayOf(-180f, -90f, 180f, 90f)
+            tileSet.setMaxZoom(config.maxZoom?.toFloat() ?: 18f)
+            tileSet.setMinZoom(config.minZoom?.toFloat() ?: 1f)
+            tileSet.setScheme("xyz")
+            tileSet.setBounds(-180f, -90f, 180f, 90f)
             val source = RasterSource(sourceId, tileSet, (config.tileSize?.toInt()) ?: 125)
             // The layer is tied to the source through source.id, which is config.name.name.
             val layer = RasterLayer(source.id)
             Style.Builder().apply {
-                a.add(source)
-                b.add(Style.Builder.e_2(layer))
+                withSource(source)
+                withLayer(layer)
             }
         } else {
             val source = VectorSource(config.name.name, config.tileUrl)
             Style.Builder().apply {
-                a.add(source)
+                withSource(source)
             }
         }
         // onMapReady runs only once the style has loaded, not when this callback returns.
-        mapboxMap.h(style, StyleLoadedCallback(onMapReady))
+        mapboxMap.setStyle(style, StyleLoadedCallback(onMapReady))
 
         // This camera move does not wait for the style to finish loading.
         val zeroZoomAtGreenwich = CameraUpdateFactory

@@ -15,7 +15,7 @@ import app.permissions.NotificationPermissionHelper
 import app.view.createClickFlow
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
-import re.h_2
+import kotlinx.coroutines.flow.launchIn
 import ru.renlero.flex.R
 import ru.renlero.flex.selfreg.base.presentation.view.button.SelfRegProgressButton
 import ru.renlero.flex.selfreg.base.presentation.view.cell.TitleSubtitleCellView
@@ -88,7 +88,7 @@ class WelcomeFragment : BaseBrowserFragment(R.layout.fragment_welcome) {
                                                 // cannot fail here.
                                                 val currentBinding = binding
                                                     ?: throw IllegalStateException("Использование binding вне методов ЖЦ onCreateView() и onDestroyView()")
-                                                h_2.j(
+                                                (
                                                     currentBinding.progressButton
                                                         .createClickFlow {
                                                             // Each hook runs once and is then cleared, so a
@@ -101,7 +101,7 @@ class WelcomeFragment : BaseBrowserFragment(R.layout.fragment_welcome) {
 
                                                             val fm = activity.supportFragmentManager
                                                             fm.navigate(activity, NavigationCommand.Finish(result = r))
-                                                        },
+                                                        }).launchIn(
                                                     viewLifecycleOwner.lifecycleScope
                                                 )
                                                 // Returning here skips the missing-view error below.
