@@ -213,7 +213,9 @@ abstract class BaseMvpFragment<
         progressView?.setVisibleAnimated(true)
     }
 
-    override fun hideProgress() {
+    override fun hideProgress2() = hideProgress()
+
+    open fun hideProgress() {
         progressView?.setVisibleAnimated(false)
     }
 

@@ -19,4 +19,5 @@ interface BaseContractPresenter<V : BaseContractView> : RouterHolder {
     fun bindLifecycle(lifecycle: Lifecycle)
     fun unbindLifecycle(lifecycle: Lifecycle)
     fun getStyle(): ProgressStyle
+    fun prepareView()
 }

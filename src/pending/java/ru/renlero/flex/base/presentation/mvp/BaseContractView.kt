@@ -62,4 +62,7 @@ interface BaseContractView : ViewStateMarker {
 
     @ViewStateCommand(scenario = SkipScenario::class)
     fun showState(state: SnackbarState)
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun onPageStateAction()
 }

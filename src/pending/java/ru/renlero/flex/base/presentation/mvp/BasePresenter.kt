@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.room.EmptyResultSetException
 import annotations.AnnotationProbe
-import errors.UnknownErrorSender
-import app.support.RandomCodeGenerator
+import reporting.UnknownErrorSender
+import app.support.generateCode
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Flowable
@@ -49,7 +49,7 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
     private val pauseDisposables = CompositeDisposable()
     private val detachDisposables = CompositeDisposable()
 
-    private val viewState: ViewState<V> = ViewState.createViewState(javaClass)
+    private val viewState: ViewState<V> = ViewState.create(javaClass)
 
     private val frameOfContent = AnnotationProbe(javaClass)
 
@@ -63,9 +63,9 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
      */
     private val pageStateView: PageStateView.StateData by lazy {
         PageStateView.StateData(
-                StringId(R.string.error_fail_loading_data_info),
-                {},
-                retryAction)
+                infoRes = StringId(R.string.error_fail_loading_data_info),
+                actionButtonSetup = {},
+                onAction = retryAction)
     }
 
     open var isProgressVisible = false
@@ -138,8 +138,8 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
             // Completes only after annotatedCount calls to onFrameOfContentReady. If fewer signals
             // arrive, isReady stays false and the final loading step never runs.
             val observable = with(frameOfContent) {
-                subject.take(annotatedCount)
-                    .doAfterTerminate { isReady = true }
+                subject.take(annotatedCount.toLong())
+                    .doAfterTerminate { armed = true }
             }
             observable.doOnSubscribe {
                         processLoadingDefault(false)
@@ -164,9 +164,9 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
      */
     private fun processLoadingDefault(defaultStyleIsPrimary: Boolean) {
         if (defaultStyleIsPrimary) {
-            view.showLoading()
+            view.showProgress()
         } else {
-            view.hideLoading()
+            view.hideProgress2()
         }
 
         // The style is applied 300 ms later on the main thread, after the immediate show or hide
@@ -178,7 +178,7 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
                 ProgressStyle.DEFAULT
             }
 
-            view.showProgressLoading(style)
+            view.setStyle(style)
         }, 300)
     }
 
@@ -211,25 +211,25 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
     /**
      * Runs only on error. On success the progress stays visible.
      */
-    protected open fun Completable.hideProgressOnError(): Completable = doOnError { view.hideProgress() }
+    protected open fun Completable.hideProgressOnError(): Completable = doOnError { view.hideProgress2() }
 
-    protected fun <T> Flowable<T>.hideProgressOnError(): Flowable<T> = doOnError { view.hideProgress() }
+    protected fun <T> Flowable<T>.hideProgressOnError(): Flowable<T> = doOnError { view.hideProgress2() }
 
-    protected fun <T> Maybe<T>.hideProgressOnError(): Maybe<T> = doOnError { view.hideProgress() }
+    protected fun <T> Maybe<T>.hideProgressOnError(): Maybe<T> = doOnError { view.hideProgress2() }
 
-    protected fun <T> Observable<T>.hideProgressOnError(): Observable<T> = doOnError { view.hideProgress() }
+    protected fun <T> Observable<T>.hideProgressOnError(): Observable<T> = doOnError { view.hideProgress2() }
 
-    protected open fun <T> Single<T>.hideProgressOnError(): Single<T> = doOnError { view.hideProgress() }
+    protected open fun <T> Single<T>.hideProgressOnError(): Single<T> = doOnError { view.hideProgress2() }
 
-    protected open fun Completable.hideProgress(): Completable = doAfterTerminate { view.hideProgress() }
+    protected open fun Completable.hideProgress(): Completable = doAfterTerminate { view.hideProgress2() }
 
-    protected fun <T> Flowable<T>.hideProgress(): Flowable<T> = doAfterTerminate { view.hideProgress() }
+    protected fun <T> Flowable<T>.hideProgress(): Flowable<T> = doAfterTerminate { view.hideProgress2() }
 
-    protected fun <T> Maybe<T>.hideProgress(): Maybe<T> = doAfterTerminate { view.hideProgress() }
+    protected fun <T> Maybe<T>.hideProgress(): Maybe<T> = doAfterTerminate { view.hideProgress2() }
 
-    protected fun <T> Observable<T>.hideProgress(): Observable<T> = doAfterTerminate { view.hideProgress() }
+    protected fun <T> Observable<T>.hideProgress(): Observable<T> = doAfterTerminate { view.hideProgress2() }
 
-    protected open fun <T> Single<T>.hideProgress(): Single<T> = doAfterTerminate { view.hideProgress() }
+    protected open fun <T> Single<T>.hideProgress(): Single<T> = doAfterTerminate { view.hideProgress2() }
 
     /**
      * Shows progress on subscribe and hides it after success or error. doAfterTerminate does not
@@ -277,12 +277,12 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
         }
 
     private fun showProgress(style: ProgressStyle?) {
-        view.showProgressLoading(style)
+        view.setStyle(style)
 
-        view.invalidateProgressLoadingVisibilityWithBottomMenu()
+        view.showProgressAnimated()
 
         // The progress loader takes the place of any page-state view shown before.
-        if (isProgressVisible) view.hidePageStateView(lowPriority = false)
+        if (isProgressVisible) view.setVisible(false)
     }
     //----------------------------------------------------------------------------------------------
 
@@ -296,16 +296,16 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
     protected fun showAppropriateError(
             alertMessage: StringResource,
             pageStateInfo: StringResource = alertMessage,
-            onShowNotPageStateError: () -> Unit = { view.showErrorMessage(alertMessage, null) },
+            onShowNotPageStateError: () -> Unit = { view.showMessageDialog(alertMessage, null) },
     ) {
         view.apply {
             // With progress shown, the error replaces it as a page with retry. Otherwise it is
             // reported through onShowNotPageStateError.
             if (isProgressVisible) {
-                pageStateView.registrationMessage = pageStateInfo
+                pageStateView.infoRes = pageStateInfo
 
-                hidePageStateView(lowPriority = true)
-                showPageStateView(pageStateView)
+                setVisible(false)
+                setPageState(pageStateView)
             } else {
                 onShowNotPageStateError.invoke()
             }
@@ -317,10 +317,10 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
 
         if (errorId != null) {
             // Only the error_id_fmt case sets args, to fill its format with the reported code.
-            pageStateView.args = arrayOf(errorId)
+            pageStateView.infoArgs = arrayOf(errorId)
             showAppropriateError(
                     alertMessage = messageResource,
-                    onShowNotPageStateError = { view.showErrorMessageWithId(errorId) }
+                    onShowNotPageStateError = { view.showErrorById(errorId) }
             )
         } else {
             showAppropriateError(
@@ -366,7 +366,7 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
      */
     protected fun sendErrorToDevelopers(
             throwable: Throwable,
-            errorId: String = RandomCodeGenerator.generateCode(),
+            errorId: String = generateCode(),
     ) = errorId.also { unknownErrorSender.sendToDevelopers(throwable, errorId) }
 
     private fun mapHttpErrorToResId(exception: HttpException) = with(exception) {
@@ -398,7 +398,7 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
     override lateinit var router: Router              // инстанс класса для маршрутизации
 
     open val view: V
-        get() = viewState.view
+        get() = viewState.getView()
 
     open fun Disposable.disposeOnDestroy() { destroyDisposables.add(this) }
 
