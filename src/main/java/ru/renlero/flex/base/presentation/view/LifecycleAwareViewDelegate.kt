@@ -2,8 +2,8 @@ package ru.renlero.flex.base.presentation.view
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import ld.CompositeDisposable
-import ld.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.scan.LifecycleBindable
 
 class LifecycleAwareViewDelegate : LifecycleBindable {
@@ -26,6 +26,10 @@ class LifecycleAwareViewDelegate : LifecycleBindable {
         fragmentViewLifecycle?.addObserver(this) ?: this.viewLifecycle?.removeObserver(this)
         this.viewLifecycle = fragmentViewLifecycle
         this.callbackView = callbackView
+    }
+
+    override fun bindDestroyDisposable(disposable: Disposable) {
+        destroyDisposables.add(disposable)
     }
 
     override fun onCreate(owner: LifecycleOwner) {

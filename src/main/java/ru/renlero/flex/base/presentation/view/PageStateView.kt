@@ -12,7 +12,7 @@ import ui.button3.ButtonSize
 import ui.button3.ButtonStyle
 import databinding.SelectableItem
 import app.rx2.NoOpClickListener
-import extensions.clicks
+import app.rx2.clicks2
 import app.rx2.getDimensionPixelSize
 import app.rx2.getString
 import app.rx2.layoutInflater
@@ -50,7 +50,7 @@ class PageStateView(context: Context) : ConstraintLayout(context, null, 0), Life
     fun bindActionClick(action: () -> Unit) {
         // Does nothing while no action button exists, so call it after setStateData has created
         // one.
-        getActionBtn()?.clicks(action)?.bindDestroyDisposable()
+        getActionBtn()?.clicks2(action)?.let(::bindDestroyDisposable)
     }
 
     fun applyActionConstraints(

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.rx2.dpToPx
 import app.rx2.getDimensionPixelSize
-import app.rx2.getDrawable
+import app.rx2.getDrawableCompat
 import com.google.android.material.button.MaterialButton
 import geo.styles.GeometryBounds
 import ru.renlero.flex.R
@@ -76,7 +76,7 @@ class Button @JvmOverloads constructor(
     }
 
     private fun setAdaptiveAppearanceInternal(@DrawableRes iconId: Int) {
-        val icon = iconId.getDrawable(context)
+        val icon = context.getDrawableCompat(iconId)
         // Clearing the text and padding leaves only the icon. The icon is tinted with the scheme's
         // text colour.
         text = null
@@ -89,16 +89,16 @@ class Button @JvmOverloads constructor(
                 // Width and start padding change only after the parent is laid out. Assigning
                 // layoutParams again requests a new layout with the fixed width.
                 val params = layoutParams
-                params.width = R.dimen.button_iconified_width.getDimensionPixelSize(context)
-                setPaddingRelative(R.dimen.padding_14dp.getDimensionPixelSize(context), paddingTop, paddingEnd, paddingBottom)
+                params.width = getDimensionPixelSize(R.dimen.button_iconified_width, context)
+                setPaddingRelative(getDimensionPixelSize(R.dimen.padding_14dp, context), paddingTop, paddingEnd, paddingBottom)
                 layoutParams = params
             } else {
                 parent.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                         v.removeOnLayoutChangeListener(this)
                         val params = layoutParams
-                        params.width = R.dimen.button_iconified_width.getDimensionPixelSize(context)
-                        setPaddingRelative(R.dimen.padding_14dp.getDimensionPixelSize(context), paddingTop, paddingEnd, paddingBottom)
+                        params.width = getDimensionPixelSize(R.dimen.button_iconified_width, context)
+                        setPaddingRelative(getDimensionPixelSize(R.dimen.padding_14dp, context), paddingTop, paddingEnd, paddingBottom)
                         layoutParams = params
                     }
                 })
