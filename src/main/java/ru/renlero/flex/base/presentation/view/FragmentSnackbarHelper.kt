@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.rx2.getColor
 import extensions.tagOf
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -45,7 +46,7 @@ class FragmentSnackbarHelper(private val fragment: Fragment) {
                         // Clearing both references keeps a destroyed view from being used as an
                         // anchor or staying on screen.
                         anchorView = null
-                        snackbar?.b(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL)
+                        snackbar?.dismiss()
                         snackbar = null
                     }
                 }
@@ -56,7 +57,7 @@ class FragmentSnackbarHelper(private val fragment: Fragment) {
     fun showSnackbar(state: SnackbarState) {
         // With no live view, the call is logged and the snack is dropped rather than shown.
         val validAnchorView = anchorView ?: run {
-            Timber.tag(tagOf(this@FragmentSnackbarHelper)).f(
+            Timber.tag(tagOf(this@FragmentSnackbarHelper)).e(
                 IllegalStateException("View must be not null, when you invoke showSnackbar")
             )
             return
@@ -64,7 +65,7 @@ class FragmentSnackbarHelper(private val fragment: Fragment) {
 
         // Reached only after the anchor check; viewLifecycleOwner throws IllegalStateException
         // when the fragment has no view.
-        fragment.viewLifecycleOwner.lifecycleScope.b {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
             try {
                 Snackbar.make(
                     /* view */ validAnchorView,
@@ -96,14 +97,14 @@ class FragmentSnackbarHelper(private val fragment: Fragment) {
                         }
                     }
 
-                    snack.l()
+                    snack.show()
                     // Сохраняем ссылку на снек, чтобы убрать его при уничтожении вью фрагмента.
                     snackbar = snack
                 }
             } catch (e: Exception) {
                 // Any failure while building or showing is only logged, so snackbar keeps its
                 // previous value.
-                Timber.tag(tagOf(this)).f(e)
+                Timber.tag(tagOf(this)).e(e)
             }
         }
     }
@@ -117,7 +118,7 @@ class FragmentSnackbarHelper(private val fragment: Fragment) {
             PorterDuff.Mode.SRC_IN
         )
         val context = snackbarView.context
-        val actionTextColor: Int = style.textColorRes.getColor(context)
+        val actionTextColor: Int = context.getColor(style.textColorRes)
         val textColor: Int = ContextCompat.getColor(context, R.color.textColorPrimaryNegative)
 
         (snackbarView.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(actionTextColor)

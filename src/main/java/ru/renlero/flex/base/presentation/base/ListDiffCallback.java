@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * Either list may be null, and a null list counts as size 0, so null against a filled list reports
  * every item inserted.
  */
-public class ListDiffCallback<T> extends DiffUtil.Callback {
+public abstract class ListDiffCallback<T> extends DiffUtil.Callback {
 
     @Nullable
     public final List<? extends T> oldList;
