@@ -7,11 +7,11 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import p5.d_2
-import p5.i_2
-import p5.m_2
+import androidx.transition.Fade
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 import ru.renlero.flex.databinding.ViewProgressBinding
-import styles.ProgressStyle
+import progress.ProgressStyle
 import app.rx2.getColor
 import app.rx2.layoutInflater
 
@@ -40,7 +40,7 @@ class ProgressView @JvmOverloads constructor(
 
 
     private fun setProgressStyle(progressStyle: ProgressStyle) {
-        binding.secondaryView.setBackgroundColor(getColor(progressStyle.backgroundColorRes, context))
+        binding.secondaryView.setBackgroundColor(context.getColor(progressStyle.backgroundColorRes))
 
         val visible = progressStyle.visible
         val drawable = progressStyle.customDrawableRes
@@ -60,13 +60,13 @@ class ProgressView @JvmOverloads constructor(
         }
     }
 
-    fun setVisibleAnimated(visible: Boolean, animate: Boolean, duration: Long) {
+    fun setVisibleAnimated(visible: Boolean, animate: Boolean = false, duration: Long = 0) {
         if (animate) {
-            val transition: i_2 = d_2().apply {
-                c = duration
+            val transition: Transition = Fade().apply {
+                setDuration(duration)
             }
-            transition.b(binding.secondaryView)
-            m_2.a(this, transition)
+            transition.addTarget(binding.secondaryView)
+            TransitionManager.beginDelayedTransition(this, transition)
         }
         // Runs whether or not animate is set. With animate false, the overlay shows or hides at
         // once.
