@@ -92,6 +92,8 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
 
     override fun onDestroy(owner: LifecycleOwner) {}
 
+    override fun onStart() {}
+
     override fun onStop() {
         stopDisposables.clear()
     }
