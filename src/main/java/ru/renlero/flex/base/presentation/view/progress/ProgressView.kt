@@ -11,7 +11,7 @@ import androidx.transition.Fade
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import ru.renlero.flex.databinding.ViewProgressBinding
-import styles.ProgressStyle
+import progress.ProgressStyle
 import app.rx2.getColor
 import app.rx2.layoutInflater
 
@@ -40,7 +40,7 @@ class ProgressView @JvmOverloads constructor(
 
 
     private fun setProgressStyle(progressStyle: ProgressStyle) {
-        binding.secondaryView.setBackgroundColor(getColor(progressStyle.backgroundColorRes, context))
+        binding.secondaryView.setBackgroundColor(context.getColor(progressStyle.backgroundColorRes))
 
         val visible = progressStyle.visible
         val drawable = progressStyle.customDrawableRes
@@ -60,7 +60,7 @@ class ProgressView @JvmOverloads constructor(
         }
     }
 
-    fun setVisibleAnimated(visible: Boolean, animate: Boolean, duration: Long) {
+    fun setVisibleAnimated(visible: Boolean, animate: Boolean = false, duration: Long = 0) {
         if (animate) {
             val transition: Transition = Fade().apply {
                 setDuration(duration)
