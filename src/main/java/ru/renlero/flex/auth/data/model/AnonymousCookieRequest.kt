@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * SerializedName fixes the JSON key as "clientId" even if the property is renamed.
  */
-internal data class AnonymousCookieRequest(
+data class AnonymousCookieRequest(
     @SerializedName("clientId") val clientId: String
 )

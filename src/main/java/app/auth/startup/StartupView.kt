@@ -6,7 +6,7 @@ import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
 import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 import ru.renlero.flex.navigation.global.AuthNavGraphApi
 
-interface StartupView : BaseContractPresenter {
+interface StartupView : BaseContractPresenter<StartupRouter> {
 
   fun onAuthorized(galroNex: Long)
 
@@ -23,7 +23,7 @@ interface StartupView : BaseContractPresenter {
    * Attaching the view state may throw IOException or ParseException, so callers must handle both.
    */
   @Throws(IOException::class, ParseException::class)
-  override fun attachViewState(viewState: ViewStateMarker)
+  override fun attachView(view: StartupRouter)
 
-  override fun detachViewState()
+  override fun detachView()
 }

@@ -18,7 +18,7 @@ import app.startup2.SyncController
 import app.startup2.UserRepository
 import app.init.SdkInitializer
 import app.auth.AppModules
-import app.auth.Environment2
+import app.auth.Environment
 import push2.PushTokenManager
 import app.screen.ScreenState
 import app.factory.ResourceStrings
@@ -193,9 +193,9 @@ object AuthModule {
 
         // Release builds use PRODUCTION; every other build type goes to STAGE.
         val environment = if (appInfoProvider.isReleaseBuild) {
-            Environment2.PRODUCTION
+            Environment.PRODUCTION
         } else {
-            Environment2.STAGE
+            Environment.STAGE
         }
 
         val retrofit = Retrofit.Builder()

@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.auth.startup.StartupRouter
 import app.auth.startup.StartupView
 import app.rx2.ioMain
-import extensions.applySchedulersOn
 import extensions.tagOf
 import app.startup2.UserRepository
 import timber.log.Timber
@@ -21,7 +20,6 @@ import ru.renlero.flex.navigation.global.AuthNavGraphApi
 import ru.renlero.flex.navigation.global.JalvaRexNavGraphApi
 import app.scheduling.SchedulersComponent
 import io.reactivex.rxkotlin.subscribeBy
-import subscription.subscribeNext
 import app.text.id.StringId
 import app.text.id.StringResource
 import app.text.id.StringValue
@@ -73,7 +71,7 @@ class StartupPresenter(
 	 */
 	private fun updateNtpTime() {
 		trueTimeInteractor.getIdentity()
-			.processCompletableLoadingDefault()
+			.processLoading()
 			.ioMain(schedulersFactory)
 			.subscribeBy(
 				onError = ::handleNtpError,
@@ -82,11 +80,11 @@ class StartupPresenter(
 					view.setVisible(false)
 					subscribeAuthState()
 				}
-			).autoDispose()
+			).disposeOnDestroy()
 	}
 
 	override fun onStart(owner: LifecycleOwner) {
-		containsStopDisposable(
+		addStopDisposables(
 			trueTimeInitializer.init()
 				.ioMain(schedulersFactory)
 				.subscribeBy()
@@ -116,7 +114,7 @@ class StartupPresenter(
 				onComplete = {
 					checkAuthState()
 				}
-			).autoDispose()
+			).disposeOnDestroy()
 	}
 
 	private fun checkAuthState() {
@@ -138,12 +136,12 @@ class StartupPresenter(
 		// offers logout instead.
 		startupInteractor.loadUserInfo()
 			.ioMain(schedulersFactory)
-			.showProgressCompletableDefault()
-			.hideProgressOnCompletableError()
+			.showProgressOnSubscribe()
+			.hideProgressOnError()
 			.subscribeBy(
 				onError = { error -> showError(error) },
 				onComplete = { finishStartup() }
-			).autoDispose()
+			).disposeOnDestroy()
 	}
 
 	/**
@@ -151,9 +149,9 @@ class StartupPresenter(
 	 */
 	private fun finishStartup() {
 		startupInteractor.getPreferences()
-			.applySchedulersOn(schedulersFactory)
-			.processSingleLoadingDefault()
-			.subscribeNext {
+			.ioMain(schedulersFactory)
+			.processLoading()
+			.subscribeBy {
 				// True opens self-registration; onSelfregResult later leads to the same home
 				// screen as the false branch.
 				if (it) {
@@ -161,13 +159,13 @@ class StartupPresenter(
 				} else {
 					router.replace(NavAction.Global(JalvaRexNavGraphApi.JalvaRexScreen::class), NavHost.ACTIVITY)
 				}
-			}.autoDispose()
+			}.disposeOnDestroy()
 	}
 
 	/**
 	 * Ошибки
 	 */
-	override fun showError(throwable: Throwable) {
+	fun showError(throwable: Throwable) {
 		val pageState = when (throwable) {
 			is GalroNexNotBoundException -> createErrorPageState(
 				StringId(R.string.fragment_auth_error_desc),
@@ -197,7 +195,7 @@ class StartupPresenter(
 	): String {
 		// The order of the destructured values is positional. With a code, the code is formatted
 		// into the message; otherwise the title is used, or the message when the title is null.
-		val (message, title, code) = error.mapErrorToInfo()
+		val (message, title, code) = mapErrorToInfo(error)
 		val errorMessage = if (code != null) {
 			stringProvider.getFormattedResource(
 				message,
@@ -214,9 +212,9 @@ class StartupPresenter(
 		buttonTextId: Int,
 		buttonAction: () -> Unit
 	) = PageStateView.StateData(
-		message,
-		{ setText(buttonTextId) },
-		{ buttonAction() }
+		infoRes = message,
+		actionButtonSetup = { it.setText(buttonTextId) },
+		onAction = { buttonAction() }
 	)
 
 	override fun handlePayload(arguments: AuthNavGraphApi.StartupScreen.Args) {
@@ -250,7 +248,7 @@ class StartupPresenter(
 		val pageState = createErrorPageState(
 			StringId(R.string.fragment_auth_database_error),
 			R.string.fragment_auth_database_error_button,
-			view::showAppSettings
+			view::openSupport
 		)
 
 		view.setPageState(pageState)
