@@ -2,7 +2,7 @@ package app.di;
 
 import app.task.SurfaceProvider;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 import ru.renlero.flex.feedback.data.FeedbackApi;
 
 public final class FeedbackApiFactory implements Factory<FeedbackApi> {
-    public final inject.Provider<Retrofit> retrofitProvider;
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
     /**
      * The concrete RetrofitFactory type pins the Retrofit source to AppComponent.retrofit().

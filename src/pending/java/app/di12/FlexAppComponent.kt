@@ -122,7 +122,7 @@ import app.network.CookieInterceptorFactory
 import app.network.EventListenerFactoryProvider
 import app.di.empty.HostSelectionInterceptorFactory
 import app.network.HttpServicesInterceptors
-import app.network.NetworkModule
+import app.di.empty.ContextModule as NetworkModule
 import app.notificationshelper.PushNotificationsHelper
 import app.callbacks.ApplicationObserverFactory
 import app.offline.OfflineModule
@@ -255,7 +255,7 @@ import app.trackingservice.TrackingServiceHandlerFactory
 import app.truetime.TrueTimeDependencies
 import truetime2.TrueTimeInitializerFactory
 import app.truetime.TrueTimeInteractorFactory
-import app.truetime.TrueTimeModule
+import truetime2.TrueTimeModule
 import app.truetime.TrueTimeRepositoryFactory
 import app.truetimedata.TimeStore
 import time2.TrueTimeInitializer
@@ -1179,7 +1179,7 @@ class FlexAppComponent(
      * Takes thirteen dependencies, and each one must already be declared above.
      */
     @JvmField
-    var applicationObserver: javax.inject.Provider<ApplicationObserver> = dagger.internal.DoubleCheck.provider(
+    var applicationObserverProvider: javax.inject.Provider<ApplicationObserver> = dagger.internal.DoubleCheck.provider(
         ApplicationObserverFactory(
             coreModule, userPreferencesRepository, logoutHandler, appStateHandler,
             trackingServiceHandler, networkCallback, debugPanelNotificationManager, taskSyncManager,
@@ -1219,7 +1219,7 @@ class FlexAppComponent(
         ContextAppInfoFactory(initializersModule, coreModule, appInfoProvider)
 
     @JvmField
-    var appInitializer: javax.inject.Provider<AppInitializers> = run {
+    var workerLauncherProvider: javax.inject.Provider<AppInitializers> = run {
         // Two single-processor providers go in the first argument, and there are no set providers.
         // A new PushProcessor has to be added here for the push initializer to receive it.
         val pushProcessors = ArrayList<javax.inject.Provider<PushProcessor>>(2)

@@ -2,7 +2,7 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.context.TasksPreferences;
 

@@ -5,7 +5,7 @@ import app.task.SurfaceProvider;
 import dagger.internal.Preconditions;
 
 import factory.Factory;
-import provider.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

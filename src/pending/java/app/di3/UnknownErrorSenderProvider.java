@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import errors.UnknownErrorSender;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class UnknownErrorSenderProvider implements Provider {
     public final AppComponent appComponent;

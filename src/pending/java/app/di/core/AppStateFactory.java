@@ -13,25 +13,25 @@ import app.mapping2.TaskTypeMapperFactory;
 import app.mapping2.TimeRangeMapper;
 import app.mapping2.TimeRangeMapperFactory;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
 /**
  * Only the SellerCargoMapper provider comes from the caller. The six other mappers always come
  * from fixed singleton factories.
  */
 public final class AppStateFactory implements Factory<AppState> {
-    public final inject.Provider<SellerCargoMapper> stateProvider;
-    public final inject.Provider<MemoMapper> configProvider;
-    public final inject.Provider<TaskStateMapper> pricingProvider;
-    public final inject.Provider<TaskTypeMapper> storeProvider;
-    public final inject.Provider<AddressMapper> sessionProvider;
-    public final inject.Provider<RecipientMapper> settingsProvider;
-    public final inject.Provider<TimeRangeMapper> userProvider;
+    public final javax.inject.Provider<SellerCargoMapper> stateProvider;
+    public final javax.inject.Provider<MemoMapper> configProvider;
+    public final javax.inject.Provider<TaskStateMapper> pricingProvider;
+    public final javax.inject.Provider<TaskTypeMapper> storeProvider;
+    public final javax.inject.Provider<AddressMapper> sessionProvider;
+    public final javax.inject.Provider<RecipientMapper> settingsProvider;
+    public final javax.inject.Provider<TimeRangeMapper> userProvider;
 
     /**
      * A null stateProvider is stored as given and fails only when get() is first called.
      */
-    public AppStateFactory(inject.Provider<SellerCargoMapper> stateProvider) {
+    public AppStateFactory(javax.inject.Provider<SellerCargoMapper> stateProvider) {
         this.stateProvider = stateProvider;
         this.configProvider = MemoMapperFactory.InstanceHolder.INSTANCE;
         this.pricingProvider = TaskStateMapperFactory.InstanceHolder.INSTANCE;

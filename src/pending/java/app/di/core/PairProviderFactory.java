@@ -1,14 +1,14 @@
 package app.di.core;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new ContentState. Both dependencies come from fixed singleton factories,
  * not from injected providers.
  */
 public final class PairProviderFactory implements Factory<ContentState> {
-    public final inject.Provider<SellerCargoStateMapper> firstProvider;
-    public final inject.Provider<Repository> secondProvider;
+    public final javax.inject.Provider<SellerCargoStateMapper> firstProvider;
+    public final javax.inject.Provider<Repository> secondProvider;
 
     public PairProviderFactory() {
         this.firstProvider = StoreFactory.InstanceHolder.INSTANCE;

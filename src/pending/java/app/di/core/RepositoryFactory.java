@@ -1,6 +1,6 @@
 package app.di.core;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless: each get() returns a new Repository and never caches one.

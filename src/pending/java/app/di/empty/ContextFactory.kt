@@ -1,8 +1,8 @@
 package app.di.empty
 
 import android.content.Context
-import binding.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import services.ContextService
 
 class ContextFactory(val module: ContextModule, val contextProvider: Provider<Context>) : Factory<Any> {

@@ -1,8 +1,8 @@
 package app.di.empty
 
 import app.config.UserConfigManagerProvider
-import binding.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.renlero.flex.base.data.MobileInfoProvider
 import ru.renlero.flex.base.data.config.UserConfigManager
 import ru.renlero.flex.base.data.interceptor.HostSelectionInterceptorImpl

@@ -2,8 +2,8 @@ package app.di.empty
 
 import android.content.Context
 import app.di12.ApplicationContextProvider
-import binding.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import network.metrics.NetworkMetricsListenerFactory
 
 class LocalContextFactory(

@@ -2,9 +2,9 @@ package app.di.empty
 
 import app.carbrand.CarBrandRepository
 import app.carbrand.CarBrandSearchControllerImpl
-import binding.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
-import inject.Provider
+import javax.inject.Provider
 
 class SetProvider(val source: Any, val kind: Int) : Factory<Any> {
     /**

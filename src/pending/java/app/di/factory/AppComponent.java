@@ -101,7 +101,7 @@ public final class AppComponent {
     /**
      * Reads the context from dependencies on every get and caches nothing.
      */
-    public static final class AppContextProvider implements inject.Provider {
+    public static final class AppContextProvider implements javax.inject.Provider {
         public final AppDependencies dependencies;
 
         public AppContextProvider(AppDependencies dependencies) {
@@ -120,7 +120,7 @@ public final class AppComponent {
      * Like the context adapter, each adapter below reads its dependency afresh on every get and
      * keeps nothing.
      */
-    public static final class LocationRepositoryProvider implements inject.Provider {
+    public static final class LocationRepositoryProvider implements javax.inject.Provider {
         public final AppDependencies dependencies;
 
         public LocationRepositoryProvider(AppDependencies dependencies) {
@@ -135,7 +135,7 @@ public final class AppComponent {
         }
     }
 
-    public static final class TaskStoreProvider implements inject.Provider {
+    public static final class TaskStoreProvider implements javax.inject.Provider {
         public final AppDependencies dependencies;
 
         public TaskStoreProvider(AppDependencies dependencies) {
@@ -154,7 +154,7 @@ public final class AppComponent {
      * Reads session, the accessor that returns the ClockService. In the constructor it feeds only
      * the use case factory.
      */
-    public static final class ClockServiceProvider implements inject.Provider {
+    public static final class ClockServiceProvider implements javax.inject.Provider {
         public final AppDependencies dependencies;
 
         public ClockServiceProvider(AppDependencies dependencies) {
@@ -169,7 +169,7 @@ public final class AppComponent {
         }
     }
 
-    public static final class TasksPreferencesProvider implements inject.Provider {
+    public static final class TasksPreferencesProvider implements javax.inject.Provider {
         public final AppDependencies dependencies;
 
         public TasksPreferencesProvider(AppDependencies dependencies) {
@@ -187,7 +187,7 @@ public final class AppComponent {
     /**
      * Reads getSettings, the accessor that returns the BoxDbMapper.
      */
-    public static final class BoxDbMapperProvider implements inject.Provider {
+    public static final class BoxDbMapperProvider implements javax.inject.Provider {
         public final AppDependencies dependencies;
 
         public BoxDbMapperProvider(AppDependencies dependencies) {
@@ -205,7 +205,7 @@ public final class AppComponent {
     /**
      * In the constructor this adapter feeds only the photo preview provider.
      */
-    public static final class RetrofitProvider implements inject.Provider {
+    public static final class RetrofitProvider implements javax.inject.Provider {
         public final AppDependencies dependencies;
 
         public RetrofitProvider(AppDependencies dependencies) {
@@ -223,7 +223,7 @@ public final class AppComponent {
     /**
      * One instance built in the constructor feeds both presenter factories.
      */
-    public static final class RouterProvider implements inject.Provider {
+    public static final class RouterProvider implements javax.inject.Provider {
         public final AppDependencies dependencies;
 
         public RouterProvider(AppDependencies dependencies) {
@@ -238,7 +238,7 @@ public final class AppComponent {
         }
     }
 
-    public static final class SchedulersFactoryProvider implements inject.Provider {
+    public static final class SchedulersFactoryProvider implements javax.inject.Provider {
         public final AppDependencies dependencies;
 
         public SchedulersFactoryProvider(AppDependencies dependencies) {
@@ -257,7 +257,7 @@ public final class AppComponent {
     /**
      * One instance built in the constructor feeds both presenter factories.
      */
-    public static final class UnknownErrorSenderProvider implements inject.Provider {
+    public static final class UnknownErrorSenderProvider implements javax.inject.Provider {
         public final AppDependencies dependencies;
 
         public UnknownErrorSenderProvider(AppDependencies dependencies) {
@@ -275,7 +275,7 @@ public final class AppComponent {
     /**
      * Reads userPreferencesRepository. In the constructor it feeds only the use case factory.
      */
-    public static final class UserPreferencesProvider implements inject.Provider {
+    public static final class UserPreferencesProvider implements javax.inject.Provider {
         public final AppDependencies dependencies;
 
         public UserPreferencesProvider(AppDependencies dependencies) {

@@ -1,7 +1,7 @@
 package app.di.viewmodel
 
-import atoms.controls.binding.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import statistics2.CachedStatisticsRepository
 import app.statistics.source.StatisticsDataSource
 import statisticsstore.StatisticStore

@@ -1,7 +1,7 @@
 package app.di.viewmodel
 
-import atoms.controls.binding.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 import ru.renlero.flex.statistics.data.StatisticsApi
 import ru.renlero.flex.statistics.data.model.StatisticResponseRaw

@@ -6,17 +6,17 @@ import app.db.tasks.TaskStore;
 import app.di12.ApplicationContextFactory;
 import app.notify2.NotificationChannels;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
 /**
  * Two dependencies go to the constructor. pushNotificationManager is set as a field afterwards.
  */
 public final class ManagerFactory implements Factory<DraftNotificationManager> {
-    public final inject.Provider<Context> contextProvider;
-    public final inject.Provider<TaskStore> preferencesProvider;
-    public final inject.Provider<NotificationChannels> trackerProvider;
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<TaskStore> preferencesProvider;
+    public final javax.inject.Provider<NotificationChannels> trackerProvider;
 
-    public ManagerFactory(ApplicationContextFactory contextProvider, inject.Provider<TaskStore> preferencesProvider, inject.Provider<NotificationChannels> trackerProvider) {
+    public ManagerFactory(ApplicationContextFactory contextProvider, javax.inject.Provider<TaskStore> preferencesProvider, javax.inject.Provider<NotificationChannels> trackerProvider) {
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;
         this.trackerProvider = trackerProvider;

@@ -3,7 +3,7 @@ package app.di.worker;
 import app.db.tasks.TaskStorage;
 import app.mapping2.TaskMapperBundle;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
 import ru.renlero.flex.base.data.worker.WorkerHelper;
 
@@ -14,12 +14,12 @@ import tracking.location.impl.TrackingPreferences;
  * new WorkerDependencies.
  */
 public final class WorkerTaskFactory implements Factory<WorkerDependencies> {
-    public final inject.Provider<TaskStorage> taskProvider;
-    public final inject.Provider<WorkerHelper> workerHelperProvider;
-    public final inject.Provider<TaskMapperBundle> storageProvider;
-    public final inject.Provider<TrackingPreferences> clockProvider;
+    public final javax.inject.Provider<TaskStorage> taskProvider;
+    public final javax.inject.Provider<WorkerHelper> workerHelperProvider;
+    public final javax.inject.Provider<TaskMapperBundle> storageProvider;
+    public final javax.inject.Provider<TrackingPreferences> clockProvider;
 
-    public WorkerTaskFactory(inject.Provider<TaskStorage> taskProvider, inject.Provider<WorkerHelper> workerHelperProvider, inject.Provider<TaskMapperBundle> storageProvider, inject.Provider<TrackingPreferences> clockProvider) {
+    public WorkerTaskFactory(javax.inject.Provider<TaskStorage> taskProvider, javax.inject.Provider<WorkerHelper> workerHelperProvider, javax.inject.Provider<TaskMapperBundle> storageProvider, javax.inject.Provider<TrackingPreferences> clockProvider) {
         this.taskProvider = taskProvider;
         this.workerHelperProvider = workerHelperProvider;
         this.storageProvider = storageProvider;

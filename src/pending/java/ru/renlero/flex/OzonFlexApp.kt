@@ -3,7 +3,7 @@ package ru.renlero.flex
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
-import application.AppModule
+import app.di.empty.ContextModule as AppModule
 import app.service.di.BlockUserDependencies
 import calendar.CalendarDependencies
 import com.google.common.collect.ImmutableMap
@@ -12,15 +12,15 @@ import components.ComponentDependencies
 import core.AppDependencies
 import data.DataDependencies
 import app.di12.FlexAppComponent
-import app.di12.ServiceModule
+import app.di12.InitializerModule as ServiceModule
 import factory.FactoryDependencies
 import valmezo.ValmezoDependencies
 import io.reactivex.plugins.RxJavaPlugins
 import location.LocationDependencies
-import location.LocationModule
+import truetime2.TrueTimeModule as LocationModule
 import app.di.component.MainComponent
 import memos.MemosDependencies
-import modules.ModuleHolder
+import app.offline.OfflineModule as ModuleHolder
 import navigation.NavigationDependencies
 import notifications.NotificationsDependencies
 import profile.ProfileDependencies
@@ -30,7 +30,7 @@ import push.PushDependencies
 import receipt.ReceiptDependencies
 import releasenotes.ReleaseNotesAppComponent
 import ru.renlero.flex.auth.injection.AuthComponent
-import forcelogout.GiveoutModule
+import app.giveoutmodule.GiveoutModule
 import app.selfemployed2.SelfEmployedDependencies
 import shifts.ShiftsDependencies
 import support.SupportDependencies

@@ -7,7 +7,7 @@ import ru.renlero.flex.navigation.core.router.Router;
 /**
  * Delegates to AppComponent.router() on every call, so nothing is cached in this class.
  */
-public final class RouterFactory implements inject.Provider<Router> {
+public final class RouterFactory implements javax.inject.Provider<Router> {
     public final AppComponent component;
 
     public RouterFactory(AppComponent component) {

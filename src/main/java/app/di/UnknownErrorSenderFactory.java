@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
  * Adapts AppComponent to a provider. The component is asked again on every get(), and nothing is
  * cached here.
  */
-public final class UnknownErrorSenderFactory implements inject.Provider<reporting.UnknownErrorSender> {
+public final class UnknownErrorSenderFactory implements javax.inject.Provider<reporting.UnknownErrorSender> {
     public final AppComponent component;
 
     public UnknownErrorSenderFactory(AppComponent component) {

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 /**
  * Delegates to AppComponent.retrofit() on every call, so nothing is cached in this class.
  */
-public final class RetrofitFactory implements inject.Provider<Retrofit> {
+public final class RetrofitFactory implements javax.inject.Provider<Retrofit> {
     public final AppComponent component;
 
     public RetrofitFactory(AppComponent component) {

@@ -1,0 +1,7 @@
+package app.di.empty
+
+/**
+ * The network module of the root component (the Application passes it as its AppModule): the context,
+ * host-selection and interceptor factories take it.
+ */
+class ContextModule
