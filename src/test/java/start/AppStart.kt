@@ -22,8 +22,9 @@ import java.io.FileOutputStream
 import kotlin.system.exitProcess
 
 /**
- * The app's start here: opens the launcher activity (or the deep link given as the first argument) under
- * Robolectric, the way a user opens the app, then prints the text on screen and saves a PNG of it.
+ * The app's start here: starts the stand-in backend (unless `flex.host.url` already names a running one) and points
+ * the app at it, opens the launcher activity (or the deep link given as the first argument) under Robolectric, the
+ * way a user opens the app, then prints the text on screen and saves a PNG of it.
  * Run through the README's start command; it is not one of the tests.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +64,11 @@ class AppStart {
         fun main(args: Array<String>) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false")
             args.firstOrNull()?.let { System.setProperty("start.link", it) }
+            if (System.getProperty("flex.host.url").isNullOrEmpty()) {
+                val port = System.getProperty("backend.port", "8080")
+                backend.StandInBackend.main(arrayOf(port, System.getProperty("backend.data", "stubs/backend-data.json")))
+                System.setProperty("flex.host.url", "http://127.0.0.1:$port/")
+            }
             val result = JUnitCore.runClasses(AppStart::class.java)
             result.failures.forEach { println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)

@@ -4,7 +4,7 @@ import android.content.Intent
 import kotlinx.coroutines.launch
 import app.auth.AppModules
 import app.factory.ResourceStrings
-import app.flow.FlowFactory
+import app.flow.StoreFactory
 import app.viewmodel.RouterViewModel
 import app.navigation.home.JalvaRexNavActionA
 import app.navigation.home.JalvaRexNavActionB
@@ -13,7 +13,8 @@ import app.navigation.home.JalvaRexNavigator
 import app.navigation.home.AccountEventHandler
 import app.support.PendingCallbackHolder
 import forcelogout.ForceLogoutStarter
-import re.z0_2
+import app.viewmodel.ValueHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 import ru.renlero.flex.R
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 import ru.renlero.flex.navigation.core.NavAction
@@ -32,27 +33,27 @@ class DeepLinkRouter(
     val flexDeepLinkHandler: JalvaRexNavigator
 ) : RouterViewModel() {
 
-    var wasHandled = false
+    var handled = false
 
-    val stateFlow: z0_2 = FlowFactory.create()
+    val exitDispatcher: MutableStateFlow<ValueHolder<Unit>> = StoreFactory.createStore()
 
     fun handleDeepLink(intent: Intent, onlyCallback: Boolean) {
         when (intent.data?.scheme) {
             stringProvider.getString(R.string.deep_link_scheme) -> {
                 val host = intent.data?.host ?: return
                 when (DeepLinkHost.from(host, stringProvider)) {
-                    DeepLinkHost.MAIN -> JalvaRexNavigator.navigateToJalvaRex(router)
+                    DeepLinkHost.MAIN -> flexDeepLinkHandler.navigateToJalvaRex(router)
                     DeepLinkHost.SHIFTS -> {
                         val mergedTo = intent.data?.getQueryParameter(KEY_MERGED_TO)
                         val launch = NavAction.Global(
                             screenClass = SelreRaNavGraphApi.CalendarScreen::class,
-                            args = SelreRaNavGraphApi.CalendarScreen.Args(mergedTo)
+                            payload = SelreRaNavGraphApi.CalendarScreen.Args(mergedTo)
                         )
                         if (onlyCallback) {
                             PendingCallbackHolder.callback = JalvaRexNavActionB(flexDeepLinkHandler, router, launch)
-                            JalvaRexNavigator.navigateToJalvaRex(router)
+                            flexDeepLinkHandler.navigateToJalvaRex(router)
                         } else {
-                            JalvaRexNavigator.navigateDeepLink(router, launch)
+                            flexDeepLinkHandler.navigateDeepLink(router, launch)
                         }
                     }
                     DeepLinkHost.TASKS -> {
@@ -65,27 +66,27 @@ class DeepLinkRouter(
 
                         when {
                             taskState == STATE_OFFER.lowercase() || taskState == null ->
-                                if (onlyCallback) JalvaRexNavigator.navigateToJalvaRex(router)
+                                if (onlyCallback) flexDeepLinkHandler.navigateToJalvaRex(router)
                                 else router.start(
-                                    destination = NavAction.Global(screenClass = JalvaRexNavGraphApi.JalvaRexScreen::class),
-                                    env = NavHost.ACTIVITY,
-                                    navOptions = NavOptions(launchSingleScreen = true)
+                                    action = NavAction.Global(screenClass = JalvaRexNavGraphApi.JalvaRexScreen::class),
+                                    host = NavHost.ACTIVITY,
+                                    navOptions = NavOptions(clearTop = true)
                                 )
                             taskState in setOf(STATE_DONE.lowercase(), STATE_CANCEL.lowercase())
                                 && orderId != null && taskIds.isNotEmpty() -> {
                                 val launch = NavAction.Global(
                                     screenClass = FlexTasksNavGraphApi.OrderClosedScreen::class,
-                                    args = FlexTasksNavGraphApi.OrderClosedScreen.Args(
+                                    payload = FlexTasksNavGraphApi.OrderClosedScreen.Args(
                                         orderId = orderId,
                                         taskIds = taskIds,
-                                        state = taskState
+                                        orderState = taskState
                                     )
                                 )
                                 if (onlyCallback) {
                                     PendingCallbackHolder.callback = JalvaRexNavActionA(flexDeepLinkHandler, router, launch)
-                                    JalvaRexNavigator.navigateToJalvaRex(router)
+                                    flexDeepLinkHandler.navigateToJalvaRex(router)
                                 } else {
-                                    JalvaRexNavigator.navigateDeepLink(router, launch)
+                                    flexDeepLinkHandler.navigateDeepLink(router, launch)
                                 }
                             }
                         }
@@ -94,9 +95,9 @@ class DeepLinkRouter(
                         val launch = NavAction.Global(FeedbackNavGraphApi.SurveyScreen::class)
                         if (onlyCallback) {
                             PendingCallbackHolder.callback = JalvaRexNavActionC(flexDeepLinkHandler, router, launch)
-                            JalvaRexNavigator.navigateToJalvaRex(router)
+                            flexDeepLinkHandler.navigateToJalvaRex(router)
                         } else {
-                            JalvaRexNavigator.navigateDeepLink(router, launch)
+                            flexDeepLinkHandler.navigateDeepLink(router, launch)
                         }
                     }
                     DeepLinkHost.LOGIN -> {
@@ -107,9 +108,9 @@ class DeepLinkRouter(
                             arrayOf<NavAction>(
                                 NavAction.Global(
                                     screenClass = AuthNavGraphApi.StartupScreen::class,
-                                    args = AuthNavGraphApi.StartupScreen.Args(
-                                        openedByDeepLink = true,
-                                        phoneNumber = phone,
+                                    payload = AuthNavGraphApi.StartupScreen.Args(
+                                        isForceSignIn = true,
+                                        phone = phone,
                                         otp = otp
                                     )
                                 )

@@ -5,16 +5,16 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.auth.AppModules
 import app.deeplink.DeepLinkRouter
-import event.Event
-import flow.asReadOnly
-import handler.mainHandler
-import observer.observeSingleEvent
+import app.viewmodel.ValueHolder as Event
+import kotlinx.coroutines.flow.asStateFlow
+import app.rx2.mainHandler
+import app.flow.observeSingleEvent
 import ru.renlero.flex.R
 import app.injection.ServiceMap
 import ru.renlero.flex.base.presentation.ActivityStateMachine
 import ru.renlero.flex.base.presentation.base.BaseScreenActivity
 import ru.renlero.flex.base.presentation.view.SnackbarState
-import ru.renlero.flex.main.injection.MainComponent
+import app.di.component.MainComponent
 import ru.renlero.flex.navigation.core.NavAction
 import ru.renlero.flex.navigation.core.NavHost
 import ru.renlero.flex.navigation.core.NavOptions
@@ -46,12 +46,12 @@ class MainActivity : BaseScreenActivity<DeepLinkRouter>() {
             else -> throw IllegalStateException("Can not find suitable dagger provider for $this")
         }
         // The cast requires a MainComponent.Dependencies entry in the map; a missing entry throws.
-        with(componentDependencies.services[MainComponent.Dependencies::class.java] as MainComponent.Dependencies) {
-            appSystemSharedPreferences = appSystemSharedPreferences()
+        with(componentDependencies.services[MainComponent::class.java] as MainComponent) {
+            appSystemSharedPreferences = getSharedPreferences()
             navigator = Navigator()
             stateMachine = ActivityStateMachine(activityStateMachineInteractor())
             runtimeNotificationPermissionsStateUpdater = runtimeNotificationPermissionsStateUpdater()
-            viewModelFactory = viewModelFactory()
+            viewModelFactory = getViewModelFactory()
         }
     }
 
@@ -70,7 +70,7 @@ class MainActivity : BaseScreenActivity<DeepLinkRouter>() {
                 // A second press while handled is set closes the activity through exitDispatcher,
                 // which onCreate observes.
                 if (handled) {
-                    exitDispatcher.publish(Event(Unit))
+                    exitDispatcher.value = Event(Unit)
                 }
                 else {
                     // handled resets after 500 * 4 = 2000 ms, so the second press must come within
@@ -82,7 +82,7 @@ class MainActivity : BaseScreenActivity<DeepLinkRouter>() {
                         500 * 4
                     )
                     handled = true
-                    exitToast.publish(Event(SnackbarState(stringProvider(R.string.toast_message_exit))))
+                    actionChannel.value = Event(SnackbarState(stringProvider.getString(R.string.toast_message_exit)))
                 }
             }
         }
@@ -134,7 +134,7 @@ class MainActivity : BaseScreenActivity<DeepLinkRouter>() {
             }
         }
         // Слушаем события закрытия самой активити
-        observeSingleEvent(createViewModel().exitDispatcher.asReadOnly(), lifecycleOwner) { finish() }
+        createViewModel().exitDispatcher.asStateFlow().observeSingleEvent(lifecycleOwner) { finish() }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -71,7 +71,7 @@ class Router(private val globalNavigationScreens: Set<NavScreen>) {
     }
 
     fun startChain(
-        vararg actions: NavAction,
+        actions: Array<out NavAction>,
         strategy: ChainStrategy,
         host: NavHost,
     ) {

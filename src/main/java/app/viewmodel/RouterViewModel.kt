@@ -2,18 +2,21 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import annotations.AnnotationProbe
-import annotations.DispatchTask
-import app.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.error.ErrorReporter
 import app.flow.StoreFactory
-import app.store.mutableStoreOf
+import kotlinx.coroutines.flow.MutableStateFlow as mutableStoreOf
 import app.text.id.StringId
 import app.ui.progress.ProgressModel
-import app.ui.progress.ProgressStyle
+import progress.ProgressStyle
 import ru.renlero.flex.R
+import ru.renlero.flex.base.presentation.view.SnackbarState as Action
 import ru.renlero.flex.base.presentation.view.PageStateView
 import ru.renlero.flex.navigation.core.router.Router
 import ru.renlero.flex.navigation.core.router.RouterHolder
+
+/** The single event of eventChannel (an error dialog with no payload). */
+typealias Event = ValueHolder<Any?>
 
 abstract class RouterViewModel : ViewModel(), RouterHolder {
 
@@ -35,9 +38,9 @@ abstract class RouterViewModel : ViewModel(), RouterHolder {
      */
     val errorPageState: PageStateView.StateData by lazy(LazyThreadSafetyMode.NONE) {
         PageStateView.StateData(
-            info = StringId(R.string.error_fail_loading_data_info),
-            buttonConfig = ButtonTextUpdater,
-            icon = null
+            infoRes = StringId(R.string.error_fail_loading_data_info),
+            actionButtonSetup = ButtonTextUpdater,
+            onAction = null
         )
     }
 
@@ -62,11 +65,11 @@ abstract class RouterViewModel : ViewModel(), RouterHolder {
                 updateStatusBar(isRunning = false)
             }
 
-            val callback = methodProbe.frameOfContent
-                .take(methodProbe.annotatedCount)
-                .doAfterTerminate(DispatchTask(methodProbe, 0))
-                .doOnSubscribe(ActionConsumer(0, trackingAction))
-                .doAfterTerminate(RunnableDispatcher(this, 0))
+            val callback = methodProbe.subject
+                .take(methodProbe.annotatedCount.toLong())
+                .doAfterTerminate { methodProbe.armed = true }
+                .doOnSubscribe { trackingAction(it) }
+                .doAfterTerminate { updateStatusBar(isRunning = true) }
                 .subscribe()
 
             // Kept so that onCleared disposes the subscription.

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.provider.Provider
+import javax.inject.Provider
 
 class ViewModelFactory(
     val providers: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
