@@ -1,6 +1,6 @@
 package app.error
 
 /**
- * Reports the errors of a screen's view model (RouterViewModel.viewState); UnknownErrorReporter is the app's one.
+ * What a view model reports unknown errors through; its implementations keep the default members.
  */
 interface ErrorReporter

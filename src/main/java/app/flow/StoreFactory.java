@@ -9,6 +9,7 @@ import app.viewmodel.ValueHolder;
 
 public final class StoreFactory {
     @NotNull
+    @SuppressWarnings("unchecked")
     public static final <T> MutableStateFlow<T> createStore() {
         return (MutableStateFlow<T>) StateFlowKt.MutableStateFlow(new ValueHolder<>(null));
     }

@@ -7,16 +7,14 @@ import app.error.ErrorReporter
 import app.flow.StoreFactory
 import kotlinx.coroutines.flow.MutableStateFlow as mutableStoreOf
 import app.text.id.StringId
+import app.text.id.StringResource
 import app.ui.progress.ProgressModel
 import progress.ProgressStyle
 import ru.renlero.flex.R
-import ru.renlero.flex.base.presentation.view.SnackbarState as Action
 import ru.renlero.flex.base.presentation.view.PageStateView
+import ru.renlero.flex.base.presentation.view.SnackbarState
 import ru.renlero.flex.navigation.core.router.Router
 import ru.renlero.flex.navigation.core.router.RouterHolder
-
-/** The single event of eventChannel (an error dialog with no payload). */
-typealias Event = ValueHolder<Any?>
 
 abstract class RouterViewModel : ViewModel(), RouterHolder {
 
@@ -30,8 +28,8 @@ abstract class RouterViewModel : ViewModel(), RouterHolder {
      */
     val loadingChannel = mutableStoreOf<ValueHolder<Boolean>?>(null)
     val dataChannel = StoreFactory.createStore<ValueHolder<Boolean>>()
-    val eventChannel = StoreFactory.createStore<Event>()
-    val actionChannel = StoreFactory.createStore<ValueHolder<Action>>()
+    val eventChannel = StoreFactory.createStore<ValueHolder<StringResource>>()
+    val actionChannel = StoreFactory.createStore<ValueHolder<SnackbarState>>()
 
     /**
      * Built on first access; NONE skips locking, so read it from one thread only.
