@@ -29,3 +29,8 @@ class StorageFactory(provider: Provider<*>, id: Int) : Factory<Any> {
         }
     }
 }
+
+/**
+ * The root component's name for this factory.
+ */
+typealias AppProviders = StorageFactory

@@ -14,3 +14,8 @@ class WorkerHelperFactory(workerHelperProvider: Provider<WorkerHelper>) : Factor
      */
     override fun get(): CleanTemporaryFilesScheduler = CleanTemporaryFilesScheduler(workerHelperProvider.get())
 }
+
+/**
+ * The root component's name for this factory.
+ */
+typealias WorkSchedulerProvider = WorkerHelperFactory

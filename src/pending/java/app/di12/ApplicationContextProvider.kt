@@ -20,3 +20,8 @@ class ApplicationContextProvider(appProvider: Provider<OzonFlexApp>) : Factory<C
         return applicationContext
     }
 }
+
+/**
+ * The root component's name for this factory.
+ */
+typealias AppInstanceModule = ApplicationContextProvider

@@ -7,15 +7,15 @@ import android.webkit.CookieManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkManager
 
-import app.accountdomain.AccountInteractor
+import app.navigation.home.JalvaRexNavigator as AccountInteractor
 import app.accountdomain.AccountInteractorFactory
 import app.accountrepo.AccountRepository
 import app.accountui.AccountViewModel
 import app.accountui.AccountViewModelFactory
-import app.activity.ActivityStore
+import tracking.location.impl.TrackingPreferences as ActivityStore
 import app.activity.ActivityTracker
 import app.activitystate.ActivityStateSource
-import app.agreements.di.AgreementsScreens
+import app.agreements.di.NavScreensProvider as AgreementsScreens
 import app.appstate.AppStateHandler
 import app.appstate.AppStateHandlerFactory
 import app.auth.AuthRepository
@@ -29,25 +29,25 @@ import app.di.factories.GsonFactory
 import tracking.location.LocationProviderFactory
 import app.di.factories.ReportedExceptionsRepositoryFactory
 import app.di.factories.RetrofitBuilderFactory
-import app.di.factories.RetrofitFactory
+import app.di.factories.OkHttpBuilderFactory as RetrofitFactory
 import app.base.RetrofitModule
 import app.base.SessionModule
 import app.base.StateMachineRepositoryFactory
 import app.base.UserConfigFactory
 import app.base.UserFeatureFactory
-import app.base.UserInfoInterceptorFactory
+import app.di.factories.SessionProvider as UserInfoInterceptorFactory
 import app.di.factories.UserPreferencesRepositoryFactory
-import app.base.UserStoreModule
-import app.base.WorkerModule
+import app.di.factories.UserGatewayFactory as UserStoreModule
+import app.di.factories.WorkManagerFactory as WorkerModule
 import app.base.domain.ActivityStateMachineInteractor
 import app.base.domain.ActivityStateMachineInteractorImpl
 import app.base.domain.NavigationSettingsInteractor
-import app.base.domain.PushTokenInteractor
+import app.push.token.PushTokenLogoutHandler as PushTokenInteractor
 import app.base.domain.UserInfoGateway
-import app.base.domain.UserPreferencesRepository
+import app.settings.UserSettingsProvider as UserPreferencesRepository
 import app.service.di.BlockUserDependencies
 import app.blockuser.BlockUserProviders
-import app.blockuser.BlockUserScreens
+import app.service.di.NavScreenProvider as BlockUserScreens
 import app.blockuserdata.BlockUserRepository
 import app.blockuser.BlockUserViewModel
 import app.blockuserui.BlockUserViewModelFactory
@@ -82,14 +82,14 @@ import app.deliverynet.DeliveryRemoteSource
 import app.deliveryprefs.DeliveryPreferences
 import app.deliveryprice.PriceRepository
 import app.deliveryrepo.DeliveryRepositoryFactory
-import app.di.AppScreens
-import app.di.FeatureProviders
+import app.di.NavScreensProvider as AppScreens
+import app.di.ServiceFactory as FeatureProviders
 import app.di3.CalendarApiFactory
 import app.di3.CalendarRepositoryFactory
-import app.di3.CalendarScreens
+import app.di3.NavScreensProvider as CalendarScreens
 import app.di6.ActivityTrackerFactory
 import app.di6.TrackingNotificationManagerFactory
-import app.errors.UnknownErrorSender
+import reporting.UnknownErrorSender
 import app.valmezo.ValmeZoDependencies
 import app.valmezo.TimerInteractorFactory
 import app.valmezo.TimerRepositoryFactory
@@ -112,16 +112,16 @@ import app.logstore.LogStore
 import app.di.component.MainComponent
 import app.navigation3.NavigationAppChooserPresenter
 import app.navigation.NavigationDependencies
-import app.navigation.NavigationScreens
+import app.navigation.NavScreensProvider as NavigationScreens
 import app.startup3.SentryInitializer
 import app.navigator.TaskDetailsMapper
-import app.navscreens.FeatureScreens
+import app.navigation.provider.NavScreensProvider as FeatureScreens
 import app.navscreens.NavScreensDependencies
-import app.network.AuthInterceptorFactory
-import app.network.CookieInterceptorFactory
-import app.network.EventListenerFactoryProvider
+import app.di.empty.EmptyFactory as AuthInterceptorFactory
+import app.di.empty.ContextFactory as CookieInterceptorFactory
+import app.di.empty.LocalContextFactory as EventListenerFactoryProvider
 import app.di.empty.HostSelectionInterceptorFactory
-import app.network.HttpServicesInterceptors
+import app.di.empty.SetProvider as HttpServicesInterceptors
 import app.di.empty.ContextModule as NetworkModule
 import app.notificationshelper.PushNotificationsHelper
 import app.callbacks.ApplicationObserverFactory
@@ -140,7 +140,7 @@ import app.push.OzonPushTokenManagerFactory
 import app.push.PushDependencies
 import app.push2.PushServicesProvider
 import app.push.PushNotificationsFactory
-import app.pushtoken.OzonPushTokenManager
+import push2.PushTokenManager as OzonPushTokenManager
 import app.receipt.ReceiptDependencies
 import app.receipt.ReceiptRepositoryFactory
 import app.receiptdomain.ReceiptInteractor
@@ -157,31 +157,31 @@ import app.rejectprefs.RejectUserMapper
 import app.rejectui.RejectViewModel
 import app.rejectui.RejectViewModelFactory
 import app.releasenotes.di.ReleaseNotesRepositoryFactory
-import app.releasenotes.di.ReleaseNotesScreens
+import app.releasenotes.di.ReleaseNotesScreensProvider as ReleaseNotesScreens
 import app.releasenotesdomain.ReleaseNotesInteractor
 import app.releasenotesres.ReleaseNotesResources
-import app.resources.ResourceProvider
-import app.resources.ResourceProviderFactory
-import app.schedulers.SchedulersFactory
+import app.factory.ResourceStrings as ResourceProvider
+import app.factory.ModuleProviderFactory as ResourceProviderFactory
+import app.scheduling.AppSchedulers as SchedulersFactory
 import app.selfemployed2.SelfEmployedDependencies
 import app.selfemployed.SelfEmployedRepositoryFactory
-import app.selfemployed.SelfEmployedScreens
+import app.selfemployed2.SelfEmployedNavScreens as SelfEmployedScreens
 import app.selfemployeddomain.SelfEmployedInteractor
 import app.settings.Settings
 import app.settings.SettingsFactory
 import app.shared.ComponentDependencies
-import app.statistics.OrdersDataSourceFactory
+import app.di.viewmodel.OrderRepositoryProvider as OrdersDataSourceFactory
 import app.statistics.StatisticsCacheFactory
-import app.statistics.StatisticsDataSourceFactory
-import app.statistics.StatisticsRepositoryFactory
-import app.statistics.StatisticsScreens
-import app.statistics.ViewModelFactoryProvider
+import app.di.viewmodel.StatisticsRepositoryProvider as StatisticsDataSourceFactory
+import app.di.viewmodel.StatisticsInteractorProvider as StatisticsRepositoryFactory
+import app.di.viewmodel.NavScreenSetProvider as StatisticsScreens
+import app.di.viewmodel.ViewModelFactoryProvider
 import app.statisticsdata.OrdersDataSource
 import app.statisticsdata.StatisticsCache
 import app.statistics.source.StatisticsDataSource
 import app.statisticsdomain.OrdersRepository
 import app.statisticsdomain.StatisticsCacheRepository
-import app.statisticsdomain.StatisticsRepository
+import statistics2.CachedStatisticsRepository as StatisticsRepository
 import app.statisticsformat.StatisticsFormatter
 import app.statistics.StatisticsViewModel
 import app.statisticsui.StatisticsViewModelFactory
@@ -210,14 +210,14 @@ import app.taskitems.PostingItemMapper
 import app.taskitems.PostingMapper
 import flex.tasklist.di.TaskListDependencies
 import app.tasklist.TaskListPushProcessorFactory
-import app.tasklist.TaskListScreens
+import flex.tasklist.di.NavScreensProvider as TaskListScreens
 import app.tasklist.TasksRepositoryFactory
 import app.tasklistdata.TaskListStore
 import app.tasklistdata.TaskListStoreFactory
 import app.tasklistui.TaskListViewModel
 import app.tasklistui.TaskListViewModelFactory
 import app.taskmappers.AmountMapper
-import app.taskmappers.ApiProvider
+import app.mapping2.ApiProvider
 import app.taskmappers.CalendarProviders
 import app.mapping2.CompleteTime
 import app.mapping2.CompositeProvider
@@ -237,7 +237,7 @@ import app.mapping2.TimeRangeMapper
 import app.tasks.TaskPushHandlerFactory
 import app.tasks.TaskPushProcessorFactory
 import tasks.factory.TasksDependencies
-import app.tasks.TasksScreens
+import tasks.factory.NavScreensProvider as TasksScreens
 import app.flex.taskrx.FTasksRepositoryContract
 import app.db.tasks.NotificationsDao
 import app.db.tasks.TaskStorage
@@ -247,23 +247,23 @@ import app.timeapi.BlockStateHandler
 import app.timeapi.TimeApiProviders
 import app.timemappers.TimeSlotMapper
 import app.timer.TimerRepository
-import app.timerdomain.TimerInteractor
-import app.timeutil.TimeProvider
+import app.valmezo.PlayerControl as TimerInteractor
+import time.ClockService as TimeProvider
 import app.trackingnotifications.TrackingNotificationManager
 import app.trackingservice.TrackingServiceHandler
 import app.trackingservice.TrackingServiceHandlerFactory
 import app.truetime.TrueTimeDependencies
 import truetime2.TrueTimeInitializerFactory
-import app.truetime.TrueTimeInteractorFactory
+import truetime2.TrueTimeUseCaseFactory as TrueTimeInteractorFactory
 import truetime2.TrueTimeModule
-import app.truetime.TrueTimeRepositoryFactory
-import app.truetimedata.TimeStore
+import truetime2.NtpTimeSourceFactory as TrueTimeRepositoryFactory
+import truetime.TrueTimePreferences as TimeStore
 import time2.TrueTimeInitializer
 import time2.TrueTimeInteractor
-import app.truetimedomain.TrueTimeInteractorImpl
+import time2.TrueTimeClock as TrueTimeInteractorImpl
 import vehicle.factory.GarageRepositoryFactory
 import vehicle.factory.VehicleComponentDependencies
-import app.vehicle.VehicleScreens
+import vehicle.factory.NavScreensProvider as VehicleScreens
 import app.vehicle.VehicleStoreFactory
 import app.vehicledomain.VehicleInteractor
 import app.vehiclestore.VehicleStore

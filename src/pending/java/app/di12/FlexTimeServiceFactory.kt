@@ -65,3 +65,8 @@ class FlexTimeServiceFactory(
         valmeZoInteractorProvider.get(),
     )
 }
+
+/**
+ * The root component's name for this factory.
+ */
+typealias ObserverDelegatesProvider = FlexTimeServiceFactory

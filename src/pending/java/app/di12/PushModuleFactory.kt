@@ -29,3 +29,8 @@ class PushModuleFactory(pushApiProvider: Provider<*>, id: Int) : Factory<Any> {
         }
     }
 }
+
+/**
+ * The root component's name for this factory.
+ */
+typealias InteractorProviderFactory = PushModuleFactory

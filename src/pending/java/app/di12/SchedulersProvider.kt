@@ -19,3 +19,8 @@ class SchedulersProvider : Factory<AppSchedulers> {
         return schedulers
     }
 }
+
+/**
+ * The root component's name for this factory.
+ */
+typealias SchedulersFactoryProvider = SchedulersProvider

@@ -5,3 +5,8 @@ package app.di.empty
  * host-selection and interceptor factories take it.
  */
 class ContextModule
+
+/**
+ * The module of EmptyFactory: the same network module.
+ */
+typealias EmptyModule = ContextModule
