@@ -11,14 +11,15 @@ import tracking.location.impl.TrackingPreferences
  * Provider and id must be paired: id 0 expects a DebugSharedPreferences, any other id a Context; a
  * mismatch throws ClassCastException here.
  */
-class StorageFactory(provider: Provider<*>, id: Int) : Factory<Any> {
+class StorageFactory<T>(provider: Provider<*>, id: Int) : Factory<T> {
 
     val id: Int = id
 
     val provider: Provider<*> = provider
 
     // The id selects which of the two bindings this factory builds.
-    override fun get(): Any = when (id) {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = when (id) {
         0 -> {
             val preferences = provider.get() as DebugSharedPreferences
             DefaultAppInfoProvider(preferences)
@@ -27,10 +28,10 @@ class StorageFactory(provider: Provider<*>, id: Int) : Factory<Any> {
             val context = provider.get() as Context
             TrackingPreferences(context)
         }
-    }
+    } as T
 }
 
 /**
  * The root component's name for this factory.
  */
-typealias AppProviders = StorageFactory
+typealias AppProviders<T> = StorageFactory<T>

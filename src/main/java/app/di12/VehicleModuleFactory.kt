@@ -12,7 +12,7 @@ import ru.renlero.flex.vehicle.data.api.GarageApi
  * id 0 expects a Set<Initializer>, where the cast checks no elements; any other id expects a
  * Retrofit.
  */
-class VehicleModuleFactory(retrofitProvider: Provider<*>, id: Int) : Factory<Any> {
+class VehicleModuleFactory<T>(retrofitProvider: Provider<*>, id: Int) : Factory<T> {
 
     val id: Int = id
 
@@ -20,7 +20,7 @@ class VehicleModuleFactory(retrofitProvider: Provider<*>, id: Int) : Factory<Any
 
     // The id selects which of the two bindings this factory builds.
     @Suppress("UNCHECKED_CAST")
-    override fun get(): Any = when (id) {
+    override fun get(): T = when (id) {
         0 -> {
             val initializers = retrofitProvider.get() as Set<Initializer>
             AppInitializers(initializers)
@@ -31,5 +31,5 @@ class VehicleModuleFactory(retrofitProvider: Provider<*>, id: Int) : Factory<Any
             Preconditions.checkNotNullFromProvides(api)
             api
         }
-    }
+    } as T
 }

@@ -11,12 +11,13 @@ import retrofit2.Retrofit
 import ru.renlero.flex.receipt.data.ReceiptApi
 import support.RetrofitChecks
 
-class ServiceFactory(val provider: Provider<*>, val index: Int) : Factory<Any> {
+class ServiceFactory<T>(val provider: Provider<*>, val index: Int) : Factory<T> {
     /**
      * The index picks what is built; every index other than 0 and 1 builds the ReceiptApi, so new
      * cases must go above else.
      */
-    override fun get(): Any = when (index) {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = when (index) {
         0 -> {
             // The provider must match the index, or the cast throws ClassCastException.
             val repository = provider.get() as SurveyLinkFlowSource
@@ -33,5 +34,5 @@ class ServiceFactory(val provider: Provider<*>, val index: Int) : Factory<Any> {
             Preconditions.checkNotNullFromProvides(api)
             api
         }
-    }
+    } as T
 }

@@ -16,8 +16,8 @@ import tracking.location.impl.TrackingPreferences as ActivityStore
 import app.activity.ActivityTracker
 import app.activitystate.ActivityStateSource
 import app.agreements.di.NavScreensProvider as AgreementsScreens
-import app.appstate.AppStateHandler
-import app.appstate.AppStateHandlerFactory
+import app.broadcast.InternetRequiredReceiver as AppStateHandler
+import app.broadcast.ResultHandlerFactory as AppStateHandlerFactory
 import app.auth.AuthRepository
 import app.base.ActivityStateProviders
 import app.base.ApiModule
@@ -33,8 +33,8 @@ import app.di.factories.OkHttpBuilderFactory as RetrofitFactory
 import app.base.RetrofitModule
 import app.base.SessionModule
 import app.base.StateMachineRepositoryFactory
-import app.base.UserConfigFactory
-import app.base.UserFeatureFactory
+import app.di.factories.ThemeManagerFactory as UserConfigFactory
+import app.di.factories.FeatureFlagCheckerFactory as UserFeatureFactory
 import app.di.factories.SessionProvider as UserInfoInterceptorFactory
 import app.di.factories.UserPreferencesRepositoryFactory
 import app.di.factories.UserGatewayFactory as UserStoreModule
@@ -48,7 +48,7 @@ import app.settings.UserSettingsProvider as UserPreferencesRepository
 import app.service.di.BlockUserDependencies
 import app.blockuser.BlockUserProviders
 import app.service.di.NavScreenProvider as BlockUserScreens
-import app.blockuserdata.BlockUserRepository
+import app.state.TaskStateHolder as BlockUserRepository
 import app.blockuser.BlockUserViewModel
 import app.blockuserui.BlockUserViewModelFactory
 import app.calendar.CalendarInteractor
@@ -74,20 +74,20 @@ import app.data.DataDependencies
 import app.data.DataProviders
 import app.data.NotificationsDaoFactory
 import app.data.TasksLocalStorageFactory
-import app.delivery.DeliveryRepository
+import location.EventTracker as DeliveryRepository
 import app.deliveryconfig.DeliveryConfigFactory
-import app.deliverydata.DeliveryLocalSource
+import app.location.FusedLocationClientProvider as DeliveryLocalSource
 import app.deliverymappers.DeliveryMapperFactory
-import app.deliverynet.DeliveryRemoteSource
-import app.deliveryprefs.DeliveryPreferences
-import app.deliveryprice.PriceRepository
+import app.di.scheduler.SchedulersProvider as DeliveryRemoteSource
+import app.auth2.ContextFlagProvider as DeliveryPreferences
+import app.events.EventHandler as PriceRepository
 import app.deliveryrepo.DeliveryRepositoryFactory
 import app.di.NavScreensProvider as AppScreens
 import app.di.ServiceFactory as FeatureProviders
 import app.di3.CalendarApiFactory
 import app.di3.CalendarRepositoryFactory
 import app.di3.NavScreensProvider as CalendarScreens
-import app.di6.ActivityTrackerFactory
+import app.di6.LocationServiceFactory as ActivityTrackerFactory
 import app.di6.TrackingNotificationManagerFactory
 import reporting.UnknownErrorSender
 import app.valmezo.ValmeZoDependencies
@@ -106,8 +106,8 @@ import app.giveoutmodule.GiveoutModule
 import app.home.HomeViewModel
 import app.home.HomeViewModelFactory
 import app.startup3.AppInitializers
-import app.logout.LogoutHandler
-import app.logout.LogoutHandlerFactory
+import app.session.LogoutReceiver as LogoutHandler
+import app.session.PresenterProvider as LogoutHandlerFactory
 import app.logstore.LogStore
 import app.di.component.MainComponent
 import app.navigation3.NavigationAppChooserPresenter
@@ -176,7 +176,7 @@ import app.di.viewmodel.StatisticsRepositoryProvider as StatisticsDataSourceFact
 import app.di.viewmodel.StatisticsInteractorProvider as StatisticsRepositoryFactory
 import app.di.viewmodel.NavScreenSetProvider as StatisticsScreens
 import app.di.viewmodel.ViewModelFactoryProvider
-import app.statisticsdata.OrdersDataSource
+import app.statistics.source.OrderDataSource as OrdersDataSource
 import app.statisticsdata.StatisticsCache
 import app.statistics.source.StatisticsDataSource
 import app.statisticsdomain.OrdersRepository
@@ -199,8 +199,8 @@ import app.taskentity.OfflineTaskMapper
 import app.taskentity.TaskDbMapper
 import app.taskevents.TaskEventsHandler
 import app.taskevents.TaskEventsHandlerFactory
-import app.taskevents.TaskSyncManager
-import app.taskevents.TaskSyncManagerFactory
+import app.di.worker.TrackingDependencies as TaskSyncManager
+import app.di.worker.WorkerTaskFactory as TaskSyncManagerFactory
 import app.taskitems.BoxContentMapper
 import app.taskitems.BoxInfoMapper
 import app.taskitems.BoxItemMapper
@@ -243,14 +243,14 @@ import app.db.tasks.NotificationsDao
 import app.db.tasks.TaskStorage
 import app.taskstorage.TasksLocalStorage
 import app.db.tasks.TrackingPointDao
-import app.timeapi.BlockStateHandler
+import app.userban.UserBanReceiver as BlockStateHandler
 import app.timeapi.TimeApiProviders
 import app.timemappers.TimeSlotMapper
 import app.timer.TimerRepository
 import app.valmezo.PlayerControl as TimerInteractor
 import time.ClockService as TimeProvider
 import app.trackingnotifications.TrackingNotificationManager
-import app.trackingservice.TrackingServiceHandler
+import app.location2.GpsRequiredReceiver as TrackingServiceHandler
 import app.trackingservice.TrackingServiceHandlerFactory
 import app.truetime.TrueTimeDependencies
 import truetime2.TrueTimeInitializerFactory
@@ -506,7 +506,7 @@ class FlexAppComponent(
     var retrofitFactory: javax.inject.Provider<okhttp3.OkHttpClient.Builder> = run {
         val collectionProviders = ArrayList<javax.inject.Provider<Set<okhttp3.Interceptor>>>(1)
         collectionProviders.add(interceptorSet)
-        val interceptors = dagger.internal.SetFactory<okhttp3.Interceptor>(Collections.emptyList(), collectionProviders)
+        val interceptors = dagger.internal.SetFactory.builder<okhttp3.Interceptor>(0, collectionProviders.size).apply { collectionProviders.forEach { addCollectionProvider(it) } }.build()
         dagger.internal.DoubleCheck.provider(
             RetrofitFactory(
                 hostSelectionInterceptor,
@@ -711,7 +711,7 @@ class FlexAppComponent(
         storeProviders.add(taskListStore)
         storeProviders.add(userPreferences)
         storeProviders.add(userEncryptedPreferences)
-        dagger.internal.SetFactory<Store>(storeProviders, Collections.emptyList())
+        dagger.internal.SetFactory.builder<Store>(storeProviders.size, 0).apply { storeProviders.forEach { addProvider(it) } }.build()
     }
 
     @JvmField
@@ -775,7 +775,7 @@ class FlexAppComponent(
         screenSets.add(navScreensFifth)
         screenSets.add(navScreensThirteenth)
         screenSets.add(navScreensTwelfth)
-        Router_Factory.create(dagger.internal.SetFactory<NavScreen>(Collections.emptyList(), screenSets))
+        Router_Factory.create(dagger.internal.SetFactory.builder<NavScreen>(0, screenSets.size).apply { screenSets.forEach { addCollectionProvider(it) } }.build())
     }
 
     /**
@@ -1225,7 +1225,7 @@ class FlexAppComponent(
         val pushProcessors = ArrayList<javax.inject.Provider<PushProcessor>>(2)
         pushProcessors.add(taskPushProcessor)
         pushProcessors.add(taskListPushProcessor)
-        val pushProcessorSet = dagger.internal.SetFactory<PushProcessor>(pushProcessors, Collections.emptyList())
+        val pushProcessorSet = dagger.internal.SetFactory.builder<PushProcessor>(pushProcessors.size, 0).apply { pushProcessors.forEach { addProvider(it) } }.build()
         val pushInitializer = PushServicesProvider(
             galroNexContextProvider, appInfoProvider, mobileInfoProvider,
             pushNotificationsFactory, pushProcessorSet, userInfoInterceptor, trackingNotificationHelper

@@ -11,14 +11,15 @@ import push2.PushTokenManager
  * id 0 expects a PushTokenManager, any other id a StateMachineEventsApi; a mismatched provider
  * throws ClassCastException.
  */
-class PushModuleFactory(pushApiProvider: Provider<*>, id: Int) : Factory<Any> {
+class PushModuleFactory<T>(pushApiProvider: Provider<*>, id: Int) : Factory<T> {
 
     val id: Int = id
 
     val pushApiProvider: Provider<*> = pushApiProvider
 
     // The id selects which of the two bindings this factory builds.
-    override fun get(): Any = when (id) {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = when (id) {
         0 -> {
             val pushTokenManager = pushApiProvider.get() as PushTokenManager
             PushTokenLogoutHandler(pushTokenManager)
@@ -27,10 +28,10 @@ class PushModuleFactory(pushApiProvider: Provider<*>, id: Int) : Factory<Any> {
             val stateMachineEventsApi = pushApiProvider.get() as StateMachineEventsApi
             FakeLocationInterceptor(stateMachineEventsApi)
         }
-    }
+    } as T
 }
 
 /**
  * The root component's name for this factory.
  */
-typealias InteractorProviderFactory = PushModuleFactory
+typealias InteractorProviderFactory<T> = PushModuleFactory<T>

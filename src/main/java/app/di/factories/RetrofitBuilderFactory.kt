@@ -8,7 +8,7 @@ import ru.renlero.flex.base.data.error.RxJava2CallErrorsAdapterFactory
 
 class RetrofitBuilderFactory(
     val gson: javax.inject.Provider<Gson>,
-    baseUrl: dagger.internal.InstanceFactory<String>,
+    baseUrl: javax.inject.Provider<String>,
 ) : dagger.internal.Factory<Retrofit.Builder> {
     val baseUrl: javax.inject.Provider<String> = baseUrl
 

@@ -2,7 +2,7 @@ package app.di.empty;
 
 import network.metrics.DecodedSizeInterceptor;
 
-public final class EmptyFactory implements dagger.internal.Factory {
+public final class EmptyFactory implements dagger.internal.Factory<okhttp3.Interceptor> {
 
     public final EmptyModule module;
 
@@ -11,7 +11,7 @@ public final class EmptyFactory implements dagger.internal.Factory {
     }
 
     @Override
-    public Object get() {
+    public okhttp3.Interceptor get() {
         // This call only forces a NullPointerException if module is null, and its result is
         // discarded.
         module.getClass();

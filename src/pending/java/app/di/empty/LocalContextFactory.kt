@@ -9,7 +9,7 @@ import network.metrics.NetworkMetricsListenerFactory
 class LocalContextFactory(
     val module: ContextModule,
     applicationContextProvider: ApplicationContextProvider
-) : Factory<Any> {
+) : Factory<okhttp3.EventListener.Factory> {
     /**
      * ApplicationContextProvider must be a Provider<Context> for this assignment.
      */
@@ -17,5 +17,5 @@ class LocalContextFactory(
     /**
      * Each call builds a new NetworkMetricsListenerFactory.
      */
-    override fun get(): Any = NetworkMetricsListenerFactory(contextProvider.get())
+    override fun get(): okhttp3.EventListener.Factory = NetworkMetricsListenerFactory(contextProvider.get())
 }

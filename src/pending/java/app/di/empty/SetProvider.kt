@@ -6,11 +6,12 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 
-class SetProvider(val source: Any, val kind: Int) : Factory<Any> {
+class SetProvider<T>(val source: Any, val kind: Int) : Factory<T> {
     /**
      * Kind 0 yields an empty set; any other kind casts source to a CarBrandRepository provider.
      */
-    override fun get(): Any = when (kind) {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = when (kind) {
         0 -> {
             val set = emptySet<Any>()
             Preconditions.checkNotNullFromProvides(set)
@@ -19,5 +20,5 @@ class SetProvider(val source: Any, val kind: Int) : Factory<Any> {
         else -> CarBrandSearchControllerImpl(
             (source as Provider<*>).get() as CarBrandRepository
         )
-    }
+    } as T
 }

@@ -2,12 +2,12 @@ package app.di.factories;
 
 import app.auth.AppModules;
 
-import app.cookies.CookieJar;
+import okhttp3.CookieJar;
 
-public final class SessionProvider implements dagger.internal.Factory {
+public final class SessionProvider implements dagger.internal.Factory<CookieJar> {
 
     @Override
-    public Object get() {
+    public CookieJar get() {
         AppModules appModules = AppModules.INSTANCE;
         // The cast throws ClassCastException if cookieJar holds anything other than a CookieJar.
         CookieJar cookieJar = (CookieJar) AppModules.cookieJar.getValue();

@@ -12,13 +12,13 @@ class OrderRepositoryProvider(
     val debugSharedPreferencesProvider: Provider<DebugSharedPreferences>,
     val orderApiProvider: Provider<OrderApi>,
     val mapperToOrderProvider: Provider<OrderResponseRaw.MapperToOrder>
-) : Factory<Any> {
+) : Factory<app.statistics.source.OrderDataSource> {
 
     /**
      * The debug mock flag is read on every call, so successive calls can return different
      * implementations; the return type is Any to cover both.
      */
-    override fun get(): Any {
+    override fun get(): app.statistics.source.OrderDataSource {
         // All three providers are resolved before the flag is checked, so the API is obtained even
         // when the mock is chosen.
         val debugSharedPreferences = debugSharedPreferencesProvider.get()

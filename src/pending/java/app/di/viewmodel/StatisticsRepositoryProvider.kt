@@ -12,13 +12,13 @@ class StatisticsRepositoryProvider(
     val debugSharedPreferencesProvider: Provider<DebugSharedPreferences>,
     val statisticsApiProvider: Provider<StatisticsApi>,
     val mapperToStatisticProvider: Provider<StatisticResponseRaw.MapperToStatistic>
-): Factory<Any> {
+): Factory<app.statistics.source.StatisticsDataSource> {
 
     /**
      * The debug mock flag is read on every call: when set, StatisticFetcher is built without
      * StatisticsApi; otherwise StatisticRepositoryImpl uses it. Both share the same mapper.
      */
-    override fun get(): Any {
+    override fun get(): app.statistics.source.StatisticsDataSource {
         val debugSharedPreferences = debugSharedPreferencesProvider.get()
         val statisticsApi = statisticsApiProvider.get()
         val mapperToStatistic = mapperToStatisticProvider.get()

@@ -11,9 +11,9 @@ import tracking.location.impl.TrackingPreferences;
 
 /**
  * All four dependencies are injected. Each get() pulls a value from every provider and builds a
- * new WorkerDependencies.
+ * new TrackingDependencies.
  */
-public final class WorkerTaskFactory implements Factory<WorkerDependencies> {
+public final class WorkerTaskFactory implements Factory<TrackingDependencies> {
     public final javax.inject.Provider<TaskStorage> taskProvider;
     public final javax.inject.Provider<WorkerHelper> workerHelperProvider;
     public final javax.inject.Provider<TaskMapperBundle> storageProvider;
@@ -27,9 +27,9 @@ public final class WorkerTaskFactory implements Factory<WorkerDependencies> {
     }
 
     @Override
-    public WorkerDependencies get() {
-        // The argument order follows the WorkerDependencies constructor: task storage, worker
+    public TrackingDependencies get() {
+        // The argument order follows the TrackingDependencies constructor: task storage, worker
         // helper, mapper bundle, tracking preferences.
-        return new WorkerDependencies(this.taskProvider.get(), this.workerHelperProvider.get(), this.storageProvider.get(), this.clockProvider.get());
+        return new TrackingDependencies(this.taskProvider.get(), this.workerHelperProvider.get(), this.storageProvider.get(), this.clockProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.di.empty
 
-import app.config.UserConfigManagerProvider
+import app.di.factories.ConfigAndNotificationFactory as UserConfigManagerProvider
 import dagger.internal.Factory
 import javax.inject.Provider
 import ru.renlero.flex.base.data.MobileInfoProvider
@@ -11,15 +11,16 @@ class HostSelectionInterceptorFactory(
     val module: ContextModule,
     val mobileInfoProvider: Provider<MobileInfoProvider>,
     userConfigManagerSource: UserConfigManagerProvider
-) : Factory<Any> {
+) : Factory<ru.renlero.flex.base.data.interceptor.HostSelectionInterceptor> {
     /**
-     * This assignment requires UserConfigManagerProvider to be a Provider<UserConfigManager>.
+     * The source is the config factory with id 0, which builds the user config manager.
      */
-    val userConfigManager: Provider<UserConfigManager> = userConfigManagerSource
+    @Suppress("UNCHECKED_CAST")
+    val userConfigManager: Provider<UserConfigManager> = userConfigManagerSource as Provider<UserConfigManager>
     /**
      * Each call builds a new interceptor and reads both providers then, not at construction.
      */
-    override fun get(): Any = HostSelectionInterceptorImpl(
+    override fun get(): ru.renlero.flex.base.data.interceptor.HostSelectionInterceptor = HostSelectionInterceptorImpl(
         mobileInfoProvider.get(),
         userConfigManager.get()
     )
