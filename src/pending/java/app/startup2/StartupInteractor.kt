@@ -1,7 +1,7 @@
 package app.startup2
 
 import app.auth.AppModules
-import app.rx2.toSingle
+import io.reactivex.rxkotlin.toSingle
 import app.settings.UserInfoProvider
 import app.settings.UserSettingsProvider
 import io.reactivex.Completable
@@ -17,7 +17,7 @@ class StartupInteractor(
 ) : UserRepository {
 
     override fun getPreferences(): Single<Boolean> {
-        return userPreferencesRepository.isNeedSelfreg().value.toSingle().doOnSuccess(Consumer<Boolean> { isNeedSelfreg ->
+        return userPreferencesRepository.isNeedSelfreg.value.toSingle().doOnSuccess(Consumer<Boolean> { isNeedSelfreg ->
             if (!isNeedSelfreg) {
                 startupRepository.stop()
             }
@@ -45,7 +45,7 @@ class StartupInteractor(
             // Push registration and the logged-in flag are set together in the block passed to the
             // loaded user info.
             ozonPushTokenManager.register()
-            userPreferencesRepository.isUserLoggedIn().value = true
+            userPreferencesRepository.isUserLoggedIn.value = true
         }
     }
 
