@@ -1,7 +1,7 @@
 package app.startup2
 
 import app.auth.AppModules
-import io.reactivex.rxkotlin.toSingle
+import app.rx2.toJustSingle
 import app.settings.UserInfoProvider
 import app.settings.UserSettingsProvider
 import io.reactivex.Completable
@@ -17,7 +17,7 @@ class StartupInteractor(
 ) : UserRepository {
 
     override fun getPreferences(): Single<Boolean> {
-        return userPreferencesRepository.isNeedSelfreg.value.toSingle().doOnSuccess(Consumer<Boolean> { isNeedSelfreg ->
+        return userPreferencesRepository.isNeedSelfreg.value.toJustSingle().doOnSuccess(Consumer<Boolean> { isNeedSelfreg ->
             if (!isNeedSelfreg) {
                 startupRepository.stop()
             }

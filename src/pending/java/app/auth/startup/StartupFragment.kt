@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.auth.AppModules
 import app.config.AppHooks
 import app.injection.DependencyProvider
@@ -22,7 +22,7 @@ import ru.renlero.flex.selfreg.main.SelfregActivity
 import ru.renlero.id.jalsano.main.AuthFlowActivity
 import ru.renlero.tracker.performance.MetricType
 
-internal class StartupFragment : MvpToolbarFragment<StartupRouter, StartupPresenter>(), StartupRouter {
+class StartupFragment : MvpToolbarFragment<StartupRouter, StartupPresenter>(), StartupRouter {
 
   private var progressVisible = false
   override val defaultViewModelCreationExtras: CreationExtras
@@ -56,7 +56,7 @@ internal class StartupFragment : MvpToolbarFragment<StartupRouter, StartupPresen
   override fun routeStartup() {
     // A forced sign-in goes straight to OTP entry. Any other start goes to the self-registration
     // welcome screen.
-    with(presenter.getForceSignInArguments()) {
+    with(presenter.forceSignInArguments) {
       if (isForceSignIn) {
         signInWithOtp()
       } else {
@@ -113,7 +113,7 @@ internal class StartupFragment : MvpToolbarFragment<StartupRouter, StartupPresen
         trace.putMetric(MetricType.TOTAL_TIME_END)
       }
       tracker.endTrace("app_init_time_event")
-    } ?: throw OzonTrackerIsNotInitializedException(0)
+    } ?: throw OzonTrackerIsNotInitializedException()
     super.onViewCreated(view, savedInstanceState)
     // A payload is only read when arguments were passed, so an empty bundle skips handlePayload.
     if (!requireArguments().isEmpty()) {
@@ -128,8 +128,8 @@ internal class StartupFragment : MvpToolbarFragment<StartupRouter, StartupPresen
 
   override fun signInWithOtp() {
     // The force sign-in arguments are read once for each field.
-    val phone = presenter.getForceSignInArguments().phone
-    val otp = presenter.getForceSignInArguments().otp
+    val phone = presenter.forceSignInArguments.phone
+    val otp = presenter.forceSignInArguments.otp
     val signInCallback: (BravaViaState) -> Unit = { result ->
       if (result.isSuccess) {
         val userRepository = AppModules.get().userRepository

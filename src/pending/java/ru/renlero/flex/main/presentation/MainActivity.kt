@@ -14,7 +14,7 @@ import app.injection.ServiceMap
 import ru.renlero.flex.base.presentation.ActivityStateMachine
 import ru.renlero.flex.base.presentation.base.BaseScreenActivity
 import ru.renlero.flex.base.presentation.view.SnackbarState
-import app.di.component.MainComponent
+import ru.renlero.flex.main.injection.MainComponent
 import ru.renlero.flex.navigation.core.NavAction
 import ru.renlero.flex.navigation.core.NavHost
 import ru.renlero.flex.navigation.core.NavOptions
@@ -46,12 +46,12 @@ class MainActivity : BaseScreenActivity<DeepLinkRouter>() {
             else -> throw IllegalStateException("Can not find suitable dagger provider for $this")
         }
         // The cast requires a MainComponent.Dependencies entry in the map; a missing entry throws.
-        with(componentDependencies.services[MainComponent::class.java] as MainComponent) {
-            appSystemSharedPreferences = getSharedPreferences()
+        with(componentDependencies.services[MainComponent.Dependencies::class.java] as MainComponent.Dependencies) {
+            appSystemSharedPreferences = appSystemSharedPreferences()
             navigator = Navigator()
             stateMachine = ActivityStateMachine(activityStateMachineInteractor())
             runtimeNotificationPermissionsStateUpdater = runtimeNotificationPermissionsStateUpdater()
-            viewModelFactory = getViewModelFactory()
+            viewModelFactory = viewModelFactory()
         }
     }
 
@@ -102,7 +102,7 @@ class MainActivity : BaseScreenActivity<DeepLinkRouter>() {
                 // The block-user extra wins over deep links and saved state; the debug flag picks
                 // the new or legacy screen.
                 getBooleanExtra("ACTION_BLOCK_USER", false) -> {
-                    val screen = if (vm.debugSharedPreferences.getDebugNewDesignNavigationFlag().value) {
+                    val screen = if (vm.debugSharedPreferences.debugNewDesignNavigationFlag.value) {
                         NavAction.Global(BlockUserNavGraphApi.BlockUserScreen::class)
                     } else {
                         NavAction.Global(BlockUserNavGraphApi.BlockUserLegacyScreen::class)
