@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkManager
 
 import app.navigation.home.JalvaRexNavigator as AccountInteractor
-import app.accountdomain.AccountInteractorFactory
-import app.accountrepo.AccountRepository
+import app.navigation.home.ScreenProvider as AccountInteractorFactory
+import account.repository.CourierWorkModeObservable as AccountRepository
 import app.accountui.AccountViewModel
 import app.accountui.AccountViewModelFactory
 import tracking.location.impl.TrackingPreferences as ActivityStore
@@ -18,11 +18,11 @@ import app.activitystate.ActivityStateSource
 import app.agreements.di.NavScreensProvider as AgreementsScreens
 import app.broadcast.InternetRequiredReceiver as AppStateHandler
 import app.broadcast.ResultHandlerFactory as AppStateHandlerFactory
-import app.auth.AuthRepository
+import app.screen.ScreenState as AuthRepository
 import app.base.ActivityStateProviders
 import app.base.ApiModule
 import app.base.CacheModule
-import app.base.CacheNavigationHandlerFactory
+import app.di.factories.UnknownErrorSenderFactory as CacheNavigationHandlerFactory
 import app.base.DatabaseHolder
 import app.base.DatabaseModule
 import app.di.factories.GsonFactory
@@ -85,14 +85,14 @@ import app.deliveryrepo.DeliveryRepositoryFactory
 import app.di.NavScreensProvider as AppScreens
 import app.di.ServiceFactory as FeatureProviders
 import app.di3.CalendarApiFactory
-import app.di3.CalendarRepositoryFactory
+import app.di3.ShiftRepositoryFactory as CalendarRepositoryFactory
 import app.di3.NavScreensProvider as CalendarScreens
 import app.di6.LocationServiceFactory as ActivityTrackerFactory
 import app.di6.TrackingNotificationManagerFactory
 import reporting.UnknownErrorSender
 import app.valmezo.ValmeZoDependencies
-import app.valmezo.TimerInteractorFactory
-import app.valmezo.TimerRepositoryFactory
+import app.velvivo.ValmeZoViewModelProvider as TimerInteractorFactory
+import app.velvivo.ValmeZoRepositoryProvider as TimerRepositoryFactory
 import app.giveout.GiveoutDependencies
 import app.giveout.GiveoutProcessFactory
 import app.giveout.GiveoutRepositoryFactory
@@ -103,8 +103,8 @@ import app.giveoutdomain.GiveoutProcessInteractor
 import app.giveoutdomain.GiveoutRepository
 import app.giveoutmappers.GiveoutItemMapper
 import app.giveoutmodule.GiveoutModule
-import app.home.HomeViewModel
-import app.home.HomeViewModelFactory
+import app.deeplink.DeepLinkRouter as HomeViewModel
+import app.deeplink.DebugPreferencesFactory as HomeViewModelFactory
 import app.startup3.AppInitializers
 import app.session.LogoutReceiver as LogoutHandler
 import app.session.PresenterProvider as LogoutHandlerFactory
@@ -131,15 +131,15 @@ import app.orders.OrderInfoMapper
 import app.orders.OrderMapper
 import app.orders.OrderPartMapper
 import app.orders.OrderPartsMapper
-import app.ordersui.OrdersViewModel
-import app.promised.PromisedTasksCache
-import app.promised.PromisedTasksCacheFactory
-import app.promisedui.PromisedViewModel
-import app.promisedui.SharedViewModelFactory
+import orderdetails.OrderDetailsViewModel as OrdersViewModel
+import app.delivery.DeliveryMethods as PromisedTasksCache
+import app.delivery.DeliveryMethodsProvider as PromisedTasksCacheFactory
+import about.ClockViewModel as PromisedViewModel
+import about.PresenterProvider as SharedViewModelFactory
 import app.push.OzonPushTokenManagerFactory
 import app.push.PushDependencies
 import app.push2.PushServicesProvider
-import app.push.PushNotificationsFactory
+import app.push2.PushNotificationManagerProvider as PushNotificationsFactory
 import push2.PushTokenManager as OzonPushTokenManager
 import app.receipt.ReceiptDependencies
 import app.receipt.ReceiptRepositoryFactory
@@ -167,8 +167,8 @@ import app.selfemployed2.SelfEmployedDependencies
 import app.selfemployed.SelfEmployedRepositoryFactory
 import app.selfemployed2.SelfEmployedNavScreens as SelfEmployedScreens
 import app.selfemployeddomain.SelfEmployedInteractor
-import app.settings.Settings
-import app.settings.SettingsFactory
+import app.context.TasksPreferences as Settings
+import app.context.ContextBoundProvider as SettingsFactory
 import app.shared.ComponentDependencies
 import app.di.viewmodel.OrderRepositoryProvider as OrdersDataSourceFactory
 import app.statistics.StatisticsCacheFactory
@@ -179,7 +179,7 @@ import app.di.viewmodel.ViewModelFactoryProvider
 import app.statistics.source.OrderDataSource as OrdersDataSource
 import app.statisticsdata.StatisticsCache
 import app.statistics.source.StatisticsDataSource
-import app.statisticsdomain.OrdersRepository
+import statistics2.OrderSource as OrdersRepository
 import app.statisticsdomain.StatisticsCacheRepository
 import statistics2.CachedStatisticsRepository as StatisticsRepository
 import app.statisticsformat.StatisticsFormatter
@@ -197,8 +197,8 @@ import app.taskentity.ContactsMapper
 import app.mapping2.ItemStateMapper
 import app.taskentity.OfflineTaskMapper
 import app.taskentity.TaskDbMapper
-import app.taskevents.TaskEventsHandler
-import app.taskevents.TaskEventsHandlerFactory
+import app.di.worker.DraftNotificationManager as TaskEventsHandler
+import app.di.worker.ManagerFactory as TaskEventsHandlerFactory
 import app.di.worker.TrackingDependencies as TaskSyncManager
 import app.di.worker.WorkerTaskFactory as TaskSyncManagerFactory
 import app.taskitems.BoxContentMapper
@@ -209,11 +209,11 @@ import app.taskitems.BoxesMapper
 import app.taskitems.PostingItemMapper
 import app.taskitems.PostingMapper
 import flex.tasklist.di.TaskListDependencies
-import app.tasklist.TaskListPushProcessorFactory
+import flex.tasklist.di.TasksNotificationControllerFactory as TaskListPushProcessorFactory
 import flex.tasklist.di.NavScreensProvider as TaskListScreens
 import app.tasklist.TasksRepositoryFactory
-import app.tasklistdata.TaskListStore
-import app.tasklistdata.TaskListStoreFactory
+import app.timer.overlay.WidgetPreferences as TaskListStore
+import app.timer.overlay.ContextBoundProvider as TaskListStoreFactory
 import app.tasklistui.TaskListViewModel
 import app.tasklistui.TaskListViewModelFactory
 import app.taskmappers.AmountMapper
@@ -234,19 +234,19 @@ import app.taskmappers.TaskPartMappers
 import app.mapping2.TaskStateMapper
 import app.mapping2.TaskTypeMapper
 import app.mapping2.TimeRangeMapper
-import app.tasks.TaskPushHandlerFactory
+import tasks.factory.PushTasksFactory as TaskPushHandlerFactory
 import app.tasks.TaskPushProcessorFactory
 import tasks.factory.TasksDependencies
 import tasks.factory.NavScreensProvider as TasksScreens
 import app.flex.taskrx.FTasksRepositoryContract
 import app.db.tasks.NotificationsDao
 import app.db.tasks.TaskStorage
-import app.taskstorage.TasksLocalStorage
+import app.db.tasks.TaskStore as TasksLocalStorage
 import app.db.tasks.TrackingPointDao
 import app.userban.UserBanReceiver as BlockStateHandler
 import app.timeapi.TimeApiProviders
 import app.timemappers.TimeSlotMapper
-import app.timer.TimerRepository
+import app.contract.DeliveryScreenContract as TimerRepository
 import app.valmezo.PlayerControl as TimerInteractor
 import time.ClockService as TimeProvider
 import app.trackingnotifications.TrackingNotificationManager
