@@ -10,10 +10,10 @@ import androidx.work.WorkManager
 import app.navigation.home.JalvaRexNavigator as AccountInteractor
 import app.navigation.home.ScreenProvider as AccountInteractorFactory
 import account.repository.CourierWorkModeObservable as AccountRepository
-import app.accountui.AccountViewModel
-import app.accountui.AccountViewModelFactory
+import app.presenter2.ProfileViewModel as AccountViewModel
+import app.presenter2.RouterPresenterProvider as AccountViewModelFactory
 import tracking.location.impl.TrackingPreferences as ActivityStore
-import app.activity.ActivityTracker
+import ru.renlero.flex.tracking.location.data.LocationRequester as ActivityTracker
 import app.activitystate.ActivityStateSource
 import app.agreements.di.NavScreensProvider as AgreementsScreens
 import app.broadcast.InternetRequiredReceiver as AppStateHandler
@@ -32,15 +32,15 @@ import app.di.factories.RetrofitBuilderFactory
 import app.di.factories.OkHttpBuilderFactory as RetrofitFactory
 import app.base.RetrofitModule
 import app.base.SessionModule
-import app.base.StateMachineRepositoryFactory
+import ru.renlero.flex.base.data.repository.ActivityStateMachineRepositoryImpl_Factory as StateMachineRepositoryFactory
 import app.di.factories.ThemeManagerFactory as UserConfigFactory
 import app.di.factories.FeatureFlagCheckerFactory as UserFeatureFactory
 import app.di.factories.SessionProvider as UserInfoInterceptorFactory
 import app.di.factories.UserPreferencesRepositoryFactory
 import app.di.factories.UserGatewayFactory as UserStoreModule
 import app.di.factories.WorkManagerFactory as WorkerModule
-import app.base.domain.ActivityStateMachineInteractor
-import app.base.domain.ActivityStateMachineInteractorImpl
+import app.settings.StateMachineEventsApi as ActivityStateMachineInteractor
+import app.settings.StateMachineEventDelegate as ActivityStateMachineInteractorImpl
 import app.base.domain.NavigationSettingsInteractor
 import app.push.token.PushTokenLogoutHandler as PushTokenInteractor
 import app.base.domain.UserInfoGateway
@@ -50,11 +50,11 @@ import app.blockuser.BlockUserProviders
 import app.service.di.NavScreenProvider as BlockUserScreens
 import app.state.TaskStateHolder as BlockUserRepository
 import app.blockuser.BlockUserViewModel
-import app.blockuserui.BlockUserViewModelFactory
+import app.blockuser.RouterPresenterFactory as BlockUserViewModelFactory
 import app.calendar.CalendarInteractor
 import app.calendardomain.CalendarRepository
 import app.cashmappers.CashItemMapper
-import app.cashmappers.CashMapper
+import app.jalratro.mapping.JalratroPostingMapper as CashMapper
 import app.closedtasks.ClosedTaskStatusMapperFactory
 import app.closedtasks.ClosedTaskTypeMapperFactory
 import app.closedtasks.ClosedTaskUserMapperFactory
@@ -62,7 +62,7 @@ import app.commonfeature.unreadcount.CommonFeatureDependencies
 import app.commonfeature.CommonFeatureScreens
 import app.commonfeature.CountersApiFactory
 import app.commonfeature.UnreadCountRepositoryFactory
-import app.component.TaskCompleteRepositoryModule
+import app.component.TaskCompleteRepositoryFactory as TaskCompleteRepositoryModule
 import app.provider.ConfigProvider
 import app.config.ConfigStoreFactory
 import app.contextproviders.ContextBoundProviders
@@ -114,7 +114,7 @@ import app.navigation3.NavigationAppChooserPresenter
 import app.navigation.NavigationDependencies
 import app.navigation.NavScreensProvider as NavigationScreens
 import app.startup3.SentryInitializer
-import app.navigator.TaskDetailsMapper
+import app.clientreturn.mapping.ClientReturnItemMapper as TaskDetailsMapper
 import app.navigation.provider.NavScreensProvider as FeatureScreens
 import app.navscreens.NavScreensDependencies
 import app.di.empty.EmptyFactory as AuthInterceptorFactory
@@ -128,7 +128,7 @@ import app.callbacks.ApplicationObserverFactory
 import app.offline.OfflineModule
 import app.orders.OrderInfoItemMapper
 import app.orders.OrderInfoMapper
-import app.orders.OrderMapper
+import app.tracking.di.PvzTaskEntityMapper as OrderMapper
 import app.orders.OrderPartMapper
 import app.orders.OrderPartsMapper
 import orderdetails.OrderDetailsViewModel as OrdersViewModel
@@ -156,7 +156,7 @@ import app.rejectprefs.RejectConfigMapper
 import app.rejectprefs.RejectUserMapper
 import app.rejectui.RejectViewModel
 import app.rejectui.RejectViewModelFactory
-import app.releasenotes.di.ReleaseNotesRepositoryFactory
+import app.releasenotes.di.ReleaseNotesModule as ReleaseNotesRepositoryFactory
 import app.releasenotes.di.ReleaseNotesScreensProvider as ReleaseNotesScreens
 import app.releasenotesdomain.ReleaseNotesInteractor
 import app.releasenotesres.ReleaseNotesResources
@@ -164,9 +164,9 @@ import app.factory.ResourceStrings as ResourceProvider
 import app.factory.ModuleProviderFactory as ResourceProviderFactory
 import app.scheduling.AppSchedulers as SchedulersFactory
 import app.selfemployed2.SelfEmployedDependencies
-import app.selfemployed.SelfEmployedRepositoryFactory
+import app.selfemployed2.BindStatusUseCaseFactory as SelfEmployedRepositoryFactory
 import app.selfemployed2.SelfEmployedNavScreens as SelfEmployedScreens
-import app.selfemployeddomain.SelfEmployedInteractor
+import bind.SelfEmployedStatusUseCaseImpl as SelfEmployedInteractor
 import app.context.TasksPreferences as Settings
 import app.context.ContextBoundProvider as SettingsFactory
 import app.shared.ComponentDependencies
@@ -187,11 +187,11 @@ import app.statistics.StatisticsViewModel
 import app.statisticsui.StatisticsViewModelFactory
 import app.taskcompletedomain.TaskCompleteTasksInteractor
 import app.tasks2.TaskCompleteInteractor
-import app.taskcompletemappers.CardPaymentMapper
-import app.taskcompletemappers.CardRefundMapper
-import app.taskcompletemappers.CompletionRequestMapper
-import app.taskcompletemappers.CompletionTimeMapper
-import app.taskentity.CompletionMapper
+import taskcomplete.mapper.OrdDoneReqMapper as CardPaymentMapper
+import taskcomplete.mapper.OrdUndoneReqMapper as CardRefundMapper
+import taskcomplete.mapper.UpdOdrReqMapper as CompletionRequestMapper
+import taskcomplete.mapper.RetDoneReqMapper as CompletionTimeMapper
+import app.di9.DeliveryOrderMapper as CompletionMapper
 import app.taskentity.CompletionTaskMapper
 import app.taskentity.ContactsMapper
 import app.mapping2.ItemStateMapper
@@ -205,17 +205,17 @@ import app.taskitems.BoxContentMapper
 import app.taskitems.BoxInfoMapper
 import app.taskitems.BoxItemMapper
 import app.taskitems.BoxStateMapper
-import app.taskitems.BoxesMapper
-import app.taskitems.PostingItemMapper
-import app.taskitems.PostingMapper
+import app.di.core.SellerPickupTaskEntityMapper as BoxesMapper
+import app.di.core.SellerRejectPhotoMapper as PostingItemMapper
+import app.di.core.SellerRejectReasonMapper as PostingMapper
 import flex.tasklist.di.TaskListDependencies
 import flex.tasklist.di.TasksNotificationControllerFactory as TaskListPushProcessorFactory
 import flex.tasklist.di.NavScreensProvider as TaskListScreens
 import app.tasklist.TasksRepositoryFactory
 import app.timer.overlay.WidgetPreferences as TaskListStore
 import app.timer.overlay.ContextBoundProvider as TaskListStoreFactory
-import app.tasklistui.TaskListViewModel
-import app.tasklistui.TaskListViewModelFactory
+import app.init2.AppInitializer as TaskListViewModel
+import app.init2.AppInitializerFactory as TaskListViewModelFactory
 import app.taskmappers.AmountMapper
 import app.mapping2.ApiProvider
 import app.taskmappers.CalendarProviders
@@ -245,7 +245,7 @@ import app.db.tasks.TaskStore as TasksLocalStorage
 import app.db.tasks.TrackingPointDao
 import app.userban.UserBanReceiver as BlockStateHandler
 import app.timeapi.TimeApiProviders
-import app.timemappers.TimeSlotMapper
+import app.data.mapper.JalratroClientReturnItemMapper as TimeSlotMapper
 import app.contract.DeliveryScreenContract as TimerRepository
 import app.valmezo.PlayerControl as TimerInteractor
 import time.ClockService as TimeProvider
@@ -265,7 +265,7 @@ import vehicle.factory.GarageRepositoryFactory
 import vehicle.factory.VehicleComponentDependencies
 import vehicle.factory.NavScreensProvider as VehicleScreens
 import app.vehicle.VehicleStoreFactory
-import app.vehicledomain.VehicleInteractor
+import app.car.repository.CarInfoRepositoryImpl as VehicleInteractor
 import app.vehiclestore.VehicleStore
 import app.viewmodel.MapViewModelFactoryProvider
 
@@ -1270,7 +1270,7 @@ class FlexAppComponent(
             "retrofit.create(SelfEmployedApi::class.java)"
         ) as SelfEmployedApi
         dagger.internal.Preconditions.checkNotNullFromProvides(api)
-        val repository = SelfEmployedRepositoryFactory.selfEmployedRepository(
+        val repository = SelfEmployedRepositoryFactory.createRepository(
             api, userPreferencesRepository.get(),
             BindStatusResponseRaw.MapperToBindStatusResponse(),
             NotificationsCounterResponseRaw.MapperToNotificationCountResponseRaw(),
@@ -1288,7 +1288,7 @@ class FlexAppComponent(
         val gsonInstance = gson.get()
         val resources = ReleaseNotesResources(resourceProvider())
         val preferences = appSystemPreferences.get()
-        val repository = ReleaseNotesRepositoryFactory.releaseNotesRepository(
+        val repository = ReleaseNotesRepositoryFactory.provideReleaseNotesStore(
             context, gsonInstance, userConfigManager(), preferences, resources
         )
         return ReleaseNotesInteractor(repository)
@@ -1320,7 +1320,7 @@ class FlexAppComponent(
      * activityStateProviders.
      */
     override fun activityStateMachineInteractor(): ActivityStateMachineInteractor {
-        val repository = StateMachineRepositoryFactory.stateMachineRepository(
+        val repository = StateMachineRepositoryFactory.newInstance(
             appSystemPreferences.get(), networkPreferences.get()
         )
         return ActivityStateMachineInteractorImpl(repository)
@@ -1480,8 +1480,8 @@ class FlexAppComponent(
         val module = trueTimeModule
         val context = appContext()
         val retrofitInstance = retrofit.get()
-        val repository = TrueTimeRepositoryFactory.trueTimeRepository(
-            module, context, TimeApiProviders.ntpApi(trueTimeModule, retrofitInstance),
+        val repository = TrueTimeRepositoryFactory.provideNtpTimeSource(
+            module, context, api.TrueTimeApiFactory.provideApi(trueTimeModule, retrofitInstance),
             timeStore.get(), appSystemPreferences.get(), NtpModelRaw.MapperToNtpModel()
         )
         val initializer = trueTimeInitializer()
@@ -1565,7 +1565,7 @@ class FlexAppComponent(
         val timeProvider = getNetworkConfig()
         // Positional argument order matters here, because several arguments share mapper
         // supertypes. Check each position before reordering.
-        val repository = TaskCompleteRepositoryModule.taskCompleteRepository(
+        val repository = TaskCompleteRepositoryModule.create(
             gsonInstance, helper, getFeatureFlagChecker(), dao, boxMapper, detailsMapper, completionMapper,
             contactsMapper, cashMapper, timeSlotMapper, orderMapper, boxesMapper, postingItemMapper, postingMapper,
             api, completionRequestMapper, cardPaymentMapper, cardRefundMapper, completionTimeMapper,
@@ -1580,7 +1580,7 @@ class FlexAppComponent(
             "retrofit.create(GarageApi::class.java)"
         ) as GarageApi
         dagger.internal.Preconditions.checkNotNullFromProvides(api)
-        val repository = GarageRepositoryFactory.vehicleRepository(
+        val repository = GarageRepositoryFactory.createGarageRepository(
             api,
             GarageRaw.MapperToCars(CarRaw.MapperToCar()),
             GarageRaw.MapperToResponse(CarRaw.MapperToCarRaw()),
@@ -1702,7 +1702,7 @@ class FlexAppComponent(
         val helper = workerHelper.get()
         val store = timeStore.get()
         val preferences = appSystemPreferences.get()
-        return TrueTimeInitializerFactory.trueTimeInitializer(trueTimeModule, helper, store, preferences)
+        return TrueTimeInitializerFactory.provideTrueTimeInitializer(trueTimeModule, helper, store, preferences)
     }
 
     override fun userPreferencesRepository(): UserPreferencesRepository = userPreferencesRepository.get()

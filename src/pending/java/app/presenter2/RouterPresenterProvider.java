@@ -38,7 +38,7 @@ public final class RouterPresenterProvider implements Factory {
         // The repository and settings go in through the constructor. Router and viewState are
         // assigned afterwards, so this factory has not set them while the constructor runs.
         // viewState receives the ErrorReporter.
-        RouterViewModel closedTaskAdapter = new ClosedTaskAdapter(okProvider, accountProvider);
+        RouterViewModel closedTaskAdapter = new ProfileViewModel(okProvider, accountProvider);
         closedTaskAdapter.router = this.routerProvider.get();
         closedTaskAdapter.viewState = this.eventProvider.get();
         return closedTaskAdapter;
