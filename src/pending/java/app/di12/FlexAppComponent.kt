@@ -19,7 +19,7 @@ import app.agreements.di.NavScreensProvider as AgreementsScreens
 import app.broadcast.InternetRequiredReceiver as AppStateHandler
 import app.broadcast.ResultHandlerFactory as AppStateHandlerFactory
 import app.screen.ScreenState as AuthRepository
-import app.base.ActivityStateProviders
+import app.di.factories.ActivityStateProviders
 import app.base.ApiModule
 import app.base.CacheModule
 import app.di.factories.UnknownErrorSenderFactory as CacheNavigationHandlerFactory
