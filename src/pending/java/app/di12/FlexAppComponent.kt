@@ -66,11 +66,11 @@ import app.component.TaskCompleteRepositoryFactory as TaskCompleteRepositoryModu
 import app.provider.ConfigProvider
 import app.config.ConfigStoreFactory
 import app.contextproviders.ContextBoundProviders
-import app.core.AppComponent
+import app.component3.CoreDependencies as AppComponent
 import app.counters.UnreadCountRepository
 import app.data.DaoProviders
 import app.data.DataApiProviders
-import app.data.DataDependencies
+import ru.renlero.flex.base.injection.components.BaseComponent.Dependencies as DataDependencies
 import app.data.DataProviders
 import app.data.NotificationsDaoFactory
 import app.data.TasksLocalStorageFactory
@@ -111,7 +111,7 @@ import app.session.PresenterProvider as LogoutHandlerFactory
 import app.logstore.LogStore
 import app.di.component.MainComponent
 import app.navigation3.NavigationAppChooserPresenter
-import app.navigation.NavigationDependencies
+import app.navigation.AppDependencies as NavigationDependencies
 import app.navigation.NavScreensProvider as NavigationScreens
 import app.startup3.SentryInitializer
 import app.clientreturn.mapping.ClientReturnItemMapper as TaskDetailsMapper
@@ -145,7 +145,7 @@ import app.receipt.ReceiptDependencies
 import app.receipt.ReceiptRepositoryFactory
 import app.receiptdomain.ReceiptInteractor
 import app.receiptdomain.ReceiptRepositoryContract
-import app.cysavex.AppDependencies
+import app.di4.CysaVexComponent.Dependencies as AppDependencies
 import app.cysavex.CysaVexProviders
 import app.cysavex.CysaVexRepositoryFactory
 import app.cysavex.CysaVexRepositoryProvider
@@ -252,7 +252,7 @@ import time.ClockService as TimeProvider
 import app.trackingnotifications.TrackingNotificationManager
 import app.location2.GpsRequiredReceiver as TrackingServiceHandler
 import app.trackingservice.TrackingServiceHandlerFactory
-import app.truetime.TrueTimeDependencies
+import truetime.TruetimeDependencies as TrueTimeDependencies
 import truetime2.TrueTimeInitializerFactory
 import truetime2.TrueTimeUseCaseFactory as TrueTimeInteractorFactory
 import truetime2.TrueTimeModule

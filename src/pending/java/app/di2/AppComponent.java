@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 
 import ru.renlero.flex.navigation.core.router.Router;
 
-import app.reporting.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 public interface AppComponent {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-public final class AppContextProvider implements app.inject.Provider<Context> {
+public final class AppContextProvider implements javax.inject.Provider<Context> {
 
     public final AppComponent component;
 

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitProvider implements app.inject.Provider<Retrofit> {
+public final class RetrofitProvider implements javax.inject.Provider<Retrofit> {
 
     public final AppComponent component;
 

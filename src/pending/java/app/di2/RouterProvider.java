@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import ru.renlero.flex.navigation.core.router.Router;
 
-public final class RouterProvider implements app.inject.Provider<Router> {
+public final class RouterProvider implements javax.inject.Provider<Router> {
 
     public final AppComponent component;
 

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import app.db.tasks.TaskStorage;
 
-public final class TaskDaoProvider implements app.inject.Provider<TaskStorage> {
+public final class TaskDaoProvider implements javax.inject.Provider<TaskStorage> {
 
     public final AppComponent component;
 

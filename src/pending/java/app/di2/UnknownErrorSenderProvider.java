@@ -2,9 +2,9 @@ package app.di2;
 
 import dagger.internal.Preconditions;
 
-import app.reporting.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
-public final class UnknownErrorSenderProvider implements app.inject.Provider<UnknownErrorSender> {
+public final class UnknownErrorSenderProvider implements javax.inject.Provider<UnknownErrorSender> {
     public final AppComponent component;
 
     public UnknownErrorSenderProvider(AppComponent component) {

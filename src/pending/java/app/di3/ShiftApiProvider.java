@@ -4,7 +4,7 @@ import app.task.SurfaceProvider;
 
 import dagger.internal.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;

@@ -2,11 +2,11 @@ package app.di.empty
 
 /**
  * The network module of the root component (the Application passes it as its AppModule): the context,
- * host-selection and interceptor factories take it.
+ * host-selection, interceptor and decoded-size factories take it.
  */
-class ContextModule
+class EmptyModule
 
 /**
- * The module of EmptyFactory: the same network module.
+ * The name the Kotlin factories of this package give to the module.
  */
-typealias EmptyModule = ContextModule
+typealias ContextModule = EmptyModule
