@@ -41,9 +41,9 @@ import app.di.factories.UserGatewayFactory as UserStoreModule
 import app.di.factories.WorkManagerFactory as WorkerModule
 import app.settings.StateMachineEventsApi as ActivityStateMachineInteractor
 import app.settings.StateMachineEventDelegate as ActivityStateMachineInteractorImpl
-import app.base.domain.NavigationSettingsInteractor
+import app.settings.UserNavigationAppStore as NavigationSettingsInteractor
 import app.push.token.PushTokenLogoutHandler as PushTokenInteractor
-import app.base.domain.UserInfoGateway
+import app.settings.UserInfoProvider as UserInfoGateway
 import app.settings.UserSettingsProvider as UserPreferencesRepository
 import app.service.di.BlockUserDependencies
 import app.blockuser.BlockUserProviders

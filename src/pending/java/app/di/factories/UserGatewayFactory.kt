@@ -13,14 +13,14 @@ class UserGatewayFactory(
     val settingsRepository: javax.inject.Provider<UserSettingsProvider>,
     val mapperToUserResponse: javax.inject.Provider<UserResponseRaw.MapperToUserResponse>,
     debugSharedPreferences: DebugSharedPreferences_Factory,
-) : dagger.internal.Factory<Any> {
+) : dagger.internal.Factory<app.settings.UserInfoProvider> {
     val debugSharedPreferences: javax.inject.Provider<DebugSharedPreferences> = debugSharedPreferences
 
     /**
      * All four providers are resolved before branching, so the API is obtained even when the mock
      * is chosen.
      */
-    override fun get(): Any {
+    override fun get(): app.settings.UserInfoProvider {
         val api = userInfoApi.get()
         val repository = settingsRepository.get()
         val mapper = mapperToUserResponse.get()
