@@ -3,8 +3,9 @@ package ru.renlero.flex.base.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,21 +15,23 @@ import ru.renlero.flex.R;
  * Binds layout/view_base_bottom_sheet.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class ViewBaseBottomSheetBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
 
     public final TextView headerTitle;
     public final ImageView imageAdditionalAction;
     public final ImageView imageButtonClose;
+    public final FrameLayout layoutContent;
 
-    public ViewBaseBottomSheetBinding(LinearLayout rootView, TextView headerTitle, ImageView imageAdditionalAction, ImageView imageButtonClose) {
+    public ViewBaseBottomSheetBinding(ConstraintLayout rootView, TextView headerTitle, ImageView imageAdditionalAction, ImageView imageButtonClose, FrameLayout layoutContent) {
         this.rootView = rootView;
         this.headerTitle = headerTitle;
         this.imageAdditionalAction = imageAdditionalAction;
         this.imageButtonClose = imageButtonClose;
+        this.layoutContent = layoutContent;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -65,7 +68,13 @@ public final class ViewBaseBottomSheetBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewBaseBottomSheetBinding((LinearLayout) rootView, headerTitle, imageAdditionalAction, imageButtonClose);
+            id = R.id.layout_content;
+            FrameLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
+            if (layoutContent == null) {
+                break missingId;
+            }
+
+            return new ViewBaseBottomSheetBinding((ConstraintLayout) rootView, headerTitle, imageAdditionalAction, imageButtonClose, layoutContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

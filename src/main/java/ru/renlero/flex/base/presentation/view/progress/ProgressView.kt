@@ -21,7 +21,7 @@ class ProgressView @JvmOverloads constructor(
     defStyleAttr: Int = DEFAULT_FLAGS
 ) : ConstraintLayout(ctx, attrs, defStyleAttr) {
 
-    private val binding: ViewProgressBinding
+    val binding: ViewProgressBinding
 
     var style: ProgressStyle = ProgressStyle.DEFAULT
         set(value) {

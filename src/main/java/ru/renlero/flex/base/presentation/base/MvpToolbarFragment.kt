@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.android.material.appbar.AppBarLayout
 import app.rx2.DrawableUtils
-import inject.Provider
+import javax.inject.Provider
 import app.support.FragmentResources
 import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
@@ -107,8 +107,8 @@ abstract class MvpToolbarFragment<V : BaseContractView, P : BaseContractPresente
 
     fun setActionBarVisible(visible: Boolean) {
         runOnActionBar {
-            it.n(visible)
-            it.o(visible)
+            if (visible) it.show() else it.hide()
+            it.setShowHideAnimationEnabled(visible)
         }
     }
 

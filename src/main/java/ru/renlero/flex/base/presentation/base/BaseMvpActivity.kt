@@ -144,7 +144,7 @@ abstract class BaseMvpActivity<V : BaseContractView, P : BaseContractPresenter<V
     //stubs for interface methods
 
     @ViewStateCommand(scenario = SkipScenario::class)
-    override fun setContentVisible(visible: Boolean) { }
+    override fun setVisible(visible: Boolean) { }
 
     open fun getContentView(): View =
         window.decorView.findViewById<View>(android.R.id.content)!!
@@ -172,5 +172,5 @@ abstract class BaseMvpActivity<V : BaseContractView, P : BaseContractPresenter<V
         finish()
     }
 
-    override fun hideProgress() { }
+    override fun hideProgress2() { }
 }

@@ -5,18 +5,17 @@ import android.view.View
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import ie.DisposableExtensions
-import ie.RxExtensions
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.AbstractList
 import java.util.concurrent.TimeUnit
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import app.rx2.RxUtils
+import app.rx2.throttleFirstOnMain
 import app.rx2.UnitCallbackLambda
 import androidx.viewbinding.ViewBinding
-import wb.AnyToUnit
-import zb.RxView
+import com.jakewharton.rxbinding2.view.RxView
 
 abstract class BaseListAdapter<M, VH : BaseListAdapter.BaseViewHolder<M>>() :
     RecyclerView.Adapter<VH>() {
@@ -65,8 +64,7 @@ abstract class BaseListAdapter<M, VH : BaseListAdapter.BaseViewHolder<M>>() :
     protected fun View.bindClick(
         action: () -> Unit,
     ): Disposable {
-        return RxExtensions.subscribeBy(
-            RxView.clicks(this).map(AnyToUnit),
+        return RxView.clicks(this).map { Unit }.subscribeBy(
             onNext = UnitCallbackLambda { acrossListActionSubject.onNext(action) }
         )
     }
@@ -105,13 +103,9 @@ abstract class BaseListAdapter<M, VH : BaseListAdapter.BaseViewHolder<M>>() :
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         // Click actions from all items run through one shared stream, limited in time
-        DisposableExtensions.add(
-            disposables,
-            RxExtensions.subscribeBy(
-                RxUtils.debounce(acrossListActionSubject, 500L, TimeUnit.MILLISECONDS),
-                onNext = { it.invoke() }
-            )
-        )
+        acrossListActionSubject.throttleFirstOnMain(500L, TimeUnit.MILLISECONDS)
+            .subscribeBy(onNext = { it.invoke() })
+            .addTo(disposables)
     }
 
     override fun onViewRecycled(holder: VH) {

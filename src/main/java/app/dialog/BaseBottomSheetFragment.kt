@@ -28,8 +28,8 @@ import ru.renlero.flex.navigation.core.NavResult
 import ru.renlero.flex.navigation.core.navigator.Navigator
 import ru.renlero.flex.navigation.core.navigator.NavigatorHolder
 import ru.renlero.flex.navigation.core.router.route.RouteCommand
-import util.clicks
-import util.viewBinding
+import app.rx2.clicks2 as clicks
+import app.rx2.viewBindingDelegate as viewBinding
 
 /**
  * Subclasses fill the layout_content container through setupContent, which runs from
@@ -37,14 +37,14 @@ import util.viewBinding
  */
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), BackPressHandler, NavigatorHolder {
 
-    private val baseBinding: ViewBaseBottomSheetBinding by viewBinding(ViewBaseBottomSheetBinding::bind)
+    val baseBinding: ViewBaseBottomSheetBinding by viewBinding(ViewBaseBottomSheetBinding::bind)
     override val navigator: Navigator = Navigator()
     private val disposables = CompositeDisposable()
     /**
      * Root view's bottom padding taken when the keyboard subscription starts; it is restored on
      * dispose and whenever the keyboard height reports 0.
      */
-    private var savedBottomPadding = 0
+    internal var savedBottomPadding = 0
 
     protected open val usesConstraintLayout: Boolean = false
     protected open val isFullHeight: Boolean = false
@@ -111,7 +111,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
         }
         // Does nothing when the dialog has no design_bottom_sheet view.
         dialog?.changeBottomSheet { _, behavior ->
-            behavior.H = isFullHeight
+            behavior.skipCollapsed = isFullHeight
         }
     }
 

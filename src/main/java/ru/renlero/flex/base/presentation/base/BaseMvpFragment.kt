@@ -148,10 +148,10 @@ abstract class BaseMvpFragment<
 
         return parentFragment.let {
             when (it) {
-                is BaseBottomSheetFragment<*> -> it.baseBinding.layoutContent
+                is BaseBottomSheetFragment -> it.baseBinding.layoutContent
 
                 else -> requireActivity().findViewById<ViewGroup>(
-                    getActivity().getChildFragmentContainerId() ?: -1
+                    getActivity().childFragmentContainerId ?: -1
                 )
             }
         }
@@ -198,7 +198,20 @@ abstract class BaseMvpFragment<
         showAlertDialog(message = getStringWithArgs(stringResource), positiveButtonClickListener = okButtonClickListener)
     }
 
-    override fun showState(state: SnackbarState) = errorDialogView.show(state)
+    override fun showState(state: SnackbarState) = errorDialogView.showSnackbar(state)
+
+    private fun showAlertDialog(
+        message: String,
+        title: String? = null,
+        positiveButtonClickListener: (() -> Unit)? = null,
+    ) {
+        appCompatDialog?.cancel()
+        appCompatDialog = androidx.appcompat.app.AlertDialog.Builder(requireActivity())
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(R.string.common_ok) { _, _ -> positiveButtonClickListener?.invoke() }
+            .show()
+    }
 
     override fun showError(errorThrowable: Throwable) = showAlertDialog(
         message = getString(R.string.error_unknown),
@@ -288,7 +301,7 @@ abstract class BaseMvpFragment<
         // fragment's view, so it is removed explicitly; the progress view leaves with the
         // fragment's root. Nulling both makes the next view creation build fresh instances.
         removeViewFromContainer(pageStateView)
-        viewDisposables.e()
+        viewDisposables.clear()
         // Pairs with attachView in onViewCreated; the presenter stays bound to the lifecycle until
         // onDestroy.
         presenter.detachView()
@@ -299,7 +312,7 @@ abstract class BaseMvpFragment<
     @CallSuper
     override fun onPause() {
         super.onPause()
-        pauseDisposables.e()
+        pauseDisposables.clear()
         presenter.onPause()
     }
 
@@ -316,7 +329,7 @@ abstract class BaseMvpFragment<
         @Suppress("UNCHECKED_CAST")
         try {
             presenter.attachView(this as V)
-            observeNavigation(presenter)
+            presenter.observeNavigation()
         } catch (e: ClassCastException) {
             throw WrongViewTypeException("Your ${this.javaClass.simpleName} must have BaseContract.View in hierarchy", e)
         }
@@ -352,7 +365,7 @@ abstract class BaseMvpFragment<
             setStateData(stateData)
             // The click is bound only when an action is configured; onAction, if set, replaces the
             // default onPageStateAction.
-            if (stateData.actionSetup != null) {
+            if (stateData.actionButtonSetup != null) {
                 bindActionClick(stateData.onAction ?: ::onPageStateAction)
             }
         }
@@ -368,7 +381,7 @@ abstract class BaseMvpFragment<
 
     override fun setStyle(style: ProgressStyle?) {
         // A null style falls back to the presenter's style.
-        progressView?.setStyle(style ?: presenter.getStyle())
+        progressView?.style = style ?: presenter.getStyle()
     }
 
     /**
@@ -388,7 +401,7 @@ abstract class BaseMvpFragment<
         progressView?.setVisibleAnimated(false, animate = true, duration = 300)
     }
 
-    override fun getChildFragmentContainerId(): Int? = null
+    override val childFragmentContainerId: Int? get() = null
 
     override val defaultViewModelCreationExtras: CreationExtras
         get() = CreationExtras.Empty

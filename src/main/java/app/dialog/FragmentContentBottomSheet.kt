@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kotlin.reflect.KClass
 import kotlin.reflect.full.createInstance
 import ru.renlero.flex.R
-import util.tagOf
+import extensions.logTag as tagOf
 
 abstract class FragmentContentBottomSheet(private val fragmentClass: KClass<out Fragment>) :
     BaseBottomSheetFragment() {

@@ -1,0 +1,15 @@
+package app.rx2
+
+import android.content.Context
+import android.content.Intent
+import androidx.annotation.ColorRes
+
+/**
+ * The forms of the context and intent helpers that callers write with every argument in brackets.
+ */
+fun getColor(@ColorRes colorRes: Int, context: Context): Int = context.getColor(colorRes)
+
+fun canResolve(context: Context?, intent: Intent): Boolean = intent.canResolve(context)
+
+fun startActivitySafely(intent: Intent, context: Context?, onCannotStart: () -> Unit) =
+    intent.startActivitySafely(context, onCannotStart)
