@@ -2,16 +2,17 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import annotations.AnnotationProbe
-import annotations.DispatchTask
-import app.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.error.ErrorReporter
 import app.flow.StoreFactory
-import app.store.mutableStoreOf
+import kotlinx.coroutines.flow.MutableStateFlow as mutableStoreOf
 import app.text.id.StringId
+import app.text.id.StringResource
 import app.ui.progress.ProgressModel
-import app.ui.progress.ProgressStyle
+import progress.ProgressStyle
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.view.PageStateView
+import ru.renlero.flex.base.presentation.view.SnackbarState
 import ru.renlero.flex.navigation.core.router.Router
 import ru.renlero.flex.navigation.core.router.RouterHolder
 
@@ -27,17 +28,17 @@ abstract class RouterViewModel : ViewModel(), RouterHolder {
      */
     val loadingChannel = mutableStoreOf<ValueHolder<Boolean>?>(null)
     val dataChannel = StoreFactory.createStore<ValueHolder<Boolean>>()
-    val eventChannel = StoreFactory.createStore<Event>()
-    val actionChannel = StoreFactory.createStore<ValueHolder<Action>>()
+    val eventChannel = StoreFactory.createStore<ValueHolder<StringResource>>()
+    val actionChannel = StoreFactory.createStore<ValueHolder<SnackbarState>>()
 
     /**
      * Built on first access; NONE skips locking, so read it from one thread only.
      */
     val errorPageState: PageStateView.StateData by lazy(LazyThreadSafetyMode.NONE) {
         PageStateView.StateData(
-            info = StringId(R.string.error_fail_loading_data_info),
-            buttonConfig = ButtonTextUpdater,
-            icon = null
+            infoRes = StringId(R.string.error_fail_loading_data_info),
+            actionButtonSetup = ButtonTextUpdater,
+            onAction = null
         )
     }
 
@@ -62,11 +63,11 @@ abstract class RouterViewModel : ViewModel(), RouterHolder {
                 updateStatusBar(isRunning = false)
             }
 
-            val callback = methodProbe.frameOfContent
-                .take(methodProbe.annotatedCount)
-                .doAfterTerminate(DispatchTask(methodProbe, 0))
-                .doOnSubscribe(ActionConsumer(0, trackingAction))
-                .doAfterTerminate(RunnableDispatcher(this, 0))
+            val callback = methodProbe.subject
+                .take(methodProbe.annotatedCount.toLong())
+                .doAfterTerminate { methodProbe.armed = true }
+                .doOnSubscribe { trackingAction(it) }
+                .doAfterTerminate { updateStatusBar(isRunning = true) }
                 .subscribe()
 
             // Kept so that onCleared disposes the subscription.

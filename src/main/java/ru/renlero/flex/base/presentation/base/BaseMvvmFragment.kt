@@ -110,7 +110,7 @@ abstract class BaseMvvmFragment<VM : RouterViewModel> : NavigatorFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val viewModel = createViewModel()
-        observeNavigation(viewModel)
+        viewModel.observeNavigation()
 
         val statusBarState = viewModel.statusBarChannel.asStateFlow()
         statusBarState.observeSingleEvent(viewLifecycleOwner) {
@@ -129,7 +129,7 @@ abstract class BaseMvvmFragment<VM : RouterViewModel> : NavigatorFragment() {
 
         val eventState = viewModel.eventChannel.asStateFlow()
         eventState.observeSingleEvent(viewLifecycleOwner) {
-            showErrorDialog(getStringWithArgs(null))
+            showErrorDialog(getStringWithArgs(it))
         }
 
         val actionState = viewModel.actionChannel.asStateFlow()
@@ -141,7 +141,15 @@ abstract class BaseMvvmFragment<VM : RouterViewModel> : NavigatorFragment() {
     /**
      * Final: this fragment never hosts child fragments.
      */
-    final override fun getChildFragmentContainerId(): Int? = null
+    final override val childFragmentContainerId: Int? get() = null
+
+    private fun showErrorDialog(message: String, title: String? = null) {
+        androidx.appcompat.app.AlertDialog.Builder(requireActivity())
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(R.string.common_ok, null)
+            .show()
+    }
 
 
     companion object {
