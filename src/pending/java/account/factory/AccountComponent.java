@@ -26,7 +26,7 @@ import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences_Factor
 import ru.renlero.flex.base.data.worker.WorkerHelper;
 import ru.renlero.flex.navigation.core.router.Router;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 /**
  * Wires the account feature's presenters from AppComponent. The nested providers hold no instance

@@ -19,7 +19,7 @@ import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
 import ru.renlero.flex.base.data.worker.WorkerHelper;
 import ru.renlero.flex.navigation.core.router.Router;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 /**
  * Dependencies the app graph hands to feature components such as AccountComponent. Every accessor

@@ -17,7 +17,7 @@ import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector
 import ru.renlero.flex.memo.data.MemoApi
 import ru.renlero.flex.navigation.core.router.Router
 import ru.renlero.flex.tasks.presentation.clientdelivery.selectorder.SelectOrderPresenter
-import errors.UnknownErrorSender
+import reporting.UnknownErrorSender
 
 /**
  * One class serves three bindings: id picks what get() builds, and each provider is cast to the

@@ -11,7 +11,7 @@ import ru.renlero.flex.navigation.core.router.Router;
 import app.context.TasksPreferences;
 import app.notify2.NotificationChannels;
 import app.scheduling.SchedulersComponent;
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 import time.ClockService;
 
 public interface AppComponent {

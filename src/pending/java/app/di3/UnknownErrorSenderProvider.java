@@ -2,7 +2,7 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import provider.Provider;
 

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import inject.Provider;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 public final class ErrorSenderProvider implements Provider {
     public final AppDependencies dependencies;

@@ -3,7 +3,7 @@ package app.session;
 import app.scheduling.SchedulersComponent;
 import app.screen.ScreenState;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import cysavex.CysaVexInteractor;
 

@@ -10,7 +10,7 @@ import ru.renlero.flex.navigation.core.router.Router;
 
 import app.settings.UserSettingsProvider;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 /**
  * Dependencies the agreements module takes from its host; every accessor is declared non-null, and

@@ -2,7 +2,7 @@ package app.agreements.di;
 
 import inject.DependencyProvider;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 /**
  * Looks up the UnknownErrorSender from AppComponent on each get(); the instance is never stored

@@ -10,7 +10,7 @@ import app.factory.ModuleProviderFactory;
 import app.scheduling.SchedulersComponent;
 import app.settings.UserSettingsProvider;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import giveout.GiveoutModule;
 

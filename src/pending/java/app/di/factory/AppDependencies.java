@@ -8,7 +8,7 @@ import app.db.tasks.TaskStore;
 import app.scheduling.SchedulersComponent;
 import app.settings.UserSettingsProvider;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import org.jetbrains.annotations.NotNull;
 

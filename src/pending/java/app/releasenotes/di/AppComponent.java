@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,6 +1,6 @@
 package app.releasenotes.di;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import provider.Provider;
 

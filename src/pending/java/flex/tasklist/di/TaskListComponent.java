@@ -22,7 +22,7 @@ import app.caltadex.GiveoutTaskDistanceUseCase;
 import app.caltadex.ShiftRepository;
 import app.caltadex.ShiftTaskRepository;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import app.factory.ModuleProviderFactory;
 

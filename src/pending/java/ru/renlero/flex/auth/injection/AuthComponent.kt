@@ -2,7 +2,7 @@ package ru.renlero.flex.auth.injection
 
 import android.content.Context
 import com.google.gson.Gson
-import errors.UnknownErrorSender
+import reporting.UnknownErrorSender
 import app.notification.ForegroundNotificationManager
 import push2.PushTokenManager
 import retrofit2.Retrofit

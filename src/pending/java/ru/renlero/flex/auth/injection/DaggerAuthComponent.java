@@ -44,7 +44,7 @@ import app.settings.UserSettingsProvider;
 import app.factory.ModuleProviderFactory;
 import app.factory.ResourceStrings;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 /**
  * Entry point for the auth component. It holds no state and cannot be instantiated, so builder()

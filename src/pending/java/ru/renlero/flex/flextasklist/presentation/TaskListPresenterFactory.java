@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.courier2.CourierShiftRepository;
 import flex.tasklist.di.TaskListComponent;
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.factory.ResourceStrings;

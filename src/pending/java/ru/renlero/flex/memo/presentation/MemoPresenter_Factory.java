@@ -1,6 +1,6 @@
 package ru.renlero.flex.memo.presentation;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import dagger.internal.Factory;
 

@@ -13,7 +13,7 @@ import schedule.mapper.ListPresenterFactory;
 import schedule.mapper.ShiftItemsBuilder;
 import schedule.mapper.TimeSlotMapper;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import dagger.internal.Factory;
 

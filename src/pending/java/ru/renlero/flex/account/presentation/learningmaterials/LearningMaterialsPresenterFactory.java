@@ -2,7 +2,7 @@ package ru.renlero.flex.account.presentation.learningmaterials;
 
 import account.factory.AccountComponent;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import dagger.internal.Factory;
 

@@ -2,7 +2,7 @@ package ru.renlero.flex.account.presentation.personaldata;
 
 import app.courier.CourierClearingProvider;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import dagger.internal.Factory;
 

@@ -6,7 +6,7 @@ import bindings.RouterProvider;
 import app.agreements.di.ServiceProvider;
 import bindings.UnknownErrorSenderProvider;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import dagger.internal.Factory;
 

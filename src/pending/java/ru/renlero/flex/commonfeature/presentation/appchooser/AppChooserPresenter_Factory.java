@@ -5,7 +5,7 @@ import ru.renlero.flex.navigation.core.router.Router;
 
 import atoms.controls.binding.AppChooserComponent;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import app.navigation3.NavigationAppChooserPresenter;
 

@@ -2,7 +2,7 @@ package ru.renlero.flex.commonfeature.presentation.calendar;
 
 import app.commonfeature.unreadcount.CommonFeatureModule;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import dagger.internal.Factory;
 

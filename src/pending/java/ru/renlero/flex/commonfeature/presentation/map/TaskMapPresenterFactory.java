@@ -2,7 +2,7 @@ package ru.renlero.flex.commonfeature.presentation.map;
 
 import app.commonfeature.unreadcount.CommonFeatureModule;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import dagger.internal.Factory;
 

@@ -3,7 +3,7 @@ package ru.renlero.flex.commonfeature.presentation.photopreview
 import app.di.factory.AppComponent
 import dagger.internal.Preconditions
 import atoms.controls.binding.Provider
-import errors.UnknownErrorSender
+import reporting.UnknownErrorSender
 import giveout.GiveoutModule
 import dagger.internal.InstanceFactory
 import retrofit2.Retrofit

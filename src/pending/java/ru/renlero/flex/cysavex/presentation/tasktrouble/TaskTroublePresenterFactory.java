@@ -1,6 +1,6 @@
 package ru.renlero.flex.cysavex.presentation.tasktrouble;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import cysavex.CysaVexInteractor;

@@ -1,6 +1,6 @@
 package ru.renlero.flex.feedback.presentation.survey;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import app.di.RouterFactory;
 import app.di.ServiceFactory;

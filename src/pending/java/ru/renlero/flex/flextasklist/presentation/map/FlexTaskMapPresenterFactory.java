@@ -5,7 +5,7 @@ import android.content.Context;
 import bind.BindStatusProvider;
 import app.calendar.CalendarInteractor;
 import flex.tasklist.di.TaskListComponent;
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 import dagger.internal.Factory;
 import app.task.mapper.MapTaskMapper;
 import mapper.MapTaskMapperProvider;

@@ -1,6 +1,6 @@
 package ru.renlero.flex.flextasklist.presentation.orderclosed;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import dagger.internal.Factory;
 

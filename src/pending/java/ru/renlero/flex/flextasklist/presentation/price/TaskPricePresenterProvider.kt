@@ -1,7 +1,7 @@
 package ru.renlero.flex.flextasklist.presentation.price
 
 import dagger.internal.Preconditions
-import errors.UnknownErrorSender
+import reporting.UnknownErrorSender
 import extensions.tagOf
 import javax.inject.Provider
 import logging.Logger2

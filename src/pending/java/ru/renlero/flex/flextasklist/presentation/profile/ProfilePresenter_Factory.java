@@ -6,7 +6,7 @@ import flex.tasklist.di.TaskListComponent;
 
 import app.courier2.CourierShiftRepository;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import dagger.internal.Factory;
 

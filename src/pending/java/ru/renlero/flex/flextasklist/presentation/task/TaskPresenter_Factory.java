@@ -2,7 +2,7 @@ package ru.renlero.flex.flextasklist.presentation.task;
 
 import flex.tasklist.di.TaskListComponent;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import dagger.internal.Factory;
 

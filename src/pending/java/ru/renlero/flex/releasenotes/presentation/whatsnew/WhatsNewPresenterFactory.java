@@ -1,6 +1,6 @@
 package ru.renlero.flex.releasenotes.presentation.whatsnew;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.releasenotes.di.ReleaseNotesRepositoryProvider;

@@ -22,7 +22,7 @@ import app.navigation3.NavigationAppChooserPresenter;
 
 import dagger.internal.Factory;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 /**
  * Builds a new BankPresenter on each get(); the result is declared only as Object.

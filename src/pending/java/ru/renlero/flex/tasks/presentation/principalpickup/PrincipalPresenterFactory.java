@@ -17,7 +17,7 @@ import app.scheduling.SchedulersComponent;
 
 import time.ClockService;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 /**
  * Creates a new PrincipalPresenter on each get() with a no-argument constructor, so every

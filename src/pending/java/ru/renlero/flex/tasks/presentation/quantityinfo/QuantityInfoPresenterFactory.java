@@ -12,7 +12,7 @@ import app.factory.ResourceStrings;
 
 import app.scheduling.SchedulersComponent;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 /**
  * Creates a new QuantityInfoPresenter on each get(). Four dependencies go to its constructor, and

@@ -8,7 +8,7 @@ import app.scheduling.SchedulersComponent;
 
 import app.factory.ResourceStrings;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 /**
  * Creates a new TaskBarcodePresenter on each get(), passing taskList and resources to its

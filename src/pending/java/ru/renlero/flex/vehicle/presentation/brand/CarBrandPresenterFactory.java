@@ -6,7 +6,7 @@ import app.messaging.MessageSource;
 
 import dagger.internal.Factory;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import vehicle.factory.CarBrandInteractorFactory;
 import vehicle.factory.ErrorHandlerFactory;

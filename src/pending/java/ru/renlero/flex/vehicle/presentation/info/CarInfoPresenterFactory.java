@@ -6,7 +6,7 @@ import app.factory.ResourceStrings;
 
 import dagger.internal.Factory;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import vehicle.factory.DeliveryOrderMapper;
 import vehicle.factory.ErrorHandlerFactory;

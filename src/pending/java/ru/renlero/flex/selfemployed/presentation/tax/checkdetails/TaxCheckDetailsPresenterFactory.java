@@ -1,7 +1,7 @@
 package ru.renlero.flex.selfemployed.presentation.tax.checkdetails;
 
 import bind.BindApi;
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter;

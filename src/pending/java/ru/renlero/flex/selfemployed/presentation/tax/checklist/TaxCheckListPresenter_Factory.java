@@ -3,7 +3,7 @@ package ru.renlero.flex.selfemployed.presentation.tax.checklist;
 import dagger.internal.Factory;
 
 import bind.BindApi;
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 import app.factory.ResourceStrings;
 import resources.ResourceStringsProvider;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;

@@ -2,7 +2,7 @@ package ru.renlero.flex.selfemployed.presentation.tax.notificationlist;
 
 import dagger.internal.Factory;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
 import ru.renlero.flex.navigation.core.router.Router;
 import app.tax.RepositoryBundle;

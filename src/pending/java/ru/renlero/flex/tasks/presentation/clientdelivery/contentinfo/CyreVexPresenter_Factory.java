@@ -22,7 +22,7 @@ import app.scheduling.SchedulersComponent;
 
 import dagger.internal.Factory;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 public final class CyreVexPresenter_Factory implements Factory {
   public final javax.inject.Provider<TaskStateInteractor> interactorProvider;

@@ -14,7 +14,7 @@ import app.scheduling.SchedulersComponent;
 
 import app.factory.ResourceStrings;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 /**
  * Builds a new DeliveryDetailPresenter per get(). Four providers feed the constructor, and the

@@ -8,7 +8,7 @@ import app.delivery3.TaskStateInteractor;
 
 import dagger.internal.Factory;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 /**
  * Builds a new LegalEntityInfoPresenter per get(); only the interactor reaches the constructor.

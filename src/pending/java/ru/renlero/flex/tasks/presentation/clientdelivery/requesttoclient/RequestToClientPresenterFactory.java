@@ -2,7 +2,7 @@ package ru.renlero.flex.tasks.presentation.clientdelivery.requesttoclient;
 
 import app.delivery3.TimeRangeRepository;
 import app.presentation.delivery.DeliveryStringsHolder;
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 import app.di.factories.SwitchingFactory;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
 import ru.renlero.flex.navigation.core.router.Router;

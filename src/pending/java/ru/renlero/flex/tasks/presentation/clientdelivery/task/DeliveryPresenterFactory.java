@@ -1,7 +1,7 @@
 package ru.renlero.flex.tasks.presentation.clientdelivery.task;
 
 import app.delivery3.TaskStateInteractor;
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 import app.di.interactor.EditTaskStateMapper;
 import app.di.interactor.InteractorProvider;
 import app.navigation3.NavigationAppChooserPresenter;

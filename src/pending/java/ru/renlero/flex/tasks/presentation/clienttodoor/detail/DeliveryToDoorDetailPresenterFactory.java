@@ -2,7 +2,7 @@ package ru.renlero.flex.tasks.presentation.clienttodoor.detail;
 
 import app.delivery3.TaskStateInteractor;
 import app.presentation.delivery.DeliveryItemMapper;
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 import app.factory.ResourceStrings;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
 import ru.renlero.flex.navigation.core.router.Router;

@@ -1,7 +1,7 @@
 package ru.renlero.flex.tasks.presentation.common.detail;
 
 import app.delivery3.TaskStateInteractor;
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 import app.factory.ResourceStrings;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
 import ru.renlero.flex.navigation.core.router.Router;

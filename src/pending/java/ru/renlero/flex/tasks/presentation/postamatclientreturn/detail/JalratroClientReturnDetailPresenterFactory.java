@@ -6,7 +6,7 @@ import ru.renlero.flex.navigation.core.router.Router;
 
 import app.delivery3.TaskStateInteractor;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 /**
  * Builds a fresh JalratroClientReturnDetailPresenter on every get(). The constructor takes the

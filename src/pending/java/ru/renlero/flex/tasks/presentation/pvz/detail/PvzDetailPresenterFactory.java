@@ -12,7 +12,7 @@ import app.factory.ResourceStrings;
 
 import app.scheduling.SchedulersComponent;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 /**
  * Builds a new PvzDetailPresenter on each get(). Four dependencies go to its constructor, and the

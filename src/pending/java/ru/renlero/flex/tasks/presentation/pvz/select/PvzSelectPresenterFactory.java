@@ -6,7 +6,7 @@ import ru.renlero.flex.navigation.core.router.Router;
 
 import app.settings.FeatureFlags;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 /**
  * Creates a new PvzSelectPresenter on each get(). The FeatureFlags provider, stored as

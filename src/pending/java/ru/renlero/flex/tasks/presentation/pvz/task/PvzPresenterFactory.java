@@ -19,7 +19,7 @@ import app.scheduling.SchedulersComponent;
 
 import time.ClockService;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 /**
  * Builds a new PvzPresenter on each get(). FeatureFlags goes to the constructor, then the

@@ -11,7 +11,7 @@ import app.mapping.SellerCargoMapperProvider;
 
 import app.factory.ResourceStrings;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 /**
  * Builds a new SellerPickupDetailPresenter on each get() from session, address and resources, then

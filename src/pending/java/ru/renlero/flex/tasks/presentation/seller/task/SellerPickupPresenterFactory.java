@@ -18,7 +18,7 @@ import app.scheduling.SchedulersComponent;
 
 import time.ClockService;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 /**
  * Builds a new SellerPickupPresenter on each get(). The ReassignmentGuard provider feeds the

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import bind.BindApi;
 import atoms.controls.binding.BindApiProvider;
 import app.selfemployed2.SelfEmployedComponent;
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
 import ru.renlero.flex.navigation.core.router.Router;
 import app.settings.UserSettingsProvider;
