@@ -19,7 +19,7 @@ import ru.renlero.flex.selfreg.base.presentation.SnackbarLifecycleObserver
 /**
  * view must be set before showSnackbar. Otherwise the call is logged and dropped.
  */
-class SnackbarProvider(private val fragment: BaseBrowserFragment) {
+class SnackbarProvider(val fragment: BaseBrowserFragment) {
 
     var view: View? = null
     var snackbar: Snackbar? = null
@@ -34,7 +34,7 @@ class SnackbarProvider(private val fragment: BaseBrowserFragment) {
     fun showSnackbar(snackbarState: SnackbarState) {
         val targetView = view
         if (targetView == null) {
-            Logger2.tag(tagFor(this))
+            Logger2.tag(this.tagFor)
             Logger2.error(IllegalStateException("View must be not null, when you invoke showSnackbar"))
             return
         }
@@ -58,18 +58,18 @@ class SnackbarProvider(private val fragment: BaseBrowserFragment) {
                             // The action is optional. A title without an action still shows a
                             // button.
                             snackbarState.action?.invoke()
-                            b(3)
+                            dismiss()
                         })
                     }
 
-                    l()
+                    show()
 
                     // Only stored when creation and styling finished without an exception.
                     this@SnackbarProvider.snackbar = this@snackbar
                 }
             } catch (e: Exception) {
                 // Failures are logged and swallowed, so the caller never sees them.
-                Logger2.tag(tagFor(this))
+                Logger2.tag(this.tagFor)
                 Logger2.error(e)
             }
         }
@@ -77,7 +77,7 @@ class SnackbarProvider(private val fragment: BaseBrowserFragment) {
 
     private fun styleSnackbar(snackbar: Snackbar, colorScheme: SnackbarState.ColorScheme) {
         // Any exception thrown while styling is caught by the try in showSnackbar.
-        val snackbarLayout = snackbar.c
+        val snackbarLayout = snackbar.view as ViewGroup
 
         snackbarLayout.background.setColorFilter(
             PorterDuffColorFilter(
@@ -92,7 +92,7 @@ class SnackbarProvider(private val fragment: BaseBrowserFragment) {
         }
 
         // Despite its name, this holds colorScheme.textColorRes and colours the action text.
-        val snackBackgroundColor = getColorCompat(colorScheme.textColorRes, snackbarContext)
+        val snackBackgroundColor = snackbarContext.getColorCompat(colorScheme.textColorRes)
         val snackTextColor =
             ContextCompat.getColor(snackbarContext,
                 R.color.textColorPrimaryNegative)

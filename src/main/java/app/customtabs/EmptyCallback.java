@@ -3,10 +3,9 @@ package app.customtabs;
 /**
  * Callback that ignores its event.
  */
-public final class EmptyCallback extends callbacks.Callback {
+public final class EmptyCallback extends androidx.browser.customtabs.CustomTabsCallback {
     /**
      * The event is accepted and dropped; nothing else happens.
      */
-    @Override
     public final void onEvent() {}
 }

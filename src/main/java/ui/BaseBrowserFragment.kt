@@ -17,7 +17,8 @@ import app.customtabs.WebViewActivity
 import app.view.getColorCompat
 import app.view.startOrElse
 import ru.renlero.flex.R
-import tabs.TabsIntent
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsIntent as TabsIntent
 
 /**
  * Holds the exit flag, snackbars and URL opening shared by the browser fragments.
@@ -41,15 +42,13 @@ abstract class BaseBrowserFragment(@LayoutRes contentLayoutId: Int) : Fragment(c
         // prepare for browsing activities
         val context = requireContext()
         // The connection and callback are static and created once, then reused by every fragment.
-        if (CustomTabsBinder.connection == null) {
-            CustomTabsBinder.connection = WarmupConnection()
+        if (CustomTabsBinder.sharedConnection == null) {
+            CustomTabsBinder.sharedConnection = WarmupConnection()
         }
-        if (CustomTabsBinder.callback == null) {
-            CustomTabsBinder.callback = EmptyCallback()
+        if (CustomTabsBinder.sharedCallback == null) {
+            CustomTabsBinder.sharedCallback = EmptyCallback()
         }
-        val connection = CustomTabsBinder.connection!!
-        // Application context, because the static connection outlives this fragment.
-        connection.context = context.applicationContext
+        val connection = CustomTabsBinder.sharedConnection!!
         val intent = Intent("android.support.customtabs.action.CustomTabsService")
         // CHROME_PACKAGE is a non-empty constant, so the bind always targets Chrome.
         if (!TextUtils.isEmpty(CHROME_PACKAGE)) {
@@ -57,7 +56,8 @@ abstract class BaseBrowserFragment(@LayoutRes contentLayoutId: Int) : Fragment(c
         }
         // BIND_WAIVE_PRIORITY keeps the bound service's process priority from being raised to
         // match this app.
-        context.bindService(intent, connection, Context.BIND_AUTO_CREATE or Context.BIND_WAIVE_PRIORITY)
+        // Application context, because the static connection outlives this fragment.
+        CustomTabsClient.bindCustomTabsService(context.applicationContext, intent.`package`, connection)
     }
 
     abstract fun canGoBack(): Boolean
@@ -91,13 +91,10 @@ abstract class BaseBrowserFragment(@LayoutRes contentLayoutId: Int) : Fragment(c
 
     fun openInCustomTabs(url: String) {
         // The builder is replaced on every call, so the toolbar colour follows the current theme.
-        customTabsHelper.intentBuilder = TabsIntent.Builder().apply {
-            colorSchemeBundle = Bundle().apply {
-                putInt(
-                    "android.support.customtabs.extra.TOOLBAR_COLOR",
-                    getColorCompat(R.color.toolbarColor, requireActivity()) or 0xff000000.toInt()
-                )
-            }
+        customTabsHelper.sessionCallbacks = TabsIntent.Builder().apply {
+            setToolbarColor(
+                requireActivity().getColorCompat(R.color.toolbarColor) or 0xff000000.toInt()
+            )
         }
         val helper = customTabsHelper
         val context = helper.context
@@ -107,14 +104,14 @@ abstract class BaseBrowserFragment(@LayoutRes contentLayoutId: Int) : Fragment(c
             val applicationInfo = packageManager.getApplicationInfo(CHROME_PACKAGE, 0)
             // When Chrome is disabled, tabsIntent keeps whatever an earlier call set, or null.
             if (applicationInfo.enabled) {
-                helper.intentBuilder?.let { builder ->
+                helper.sessionCallbacks?.let { builder ->
                     val tabsIntent = builder.build()
-                    helper.tabsIntent = tabsIntent
-                    tabsIntent.intent?.setPackage(CHROME_PACKAGE)
+                    helper.session = tabsIntent
+                    tabsIntent.intent.setPackage(CHROME_PACKAGE)
                 }
             }
             if (helper.client != null) {
-                helper.tabsIntent?.launchUrl(context, Uri.parse(url))
+                helper.session?.launchUrl(context, Uri.parse(url))
             } else {
                 // no custom tabs client, open the url in the in-app web view
                 val activity = context as Activity
