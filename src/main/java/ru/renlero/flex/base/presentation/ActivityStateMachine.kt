@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.LifecycleCallbacks
-import forcelogout.applySchedulers
+import app.rx2.applySchedulers
 import app.navigation3.ActivityEventListener
 import app.navigation3.AlertDequeueLambda
 import app.navigation3.ColorIdLambda

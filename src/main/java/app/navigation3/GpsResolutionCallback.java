@@ -2,7 +2,7 @@ package app.navigation3;
 
 import ru.renlero.flex.base.presentation.ActivityStateMachine;
 
-public final class GpsResolutionCallback implements androidx.activity.result.ActivityResultCallback {
+public final class GpsResolutionCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
     public final ActivityStateMachine machine;
 
@@ -11,11 +11,11 @@ public final class GpsResolutionCallback implements androidx.activity.result.Act
     }
 
     @Override
-    public final void onActivityResult(Object o) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult o) {
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         // -1 is the RESULT_OK result code
         if (result.getResultCode() == -1) {
-            this.machine.interactor.clearGpsResolutionEvent();
+            this.machine.getInteractor().clearGpsResolutionEvent();
         }
     }
 }

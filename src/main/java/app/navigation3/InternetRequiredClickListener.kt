@@ -10,6 +10,6 @@ class InternetRequiredClickListener(private val stateMachine: ActivityStateMachi
         // to true.
         stateMachine.interactor.emitEvent(StateMachineEvent.Alert.Dequeue("DIALOG_INTERNET_REQUIRED"))
         stateMachine.interactor.trueTimeReInitRequired.delete()
-        stateMachine.interactor.trueTimeReInitRequired.setValue(true)
+        stateMachine.interactor.trueTimeReInitRequired.value = true
     }
 }
