@@ -13,3 +13,6 @@ fun canResolve(context: Context?, intent: Intent): Boolean = intent.canResolve(c
 
 fun startActivitySafely(intent: Intent, context: Context?, onCannotStart: () -> Unit) =
     intent.startActivitySafely(context, onCannotStart)
+
+fun getFormattedString(view: android.view.View, @androidx.annotation.StringRes stringId: Int, vararg formatArgs: Any): String =
+    view.getFormattedString(stringId, *formatArgs)

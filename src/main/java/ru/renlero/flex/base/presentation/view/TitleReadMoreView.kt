@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.BindingAdapter
 import app.rx2.getDimensionPixelSize
 import ru.renlero.flex.R
-import theme.StyledContext
+import theme.ThemedContext as StyledContext
 
 /**
  * View-группа для отображения текста с заголовком, который можно свернуть при помощи
@@ -49,7 +49,7 @@ open class TitleReadMoreView @JvmOverloads constructor(
         }
 
         // Lets users select and copy the body text.
-        isTextSelectable = true
+        setTextIsSelectable(true)
     }
 
     protected val separatorView: View = View(ctx).apply {

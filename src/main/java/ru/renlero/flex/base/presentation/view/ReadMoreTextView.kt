@@ -39,18 +39,20 @@ class ReadMoreTextView @JvmOverloads constructor(
         private const val KEY_EXPANDED_STATE = "KEY_EXPANDED_STATE"
     }
 
-    private var overflows: Boolean = false
+    internal var overflows: Boolean = false
 
     var collapsedMaxLines: Int = 2
         private set
 
-    private lateinit var expandedText: SpannableString
-    private lateinit var collapsedText: SpannableString
+    internal val collapsedLines: Int get() = collapsedMaxLines
+
+    internal lateinit var expandedText: SpannableString
+    internal lateinit var collapsedText: SpannableString
     private var expanded: Boolean = false
     private var hintStart: Int = 0
     private var ignoreSelection: Boolean = false
 
-    private val toggleSpan = ToggleSpan()
+    internal val toggleSpan: ClickableSpan = ToggleSpan()
     private var toggleAction: (() -> Unit)? = null
 
     init {
@@ -75,13 +77,13 @@ class ReadMoreTextView @JvmOverloads constructor(
         }
     }
 
-    private fun setCollapsibleText(collapsedHint: String, mainTextFitsScreen: Boolean = false) {
-        // Empty text shows the hint until the posted runnable runs on the message queue.
+    fun setCollapsibleText(fullText: String, isExpanded: Boolean = false) {
+        // Empty text shows the text until the posted runnable runs on the message queue.
         if (text.isEmpty()) {
-            setText(collapsedHint)
+            setText(fullText)
         }
 
-        post(ExpandTextRunnable(this, collapsedHint, mainTextFitsScreen))
+        post(ExpandTextRunnable(this, fullText, isExpanded))
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
@@ -172,7 +174,7 @@ class ReadMoreTextView @JvmOverloads constructor(
                 span is URLSpan -> try {
                     span.onClick(this)
                 } catch (ex: SecurityException) {
-                    Logger2.tag(tagOf())
+                    Logger2.tag(tagOf(this))
                     Logger2.e(ex)
                 }
                 else -> super.onTouchEvent(event)
