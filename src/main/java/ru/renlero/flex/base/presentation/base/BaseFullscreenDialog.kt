@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import ru.renlero.flex.R
 import ru.renlero.flex.base.databinding.BaseFullscreenDialogBinding
 import app.rx2.viewBindingDelegate

@@ -22,8 +22,8 @@ abstract class ToolbarViewModelFragment<VM : RouterViewModel> : BaseMvvmFragment
 
     fun setHomeButtonVisible(homeButtonVisible: Boolean) {
         (activity as? AppCompatActivity)?.supportActionBar?.let {
-            it.n(homeButtonVisible)
-            it.o(homeButtonVisible)
+            it.setDisplayHomeAsUpEnabled(homeButtonVisible)
+            it.setHomeButtonEnabled(homeButtonVisible)
         }
     }
 
