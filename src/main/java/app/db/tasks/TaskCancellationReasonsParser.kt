@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import ru.renlero.flex.common.data.dbmodel.flex.TaskCancellationReasonsDbModel
 
 object TaskCancellationReasonsParser {
-    private val gson = Gson()
+    val gson = Gson()
 
     @JvmStatic
     fun parseCancellationReasons(string: String): List<TaskCancellationReasonsDbModel> {

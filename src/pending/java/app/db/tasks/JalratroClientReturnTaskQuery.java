@@ -6,8 +6,8 @@ import androidx.room.EmptyResultSetException;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import collection.LongArrayMap;
-import dbutil.CursorQuery;
+import androidx.collection.LongSparseArray;
+import androidx.room.util.DBUtil;
 import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
@@ -57,10 +57,10 @@ public final class JalratroClientReturnTaskQuery implements Callable<JalratroCli
         RoomDatabase database = tasksDaoImpl.__db;
         database.beginTransaction();
         try {
-            Cursor cursor = CursorQuery.query(database, roomSQLiteQuery, true);
+            Cursor cursor = DBUtil.query(database, roomSQLiteQuery, true);
             try {
-                LongArrayMap<ArrayList<MemoDb>> taskIdToMemoMap = new LongArrayMap<>();
-                LongArrayMap<ArrayList<JalratroClientReturnItemDb>> taskIdToClientReturnItemsMap = new LongArrayMap<>();
+                LongSparseArray<ArrayList<MemoDb>> taskIdToMemoMap = new LongSparseArray<>();
+                LongSparseArray<ArrayList<JalratroClientReturnItemDb>> taskIdToClientReturnItemsMap = new LongSparseArray<>();
                 // Collect task ids so that memos and return items can be loaded in bulk
                 while (cursor.moveToNext()) {
                     long key = cursor.getLong(0);

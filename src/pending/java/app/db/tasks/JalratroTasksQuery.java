@@ -13,8 +13,8 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import collection.LongArrayMap;
-import roomutil.CursorQuery;
+import androidx.collection.LongSparseArray;
+import androidx.room.util.DBUtil;
 import ru.renlero.flex.base.data.db.RoomConverters;
 import ru.renlero.flex.common.data.dbmodel.AddressDb;
 import ru.renlero.flex.common.data.dbmodel.MemoDb;
@@ -58,12 +58,12 @@ public final class JalratroTasksQuery implements Callable {
         database.beginTransaction();
         ArrayList arrayList;
         try {
-            Cursor cursor = CursorQuery.query(database, this.query, true);
+            Cursor cursor = DBUtil.query(database, this.query, true);
             try {
                 // First pass creates one empty list per distinct task id in column 0. A task id
                 // repeated across rows still gets a single list.
-                LongArrayMap<ArrayList<MemoDb>> memos = new LongArrayMap<>();
-                LongArrayMap<ArrayList<JalratroPostingDb>> postings = new LongArrayMap<>();
+                LongSparseArray<ArrayList<MemoDb>> memos = new LongSparseArray<>();
+                LongSparseArray<ArrayList<JalratroPostingDb>> postings = new LongSparseArray<>();
                 while (cursor.moveToNext()) {
                     long taskId = cursor.getLong(0);
                     if (memos.get(taskId, null) == null) {

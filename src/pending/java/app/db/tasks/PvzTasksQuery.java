@@ -5,9 +5,9 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import collection.LongArrayMap;
+import androidx.collection.LongSparseArray;
 
-import dbutil.CursorQuery;
+import androidx.room.util.DBUtil;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -59,11 +59,11 @@ public final class PvzTasksQuery implements Callable {
         database.beginTransaction();
         ArrayList list;
         try {
-            Cursor cursor = CursorQuery.query(database, statement, true);
+            Cursor cursor = DBUtil.query(database, statement, true);
             try {
-                LongArrayMap<ArrayList<MemoDb>> memos = new LongArrayMap<>();
-                LongArrayMap<ArrayList<PvzPostingDb>> postings = new LongArrayMap<>();
-                LongArrayMap<ArrayList<PvzTareBoxDb>> tareBoxes = new LongArrayMap<>();
+                LongSparseArray<ArrayList<MemoDb>> memos = new LongSparseArray<>();
+                LongSparseArray<ArrayList<PvzPostingDb>> postings = new LongSparseArray<>();
+                LongSparseArray<ArrayList<PvzTareBoxDb>> tareBoxes = new LongSparseArray<>();
                 // Collect the task ids so the related rows can be loaded in bulk
                 while (cursor.moveToNext()) {
                     // Column 0 is the task id. A repeated id keeps its first empty list instead of
