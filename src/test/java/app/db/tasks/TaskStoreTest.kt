@@ -1,0 +1,68 @@
+package app.db.tasks
+
+import androidx.room.Room
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.renlero.flex.common.data.db.TasksDatabase
+import ru.renlero.flex.common.data.dbmodel.MemoDb
+import ru.renlero.flex.common.data.dbmodel.TaskStateDb
+import ru.renlero.flex.common.data.dbmodel.TaskTypeDb
+import ru.renlero.flex.common.data.dbmodel.principal.PrincipalTaskDb
+import ru.renlero.flex.common.data.entities.MemoEntity
+import ru.renlero.flex.common.data.entities.TaskEntity
+import ru.renlero.flex.common.data.entities.delivery.DeliveryOrderEntity
+
+@RunWith(RobolectricTestRunner::class)
+class TaskStoreTest {
+
+    private val database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), TasksDatabase::class.java, "TasksDatabaseNhl")
+        .fallbackToDestructiveMigration()
+        .build()
+
+    @After
+    fun close() = database.close()
+
+    private fun write(block: () -> Unit) = Completable.fromAction(block).subscribeOn(Schedulers.io()).blockingAwait()
+
+    @Test
+    fun tasksOfTwoTypesAreSavedReadBackAndListenedTo() {
+        val storage = database.taskStorage()
+        val taskIds = storage.listenTaskIdList().test()
+        taskIds.awaitCount(1)
+
+        val delivery = TaskEntity().apply {
+            id = 1
+            type = TaskTypeDb.CLIENT_DELIVERY
+            deliveryOrders = listOf(DeliveryOrderEntity().apply { idAndTaskId = "10_1"; taskId = 1; name = "Order 10" })
+        }
+        val principal = TaskEntity().apply {
+            id = 2
+            type = TaskTypeDb.PRINCIPAL_PICKUP
+            state = TaskStateDb.ON_WAY
+            memos = listOf(MemoEntity().apply { taskId = 2; text = "gate 3" })
+        }
+        write { storage.saveDeliveryTask(delivery); storage.savePrincipalTask(principal) }
+
+        val deadline = System.currentTimeMillis() + 5000
+        while (taskIds.values().last().size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(listOf(1L, 2L), taskIds.values().last().sorted())
+        val infos = infosOf(storage)
+        assertEquals(TaskTypeDb.CLIENT_DELIVERY, infos.getValue(1).type)
+        assertEquals(TaskStateDb.ON_WAY, infos.getValue(2).state)
+        assertEquals(listOf("Order 10"), storage.queryDeliveryOrders(1).subscribeOn(Schedulers.io()).blockingFirst().map { it.name })
+        val stored = storage.observePrincipalTask(2).subscribeOn(Schedulers.io()).blockingGet() as PrincipalTaskDb
+        assertEquals(listOf(MemoDb("gate 3")), stored.memos)
+
+        write { storage.markOrderArrived("10_1") }
+        assertEquals(TaskStateDb.ARRIVED, infosOf(storage).getValue(1).state)
+    }
+
+    private fun infosOf(storage: TaskStorage) =
+        storage.deleteAllMemos().subscribeOn(Schedulers.io()).blockingGet().associateBy { it.id }
+}
