@@ -4,8 +4,8 @@ import app.memo.MemoRepository
 import app.memo.MemoRepositoryAdapter
 import app.statistics.source.OrdersByDateSource
 import dagger.internal.Preconditions
-import factory.Provider
-import inject.DependencyProvider
+import javax.inject.Provider
+import javax.inject.Provider as DependencyProvider
 import ru.renlero.flex.common.data.db.TasksDatabase
 import statistics2.DateItemsUseCase
 

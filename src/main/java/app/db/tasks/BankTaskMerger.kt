@@ -17,7 +17,7 @@ class BankTaskMerger(
             task.sortPriority = db.sortPriority
             task.localFullInfoFetched = db.localFullInfoFetched
             task.localIsSynced = db.localIsSynced
-            task.previous = db.isPrevious
+            task.isPrevious = db.isPrevious
 
             if (includeDetails) {
                 task.description = db.description

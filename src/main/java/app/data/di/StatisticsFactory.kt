@@ -1,8 +1,8 @@
 package app.data.di
 
 import dagger.internal.Preconditions
-import factory.Provider
-import inject.DependencyProvider
+import javax.inject.Provider
+import javax.inject.Provider as DependencyProvider
 import retrofit2.Retrofit
 import ru.renlero.flex.common.data.db.TasksDatabase
 import ru.renlero.flex.statistics.data.OrderApi

@@ -2,7 +2,7 @@ package ru.renlero.flex.base.data
 
 import android.net.ConnectivityManager
 import android.net.Network
-import collection.NetworkSet
+import androidx.collection.ArraySet
 import ru.renlero.flex.base.data.sharedpreferences.NetworkSharedPreferences
 
 internal class NetworkCallback(
@@ -10,7 +10,7 @@ internal class NetworkCallback(
 ) : ConnectivityManager.NetworkCallback() {
 
     // Hash codes of the currently available networks
-    private val networks = NetworkSet<Int>(BASE_SIZE)
+    private val networks = ArraySet<Int>(BASE_SIZE)
 
     override fun onAvailable(network: Network) {
         networks.add(network.hashCode())

@@ -9,6 +9,6 @@ class FetchedTaskConsumer(
     override fun invoke(task: TaskEntity) {
         // Set before saving so that the stored row records the task as fully fetched.
         task.localFullInfoFetched = true
-        repository.saveJalratroPostingTask(task)
+        repository.saveJalratroTask(task)
     }
 }

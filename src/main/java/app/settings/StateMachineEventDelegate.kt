@@ -15,7 +15,7 @@ internal class StateMachineEventDelegate(
 
     override fun clearGpsResolutionEvent() = repository.clearGpsResolutionEvent()
 
-    override fun getTrueTimeReInitRequired(): BehaviourContext<Boolean> =
+    override fun getTrueTimeReInitRequired(): Preference<Boolean> =
             repository.getTrueTimeReInitRequired()
 
     override fun observeAlertEvents(): Observable<StateMachineEvent.Alert> =

@@ -2,7 +2,7 @@ package ru.renlero.flex.base.data
 
 import ru.renlero.flex.base.data.model.Theme
 import app.settings.UserSettingsProvider
-import theme.AppTheme
+import androidx.appcompat.app.AppCompatDelegate
 
 class ThemeManagerImpl(
     private val userPreferencesRepository: UserSettingsProvider
@@ -15,11 +15,11 @@ class ThemeManagerImpl(
         }
         set(value) {
             userPreferencesRepository.themeMode.value = value.value
-            AppTheme.applyTheme(value.value)
+            AppCompatDelegate.setDefaultNightMode(value.value)
         }
 
     override fun update() {
-        val currentValue = AppTheme.currentValue
+        val currentValue = AppCompatDelegate.getDefaultNightMode()
         val storedTheme = theme
         // Skips applyTheme when the active theme already matches the stored one.
         if (currentValue != storedTheme.value) {

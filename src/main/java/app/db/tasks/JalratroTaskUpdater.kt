@@ -17,7 +17,7 @@ internal class JalratroTaskUpdater(
         it.sortPriority = dbTask.sortPriority
         it.localFullInfoFetched = dbTask.localFullInfoFetched
         it.localIsSynced = dbTask.localIsSynced
-        it.previous = dbTask.isPrevious
+        it.isPrevious = dbTask.isPrevious
 
         if (updateDetails) {
             it.howToGet = dbTask.howToGet

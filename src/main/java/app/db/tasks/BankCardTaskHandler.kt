@@ -12,7 +12,7 @@ class BankCardTaskHandler(
      * constructor.
      */
     override fun invoke(p1: TaskEntity?) {
-        p1!!.isLocalFullInfoFetched = true
+        p1!!.localFullInfoFetched = true
         storage.saveBankCardDeliveryTask(task)
     }
 }

@@ -1,7 +1,7 @@
 package app.db.tasks
 
-import app.rx2.LogTags
-import s10.Logger
+import extensions.tagOf
+import timber.log.Timber
 import ru.renlero.flex.common.data.dbmodel.TaskStateDb
 import ru.renlero.flex.common.data.dbmodel.delivery.DeliveryPostingDb
 import ru.renlero.flex.common.data.dbmodel.delivery.DeliveryTaskDb
@@ -21,9 +21,9 @@ class DeliveryTaskMerger(
         taskDb.let { db ->
             if (task.state != TaskStateDb.CANCELED) {
                 if (db.state != task.state) {
-                    val logger = Logger.tree
-                    logger.tag(LogTags.tagOf(owner))
-                    logger.error(
+                    val logger = Timber.Forest
+                    logger.tag(tagOf(owner))
+                    logger.e(
                         IllegalStateException("Illegal state transition (${db.state} -> ${task.state}) for task ${db.id}")
                     )
                 } else {
@@ -34,9 +34,9 @@ class DeliveryTaskMerger(
                             orderDb.idAndTaskId == myOrder.idAndTaskId
                         }?.let { dbOrder ->
                             if (dbOrder.state != myOrder.state) {
-                                val logger = Logger.tree
-                                logger.tag(LogTags.tagOf(owner))
-                                logger.error(
+                                val logger = Timber.Forest
+                                logger.tag(tagOf(owner))
+                                logger.e(
                                     IllegalStateException("Illegal state transition (${dbOrder.state} -> ${myOrder.state}) for order ${dbOrder.idAndTaskId}")
                                 )
                             }
@@ -51,7 +51,7 @@ class DeliveryTaskMerger(
             task.localFullInfoFetched = db.localFullInfoFetched
             task.localIsSynced = db.localIsSynced
             task.localDeliveryToCaltaDexUri = db.localDeliveryToCaltaDexUri
-            task.previous = db.isPrevious
+            task.isPrevious = db.isPrevious
             task.showExpandedHint = db.showExpandedHint
 
             // Detail fields come from the stored row only when includeDetails is set; otherwise

@@ -1,6 +1,6 @@
 package ru.renlero.flex.base.data.model.user.request
 
-import serialization.FormState
+import com.google.gson.annotations.SerializedName as FormState
 
 /**
  * Sends the courier type as the form field named courier_type.

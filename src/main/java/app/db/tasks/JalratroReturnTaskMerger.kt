@@ -15,7 +15,7 @@ class JalratroReturnTaskMerger(
             task.sortPriority = db.sortPriority
             task.localFullInfoFetched = db.localFullInfoFetched
             task.localIsSynced = db.localIsSynced
-            task.previous = db.isPrevious
+            task.isPrevious = db.isPrevious
 
             if (includeDetails) {
                 task.howToGet = db.howToGet

@@ -2,8 +2,8 @@ package app.data.di
 
 import dagger.internal.Preconditions
 import app.db.tasks.TaskStore
-import factory.Provider
-import inject.DependencyProvider
+import javax.inject.Provider
+import javax.inject.Provider as DependencyProvider
 import ru.renlero.flex.common.data.db.TasksDatabase
 
 class TaskDaoProvider(

@@ -2,7 +2,7 @@ package ru.renlero.flex.base.data.location
 
 import android.location.Address
 import android.location.Geocoder
-import logger.Logger
+import timber.log.Timber as Logger
 import extensions.tagOf
 import ru.renlero.flex.base.domain.model.LatLng
 import java.io.IOException
@@ -17,7 +17,7 @@ class LatLngExtractor(private val geocoder: Geocoder) {
             address = geocoder.getFromLocationName(strAddress, 1) ?: emptyList()
         } catch (ex: IOException) {
             Logger.tag(tagOf(this))
-            Logger.d("Unable to get location for address: $strAddress", ex)
+            Logger.d(ex, "Unable to get location for address: $strAddress")
         }
 
         return if (address.isNotEmpty()) {

@@ -3,8 +3,8 @@ package app.data.di
 import android.content.Context
 import androidx.room.Room
 import dagger.internal.Preconditions
-import factory.Provider
-import inject.DependencyProvider
+import javax.inject.Provider
+import javax.inject.Provider as DependencyProvider
 import retrofit2.Retrofit
 import ru.renlero.flex.common.data.db.TasksDatabase
 import ru.renlero.flex.memo.data.MemoApi

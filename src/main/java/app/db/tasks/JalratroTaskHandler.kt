@@ -2,15 +2,15 @@ package app.db.tasks
 
 import ru.renlero.flex.common.data.entities.TaskEntity
 
-class DeliveryTaskHandler(
+class JalratroTaskHandler(
     private val storage: TaskStorage
 ) : Function1<TaskEntity?, Unit> {
 
     /**
-     * p1 must be non-null. The flag is set before saving, so the stored task carries it.
+     * p1 must be non-null. Setting the flag before the save makes it part of what is stored.
      */
     override fun invoke(p1: TaskEntity?) {
-        p1!!.isLocalFullInfoFetched = true
-        storage.saveDeliveryTask(p1)
+        p1!!.localFullInfoFetched = true
+        storage.saveJalratroReturnTask(p1)
     }
 }
