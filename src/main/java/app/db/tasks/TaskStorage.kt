@@ -401,12 +401,12 @@ abstract class TaskStorage {
 
     abstract fun observeBankCardTask(taskId: Long): io.reactivex.Maybe<*>
 
-    abstract fun saveArrivalTimeRequest(
+    abstract fun updateArrivalTimeRequest(
         taskId: Long,
         from: LocalDateTime,
         to: LocalDateTime,
         feedback: ArrivalTimeRequestDb.Feedback
-    ): io.reactivex.Completable
+    )
 
     abstract fun deletePvzPostingsByIds(taskIds: Set<Long>)
 
@@ -507,4 +507,28 @@ abstract class TaskStorage {
     abstract fun listenTaskIdList(): io.reactivex.Flowable<List<Long>>
 
     abstract fun listenTaskInfoList(): io.reactivex.Flowable<List<ru.renlero.flex.common.data.dbmodel.TaskInfoDb>>
+
+    abstract fun getTaskTypeById(taskId: Long): io.reactivex.Maybe<ru.renlero.flex.common.data.dbmodel.TaskTypeDb>
+
+    abstract fun getSellerRejectPhotos(taskId: Long): io.reactivex.Single<List<ru.renlero.flex.common.data.dbmodel.seller.SellerRejectPhotoDb>>
+
+    abstract fun getSellerRejectReasons(taskId: Long): io.reactivex.Single<List<ru.renlero.flex.common.data.dbmodel.seller.SellerRejectReasonDb>>
+
+    abstract fun getReturnItemByUuid(uuid: String): io.reactivex.Single<ru.renlero.flex.common.data.dbmodel.clientreturn.ClientReturnItemDb>
+
+    abstract fun getDeliveryItem(uuid: String): io.reactivex.Single<ru.renlero.flex.common.data.dbmodel.delivery.DeliveryItemDb>
+
+    abstract fun getPrincipalTaskById(taskId: Long): io.reactivex.Maybe<ru.renlero.flex.common.data.dbmodel.principal.PrincipalTaskDb>
+
+    abstract fun queryClientReturnItems(taskId: Long): io.reactivex.Maybe<SellerPickupTaskDb>
+
+    abstract fun queryTaskCount(): io.reactivex.Maybe<List<ru.renlero.flex.common.data.dbmodel.TaskReportInfoDb>>
+
+    abstract fun setTaskSynced(taskId: Long, synced: Boolean)
+
+    abstract fun isTaskSynced(taskId: Long): Boolean
+
+    abstract fun updateDeliveryComment(taskId: Long, photoUrl: String): io.reactivex.Completable
+
+    abstract fun queryOrderTask(photoUuid: String, photoUrl: String): io.reactivex.Completable
 }

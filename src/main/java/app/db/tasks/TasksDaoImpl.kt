@@ -26,6 +26,11 @@ import ru.renlero.flex.common.data.dbmodel.OrderStateDb
 import ru.renlero.flex.common.data.dbmodel.PictureDb
 import ru.renlero.flex.common.data.dbmodel.RejectReasonDb
 import ru.renlero.flex.common.data.dbmodel.TaskInfoDb
+import ru.renlero.flex.common.data.dbmodel.TaskReportInfoDb
+import ru.renlero.flex.common.data.dbmodel.clientreturn.ClientReturnItemDb
+import ru.renlero.flex.common.data.dbmodel.principal.PrincipalTaskDb
+import ru.renlero.flex.common.data.dbmodel.seller.SellerRejectPhotoDb
+import ru.renlero.flex.common.data.dbmodel.seller.SellerRejectReasonDb
 import ru.renlero.flex.common.data.dbmodel.TaskStateDb
 import ru.renlero.flex.common.data.dbmodel.TaskTypeDb
 import ru.renlero.flex.common.data.dbmodel.delivery.ArrivalTimeRequestDb
@@ -283,7 +288,7 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
 
     override fun observeBankCardTask(taskId: Long): Maybe<*> = observeTask(taskId)
 
-    override fun observePrincipalTask(taskId: Long): Maybe<*> = Maybe.fromCallable(PrincipalTaskQuery(this, query("$taskColumns WHERE id = ?", taskId)))
+    override fun observePrincipalTask(taskId: Long): Maybe<*> = getPrincipalTaskById(taskId)
 
     override fun observeTaskMemo(taskId: Long): Maybe<*> = Maybe.fromCallable(rows("SELECT text FROM memo WHERE taskId = ?", taskId) { MemoDb(it.getString(0)) })
 
@@ -470,9 +475,44 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
     override fun updateTaskNote(taskId: Long, text: String): Completable = completable("UPDATE task SET howToGet = ? WHERE id = ?", text, taskId)
     override fun updateOrderComment(orderIdAndTaskId: String, comment: String): Completable =
         completable("UPDATE deliveryorder SET name = ? WHERE idAndTaskId = ?", comment, orderIdAndTaskId)
-    override fun saveArrivalTimeRequest(taskId: Long, from: LocalDateTime, to: LocalDateTime, feedback: ArrivalTimeRequestDb.Feedback): Completable =
-        completable("UPDATE task SET arrival_time_req_dtr_from = ?, arrival_time_req_dtr_to = ?, arrival_time_req_feedback = ? WHERE id = ?",
+    override fun updateArrivalTimeRequest(taskId: Long, from: LocalDateTime, to: LocalDateTime, feedback: ArrivalTimeRequestDb.Feedback) {
+        update("UPDATE task SET arrival_time_req_dtr_from = ?, arrival_time_req_dtr_to = ?, arrival_time_req_feedback = ? WHERE id = ?",
             RoomConverters.fromLocalDateTimeToLong(from), RoomConverters.fromLocalDateTimeToLong(to), feedback, taskId)
+    }
+
+    override fun getTaskTypeById(taskId: Long): Maybe<TaskTypeDb> = Maybe.fromCallable(TaskTypeQuery(this, query("SELECT type FROM task WHERE id = ?", taskId)))
+
+    override fun getSellerRejectPhotos(taskId: Long): Single<List<SellerRejectPhotoDb>> =
+        RxRoom.createSingle(RejectPhotoListQuery(this, query("SELECT uuid, localPhotoUri, photoUrl FROM sellerrejectphoto WHERE taskId = ?", taskId)))
+
+    override fun getSellerRejectReasons(taskId: Long): Single<List<SellerRejectReasonDb>> =
+        RxRoom.createSingle(SellerRejectReasonsQuery(this, query("SELECT id, description FROM sellerrejectreason WHERE taskId = ?", taskId)))
+
+    override fun getReturnItemByUuid(uuid: String): Single<ClientReturnItemDb> = RxRoom.createSingle(ClientReturnItemQuery(this, query(
+        "SELECT uuid, rezonId, itemId, name, taskId, eans, state, localIsSelected, picture_original, picture_thumbnail, rr_name, rr_rmsId, " +
+            "rr_isPhotoRequired FROM clientreturnitem WHERE uuid = ?", uuid)))
+
+    override fun getDeliveryItem(uuid: String): Single<DeliveryItemDb> = RxRoom.createSingle(GetDeliveryItemCallable(this, query(
+        "SELECT uuid, rezonId, itemId, isPassportRequired, name, postingId, price, eans, state, dataMatrix, localIsSelected, " +
+            "localIsGiveoutRejected, picture_original, picture_thumbnail, rr_name, rr_rmsId, rr_isPhotoRequired FROM deliveryitem WHERE uuid = ?", uuid)))
+
+    override fun getPrincipalTaskById(taskId: Long): Maybe<PrincipalTaskDb> = Maybe.fromCallable(PrincipalTaskQuery(this, query("$taskColumns WHERE id = ?", taskId)))
+
+    override fun queryClientReturnItems(taskId: Long): Maybe<SellerPickupTaskDb> =
+        Maybe.fromCallable(SellerPickupTaskQuery(this, query("$taskColumns WHERE id = ?", taskId)))
+
+    override fun queryTaskCount(): Maybe<List<TaskReportInfoDb>> = Maybe.fromCallable(TaskReportInfoListQuery(this, query(
+        "SELECT id, state, localFullInfoFetched, localRunningOutUpdated, localTimedOutUpdated, localIsSynced, isPrevious FROM task")))
+
+    override fun setTaskSynced(taskId: Long, synced: Boolean) { update("UPDATE task SET localIsSynced = ? WHERE id = ?", synced, taskId) }
+
+    override fun isTaskSynced(taskId: Long): Boolean = rows("SELECT localIsSynced FROM task WHERE id = ?", taskId) { it.getInt(0) != 0 }.call().firstOrNull() ?: false
+
+    override fun updateDeliveryComment(taskId: Long, photoUrl: String): Completable =
+        completable("UPDATE task SET deliveryToCaltaDexUri = ?, localDeliveryToCaltaDexUri = '' WHERE id = ?", photoUrl, taskId)
+
+    override fun queryOrderTask(photoUuid: String, photoUrl: String): Completable =
+        completable("UPDATE sellerRejectPhoto SET photoUrl = ?, localPhotoUri = '' WHERE uuid = ?", photoUrl, photoUuid)
 
     companion object {
         @JvmStatic fun stringToTaskState(dao: TasksDaoImpl, value: String): TaskStateDb = TaskStateDb.valueOf(value)
@@ -483,6 +523,7 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
         @JvmStatic fun itemStateToString(dao: TasksDaoImpl, value: ItemStateDb): String = value.name
         @JvmStatic fun orderStateToString(value: OrderStateDb): String = value.name
         @JvmStatic fun paymentTypeToString(value: PaymentDb.Type): String = value.name
+        @JvmStatic fun stringToItemState(value: String): ItemStateDb = ItemStateDb.valueOf(value)
         @JvmStatic fun stringToOrderState(value: String): OrderStateDb = OrderStateDb.valueOf(value)
         @JvmStatic fun stringToPaymentType(value: String): PaymentDb.Type = PaymentDb.Type.valueOf(value)
     }
