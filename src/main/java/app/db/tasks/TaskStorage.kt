@@ -531,4 +531,12 @@ abstract class TaskStorage {
     abstract fun updateDeliveryComment(taskId: Long, photoUrl: String): io.reactivex.Completable
 
     abstract fun queryOrderTask(photoUuid: String, photoUrl: String): io.reactivex.Completable
+
+    abstract fun queryTaskItems(taskId: Long): io.reactivex.Maybe<ru.renlero.flex.common.data.dbmodel.delivery.DeliveryTaskDb>
+
+    abstract fun findTaskById(taskId: Long): io.reactivex.Maybe<ru.renlero.flex.common.data.dbmodel.clientreturn.ClientReturnTaskDb>
+
+    abstract fun queryTaskPostings(taskId: Long): io.reactivex.Maybe<ru.renlero.flex.common.data.dbmodel.bank.BankTaskDb>
+
+    abstract fun getJalratroTaskById(taskId: Long): io.reactivex.Maybe<ru.renlero.flex.common.data.dbmodel.jalratro.JalratroTaskDb>
 }

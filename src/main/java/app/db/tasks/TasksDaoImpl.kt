@@ -27,6 +27,11 @@ import ru.renlero.flex.common.data.dbmodel.PictureDb
 import ru.renlero.flex.common.data.dbmodel.RejectReasonDb
 import ru.renlero.flex.common.data.dbmodel.TaskInfoDb
 import ru.renlero.flex.common.data.dbmodel.TaskReportInfoDb
+import ru.renlero.flex.common.data.dbmodel.bank.BankTaskDb
+import ru.renlero.flex.common.data.dbmodel.bank.CardPostingDb
+import ru.renlero.flex.common.data.dbmodel.clientreturn.ClientReturnTaskDb
+import ru.renlero.flex.common.data.dbmodel.delivery.DeliveryTaskDb
+import ru.renlero.flex.common.data.dbmodel.jalratro.JalratroTaskDb
 import ru.renlero.flex.common.data.dbmodel.clientreturn.ClientReturnItemDb
 import ru.renlero.flex.common.data.dbmodel.principal.PrincipalTaskDb
 import ru.renlero.flex.common.data.dbmodel.seller.SellerRejectPhotoDb
@@ -244,6 +249,47 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
         }.call()
     }
 
+    fun fetchMemos(memosByTask: LongSparseArray<ArrayList<MemoDb>>) = loadMemosByTaskIds(memosByTask)
+
+    fun __fetchRelationshipmemoAscomOzonFlexCommonDataDbModelMemoDb_at_ComOzonFlexCommonDataDbTasksDao(memosByTask: LongSparseArray<ArrayList<MemoDb>>) =
+        loadMemosByTaskIds(memosByTask)
+
+    /** Fills each bank task's card postings, keyed by task id, in one query. */
+    fun __fetchRelationshipcardPostingAscomOzonFlexCommonDataDbModelBankCardPostingDb_at_ComOzonFlexCommonDataDbTasksDao(
+        postingsByTask: LongSparseArray<ArrayList<CardPostingDb>>
+    ) {
+        rows("SELECT id, name, barcode, taskId FROM cardposting WHERE taskId IN (?*)", taskIds(postingsByTask)) { c ->
+            postingsByTask.get(c.getLong(3))?.add(CardPostingDb(c.getLong(0), c.getString(1), c.getString(2)))
+        }.call()
+    }
+
+    /** Fills each task's delivery orders (with their postings and items), keyed by task id. */
+    fun loadOrdersByTaskIds(ordersByTask: LongSparseArray<ArrayList<DeliveryOrderDb>>) {
+        if (ordersByTask.isEmpty()) return
+        for (order in DeliveryOrdersQuery(this, query("SELECT * FROM deliveryorder WHERE taskId IN (?*)", taskIds(ordersByTask))).call()) {
+            ordersByTask.get(order.taskId)?.add(order)
+        }
+    }
+
+    /** Fills each client return task's items, keyed by task id, in one query. */
+    fun fillClientReturnItems(itemsByTask: LongSparseArray<ArrayList<ClientReturnItemDb>>) {
+        rows("SELECT * FROM clientreturnitem WHERE taskId IN (?*)", taskIds(itemsByTask)) { c ->
+            itemsByTask.get(c.long("taskId"))?.add(ClientReturnItemDb(c.text("uuid"), c.long("rezonId"), c.long("itemId"), c.text("name"),
+                c.long("taskId"), RoomConverters.fromStringToList(c.text("eans")), ItemStateDb.valueOf(c.text("state")), c.picture(), c.reason(),
+                c.bool("localIsSelected")))
+        }.call()
+    }
+
+    /** Fills each jalratro task's postings, keyed by task id, in one query. */
+    fun apply(postingsByTask: LongSparseArray<ArrayList<JalratroPostingDb>>) {
+        rows("SELECT * FROM jalratroposting WHERE taskId IN (?*)", taskIds(postingsByTask)) { c ->
+            postingsByTask.get(c.long("taskId"))?.add(jalratroPosting(c))
+        }.call()
+    }
+
+    private fun jalratroPosting(c: Cursor) = JalratroPostingDb(c.text("barcode"), c.long("id"), c.text("name"), c.getInt(c.getColumnIndexOrThrow("shortNum")),
+        JalratroPostingStateDb.valueOf(c.text("state")), c.dimensions(), c.long("taskId"), c.bool("localIsSelected"), c.reason())
+
     /** Fills each seller task's cargo list, keyed by task id, in one query. */
     fun loadSellerCargoByTaskIds(cargoByTask: LongSparseArray<ArrayList<SellerCargoDb>>) {
         rows("SELECT * FROM sellercargo WHERE taskId IN (?*)", taskIds(cargoByTask)) { c ->
@@ -276,17 +322,17 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
 
     override fun observeTask(taskId: Long): Maybe<*> = Maybe.fromCallable(TaskInfoListQuery(this, query("$taskInfoColumns WHERE id = ?", taskId)))
 
-    override fun observeDeliveryTask(taskId: Long): Maybe<*> = observeTask(taskId)
+    override fun observeDeliveryTask(taskId: Long): Maybe<*> = queryTaskItems(taskId)
 
     override fun observePvzTask(taskId: Long): Maybe<*> = observeTask(taskId)
 
-    override fun observeJalratroTask(taskId: Long): Maybe<*> = observeTask(taskId)
+    override fun observeJalratroTask(taskId: Long): Maybe<*> = getJalratroTaskById(taskId)
 
-    override fun observeClientReturnTask(taskId: Long): Maybe<*> = observeTask(taskId)
+    override fun observeClientReturnTask(taskId: Long): Maybe<*> = findTaskById(taskId)
 
-    override fun observeSellerTask(taskId: Long): Maybe<*> = observeTask(taskId)
+    override fun observeSellerTask(taskId: Long): Maybe<*> = queryClientReturnItems(taskId)
 
-    override fun observeBankCardTask(taskId: Long): Maybe<*> = observeTask(taskId)
+    override fun observeBankCardTask(taskId: Long): Maybe<*> = queryTaskPostings(taskId)
 
     override fun observePrincipalTask(taskId: Long): Maybe<*> = getPrincipalTaskById(taskId)
 
@@ -325,10 +371,7 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
             "SELECT p.*, o.name AS nameOrder FROM deliveryposting p INNER JOIN deliveryorder o ON o.idAndTaskId = p.orderIdAndTaskId WHERE o.idAndTaskId = ?", "${orderId}_$taskId"))
 
     override fun queryJalratroPostings(taskId: Long): Observable<List<JalratroPostingDb>> =
-        observe(arrayOf("jalratroposting"), rows("SELECT * FROM jalratroposting WHERE taskId = ?", taskId) { c ->
-            JalratroPostingDb(c.text("barcode"), c.long("id"), c.text("name"), c.getInt(c.getColumnIndexOrThrow("shortNum")),
-                JalratroPostingStateDb.valueOf(c.text("state")), c.dimensions(), c.long("taskId"), c.bool("localIsSelected"), c.reason())
-        })
+        observe(arrayOf("jalratroposting"), rows("SELECT * FROM jalratroposting WHERE taskId = ?", taskId) { c -> jalratroPosting(c) })
 
     override fun queryPvzPostings(taskId: Long): Observable<List<PvzPostingDb>> =
         observe(arrayOf("pvzposting"), rows("SELECT * FROM pvzposting WHERE taskId = ?", taskId) { c ->
@@ -504,6 +547,24 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
     override fun queryTaskCount(): Maybe<List<TaskReportInfoDb>> = Maybe.fromCallable(TaskReportInfoListQuery(this, query(
         "SELECT id, state, localFullInfoFetched, localRunningOutUpdated, localTimedOutUpdated, localIsSynced, isPrevious FROM task")))
 
+    override fun queryTaskItems(taskId: Long): Maybe<DeliveryTaskDb> = Maybe.fromCallable(DeliveryTaskQuery(this, query(
+        "SELECT id, description, isFullPrepaid, isPremium, sortPriority, state, hasAdultOrder, hasAlcoholOrder, hasJewellery, type, " +
+            "isTimeReassigned, isLegal, completeTime, localDeliveryToCaltaDexUri, deliveryToCaltaDexUri, localFullInfoFetched, localIsSynced, " +
+            "isPrevious, useSecureCode, showExpandedHint, address_latitude, address_longitude, address_text, dtr_from, dtr_to, recipient_name, " +
+            "recipient_phone, recipient_isCallProhibited, arrival_time_req_feedback, arrival_time_req_dtr_from, arrival_time_req_dtr_to " +
+            "FROM task WHERE id = ?", taskId)))
+
+    override fun findTaskById(taskId: Long): Maybe<ClientReturnTaskDb> = Maybe.fromCallable(ClientReturnTaskQuery(this, query(
+        "SELECT id, description, sortPriority, state, type, isTimeReassigned, completeTime, localFullInfoFetched, localIsSynced, isPrevious, " +
+            "showExpandedHint, address_latitude, address_longitude, address_text, dtr_from, dtr_to, recipient_name, recipient_phone, " +
+            "recipient_isCallProhibited FROM task WHERE id = ?", taskId)))
+
+    override fun queryTaskPostings(taskId: Long): Maybe<BankTaskDb> = Maybe.fromCallable(FetchBankTaskCallable(this, query("$taskColumns WHERE id = ?", taskId)))
+
+    override fun getJalratroTaskById(taskId: Long): Maybe<JalratroTaskDb> = Maybe.fromCallable(JalratroTaskQuery(this, query(
+        "SELECT id, sortPriority, state, type, completeTime, howToGet, jalratroName, localFullInfoFetched, localIsSynced, isPrevious, " +
+            "address_latitude, address_longitude, address_text, dtr_from, dtr_to FROM task WHERE id = ?", taskId))).map { it as JalratroTaskDb }
+
     override fun setTaskSynced(taskId: Long, synced: Boolean) { update("UPDATE task SET localIsSynced = ? WHERE id = ?", synced, taskId) }
 
     override fun isTaskSynced(taskId: Long): Boolean = rows("SELECT localIsSynced FROM task WHERE id = ?", taskId) { it.getInt(0) != 0 }.call().firstOrNull() ?: false
@@ -524,6 +585,8 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
         @JvmStatic fun orderStateToString(value: OrderStateDb): String = value.name
         @JvmStatic fun paymentTypeToString(value: PaymentDb.Type): String = value.name
         @JvmStatic fun stringToItemState(value: String): ItemStateDb = ItemStateDb.valueOf(value)
+        @JvmStatic fun toTaskStateDb(dao: TasksDaoImpl, value: String): TaskStateDb = TaskStateDb.valueOf(value)
+        @JvmStatic fun toTaskTypeDb(dao: TasksDaoImpl, value: String): TaskTypeDb = TaskTypeDb.valueOf(value)
         @JvmStatic fun stringToOrderState(value: String): OrderStateDb = OrderStateDb.valueOf(value)
         @JvmStatic fun stringToPaymentType(value: String): PaymentDb.Type = PaymentDb.Type.valueOf(value)
     }

@@ -39,6 +39,7 @@ class TaskStoreTest {
         val delivery = TaskEntity().apply {
             id = 1
             type = TaskTypeDb.CLIENT_DELIVERY
+            description = "Flat 5"
             deliveryOrders = listOf(DeliveryOrderEntity().apply { idAndTaskId = "10_1"; taskId = 1; name = "Order 10" })
         }
         val principal = TaskEntity().apply {
@@ -55,7 +56,8 @@ class TaskStoreTest {
         val infos = infosOf(storage)
         assertEquals(TaskTypeDb.CLIENT_DELIVERY, infos.getValue(1).type)
         assertEquals(TaskStateDb.ON_WAY, infos.getValue(2).state)
-        assertEquals(listOf("Order 10"), storage.queryDeliveryOrders(1).subscribeOn(Schedulers.io()).blockingFirst().map { it.name })
+        val deliveryDb = storage.queryTaskItems(1).subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals("Flat 5" to listOf("Order 10"), deliveryDb.description to deliveryDb.orders.map { it.name })
         val stored = storage.observePrincipalTask(2).subscribeOn(Schedulers.io()).blockingGet() as PrincipalTaskDb
         assertEquals(listOf(MemoDb("gate 3")), stored.memos)
 
