@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * its key is absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class GetEntryRequestBody(val deviceId: String, val supportCountrySelect: Boolean = true)
+data class GetEntryRequestBody(val deviceId: String, val supportCountrySelect: Boolean = true)

@@ -1,0 +1,25 @@
+package ru.renlero.id.jalsano.data.api
+
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
+import ru.renlero.id.jalsano.data.models.BravaViaActionDTO
+import ru.renlero.id.jalsano.data.models.EntryDTO
+import ru.renlero.id.jalsano.data.models.OtpDTO
+
+/**
+ * The sign-in service's server-driven pages (entry, code) and the actions their buttons name. An
+ * action is the path the page gives, e.g. "/composer-api.bx/_action/signInByPhone".
+ */
+interface ActionApi {
+
+    @POST("composer-api.bx/page/json/v2")
+    suspend fun getEntry(@Query("url") url: String, @Body body: GetEntryRequestBody): EntryDTO
+
+    @POST("composer-api.bx/page/json/v2")
+    suspend fun getOtp(@Query("url") url: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): OtpDTO
+
+    @POST
+    suspend fun submitAction(@Url action: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): BravaViaActionDTO
+}

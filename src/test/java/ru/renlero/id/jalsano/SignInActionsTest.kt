@@ -1,0 +1,85 @@
+package ru.renlero.id.jalsano
+
+import backend.StandInBackend
+import android.text.Spanned
+import androidx.core.text.HtmlCompat
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import galronex.auth.CookieParser
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.net.ServerSocket
+import kotlinx.coroutines.runBlocking
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import ru.renlero.id.jalsano.data.api.ActionApi
+import ru.renlero.id.jalsano.data.api.GetEntryRequestBody
+import ru.renlero.id.jalsano.initAuth.InitAuthApi
+import ru.renlero.id.jalsano.initAuth.InitAuthRequestBody
+
+/** Sign-in with phone and one-time code through the app's sign-in APIs and models, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SignInActionsTest {
+
+    // The rich-text fields (TextValue) as the app's HtmlMoshiAdapter reads them; that adapter is still pending.
+    private val textValue = object : JsonAdapter<Spanned>() {
+        override fun fromJson(reader: JsonReader): Spanned? = reader.nextString()?.let { HtmlCompat.fromHtml(it, 0) }
+        override fun toJson(writer: JsonWriter, value: Spanned?) { writer.value(value?.toString()) }
+    }.nullSafe()
+
+    private val cookies = mutableMapOf<String, Cookie>()
+    private val retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(Spanned::class.java, textValue).add(KotlinJsonAdapterFactory()).build()))
+        .client(OkHttpClient.Builder().cookieJar(object : CookieJar {
+            override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) = cookies.forEach { this@SignInActionsTest.cookies[it.name] = it }
+            override fun loadForRequest(url: HttpUrl) = cookies.values.toList()
+        }).build())
+        .build()
+
+    private fun userId() = CookieParser.parseUserId(ArrayList(cookies.values))
+
+    @Test
+    fun phoneThenCodeFromLogSignsIn() = runBlocking {
+        retrofit.create(InitAuthApi::class.java).initAuth(InitAuthRequestBody(clientId = "flex"))
+        assertEquals(0L, userId())
+        val api = retrofit.create(ActionApi::class.java)
+        val entry = api.getEntry("/entry", GetEntryRequestBody(deviceId = "device-1"))
+        val phoneInput = entry.inputs!!.single()
+        val log = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(log, true))
+        try {
+            api.submitAction(entry.submitButton!!.action, mapOf(phoneInput.name to "+79990001122"))
+        } finally {
+            System.setOut(out)
+        }
+        val otpPage = api.getOtp("/otp", emptyMap())
+        val code = Regex("one-time sign-in code for \\+79990001122: (\\d+)").find(log.toString())!!.groupValues[1]
+        assertEquals(otpPage.otpLength, code.length)
+
+        val signedIn = api.submitAction(otpPage.action, mapOf(otpPage.input!!.name!! to code))
+        assertNotNull(signedIn.data?.token?.accessToken)
+        assertEquals(1001L, userId())
+    }
+
+    companion object {
+        private val baseUrl by lazy {
+            val port = ServerSocket(0).use { it.localPort }
+            StandInBackend.main(arrayOf(port.toString(), "stubs/backend-data.json"))
+            "http://127.0.0.1:$port/"
+        }
+    }
+}
