@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import atoms.controls.binding.DiModuleProvider
+import app.di7.AppComponentProvider as DiModuleProvider
 import app.navigation2.NavigatorImpl
 
 class CitySelectionViewModelFactory(
@@ -21,5 +21,5 @@ class CitySelectionViewModelFactory(
         modelClass: Class<T>,
         handle: SavedStateHandle
     ): T = (fragment.requireActivity() as DiModuleProvider).component
-        .createFirstStepViewModel(owner.lazyKey.value as NavigatorImpl) as T
+        .getRouteComponent(owner.lazyKey.value as NavigatorImpl) as T
 }

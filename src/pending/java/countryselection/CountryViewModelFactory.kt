@@ -5,7 +5,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.navigation2.NavigatorImpl
-import ru.renlero.flex.selfreg.di.DiModuleProvider
+import app.di7.AppComponentProvider as DiModuleProvider
 
 /**
  * Builds the view model from the activity's DI component, passing no default arguments.
@@ -22,5 +22,5 @@ internal class CountryViewModelFactory(
   override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
     fragment.requireActivity().let {
       (it as DiModuleProvider).getComponent()
-    }.createCountryViewModel(countryFragment.navigatorLazy.value as NavigatorImpl) as T
+    }.getStepComponent(countryFragment.navigatorLazy.value as NavigatorImpl) as T
 }

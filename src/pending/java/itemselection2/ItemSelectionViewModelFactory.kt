@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.di7.DiModuleProvider
+import app.di7.AppComponentProvider as DiModuleProvider
 
 /**
  * The saved-state handle gets no default arguments, and the view model receives owner's itemsLazy
@@ -23,6 +23,6 @@ internal class ItemSelectionViewModelFactory(
                 // ClassCastException.
                 it as DiModuleProvider
                 it.getComponent()
-            }.getThirdStepViewModel(owner.itemsLazy.value) as T
+            }.getStepComponent(owner.itemsLazy.value) as T
     }
 }

@@ -1,12 +1,14 @@
 package app.customtabs
 
 import android.content.ComponentName
+import android.content.Context
 import android.os.RemoteException
 import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsServiceConnection
 
 class WarmupConnection : CustomTabsServiceConnection() {
     var session: CustomTabsClient? = null
+    var context: Context? = null
     val warmupEnabled = true
 
     override fun onServiceDisconnected(name: ComponentName) = Unit

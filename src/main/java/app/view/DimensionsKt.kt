@@ -18,6 +18,8 @@ else ceil(resources.displayMetrics.density.toDouble().times(value.toDouble())).t
 
 fun Context.getColorCompat(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
 
+fun getColorCompat(@ColorRes id: Int, context: Context): Int = ContextCompat.getColor(context, id)
+
 fun Context.getColorStateListCompat(id: Int): ColorStateList? = ContextCompat.getColorStateList(this, id)
 
 fun Context.appSettingsIntent(): Intent = Intent(

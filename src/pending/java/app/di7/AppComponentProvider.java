@@ -4,5 +4,5 @@ import org.jetbrains.annotations.NotNull;
 
 public interface AppComponentProvider {
     @NotNull
-    AppComponent getComponent();
+    SelfRegistrationComponent getComponent();
 }

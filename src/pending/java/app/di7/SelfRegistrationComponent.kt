@@ -35,17 +35,17 @@ internal class SelfRegistrationComponent(
         // Runs before the property initializers below, so repositoryComponent and featureComponent
         // are still unset when this receives this.
         apiComponent = SelfRegistrationApiSourceImpl(
-            appVersionProvider = this,
+            selfRegistrationDiModuleApi = this,
             baseUrl = baseUrl,
             cookieJar = config.cookieJar
         )
     }
 
     val repositoryComponent = SelfRegistrationDiModuleImpl(
-        appIdProviderProvider = this
+        selfRegistrationDiModule = this
     )
     val featureComponent = SelfRegistrationModuleWrapper(
-        repositoryComponentImpl = this
+        delegate = this
     )
     /**
      * Root navigator; callback returns it, so results land in its command channel.
@@ -67,11 +67,11 @@ internal class SelfRegistrationComponent(
     fun getStepComponent(nestedNavigator: NavigatorImpl) =
         featureComponent.createDocumentsFlow(nestedNavigator)
 
-    override val repository: SelfRegApi
+    override val selfRegApi: SelfRegApi
         get() = repositoryComponent.selfRegistrationFeature
 
     override val appId: String
-        get() = config.accountIdProvider()
+        get() = config.getAccountId()
 
     override val appName: String
         get() = config.appName

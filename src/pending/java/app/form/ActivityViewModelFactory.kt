@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import ru.renlero.flex.selfreg.di.DiModuleProvider
+import app.di7.AppComponentProvider as DiModuleProvider
 
 internal class ActivityViewModelFactory(
     private val fragment: Fragment,

@@ -24,8 +24,8 @@ import app.forms.FormAdapter
 import app.forms.InputId
 import app.forms.InputItemDecoration
 import app.forms.PayloadIndex
-import app.navigation.navigate
-import app.navigation.navigatorLazy
+import app.navigation2.navigate
+import app.navigation2.lazyNavigator as navigatorLazy
 import app.view.createClickFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import ru.renlero.flex.selfreg.di.DiModuleProvider
+import app.di7.AppComponentProvider as DiModuleProvider
 
 internal class FragmentViewModelFactory(
     private val fragment: Fragment,
@@ -21,6 +21,6 @@ internal class FragmentViewModelFactory(
         return ((fragment
             .requireActivity() as DiModuleProvider)
             .component
-            .getFlowComponent(dependencies = base.dependenciesLazy.value) as T)
+            .getFlowComponent(nestedNavigator = base.dependenciesLazy.value) as T)
     }
 }

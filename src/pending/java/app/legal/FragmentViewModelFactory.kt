@@ -20,6 +20,6 @@ class FragmentViewModelFactory(
         // ClassCastException.
         val component = (fragment.requireActivity() as AppComponentProvider).component
         // Unchecked cast; it holds only when modelClass is LegalLinksViewModel.
-        return component.legalLinksViewModel() as T
+        return component.getPrefetchComponent() as T
     }
 }

@@ -18,5 +18,5 @@ class FragmentViewModelFactory(private val fragment: Fragment) :
         handle: SavedStateHandle
     ): T = (fragment.requireActivity() as AppComponentProvider)
         .getComponent()
-        .waitingViewModel() as T
+        .getOrderComponent() as T
 }

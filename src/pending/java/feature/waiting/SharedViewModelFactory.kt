@@ -26,6 +26,6 @@ class SharedViewModelFactory(
     ): T {
         return (fragment.requireActivity() as AppComponentProvider)
             .getComponent()
-            .savedStateViewModel(handle) as T
+            .getSavedStateDependency(handle) as T
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import ru.renlero.flex.selfreg.di.DiModuleProvider
+import app.di7.AppComponentProvider as DiModuleProvider
 
 /**
  * The activity is the saved-state owner, so the handle is shared by every fragment of that
@@ -15,6 +15,6 @@ internal class SharedViewModelFactory(private val fragment: Fragment, activity: 
     AbstractSavedStateViewModelFactory(activity, null) {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
-        return (fragment.requireActivity() as DiModuleProvider).getComponent().getSavedStateViewModel(handle) as T
+        return (fragment.requireActivity() as DiModuleProvider).getComponent().getSavedStateDependency(handle) as T
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import ru.renlero.flex.selfreg.di.DiModuleProvider
+import app.di7.AppComponentProvider as DiModuleProvider
 
 class SelectionViewModelFactory(
     private val fragment: Fragment,
@@ -21,6 +21,6 @@ class SelectionViewModelFactory(
         // are ignored, and the view model always gets the owner's navigator.
         return fragment.requireActivity().let { it as DiModuleProvider }
             .getComponent()
-            .thirdStepViewModel(owner.navigator) as T
+            .getStepComponent(owner.navigator) as T
     }
 }

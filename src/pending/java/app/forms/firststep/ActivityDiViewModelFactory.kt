@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.di.DiModuleProvider
+import app.di7.AppComponentProvider as DiModuleProvider
 
 class ActivityDiViewModelFactory(
     private val fragment: Fragment,

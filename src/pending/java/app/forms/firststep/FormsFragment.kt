@@ -12,9 +12,9 @@ import app.binding2.SelfRegScreenBinding
 import app.forms.FormAdapter
 import app.forms.InputId
 import app.forms.InputItemDecoration
-import app.navigation2.NavigatorFactory
-import app.navigation.lazyNavigator
-import app.navigation.navigate
+import app.navigation2.NavigatorImpl as NavigatorFactory
+import app.navigation2.lazyNavigator
+import app.navigation2.navigate
 import app.permissions.NotificationPermissionHelper
 import app.view.createClickFlow
 import kotlinx.coroutines.flow.launchIn

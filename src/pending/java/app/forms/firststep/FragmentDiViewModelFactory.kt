@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.di.DiModuleProvider
+import app.di7.AppComponentProvider as DiModuleProvider
 
 class FragmentDiViewModelFactory(
     private val fragment: Fragment,

@@ -17,7 +17,7 @@ import app.forms.InputId
 import app.forms.InputItemDecoration
 import app.forms.PayloadIndex
 import app.navigation2.navigate
-import app.navigation2.navigator
+import app.navigation2.lazyNavigator as navigator
 import app.selfreg.input.SelfRegInputViewModel
 import app.view.createClickFlow
 import kotlinx.coroutines.flow.launchIn

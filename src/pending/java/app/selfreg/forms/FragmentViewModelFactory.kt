@@ -5,7 +5,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.di7.AppComponentProvider
-import app.navigation2.Navigator
+import app.navigation2.NavigatorImpl as Navigator
 
 /**
  * Saved state belongs to the fragment; the handle is never passed on.

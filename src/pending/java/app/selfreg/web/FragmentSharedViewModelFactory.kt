@@ -27,6 +27,6 @@ class FragmentSharedViewModelFactory(
         // Throws if the fragment is detached or the activity is not an AppComponentProvider.
         val activity = fragment.requireActivity()
         @Suppress("UNCHECKED_CAST")
-        return (activity as AppComponentProvider).component.savedStateViewModel(handle) as T
+        return (activity as AppComponentProvider).component.getSavedStateDependency(handle) as T
     }
 }

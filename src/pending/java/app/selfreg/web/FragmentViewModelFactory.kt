@@ -24,6 +24,6 @@ class FragmentViewModelFactory(
         // Throws if the fragment is detached or the activity is not an AppComponentProvider.
         val activity = fragment.requireActivity()
         @Suppress("UNCHECKED_CAST")
-        return (activity as AppComponentProvider).component.onboardingViewModel() as T
+        return (activity as AppComponentProvider).component.getMapComponent() as T
     }
 }

@@ -14,7 +14,7 @@ import app.di7.SelfRegistrationComponent
 import ru.renlero.flex.R
 import ru.renlero.flex.selfreg.exceptions.UninitializedConfigException
 import app.navigation2.NavigationCommand
-import ru.navigation2.navigate
+import app.navigation2.navigate
 import selfreg.start.StartFragment
 import app.selfreg.ui.WelcomeFragment
 

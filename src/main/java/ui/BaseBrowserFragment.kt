@@ -17,7 +17,7 @@ import app.customtabs.WebViewActivity
 import app.view.getColorCompat
 import app.view.startOrElse
 import ru.renlero.flex.R
-import tabs.TabsIntent
+import androidx.browser.customtabs.CustomTabsIntent as TabsIntent
 
 /**
  * Holds the exit flag, snackbars and URL opening shared by the browser fragments.

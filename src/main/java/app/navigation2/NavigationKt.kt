@@ -34,6 +34,11 @@ fun FragmentManager.navigate(activity: Activity, navigationCommand: NavigationCo
     }
 }
 
+/** The same as [FragmentManager.navigate], with the manager given first. */
+@JvmName("navigateWith")
+fun navigate(manager: FragmentManager, activity: Activity, navigationCommand: NavigationCommand) =
+    manager.navigate(activity, navigationCommand)
+
 /**
  * Always targets R.id.fragment_container; tr.c(null) runs only when addToBackStack is true.
  */

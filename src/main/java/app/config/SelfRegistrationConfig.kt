@@ -1,6 +1,6 @@
 package app.config
 
-import app.network.CookieJar
+import okhttp3.CookieJar
 
 /**
  * The account id is a function rather than a value, so every read can give a different result.

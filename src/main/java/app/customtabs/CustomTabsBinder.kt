@@ -7,27 +7,27 @@ import androidx.browser.customtabs.CustomTabsIntent
 class CustomTabsBinder(
     val context: Context
 ) {
-    var session: CustomTabsIntent? = null
+    var tabsIntent: CustomTabsIntent? = null
     var client: CustomTabsClient? = null
-    var sessionCallbacks: CustomTabsIntent.Builder? = null
+    var intentBuilder: CustomTabsIntent.Builder? = null
 
     init {
         // Binding only happens once a shared connection has delivered its session; otherwise
-        // client and sessionCallbacks stay null.
-        val connectedClient = sharedConnection?.session
+        // client and intentBuilder stay null.
+        val connectedClient = connection?.session
         if (connectedClient != null) {
             client = connectedClient
 
             // A false result or a RemoteException gives a null session, which is still wrapped
-            // into sessionCallbacks.
-            val newSession = connectedClient.newSession(sharedCallback)
+            // into intentBuilder.
+            val newSession = connectedClient.newSession(callback)
 
-            sessionCallbacks = CustomTabsIntent.Builder(newSession)
+            intentBuilder = CustomTabsIntent.Builder(newSession)
         }
     }
 
     companion object {
-        var sharedConnection: WarmupConnection? = null
-        var sharedCallback: EmptyCallback? = null
+        var connection: WarmupConnection? = null
+        var callback: EmptyCallback? = null
     }
 }

@@ -19,7 +19,7 @@ import ru.renlero.flex.selfreg.base.presentation.SnackbarLifecycleObserver
 /**
  * view must be set before showSnackbar. Otherwise the call is logged and dropped.
  */
-class SnackbarProvider(private val fragment: BaseBrowserFragment) {
+class SnackbarProvider(val fragment: BaseBrowserFragment) {
 
     var view: View? = null
     var snackbar: Snackbar? = null
@@ -58,11 +58,11 @@ class SnackbarProvider(private val fragment: BaseBrowserFragment) {
                             // The action is optional. A title without an action still shows a
                             // button.
                             snackbarState.action?.invoke()
-                            b(3)
+                            dismiss()
                         })
                     }
 
-                    l()
+                    show()
 
                     // Only stored when creation and styling finished without an exception.
                     this@SnackbarProvider.snackbar = this@snackbar
@@ -77,7 +77,7 @@ class SnackbarProvider(private val fragment: BaseBrowserFragment) {
 
     private fun styleSnackbar(snackbar: Snackbar, colorScheme: SnackbarState.ColorScheme) {
         // Any exception thrown while styling is caught by the try in showSnackbar.
-        val snackbarLayout = snackbar.c
+        val snackbarLayout = snackbar.view as ViewGroup
 
         snackbarLayout.background.setColorFilter(
             PorterDuffColorFilter(

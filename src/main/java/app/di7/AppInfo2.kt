@@ -1,0 +1,18 @@
+package app.di7
+
+import app.config.SelfRegistrationConfig
+import dependencies.SelfRegistrationDependencies
+import app.selfreg.SelfRegistrationComponent
+import app.navigation2.ResultCallback
+
+interface AppInfo2 : SelfRegistrationComponent, SelfRegistrationDependencies {
+    val appId: String
+
+    val appName: String
+
+    val appVersion: String
+
+    val config: SelfRegistrationConfig
+
+    val callback: ResultCallback
+}
