@@ -1,7 +1,7 @@
 package selfregistration
 
 import androidx.lifecycle.SavedStateHandle
-import firststep.FirstStepViewModel
+import app.forms.firststep.FirstStepViewModel
 import app.form.SignupViewModel
 import app.legal.LegalLinksViewModel
 import app.navigation2.NavigatorImpl
@@ -17,7 +17,7 @@ import activation.ActivationViewModel
  * Every AppInfo2 member used below (selfRegApi, config, callback, appId, appVersion, appName) is
  * read from delegate.
  */
-class SelfRegistrationModuleWrapper(
+internal class SelfRegistrationModuleWrapper(
     private val delegate: AppInfo2,
 ) : AppInfo2 by delegate {
 

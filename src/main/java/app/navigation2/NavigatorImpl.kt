@@ -11,7 +11,7 @@ internal class NavigatorImpl : ResultCallback {
      */
     val commandFlow = commands.receiveAsFlow()
 
-    override fun onResult(command: NavigationCommand) {
-        commands.trySend(command)
+    override fun onResult(navigationCommand: NavigationCommand) {
+        commands.trySend(navigationCommand)
     }
 }

@@ -11,7 +11,7 @@ import selfregistration.SelfRegistrationModuleWrapper
 import app.navigation2.NavigatorImpl
 import app.navigation2.ResultCallback
 import app.selfreg.flow.SelfRegApi
-import activation.PollingUseCase
+import activation.ActivationViewModel as PollingUseCase
 import ru.renlero.flex.selfreg.feature.data.SelfRegistrationApi
 
 /**
@@ -77,7 +77,7 @@ internal class SelfRegistrationComponent(
         get() = config.appName
 
     override val selfRegistrationApi: SelfRegistrationApi
-        get() = apiComponent.selfRegistrationApi
+        get() = apiComponent.selfRegistrationApi()
 
     val appContext: Context
         get() = application.applicationContext

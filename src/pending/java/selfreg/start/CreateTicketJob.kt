@@ -18,8 +18,8 @@ internal suspend fun StartViewModel.createTicketJob() =
         CreateTicketRequest(
             customer = vacancyParams.customer.first(),
             vacancy = vacancyParams.vacancy.first(),
-            app = appName,
-            utm = vacancyParams.channel.first()
+            source = appName,
+            channel = vacancyParams.channel.first()
         )
     ).catch { t -> handleError(t) }.collect(CreateTicketCollector(this))
 

@@ -62,9 +62,9 @@ internal class StartViewModel(
         mutableState.update {
           ViewState2.Content(
             UiModel(
-              icon = R.mipmap.ic_hand_cross_m,
+              image = R.mipmap.ic_hand_cross_m,
               title = titleRes,
-              msg = subtitleRes,
+              message = subtitleRes,
               null
             )
           )

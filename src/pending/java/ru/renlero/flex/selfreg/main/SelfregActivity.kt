@@ -32,7 +32,7 @@ internal class SelfregActivity : AppCompatActivity(), AppComponentProvider {
 
         configSource
             .navigator
-            .commands
+            .commandFlow
             .onEach { command -> navigate(supportFragmentManager, this, command) }
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .launchIn(lifecycleScope)

@@ -1,7 +1,0 @@
-package app.navigation2;
-
-import org.jetbrains.annotations.NotNull;
-
-public interface ResultCallback {
-    void onResult(@NotNull NavigationCommand command);
-}

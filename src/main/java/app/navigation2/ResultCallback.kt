@@ -1,0 +1,5 @@
+package app.navigation2
+
+fun interface ResultCallback {
+    fun onResult(navigationCommand: NavigationCommand)
+}
