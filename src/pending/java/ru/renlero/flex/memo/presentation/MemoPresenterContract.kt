@@ -3,7 +3,7 @@ package ru.renlero.flex.memo.presentation
 import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
 import ru.renlero.flex.memo.navigation.MemoNavGraph
 
-interface MemoPresenterContract: BaseContractPresenter {
+interface MemoPresenterContract: BaseContractPresenter<MemoView> {
 
     fun initArguments(arguments: MemoNavGraph.MemoScreen.Args)
 

@@ -4,7 +4,7 @@ import android.content.Context
 import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
 import ru.renlero.flex.flextasklist.navigation.FlexTasksNavGraph
 
-interface TaskPricePresenterContract : BaseContractPresenter {
+interface TaskPricePresenterContract : BaseContractPresenter<TaskPriceView> {
     /**
      * The context is needed to resolve the primary color for the link span.
      */

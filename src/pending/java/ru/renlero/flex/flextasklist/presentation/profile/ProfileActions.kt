@@ -3,7 +3,7 @@ package ru.renlero.flex.flextasklist.presentation.profile
 import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
 import ru.renlero.id.logout.LogoutResult
 
-internal interface ProfileActions : BaseContractPresenter {
+internal interface ProfileActions : BaseContractPresenter<ProfileView> {
 
     fun onLearningMaterialsItemClick()
 

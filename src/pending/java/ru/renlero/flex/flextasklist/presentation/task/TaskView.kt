@@ -9,7 +9,7 @@ import ru.renlero.flex.flextasklist.navigation.FlexTasksNavGraph
 import ru.renlero.flex.memo.navigation.MemoNavGraph
 import task.Task
 
-interface TaskView : BaseContractPresenter {
+interface TaskView : BaseContractPresenter<TaskControlsView> {
 
     /**
      * Declares IOException and ParseException so Java callers must handle them; Kotlin callers are

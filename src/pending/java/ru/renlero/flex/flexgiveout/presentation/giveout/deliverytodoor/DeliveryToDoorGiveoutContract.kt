@@ -9,7 +9,7 @@ import ru.renlero.flex.navigation.global.CommonNavGraphApi
 /**
  * Operations the door-delivery screen calls on its presenter.
  */
-interface DeliveryToDoorGiveoutContract : BaseContractPresenter {
+interface DeliveryToDoorGiveoutContract : BaseContractPresenter<DeliveryToDoorGiveoutView> {
 
     /**
      * Must run before the view attaches, because loading uses the task id set here.

@@ -7,7 +7,7 @@ import ru.renlero.flex.base.data.EssentialMapper
 import ru.renlero.flex.common.data.dbmodel.flex.TaskStateDb
 import ru.renlero.flex.common.data.dbmodel.flex.TaskTypeDb
 
-internal class ClosedTaskRaw(
+class ClosedTaskRaw(
     val address: AddressRaw?,
     val id: Long?,
     val name: String?,

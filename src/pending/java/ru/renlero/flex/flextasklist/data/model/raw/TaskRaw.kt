@@ -72,7 +72,7 @@ class TaskRaw(
                 it.memo = memo?.let(mapperToMemoEntity::apply)
                 it.memoAvailable = memoAvailable ?: false
                 it.price = price
-                it.active = isActive ?: false
+                it.isActive = isActive ?: false
                 it.cancelReasons = cancelReasons.map(mapperToTaskCancellationDbModel::invoke)
             }
         }

@@ -3,7 +3,7 @@ package ru.renlero.flex.flextasklist.presentation.orderclosed
 import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
 import ru.renlero.flex.navigation.global.FlexTasksNavGraphApi
 
-interface OrderClosedPresenterContract : BaseContractPresenter {
+interface OrderClosedPresenterContract : BaseContractPresenter<OrderClosedView> {
     /**
      * Throws when the order id, order state or task ids are missing.
      */

@@ -45,7 +45,7 @@ interface TaskListView : BaseContractView {
     @ViewStateCommand(scenario = SkipScenario::class)
     fun setHeight(height: Int)
     @ViewStateCommand(scenario = SkipScenario::class)
-    fun showProgress()
+    override fun showProgress()
     @ViewStateCommand(scenario = SkipScenario::class)
     fun showTaskPrice()
     @ViewStateCommand(scenario = SkipScenario::class)
