@@ -61,9 +61,9 @@ class PlacemarkManager(
                         .setFlat(placemark.flat)
 
                     mapObjects.addPlacemark(
-                        center = yandexPoint,
+                        point = yandexPoint,
                         imageProvider = imageProvider,
-                        style = iconStyle,
+                        iconStyle = iconStyle,
                     )
                 }
                 is PlacemarkContent.CustomIcon -> {
@@ -81,15 +81,15 @@ class PlacemarkManager(
             // The listener is given the holder, which is why the holder is built first with null
             // listeners and filled in afterwards.
             val tapListener = PlacemarkTapListener(
-                placemarkStyle = yandexPlacemarkStyle,
+                item = yandexPlacemarkStyle,
             )
 
             yandexPlacemark.addTapListener(tapListener)
             yandexPlacemarkStyle.tapListener = tapListener
 
             val dragListener = PlacemarkDragListener(
-                placemarkStyle = yandexPlacemarkStyle,
-                placemarkManager = this,
+                item = yandexPlacemarkStyle,
+                collection = this,
             )
 
             yandexPlacemark.setDragListener(dragListener)

@@ -11,7 +11,7 @@ import com.yandex.mapkit.map.PlacemarkMapObject
  */
 internal data class YandexPlacemark(
     val model: MapPlacemark,
-    val yandexMarker: PlacemarkMapObject,
+    val marker: PlacemarkMapObject,
     var tapListener: MapObjectTapListener? = null,
     var dragListener: MapObjectDragListener? = null
 )
