@@ -10,7 +10,7 @@ import com.yandex.runtime.image.ImageProvider
  * Forwards each call to the wrapped MapKit collection unchanged, so returned placemarks belong to
  * that collection.
  */
-internal class PlacemarkCollectionAdapter(
+class PlacemarkCollectionAdapter(
     private val collection: MapObjectCollection
 ) : MapObjectCollection2 {
 

@@ -21,7 +21,7 @@ import ru.renlero.flex.flextasklist.data.model.request.OpenShiftRequest
 import ru.renlero.flex.flextasklist.data.model.request.TaskEventRequest
 import ru.renlero.flex.cysavex.domain.model.TaskCancellationReason
 import ru.renlero.flex.tracking.location.data.LocationRequester
-import rxutils.toSingle
+import app.rx2.toJustSingle as toSingle
 import app.scheduling.SchedulersComponent
 import vehicle.LicensePlate
 import java.util.concurrent.CancellationException
@@ -59,10 +59,10 @@ class FlexTaskRepository(
     }
 
     override fun listenTasks() =
-        flexDao.listenTasks().map(taskMapper::map)
+        flexDao.listenTasks().map(taskMapper::toTasks)
 
     override fun getTasks() =
-        flexDao.getTasks().map(taskMapper::map)
+        flexDao.getTasks().map(taskMapper::toTasks)
 
     override fun getClosedTasks() =
         taskListApi.getClosedTasks()
@@ -147,7 +147,7 @@ class FlexTaskRepository(
         ftasksPreferences.courierType.value.toSingle()
 
     override fun getCancellationReasons(taskId: Long): io.reactivex.Single<List<TaskCancellationReason>> =
-        io.reactivex.Single { requireNotNull(flexDao.findTask(taskId)) }
+        io.reactivex.Single.fromCallable { requireNotNull(flexDao.findTask(taskId)) }
             .map { taskDb ->
                 taskMapper.toTask(taskDb).cancelReasons
             }
@@ -185,7 +185,7 @@ class FlexTaskRepository(
             })
 
         // The predicate matches only CancellationException; every other error type returns false.
-        return (sendEvent.doFinally() { ftasksPreferences.isTriggeredTasksLoading.value = false }).onErrorResumeNext() { error: Throwable ->
+        return (sendEvent.doFinally() { ftasksPreferences.isTriggeredTasksLoading.value = false }).onErrorComplete() { error: Throwable ->
             error is CancellationException
         }
     }
@@ -222,7 +222,7 @@ class FlexTaskRepository(
 
     override fun closeShift(): io.reactivex.Completable {
         return taskListApi.sendCloseShift()
-            .h { ftasksPreferences.rejectedOffersCount.value = 0 }
+            .doOnComplete { ftasksPreferences.rejectedOffersCount.value = 0 }
     }
 
     override fun openShift(licensePlate: LicensePlate?): io.reactivex.Completable {
@@ -241,10 +241,10 @@ class FlexTaskRepository(
             taskListApi.openShift(request)
                 .doOnComplete { }
         }
-        return openShift.onErrorResumeNext() { error: Throwable ->
+        return openShift.onErrorComplete() { error: Throwable ->
             error is CancellationException
         }
-            .h {
+            .doOnComplete {
                 // OPENING is written locally in this callback; the shift state fetchTasks writes
                 // is worked out from the task list on the next fetch.
                 ftasksPreferences.shiftState.value = Shift.State.OPENING
@@ -256,14 +256,14 @@ class FlexTaskRepository(
 
     override fun acceptOrder(taskId: Long): io.reactivex.Completable {
         return taskListApi.acceptOrder(taskId)
-            .h {
+            .doOnComplete {
                 ftasksPreferences.rejectedOffersCount.value = 0
             }
     }
 
     override fun rejectOrder(taskId: Long): io.reactivex.Completable {
         return taskListApi.rejectOrder(taskId)
-            .h {
+            .doOnComplete {
                 val rejectedOffers = ftasksPreferences.rejectedOffersCount.value
                 // Each rejected order adds one to the counter, e.g. 2 becomes 3. acceptOrder,
                 // closeShift and resetPendingOffers set it back to 0.
