@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit
  * suppressed for the class.
  */
 @SuppressLint("CheckResult")
-class ShiftTaskPresenter(
+class FTasksRepository(
     schedulersFactory: SchedulersComponent,
     private val flexDao: TaskStore,
     private val ftasksPreferences: TasksPreferences,
