@@ -11,8 +11,4 @@ public class Animation {
         this.type = type;
         this.duration = duration;
     }
-
-    public Type getType() { return type; }
-
-    public float getDuration() { return duration; }
 }

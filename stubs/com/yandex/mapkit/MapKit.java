@@ -10,7 +10,5 @@ public class MapKit {
 
     public void onStop() { if (started > 0) started--; }
 
-    public boolean isStarted() { return started > 0; }
-
     public LocationManager createLocationManager() { return new LocationManager(); }
 }

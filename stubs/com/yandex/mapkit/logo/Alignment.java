@@ -9,8 +9,4 @@ public class Alignment {
         this.horizontalAlignment = horizontalAlignment;
         this.verticalAlignment = verticalAlignment;
     }
-
-    public HorizontalAlignment getHorizontalAlignment() { return horizontalAlignment; }
-
-    public VerticalAlignment getVerticalAlignment() { return verticalAlignment; }
 }

@@ -5,6 +5,4 @@ public class Logo {
     private Alignment alignment = new Alignment(HorizontalAlignment.RIGHT, VerticalAlignment.BOTTOM);
 
     public void setAlignment(Alignment alignment) { this.alignment = alignment; }
-
-    public Alignment getAlignment() { return alignment; }
 }

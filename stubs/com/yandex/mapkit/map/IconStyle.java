@@ -10,8 +10,4 @@ public class IconStyle {
     public IconStyle setAnchor(PointF anchor) { this.anchor = anchor; return this; }
 
     public IconStyle setFlat(Boolean flat) { this.flat = flat; return this; }
-
-    public PointF getAnchor() { return anchor; }
-
-    public Boolean getFlat() { return flat; }
 }

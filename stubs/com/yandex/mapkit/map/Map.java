@@ -56,13 +56,6 @@ public class Map {
 
     public void removeInputListener(InputListener listener) { inputListeners.remove(listener); }
 
-    /** A tap at the point, as the map view reports it. */
-    public void tap(Point point, boolean longTap) {
-        for (InputListener listener : new ArrayList<>(inputListeners)) {
-            if (longTap) listener.onMapLongTap(this, point); else listener.onMapTap(this, point);
-        }
-    }
-
     public void setMapLoadedListener(MapLoadedListener listener) {
         mapLoadedListener = listener;
         if (listener != null) listener.onMapLoaded(new MapLoadStatistics());

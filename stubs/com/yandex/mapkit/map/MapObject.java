@@ -1,7 +1,6 @@
 /* Stand-in for Yandex MapKit (not served here): an object placed on the map. A plain stand-in, no renderer: only the members the app calls. */
 package com.yandex.mapkit.map;
 
-import com.yandex.mapkit.geometry.Point;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,20 +33,4 @@ public class MapObject {
     public void removeTapListener(MapObjectTapListener listener) { tapListeners.remove(listener); }
 
     public void setDragListener(MapObjectDragListener listener) { dragListener = listener; }
-
-    /** A tap on this object, as the map view reports it: the listeners are asked in turn until one handles it. */
-    public boolean tap(Point point) {
-        for (MapObjectTapListener listener : new ArrayList<>(tapListeners)) {
-            if (listener.onMapObjectTap(this, point)) return true;
-        }
-        return false;
-    }
-
-    /** A drag of this object to the point, as the map view reports it (only while draggable). */
-    public void drag(Point point) {
-        if (!draggable || dragListener == null) return;
-        dragListener.onMapObjectDragStart(this);
-        dragListener.onMapObjectDrag(this, point);
-        dragListener.onMapObjectDragEnd(this);
-    }
 }

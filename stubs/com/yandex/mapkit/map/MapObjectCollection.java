@@ -4,7 +4,6 @@ package com.yandex.mapkit.map;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.runtime.image.ImageProvider;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class MapObjectCollection extends MapObject {
@@ -24,6 +23,4 @@ public class MapObjectCollection extends MapObject {
     }
 
     public void remove(MapObject mapObject) { objects.remove(mapObject); }
-
-    public List<MapObject> getObjects() { return Collections.unmodifiableList(objects); }
 }

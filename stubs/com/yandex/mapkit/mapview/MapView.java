@@ -31,7 +31,5 @@ public class MapView extends FrameLayout {
 
     public void onStop() { started = false; }
 
-    public boolean isStarted() { return started; }
-
     public void onMemoryWarning() {}
 }
