@@ -9,7 +9,7 @@ class MappingFunction(
     private val function: Function1<Any?, Any?>
 ): Function<Any?, Any?> {
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return when (kind) {
             // kind selects the cast. A mismatched value throws ClassCastException, and the List
             // cast only checks List.

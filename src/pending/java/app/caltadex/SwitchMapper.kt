@@ -14,7 +14,7 @@ class SwitchMapper : Function<Any?, Any?> {
         this.mapper = mapper
     }
 
-    override fun apply(it: Any?): Any? {
+    override fun apply(it: Any): Any? {
         // kind picks the cast: 0 expects SingleSource, 1 goes through BankDoneWorker, others List; a
         // mismatch throws ClassCastException.
         return when (this.kind) {

@@ -15,7 +15,7 @@ class TaskMapper : Function<Any?, Any?> {
         this.mapper = mapper
     }
 
-    override fun apply(it: Any?): Any? {
+    override fun apply(it: Any): Any? {
         // kind picks the cast: 0 expects CompletableSource, 1 goes through BankDoneWorker, others TaskEntity; a
         // mismatch throws ClassCastException.
         return when (this.kind) {

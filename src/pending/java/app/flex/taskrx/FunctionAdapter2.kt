@@ -14,7 +14,7 @@ class FunctionAdapter2(
      * index selects how the function result is cast. Indices outside 0–2 expect a MaybeSource, and
      * a mismatched result throws ClassCastException.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         when (index) {
             0 -> return function(value) as ObservableSource<*>
             1 -> return ReturnDoneWorker.applyFunctionAlt(value, function)

@@ -7,7 +7,7 @@ class FunctionWrapper(
     val mapper: Function1<*, *>
 ) : io.reactivex.functions.Function<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun apply(value: Any?): Any? =
+    override fun apply(value: Any): Any? =
         when (kind) {
             // Only kind 0 invokes mapper here. Every other kind defers to QuantityInfoPresenter
             // with the value and the mapper.

@@ -9,7 +9,7 @@ class KindedFunction(
     private val kind: Int,
     private val function: Function1<Any?, Any?>,
 ) : Function<Any?, Any?> {
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         // Kind selects how the function's result is cast; any kind other than 0, 1 or 2 takes the
         // last branch.
         when (this.kind) {

@@ -9,7 +9,7 @@ class KindedJalratroMapper(
     private val kind: Int,
     private val function: Function1<Any?, Any?>,
 ) : Function<Any?, Any?> {
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         // Kind 1 passes input and function to a helper; any kind other than 0 or 1 casts to a
         // jalratro task.
         when (this.kind) {

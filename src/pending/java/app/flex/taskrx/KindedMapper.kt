@@ -8,7 +8,7 @@ class KindedMapper(
     private val kind: Int,
     private val function: Function1<Any?, Any?>,
 ) : Function<Any?, Any?> {
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         // Kinds 0 and 2 share the same cast; any kind other than 0, 1 or 2 casts to a list.
         when (this.kind) {
             0 -> return function.invoke(t) as SingleSource

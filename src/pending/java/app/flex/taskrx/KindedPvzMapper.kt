@@ -10,7 +10,7 @@ class KindedPvzMapper(
     private val kind: Int,
     private val function: Function1<Any?, Any?>,
 ) : Function<Any?, Any?> {
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         // Kinds 0 and 2 only cast the result; kind 1 and any kind other than 0 to 2 pass input and
         // function to a helper.
         when (this.kind) {

@@ -9,7 +9,7 @@ class KindedStatusMapper(
     private val kind: Int,
     private val function: Function1<Any?, Any?>,
 ) : Function<Any?, Any?> {
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         // Kind 2 passes input and function to a worker helper; any kind other than 0, 1 or 2 casts
         // to a list.
         when (this.kind) {

@@ -9,7 +9,7 @@ class MappingFunction(
     val kind: Int,
     val mapper: Function1<Any?, Any?>,
 ) : Function<Any?, Any> {
-    override fun apply(value: Any?): Any {
+    override fun apply(value: Any): Any {
         // Kinds 0 and above 1 cast the mapper result and throw ClassCastException on a mismatch.
         // Kind 1 delegates instead.
         return when (kind) {

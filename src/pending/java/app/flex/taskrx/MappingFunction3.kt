@@ -11,7 +11,7 @@ class MappingFunction3(
     val kind: Int,
     val mapper: Function1<Any?, Any?>,
 ) : Function<Any?, Any> {
-    override fun apply(value: Any?): Any {
+    override fun apply(value: Any): Any {
         // Any kind above 2 falls to the MappedResult cast. A result of another type throws
         // ClassCastException.
         return when (kind) {

@@ -13,7 +13,7 @@ class MultiFunctionWrapper(
     val mapper: Function1<*, *>
 ) : io.reactivex.functions.Function<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         val function = mapper as (Any?) -> Any?
         return when (kind) {
             0 -> function(value) as CarStatus?

@@ -14,7 +14,7 @@ class MultiMapper(
 ) : io.reactivex.functions.Function<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         // The cast is unchecked. A mapper with a mismatched parameter type fails with
         // ClassCastException only when invoked.
         val function = mapper as (Any?) -> Any?

@@ -8,7 +8,7 @@ class RejectPhotoWrapper(
     val mapper: Function1<*, *>
 ) : io.reactivex.functions.Function<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         val function = mapper as (Any?) -> Any?
         return when (kind) {
             // Kind 0 expects io.reactivex.CompletableSource and kind 1 a DataResult. Kind 2 defers to

@@ -13,7 +13,7 @@ class PhotoStateCombiner(
     @Suppress("UNCHECKED_CAST")
     val setValue = setValue as (Any?, Any?) -> Any?
 
-    override fun apply(t1: Any?, t2: Any?): DoorDeliveryImage {
+    override fun apply(t1: Any, t2: Any): DoorDeliveryImage {
         return setValue.invoke(t1, t2) as DoorDeliveryImage
     }
 }

@@ -1,7 +1,7 @@
 package app.releasenotes.di
 
 import android.content.Context
-import app.releasenotes.data.ReleaseNotesStoreImpl
+import releasenotes.data.ReleaseNotesRepository as ReleaseNotesStoreImpl
 import com.google.gson.Gson
 import dagger.internal.Factory
 import javax.inject.Provider

@@ -8,7 +8,7 @@ class PairMapper(
     /**
      * Any branch of 2 or more expects a List. A wrong result type throws ClassCastException.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return when (branch) {
             0 -> function.invoke(value) as io.reactivex.CompletableSource
             1 -> function.invoke(value) as Pair<*, *>

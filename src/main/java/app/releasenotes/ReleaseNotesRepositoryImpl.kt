@@ -21,7 +21,7 @@ class ReleaseNotesRepositoryImpl(
                             (releaseNotes as List<ReleaseNotes>).first { it.version == currentVersion as String }
                         })
                 }, branch = 2
-            ))
+            ) as io.reactivex.functions.Function<List<ReleaseNotes>, io.reactivex.SingleSource<ReleaseNotes>>)
     }
 
     override fun observeEnabled(): Single<Boolean> {

@@ -14,14 +14,14 @@ class MapperFunction(
      * value as a Throwable. A result of the wrong type fails here with ClassCastException.
      */
     @Throws(Exception::class)
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         // branch selects the wrapped function and the type of its result
         return when (branch) {
             0 -> (target as (Any?) -> Any?).invoke(value) as LatLng
             1 -> (target as (Any?) -> Any?).invoke(value) as List<*>
             2 -> (target as (Any?) -> Any?).invoke(value) as io.reactivex.SingleSource<*>
             3 -> (target as (Any?) -> Any?).invoke(value) as io.reactivex.MaybeSource<*>
-            else -> (target as BaseWorker).handleError(value as Throwable)
+            else -> (target as BaseWorker<*>).handleError(value as Throwable)
         }
     }
 }

@@ -8,7 +8,7 @@ class IndexedPreviewMapper(
 ) : io.reactivex.functions.Function<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         val function = mapper as (Any?) -> Any?
         return when (kind) {
             // Kind 0 must yield an io.reactivex.CompletableSource, as UserLatLngHandler needs. Kinds above 1 expect

@@ -9,7 +9,7 @@ class PairBiFunction(
 
     val combiner: Function2<Shift.State, Boolean, Pair<Shift.State, Boolean>> = combiner
 
-    override fun apply(shiftState: Any?, routeCalculating: Any?): Pair<Shift.State, Boolean> {
+    override fun apply(shiftState: Any, routeCalculating: Any): Pair<Shift.State, Boolean> {
         // Unchecked casts: a null or wrongly typed argument throws instead of being paired.
         return combiner(shiftState as Shift.State, routeCalculating as Boolean)
     }

@@ -14,7 +14,7 @@ class ResultMapper : Function<Any?, Any?> {
         this.mapper = mapper
     }
 
-    override fun apply(it: Any?): Any? {
+    override fun apply(it: Any): Any? {
         // kind 0 expects CompletableSource and every other kind MaybeSource; a mismatch throws ClassCastException.
         return when (this.kind) {
             0 -> this.mapper.invoke(it) as CompletableSource

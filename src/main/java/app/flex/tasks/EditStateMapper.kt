@@ -11,7 +11,7 @@ class EditStateMapper(
      * Branch 0 expects io.reactivex.CompletableSource and any other branch EditTaskState. A mismatch throws
      * ClassCastException.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return when (branch) {
             0 -> function.invoke(value) as io.reactivex.CompletableSource
             else -> function.invoke(value) as EditTaskState

@@ -15,7 +15,7 @@ class PrincipalTaskMapper : Function<Any?, Any?> {
         this.mapper = mapper
     }
 
-    override fun apply(it: Any?): Any? {
+    override fun apply(it: Any): Any? {
         // kind 0 expects CompletableSource, 1 expects ObservableSource, others PrincipalTask; a mismatch throws
         // ClassCastException.
         return when (this.kind) {

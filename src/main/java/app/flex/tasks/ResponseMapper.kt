@@ -10,7 +10,7 @@ class ResponseMapper(
     /**
      * Each branch checks the function's result type. Any branch of 2 or more expects a List.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return when (branch) {
             0 -> function.invoke(value) as Unit
             1 -> function.invoke(value) as TasksResponse

@@ -8,7 +8,7 @@ class MappingFunction2(
     val kind: Int,
     val mapper: Function1<Any?, Any?>,
 ) : Function<Any?, Any> {
-    override fun apply(value: Any?): Any {
+    override fun apply(value: Any): Any {
         // Kind 2, and any kind not listed, casts to List. A result of the wrong type throws
         // ClassCastException.
         return when (kind) {

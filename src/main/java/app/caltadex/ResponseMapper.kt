@@ -14,7 +14,7 @@ class ResponseMapper : Function<Any?, Any?> {
         this.mapper = mapper
     }
 
-    override fun apply(it: Any?): Any? {
+    override fun apply(it: Any): Any? {
         // kinds 0 and 1 both expect CompletableSource, others MaybeSource; a mismatch throws ClassCastException.
         return when (this.kind) {
             0 -> this.mapper.invoke(it) as CompletableSource

@@ -6,7 +6,7 @@ class ListWrapper(
 ) : io.reactivex.functions.Function<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         val function = mapper as (Any?) -> Any?
         return when (kind) {
             // Kind 0 expects io.reactivex.ObservableSource. Kind 1 and every other kind expect a List, so they behave

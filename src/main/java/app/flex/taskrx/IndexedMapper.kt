@@ -6,7 +6,7 @@ class IndexedMapper(
 ) : io.reactivex.functions.Function<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         val function = mapper as (Any?) -> Any?
         return when (kind) {
             // Any kind other than 0 or 1, including negative ones, expects a List result.
