@@ -23,3 +23,8 @@ fun List<ItemRaw>.expandByQuantity(): ArrayList<ItemRaw> {
     }
     return diffList
 }
+
+/** The same expansion, called as ItemExpander.expandByQuantity(items) by the task mappers. */
+object ItemExpander {
+    fun expandByQuantity(items: List<ItemRaw>): ArrayList<ItemRaw> = items.expandByQuantity()
+}

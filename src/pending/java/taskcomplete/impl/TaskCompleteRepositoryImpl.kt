@@ -3,7 +3,7 @@ package taskcomplete.impl
 import app.clientreturn.mapping.ClientReturnItemMapper
 import com.google.gson.Gson
 import app.mapping2.CompleteTime
-import delivery.DeliveryOrderMapper
+import app.di9.DeliveryOrderMapper
 import app.di9.PaymentMapper
 import app.rx2.formatRfc3339Millis
 import app.rx2.toJson

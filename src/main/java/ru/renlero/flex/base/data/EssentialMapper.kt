@@ -8,7 +8,7 @@ import ru.renlero.flex.base.data.exceptions.EssentialParamMissingException
  * Maps a backend model [T] to [R]. Before mapping, [findMissedParams] checks the params the app
  * can't work without; if any of them is missing, [EssentialParamMissingException] names them all.
  */
-abstract class EssentialMapper<T, R> : Function<T, R> {
+abstract class EssentialMapper<T, R> : Function<T, R>, (T) -> R {
 
     private var missedParams: MutableList<String>? = null
 
@@ -17,7 +17,7 @@ abstract class EssentialMapper<T, R> : Function<T, R> {
     protected abstract fun applyMap(raw: T): R
 
     @Synchronized
-    operator fun invoke(raw: T): R {
+    override operator fun invoke(raw: T): R {
         val missed = mutableListOf<String>()
         missedParams = missed
         try {

@@ -18,7 +18,7 @@ import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector
 import ru.renlero.flex.common.data.model.request.LatLng
 import ru.renlero.flex.taskcomplete.data.TaskCompleteApi
 import ru.renlero.flex.taskcomplete.data.model.request.OrderDoneRequest
-import util.fromJson
+import json.fromJson
 import extensions.tagOf
 
 /**
@@ -54,7 +54,7 @@ internal class PrepaidOrderDoneWorker(context: Context, workerParams: WorkerPara
     }
 
     override fun getWork(): Single<Boolean> {
-        val workInput = workInputData
+        val workInput = getWorkInputData()
         val taskId = workInput[KEY_TASK_ID]?.toLong()
         val orderId = workInput[KEY_ORDER_ID]?.toLong()
         val request = workInput[KEY_PREPAID_ORDER_DONE_REQUEST]

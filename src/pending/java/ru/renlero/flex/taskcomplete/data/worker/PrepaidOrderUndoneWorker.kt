@@ -17,7 +17,7 @@ import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector
 import ru.renlero.flex.common.data.model.request.LatLng
 import ru.renlero.flex.taskcomplete.data.TaskCompleteApi
 import ru.renlero.flex.taskcomplete.data.model.request.OrderUndoneRequest
-import util.fromJson
+import json.fromJson
 
 /**
  * Sends the order-undone request for a prepaid order and saves the returned complete time, like
@@ -48,7 +48,7 @@ internal class PrepaidOrderUndoneWorker(context: Context, workerParams: WorkerPa
     }
 
     override fun getWork(): Single<Boolean> {
-        val workInput = workInputData
+        val workInput = getWorkInputData()
         val taskId = workInput[KEY_TASK_ID]?.toLong()
         val orderId = workInput[KEY_ORDER_ID]?.toLong()
         val request = workInput[KEY_PREPAID_ORDER_UNDONE_REQUEST]

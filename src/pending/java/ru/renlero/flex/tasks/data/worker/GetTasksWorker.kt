@@ -18,7 +18,7 @@ import app.clientreturn.mapping.ClientReturnItemMapper
 import app.clientreturn.mapping.ClientReturnTaskMapper
 
 import delivery.DeliveryCardMapper
-import delivery.DeliveryOrderMapper
+import app.di9.DeliveryOrderMapper
 import delivery.DeliveryTaskListMapper
 import delivery.DeliveryTaskMapper
 
@@ -208,7 +208,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
     override fun getWork(): Single<Boolean> {
         // The input holds one JSON string under KEY_GET_TASKS_REQUEST, mapping task ids to their
         // types.
-        val tasks = workInputData[KEY_GET_TASKS_REQUEST] as String?
+        val tasks = getWorkInputData()[KEY_GET_TASKS_REQUEST] as String?
         return if (tasks != null) {
             // The TypeToken keeps the generic Map<Long, TaskTypeDb> type for Gson. JSON object
             // keys are strings, so Gson parses a key such as "12" into the Long 12.

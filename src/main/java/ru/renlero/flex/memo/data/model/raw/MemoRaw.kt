@@ -10,7 +10,7 @@ data class MemoRaw(
     val courierLogin: String?
 ) {
 
-    internal class MapperToMemo : EssentialMapper<MemoRaw, Memo>() {
+    class MapperToMemo : EssentialMapper<MemoRaw, Memo>() {
         /**
          * A missing text maps to an empty memo instead of failing.
          */
@@ -18,7 +18,7 @@ data class MemoRaw(
         override fun findMissedParams(raw: MemoRaw) = Unit
     }
 
-    internal class MapperToMemoEntity : EssentialMapper<MemoRaw, MemoEntity>() {
+    class MapperToMemoEntity : EssentialMapper<MemoRaw, MemoEntity>() {
 
         /**
          * -1 means unset; the caller must assign taskId before mapping.

@@ -31,7 +31,7 @@ data class PostingRaw(
     val dimensions: DimensionsRaw?
 ) {
 
-    internal class MapperToDeliveryPostingEntity(
+    class MapperToDeliveryPostingEntity(
         private val mapperToItemEntity: ItemRaw.MapperToDeliveryItemEntity,
         private val mapperToDimensionsDb: DimensionsRaw.MapperToDimensionsDb,
         private val mapperToPictureEntity: PictureRaw.MapperToPicture
@@ -131,7 +131,7 @@ data class PostingRaw(
         }
     }
 
-    internal class MapperToPvzPostingEntity(
+    class MapperToPvzPostingEntity(
         private val mapperToPictureEntity: PictureRaw.MapperToPictureEntity,
         private val mapperToDimensionsDb: DimensionsRaw.MapperToDimensionsDb
     ) : EssentialMapper<PostingRaw, PvzPostingEntity>() {
@@ -184,7 +184,7 @@ data class PostingRaw(
         }
     }
 
-    internal class MapperToJalratroPostingEntity(
+    class MapperToJalratroPostingEntity(
         private val mapperToDimensionsDb: DimensionsRaw.MapperToDimensionsDb
     ) : EssentialMapper<PostingRaw, JalratroPostingEntity>() {
 
@@ -218,7 +218,7 @@ data class PostingRaw(
         }
     }
 
-    internal class MapperToBankPostingEntity : EssentialMapper<PostingRaw, CardPostingEntity>() {
+    class MapperToBankPostingEntity : EssentialMapper<PostingRaw, CardPostingEntity>() {
 
         /**
          * -1 marks an unset task. The caller must assign taskId before mapping.

@@ -50,7 +50,7 @@ data class ClientReturnTaskRaw (
             taskEntity.state = TaskStateDb.getByValue(raw.state!!)
             // The type is fixed here and is not read from the raw data.
             taskEntity.type = TaskTypeDb.CLIENT_RETURN
-            taskEntity.timeReassigned = raw.isTimeReassigned ?: false
+            taskEntity.isTimeReassigned = raw.isTimeReassigned ?: false
             mapperToClientReturnItemEntity.taskId = taskEntity.id
             // Items are expanded by quantity before mapping, so partsNumber counts the expanded
             // entries rather than raw item rows.

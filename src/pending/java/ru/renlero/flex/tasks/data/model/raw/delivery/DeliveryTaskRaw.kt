@@ -50,7 +50,7 @@ data class DeliveryTaskRaw(
             // Reads the byDoor value assigned just above, so a door delivery always counts as
             // fully prepaid. Keep this after the byDoor line.
             isFullPrepaid = (raw.isFullPrepaid ?: false) || byDoor
-            premium = raw.isPremium ?: false
+            isPremium = raw.isPremium ?: false
             // The memo mapper carries the task id as state, so set it before mapping the memos. It
             // needs the id assigned above.
             mapperToMemoEntity.taskId = id
@@ -62,7 +62,7 @@ data class DeliveryTaskRaw(
             sortPriority = raw.sortPriority ?: 0
             state = TaskStateDb.getByValue(raw.state!!)
             deliveryToCaltaDexUri = raw.taskToDoorImage ?: ""
-            timeReassigned = raw.isTimeReassigned ?: false
+            isTimeReassigned = raw.isTimeReassigned ?: false
             type = if (byDoor) TaskTypeDb.CLIENT_TO_DOOR_DELIVERY else TaskTypeDb.CLIENT_DELIVERY
             completeTime = mapperToCompleteTime.apply(CompleteTime(raw.completeTime))
             deliveryOrders = raw.orders!!.map(mapperToDeliveryOrderEntity)

@@ -39,7 +39,7 @@ data class JalratroClientReturnTaskRaw(
             id = raw.id!!
             // The memo and item mappers keep this task id, so it must be set after id is assigned
             // and before either mapper runs.
-            mapperToMemoEntity.setTaskId(id)
+            mapperToMemoEntity.taskId = id
             memos = raw.memos!!.map { it }.map { mapperToMemoEntity(it) }
             // A missing sortPriority defaults to 0. Description and howToGet fall back to empty
             // strings.
@@ -50,7 +50,7 @@ data class JalratroClientReturnTaskRaw(
             // A null jalratroNumber gives an empty name instead of a prefix with no number.
             jalratroName = raw.jalratroNumber?.let { number -> "Acme Locker $number" } ?: ""
             completeTime = raw.completeTime.let { mapperToCompleteTime.apply(CompleteTime(it)) }
-            mapperToJalratroItemEntity.setTaskId(id)
+            mapperToJalratroItemEntity.taskId = id
             jalratroClientReturnItems =
                     ItemExpander
                             .expandByQuantity(raw.items!!)

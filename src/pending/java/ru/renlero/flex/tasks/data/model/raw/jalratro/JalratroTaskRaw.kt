@@ -66,7 +66,7 @@ data class JalratroTaskRaw(
             howToGet = raw.howToGet ?: ""
             // A null jalratroNumber gives "", and "12" gives "Acme Locker 12".
             jalratroName = (raw.jalratroNumber?.let { "Acme Locker $it" } ?: "")
-            completeTime = mapperToCompleteTime.apply(CompleteTime(raw.completeTime)) as String?
+            completeTime = mapperToCompleteTime.apply(CompleteTime(raw.completeTime))
             mapperToJalratroPostingEntity.taskId = id
             jalratroPostings = raw.postings!!.map(mapperToJalratroPostingEntity)
             // partsNumber counts postings, and cargoIds has one posting id per posting, in the

@@ -1,6 +1,6 @@
 package ru.renlero.flex.tasks.data.model.raw.delivery
 
-import mapper.DeliveryOrderMapper
+import app.di9.DeliveryOrderMapper
 import app.rx2.RoundingUtils
 import ru.renlero.flex.base.data.EssentialMapper
 import ru.renlero.flex.common.data.dbmodel.OrderStateDb
@@ -40,7 +40,7 @@ data class DeliveryOrderRaw(
             // Composite key of order and task, e.g. id 15 with taskId 7 gives "15_7", so the same
             // order under different tasks gets separate keys.
             entity.idAndTaskId = "${id!!}_${taskId}"
-            entity.paymentBySavedCardAllowed = isPaymentBySavedCardAllowed ?: false
+            entity.isPaymentBySavedCardAllowed = isPaymentBySavedCardAllowed ?: false
             entity.name = name!!
             // Must be set before the postings are mapped below, because the posting mapper
             // receives the order key through this property rather than as an argument.
@@ -51,7 +51,7 @@ data class DeliveryOrderRaw(
             // at every posting.
             entity.hasAdultContent = entity.postings.filter { it.isActive }.flatMap { it.items }.any { it.isPassportRequired }
             entity.hasAlcoholContent = entity.postings.any { it.isAlcohol }
-            entity.fullPrepaid = entity.postings.all { it.clientAmount == 0.0 }
+            entity.isFullPrepaid = entity.postings.all { it.clientAmount == 0.0 }
             val mappedOrder = deliveryOrderMapper.mapEntity(entity)
             // A not fully prepaid order must have its client amount match the sum of delivery and item prices
             val amountMismatch = !mappedOrder.isFullPrepaid &&
@@ -61,7 +61,7 @@ data class DeliveryOrderRaw(
                     }, 2)
             // Sums are compared after rounding to two decimals, so small floating-point
             // differences from adding many prices do not count as a mismatch.
-            entity.verificationSucceed = !amountMismatch && mappedOrder.postings.any { it.isActive }
+            entity.isVerificationSucceed = !amountMismatch && mappedOrder.postings.any { it.isActive }
             payment?.let {
                 entity.payment = mapperToPayment.apply(it)
             }
@@ -71,7 +71,7 @@ data class DeliveryOrderRaw(
                 entity.transaction = mapperToCardTransaction.apply(it)
             }
             entity.partialIssueDisabled = partialIssueDisabled ?: false
-            entity.principal = postingRaws.any { it.isPrincipal == true }
+            entity.isPrincipal = postingRaws.any { it.isPrincipal == true }
             entity.useSecureCode = useSecureCode ?: false
 
             entity

@@ -1,7 +1,7 @@
 package ru.renlero.flex.tasks.data.model.raw
 
 import app.di.factory2.Rfc3339Parser
-import timeformat.formatTimeRange
+import app.rx2.formatTimeRange
 import java.time.LocalDateTime
 import ru.renlero.flex.base.data.EssentialMapper
 import ru.renlero.flex.common.data.dbmodel.BusinessHoursDb
@@ -24,8 +24,7 @@ class BusinessHoursRaw(
             val timeInfo = when (typeDb) {
                 BusinessHoursDb.BusinessHoursTypeDb.ROUND_THE_CLOCK,
                 BusinessHoursDb.BusinessHoursTypeDb.DAY_OFF -> null
-                BusinessHoursDb.BusinessHoursTypeDb.WORKING_DAY -> formatTimeRange(
-                        parseToRfc3339(raw.from!!),
+                BusinessHoursDb.BusinessHoursTypeDb.WORKING_DAY -> parseToRfc3339(raw.from!!).formatTimeRange(
                         parseToRfc3339(raw.to!!)
                 )
             }
