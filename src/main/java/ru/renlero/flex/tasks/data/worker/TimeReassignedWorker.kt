@@ -12,7 +12,7 @@ import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector
 import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector
 import ru.renlero.flex.tasks.data.TasksApi
 import tasks.factory.TasksDependencies
-import tasks.factory.TasksModule
+import tasks.factory.DaggerTasksComponent
 
 class TimeReassignedWorker(
     context: Context,
@@ -45,7 +45,7 @@ class TimeReassignedWorker(
     override fun onInject() {
         val dependencies = DependencyProvider
             .findDependencies(this)[TasksDependencies::class.java] as TasksDependencies
-        val component = TasksModule(dependencies)
+        val component = DaggerTasksComponent(dependencies)
         val componentDependencies = component.dependencies
         val preferences = componentDependencies.workerPreferences()
         Preconditions.checkNotNullFromComponent(preferences)

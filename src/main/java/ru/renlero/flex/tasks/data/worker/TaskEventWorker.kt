@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import com.google.gson.Gson
 import dagger.internal.Preconditions
-import el.AnalyticsTracker
+import analytics.AnalyticsTracker
 import analytics.event.AnalyticsEvent
 import io.reactivex.Single
 import javax.inject.Inject
 import app.tasks2.CancellationTaskHandler
-import app.rx2.fromJson
+import json.fromJson
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences
 import ru.renlero.flex.base.data.worker.BaseRequestWorker
 import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector
