@@ -345,7 +345,7 @@ public final class StandInBackend {
             return null;
         });
         route("POST", "v2/courier/task/{id}/event", c -> {
-            setTaskState(task(c.id(1)), c.str("state"));
+            setTaskState(task(c.id(1)), c.str("transition"));
             return null;
         });
         route("POST", "v1/accept-order", c -> {

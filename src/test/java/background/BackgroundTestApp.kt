@@ -36,7 +36,7 @@ import java.net.ServerSocket
  * The application component's part that the background jobs look up, over the stand-in backend
  * started once for the test run (StandInBackend on a free local port).
  */
-class BackgroundTestApp : Application(), ServiceMap, TruetimeDependencies, BaseComponent.Dependencies {
+open class BackgroundTestApp : Application(), ServiceMap, TruetimeDependencies, BaseComponent.Dependencies {
 
     val gson: Gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
 
@@ -47,7 +47,7 @@ class BackgroundTestApp : Application(), ServiceMap, TruetimeDependencies, BaseC
             .build()
     }
 
-    override fun getServices(): Map<Class<*>, Any> = mapOf(TruetimeDependencies::class.java to this, BaseComponent.Dependencies::class.java to this)
+    override open fun getServices(): Map<Class<*>, Any> = mapOf(TruetimeDependencies::class.java to this, BaseComponent.Dependencies::class.java to this)
 
     override fun workerPreferences() = WorkerPreferences(gson, this)
     override fun gson() = gson

@@ -21,16 +21,16 @@ class ReceiptReceiverViewTest {
         val view = ReceiptReceiverView(context, attrs)
         val reported = mutableListOf<Pair<Boolean, String>>()
         view.onTextChangedListener = { flag, value -> reported += flag to value }
-        val edit = view.findViewById<EditText>(R.id.editInfo)
+        val edit = view.findViewById<EditText>(R.id.edit_info)!!
 
         edit.setText("1234567890")
         assertEquals(false to "+7 (123) 456 78 90", reported.last())
 
-        view.findViewById<RadioButton>(R.id.radioButtonSelect).isChecked = true
+        view.findViewById<RadioButton>(R.id.radio_button_select)!!.isChecked = true
         assertEquals(true to "+7 (123) 456 78 90", reported.last())
 
         edit.setText("12345")
-        view.findViewById<RadioButton>(R.id.radioButtonSelect).isChecked = false
+        view.findViewById<RadioButton>(R.id.radio_button_select)!!.isChecked = false
         view.setChecked(true)
         assertEquals(false, reported.last().first)
     }

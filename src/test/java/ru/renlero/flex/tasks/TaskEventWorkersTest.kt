@@ -1,0 +1,41 @@
+package ru.renlero.flex.tasks
+
+import androidx.work.ListenableWorker
+import background.BackgroundTestApp
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ru.renlero.flex.base.data.model.StartWorkModel
+import ru.renlero.flex.base.data.worker.WorkerHelper
+import ru.renlero.flex.tasks.data.TasksApi
+import ru.renlero.flex.tasks.data.worker.TaskEventWorker
+import ru.renlero.flex.tasks.data.worker.TimeReassignedWorker
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TasksTestApp::class)
+class TaskEventWorkersTest {
+
+    @Test
+    fun taskEventAndTimeReassignedReachTheBackendAndMissingInputFailsWithoutRetry() {
+        val app = RuntimeEnvironment.getApplication() as TasksTestApp
+        app.userPreferences.isUserLoggedIn.value = true
+        val workManager = app.workManager()
+        val helper = WorkerHelper(workManager, app.workerPreferences())
+        val api = app.retrofit.create(TasksApi::class.java)
+
+        val event = """{"transition":"IN_PROGRESS","timestamp":"2026-12-15T10:00:00.000Z"}"""
+        helper.runWork(StartWorkModel("ev1", TaskEventWorker::class.java, mapOf("KEY_TASK_ID" to "1", "KEY_TASK_EVENT_REQUEST" to event)), "1")
+        assertEquals(ListenableWorker.Result.success(), BackgroundTestApp.runWork(workManager, TaskEventWorker::class.java))
+        assertEquals("IN_PROGRESS", api.getDeliveryTask(1).blockingGet().client!!.state)
+
+        helper.runWork(StartWorkModel("tr1", TimeReassignedWorker::class.java, mapOf("KEY_TASK_ID" to "1")), "1")
+        assertEquals(ListenableWorker.Result.success(), BackgroundTestApp.runWork(workManager, TimeReassignedWorker::class.java))
+        assertEquals(true, api.getDeliveryTask(1).blockingGet().client!!.isTimeReassigned)
+
+        helper.runWork(StartWorkModel("ev2", TaskEventWorker::class.java, mapOf("KEY_TASK_ID" to "1")), "1")
+        assertEquals(ListenableWorker.Result.failure(), BackgroundTestApp.runWork(workManager, TaskEventWorker::class.java))
+    }
+}
