@@ -1,6 +1,6 @@
 package app.db.tasks
 
-import app.posting.util.parseIdPair
+import orderid.parseIdPair
 import app.task2.TaskDisplayState
 import java.time.LocalDateTime
 import ru.renlero.flex.common.data.dbmodel.OrderStateDb

@@ -2,7 +2,7 @@ package ru.renlero.flex.base.data.location
 
 import android.location.Address
 import android.location.Geocoder
-import timber.log.Timber as Logger
+import logger.Logger
 import extensions.tagOf
 import ru.renlero.flex.base.domain.model.LatLng
 import java.io.IOException

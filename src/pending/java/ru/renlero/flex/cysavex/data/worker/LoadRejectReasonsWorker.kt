@@ -29,7 +29,7 @@ import app.di4.RejectApiFactory
 import app.di4.CysaVexComponent
 import ru.renlero.flex.cysavex.inject.CysaVexRepositoryFactory
 
-import forcelogout.Single
+import io.reactivex.Single
 
 class LoadRejectReasonsWorker(context: Context, workerParams: WorkerParameters) :
         BaseRequestWorker<Boolean>(context, workerParams) {

@@ -24,7 +24,7 @@ import ru.renlero.flex.cysavex.data.model.TaskTroubleRequest
 import app.di4.RejectApiFactory
 import app.di4.CysaVexComponent
 
-import forcelogout.Single
+import io.reactivex.Single
 
 class TaskTroubleWorker(context: Context , workerParams: WorkerParameters) :
     BaseRequestWorker<Boolean>(context ,workerParams) {

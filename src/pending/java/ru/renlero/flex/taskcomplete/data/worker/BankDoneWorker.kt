@@ -14,9 +14,7 @@ import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector
 import ru.renlero.flex.common.data.model.request.LatLng
 import ru.renlero.flex.taskcomplete.data.TaskCompleteApi
 import ru.renlero.flex.taskcomplete.data.model.request.bank.BankDoneRequest
-import forcelogout.Single
-import rxcompletable.ErrorResumingCompletable
-import rxsingle.FlatMapToCompletable
+import io.reactivex.Single
 import app.tasks2.CancellationTaskHandler
 import app.tasks2.TaskCompleteRepository
 
@@ -51,13 +49,12 @@ class BankDoneWorker(context: Context, workerParams: WorkerParameters) : BaseReq
                 fromJson(LatLng::class, it, gson)
             }
             // The returned complete time is stored for this task before the work reports true.
-            val bankDone = taskCompleteApi.bankDone(taskId, requestObject.copy(currentCurrentCoordinates = latLng))
+            val bankDone = taskCompleteApi.bankDone(taskId, requestObject.copy(coordinates = latLng))
             // On failure the cancellation handler supplies the completion instead
-            ErrorResumingCompletable(
-                FlatMapToCompletable(bankDone) { completeTime ->
-                    taskCompleteRepository.saveCompleteTime(taskId, completeTime)
+            bankDone.flatMapCompletable { completeTime ->
+                    taskCompleteRepository.saveCompleteTime(taskId, completeTime.completeTime)
                 }
-            ) { throwable -> cancellationTaskHandler.handleError(taskId, throwable) }
+            .onErrorResumeNext { throwable -> cancellationTaskHandler.handleError(taskId, throwable) }
                 .toSingleDefault(true)
         } else {
             // Fails the work if either key is missing. Both values go into the message.

@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker
 import dagger.internal.Preconditions
 import app.injection.DependencyProvider
 import analytics.event.AnalyticsEvent
-import app.rx2.fromJson
+import json.fromJson
 import io.reactivex.Single
 import ru.renlero.flex.base.data.worker.BaseRequestWorker
 import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector
@@ -71,6 +71,7 @@ class JalratroDoneWorker(context: Context, workerParams: WorkerParameters) : Bas
     }
 
     override fun getWork(): Single<Boolean> {
+        val workInputData = getWorkInputData()
         // A non-numeric task id makes toLong throw here, before the null check can return an
         // error.
         val taskId = workInputData[KEY_TASK_ID]?.toLong()

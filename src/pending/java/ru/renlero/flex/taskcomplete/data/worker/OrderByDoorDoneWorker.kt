@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker
 import dagger.internal.Preconditions
 import app.injection.DependencyProvider
 import analytics.event.AnalyticsEvent
-import app.rx2.fromJson
+import json.fromJson
 import extensions.tagOf
 import io.reactivex.Single
 import ru.renlero.flex.base.data.model.StartWorkModel
@@ -83,6 +83,7 @@ class OrderByDoorDoneWorker(context: Context, workerParams: WorkerParameters) : 
     }
 
     override fun getWork(): Single<Boolean> {
+        val workInputData = getWorkInputData()
         // A non-numeric task id makes toLong throw here, before the null check below can return an
         // error.
         val taskId = workInputData[KEY_TASK_ID]?.toLong()

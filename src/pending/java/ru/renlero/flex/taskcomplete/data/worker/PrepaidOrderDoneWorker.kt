@@ -67,7 +67,7 @@ internal class PrepaidOrderDoneWorker(context: Context, workerParams: WorkerPara
             // copy always overwrites currentCourierCoordinates, so any value in the serialized
             // request is replaced, with null when no coordinates were passed.
             val orderDoneRequest = fromJson(OrderDoneRequest::class, request, gson)
-                .copy(currentCourierCoordinates = courier)
+                .copy(coordinates = courier)
             val orderDone = taskCompleteApi.orderDoneV3(taskId, orderId, orderDoneRequest).doOnSuccess {
                 Timber.tag(tagOf(this))
                 Timber.i("PrepaidOrderDoneWorker.orderDoneV3.doOnSuccess - task $taskId, completeTime ${it.completeTime}")

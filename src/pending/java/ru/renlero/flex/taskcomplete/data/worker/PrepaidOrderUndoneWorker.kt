@@ -59,7 +59,7 @@ internal class PrepaidOrderUndoneWorker(context: Context, workerParams: WorkerPa
             // copy replaces any coordinates in the serialized request, with null when none were
             // passed.
             val orderUndoneRequest = fromJson(OrderUndoneRequest::class, request, gson)
-                .copy(currentCourierCoordinates = courier)
+                .copy(coordinates = courier)
             taskCompleteApi.orderUndoneV3(taskId, orderId, orderUndoneRequest).flatMapCompletable {
                 // The complete time is saved under taskId, the same call the done worker makes.
                 taskCompleteRepository.saveCompleteTime(taskId, it.completeTime)

@@ -93,7 +93,7 @@ class PrincipalDoneWorker(context: Context,
                 fromJson(PrincipalDoneRequest::class, requestJson, gson).copy(coordinates = coordinates)
             taskCompleteApi.principalDone(taskId, request)
                 .flatMapCompletable {
-                    taskCompleteRepository.saveCompleteTime(taskId, it)
+                    taskCompleteRepository.saveCompleteTime(taskId, it.completeTime)
                 }
                 .doOnComplete {
                     sendTaskDoneEvent(coordinates?.latitude, coordinates?.longitude)

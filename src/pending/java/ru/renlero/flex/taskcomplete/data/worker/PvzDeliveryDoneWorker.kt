@@ -95,7 +95,7 @@ class PvzDeliveryDoneWorker(context: Context,
             val request = fromJson(PvzDoneRequest::class, requestJson, gson).copy(coordinates = coordinates)
             taskCompleteApi.pvzDeliveryDone(taskId, request)
                 .flatMapCompletable {
-                    taskCompleteRepository.saveCompleteTime(taskId, it)
+                    taskCompleteRepository.saveCompleteTime(taskId, it.completeTime)
                 }
                 .doOnComplete {
                     sendTaskDoneEvent(coordinates)

@@ -92,7 +92,7 @@ class ReturnDoneWorker(
         // sends null. Errors from the API call or from completeTask go to cancellationTaskHandler.
         // If the Completable it returns completes, the worker still emits true.
         return fromJson(ReturnDoneRequest::class, returnDoneRequestJson, gson)
-            .copy(courierCoordinates = courierCoord)
+            .copy(coordinates = courierCoord)
             .let { request ->
                 taskCompleteApi.clientReturnDone(taskId, request)
             }

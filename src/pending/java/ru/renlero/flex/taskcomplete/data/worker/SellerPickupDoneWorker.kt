@@ -97,7 +97,7 @@ class SellerPickupDoneWorker(
         // sends null. Errors from the API call or from completeTask go to cancellationTaskHandler.
         // If the Completable it returns completes, the worker still emits true.
         return fromJson(SellerPickupDoneRequest::class, sellerPickupDoneRequestJson, gson)
-            .copy(courierCoordinates = courierCoord)
+            .copy(coordinates = courierCoord)
             .let { request ->
                 when (TaskType.valueOf(taskTypeString)) {
                     // TaskType.valueOf needs an exact constant name. An unknown name throws
