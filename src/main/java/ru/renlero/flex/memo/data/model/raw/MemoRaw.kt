@@ -10,7 +10,7 @@ data class MemoRaw(
     val courierLogin: String?
 ) {
 
-    internal class MapperToMemo : EssentialMapper<MemoRaw, Memo>() {
+    class MapperToMemo : EssentialMapper<MemoRaw, Memo>() {
         /**
          * A missing text maps to an empty memo instead of failing.
          */
