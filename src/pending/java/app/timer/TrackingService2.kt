@@ -5,7 +5,7 @@ import android.os.Looper
 import app.db.tasks.TrackingPointDao
 import app.di5.AppProviders
 import extensions.tagOf
-import fakelocation.FakeLocationInterceptor
+import app.fakelocation.FakeLocationInterceptor
 import java.util.UUID
 import location.EventTracker
 import location.LocationCallback2
@@ -78,7 +78,7 @@ class TrackingService2(
             // On a thread without a Looper this throws IllegalStateException, which is logged
             // below, and no updates are registered.
             val looper = checkNotNull(Looper.myLooper())
-            locationProvider.requestLocationUpdates(locationRequest, locationCallback, looper)
+            locationProvider.startUpdates(locationRequest, locationCallback, looper)
         } catch (exception: Exception) {
             Logger2.apply {
                 tag(tagOf(this@TrackingService2))
@@ -94,7 +94,7 @@ class TrackingService2(
 
     override fun onStop() {
         try {
-            locationProvider.removeLocationUpdates(locationRequest.id)
+            locationProvider.stopUpdates(locationRequest.id)
         } catch (exception: SecurityException) {
             Logger2.apply {
                 tag(tagOf(this@TrackingService2))

@@ -2,7 +2,7 @@ package tracking.location.impl
 
 import android.location.Location
 import extensions.tagOf
-import geo.LocationCallback
+import location.LocationCallback2 as LocationCallback
 import io.reactivex.SingleEmitter
 import ru.renlero.flex.tracking.location.domain.model.GetLocationException
 import timber.log.Timber
@@ -12,9 +12,9 @@ class LocationCallback2(
     private val repository: LocationRepository,
     private val tag: String,
     private val resultEmitter: SingleEmitter<Result<Location>>
-) : LocationCallback {
+) : LocationCallback() {
 
-    override fun onFailure(ex: Throwable) {
+    override fun onError(ex: Throwable) {
         val log = Timber.Forest
         log.tag(tagOf(this))
         log.e(GetLocationException("Request location failed.", ex))
@@ -24,7 +24,7 @@ class LocationCallback2(
 
     override fun onLocation(location: Location) {
         // Updates stop before the fix is reported, so one request yields one location.
-        repository.locationProvider.removeUpdates(tag)
+        repository.locationProvider.stopUpdates(tag)
         repository.fakeLocationInterceptor.onLocation(location)
         // Code 0 means a location was received; see reportLocation.
         repository.reportLocation(location, 0)
@@ -32,7 +32,7 @@ class LocationCallback2(
 
     }
 
-    override fun onAvailabilityChanged(availability: Boolean) {
+    override fun onAvailability(availability: Boolean) {
         // Only loss of availability is logged; regaining it is ignored.
         if (!availability) {
             val log = Timber.Forest

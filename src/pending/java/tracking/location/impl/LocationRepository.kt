@@ -9,7 +9,7 @@ import location.LocationRequest2
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import java.util.concurrent.TimeUnit
-import mock.FakeLocationInterceptor
+import app.fakelocation.FakeLocationInterceptor
 import ru.renlero.flex.tracking.location.data.LocationRequester
 
 import kotlin.jvm.internal.Ref
@@ -36,14 +36,14 @@ class LocationRepository(
 
         val locationTask =
             Single.create<Result<Location>> { resultEmitter ->
-                locationProvider.addCallback(
+                locationProvider.startUpdates(
                     request = locationRequest,
                     callback = LocationCallback2(
                         repository = this,
                         tag = locationRequest.id,
                         resultEmitter = resultEmitter
                     ),
-                    tag = locationRequest.id
+                    looper = android.os.Looper.getMainLooper()
                 )
                 // Set only after addCallback returns, so cleanup never removes an unregistered
                 // callback.

@@ -8,7 +8,7 @@ class RemoveUpdatesAction(private val repository: LocationRepository) : () -> Un
     override fun invoke() {
         // Exceptions from removeUpdates are caught and dropped, so this never throws.
         runCatching {
-            repository.locationProvider.removeUpdates(repository.locationRequest.id)
+            repository.locationProvider.stopUpdates(repository.locationRequest.id)
         }
     }
 

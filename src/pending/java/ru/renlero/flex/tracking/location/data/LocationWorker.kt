@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.internal.`$Gson$Preconditions`
 import dagger.internal.DoubleCheck
 import io.reactivex.Single
-import kw.FakeLocationInterceptor
+import app.fakelocation.FakeLocationInterceptor
 import app.notification.ForegroundNotificationManager
 import extensions.tagOf
 import app.rx2.toJson

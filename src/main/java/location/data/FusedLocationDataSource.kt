@@ -32,7 +32,7 @@ internal class FusedLocationDataSource(
         callbacks[request.id] = nativeLocationCallback
         provider.requestLocationUpdates(mappedRequestToPlatformRequest, nativeLocationCallback, looper)
                 //добавляем лисенер, чтобы перехватить ошибку при регистрации обновлений локации
-                .addOnFailureListener { callback.onLocationAvailabilityChanged(false) }
+                .addOnFailureListener { callback.onAvailability(false) }
     }
 
     /**

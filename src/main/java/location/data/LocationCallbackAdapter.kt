@@ -11,13 +11,13 @@ import location.LocationCallback2
  */
 internal class LocationCallbackAdapter(private val callback: LocationCallback2): LocationCallback() {
     override fun onLocationAvailability(availability: LocationAvailability) {
-        callback.onLocationAvailabilityChanged(availability.isLocationAvailable)
+        callback.onAvailability(availability.isLocationAvailable)
     }
 
     override fun onLocationResult(locationResult: LocationResult) {
         // Only the newest location in a batch is forwarded. A result without one is dropped.
         locationResult.lastLocation?.let {
-            callback.onLocationChanged(it)
+            callback.onLocation(it)
         }
     }
 }

@@ -31,11 +31,11 @@ class MockLocationSource(
     /**
      * The request id is not checked; any active subscription is disposed.
      */
-    override fun cancelRequest(requestId: String) {
+    override fun stopUpdates(requestId: String) {
         activeSubscription?.dispose()
     }
 
-    override fun requestLocation(
+    override fun startUpdates(
         request: LocationRequest2,
         callback: LocationCallback2,
         looper: Looper
@@ -56,8 +56,8 @@ class MockLocationSource(
                 .subscribeOn(schedulersFactory.io())
                 .observeOn(schedulersFactory.mainThread())
                 .subscribeBy(
-                    onError = callback::onLocationFailure,
-                    onNext = { callback.onLocationReceived(it) }
+                    onError = callback::onError,
+                    onNext = { callback.onLocation(it) }
                 )
     }
 }

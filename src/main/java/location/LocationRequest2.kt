@@ -5,11 +5,12 @@ import java.util.UUID
 /**
  * Defaults are 60*60*1000 = 3,600,000 ms (one hour) and 10*60*1000 = 600,000 ms (ten minutes).
  */
-data class LocationRequest(
-    val id: String = UUID.randomUUID().toString(),
+data class LocationRequest2(
     val interval: Long = 60 * 60 * 1000L,
     val fastestInterval: Long = 10 * 60 * 1000L,
-    val priority: Priority = Priority.BALANCED_POWER_ACCURACY
+    val priority: Priority = Priority.BALANCED_POWER_ACCURACY,
+    val maxWaitTime: Long = 0L,
+    val id: String = UUID.randomUUID().toString(),
 ) {
     enum class Priority {
         HIGH_ACCURACY,
@@ -18,3 +19,5 @@ data class LocationRequest(
         NO_POWER
     }
 }
+
+typealias LocationPriority2 = LocationRequest2.Priority

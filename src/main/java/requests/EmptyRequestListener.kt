@@ -13,11 +13,11 @@ class EmptyRequestListener: EventTracker {
      * Request, callback and looper are ignored and nothing is stored, so cancelling has nothing to
      * undo.
      */
-    override fun onRequestAttached(
+    override fun startUpdates(
         request: LocationRequest2,
         callback: LocationCallback2,
         looper: Looper
     ) = Unit
 
-    override fun onRequestCancelled(requestId: String) = Unit
+    override fun stopUpdates(requestId: String) = Unit
 }

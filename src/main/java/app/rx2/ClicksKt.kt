@@ -1,0 +1,8 @@
+package app.rx2
+
+import android.view.View
+
+/**
+ * The name the screens call for [clicks2]: one callback per 500 ms.
+ */
+fun View.clicks(callback: (() -> Unit)?): io.reactivex.disposables.Disposable = clicks2(callback)

@@ -1,0 +1,13 @@
+package location
+
+import android.os.Looper
+
+/**
+ * A source of location updates (Play services, the mock source, or none); each request is kept
+ * under its id until stopUpdates.
+ */
+interface EventTracker {
+    fun startUpdates(request: LocationRequest2, callback: LocationCallback2, looper: Looper)
+
+    fun stopUpdates(requestId: String)
+}

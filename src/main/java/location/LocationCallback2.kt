@@ -1,0 +1,16 @@
+package location
+
+import android.location.Location
+
+/**
+ * Receives what an [EventTracker] reports for one request.
+ */
+abstract class LocationCallback2 {
+    abstract fun onError(exception: Throwable)
+
+    abstract fun onLocation(location: Location)
+
+    abstract fun onAvailability(availability: Boolean)
+
+    open fun setProgress(inProgress: Boolean) = Unit
+}
