@@ -7,7 +7,7 @@ import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
 import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 import ru.renlero.flex.navigation.global.SelreRaNavGraphApi
 
-interface CalendarView : BaseContractPresenter {
+interface CalendarView : BaseContractPresenter<CalendarStateView> {
 
 	@Throws(IOException::class, ParseException::class)
 	override fun applyViewState(viewState: ViewStateMarker)

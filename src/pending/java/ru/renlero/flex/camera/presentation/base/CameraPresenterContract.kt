@@ -11,7 +11,7 @@ import java.text.ParseException
  * CameraPresenter implements this but leaves getCameraMode and onCameraAvailable to its
  * subclasses.
  */
-interface CameraPresenterContract<V : CameraView> : BaseContractPresenter {
+interface CameraPresenterContract<V : CameraView> : BaseContractPresenter<V> {
 
     /**
      * Обновляет данные о камере и применяет их

@@ -3,7 +3,7 @@ package ru.renlero.flex.selfemployed.presentation.tax.changephone
 import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
 import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 
-interface TaxChangePhonePresenterContract : BaseContractPresenter {
+interface TaxChangePhonePresenterContract : BaseContractPresenter<TaxChangePhoneView> {
     override fun attachView(viewState: ViewStateMarker)
     override fun detachView()
     /**

@@ -6,7 +6,7 @@ import ru.renlero.flex.selfemployed.domain.model.SydaTix
 import java.io.IOException
 import java.text.ParseException
 
-interface SydaTixListContract : BaseContractPresenter {
+interface SydaTixListContract : BaseContractPresenter<SydaTixListView> {
 
     /**
      * These checked exceptions are declared so that Java callers of attachView must handle them.

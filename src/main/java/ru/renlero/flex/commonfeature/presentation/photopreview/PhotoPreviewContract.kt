@@ -4,7 +4,7 @@ import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
 import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 import ru.renlero.flex.navigation.global.CommonNavGraphApi
 
-interface PhotoPreviewContract : BaseContractPresenter<ViewStateMarker> {
+interface PhotoPreviewContract : BaseContractPresenter<PhotoPreviewView> {
 
     /**
      * Called once the view exists, with the screen's navigation payload.

@@ -2,7 +2,7 @@ package ru.renlero.flex.vehicle.presentation.brand
 
 import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
 
-interface CarBrandActions : BaseContractPresenter {
+interface CarBrandActions : BaseContractPresenter<CarBrandView> {
 
     /**
      * Called with the brand name shown in the tapped list row.

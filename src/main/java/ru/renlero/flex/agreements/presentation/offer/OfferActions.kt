@@ -5,7 +5,7 @@ import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
 /**
  * Acceptance is enabled only after openVersions has been called.
  */
-interface OfferActions : BaseContractPresenter {
+interface OfferActions : BaseContractPresenter<OfferView> {
     fun onBackPressed()
     fun acceptOffer()
     fun openVersions()

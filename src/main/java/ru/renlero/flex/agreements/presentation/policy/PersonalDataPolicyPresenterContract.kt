@@ -5,7 +5,7 @@ import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
 /**
  * User actions from the personal data policy screen.
  */
-interface PersonalDataPolicyPresenterContract : BaseContractPresenter {
+interface PersonalDataPolicyPresenterContract : BaseContractPresenter<PersonalDataPolicyView> {
 
     fun onAgreeClick()
 

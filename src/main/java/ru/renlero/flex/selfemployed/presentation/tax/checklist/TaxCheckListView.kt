@@ -8,7 +8,7 @@ import ru.renlero.flex.selfemployed.domain.model.TaxCheck
  * Calls the list screen makes into its presenter. hasPhone is the only query; every other member
  * returns Unit.
  */
-interface TaxCheckListView : BaseContractPresenter {
+interface TaxCheckListView : BaseContractPresenter<TaxCheckListViewState> {
 
     fun showLoading()
 

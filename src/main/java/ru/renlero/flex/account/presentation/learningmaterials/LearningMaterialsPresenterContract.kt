@@ -5,7 +5,7 @@ import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
 /**
  * Click handlers the fragment binds to its two link items.
  */
-interface LearningMaterialsPresenterContract : BaseContractPresenter {
+interface LearningMaterialsPresenterContract : BaseContractPresenter<LearningMaterialsView> {
 
     fun onOzonLearningLinkClick()
 

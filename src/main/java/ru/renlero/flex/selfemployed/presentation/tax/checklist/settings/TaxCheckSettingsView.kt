@@ -5,7 +5,7 @@ import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
 /**
  * Actions of the settings screen: open the confirm sheet, and confirm the unbind.
  */
-interface TaxCheckSettingsView : BaseContractPresenter {
+interface TaxCheckSettingsView : BaseContractPresenter<TaxCheckSettingsViewState> {
     fun onUnbindConfirmClicked()
     fun openUnbindScreen()
 }

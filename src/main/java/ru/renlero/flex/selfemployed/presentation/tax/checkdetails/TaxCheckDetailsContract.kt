@@ -6,7 +6,7 @@ import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 /**
  * View state uses only the generic marker type.
  */
-interface TaxCheckDetailsContract : BaseContractPresenter<ViewStateMarker> {
+interface TaxCheckDetailsContract : BaseContractPresenter<TaxCheckDetailsView> {
     fun loadCheckDetails(ticketId: String)
     fun openProblemWithPaymentScreen()
 }
