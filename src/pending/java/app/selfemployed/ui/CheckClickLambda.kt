@@ -1,6 +1,6 @@
 package app.selfemployed.ui
 
-internal class CheckClickLambda(val holder: TaxCheckViewHolder, val item: TaxCheckListItem): (t: Unit) -> Unit {
+internal class CheckClickLambda(val holder: TaxCheckViewHolder, val item: TaxCheckListItem): (Unit) -> Unit {
 
     override fun invoke(t: Unit) {
         // Precondition: item must be a TaxCheckItem, otherwise the cast throws.

@@ -1,3 +1,3 @@
 package ru.renlero.flex.tracking.location.domain.model
 
-class GetLocationException(message: String, cause: Throwable?) : Exception(message, cause)
+class GetLocationException(message: String, cause: Throwable? = null) : Exception(message, cause)

@@ -3,6 +3,7 @@ package ru.renlero.flex.tracking.location.data.raw
 import ru.renlero.flex.base.data.EssentialMapper
 import ru.renlero.flex.tracking.location.domain.model.PingResponse
 import ru.renlero.flex.tracking.location.domain.model.TrackingInterval
+import ru.renlero.flex.tracking.location.domain.model.TrackingInterval.Companion.orDefault
 
 /**
  * Every field is nullable. The mapper below fills in defaults for any missing ones.
@@ -44,7 +45,7 @@ data class PingResponseRaw(
                 isNewOfferAvailable = raw.isNewOfferAvailable ?: false,
                 features = ArrayList(raw.features ?: emptyList()),
                 sendDeviceState = raw.sendDeviceState ?: false,
-                locationInterval = TrackingInterval.orDefault(raw.locationInterval?.let(mapperToTrackingInterval::invoke)),
+                trackingInterval = raw.locationInterval?.let(mapperToTrackingInterval::invoke).orDefault(),
                 activeTaskId = raw.activeTaskId
             )
         }

@@ -13,7 +13,7 @@ import ru.renlero.push.sdk.pushstatus.data.repository.database.entity.PushEntity
     entities = [PushEntity::class],
     version = 1
 )
-abstract class PushDataBase : RoomDatabase() {
+internal abstract class PushDataBase : RoomDatabase() {
 
     abstract fun getPushStatusDao(): PushStatusDao
 

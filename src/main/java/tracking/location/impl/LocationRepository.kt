@@ -71,9 +71,9 @@ class LocationRepository(
         // For codes 1 and 2 the location is null, so lat and lon are sent as null.
         AnalyticsTracker.track(
             AnalyticsEvent.GetLocationEvent(
-                lat = location?.latitude,
-                lon = location?.longitude,
-                requestResult = requestResult
+                latitude = location?.latitude,
+                longitude = location?.longitude,
+                accuracy = requestResult
             )
         )
     }

@@ -28,7 +28,7 @@ data class TrackingIntervalRaw(
         override fun applyMap(raw: TrackingIntervalRaw): TrackingInterval =
             TrackingInterval(
                 default = raw.default.toMillisOrDefault(),
-                inProgressClientDelivery = raw.inProgressClientDelivery.toMillisOrDefault(),
+                activeClientDelivery = raw.inProgressClientDelivery.toMillisOrDefault(),
                 flex = raw.flex.toMillisOrDefault()
             )
 
