@@ -9,8 +9,8 @@ import ru.renlero.push.sdk.util.Result
  * What asking one push service for its token gave: the token, or the failure.
  */
 data class PushTokenUpdateResult internal constructor(
-    val type: PushTokenType,
-    internal val updateResult: Result<PushToken>,
+    val pushTokenType: PushTokenType,
+    internal val result: Result<PushToken>,
     val updateTrigger: UpdateTrigger,
 ) {
     companion object {

@@ -17,12 +17,12 @@ internal class OkHttpClientFactory {
         val httpClientBuilder = OkHttpClient.Builder()
 
         val appDataInterceptor = when (configuration.appData) {
-            is NetworkClientConfiguration.AppData.ByInterceptor -> {
+            is NetworkClientConfiguration.AppData.ByInterceptor<*> -> {
                 // The app data comes from a caller-supplied interceptor, so that class must be
                 // registered. Otherwise an IllegalArgumentException is thrown and no built-in
                 // app-data interceptor is added.
                 configuration.interceptors.requireInterceptor(
-                    interceptorClass = (configuration.appData as NetworkClientConfiguration.AppData.ByInterceptor).interceptorClass,
+                    interceptorClass = (configuration.appData as NetworkClientConfiguration.AppData.ByInterceptor<*>).interceptorClass,
                 )
                 null
             }
@@ -36,9 +36,9 @@ internal class OkHttpClientFactory {
         }
 
         val oauthInterceptor = when (configuration.authMethod) {
-            is NetworkClientConfiguration.AuthMethod.Token.ByInterceptor -> {
+            is NetworkClientConfiguration.AuthMethod.Token.ByInterceptor<*> -> {
                 configuration.interceptors.requireInterceptor(
-                    interceptorClass = (configuration.authMethod as NetworkClientConfiguration.AuthMethod.Token.ByInterceptor).interceptorClass,
+                    interceptorClass = (configuration.authMethod as NetworkClientConfiguration.AuthMethod.Token.ByInterceptor<*>).interceptorClass,
                 )
                 null
             }

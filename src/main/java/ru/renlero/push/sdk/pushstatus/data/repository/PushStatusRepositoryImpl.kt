@@ -34,8 +34,8 @@ internal class PushStatusRepositoryImpl(
     /**
      * Queries the database on every read.
      */
-    override val batchSize: Int
-        get() =  pushStatusDao.getCount()
+    override fun getBatchSize(): Int =
+        pushStatusDao.getCount()
 
     override fun getBatch(): List<PushStatusEvent> =
         pushStatusDao
@@ -59,7 +59,7 @@ internal class PushStatusRepositoryImpl(
         pushStatusApi
             .pushStatus(
                 url = pushStatusUrl,
-                pushStatusEvents = events.toPushStatusEvents(triggerPushStatusEventId, triggerEvent)
+                events = events.toPushStatusEvents(triggerPushStatusEventId, triggerEvent)
             )
             .execute()
             .code()

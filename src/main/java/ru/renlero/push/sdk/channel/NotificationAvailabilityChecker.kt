@@ -6,7 +6,7 @@ import android.app.NotificationManager.IMPORTANCE_LOW
 import android.app.NotificationManager.IMPORTANCE_NONE
 import android.os.Build
 
-import compat.SystemNotificationManager
+import androidx.core.app.NotificationManagerCompat as SystemNotificationManager
 
 import ru.renlero.push.sdk.configuration.PushConfiguration
 
@@ -23,7 +23,7 @@ internal class NotificationAvailabilityChecker(
     private fun areAllChannelsEnabled(): Boolean =
         pushConfiguration.notificationChannels.all {
             val channel: NotificationChannel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationManager.platformNotificationManager.getNotificationChannel(it.pushChannelId)
+                notificationManager.getNotificationChannel(it.pushChannelId)
             } else {
                 null
             }
@@ -35,9 +35,9 @@ internal class NotificationAvailabilityChecker(
      */
     fun areNotificationsEnabled(): Boolean =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.areEnabled() && areAllChannelsEnabled()
+            notificationManager.areNotificationsEnabled() && areAllChannelsEnabled()
         } else {
-            notificationManager.areEnabled()
+            notificationManager.areNotificationsEnabled()
         }
 
     /**
@@ -48,7 +48,7 @@ internal class NotificationAvailabilityChecker(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             pushConfiguration.notificationChannels.mapNotNull {
                 val channel: NotificationChannel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    notificationManager.platformNotificationManager.getNotificationChannel(it.pushChannelId)
+                    notificationManager.getNotificationChannel(it.pushChannelId)
                 } else {
                     null
                 }
@@ -56,7 +56,7 @@ internal class NotificationAvailabilityChecker(
             }.all(::isSoundEnabled)
         } else {
             // Before O there are no channels, so the manager-wide importance decides.
-            isSoundEnabled(notificationManager.platformNotificationManager.importance)
+            isSoundEnabled(notificationManager.importance)
         }
 
     private fun isSoundEnabled(importance: Int) = importance > IMPORTANCE_LOW

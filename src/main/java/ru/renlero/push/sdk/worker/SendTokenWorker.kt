@@ -18,13 +18,13 @@ internal class SendTokenWorker(
      * Resolved on first use, not when the worker is constructed.
      */
     private val pushTokenUpdateResultsConverter by lazy {
-        OzonPush.instance.pushTokenUpdateResultsConverter
+        OzonPush.getInstance().pushTokenUpdateResultsConverter
     }
 
     private fun sendPushTokenUpdateResults(
         pushTokenUpdateResults: List<PushTokenUpdateResult>
     ): Result {
-        val pushTokensRepository = OzonPush.instance.pushTokensRepository
+        val pushTokensRepository = OzonPush.getInstance().pushTokensRepository
 
         return try {
             val response =

@@ -11,6 +11,7 @@ import androidx.room.Room
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import kotlinx.coroutines.Job
+import ru.rustore.sdk.pushclient.RuStorePushClient
 import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -131,7 +132,7 @@ class OzonPush private constructor(
                     Logger.log(
                         message = " - ${pushTokenUpdateResult.pushTokenType.name} push-token" +
                                 " was not updated (update trigger: ${pushTokenUpdateResult.updateTrigger})",
-                        throwable = tokenUpdateResult.t,
+                        t = tokenUpdateResult.t,
                     )
                 } else if (tokenUpdateResult is Result.Success) {
                     Logger.log(" - ${pushTokenUpdateResult.pushTokenType.name} push-token" +
@@ -147,7 +148,7 @@ class OzonPush private constructor(
             }
 
             pushTokensRepository.sendUpdatedTokens(
-                tokenUpdateResults = callbackResult.results,
+                pushTokensUpdatesResults = callbackResult.results,
                 updateTrigger = callbackResult.updateTrigger,
             )
         }
@@ -157,7 +158,7 @@ class OzonPush private constructor(
 
     @Suppress("MemberVisibilityCanBePrivate") // Public-API
     val tokens: List<PushToken>
-        get() = pushTokensRepository.getCachedTokens()
+        get() = pushTokensRepository.cachedTokens
 
     /**
      * Triggers a full token update tagged LOGIN; onLogout and onNotificationStateChanged differ
@@ -330,60 +331,13 @@ class OzonPush private constructor(
             ruStorePushConfiguration: PushConfiguration.RuStorePushConfiguration.Enabled
         ) {
             with(ruStorePushConfiguration) {
-                val projectId = ruStorePushConfiguration.projectId
-                val logger = t00.a_2("RuStorePushClient")
-
-                // Returns early when the flag is already set. The flag is set only after a client
-                // was created below.
-                if (o00.f_2.a) {
-                    logger.warn("RuStorePushClient already initialized")
-                    return
-                }
-
-                // check throws IllegalStateException for an empty or blank projectId.
                 check(projectId.isNotBlank()) {
                     "projectId can't be empty"
                 }
-
-                val config = p00.i_2(
-                    application,
-                    projectId,
-                    o00.c_2(application),
-                    null,
-                    logger,
-                    emptyList(),
-                    false
-                )
-
-                synchronized(p00.c_2.t) {
-                    val existingClient = p00.c_2.u
-                    // An existing client is kept unless config.l is true. Otherwise it is
-                    // replaced, after its child jobs are cancelled.
-                    if (existingClient != null && !config.l) {
-                        config.e.warn("Client SDK has been already initialized")
-                    } else {
-                        if (existingClient != null) {
-                            // Cancel the coroutines of the previously created client.
-                            val clientScope = p00.c_2.a_2.a().r
-                            oe.j0_2.b(clientScope)
-                            clientScope.a[Job]?.children?.forEach { it.cancel(null) }
-                        }
-                        p00.c_2.u = p00.c_2(config)
-                        p00.c_2.c(p00.c_2.a_2.a())
-                    }
-                }
-
-                o00.f_2.a = true
-                val packageName = application.packageName
-                val analyticsEvent = l00.a_2("kotlin")
-                k00.a_2.a(application, packageName, analyticsEvent.b, analyticsEvent.c)
+                RuStorePushClient.init(application, projectId)
             }
         }
 
-        /**
-         * One-time copy from the plain file into the encrypted one. Only Boolean, Float, Int, Long
-         * and String values are copied; other types are skipped.
-         */
         private fun migrateIfRequired(context: Context, actualPrefs: SharedPreferences) {
             val migrationCompleted = actualPrefs.getBoolean(MIGRATION_FLAG, false)
             if (!migrationCompleted) {

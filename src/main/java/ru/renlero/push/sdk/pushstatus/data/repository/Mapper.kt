@@ -11,7 +11,7 @@ import ru.renlero.push.sdk.pushstatus.domain.TriggerEvent
  * Copies all four fields unchanged, so toPushStatusEvent restores the same event; removeEvents and
  * updateEvents rely on this.
  */
-fun PushStatusEvent.toDatabaseEvent(): PushEntity =
+internal fun PushStatusEvent.toDatabaseEvent(): PushEntity =
     PushEntity(
         id = id,
         status = status.toDatabaseStatus(),
@@ -24,35 +24,35 @@ fun PushStatusEvent.toDatabaseEvent(): PushEntity =
  * These when expressions must be exhaustive, so a new enum value will not compile until every
  * mapper handles it.
  */
-fun PushStatus.toDatabaseStatus(): PushStatusEntity =
+internal fun PushStatus.toDatabaseStatus(): PushStatusEntity =
     when (this) {
         PushStatus.DELIVERY -> PushStatusEntity.DELIVERY
         PushStatus.OPEN -> PushStatusEntity.OPEN
     }
 
 
-fun TriggerEvent.toNetworkTriggerEvent(): PushStatusEvents.PushStatusEvent.TriggerEvent =
+internal fun TriggerEvent.toNetworkTriggerEvent(): PushStatusEvents.PushStatusEvent.TriggerEvent =
     when(this) {
         TriggerEvent.APP_LAUNCH -> PushStatusEvents.PushStatusEvent.TriggerEvent.APP_LAUNCH
         TriggerEvent.OTHER -> PushStatusEvents.PushStatusEvent.TriggerEvent.OTHER
     }
 
 
-fun PushStatus.toPushNetworkStatus(): PushStatusEvents.PushStatusEvent.Status =
+internal fun PushStatus.toPushNetworkStatus(): PushStatusEvents.PushStatusEvent.Status =
     when (this) {
         PushStatus.DELIVERY -> PushStatusEvents.PushStatusEvent.Status.DELIVERY
         PushStatus.OPEN -> PushStatusEvents.PushStatusEvent.Status.OPEN
     }
 
 
-fun PushStatusEntity.toPushStatus(): PushStatus =
+internal fun PushStatusEntity.toPushStatus(): PushStatus =
     when (this) {
         PushStatusEntity.DELIVERY -> PushStatus.DELIVERY
         PushStatusEntity.OPEN -> PushStatus.OPEN
     }
 
 
-fun PushEntity.toPushStatusEvent(): PushStatusEvent =
+internal fun PushEntity.toPushStatusEvent(): PushStatusEvent =
     PushStatusEvent(
         id = id,
         status = status.toPushStatus(),
@@ -65,7 +65,7 @@ fun PushEntity.toPushStatusEvent(): PushStatusEvent =
  * Every event gets the same triggerEvent. Only the event whose id equals triggerPushStatusEventId
  * is flagged as sent immediately.
  */
-fun List<PushStatusEvent>.toPushStatusEvents(
+internal fun List<PushStatusEvent>.toPushStatusEvents(
     triggerPushStatusEventId: String?,
     triggerEvent: TriggerEvent
 ): PushStatusEvents =
@@ -83,16 +83,16 @@ fun List<PushStatusEvent>.toPushStatusEvents(
  * currentTimestamp is read separately for each event while mapping, so values can differ slightly
  * within a batch. timestamp keeps the creation time.
  */
-fun PushStatusEvent.toPushStatusEvent(
+internal fun PushStatusEvent.toPushStatusEvent(
     triggerEvent: TriggerEvent,
     wasEventSentImmediately: Boolean
 ): PushStatusEvents.PushStatusEvent =
     PushStatusEvents.PushStatusEvent(
-        pushId = id,
+        messageId = id,
         status = status.toPushNetworkStatus(),
-        timestamp = createTimestamp,
-        currentTimestamp = System.currentTimeMillis(),
+        messageReceiptTimestamp = createTimestamp,
+        eventSendingTimestamp = System.currentTimeMillis(),
         triggerEvent = triggerEvent.toNetworkTriggerEvent(),
         wasEventSentImmediately = wasEventSentImmediately,
-        retryCount = sendingAttemptNumber
+        sendingAttemptNumber = sendingAttemptNumber
     )
