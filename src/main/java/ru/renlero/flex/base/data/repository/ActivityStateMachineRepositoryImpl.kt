@@ -2,6 +2,7 @@ package ru.renlero.flex.base.data.repository
 
 import androidx.annotation.IntDef
 import app.settings.Preference
+import app.settings.StateMachineEventsApi
 import app.settings.StateMachineEventsContract
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -20,7 +21,7 @@ import app.rx2.toEpochSeconds
 class ActivityStateMachineRepositoryImpl(
         private val appSystemSharedPreferences: AppSystemSharedPreferences,
         private val networkSharedPreferences: NetworkSharedPreferences
-) : StateMachineEventsContract {
+) : StateMachineEventsContract, StateMachineEventsApi {
 
     /**
      * One BehaviorSubject per direct sealed subclass. Nested events such as Alert.Enqueue share
