@@ -68,10 +68,10 @@ import app.config.ConfigStoreFactory
 import app.contextproviders.ContextBoundProviders
 import app.component3.CoreDependencies as AppComponent
 import app.counters.UnreadCountRepository
-import app.data.DaoProviders
-import app.data.DataApiProviders
+import app.data.di.RepositoryFactory as DaoProviders
+import app.data.di.StatisticsFactory as DataApiProviders
 import ru.renlero.flex.base.injection.components.BaseComponent.Dependencies as DataDependencies
-import app.data.DataProviders
+import app.data.di.DatabaseApiFactory as DataProviders
 import app.data.NotificationsDaoFactory
 import app.data.TasksLocalStorageFactory
 import location.EventTracker as DeliveryRepository
@@ -146,7 +146,7 @@ import app.receipt.ReceiptRepositoryFactory
 import app.receiptdomain.ReceiptInteractor
 import app.receiptdomain.ReceiptRepositoryContract
 import app.di4.CysaVexComponent.Dependencies as AppDependencies
-import app.cysavex.CysaVexProviders
+import app.di4.RejectApiFactory as CysaVexProviders
 import app.cysavex.CysaVexRepositoryFactory
 import app.cysavex.CysaVexRepositoryProvider
 import app.rejectdomain.RejectReasonsInteractor
@@ -171,16 +171,16 @@ import app.context.TasksPreferences as Settings
 import app.context.ContextBoundProvider as SettingsFactory
 import app.shared.ComponentDependencies
 import app.di.viewmodel.OrderRepositoryProvider as OrdersDataSourceFactory
-import app.statistics.StatisticsCacheFactory
+import app.di.viewmodel.ScreenFactoryProvider as StatisticsCacheFactory
 import app.di.viewmodel.StatisticsRepositoryProvider as StatisticsDataSourceFactory
 import app.di.viewmodel.StatisticsInteractorProvider as StatisticsRepositoryFactory
 import app.di.viewmodel.NavScreenSetProvider as StatisticsScreens
 import app.di.viewmodel.ViewModelFactoryProvider
 import app.statistics.source.OrderDataSource as OrdersDataSource
-import app.statisticsdata.StatisticsCache
+import app.statistics.source.OrdersByDateSource as StatisticsCache
 import app.statistics.source.StatisticsDataSource
 import statistics2.OrderSource as OrdersRepository
-import app.statisticsdomain.StatisticsCacheRepository
+import statistics2.DateItemsUseCase as StatisticsCacheRepository
 import statistics2.CachedStatisticsRepository as StatisticsRepository
 import app.statisticsformat.StatisticsFormatter
 import app.statistics.StatisticsViewModel
@@ -244,7 +244,7 @@ import app.db.tasks.TaskStorage
 import app.db.tasks.TaskStore as TasksLocalStorage
 import app.db.tasks.TrackingPointDao
 import app.userban.UserBanReceiver as BlockStateHandler
-import app.timeapi.TimeApiProviders
+import app.userban.TrueTimeProvider as TimeApiProviders
 import app.data.mapper.JalratroClientReturnItemMapper as TimeSlotMapper
 import app.contract.DeliveryScreenContract as TimerRepository
 import app.valmezo.PlayerControl as TimerInteractor
@@ -832,7 +832,7 @@ class FlexAppComponent(
         AccountViewModelFactory(promisedTaskInteractor, userPreferencesRepository, routerFactory, cacheNavigationHandler)
 
     @JvmField
-    var statisticsCache: javax.inject.Provider<StatisticsCache> = dagger.internal.DoubleCheck.provider(StatisticsCacheFactory.InstanceHolder.INSTANCE)
+    var statisticsCache: javax.inject.Provider<StatisticsCache> = dagger.internal.DoubleCheck.provider(StatisticsCacheFactory.ScreenFactoryHolder.instance)
 
     @JvmField
     var statisticsCacheRepository: javax.inject.Provider<StatisticsCacheRepository> = dagger.internal.DoubleCheck.provider(DaoProviders(statisticsCache, 2))
@@ -1422,7 +1422,7 @@ class FlexAppComponent(
         val dao = tasksDao.get()
         val configMapper = RejectConfigMapper(ConfigProvider(appContext()), userPreferencesRepository.get())
         val userMapper = RejectUserMapper(ConfigProvider(appContext()), userPreferencesRepository.get())
-        val api = CysaVexProviders.rejectReasonsApi(retrofit.get())
+        val api = CysaVexProviders.createRejectReasonsApi(retrofit.get())
         val reasonsMapper = ReasonsResponseRaw.MapperToReasonSetList(
             ReasonSetRaw.MapperToReasonSetEntity(ReasonRaw.MapperToReasonEntity())
         )

@@ -12,7 +12,7 @@ import truetime2.TrueTimeModule
 /**
  * Factory for [UserBanReceiver] (kind 0) or for [TrueTimeApi] (kind 1).
  */
-class TrueTimeProvider : Factory<Any> {
+class TrueTimeProvider<T> : Factory<T> {
 
     /**
      * Fixed by the chosen constructor: 0 builds a UserBanReceiver, 1 a TrueTimeApi.
@@ -37,13 +37,14 @@ class TrueTimeProvider : Factory<Any> {
      * Each call builds a new instance; the casts throw ClassCastException if the providers yield
      * other types.
      */
-    override fun get(): Any = when (kind) {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = when (kind) {
         0 -> UserBanReceiver(
             provider.get() as SchedulersComponent,
             (param as Provider<*>).get() as TaskStateHolder
         )
         else -> provideTrueTimeApi(param as TrueTimeModule, provider.get() as Retrofit)
-    }
+    } as T
 
     companion object {
         @JvmStatic
