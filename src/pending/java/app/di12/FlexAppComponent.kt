@@ -46,7 +46,7 @@ import app.push.token.PushTokenLogoutHandler as PushTokenInteractor
 import app.settings.UserInfoProvider as UserInfoGateway
 import app.settings.UserSettingsProvider as UserPreferencesRepository
 import app.service.di.BlockUserDependencies
-import app.blockuser.BlockUserProviders
+import app.service.di.ServiceFactory as BlockUserProviders
 import app.service.di.NavScreenProvider as BlockUserScreens
 import app.state.TaskStateHolder as BlockUserRepository
 import app.blockuser.BlockUserViewModel
@@ -60,7 +60,7 @@ import app.closedtasks.ClosedTaskTypeMapperFactory
 import app.closedtasks.ClosedTaskUserMapperFactory
 import app.commonfeature.unreadcount.CommonFeatureDependencies
 import app.commonfeature.CommonFeatureScreens
-import app.commonfeature.CountersApiFactory
+import app.commonfeature.unreadcount.UnreadCountApiFactory as CountersApiFactory
 import app.commonfeature.UnreadCountRepositoryFactory
 import app.component.TaskCompleteRepositoryFactory as TaskCompleteRepositoryModule
 import app.provider.ConfigProvider
@@ -75,7 +75,7 @@ import app.data.di.DatabaseApiFactory as DataProviders
 import app.data.NotificationsDaoFactory
 import app.data.TasksLocalStorageFactory
 import location.EventTracker as DeliveryRepository
-import app.deliveryconfig.DeliveryConfigFactory
+import location.request.ViewModelFactory as DeliveryConfigFactory
 import app.location.FusedLocationClientProvider as DeliveryLocalSource
 import app.deliverymappers.DeliveryMapperFactory
 import app.di.scheduler.SchedulersProvider as DeliveryRemoteSource

@@ -1,7 +1,7 @@
 package app.di12
 
 import app.scheduling.AppSchedulers
-import app.scheduling.AppSchedulersFactory
+import app.scheduling.SchedulersProvider as AppSchedulersFactory
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -11,7 +11,7 @@ class SchedulersProvider : Factory<AppSchedulers> {
     /**
      * Every SchedulersProvider reads from the same shared AppSchedulersFactory instance.
      */
-    val schedulersProvider: Provider<AppSchedulers> = AppSchedulersFactory.InstanceHolder.INSTANCE
+    val schedulersProvider: Provider<AppSchedulers> = AppSchedulersFactory.Holder.INSTANCE
 
     override fun get(): AppSchedulers {
         val schedulers = schedulersProvider.get()

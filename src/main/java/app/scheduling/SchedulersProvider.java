@@ -1,8 +1,8 @@
 package app.scheduling;
 
-import provision.Provider;
+import javax.inject.Provider;
 
-public final class SchedulersProvider implements Provider {
+public final class SchedulersProvider implements Provider<AppSchedulers> {
 
     /**
      * Holder keeps one provider, but each get call builds a new AppSchedulers.
@@ -12,7 +12,7 @@ public final class SchedulersProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final AppSchedulers get() {
         return new AppSchedulers();
     }
 }
