@@ -64,7 +64,7 @@ import app.commonfeature.unreadcount.UnreadCountApiFactory as CountersApiFactory
 import app.commonfeature.UnreadCountRepositoryFactory
 import app.component.TaskCompleteRepositoryFactory as TaskCompleteRepositoryModule
 import app.provider.ConfigProvider
-import app.config.ConfigStoreFactory
+import app.di.factory2.ContextProviderFactory as ConfigStoreFactory
 import app.contextproviders.ContextBoundProviders
 import app.component3.CoreDependencies as AppComponent
 import app.counters.UnreadCountRepository
@@ -267,7 +267,7 @@ import vehicle.factory.NavScreensProvider as VehicleScreens
 import app.vehicle.VehicleStoreFactory
 import app.car.repository.CarInfoRepositoryImpl as VehicleInteractor
 import app.vehiclestore.VehicleStore
-import app.viewmodel.MapViewModelFactoryProvider
+import app.viewmodel.ViewModelFactoryProvider as MapViewModelFactoryProvider
 
 import com.google.gson.Gson
 
@@ -1345,7 +1345,7 @@ class FlexAppComponent(
      * interactor through activityStateMachineInteractor().
      */
     override fun getHwService(): ActivityTracker {
-        return ActivityTrackerFactory.activityTracker(
+        return ActivityTrackerFactory.createLocationService(
             deliveryRepository.get(),
             ActivityStateSource(activityStateMachineInteractor()),
             schedulersProvider.get()
