@@ -19,7 +19,7 @@ public final class ContextFlagProvider implements Factory {
      */
     public ContextFlagProvider(
             javax.inject.Provider contextProvider,
-            InstanceFactory flagProvider
+            javax.inject.Provider flagProvider
     ) {
         this.contextProvider = contextProvider;
         this.flagProvider = flagProvider;

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 /**
  * Provider that depends on Android Context.
  */
-public final class ContextBoundProvider implements Factory {
+public final class ContextBoundProvider implements Factory<TasksPreferences> {
 
     public final javax.inject.Provider<Context> contextProvider;
 
@@ -16,7 +16,7 @@ public final class ContextBoundProvider implements Factory {
     }
 
     @Override
-    public final Object get() {
+    public final TasksPreferences get() {
         // Each get() builds a new TasksPreferences from the current Context, and nothing is
         // cached.
         return new TasksPreferences(contextProvider.get());

@@ -1,6 +1,6 @@
 package app.error
 
-import app.sender.UnknownErrorSender
+import reporting.UnknownErrorSender
 
 /**
  * Adds no overrides, so it relies on ErrorReporter's default members.

@@ -9,7 +9,7 @@ class SlackErrorSenderFactory(
     val workerHelper: javax.inject.Provider<WorkerHelper>,
     val settingsRepository: javax.inject.Provider<UserSettingsProvider>,
     reportedExceptionsRepository: ReportedExceptionsRepositoryFactory,
-) : dagger.internal.Factory<SlackErrorSender> {
+) : dagger.internal.Factory<reporting.UnknownErrorSender> {
     /**
      * ReportedExceptionsRepositoryFactory is held as a provider of the
      * ReportedExceptionsRepository interface.
@@ -20,7 +20,7 @@ class SlackErrorSenderFactory(
      * A new sender per call; reported exceptions reach the cached DAO behind
      * ReportedExceptionsRepositoryFactory.
      */
-    override fun get(): SlackErrorSender =
+    override fun get(): reporting.UnknownErrorSender =
         SlackErrorSender(
             workerHelper = workerHelper.get(),
             userPreferencesRepository = settingsRepository.get(),

@@ -1,7 +1,7 @@
 package app.di.factories
 
 import app.error.UnknownErrorReporter
-import app.error.sender.UnknownErrorSender
+import reporting.UnknownErrorSender
 
 class UnknownErrorSenderFactory(
     val unknownErrorSender: javax.inject.Provider<UnknownErrorSender>,
