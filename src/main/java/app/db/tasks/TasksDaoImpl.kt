@@ -19,6 +19,7 @@ import java.time.LocalDateTime
 import java.util.concurrent.Callable
 import ru.renlero.flex.base.data.db.RoomConverters
 import ru.renlero.flex.common.data.db.TasksDatabase
+import ru.renlero.flex.common.data.dbmodel.BusinessHoursDb
 import ru.renlero.flex.common.data.dbmodel.DimensionsDb
 import ru.renlero.flex.common.data.dbmodel.ItemStateDb
 import ru.renlero.flex.common.data.dbmodel.MemoDb
@@ -290,6 +291,25 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
     private fun jalratroPosting(c: Cursor) = JalratroPostingDb(c.text("barcode"), c.long("id"), c.text("name"), c.getInt(c.getColumnIndexOrThrow("shortNum")),
         JalratroPostingStateDb.valueOf(c.text("state")), c.dimensions(), c.long("taskId"), c.bool("localIsSelected"), c.reason())
 
+    private fun pvzPosting(c: Cursor) = PvzPostingDb(c.long("id"), c.text("barcode"), c.text("scanIt"), c.text("name"),
+        c.getInt(c.getColumnIndexOrThrow("shortNum")), PvzPostingStateDb.valueOf(c.text("state")), c.dimensions(), c.long("taskId"),
+        c.bool("localIsSelected"), RejectReason(c.text("rr_name"), c.long("rr_rmsId"), c.bool("rr_isPhotoRequired")))
+
+    private fun pvzTareBox(c: Cursor) =
+        PvzTareBoxDb(c.long("id"), PvzTareBoxStateDb.valueOf(c.text("state")), c.text("barcode"), c.long("taskId"), c.bool("localIsSelected"))
+
+    fun __fetchRelationshipTaskMemoAsMemoDb(memosByTask: LongSparseArray<ArrayList<MemoDb>>) = loadMemosByTaskIds(memosByTask)
+
+    /** Fills each pvz task's postings, keyed by task id, in one query. */
+    fun __fetchRelationshipPvzPostingAsPvzPostingDb(postingsByTask: LongSparseArray<ArrayList<PvzPostingDb>>) {
+        rows("SELECT * FROM pvzposting WHERE taskId IN (?*)", taskIds(postingsByTask)) { c -> postingsByTask.get(c.long("taskId"))?.add(pvzPosting(c)) }.call()
+    }
+
+    /** Fills each pvz task's tare boxes, keyed by task id, in one query. */
+    fun __fetchRelationshipPvzTareBoxAsPvzTareBoxDb(boxesByTask: LongSparseArray<ArrayList<PvzTareBoxDb>>) {
+        rows("SELECT * FROM pvztarebox WHERE taskId IN (?*)", taskIds(boxesByTask)) { c -> boxesByTask.get(c.long("taskId"))?.add(pvzTareBox(c)) }.call()
+    }
+
     /** Fills each seller task's cargo list, keyed by task id, in one query. */
     fun loadSellerCargoByTaskIds(cargoByTask: LongSparseArray<ArrayList<SellerCargoDb>>) {
         rows("SELECT * FROM sellercargo WHERE taskId IN (?*)", taskIds(cargoByTask)) { c ->
@@ -324,7 +344,9 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
 
     override fun observeDeliveryTask(taskId: Long): Maybe<*> = queryTaskItems(taskId)
 
-    override fun observePvzTask(taskId: Long): Maybe<*> = observeTask(taskId)
+    override fun observePvzTask(taskId: Long): Maybe<*> = Maybe.fromCallable(LoadPvzTaskCallable(this, query(
+        "SELECT id, sortPriority, state, type, completeTime, howToGet, phone, localFullInfoFetched, localIsSynced, isPrevious, " +
+            "address_latitude, address_longitude, address_text, dtr_from, dtr_to, wtr_type, wtr_timeInterval FROM task WHERE id = ?", taskId)))
 
     override fun observeJalratroTask(taskId: Long): Maybe<*> = getJalratroTaskById(taskId)
 
@@ -374,16 +396,10 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
         observe(arrayOf("jalratroposting"), rows("SELECT * FROM jalratroposting WHERE taskId = ?", taskId) { c -> jalratroPosting(c) })
 
     override fun queryPvzPostings(taskId: Long): Observable<List<PvzPostingDb>> =
-        observe(arrayOf("pvzposting"), rows("SELECT * FROM pvzposting WHERE taskId = ?", taskId) { c ->
-            PvzPostingDb(c.long("id"), c.text("barcode"), c.text("scanIt"), c.text("name"), c.getInt(c.getColumnIndexOrThrow("shortNum")),
-                PvzPostingStateDb.valueOf(c.text("state")), c.dimensions(), c.long("taskId"), c.bool("localIsSelected"),
-                RejectReason(c.text("rr_name"), c.long("rr_rmsId"), c.bool("rr_isPhotoRequired")))
-        })
+        observe(arrayOf("pvzposting"), rows("SELECT * FROM pvzposting WHERE taskId = ?", taskId) { c -> pvzPosting(c) })
 
     override fun queryPvzTareBoxes(taskId: Long): Observable<List<PvzTareBoxDb>> =
-        observe(arrayOf("pvztarebox"), rows("SELECT * FROM pvztarebox WHERE taskId = ?", taskId) { c ->
-            PvzTareBoxDb(c.long("id"), PvzTareBoxStateDb.valueOf(c.text("state")), c.text("barcode"), c.long("taskId"), c.bool("localIsSelected"))
-        })
+        observe(arrayOf("pvztarebox"), rows("SELECT * FROM pvztarebox WHERE taskId = ?", taskId) { c -> pvzTareBox(c) })
 
     override fun countTasks(): Flowable<*> = count("task", "1")
     override fun countActiveTasks(): Flowable<*> = count("task", "state NOT IN ('ENDED', 'CANCELED')")
@@ -587,6 +603,10 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
         @JvmStatic fun stringToItemState(value: String): ItemStateDb = ItemStateDb.valueOf(value)
         @JvmStatic fun toTaskStateDb(dao: TasksDaoImpl, value: String): TaskStateDb = TaskStateDb.valueOf(value)
         @JvmStatic fun toTaskTypeDb(dao: TasksDaoImpl, value: String): TaskTypeDb = TaskTypeDb.valueOf(value)
+        @JvmStatic fun __TaskStateDb_stringToEnum(dao: TasksDaoImpl, value: String): TaskStateDb = TaskStateDb.valueOf(value)
+        @JvmStatic fun __TaskTypeDb_stringToEnum(dao: TasksDaoImpl, value: String): TaskTypeDb = TaskTypeDb.valueOf(value)
+        @JvmStatic fun __BusinessHoursTypeDb_toBusinessHoursType(dao: TasksDaoImpl, value: String): BusinessHoursDb.BusinessHoursTypeDb =
+            BusinessHoursDb.BusinessHoursTypeDb.valueOf(value)
         @JvmStatic fun stringToOrderState(value: String): OrderStateDb = OrderStateDb.valueOf(value)
         @JvmStatic fun stringToPaymentType(value: String): PaymentDb.Type = PaymentDb.Type.valueOf(value)
     }
