@@ -271,7 +271,7 @@ public final class FlexDaoImpl extends TaskStore {
     }
 
     @Override
-    public final Completable observeTasks() {
+    public final Completable deleteOfferTasks() {
         return Completable.fromCallable(new FlexDeleteAllCallable(this));
     }
 
@@ -379,7 +379,7 @@ public final class FlexDaoImpl extends TaskStore {
     }
 
     @Override
-    public final Completable observeTaskList() {
+    public final Completable acceptOfferTasks() {
         return Completable.fromCallable(new DeleteAllFlexRowsCallable(this));
     }
 
@@ -480,14 +480,14 @@ public final class FlexDaoImpl extends TaskStore {
     }
 
     @Override
-    public final Single observeTaskMemo(long taskId) {
+    public final Single getTaskAddress(long taskId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT address_latitude as latitude, address_longitude as longitude, address_text as text FROM ftask WHERE id = ?", 1);
         query.bindLong(1, taskId);
         return RxRoom.createSingle(new AddressQuery(this, query));
     }
 
     @Override
-    public final Single observeTaskDetails(long taskId) {
+    public final Single getTaskBoxes(long taskId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `id`, `externalId`, `weight` FROM (SELECT * FROM fbox WHERE taskId = ?)", 1);
         query.bindLong(1, taskId);
         return RxRoom.createSingle(new FlexBoxesQuery(this, query));
@@ -622,7 +622,7 @@ public final class FlexDaoImpl extends TaskStore {
     }
 
     @Override
-    public final Single observeAllMemos() {
+    public final Single getTasks() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ftask WHERE state NOT IN ('DONE', 'CANCEL') ORDER BY isActive DESC", 0);
         return RxRoom.createSingle(new TaskListQuery(this, query));
     }

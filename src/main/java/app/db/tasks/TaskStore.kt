@@ -18,23 +18,26 @@ abstract class TaskStore {
   abstract fun getPendingTasks(): ArrayList<FTaskEntity>
   abstract fun updateState(id: Long, state: TaskState): Completable
   abstract fun observeTaskComment(taskId: Long): Observable<String>
-  abstract fun observeTaskList(): Completable
+  abstract fun acceptOfferTasks(): Completable
   abstract fun getTask(taskId: Long): Completable
-  abstract fun observeTaskDetails(taskId: Long): Single<List<ru.renlero.flex.common.data.dbmodel.flex.BoxDb>>
+  abstract fun getTaskBoxes(taskId: Long): Single<List<ru.renlero.flex.common.data.dbmodel.flex.BoxDb>>
   abstract fun deleteAll(): Completable
   abstract fun updateComment(id: Long, comment: String): Completable
   abstract fun findTask(taskId: Long): TaskDb?
   abstract fun insertMemo(memoEntity: MemoEntity)
-  abstract fun getTaskStats(): Flowable<*>
+  abstract fun getTaskStats(): Flowable<List<TaskDb>>
+
+  /** The open tasks as they change; the same stream as getTaskStats. */
+  fun listenTasks(): Flowable<List<TaskDb>> = getTaskStats()
   abstract fun observeTaskItems(taskId: Long): Single<TaskDb>
 
   abstract fun observeTaskCount(): Single<Boolean>
-  abstract fun observeTaskMemo(taskId: Long): Single<ru.renlero.flex.common.data.dbmodel.AddressDb>
+  abstract fun getTaskAddress(taskId: Long): Single<ru.renlero.flex.common.data.dbmodel.AddressDb>
   abstract fun deleteTasks(taskIds: Set<Long>)
   abstract fun insertTasks(tasks: ArrayList<FTaskEntity>)
-  abstract fun observeTasks(): Completable
+  abstract fun deleteOfferTasks(): Completable
   abstract fun deleteMemos(taskIds: Set<Long>)
-  abstract fun observeAllMemos(): Single<List<TaskDb>>
+  abstract fun getTasks(): Single<List<TaskDb>>
 
   /**
    * Deletes run before inserts, so an id that is in both inputs ends up stored with the new data.

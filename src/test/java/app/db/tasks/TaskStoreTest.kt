@@ -17,6 +17,9 @@ import ru.renlero.flex.common.data.dbmodel.principal.PrincipalTaskDb
 import ru.renlero.flex.common.data.entities.MemoEntity
 import ru.renlero.flex.common.data.entities.TaskEntity
 import ru.renlero.flex.common.data.entities.delivery.DeliveryOrderEntity
+import ru.renlero.flex.common.data.entities.flex.FBoxEntity
+import ru.renlero.flex.common.data.entities.flex.FTaskEntity
+import ru.renlero.flex.common.data.dbmodel.flex.TaskStateDb as FlexTaskStateDb
 
 @RunWith(RobolectricTestRunner::class)
 class TaskStoreTest {
@@ -63,6 +66,27 @@ class TaskStoreTest {
 
         write { storage.markOrderArrived("10_1") }
         assertEquals(TaskStateDb.ARRIVED, infosOf(storage).getValue(1).state)
+    }
+
+    @Test
+    fun flexOfferIsSyncedWithItsBoxesAndBecomesAnActiveDraftWhenAccepted() {
+        val store = database.flexDao()
+        val drafts = store.listenActiveDrafts().test()
+        drafts.awaitCount(1)
+        val offer = FTaskEntity().apply {
+            id = 5
+            isActive = true
+            state = FlexTaskStateDb.OFFER
+            boxes = listOf(FBoxEntity().apply { id = "B1"; externalId = "E1"; weight = 3; taskId = 5 })
+            memo = MemoEntity().apply { taskId = 5; text = "call first" }
+        }
+        write { store.syncTasks(arrayListOf(offer), emptySet()) }
+        assertEquals(listOf("E1"), store.getTaskBoxes(5).subscribeOn(Schedulers.io()).blockingGet().map { it.externalId })
+
+        store.acceptOfferTasks().subscribeOn(Schedulers.io()).blockingAwait()
+        val deadline = System.currentTimeMillis() + 5000
+        while (drafts.values().last().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(listOf(5L), drafts.values().last().map { it.id })
     }
 
     private fun infosOf(storage: TaskStorage) =
