@@ -327,6 +327,29 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
 
     // TaskStorage
 
+    // The multi-table sequences of TaskStorage run in one transaction each, so they apply whole or not at all.
+
+    override fun replaceRejectReasons(rejectReasons: List<RejectReasonEntity>) = inTransaction { super.replaceRejectReasons(rejectReasons) }
+    override fun saveSellerTask(sellerTask: TaskEntity) = inTransaction { super.saveSellerTask(sellerTask) }
+    override fun saveClientReturnTask(returnTask: TaskEntity) = inTransaction { super.saveClientReturnTask(returnTask) }
+    override fun saveDeliveryTask(deliveryTaskEntity: TaskEntity) = inTransaction { super.saveDeliveryTask(deliveryTaskEntity) }
+    override fun saveBankCardDeliveryTask(bankCardDeliveryTask: TaskEntity) = inTransaction { super.saveBankCardDeliveryTask(bankCardDeliveryTask) }
+    override fun savePvzTask(pvzTask: TaskEntity) = inTransaction { super.savePvzTask(pvzTask) }
+    override fun saveJalratroReturnTask(jalratroTask: TaskEntity) = inTransaction { super.saveJalratroReturnTask(jalratroTask) }
+    override fun saveJalratroTask(jalratroTask: TaskEntity) = inTransaction { super.saveJalratroTask(jalratroTask) }
+    override fun savePrincipalTask(principalTask: TaskEntity) = inTransaction { super.savePrincipalTask(principalTask) }
+    override fun replaceSellerCargo(taskId: Long, cargo: List<SellerCargoEntity>) = inTransaction { super.replaceSellerCargo(taskId, cargo) }
+    override fun markOrderArrived(orderIdAndTaskId: String) = inTransaction { super.markOrderArrived(orderIdAndTaskId) }
+    override fun rejectItemsByReason(itemsUuids: Set<String>, isRejected: Boolean, rejectReason: RejectReasonDb) =
+        inTransaction { super.rejectItemsByReason(itemsUuids, isRejected, rejectReason) }
+    override fun rejectOrder(orderIdAndTaskId: String, isRejected: Boolean, rejectReason: RejectReasonDb) =
+        inTransaction { super.rejectOrder(orderIdAndTaskId, isRejected, rejectReason) }
+    override fun rejectTask(taskId: Long, isRejected: Boolean, rejectReason: RejectReasonDb) = inTransaction { super.rejectTask(taskId, isRejected, rejectReason) }
+    override fun saveTaskMemo(taskId: Long, text: String) = inTransaction { super.saveTaskMemo(taskId, text) }
+    override fun saveSellerRejectData(taskId: Long, sellerRejectReason: List<SellerRejectReasonEntity>, sellerRejectPhoto: List<SellerRejectPhotoEntity>) =
+        inTransaction { super.saveSellerRejectData(taskId, sellerRejectReason, sellerRejectPhoto) }
+    override fun deleteTaskData(taskIds: Set<Long>) = inTransaction { super.deleteTaskData(taskIds) }
+
     override fun listenTaskIdList(): Flowable<List<Long>> =
         RxRoom.createFlowable(__db, arrayOf("task"), TaskIdsQuery(this, query("SELECT id FROM task")))
 
