@@ -1,6 +1,6 @@
 package app.db.tasks
 
-import androidx.room.Room
+import app.data.di.DatabaseApiFactory
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -24,9 +24,7 @@ import ru.renlero.flex.common.data.dbmodel.flex.TaskStateDb as FlexTaskStateDb
 @RunWith(RobolectricTestRunner::class)
 class TaskStoreTest {
 
-    private val database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), TasksDatabase::class.java, "TasksDatabaseNhl")
-        .fallbackToDestructiveMigration()
-        .build()
+    private val database = DatabaseApiFactory(javax.inject.Provider<Any> { RuntimeEnvironment.getApplication() }, 0).get() as TasksDatabase
 
     @After
     fun close() = database.close()
