@@ -17,6 +17,7 @@ import ru.renlero.flex.common.data.dbmodel.principal.PrincipalTaskDb
 import ru.renlero.flex.common.data.entities.MemoEntity
 import ru.renlero.flex.common.data.entities.TaskEntity
 import ru.renlero.flex.common.data.entities.delivery.DeliveryOrderEntity
+import ru.renlero.flex.common.data.entities.tracking.PointEntity
 import ru.renlero.flex.common.data.entities.flex.FBoxEntity
 import ru.renlero.flex.common.data.entities.flex.FTaskEntity
 import ru.renlero.flex.common.data.dbmodel.flex.TaskStateDb as FlexTaskStateDb
@@ -85,6 +86,20 @@ class TaskStoreTest {
         val deadline = System.currentTimeMillis() + 5000
         while (drafts.values().last().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(listOf(5L), drafts.values().last().map { it.id })
+    }
+
+    @Test
+    fun trackingPointsAreReadNewestFirstAndDeletedById() {
+        val points = database.trackingPointDao()
+        write {
+            points.insert(PointEntity("p1", 55.75, 37.61, 5, "2026-12-15T10:00:00"))
+            points.insert(PointEntity("p2", 55.76, 37.62, 7, "2026-12-15T10:05:00"))
+        }
+        fun storedIds() = (points.points.subscribeOn(Schedulers.io()).blockingGet() as List<*>).map { (it as PointEntity).id }
+        assertEquals(listOf("p2", "p1"), storedIds())
+
+        write { points.deleteByIds(setOf("p1")) }
+        assertEquals(listOf("p2"), storedIds())
     }
 
     private fun infosOf(storage: TaskStorage) =
