@@ -222,7 +222,9 @@ public final class StandInBackend {
 
     void setTaskState(JsonObject task, String state) {
         task.addProperty("state", state);
-        setInDetails(task, "state", GSON.toJsonTree(state));
+        // a task's details (v2/courier/tasks/{id}) name the same state in their own words
+        setInDetails(task, "state", GSON.toJsonTree(Map.of("OFFER", "TASK_NOT_STARTED", "NEW", "TASK_NOT_STARTED",
+                "IN_PROGRESS", "TASK_ON_WAY", "ARRIVED", "TASK_ARRIVED", "DONE", "TASK_ENDED", "CANCEL", "TASK_CANCELED").get(state)));
         if (state.equals("DONE")) task.addProperty("done_at", now());
         if (state.equals("CANCEL")) task.addProperty("cancel_at", now());
         task.addProperty("is_active", state.equals("IN_PROGRESS") || state.equals("ARRIVED"));
@@ -345,7 +347,8 @@ public final class StandInBackend {
             return null;
         });
         route("POST", "v2/courier/task/{id}/event", c -> {
-            setTaskState(task(c.id(1)), c.str("transition"));
+            // the courier's action on the task: start, arrive, or reset back to not started
+            setTaskState(task(c.id(1)), Map.of("start", "IN_PROGRESS", "arrive", "ARRIVED", "reset", "NEW").get(c.str("transition")));
             return null;
         });
         route("POST", "v1/accept-order", c -> {

@@ -26,10 +26,10 @@ class TaskEventWorkersTest {
         val helper = WorkerHelper(workManager, app.workerPreferences())
         val api = app.retrofit.create(TasksApi::class.java)
 
-        val event = """{"transition":"IN_PROGRESS","timestamp":"2026-12-15T10:00:00.000Z"}"""
+        val event = """{"transition":"start","timestamp":"2026-12-15T10:00:00.000Z"}"""
         helper.runWork(StartWorkModel("ev1", TaskEventWorker::class.java, mapOf("KEY_TASK_ID" to "1", "KEY_TASK_EVENT_REQUEST" to event)), "1")
         assertEquals(ListenableWorker.Result.success(), BackgroundTestApp.runWork(workManager, TaskEventWorker::class.java))
-        assertEquals("IN_PROGRESS", api.getDeliveryTask(1).blockingGet().client!!.state)
+        assertEquals("TASK_ON_WAY", api.getDeliveryTask(1).blockingGet().client!!.state)
 
         helper.runWork(StartWorkModel("tr1", TimeReassignedWorker::class.java, mapOf("KEY_TASK_ID" to "1")), "1")
         assertEquals(ListenableWorker.Result.success(), BackgroundTestApp.runWork(workManager, TimeReassignedWorker::class.java))
