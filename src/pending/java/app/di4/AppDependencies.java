@@ -35,7 +35,7 @@ public interface AppDependencies {
     @NotNull DeliveryItemMapper getAuthRepository();
     @NotNull Gson gson();
     @NotNull TaskStorage getNetworkConfig();
-    @NotNull TaskErrorHandler getAnalytics2();
+    @NotNull TaskErrorHandler cancellationTaskHandler();
     @NotNull Retrofit retrofit();
     @NotNull TaskTypeMapper getEventBus();
     @NotNull WorkerHelper workerHelper();

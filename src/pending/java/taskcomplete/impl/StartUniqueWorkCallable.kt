@@ -9,8 +9,7 @@ internal class StartUniqueWorkCallable(
 ) : Callable<Unit> {
 
     override fun call() {
-        // Submits with the global tag and not expedited, unlike sendBankDone, which passes only
-        // the model.
-        owner.workerHelper.runUniqueWork(startWorkModel, tag = "GLOBAL_WORKER_TAG", isExpedited = false)
+        // Submits with the global tag, unlike sendBankDone, which passes only the model.
+        owner.workerHelper.runUniqueWork(startWorkModel, tag = "GLOBAL_WORKER_TAG")
     }
 }

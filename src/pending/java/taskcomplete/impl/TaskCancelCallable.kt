@@ -2,6 +2,7 @@ package taskcomplete.impl
 
 import java.util.concurrent.Callable
 import ru.renlero.flex.base.data.error.ParsedHttpException
+import ru.renlero.flex.base.domain.error.ParcelableHttpException
 import ru.renlero.flex.taskcomplete.data.exception.TaskWasCanceledException
 import app.task2.TaskDisplayState
 
@@ -16,7 +17,7 @@ internal class TaskCancelCallable(
         // Only a ParsedHttpException with status 409 is inspected; every other error is returned
         // unchanged.
         return if (throwable is ParsedHttpException && throwable.code == 409) {
-            val parcelableHttpException = throwable.model()
+            val parcelableHttpException = throwable.model<ParcelableHttpException>()
             // A null model or any other error code falls through and keeps the original 409.
             if (parcelableHttpException?.code == "TASK_WAS_CANCELED") {
                 // The canceled state is stored before the replacement exception is returned.

@@ -63,7 +63,7 @@ class TaskTroubleWorker(context: Context , workerParams: WorkerParameters) :
             // copy always overwrites the request's location with the current one, even with null
             // when no coordinates were passed.
             val request = fromJson(TaskTroubleRequest::class, requestJson, gson)
-                    .copy(location = currentCourierLocation)
+                    .copy(coordinates = currentCourierLocation)
 
             // On success the result is true. On API failure cancellationTaskHandler decides the
             // outcome for this task id.
@@ -104,7 +104,7 @@ class TaskTroubleWorker(context: Context , workerParams: WorkerParameters) :
         // The API is built from the component's retrofit instance.
         TaskTroubleWorker_MembersInjector.injectRejectReasonsApi(
                 this,
-                RejectApiFactory.provideApi(component.dependencies.retrofit())
+                RejectApiFactory.createRejectReasonsApi(component.dependencies.retrofit())
         )
         TaskTroubleWorker_MembersInjector.injectCancellationTaskHandler(
                 this,

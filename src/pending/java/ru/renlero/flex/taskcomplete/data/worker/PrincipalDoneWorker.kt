@@ -83,7 +83,7 @@ class PrincipalDoneWorker(context: Context,
         // A missing task id or request fails the work at once. This error never reaches
         // cancellationTaskHandler.
         return if (taskId == null || requestJson == null) {
-            Single.error(NullPointerException("Missing data: taskId=$taskId, request=$requestJson"))
+            Single.error<Boolean>(NullPointerException("Missing data: taskId=$taskId, request=$requestJson"))
         } else {
             val coordinates: LatLng? =
                 coordinatesJson?.let { fromJson(LatLng::class, it, gson) }

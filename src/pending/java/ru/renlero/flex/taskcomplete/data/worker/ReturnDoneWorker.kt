@@ -96,7 +96,7 @@ class ReturnDoneWorker(
             .let { request ->
                 taskCompleteApi.clientReturnDone(taskId, request)
             }
-            .flatMapCompletable { taskCompleteRepository.completeTask(taskId, it) }
+            .flatMapCompletable { taskCompleteRepository.completeTask(taskId, it.completeTime) }
             .doOnComplete {
                 // This is tracked only after completeTask completes, so an error passed to the
                 // handler records no event. Latitude and longitude are null without coordinates.

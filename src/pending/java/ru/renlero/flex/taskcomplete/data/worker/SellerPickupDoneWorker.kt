@@ -108,7 +108,7 @@ class SellerPickupDoneWorker(
                     else -> taskCompleteApi.sellerPickupPvzDone(taskId, request)
                 }
             }
-            .flatMapCompletable { taskCompleteRepository.completeTask(taskId, it) }
+            .flatMapCompletable { taskCompleteRepository.completeTask(taskId, it.completeTime) }
             .doOnComplete {
                 // This is tracked only after completeTask completes, so a handled error records no
                 // event. Latitude and longitude are null without coordinates.

@@ -48,7 +48,7 @@ class CleanPreviousTasksWorker(context: Context, workerParams: WorkerParameters)
                 val removedTaskIds =
                     tasks
                     .asSequence()
-                    .filter { it.isPrevious() }
+                    .filter { it.isPrevious }
                     .map { it.id }
                     .toSet()
                 // This runs even when the set is empty.
