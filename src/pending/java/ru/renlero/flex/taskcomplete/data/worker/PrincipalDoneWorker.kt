@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 
 import dagger.internal.Preconditions
 
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 import javax.inject.Inject
 
@@ -83,7 +83,7 @@ class PrincipalDoneWorker(context: Context,
         // A missing task id or request fails the work at once. This error never reaches
         // cancellationTaskHandler.
         return if (taskId == null || requestJson == null) {
-            Single.error<Boolean>(NullPointerException("Missing data: taskId=$taskId, request=$requestJson"))
+            Single.error(NullPointerException("Missing data: taskId=$taskId, request=$requestJson"))
         } else {
             val coordinates: LatLng? =
                 coordinatesJson?.let { fromJson(LatLng::class, it, gson) }

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 
 import dagger.internal.Preconditions
 
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 import javax.inject.Inject
 
@@ -84,7 +84,7 @@ class PvzDeliveryDoneWorker(context: Context,
         // Without a task id or request JSON the work fails immediately, and the cancellation
         // handler is skipped.
         return if (taskId == null || requestJson == null) {
-            Single.error<Boolean>(NullPointerException("Missing data: taskId=$taskId, request=$requestJson"))
+            Single.error(NullPointerException("Missing data: taskId=$taskId, request=$requestJson"))
         } else {
             var coordinates: LatLng? = null
             if (coordinatesJson != null) {

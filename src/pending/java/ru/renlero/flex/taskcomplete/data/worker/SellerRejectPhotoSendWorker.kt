@@ -21,7 +21,7 @@ import ru.renlero.flex.taskcomplete.data.model.request.seller.SellerRejectPhotoR
 import ru.renlero.flex.taskcomplete.injection.TaskCompleteComponent
 import app.component.TaskCompleteDataModule
 
-import app.support.ImageEncoder
+import app.support.encodeImageAsync
 
 import app.db.tasks.TaskStorage
 
@@ -57,7 +57,7 @@ class SellerRejectPhotoSendWorker(context: Context, workerParams: WorkerParamete
         return if (taskId != null && localImageUri != null && imageUuid != null && timestamp != null) {
             // Encode the photo and send it, then store the returned URL and delete the local file
             (
-                ImageEncoder.encodeImageAsync(localImageUri, 6).flatMap { request: String ->
+                encodeImageAsync(localImageUri).flatMap { request: String ->
                     taskCompleteApi.sellerRejectPhotoSend(
                         SellerRejectPhotoRequest(taskId, request, timestamp)
                     )

@@ -24,14 +24,14 @@ import ru.renlero.flex.taskcomplete.data.model.request.todoordone.DeliveryToDoor
 import ru.renlero.flex.taskcomplete.injection.TaskCompleteComponent
 import app.component.TaskCompleteDataModule
 
-import app.support.ImageEncoder
+import app.support.encodeImageAsync
 
 import app.db.tasks.TaskStorage
 
 import timber.log.Timber
 
-import utils.hasHttpErrorCode
-import utils.tagOf
+import app.rx2.hasHttpErrorCode
+import extensions.tagOf
 
 
 class TaskByDoorSendImageWorker(context: Context, workerParams: WorkerParameters) :
@@ -58,7 +58,7 @@ class TaskByDoorSendImageWorker(context: Context, workerParams: WorkerParameters
     private fun sendPhoto(taskId: Long, localImageUri: String): Single<TaskToDoorRaw> {
         // Encode the photo and send it, then store the returned URL and delete the local file
         return (
-            ImageEncoder.encodeImageAsync(localImageUri, 2).flatMap { request: String ->
+            encodeImageAsync(localImageUri).flatMap { request: String ->
                 taskCompleteApi.deliveryToDoorImageSend(
                     DeliveryToDoorImageSendRequest(taskId, request)
                 )
