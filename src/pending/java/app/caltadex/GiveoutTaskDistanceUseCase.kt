@@ -8,7 +8,7 @@ class GiveoutTaskDistanceUseCase(
     val giveoutRepository: ShiftRepository
 ) : RouteFactory {
 
-    override fun invoke(taskId: Long, maxDistancePermission: Int, newUserLatLng: LatLng): Single<*> {
+    override fun buildRoute(taskId: Long, maxDistancePermission: Int, newUserLatLng: LatLng): Single<*> {
         val courierShift = giveoutRepository.getCourierShift(taskId)
         val distanceMapper = SwitchMapper(0) { taskLatLng ->
             giveoutRepository.distanceBetween(newUserLatLng, taskLatLng as LatLng).let { distance ->

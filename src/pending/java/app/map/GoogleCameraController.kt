@@ -47,7 +47,7 @@ class GoogleCameraController(
                 if (cameraMoving) {
                     val position = currentPosition
                     pendingReason?.let {
-                        val update = CameraPositionUpdate(position, isIdle = false, reason = it)
+                        val update = CameraPositionUpdate(position, isFinishedPosition = false, reason = it)
                         onCameraChanged?.invoke(update)
                     }
                 } else {
@@ -55,7 +55,7 @@ class GoogleCameraController(
                     // with no reason pending, nothing is reported.
                     pendingReason?.let {
                         pendingReason = null
-                        val update = CameraPositionUpdate(currentPosition, isIdle = true, reason = it)
+                        val update = CameraPositionUpdate(currentPosition, isFinishedPosition = true, reason = it)
                         onCameraChanged?.invoke(update)
                     }
                 }
@@ -167,7 +167,7 @@ class GoogleCameraController(
      */
     fun emitReason(reason: CameraMoveReason) {
         pendingReason = reason
-        val update = CameraPositionUpdate(currentPosition, isIdle = false, reason = reason)
+        val update = CameraPositionUpdate(currentPosition, isFinishedPosition = false, reason = reason)
         onCameraChanged?.invoke(update)
     }
 

@@ -11,7 +11,7 @@ class MapStyleApplier(
   private val context: Context,
   private val googleMap: GoogleMap
 ) : MapThemeListener {
-  override fun applyMapStyle(value: MapTheme) {
+  override fun setTheme(value: MapTheme) {
     when (value) {
       MapTheme.Light -> applyDefaultMapStyle()
       MapTheme.Dark -> applyDarkMapStyle()

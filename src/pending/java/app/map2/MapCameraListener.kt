@@ -28,8 +28,8 @@ internal class MapCameraListener(
         // while no listener is set.
         controller.cameraMoveListener?.invoke(
             CameraPositionUpdate(
-                cameraPosition = state,
-                isFinished = finished,
+                position = state,
+                isFinishedPosition = finished,
                 reason = translatedReason
             )
         )

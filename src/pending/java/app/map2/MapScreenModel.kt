@@ -7,8 +7,8 @@ import app.maps.controller.MapController
 import app.maps.input.MapInputController
 import app.maps.location.LocationProvider
 import ozon.maps.logo.MapScreen
-import app.maps.objects.MapObjectList
-import app.maps.theme.MapThemeListener
+import mapobjects.MapObjectList
+import maptheme.MapThemeListener
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.logo.Alignment
 import com.yandex.mapkit.logo.HorizontalAlignment

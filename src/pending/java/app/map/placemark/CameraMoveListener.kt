@@ -17,7 +17,7 @@ class CameraMoveListener(
         // Keeps the reason recorded at move start. If no update was stored yet, it falls back to
         // USER_ACTION.
         val reason = ref.element?.reason ?: CameraMoveReason.USER_ACTION
-        val update = CameraPositionUpdate(position, from = false, reason = reason)
+        val update = CameraPositionUpdate(position, isFinishedPosition = false, reason = reason)
         ref.element = update
         ctrl.cameraListener?.invoke(update)
     }

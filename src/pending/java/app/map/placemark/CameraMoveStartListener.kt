@@ -21,7 +21,7 @@ class CameraMoveStartListener(
         // Reason 1 marks a move started by a user gesture
         val moveReason = if (reason == 1) CameraMoveReason.USER_ACTION else CameraMoveReason.APPLICATION
         // from = false marks an in-progress update. Only the controller's callback sends true.
-        val update = CameraPositionUpdate(position, from = false, reason = moveReason)
+        val update = CameraPositionUpdate(position, isFinishedPosition = false, reason = moveReason)
         ref.element = update
         ctrl.cameraListener?.invoke(update)
     }

@@ -46,7 +46,7 @@ class MapboxCameraController(
             val cb = {
                 val position = cam.element!!
                 val reason = ref.element?.reason ?: CameraMoveReason.USER_ACTION
-                val update = CameraPositionUpdate(position, from = true, reason = reason)
+                val update = CameraPositionUpdate(position, isFinishedPosition = true, reason = reason)
                 ref.element = update
                 cameraListener?.invoke(update)
             }

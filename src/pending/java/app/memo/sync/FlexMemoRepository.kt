@@ -5,6 +5,7 @@ import app.memo.domain.MemoRepository
 import java.util.concurrent.TimeUnit
 import ru.renlero.flex.memo.data.model.request.SendMemoRequest
 import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Takes no MemoApi and only touches task storage. Failures still pass through FlexMemoErrorMapper.

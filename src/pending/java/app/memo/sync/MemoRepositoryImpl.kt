@@ -5,6 +5,7 @@ import app.memo.domain.MemoRepository
 import ru.renlero.flex.memo.data.MemoApi
 import ru.renlero.flex.memo.data.model.request.SendMemoRequest
 import io.reactivex.Completable
+import io.reactivex.Single
 
 class MemoRepositoryImpl(
     private val memoApi: MemoApi,

@@ -7,7 +7,7 @@ import ru.renlero.flex.base.data.error.ParseHttpExceptionTo
 import ru.renlero.flex.memo.data.model.exception.SaveMemoException
 import ru.renlero.flex.memo.data.model.request.SendMemoRequest
 
-internal interface MemoApi {
+interface MemoApi {
 
     /**
      * Error responses are parsed into SaveMemoException, which can report inappropriate content.

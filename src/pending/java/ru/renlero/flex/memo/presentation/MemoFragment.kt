@@ -26,7 +26,7 @@ import app.scan.LinkSpan
 /**
  * Экран текстового ввода Заметки
  */
-internal class MemoFragment : MvpToolbarFragment<MemoView, MemoPresenter>(), MemoView {
+class MemoFragment : MvpToolbarFragment<MemoView, MemoPresenter>(), MemoView {
 
     private val binding: FragmentMemoBinding by viewBindingDelegate(FragmentMemoBinding::bind)
 

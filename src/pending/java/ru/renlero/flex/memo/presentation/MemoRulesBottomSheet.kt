@@ -6,7 +6,7 @@ import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.memo.databinding.BottomSheetMemoRulesBinding
 
-internal class MemoRulesBottomSheet : LayoutResBottomSheet() {
+class MemoRulesBottomSheet : LayoutResBottomSheet() {
 
     override val titleRes: Int = R.string.memo_rules_title
     /**

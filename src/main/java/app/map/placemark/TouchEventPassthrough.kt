@@ -7,5 +7,5 @@ class TouchEventPassthrough : GesturesInterceptor {
     /**
      * Returns every event unchanged, so no gesture is filtered.
      */
-    override fun filterEvent(event: MotionEvent): MotionEvent = event
+    override fun intercept(event: MotionEvent): MotionEvent = event
 }

@@ -8,5 +8,5 @@ import ozon.maps.logo.GesturesInterceptor
  */
 class IdentityTouchTransformer : GesturesInterceptor {
 
-    override fun transform(event: MotionEvent) = event
+    override fun intercept(event: MotionEvent) = event
 }

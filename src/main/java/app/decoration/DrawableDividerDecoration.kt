@@ -14,7 +14,7 @@ import app.rx2.getDefaultDivider
 class DrawableDividerDecoration(
     context: Context,
     val dividerHeight: Int,
-    val dividerDrawable: Drawable = getDefaultDivider(context),
+    val dividerDrawable: Drawable = context.getDefaultDivider(),
     val includeStart: Boolean = true,
     val includeEnd: Boolean = false,
     val skipLast: Boolean = false

@@ -1,0 +1,11 @@
+package app.maps.input
+
+/** The map's gestures: which are on, and the listeners to let go. */
+interface MapInputController {
+
+    fun enableZoomGestures()
+
+    fun enableRotateGestures()
+
+    fun dispose()
+}

@@ -1,0 +1,7 @@
+package app.maps.location
+
+/** The map SDK's own location source, released with the map. */
+interface LocationProvider {
+
+    fun release()
+}
