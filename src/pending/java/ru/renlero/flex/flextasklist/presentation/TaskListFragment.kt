@@ -35,8 +35,8 @@ import ru.renlero.flex.base.presentation.base.BaseMvpFragment
 import ru.renlero.flex.base.presentation.view.SnackbarState
 import ru.renlero.flex.flextasklist.databinding.DeliveryMethodLayoutBinding
 import ru.renlero.flex.flextasklist.databinding.FragmentFlexTaskListBinding
-import ru.renlero.flex.flextasklist.injection.FlexTaskListComponent
-import ru.renlero.flex.flextasklist.injection.FlexTaskListComponentImpl
+import flex.tasklist.di.TaskListDependencies
+import flex.tasklist.di.TaskListComponent as FlexTaskListComponentImpl
 import ru.renlero.flex.flextasklist.presentation.task.TaskFragment.TaskDoneCallback
 import ru.renlero.flex.navigation.core.navigator.Navigator
 import java.time.LocalDateTime
@@ -76,11 +76,11 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
 
     override fun inject() {
         // The cast throws if no FlexTaskListComponent.Dependencies entry is found.
-        val dependencies = findComponentDependencies()[FlexTaskListComponent.Dependencies::class.java]
-            as FlexTaskListComponent.Dependencies
+        val dependencies = findComponentDependencies()[TaskListDependencies::class.java]
+            as TaskListDependencies
         val component = FlexTaskListComponentImpl(dependencies)
         navigator = Navigator()
-        presenterProvider = component.taskListPresenterProvider
+        presenterProvider = component.taskListPresenter
     }
 
     //region setup UI

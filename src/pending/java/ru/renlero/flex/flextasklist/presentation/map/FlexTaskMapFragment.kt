@@ -47,7 +47,7 @@ import ru.renlero.flex.commonfeature.navigation.CommonNavGraph
 import ru.renlero.flex.commonfeature.presentation.map.TaskMapFragment
 import ru.renlero.flex.flextasklist.databinding.FragmentFlexTaskMapBinding
 import ru.renlero.flex.flextasklist.databinding.ViewClusterInfoDialogBinding
-import ru.renlero.flex.flextasklist.injection.FlexTaskListComponent
+import flex.tasklist.di.TaskListDependencies
 import flex.tasklist.di.TaskListComponent
 import ru.renlero.flex.flextasklist.presentation.TaskListFragment
 import ru.renlero.flex.navigation.core.extension.findFragmentOrInstantiate
@@ -150,8 +150,8 @@ class FlexTaskMapFragment :
     }
 
     override fun initNavigator() {
-        val dependencies = DependencyProvider.getFragmentDependencies(this)[FlexTaskListComponent.Dependencies::class.java]
-            as FlexTaskListComponent.Dependencies
+        val dependencies = DependencyProvider.getFragmentDependencies(this)[TaskListDependencies::class.java]
+            as TaskListDependencies
         val component = TaskListComponent(dependencies)
 
         navigator = Navigator()

@@ -7,8 +7,8 @@ import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.MvpToolbarFragment
 import ru.renlero.flex.flextasklist.databinding.FragmentOrderClosedBinding
-import ru.renlero.flex.flextasklist.injection.FlexTaskListComponent
-import ru.renlero.flex.flextasklist.injection.FlexTaskListComponentImpl
+import flex.tasklist.di.TaskListDependencies
+import flex.tasklist.di.TaskListComponent as FlexTaskListComponentImpl
 import ru.renlero.flex.navigation.core.extension.requirePayload
 import ru.renlero.flex.navigation.core.navigator.Navigator
 
@@ -30,10 +30,10 @@ internal class OrderClosedFragment : MvpToolbarFragment<OrderClosedView, OrderCl
 
     override fun initNavigator() {
         val dependencies =
-            findComponentDependencies(this)[FlexTaskListComponent.Dependencies::class.java] as FlexTaskListComponent.Dependencies
+            findComponentDependencies(this)[TaskListDependencies::class.java] as TaskListDependencies
         val component = FlexTaskListComponentImpl(dependencies)
         navigator = Navigator()
-        presenterProvider = component.orderClosedPresenterProvider
+        presenterProvider = component.orderClosedPresenter
         // The toolbar uses the same presenter provider as the screen itself.
         toolbarPresenterProvider = presenterProvider
     }

@@ -10,8 +10,8 @@ import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
 import ru.renlero.flex.flextasklist.databinding.FragmentTaskPriceBinding
-import ru.renlero.flex.flextasklist.injection.FlexTaskListComponent
-import ru.renlero.flex.flextasklist.injection.FlexTaskListComponentImpl
+import flex.tasklist.di.TaskListDependencies
+import flex.tasklist.di.TaskListComponent as FlexTaskListComponentImpl
 import ru.renlero.flex.navigation.core.extension.requirePayload
 import ru.renlero.flex.navigation.core.navigator.Navigator
 
@@ -31,10 +31,10 @@ internal class TaskPriceFragment : BaseMvpFragment<TaskPriceView, TaskPricePrese
 
     override fun initNavigator() {
         val dependencies =
-            findComponentDependencies(this)[FlexTaskListComponent.Dependencies::class.java] as FlexTaskListComponent.Dependencies
+            findComponentDependencies(this)[TaskListDependencies::class.java] as TaskListDependencies
         val component = FlexTaskListComponentImpl(dependencies)
         navigator = Navigator()
-        presenterProvider = component.taskPricePresenterProvider
+        presenterProvider = component.pricePresenter
     }
 
     override fun onAttach(context: Context) {

@@ -10,7 +10,7 @@ import logout.LogoutHelper
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.MvpToolbarFragment
 import ru.renlero.flex.flextasklist.databinding.FragmentFlexProfileBinding
-import ru.renlero.flex.flextasklist.injection.FlexTaskListComponent
+import flex.tasklist.di.TaskListDependencies
 import flex.tasklist.di.TaskListComponent
 import ru.renlero.flex.navigation.core.navigator.Navigator
 
@@ -27,8 +27,8 @@ internal class ProfileFragment : MvpToolbarFragment<ProfileView, ProfilePresente
     override fun initNavigator() {
         // Throws if the dependencies are missing or not FlexTaskListComponent.Dependencies.
         val dependencies = DependencyProvider.getFragmentDependencies(this)[
-            FlexTaskListComponent.Dependencies::class.java
-        ] as FlexTaskListComponent.Dependencies
+            TaskListDependencies::class.java
+        ] as TaskListDependencies
         val component = TaskListComponent(dependencies)
         navigator = Navigator()
         // One presenter instance backs both providers, so the view and the provider share its

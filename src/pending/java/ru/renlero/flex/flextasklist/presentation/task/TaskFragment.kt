@@ -27,8 +27,8 @@ import ru.renlero.flex.common.domain.model.flex.TaskState
 import ru.renlero.flex.common.domain.model.flex.TaskType
 import ru.renlero.flex.flexgiveout.navigation.GiveoutNavGraph
 import ru.renlero.flex.flextasklist.databinding.FragmentFlexTaskBinding
-import ru.renlero.flex.flextasklist.injection.FlexTaskListComponent
-import ru.renlero.flex.flextasklist.injection.FlexTaskListComponentImpl
+import flex.tasklist.di.TaskListDependencies
+import flex.tasklist.di.TaskListComponent as FlexTaskListComponentImpl
 import ru.renlero.flex.navigation.core.extension.requirePayload
 import ru.renlero.flex.navigation.core.extension.setFragmentEventListener
 import ru.renlero.flex.navigation.core.extension.setFragmentResultListener
@@ -93,11 +93,11 @@ class TaskFragment : BaseMvpFragment<TaskControlsView, TaskPresenter>(), TaskCon
     }
 
     override fun initNavigator() {
-        val dependencies = findComponentDependencies()[FlexTaskListComponent.Dependencies::class.java]
-            as FlexTaskListComponent.Dependencies
+        val dependencies = findComponentDependencies()[TaskListDependencies::class.java]
+            as TaskListDependencies
         val component = FlexTaskListComponentImpl(dependencies)
         navigator = Navigator()
-        presenterProvider = component.taskPresenterProvider
+        presenterProvider = component.taskPresenter
     }
 
     override fun showTimer(timerText: String, textColorRes: Int) {
