@@ -2,9 +2,9 @@ package giveout.screen
 
 import android.os.Bundle
 import app.injection.DependencyProvider
-import giveout.di.GiveoutModule
-import giveout.injection.DaggerFlexGiveoutComponent
-import giveout.injection.FlexGiveoutComponent
+import giveout.GiveoutModule
+import app.di.factory.AppComponent as DaggerFlexGiveoutComponent
+import app.di.factory.AppDependencies
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.NavigatorFragment
 import ru.renlero.flex.common.domain.model.flex.TaskType
@@ -105,7 +105,7 @@ class GiveoutContainerFragment : NavigatorFragment() {
     override fun initNavigator() {
         val dependenciesProvider = DependencyProvider.getFragmentDependencies(this)
         // The cast throws if the provider has no entry for this key or holds another type.
-        val deps = dependenciesProvider[FlexGiveoutComponent.Dependencies::class.java] as FlexGiveoutComponent.Dependencies
+        val deps = dependenciesProvider[AppDependencies::class.java] as AppDependencies
         // The component is built but not kept; the navigator is created directly
         DaggerFlexGiveoutComponent(GiveoutModule(), deps)
         navigator = Navigator()

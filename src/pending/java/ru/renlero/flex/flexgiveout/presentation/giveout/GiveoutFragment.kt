@@ -19,13 +19,13 @@ import app.rx2.clicks2
 import app.rx2.firstClick
 import app.rx2.viewBindingDelegate
 import model.GiveoutUiModel
-import module.GiveoutModule
+import giveout.GiveoutModule
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.MvpToolbarFragment
 import ru.renlero.flex.common.domain.model.flex.Box
 import ru.renlero.flex.flexgiveout.databinding.FragmentGiveoutBinding
-import ru.renlero.flex.flexgiveout.injection.DaggerFlexGiveoutComponent
-import ru.renlero.flex.flexgiveout.injection.FlexGiveoutComponent
+import app.di.factory.AppComponent as DaggerFlexGiveoutComponent
+import app.di.factory.AppDependencies
 import ru.renlero.flex.flexgiveout.navigation.GiveoutNavGraph
 import ru.renlero.flex.navigation.core.extension.requirePayload
 import ru.renlero.flex.navigation.core.extension.setFragmentEventListener
@@ -149,11 +149,11 @@ class GiveoutFragment : MvpToolbarFragment<GiveoutView, GiveoutPresenter>(), Giv
 
     override fun initNavigator() {
         // The cast throws if no entry of this type is registered.
-        val dependencies = findComponentDependencies()[FlexGiveoutComponent.Dependencies::class.java]
-            as FlexGiveoutComponent.Dependencies
+        val dependencies = findComponentDependencies()[AppDependencies::class.java]
+            as AppDependencies
         val component = DaggerFlexGiveoutComponent(GiveoutModule(), dependencies)
         navigator = Navigator()
-        presenterProvider = component.giveoutPresenterProvider
+        presenterProvider = component.giveOutComponent
         // The base class and this fragment share one provider, so both resolve the same presenter.
         basePresenterProvider = presenterProvider
     }

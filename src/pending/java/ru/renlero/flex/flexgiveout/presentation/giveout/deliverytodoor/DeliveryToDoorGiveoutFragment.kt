@@ -14,13 +14,13 @@ import app.injection.DependencyProvider
 import app.rx2.clicks2
 import app.rx2.firstClick
 import app.rx2.viewBindingDelegate
-import modules.GiveoutModule
+import giveout.GiveoutModule
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.MvpToolbarFragment
 import ru.renlero.flex.common.domain.model.flex.Box
 import ru.renlero.flex.flexgiveout.databinding.FragmentFlexDeliveryToDoorGiveoutBinding
-import ru.renlero.flex.flexgiveout.injection.FlexGiveoutComponent
-import ru.renlero.flex.flexgiveout.injection.FlexGiveoutComponentImpl
+import app.di.factory.AppDependencies
+import app.di.factory.AppComponent as FlexGiveoutComponentImpl
 import ru.renlero.flex.flexgiveout.navigation.GiveoutNavGraph
 import ru.renlero.flex.navigation.core.extension.requirePayload
 import ru.renlero.flex.navigation.core.extension.setFragmentResultListener
@@ -45,7 +45,7 @@ class DeliveryToDoorGiveoutFragment : MvpToolbarFragment<DeliveryToDoorGiveoutVi
 
     override fun initNavigator() {
         val dependencies = DependencyProvider.getFragmentDependencies(this)
-            .get(FlexGiveoutComponent.Dependencies::class.java) as FlexGiveoutComponent.Dependencies
+            .get(AppDependencies::class.java) as AppDependencies
         val tempComponent = FlexGiveoutComponentImpl(GiveoutModule(), dependencies)
 
         navigator = Navigator()
