@@ -2,7 +2,7 @@ package app.notify2
 
 import android.app.Application
 import app.factory.ResourceStrings
-import auth.AccountCookieJar
+import okhttp3.CookieJar as AccountCookieJar
 import pushstate.PushHolder
 import ru.renlero.flex.R
 import ru.renlero.flex.base.data.Initializer
@@ -55,7 +55,7 @@ class PushInitializer(
             appCode = "FX",
             appName = appInfoProvider.buildType,
             iconResId = R.drawable.ic_notification,
-            deviceId = mobileInfoProvider.getMobileInfo().deviceId,
+            deviceId = mobileInfoProvider.mobileInfo.deviceId,
             notificationChannels = listOf(
                 pushNotificationManager.getChannel()?.let { channel ->
                     NotificationChannelModel(
@@ -76,12 +76,12 @@ class PushInitializer(
             networkClientConfiguration = NetworkClientConfiguration(
                 baseUrl = baseUrl,
                 appData = NetworkClientConfiguration.AppData.FromValues(
-                    projectCode = "FX",
+                    appName = "FX",
                     appVersion = appInfoProvider.versionName,
-                    appClientVersion = appCode,
+                    userAgent = appCode,
                 ),
                 authMethod = NetworkClientConfiguration.AuthMethod.Cookies,
-                customCookies = galroNexCookieJar.get(),
+                cookieJar = galroNexCookieJar.get(),
             ),
         )
         // Processors are registered before PushHolder is assigned. An instance reached through
