@@ -29,6 +29,7 @@ import ru.renlero.flex.base.data.sharedpreferences.UserPreferences
 import org.robolectric.RuntimeEnvironment
 import truetime.TruetimeDependencies
 import ru.renlero.flex.base.injection.components.BaseComponent
+import ru.renlero.flex.report.injection.ReportComponent
 import java.lang.reflect.Proxy
 import java.net.ServerSocket
 
@@ -36,7 +37,7 @@ import java.net.ServerSocket
  * The application component's part that the background jobs look up, over the stand-in backend
  * started once for the test run (StandInBackend on a free local port).
  */
-class BackgroundTestApp : Application(), ServiceMap, TruetimeDependencies, BaseComponent.Dependencies {
+class BackgroundTestApp : Application(), ServiceMap, TruetimeDependencies, ReportComponent.Dependencies {
 
     val gson: Gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
 
@@ -47,7 +48,7 @@ class BackgroundTestApp : Application(), ServiceMap, TruetimeDependencies, BaseC
             .build()
     }
 
-    override fun getServices(): Map<Class<*>, Any> = mapOf(TruetimeDependencies::class.java to this, BaseComponent.Dependencies::class.java to this)
+    override fun getServices(): Map<Class<*>, Any> = mapOf(TruetimeDependencies::class.java to this, BaseComponent.Dependencies::class.java to this, ReportComponent.Dependencies::class.java to this)
 
     override fun workerPreferences() = WorkerPreferences(gson, this)
     override fun gson() = gson

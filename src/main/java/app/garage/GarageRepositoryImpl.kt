@@ -27,9 +27,9 @@ class GarageRepositoryImpl(
      * Seeded with an empty list, so firstOrError in the edit methods gets the current snapshot
      * without waiting for getCars2.
      */
-    private val carsSubject: BehaviorSubject<List<LicensePlate>> =
+    val carsSubject: BehaviorSubject<List<LicensePlate>> =
         BehaviorSubject.createDefault(emptyList())
-    private val savedCarSubject: BehaviorSubject<LicensePlate> =
+    val savedCarSubject: BehaviorSubject<LicensePlate> =
         BehaviorSubject.createDefault(LicensePlate.EMPTY)
 
     override val selectedCar: Observable<LicensePlate>

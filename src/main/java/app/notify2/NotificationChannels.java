@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q3.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 public interface NotificationChannels {
 
@@ -28,7 +28,7 @@ public interface NotificationChannels {
             @NotNull String actionTitle,
             int icon,
             @NotNull Function1<? super Context, PendingIntent> pendingIntentFactory,
-            @Nullable Function2<? super Context, ? super NotificationBuilder, Unit> onAction
+            @Nullable Function2<? super Context, ? super NotificationCompat.Builder, Unit> onAction
     );
 
     /**
