@@ -8,7 +8,7 @@ class ShiftStateUpdater(private val repository: CalendarShiftRepository) : (Any?
         // The input must be PlannedShiftStateResponseRaw; the stored value is what
         // observeAvailable emits.
         val b = (common_state as PlannedShiftStateResponseRaw).available
-        repository.tasksPreferences.hasPlannedShift.setValue(b)
+        repository.tasksPreferences.hasPlannedShift.set(b)
         if (!b) {
             repository.pushNotificationManager.createChannel()
         }

@@ -9,6 +9,6 @@ class RemoveCarFunction(repository: GarageRepositoryImpl, private val carId: Str
      */
     override fun invoke(carsList: List<LicensePlate>): Collection<LicensePlate> = carsList
         .toMutableList()
-        .apply { removeIf { it.combined == carId } }
+        .apply { removeIf { it.combined() == carId } }
 
 }

@@ -12,7 +12,7 @@ class EditCarFunction(private val car: LicensePlate, repository: GarageRepositor
     override fun invoke(carsList: List<LicensePlate>): List<LicensePlate> =
         carsList.checkForDoubling()
             .toMutableList()
-            .apply { this[indexOfFirst { it.combined == carId }] = car }
+            .apply { this[indexOfFirst { it.combined() == carId }] = car }
 
     private fun List<LicensePlate>.checkForDoubling(): List<LicensePlate> = this
         .apply { if (contains(car)) throw CarExsistsException() }

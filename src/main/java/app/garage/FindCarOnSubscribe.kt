@@ -9,7 +9,7 @@ class FindCarOnSubscribe(private val carsList: List<LicensePlate>, private val c
     override fun subscribe(em: io.reactivex.MaybeEmitter<LicensePlate>) {
         // Only the first car whose combined matches is emitted; no match calls em.onComplete().
         carsList
-            .firstOrNull { it.combined == carId }
+            .firstOrNull { it.combined() == carId }
             .let {
                 if (it != null) {
                     em.onSuccess(it)

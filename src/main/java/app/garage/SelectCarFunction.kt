@@ -10,7 +10,7 @@ class SelectCarFunction(private val repository: GarageRepositoryImpl, private va
             .toMutableList()
             .apply {
                 carsList
-                    .indexOfFirst { it.combined == carId }
+                    .indexOfFirst { it.combined() == carId }
                     .let {
                         // The car is published as selected before the position check, so it is
                         // emitted even when index 0 throws.

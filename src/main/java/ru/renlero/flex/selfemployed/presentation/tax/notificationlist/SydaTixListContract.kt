@@ -12,7 +12,7 @@ interface SydaTixListContract : BaseContractPresenter<SydaTixListView> {
      * These checked exceptions are declared so that Java callers of attachView must handle them.
      */
     @Throws(IOException::class, ParseException::class)
-    override fun attachView(view: ViewStateMarker)
+    override fun attachView(view: SydaTixListView)
 
     override fun detachView()
 
