@@ -7,7 +7,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /** The stand-in backend started once per test JVM, and the app's courier-API Retrofit interfaces pointed at it. */
 object LocalBackend {
-    private const val PORT = 18613
+    private val PORT = java.net.ServerSocket(0).use { it.localPort }
 
     private val started by lazy { StandInBackend.main(arrayOf(PORT.toString(), "stubs/backend-data.json")) }
 
