@@ -17,8 +17,8 @@ import app.rx2.UnitCallbackLambda
 import androidx.viewbinding.ViewBinding
 import com.jakewharton.rxbinding2.view.RxView
 
-abstract class BaseListAdapter<M, VH : BaseListAdapter.BaseViewHolder<M>>() :
-    RecyclerView.Adapter<VH>() {
+abstract class BaseListAdapter<M>() :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = ArrayList<M>()
 
@@ -108,26 +108,28 @@ abstract class BaseListAdapter<M, VH : BaseListAdapter.BaseViewHolder<M>>() :
             .addTo(disposables)
     }
 
-    override fun onViewRecycled(holder: VH) {
-        holder.disposables.clear()
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        (holder as BaseViewHolder<*>).disposables.clear()
     }
 
     override fun onBindViewHolder(
-        holder: VH,
+        holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any>,
     ) {
-        holder.bindWithPayloads(
+        @Suppress("UNCHECKED_CAST")
+        (holder as BaseViewHolder<M>).bindWithPayloads(
             payloads = payloads,
             item = getItem(position)
         )
     }
 
     override fun onBindViewHolder(
-        holder: VH,
+        holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
-        holder.bind(getItem(position))
+        @Suppress("UNCHECKED_CAST")
+        (holder as BaseViewHolder<M>).bind(getItem(position))
 
     }
 
@@ -135,7 +137,7 @@ abstract class BaseListAdapter<M, VH : BaseListAdapter.BaseViewHolder<M>>() :
     /**
      * There is no bounds check, so position must be below items.size.
      */
-    private fun getItem(position: Int) = items[position]
+    protected fun getItem(position: Int) = items[position]
 
     override fun getItemCount() = items.count()
 
@@ -145,7 +147,7 @@ abstract class BaseListAdapter<M, VH : BaseListAdapter.BaseViewHolder<M>>() :
         disposables.clear()
     }
 
-    override fun onViewDetachedFromWindow(holder: VH) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         holder.itemView.clearAnimation()
     }
 }
