@@ -17,7 +17,7 @@ internal class RationaleClickListener(
             PermissionRetriever2.requestInFlight = true
             retriever.permissionLauncher?.launch(permissions.toTypedArray())
         } else {
-            retriever.context.startActivity(appSettingsIntent(retriever.context))
+            retriever.context.startActivity(retriever.context.appSettingsIntent())
         }
     }
 }

@@ -22,8 +22,8 @@ abstract class SingleFragmentBottomSheet(
         val fragment = childFragments.firstOrNull()
             ?: fragmentClass.createInstance().apply { this.arguments = arguments }
         childFragmentManager.beginTransaction().apply {
-            e(R.id.layout_content, fragment, fragment.tagFor())
-            h()
+            replace(R.id.layout_content, fragment, fragment.tagFor)
+            commit()
         }
     }
 }

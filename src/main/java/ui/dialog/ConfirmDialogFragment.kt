@@ -37,8 +37,8 @@ class ConfirmDialogFragment : DialogFragment(), DialogInterface.OnClickListener 
         // close it.
         isCancelable = false
         return AlertDialog.Builder(requireContext()).run {
-            d(actionTextRes, this@ConfirmDialogFragment)
-            b(messageRes)
+            setPositiveButton(actionTextRes, this@ConfirmDialogFragment)
+            setMessage(messageRes)
             create()
         }
     }

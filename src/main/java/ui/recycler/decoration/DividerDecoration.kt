@@ -10,7 +10,7 @@ import decoration.CanvasDecorator
 
 class DividerDecoration(context: Context, val dividerInset: Int) : CanvasDecorator {
 
-    val divider: Drawable = getDefaultDivider(context)
+    val divider: Drawable = context.getDefaultDivider()
 
     val includeStart = true
     val includeEnd = false
