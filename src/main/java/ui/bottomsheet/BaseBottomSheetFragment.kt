@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
 import app.binding2.FirstStepViewModel
-import bindings.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ru.renlero.flex.R
@@ -134,10 +134,13 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
             val dialog = requireDialog()
 
             val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
-            bottomSheet?.let { ExpandSheetAction(it, BottomSheetBehavior.from(it)) }
+            bottomSheet?.let {
+                it.layoutParams = it.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
+                BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
+            }
 
-            val constraintLayout = dialog.findViewById<ConstraintLayout>(R.id.constraint)
-            val layoutContent = dialog.findViewById<FrameLayout>(R.id.layout_content)
+            val constraintLayout = dialog.findViewById<ConstraintLayout>(R.id.constraint)!!
+            val layoutContent = dialog.findViewById<FrameLayout>(R.id.layout_content)!!
 
             val constraintSet = ConstraintSet()
             constraintSet.clone(constraintLayout)
@@ -156,7 +159,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
             val dialog = getDialog()!!
             dialog.findViewById<View>(R.id.design_bottom_sheet)!!.let {
                 BottomSheetBehavior.from(it).apply {
-                    I = false
+                    isHideable = false
                 }
             }
         }
@@ -165,7 +168,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         // sheet view is skipped.
         val dialog = requireDialog()
         dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let {
-            BottomSheetBehavior.from(it).H = false
+            BottomSheetBehavior.from(it).skipCollapsed = false
         }
     }
 
