@@ -16,3 +16,5 @@ fun startActivitySafely(intent: Intent, context: Context?, onCannotStart: () -> 
 
 fun getFormattedString(view: android.view.View, @androidx.annotation.StringRes stringId: Int, vararg formatArgs: Any): String =
     view.getFormattedString(stringId, *formatArgs)
+
+fun resolveColor(@ColorRes colorRes: Int, context: Context): Int = context.getColor(colorRes)

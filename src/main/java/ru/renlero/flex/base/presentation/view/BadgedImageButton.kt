@@ -8,11 +8,11 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
-import b4.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 import app.rx2.layoutInflater
 import app.rx2.resolveColor
 import ru.renlero.flex.R
-import t3.DrawableAttributes
+import androidx.core.content.res.getResourceIdOrThrow
 import ui.binding2.ClosedTaskAdapter
 
 /**
@@ -49,7 +49,7 @@ class BadgedImageButton : FrameLayout {
 
             // Styleable indices are 1 for the icon, 2 for the button tint and 0 for the badge
             // colour. The tint and badge colour fall back to theme-resolved colours.
-            setButtonIcon(DrawableAttributes.requireResourceId(styledAttributes, 1))
+            setButtonIcon(styledAttributes.getResourceIdOrThrow(1))
             setButtonTint(styledAttributes.getColor(2, defaultButtonTint))
             setBadgeColor(styledAttributes.getColor(0, defaultBadgeColor))
 
