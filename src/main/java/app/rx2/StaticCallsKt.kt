@@ -18,3 +18,5 @@ fun getFormattedString(view: android.view.View, @androidx.annotation.StringRes s
     view.getFormattedString(stringId, *formatArgs)
 
 fun resolveColor(@ColorRes colorRes: Int, context: Context): Int = context.getColor(colorRes)
+
+fun android.graphics.drawable.Drawable.tint(@androidx.annotation.ColorInt color: Int) = DrawableUtils.tint(this, color)

@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import b4.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 import app.rx2.layoutInflater
 import app.rx2.resolveColor
 import app.rx2.tint
@@ -36,7 +36,7 @@ class InfoView : ConstraintLayout {
         val button = ChildViews.findChildViewById(this, R.id.button_action) as Button?
         val icon = ChildViews.findChildViewById(this, R.id.image_icon) as AppCompatImageView?
         val message = ChildViews.findChildViewById(this, R.id.text_message) as AppCompatTextView?
-        val background = ChildViews.findChildViewById(this, R.id.view_background)
+        val background = ChildViews.findChildViewById<View>(this, R.id.view_background)
         if (button == null || icon == null || message == null || background == null) {
             val missingId =
                 if (button == null) R.id.button_action
