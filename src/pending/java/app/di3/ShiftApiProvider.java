@@ -4,8 +4,8 @@ import app.task.SurfaceProvider;
 
 import dagger.internal.Preconditions;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

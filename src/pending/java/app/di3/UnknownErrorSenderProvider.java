@@ -2,9 +2,9 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class UnknownErrorSenderProvider implements Provider {
     public final AppComponent appComponent;

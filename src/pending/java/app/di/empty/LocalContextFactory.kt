@@ -2,14 +2,14 @@ package app.di.empty
 
 import android.content.Context
 import app.di12.ApplicationContextProvider
-import binding.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import network.metrics.NetworkMetricsListenerFactory
 
 class LocalContextFactory(
     val module: ContextModule,
     applicationContextProvider: ApplicationContextProvider
-) : Factory<Any> {
+) : Factory<okhttp3.EventListener.Factory> {
     /**
      * ApplicationContextProvider must be a Provider<Context> for this assignment.
      */
@@ -17,5 +17,5 @@ class LocalContextFactory(
     /**
      * Each call builds a new NetworkMetricsListenerFactory.
      */
-    override fun get(): Any = NetworkMetricsListenerFactory(contextProvider.get())
+    override fun get(): okhttp3.EventListener.Factory = NetworkMetricsListenerFactory(contextProvider.get())
 }

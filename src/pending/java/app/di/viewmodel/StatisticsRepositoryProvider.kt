@@ -1,7 +1,7 @@
 package app.di.viewmodel
 
-import atoms.controls.binding.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 import ru.renlero.flex.statistics.data.StatisticsApi
 import ru.renlero.flex.statistics.data.model.StatisticResponseRaw
@@ -12,13 +12,13 @@ class StatisticsRepositoryProvider(
     val debugSharedPreferencesProvider: Provider<DebugSharedPreferences>,
     val statisticsApiProvider: Provider<StatisticsApi>,
     val mapperToStatisticProvider: Provider<StatisticResponseRaw.MapperToStatistic>
-): Factory<Any> {
+): Factory<app.statistics.source.StatisticsDataSource> {
 
     /**
      * The debug mock flag is read on every call: when set, StatisticFetcher is built without
      * StatisticsApi; otherwise StatisticRepositoryImpl uses it. Both share the same mapper.
      */
-    override fun get(): Any {
+    override fun get(): app.statistics.source.StatisticsDataSource {
         val debugSharedPreferences = debugSharedPreferencesProvider.get()
         val statisticsApi = statisticsApiProvider.get()
         val mapperToStatistic = mapperToStatisticProvider.get()

@@ -1,0 +1,26 @@
+package app.caltadex
+
+import io.reactivex.CompletableSource
+import io.reactivex.MaybeSource
+import io.reactivex.functions.Function
+
+class ResponseMapper : Function<Any?, Any?> {
+
+    private val kind: Int
+    private val mapper: (Any?) -> Any?
+
+    constructor(kind: Int, mapper: (Any?) -> Any?) {
+        this.kind = kind
+        this.mapper = mapper
+    }
+
+    override fun apply(it: Any): Any? {
+        // kinds 0 and 1 both expect CompletableSource, others MaybeSource; a mismatch throws ClassCastException.
+        return when (this.kind) {
+            0 -> this.mapper.invoke(it) as CompletableSource
+            1 -> this.mapper.invoke(it) as CompletableSource
+            else -> this.mapper.invoke(it) as MaybeSource<*>
+        }
+    }
+
+}
