@@ -50,6 +50,8 @@ fun findDependencies(fragment: Fragment): Map<Class<*>, Any> = fragment.getFragm
 
 fun workerDependencies(worker: ListenableWorker): Map<Class<*>, Any> = worker.getContextDependencies()
 
+fun findComponentDependencies(worker: ListenableWorker): Map<Class<*>, Any> = worker.getContextDependencies()
+
 fun serviceDependencies(service: Service): Map<Class<*>, Any> = service.getServiceDependencies()
 
 /**

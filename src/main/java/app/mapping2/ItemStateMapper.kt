@@ -3,7 +3,7 @@ package app.mapping2
 import ru.renlero.flex.common.data.dbmodel.ItemStateDb
 import ru.renlero.flex.common.domain.model.ItemState
 
-object ItemStateMapper {
+class ItemStateMapper {
 
     /**
      * With no else branch, a new ItemStateDb value must be mapped here before the code compiles.

@@ -7,7 +7,7 @@ import ru.renlero.flex.common.domain.model.Memo
 /**
  * Both the db and entity forms reduce to a Memo holding only their text.
  */
-object MemoMapper {
+class MemoMapper {
     fun fromDb(model: MemoDb): Memo {
         return Memo(model.text)
     }

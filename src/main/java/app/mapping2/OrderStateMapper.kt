@@ -3,7 +3,7 @@ package app.mapping2
 import ru.renlero.flex.common.data.dbmodel.OrderStateDb
 import ru.renlero.flex.common.domain.model.delivery.DeliveryOrder
 
-object OrderStateMapper {
+class OrderStateMapper {
     fun toState(state: OrderStateDb): DeliveryOrder.State {
         // The when has no else branch, so a new OrderStateDb value will not compile until it is
         // mapped here.

@@ -3,7 +3,7 @@ package app.mapping2
 import ru.renlero.flex.common.data.dbmodel.RecipientDb
 import ru.renlero.flex.common.domain.model.Recipient
 
-object RecipientMapper {
+class RecipientMapper {
 
     /**
      * The stored phone is copied as is; no formatting happens here.

@@ -3,7 +3,7 @@ package app.mapping2
 import ru.renlero.flex.common.data.dbmodel.RejectReasonDb
 import ru.renlero.flex.common.domain.model.reason.RejectReason
 
-object RejectReasonMapper {
+class RejectReasonMapper {
 
     /**
      * Field-for-field copy; keep it the exact mirror of toRejectReason so a round trip loses

@@ -68,9 +68,9 @@ class TaskDetailsByTypeTest {
         val deliveryPosting = PostingRaw.MapperToDeliveryPostingEntity(
             ItemRaw.MapperToDeliveryItemEntity(PictureRaw.MapperToPicture()), dimensions, PictureRaw.MapperToPicture())
         val orderMapper = DeliveryOrderMapper(
-            DeliveryPostingMapper(DeliveryItemMapper(ItemStateMapper, PictureMapper, RejectReasonMapper), PostingStateMapper(),
-                DimensionsMapper(ResourceStrings(app)), PictureMapper, RejectReasonMapper),
-            OrderStateMapper, PaymentMapper(PaymentTypeMapper()))
+            DeliveryPostingMapper(DeliveryItemMapper(ItemStateMapper(), PictureMapper(), RejectReasonMapper()), PostingStateMapper(),
+                DimensionsMapper(ResourceStrings(app)), PictureMapper(), RejectReasonMapper()),
+            OrderStateMapper(), PaymentMapper(PaymentTypeMapper()))
         val delivery = DeliveryTaskResponse.MapperToDeliveryTaskEntity(DeliveryTaskRaw.MapperToDeliveryTaskEntity(
             ProposedTimeslotRaw.MapperToArrivalTimeRequest(), address, timeRange, memo, recipient,
             DeliveryOrderRaw.MapperToOrderEntity(deliveryPosting, orderMapper, PaymentRaw.MapperToPayment(), CardTransactionRaw.MapperToCardTransaction()),

@@ -31,7 +31,7 @@ import time.ClockService
  * Implements Factory, but the shown construction path is the static create, which returns the concrete
  * TaskCompleteRepositoryImpl.
  */
-class TaskCompleteRepositoryFactory : Factory<TaskCompleteRepository> {
+class TaskCompleteRepositoryFactory {
 
     companion object {
 

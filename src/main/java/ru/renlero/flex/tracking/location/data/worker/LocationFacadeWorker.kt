@@ -9,7 +9,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.google.gson.Gson
 import app.injection.findComponentDependencies
-import app.rx2.fromJson
+import json.fromJson
 import extensions.tagOf
 import app.rx2.toJson
 import io.reactivex.Single
@@ -32,7 +32,7 @@ import timber.log.Timber
 class LocationFacadeWorker(
     context: Context,
     workerParams: WorkerParameters
-) : BaseWorker(context, workerParams) {
+) : BaseWorker<kotlin.Result<Location>>(context, workerParams) {
 
     override val tag = "TaskStateChangeWorker"
 
@@ -94,19 +94,19 @@ class LocationFacadeWorker(
     }
 
     override fun getWork(): Single<kotlin.Result<Location>> {
-        val inputJson = workInputData[KEY_LOCATION_FACADE_INPUT] as String?
+        val inputJson = getWorkInputData()[KEY_LOCATION_FACADE_INPUT] as String?
         return if (inputJson != null) {
             // handleSuccess reads input, so it must only run after this branch; otherwise the
             // lateinit access throws.
             input = fromJson(LocationFacadeWorkerInput::class, inputJson, gson)
-            locationRetriever.requestLocationDefault()
+            @Suppress("UNCHECKED_CAST") (LocationRequester.LocationRequesterDefaults.requestLocationDefault(locationRetriever) as Single<kotlin.Result<Location>>)
         } else {
             // A missing input fails the work through the Single instead of throwing here.
             Single.error(NullPointerException("Missing data: inputJson = null"))
         }
     }
 
-    override fun handleSuccess(result: Any): Result {
+    override fun handleSuccess(result: kotlin.Result<Location>): Result {
         // Copied so the stored map is not changed. With no location, the target worker still
         // starts, just without the coordinates key.
         val inputMap = input.targetWorkerInput.toMutableMap()
@@ -136,7 +136,7 @@ class LocationFacadeWorker(
             true
         )
         // The unique work is keyed by input.workId, so chains for different ids do not collide.
-        workerHelper.runUniqueWork(model, tag = "GLOBAL_WORKER_TAG", replace = true)
+        workerHelper.runUniqueWork(model, tag = "GLOBAL_WORKER_TAG", priorityExistingWorkPolicy = androidx.work.ExistingWorkPolicy.REPLACE)
     }
 
     companion object {

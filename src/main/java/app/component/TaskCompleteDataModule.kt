@@ -114,12 +114,12 @@ class TaskCompleteDataModule(
             ),
             deliveryOrderMapper = DeliveryOrderMapper(
                 DeliveryPostingMapper(
-                    itemMapper = DeliveryItemMapper(
-                        stateMapper = ItemStateMapper(),
+                    deliveryItemMapper = DeliveryItemMapper(
+                        itemStateMapper = ItemStateMapper(),
                         pictureMapper = PictureMapper(),
                         rejectReasonMapper = RejectReasonMapper()
                     ),
-                    stateMapper = PostingStateMapper(),
+                    postingStateMapper = PostingStateMapper(),
                     dimensionsMapper = createContextHelper(),
                     pictureMapper = PictureMapper(),
                     rejectReasonMapper = RejectReasonMapper()
@@ -129,7 +129,7 @@ class TaskCompleteDataModule(
             ),
             paymentMapper = PaymentMapper(PaymentTypeMapper()),
             jalratroPostingMapper = JalratroPostingMapper(
-                postingStateMapper = JalratroPostingStateMapper(),
+                jalratroPostingStateMapper = JalratroPostingStateMapper(),
                 dimensionsMapper = createContextHelper(),
                 rejectReasonMapper = RejectReasonMapper()
             ),
@@ -183,7 +183,7 @@ class TaskCompleteDataModule(
                 Preconditions.checkNotNullFromComponent(component.session())
             ),
             mapperToSendCodeResponse = SendCodeResponseRaw.MapperToCodeInfoResponse(
-                codeInfoMapper = CodeInfoRaw.MapperToCodeInfo()
+                mapperToCodeInfo = CodeInfoRaw.MapperToCodeInfo()
             ),
             mapperToVerifyCodeResponse = VerifyCodeResponseRaw.MapperToCodeStatusResponse(),
             locationRetriever = Preconditions.checkNotNullFromComponent(component.getHwService()),

@@ -10,7 +10,7 @@ import app.rx2.toJson
 import io.reactivex.Completable
 import app.jalratro.mapping.JalratroPostingMapper
 import app.data.mapper.PictureMapperHolder
-import posting.parseIdPair
+import orderid.parseIdPair
 import app.tracking.di.PvzTaskEntityMapper
 import requestmapping.OrderDoneRequestMapper
 import requestmapping.OrderUndoneRequestMapper
@@ -65,22 +65,22 @@ class TaskCompleteRepositoryImpl(
     override fun closeOrderTask(orderIdAndTaskId: String): Completable = Completable.fromRunnable {
         // Only the task part of the combined id is used; the order part is ignored.
         val (_, taskId) = parseIdPair(orderIdAndTaskId)
-        tasksDao.markTaskEnded(taskId)
+        tasksDao.markTaskEnded(taskId.toLong())
     }
 
     override fun sendBankDone(taskId: Long): Completable {
         // The execution time is taken from ClockService when this method is called, so the request
         // carries the enqueue time, not the time the worker runs.
-        val currentTime = formatRfc3339Millis(trueTime.currentDate().time)
+        val currentTime = trueTime.currentDate().time.formatRfc3339Millis()
         val bankDoneRequest = BankDoneRequest(currentTime)
 
         val taskIdStr = taskId.toString()
         // BankDoneWorker is not started directly: LocationFacadeWorker receives its class name and
         // its input as JSON.
         val workInput = LocationFacadeWorkerInput(
-            parentTaskId = taskIdStr,
-            wrappedWorkerClassName = BankDoneWorker::class.java.name,
-            wrappedWorkerInput = mapOf(
+            workId = taskIdStr,
+            targetWorkerClassName = BankDoneWorker::class.java.name,
+            targetWorkerInput = mapOf(
                 "KEY_TASK_ID" to taskId.toString(),
                 "KEY_BANK_DONE_REQUEST" to bankDoneRequest.toJson(gson)
             )
@@ -100,7 +100,7 @@ class TaskCompleteRepositoryImpl(
         // The request and its timestamp are built eagerly; only the runUniqueWork call sits inside
         // the fromRunnable block.
         return Completable.fromRunnable {
-            workerHelper.runUniqueWork(startWorkModel)
+            workerHelper.runUniqueWork(startWorkModel, tag = "DEFAULT_WORKER_TAG")
         }
     }
 
@@ -122,12 +122,12 @@ class TaskCompleteRepositoryImpl(
     override fun sendPrepaidOrderUndone(orderIdAndTaskId: String): Completable {
         val (orderId, taskId) = parseIdPair(orderIdAndTaskId)
         val taskIdStr = taskId.toString()
-        val currentTime = formatRfc3339Millis(trueTime.currentDate().time)
+        val currentTime = trueTime.currentDate().time.formatRfc3339Millis()
         // A prepaid undone sends no reason or photo, only the execution time.
         val prepaidUndoneRequest = OrderUndoneRequest(
-            reasonInfo = null,
-            photoUrl = null,
-            executionTime = currentTime
+            client = null,
+            transaction = null,
+            timestamp = currentTime
         )
 
         val startWorkModel = StartWorkModel(
@@ -135,9 +135,9 @@ class TaskCompleteRepositoryImpl(
             LocationFacadeWorker::class.java,
             mapOf(
                 "KEY_LOCATION_FACADE_INPUT" to LocationFacadeWorkerInput(
-                    parentTaskId = taskIdStr,
-                    wrappedWorkerClassName = PrepaidOrderUndoneWorker::class.java.name,
-                    wrappedWorkerInput = mapOf(
+                    workId = taskIdStr,
+                    targetWorkerClassName = PrepaidOrderUndoneWorker::class.java.name,
+                    targetWorkerInput = mapOf(
                         "KEY_ORDER_ID" to orderId.toString(),
                         "KEY_TASK_ID" to taskId.toString(),
                         "KEY_PREPAID_ORDER_UNDONE_REQUEST" to prepaidUndoneRequest.toJson(gson)

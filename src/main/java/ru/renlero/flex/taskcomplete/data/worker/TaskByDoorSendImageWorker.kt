@@ -112,8 +112,8 @@ class TaskByDoorSendImageWorker(context: Context, workerParams: WorkerParameters
             // A missing photo or an HTTP 409 is logged and reported as success, which ends the
             // work without a retry.
             error is PhotoNotExistException
-                    || hasHttpErrorCode(error, 409) -> {
-                Timber.tag(this.tagOf()).e(error)
+                    || error.hasHttpErrorCode(409) -> {
+                Timber.tag(tagOf(this)).e(error)
                 ListenableWorker.Result.success()
             }
             else -> retry("Call execute failed.", error)

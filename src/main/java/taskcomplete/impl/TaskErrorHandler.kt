@@ -4,7 +4,7 @@ import app.db.tasks.TaskStorage
 import app.tasks2.CancellationTaskHandler
 import io.reactivex.Completable
 
-internal class TaskErrorHandler(
+class TaskErrorHandler(
     val tasksDao: TaskStorage
 ) : CancellationTaskHandler {
 

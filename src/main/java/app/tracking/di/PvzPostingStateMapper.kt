@@ -1,0 +1,4 @@
+package app.tracking.di
+
+/** Maps a stored pickup-point posting's state. */
+class PvzPostingStateMapper
