@@ -10,7 +10,7 @@ import tasks.factory.TasksDependencies
  * The application component's tasks part over the stand-in backend. A task cancelled on the
  * server is passed on as the worker's error (the app's handler keeps it in the task store).
  */
-class TasksTestApp : BackgroundTestApp(), TasksDependencies {
+open class TasksTestApp : BackgroundTestApp(), TasksDependencies {
 
     override fun getServices(): Map<Class<*>, Any> = super.getServices() + (TasksDependencies::class.java to this)
 

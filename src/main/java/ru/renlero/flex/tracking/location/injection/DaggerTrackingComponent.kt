@@ -1,6 +1,7 @@
 package ru.renlero.flex.tracking.location.injection
 
 import dagger.internal.Preconditions
+import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector
 import ru.renlero.flex.tracking.location.data.worker.LocationFacadeWorker
 
 /** The tracking component built from its dependencies (the generated Dagger class, written by hand). */
@@ -9,6 +10,7 @@ class DaggerTrackingComponent private constructor(
 ) : TrackingComponent {
 
     override fun inject(worker: LocationFacadeWorker) {
+        BaseWorker_MembersInjector.injectWorkerPreferences(worker, Preconditions.checkNotNullFromComponent(dependencies.workerPreferences()))
         worker.locationRetriever = Preconditions.checkNotNullFromComponent(dependencies.getHwService())
         worker.workerHelper = Preconditions.checkNotNullFromComponent(dependencies.workerHelper())
         worker.gson = Preconditions.checkNotNullFromComponent(dependencies.gson())

@@ -2,6 +2,7 @@ package ru.renlero.flex.tracking.location.injection
 
 import app.notification.ForegroundNotificationManager
 import com.google.gson.Gson
+import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences
 import ru.renlero.flex.base.data.worker.WorkerHelper
 import ru.renlero.flex.tracking.location.data.worker.LocationFacadeWorker
 import tracking.location.impl.LocationRepository
@@ -15,6 +16,7 @@ interface TrackingComponent {
     interface Dependencies {
         fun gson(): Gson
         fun workerHelper(): WorkerHelper
+        fun workerPreferences(): WorkerPreferences
         fun getHwService(): LocationRepository
         fun trackingNotificationManager(): ForegroundNotificationManager
     }
