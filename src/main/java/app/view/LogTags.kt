@@ -1,4 +1,4 @@
 package app.view
 
-/** The log tag of an object: its class's simple name. */
-fun tagFor(owner: Any): String = owner.javaClass.simpleName
+/** The log tag of an object, as [tagFor] gives it. */
+fun tagFor(owner: Any): String = owner.tagFor

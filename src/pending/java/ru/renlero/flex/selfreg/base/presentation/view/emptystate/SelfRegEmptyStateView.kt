@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import errorlog.ErrorLogger
-import extensions.createClickFlow
+import logging.Logger2 as ErrorLogger
+import app.view.createClickFlow
 import app.rx2.layoutInflater
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
