@@ -28,6 +28,7 @@ import ru.renlero.id.jalsano.data.api.ActionApi
 import ru.renlero.id.jalsano.data.api.GetEntryRequestBody
 import ru.renlero.id.jalsano.initAuth.InitAuthApi
 import ru.renlero.id.jalsano.initAuth.InitAuthRequestBody
+import ru.renlero.id.logout.data.api.LogoutComposerApi
 
 /** Sign-in with phone and one-time code through the app's sign-in APIs and models, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +52,8 @@ class SignInActionsTest {
 
     private fun userId() = CookieParser.parseUserId(ArrayList(cookies.values))
 
-    @Test
-    fun phoneThenCodeFromLogSignsIn() = runBlocking {
+    /** Phone, then the one-time code that the stand-in writes to its log; returns the session's access token. */
+    private suspend fun signIn(): String? {
         retrofit.create(InitAuthApi::class.java).initAuth(InitAuthRequestBody(clientId = "flex"))
         assertEquals(0L, userId())
         val api = retrofit.create(ActionApi::class.java)
@@ -69,10 +70,22 @@ class SignInActionsTest {
         val otpPage = api.getOtp("/otp", emptyMap())
         val code = Regex("one-time sign-in code for \\+79990001122: (\\d+)").find(log.toString())!!.groupValues[1]
         assertEquals(otpPage.otpLength, code.length)
+        return api.submitAction(otpPage.action, mapOf(otpPage.input!!.name!! to code)).data?.token?.accessToken
+    }
 
-        val signedIn = api.submitAction(otpPage.action, mapOf(otpPage.input!!.name!! to code))
-        assertNotNull(signedIn.data?.token?.accessToken)
+    @Test
+    fun phoneThenCodeFromLogSignsIn() = runBlocking {
+        assertNotNull(signIn())
         assertEquals(1001L, userId())
+    }
+
+    @Test
+    fun logoutEndsTheSessionAndLeavesAnAnonymousOne() = runBlocking {
+        signIn()
+        val answer = retrofit.create(LogoutComposerApi::class.java).logout(canConfirmTrusted = false, body = emptyMap())
+        assertEquals("app://signin", answer!!.deeplink)
+        assertNotNull(answer.authToken)
+        assertEquals(0L, userId())
     }
 
     companion object {
