@@ -34,7 +34,7 @@ class SnackbarProvider(val fragment: BaseBrowserFragment) {
     fun showSnackbar(snackbarState: SnackbarState) {
         val targetView = view
         if (targetView == null) {
-            Logger2.tag(tagFor(this))
+            Logger2.tag(this.tagFor)
             Logger2.error(IllegalStateException("View must be not null, when you invoke showSnackbar"))
             return
         }
@@ -69,7 +69,7 @@ class SnackbarProvider(val fragment: BaseBrowserFragment) {
                 }
             } catch (e: Exception) {
                 // Failures are logged and swallowed, so the caller never sees them.
-                Logger2.tag(tagFor(this))
+                Logger2.tag(this.tagFor)
                 Logger2.error(e)
             }
         }
@@ -92,7 +92,7 @@ class SnackbarProvider(val fragment: BaseBrowserFragment) {
         }
 
         // Despite its name, this holds colorScheme.textColorRes and colours the action text.
-        val snackBackgroundColor = getColorCompat(colorScheme.textColorRes, snackbarContext)
+        val snackBackgroundColor = snackbarContext.getColorCompat(colorScheme.textColorRes)
         val snackTextColor =
             ContextCompat.getColor(snackbarContext,
                 R.color.textColorPrimaryNegative)

@@ -7,92 +7,92 @@ import android.webkit.CookieManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkManager
 
-import app.accountdomain.AccountInteractor
-import app.accountdomain.AccountInteractorFactory
-import app.accountrepo.AccountRepository
-import app.accountui.AccountViewModel
-import app.accountui.AccountViewModelFactory
-import app.activity.ActivityStore
-import app.activity.ActivityTracker
+import app.navigation.home.JalvaRexNavigator as AccountInteractor
+import app.navigation.home.ScreenProvider as AccountInteractorFactory
+import account.repository.CourierWorkModeObservable as AccountRepository
+import app.presenter2.ProfileViewModel as AccountViewModel
+import app.presenter2.RouterPresenterProvider as AccountViewModelFactory
+import tracking.location.impl.TrackingPreferences as ActivityStore
+import ru.renlero.flex.tracking.location.data.LocationRequester as ActivityTracker
 import app.activitystate.ActivityStateSource
-import app.agreements.di.AgreementsScreens
-import app.appstate.AppStateHandler
-import app.appstate.AppStateHandlerFactory
-import app.auth.AuthRepository
-import app.base.ActivityStateProviders
+import app.agreements.di.NavScreensProvider as AgreementsScreens
+import app.broadcast.InternetRequiredReceiver as AppStateHandler
+import app.broadcast.ResultHandlerFactory as AppStateHandlerFactory
+import app.screen.ScreenState as AuthRepository
+import app.di.factories.ActivityStateProviders
 import app.base.ApiModule
 import app.base.CacheModule
-import app.base.CacheNavigationHandlerFactory
+import app.di.factories.UnknownErrorSenderFactory as CacheNavigationHandlerFactory
 import app.base.DatabaseHolder
 import app.base.DatabaseModule
 import app.di.factories.GsonFactory
 import tracking.location.LocationProviderFactory
 import app.di.factories.ReportedExceptionsRepositoryFactory
 import app.di.factories.RetrofitBuilderFactory
-import app.di.factories.RetrofitFactory
+import app.di.factories.OkHttpBuilderFactory as RetrofitFactory
 import app.base.RetrofitModule
 import app.base.SessionModule
-import app.base.StateMachineRepositoryFactory
-import app.base.UserConfigFactory
-import app.base.UserFeatureFactory
-import app.base.UserInfoInterceptorFactory
+import ru.renlero.flex.base.data.repository.ActivityStateMachineRepositoryImpl_Factory as StateMachineRepositoryFactory
+import app.di.factories.ThemeManagerFactory as UserConfigFactory
+import app.di.factories.FeatureFlagCheckerFactory as UserFeatureFactory
+import app.di.factories.SessionProvider as UserInfoInterceptorFactory
 import app.di.factories.UserPreferencesRepositoryFactory
-import app.base.UserStoreModule
-import app.base.WorkerModule
-import app.base.domain.ActivityStateMachineInteractor
-import app.base.domain.ActivityStateMachineInteractorImpl
-import app.base.domain.NavigationSettingsInteractor
-import app.base.domain.PushTokenInteractor
-import app.base.domain.UserInfoGateway
-import app.base.domain.UserPreferencesRepository
+import app.di.factories.UserGatewayFactory as UserStoreModule
+import app.di.factories.WorkManagerFactory as WorkerModule
+import app.settings.StateMachineEventsApi as ActivityStateMachineInteractor
+import app.settings.StateMachineEventDelegate as ActivityStateMachineInteractorImpl
+import app.settings.UserNavigationAppStore as NavigationSettingsInteractor
+import app.push.token.PushTokenLogoutHandler as PushTokenInteractor
+import app.settings.UserInfoProvider as UserInfoGateway
+import app.settings.UserSettingsProvider as UserPreferencesRepository
 import app.service.di.BlockUserDependencies
-import app.blockuser.BlockUserProviders
-import app.blockuser.BlockUserScreens
-import app.blockuserdata.BlockUserRepository
+import app.service.di.ServiceFactory as BlockUserProviders
+import app.service.di.NavScreenProvider as BlockUserScreens
+import app.state.TaskStateHolder as BlockUserRepository
 import app.blockuser.BlockUserViewModel
-import app.blockuserui.BlockUserViewModelFactory
+import app.blockuser.RouterPresenterFactory as BlockUserViewModelFactory
 import app.calendar.CalendarInteractor
 import app.calendardomain.CalendarRepository
 import app.cashmappers.CashItemMapper
-import app.cashmappers.CashMapper
+import app.jalratro.mapping.JalratroPostingMapper as CashMapper
 import app.closedtasks.ClosedTaskStatusMapperFactory
 import app.closedtasks.ClosedTaskTypeMapperFactory
 import app.closedtasks.ClosedTaskUserMapperFactory
 import app.commonfeature.unreadcount.CommonFeatureDependencies
 import app.commonfeature.CommonFeatureScreens
-import app.commonfeature.CountersApiFactory
+import app.commonfeature.unreadcount.UnreadCountApiFactory as CountersApiFactory
 import app.commonfeature.UnreadCountRepositoryFactory
-import app.component.TaskCompleteRepositoryModule
+import app.component.TaskCompleteRepositoryFactory as TaskCompleteRepositoryModule
 import app.provider.ConfigProvider
-import app.config.ConfigStoreFactory
+import app.di.factory2.ContextProviderFactory as ConfigStoreFactory
 import app.contextproviders.ContextBoundProviders
-import app.core.AppComponent
+import app.component3.CoreDependencies as AppComponent
 import app.counters.UnreadCountRepository
-import app.data.DaoProviders
-import app.data.DataApiProviders
-import app.data.DataDependencies
-import app.data.DataProviders
+import app.data.di.RepositoryFactory as DaoProviders
+import app.data.di.StatisticsFactory as DataApiProviders
+import ru.renlero.flex.base.injection.components.BaseComponent.Dependencies as DataDependencies
+import app.data.di.DatabaseApiFactory as DataProviders
 import app.data.NotificationsDaoFactory
 import app.data.TasksLocalStorageFactory
-import app.delivery.DeliveryRepository
-import app.deliveryconfig.DeliveryConfigFactory
-import app.deliverydata.DeliveryLocalSource
+import location.EventTracker as DeliveryRepository
+import location.request.ViewModelFactory as DeliveryConfigFactory
+import app.location.FusedLocationClientProvider as DeliveryLocalSource
 import app.deliverymappers.DeliveryMapperFactory
-import app.deliverynet.DeliveryRemoteSource
-import app.deliveryprefs.DeliveryPreferences
-import app.deliveryprice.PriceRepository
+import app.di.scheduler.SchedulersProvider as DeliveryRemoteSource
+import app.auth2.ContextFlagProvider as DeliveryPreferences
+import app.events.EventHandler as PriceRepository
 import app.deliveryrepo.DeliveryRepositoryFactory
-import app.di.AppScreens
-import app.di.FeatureProviders
+import app.di.NavScreensProvider as AppScreens
+import app.di.ServiceFactory as FeatureProviders
 import app.di3.CalendarApiFactory
-import app.di3.CalendarRepositoryFactory
-import app.di3.CalendarScreens
-import app.di6.ActivityTrackerFactory
+import app.di3.ShiftRepositoryFactory as CalendarRepositoryFactory
+import app.di3.NavScreensProvider as CalendarScreens
+import app.di6.LocationServiceFactory as ActivityTrackerFactory
 import app.di6.TrackingNotificationManagerFactory
-import app.errors.UnknownErrorSender
+import reporting.UnknownErrorSender
 import app.valmezo.ValmeZoDependencies
-import app.valmezo.TimerInteractorFactory
-import app.valmezo.TimerRepositoryFactory
+import app.velvivo.ValmeZoViewModelProvider as TimerInteractorFactory
+import app.velvivo.ValmeZoRepositoryProvider as TimerRepositoryFactory
 import app.giveout.GiveoutDependencies
 import app.giveout.GiveoutProcessFactory
 import app.giveout.GiveoutRepositoryFactory
@@ -103,50 +103,50 @@ import app.giveoutdomain.GiveoutProcessInteractor
 import app.giveoutdomain.GiveoutRepository
 import app.giveoutmappers.GiveoutItemMapper
 import app.giveoutmodule.GiveoutModule
-import app.home.HomeViewModel
-import app.home.HomeViewModelFactory
+import app.deeplink.DeepLinkRouter as HomeViewModel
+import app.deeplink.DebugPreferencesFactory as HomeViewModelFactory
 import app.startup3.AppInitializers
-import app.logout.LogoutHandler
-import app.logout.LogoutHandlerFactory
+import app.session.LogoutReceiver as LogoutHandler
+import app.session.PresenterProvider as LogoutHandlerFactory
 import app.logstore.LogStore
 import app.di.component.MainComponent
 import app.navigation3.NavigationAppChooserPresenter
-import app.navigation.NavigationDependencies
-import app.navigation.NavigationScreens
+import app.navigation.AppDependencies as NavigationDependencies
+import app.navigation.NavScreensProvider as NavigationScreens
 import app.startup3.SentryInitializer
-import app.navigator.TaskDetailsMapper
-import app.navscreens.FeatureScreens
+import app.clientreturn.mapping.ClientReturnItemMapper as TaskDetailsMapper
+import app.navigation.provider.NavScreensProvider as FeatureScreens
 import app.navscreens.NavScreensDependencies
-import app.network.AuthInterceptorFactory
-import app.network.CookieInterceptorFactory
-import app.network.EventListenerFactoryProvider
+import app.di.empty.EmptyFactory as AuthInterceptorFactory
+import app.di.empty.ContextFactory as CookieInterceptorFactory
+import app.di.empty.LocalContextFactory as EventListenerFactoryProvider
 import app.di.empty.HostSelectionInterceptorFactory
-import app.network.HttpServicesInterceptors
-import app.network.NetworkModule
+import app.di.empty.SetProvider as HttpServicesInterceptors
+import app.di.empty.ContextModule as NetworkModule
 import app.notificationshelper.PushNotificationsHelper
 import app.callbacks.ApplicationObserverFactory
 import app.offline.OfflineModule
 import app.orders.OrderInfoItemMapper
 import app.orders.OrderInfoMapper
-import app.orders.OrderMapper
+import app.tracking.di.PvzTaskEntityMapper as OrderMapper
 import app.orders.OrderPartMapper
 import app.orders.OrderPartsMapper
-import app.ordersui.OrdersViewModel
-import app.promised.PromisedTasksCache
-import app.promised.PromisedTasksCacheFactory
-import app.promisedui.PromisedViewModel
-import app.promisedui.SharedViewModelFactory
+import orderdetails.OrderDetailsViewModel as OrdersViewModel
+import app.delivery.DeliveryMethods as PromisedTasksCache
+import app.delivery.DeliveryMethodsProvider as PromisedTasksCacheFactory
+import about.ClockViewModel as PromisedViewModel
+import about.PresenterProvider as SharedViewModelFactory
 import app.push.OzonPushTokenManagerFactory
 import app.push.PushDependencies
 import app.push2.PushServicesProvider
-import app.push.PushNotificationsFactory
-import app.pushtoken.OzonPushTokenManager
+import app.push2.PushNotificationManagerProvider as PushNotificationsFactory
+import push2.PushTokenManager as OzonPushTokenManager
 import app.receipt.ReceiptDependencies
 import app.receipt.ReceiptRepositoryFactory
 import app.receiptdomain.ReceiptInteractor
 import app.receiptdomain.ReceiptRepositoryContract
-import app.cysavex.AppDependencies
-import app.cysavex.CysaVexProviders
+import app.di4.CysaVexComponent.Dependencies as AppDependencies
+import app.di4.RejectApiFactory as CysaVexProviders
 import app.cysavex.CysaVexRepositoryFactory
 import app.cysavex.CysaVexRepositoryProvider
 import app.rejectdomain.RejectReasonsInteractor
@@ -156,68 +156,68 @@ import app.rejectprefs.RejectConfigMapper
 import app.rejectprefs.RejectUserMapper
 import app.rejectui.RejectViewModel
 import app.rejectui.RejectViewModelFactory
-import app.releasenotes.di.ReleaseNotesRepositoryFactory
-import app.releasenotes.di.ReleaseNotesScreens
+import app.releasenotes.di.ReleaseNotesModule as ReleaseNotesRepositoryFactory
+import app.releasenotes.di.ReleaseNotesScreensProvider as ReleaseNotesScreens
 import app.releasenotesdomain.ReleaseNotesInteractor
 import app.releasenotesres.ReleaseNotesResources
-import app.resources.ResourceProvider
-import app.resources.ResourceProviderFactory
-import app.schedulers.SchedulersFactory
+import app.factory.ResourceStrings as ResourceProvider
+import app.factory.ModuleProviderFactory as ResourceProviderFactory
+import app.scheduling.AppSchedulers as SchedulersFactory
 import app.selfemployed2.SelfEmployedDependencies
-import app.selfemployed.SelfEmployedRepositoryFactory
-import app.selfemployed.SelfEmployedScreens
-import app.selfemployeddomain.SelfEmployedInteractor
-import app.settings.Settings
-import app.settings.SettingsFactory
+import app.selfemployed2.BindStatusUseCaseFactory as SelfEmployedRepositoryFactory
+import app.selfemployed2.SelfEmployedNavScreens as SelfEmployedScreens
+import bind.SelfEmployedStatusUseCaseImpl as SelfEmployedInteractor
+import app.context.TasksPreferences as Settings
+import app.context.ContextBoundProvider as SettingsFactory
 import app.shared.ComponentDependencies
-import app.statistics.OrdersDataSourceFactory
-import app.statistics.StatisticsCacheFactory
-import app.statistics.StatisticsDataSourceFactory
-import app.statistics.StatisticsRepositoryFactory
-import app.statistics.StatisticsScreens
-import app.statistics.ViewModelFactoryProvider
-import app.statisticsdata.OrdersDataSource
-import app.statisticsdata.StatisticsCache
+import app.di.viewmodel.OrderRepositoryProvider as OrdersDataSourceFactory
+import app.di.viewmodel.ScreenFactoryProvider as StatisticsCacheFactory
+import app.di.viewmodel.StatisticsRepositoryProvider as StatisticsDataSourceFactory
+import app.di.viewmodel.StatisticsInteractorProvider as StatisticsRepositoryFactory
+import app.di.viewmodel.NavScreenSetProvider as StatisticsScreens
+import app.di.viewmodel.ViewModelFactoryProvider
+import app.statistics.source.OrderDataSource as OrdersDataSource
+import app.statistics.source.OrdersByDateSource as StatisticsCache
 import app.statistics.source.StatisticsDataSource
-import app.statisticsdomain.OrdersRepository
-import app.statisticsdomain.StatisticsCacheRepository
-import app.statisticsdomain.StatisticsRepository
+import statistics2.OrderSource as OrdersRepository
+import statistics2.DateItemsUseCase as StatisticsCacheRepository
+import statistics2.CachedStatisticsRepository as StatisticsRepository
 import app.statisticsformat.StatisticsFormatter
 import app.statistics.StatisticsViewModel
 import app.statisticsui.StatisticsViewModelFactory
 import app.taskcompletedomain.TaskCompleteTasksInteractor
 import app.tasks2.TaskCompleteInteractor
-import app.taskcompletemappers.CardPaymentMapper
-import app.taskcompletemappers.CardRefundMapper
-import app.taskcompletemappers.CompletionRequestMapper
-import app.taskcompletemappers.CompletionTimeMapper
-import app.taskentity.CompletionMapper
+import taskcomplete.mapper.OrdDoneReqMapper as CardPaymentMapper
+import taskcomplete.mapper.OrdUndoneReqMapper as CardRefundMapper
+import taskcomplete.mapper.UpdOdrReqMapper as CompletionRequestMapper
+import taskcomplete.mapper.RetDoneReqMapper as CompletionTimeMapper
+import app.di9.DeliveryOrderMapper as CompletionMapper
 import app.taskentity.CompletionTaskMapper
 import app.taskentity.ContactsMapper
 import app.mapping2.ItemStateMapper
 import app.taskentity.OfflineTaskMapper
 import app.taskentity.TaskDbMapper
-import app.taskevents.TaskEventsHandler
-import app.taskevents.TaskEventsHandlerFactory
-import app.taskevents.TaskSyncManager
-import app.taskevents.TaskSyncManagerFactory
+import app.di.worker.DraftNotificationManager as TaskEventsHandler
+import app.di.worker.ManagerFactory as TaskEventsHandlerFactory
+import app.di.worker.TrackingDependencies as TaskSyncManager
+import app.di.worker.WorkerTaskFactory as TaskSyncManagerFactory
 import app.taskitems.BoxContentMapper
 import app.taskitems.BoxInfoMapper
 import app.taskitems.BoxItemMapper
 import app.taskitems.BoxStateMapper
-import app.taskitems.BoxesMapper
-import app.taskitems.PostingItemMapper
-import app.taskitems.PostingMapper
+import app.di.core.SellerPickupTaskEntityMapper as BoxesMapper
+import app.di.core.SellerRejectPhotoMapper as PostingItemMapper
+import app.di.core.SellerRejectReasonMapper as PostingMapper
 import flex.tasklist.di.TaskListDependencies
-import app.tasklist.TaskListPushProcessorFactory
-import app.tasklist.TaskListScreens
+import flex.tasklist.di.TasksNotificationControllerFactory as TaskListPushProcessorFactory
+import flex.tasklist.di.NavScreensProvider as TaskListScreens
 import app.tasklist.TasksRepositoryFactory
-import app.tasklistdata.TaskListStore
-import app.tasklistdata.TaskListStoreFactory
-import app.tasklistui.TaskListViewModel
-import app.tasklistui.TaskListViewModelFactory
+import app.timer.overlay.WidgetPreferences as TaskListStore
+import app.timer.overlay.ContextBoundProvider as TaskListStoreFactory
+import app.init2.AppInitializer as TaskListViewModel
+import app.init2.AppInitializerFactory as TaskListViewModelFactory
 import app.taskmappers.AmountMapper
-import app.taskmappers.ApiProvider
+import app.mapping2.ApiProvider
 import app.taskmappers.CalendarProviders
 import app.mapping2.CompleteTime
 import app.mapping2.CompositeProvider
@@ -234,40 +234,40 @@ import app.taskmappers.TaskPartMappers
 import app.mapping2.TaskStateMapper
 import app.mapping2.TaskTypeMapper
 import app.mapping2.TimeRangeMapper
-import app.tasks.TaskPushHandlerFactory
+import tasks.factory.PushTasksFactory as TaskPushHandlerFactory
 import app.tasks.TaskPushProcessorFactory
 import tasks.factory.TasksDependencies
-import app.tasks.TasksScreens
+import tasks.factory.NavScreensProvider as TasksScreens
 import app.flex.taskrx.FTasksRepositoryContract
 import app.db.tasks.NotificationsDao
 import app.db.tasks.TaskStorage
-import app.taskstorage.TasksLocalStorage
+import app.db.tasks.TaskStore as TasksLocalStorage
 import app.db.tasks.TrackingPointDao
-import app.timeapi.BlockStateHandler
-import app.timeapi.TimeApiProviders
-import app.timemappers.TimeSlotMapper
-import app.timer.TimerRepository
-import app.timerdomain.TimerInteractor
-import app.timeutil.TimeProvider
+import app.userban.UserBanReceiver as BlockStateHandler
+import app.userban.TrueTimeProvider as TimeApiProviders
+import app.data.mapper.JalratroClientReturnItemMapper as TimeSlotMapper
+import app.contract.DeliveryScreenContract as TimerRepository
+import app.valmezo.PlayerControl as TimerInteractor
+import time.ClockService as TimeProvider
 import app.trackingnotifications.TrackingNotificationManager
-import app.trackingservice.TrackingServiceHandler
+import app.location2.GpsRequiredReceiver as TrackingServiceHandler
 import app.trackingservice.TrackingServiceHandlerFactory
-import app.truetime.TrueTimeDependencies
+import truetime.TruetimeDependencies as TrueTimeDependencies
 import truetime2.TrueTimeInitializerFactory
-import app.truetime.TrueTimeInteractorFactory
-import app.truetime.TrueTimeModule
-import app.truetime.TrueTimeRepositoryFactory
-import app.truetimedata.TimeStore
+import truetime2.TrueTimeUseCaseFactory as TrueTimeInteractorFactory
+import truetime2.TrueTimeModule
+import truetime2.NtpTimeSourceFactory as TrueTimeRepositoryFactory
+import truetime.TrueTimePreferences as TimeStore
 import time2.TrueTimeInitializer
 import time2.TrueTimeInteractor
-import app.truetimedomain.TrueTimeInteractorImpl
+import time2.TrueTimeClock as TrueTimeInteractorImpl
 import vehicle.factory.GarageRepositoryFactory
 import vehicle.factory.VehicleComponentDependencies
-import app.vehicle.VehicleScreens
+import vehicle.factory.NavScreensProvider as VehicleScreens
 import app.vehicle.VehicleStoreFactory
-import app.vehicledomain.VehicleInteractor
+import app.car.repository.CarInfoRepositoryImpl as VehicleInteractor
 import app.vehiclestore.VehicleStore
-import app.viewmodel.MapViewModelFactoryProvider
+import app.viewmodel.ViewModelFactoryProvider as MapViewModelFactoryProvider
 
 import com.google.gson.Gson
 
@@ -506,7 +506,7 @@ class FlexAppComponent(
     var retrofitFactory: javax.inject.Provider<okhttp3.OkHttpClient.Builder> = run {
         val collectionProviders = ArrayList<javax.inject.Provider<Set<okhttp3.Interceptor>>>(1)
         collectionProviders.add(interceptorSet)
-        val interceptors = dagger.internal.SetFactory<okhttp3.Interceptor>(Collections.emptyList(), collectionProviders)
+        val interceptors = dagger.internal.SetFactory.builder<okhttp3.Interceptor>(0, collectionProviders.size).apply { collectionProviders.forEach { addCollectionProvider(it) } }.build()
         dagger.internal.DoubleCheck.provider(
             RetrofitFactory(
                 hostSelectionInterceptor,
@@ -711,7 +711,7 @@ class FlexAppComponent(
         storeProviders.add(taskListStore)
         storeProviders.add(userPreferences)
         storeProviders.add(userEncryptedPreferences)
-        dagger.internal.SetFactory<Store>(storeProviders, Collections.emptyList())
+        dagger.internal.SetFactory.builder<Store>(storeProviders.size, 0).apply { storeProviders.forEach { addProvider(it) } }.build()
     }
 
     @JvmField
@@ -775,7 +775,7 @@ class FlexAppComponent(
         screenSets.add(navScreensFifth)
         screenSets.add(navScreensThirteenth)
         screenSets.add(navScreensTwelfth)
-        Router_Factory.create(dagger.internal.SetFactory<NavScreen>(Collections.emptyList(), screenSets))
+        Router_Factory.create(dagger.internal.SetFactory.builder<NavScreen>(0, screenSets.size).apply { screenSets.forEach { addCollectionProvider(it) } }.build())
     }
 
     /**
@@ -832,7 +832,7 @@ class FlexAppComponent(
         AccountViewModelFactory(promisedTaskInteractor, userPreferencesRepository, routerFactory, cacheNavigationHandler)
 
     @JvmField
-    var statisticsCache: javax.inject.Provider<StatisticsCache> = dagger.internal.DoubleCheck.provider(StatisticsCacheFactory.InstanceHolder.INSTANCE)
+    var statisticsCache: javax.inject.Provider<StatisticsCache> = dagger.internal.DoubleCheck.provider(StatisticsCacheFactory.ScreenFactoryHolder.instance)
 
     @JvmField
     var statisticsCacheRepository: javax.inject.Provider<StatisticsCacheRepository> = dagger.internal.DoubleCheck.provider(DaoProviders(statisticsCache, 2))
@@ -1179,7 +1179,7 @@ class FlexAppComponent(
      * Takes thirteen dependencies, and each one must already be declared above.
      */
     @JvmField
-    var applicationObserver: javax.inject.Provider<ApplicationObserver> = dagger.internal.DoubleCheck.provider(
+    var applicationObserverProvider: javax.inject.Provider<ApplicationObserver> = dagger.internal.DoubleCheck.provider(
         ApplicationObserverFactory(
             coreModule, userPreferencesRepository, logoutHandler, appStateHandler,
             trackingServiceHandler, networkCallback, debugPanelNotificationManager, taskSyncManager,
@@ -1219,13 +1219,13 @@ class FlexAppComponent(
         ContextAppInfoFactory(initializersModule, coreModule, appInfoProvider)
 
     @JvmField
-    var appInitializer: javax.inject.Provider<AppInitializers> = run {
+    var workerLauncherProvider: javax.inject.Provider<AppInitializers> = run {
         // Two single-processor providers go in the first argument, and there are no set providers.
         // A new PushProcessor has to be added here for the push initializer to receive it.
         val pushProcessors = ArrayList<javax.inject.Provider<PushProcessor>>(2)
         pushProcessors.add(taskPushProcessor)
         pushProcessors.add(taskListPushProcessor)
-        val pushProcessorSet = dagger.internal.SetFactory<PushProcessor>(pushProcessors, Collections.emptyList())
+        val pushProcessorSet = dagger.internal.SetFactory.builder<PushProcessor>(pushProcessors.size, 0).apply { pushProcessors.forEach { addProvider(it) } }.build()
         val pushInitializer = PushServicesProvider(
             galroNexContextProvider, appInfoProvider, mobileInfoProvider,
             pushNotificationsFactory, pushProcessorSet, userInfoInterceptor, trackingNotificationHelper
@@ -1270,7 +1270,7 @@ class FlexAppComponent(
             "retrofit.create(SelfEmployedApi::class.java)"
         ) as SelfEmployedApi
         dagger.internal.Preconditions.checkNotNullFromProvides(api)
-        val repository = SelfEmployedRepositoryFactory.selfEmployedRepository(
+        val repository = SelfEmployedRepositoryFactory.createRepository(
             api, userPreferencesRepository.get(),
             BindStatusResponseRaw.MapperToBindStatusResponse(),
             NotificationsCounterResponseRaw.MapperToNotificationCountResponseRaw(),
@@ -1288,7 +1288,7 @@ class FlexAppComponent(
         val gsonInstance = gson.get()
         val resources = ReleaseNotesResources(resourceProvider())
         val preferences = appSystemPreferences.get()
-        val repository = ReleaseNotesRepositoryFactory.releaseNotesRepository(
+        val repository = ReleaseNotesRepositoryFactory.provideReleaseNotesStore(
             context, gsonInstance, userConfigManager(), preferences, resources
         )
         return ReleaseNotesInteractor(repository)
@@ -1320,7 +1320,7 @@ class FlexAppComponent(
      * activityStateProviders.
      */
     override fun activityStateMachineInteractor(): ActivityStateMachineInteractor {
-        val repository = StateMachineRepositoryFactory.stateMachineRepository(
+        val repository = StateMachineRepositoryFactory.newInstance(
             appSystemPreferences.get(), networkPreferences.get()
         )
         return ActivityStateMachineInteractorImpl(repository)
@@ -1345,7 +1345,7 @@ class FlexAppComponent(
      * interactor through activityStateMachineInteractor().
      */
     override fun getHwService(): ActivityTracker {
-        return ActivityTrackerFactory.activityTracker(
+        return ActivityTrackerFactory.createLocationService(
             deliveryRepository.get(),
             ActivityStateSource(activityStateMachineInteractor()),
             schedulersProvider.get()
@@ -1422,7 +1422,7 @@ class FlexAppComponent(
         val dao = tasksDao.get()
         val configMapper = RejectConfigMapper(ConfigProvider(appContext()), userPreferencesRepository.get())
         val userMapper = RejectUserMapper(ConfigProvider(appContext()), userPreferencesRepository.get())
-        val api = CysaVexProviders.rejectReasonsApi(retrofit.get())
+        val api = CysaVexProviders.createRejectReasonsApi(retrofit.get())
         val reasonsMapper = ReasonsResponseRaw.MapperToReasonSetList(
             ReasonSetRaw.MapperToReasonSetEntity(ReasonRaw.MapperToReasonEntity())
         )
@@ -1480,8 +1480,8 @@ class FlexAppComponent(
         val module = trueTimeModule
         val context = appContext()
         val retrofitInstance = retrofit.get()
-        val repository = TrueTimeRepositoryFactory.trueTimeRepository(
-            module, context, TimeApiProviders.ntpApi(trueTimeModule, retrofitInstance),
+        val repository = TrueTimeRepositoryFactory.provideNtpTimeSource(
+            module, context, api.TrueTimeApiFactory.provideApi(trueTimeModule, retrofitInstance),
             timeStore.get(), appSystemPreferences.get(), NtpModelRaw.MapperToNtpModel()
         )
         val initializer = trueTimeInitializer()
@@ -1565,7 +1565,7 @@ class FlexAppComponent(
         val timeProvider = getNetworkConfig()
         // Positional argument order matters here, because several arguments share mapper
         // supertypes. Check each position before reordering.
-        val repository = TaskCompleteRepositoryModule.taskCompleteRepository(
+        val repository = TaskCompleteRepositoryModule.create(
             gsonInstance, helper, getFeatureFlagChecker(), dao, boxMapper, detailsMapper, completionMapper,
             contactsMapper, cashMapper, timeSlotMapper, orderMapper, boxesMapper, postingItemMapper, postingMapper,
             api, completionRequestMapper, cardPaymentMapper, cardRefundMapper, completionTimeMapper,
@@ -1580,7 +1580,7 @@ class FlexAppComponent(
             "retrofit.create(GarageApi::class.java)"
         ) as GarageApi
         dagger.internal.Preconditions.checkNotNullFromProvides(api)
-        val repository = GarageRepositoryFactory.vehicleRepository(
+        val repository = GarageRepositoryFactory.createGarageRepository(
             api,
             GarageRaw.MapperToCars(CarRaw.MapperToCar()),
             GarageRaw.MapperToResponse(CarRaw.MapperToCarRaw()),
@@ -1702,7 +1702,7 @@ class FlexAppComponent(
         val helper = workerHelper.get()
         val store = timeStore.get()
         val preferences = appSystemPreferences.get()
-        return TrueTimeInitializerFactory.trueTimeInitializer(trueTimeModule, helper, store, preferences)
+        return TrueTimeInitializerFactory.provideTrueTimeInitializer(trueTimeModule, helper, store, preferences)
     }
 
     override fun userPreferencesRepository(): UserPreferencesRepository = userPreferencesRepository.get()

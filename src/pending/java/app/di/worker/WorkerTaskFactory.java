@@ -3,7 +3,7 @@ package app.di.worker;
 import app.db.tasks.TaskStorage;
 import app.mapping2.TaskMapperBundle;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
 import ru.renlero.flex.base.data.worker.WorkerHelper;
 
@@ -11,15 +11,15 @@ import tracking.location.impl.TrackingPreferences;
 
 /**
  * All four dependencies are injected. Each get() pulls a value from every provider and builds a
- * new WorkerDependencies.
+ * new TrackingDependencies.
  */
-public final class WorkerTaskFactory implements Factory<WorkerDependencies> {
-    public final inject.Provider<TaskStorage> taskProvider;
-    public final inject.Provider<WorkerHelper> workerHelperProvider;
-    public final inject.Provider<TaskMapperBundle> storageProvider;
-    public final inject.Provider<TrackingPreferences> clockProvider;
+public final class WorkerTaskFactory implements Factory<TrackingDependencies> {
+    public final javax.inject.Provider<TaskStorage> taskProvider;
+    public final javax.inject.Provider<WorkerHelper> workerHelperProvider;
+    public final javax.inject.Provider<TaskMapperBundle> storageProvider;
+    public final javax.inject.Provider<TrackingPreferences> clockProvider;
 
-    public WorkerTaskFactory(inject.Provider<TaskStorage> taskProvider, inject.Provider<WorkerHelper> workerHelperProvider, inject.Provider<TaskMapperBundle> storageProvider, inject.Provider<TrackingPreferences> clockProvider) {
+    public WorkerTaskFactory(javax.inject.Provider<TaskStorage> taskProvider, javax.inject.Provider<WorkerHelper> workerHelperProvider, javax.inject.Provider<TaskMapperBundle> storageProvider, javax.inject.Provider<TrackingPreferences> clockProvider) {
         this.taskProvider = taskProvider;
         this.workerHelperProvider = workerHelperProvider;
         this.storageProvider = storageProvider;
@@ -27,9 +27,9 @@ public final class WorkerTaskFactory implements Factory<WorkerDependencies> {
     }
 
     @Override
-    public WorkerDependencies get() {
-        // The argument order follows the WorkerDependencies constructor: task storage, worker
+    public TrackingDependencies get() {
+        // The argument order follows the TrackingDependencies constructor: task storage, worker
         // helper, mapper bundle, tracking preferences.
-        return new WorkerDependencies(this.taskProvider.get(), this.workerHelperProvider.get(), this.storageProvider.get(), this.clockProvider.get());
+        return new TrackingDependencies(this.taskProvider.get(), this.workerHelperProvider.get(), this.storageProvider.get(), this.clockProvider.get());
     }
 }

@@ -5,10 +5,10 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.auth.AppModules
 import app.deeplink.DeepLinkRouter
-import event.Event
-import flow.asReadOnly
-import handler.mainHandler
-import observer.observeSingleEvent
+import app.viewmodel.ValueHolder as Event
+import kotlinx.coroutines.flow.asStateFlow
+import app.rx2.mainHandler
+import app.flow.observeSingleEvent
 import ru.renlero.flex.R
 import app.injection.ServiceMap
 import ru.renlero.flex.base.presentation.ActivityStateMachine
@@ -70,7 +70,7 @@ class MainActivity : BaseScreenActivity<DeepLinkRouter>() {
                 // A second press while handled is set closes the activity through exitDispatcher,
                 // which onCreate observes.
                 if (handled) {
-                    exitDispatcher.publish(Event(Unit))
+                    exitDispatcher.value = Event(Unit)
                 }
                 else {
                     // handled resets after 500 * 4 = 2000 ms, so the second press must come within
@@ -82,7 +82,7 @@ class MainActivity : BaseScreenActivity<DeepLinkRouter>() {
                         500 * 4
                     )
                     handled = true
-                    exitToast.publish(Event(SnackbarState(stringProvider(R.string.toast_message_exit))))
+                    actionChannel.value = Event(SnackbarState(stringProvider.getString(R.string.toast_message_exit)))
                 }
             }
         }
@@ -102,7 +102,7 @@ class MainActivity : BaseScreenActivity<DeepLinkRouter>() {
                 // The block-user extra wins over deep links and saved state; the debug flag picks
                 // the new or legacy screen.
                 getBooleanExtra("ACTION_BLOCK_USER", false) -> {
-                    val screen = if (vm.debugSharedPreferences.getDebugNewDesignNavigationFlag().value) {
+                    val screen = if (vm.debugSharedPreferences.debugNewDesignNavigationFlag.value) {
                         NavAction.Global(BlockUserNavGraphApi.BlockUserScreen::class)
                     } else {
                         NavAction.Global(BlockUserNavGraphApi.BlockUserLegacyScreen::class)
@@ -134,7 +134,7 @@ class MainActivity : BaseScreenActivity<DeepLinkRouter>() {
             }
         }
         // Слушаем события закрытия самой активити
-        observeSingleEvent(createViewModel().exitDispatcher.asReadOnly(), lifecycleOwner) { finish() }
+        createViewModel().exitDispatcher.asStateFlow().observeSingleEvent(lifecycleOwner) { finish() }
     }
 
     override fun onNewIntent(intent: Intent) {
