@@ -1,5 +1,7 @@
 package app.logout
 
+import ru.renlero.id.logout.data.api.LogoutResponse
+
 /**
  * Задаёт настройку сброса кук и делает логаут.
  */
@@ -8,7 +10,7 @@ internal class LogoutCall(
         private val isCookieReset: Boolean,
         private val shouldTrust: Boolean
 ) {
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): LogoutResponse? {
         // Настройку на удаление кук задаём перед разлогином
         repository.resetCookiesInterceptor.clearCookies = isCookieReset
 

@@ -5,6 +5,7 @@ import initauth.LocalCookieInterceptor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import ru.renlero.id.logout.data.api.LogoutComposerApi
+import ru.renlero.id.logout.data.api.LogoutResponse
 
 /**
  * Нужен для получения API сервиса, получения информации об устройстве,
@@ -23,4 +24,8 @@ data class LogoutRepository(
                 "deviceId" to appInfoRepository.getDeviceId()
         )
     }
+
+    /** Logs out on the server; [isCookieReset] also drops the local cookies. An empty answer fails. */
+    suspend fun logout(isCookieReset: Boolean, shouldTrust: Boolean): LogoutResponse =
+        LogoutCall(this, isCookieReset, shouldTrust)() ?: throw IllegalStateException("Empty logout answer")
 }

@@ -10,7 +10,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
  */
 class CookieParser(authorizationCookiesDomain: String) {
 
-    private val secureCookieNames: ArrayList<String> = setOf(
+    val secureCookieNames: ArrayList<String> = setOf(
         "__Secure-access-token",
         "__Secure-refresh-token",
         "__Secure-user-id",
@@ -19,13 +19,13 @@ class CookieParser(authorizationCookiesDomain: String) {
         .map { it.lowercase() }
         .toCollection(ArrayList<String>())
 
-    private val cookie: HttpUrl = authorizationCookiesDomain.toHttpUrl()
+    val cookieUrl: HttpUrl = authorizationCookiesDomain.toHttpUrl()
 
     fun parseAccountCookies(accountCookies: String): ArrayList<Cookie> {
         // Pieces that Cookie.parse rejects are dropped, so an empty string gives an empty list. A
         // piece without a domain attribute takes its host from the cookie URL.
         return accountCookies.split("<>").mapNotNull { cookieString ->
-            Cookie.parse(cookie, cookieString)
+            Cookie.parse(cookieUrl, cookieString)
         }.toCollection(ArrayList<Cookie>())
     }
 

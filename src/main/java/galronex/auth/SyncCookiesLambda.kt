@@ -2,7 +2,7 @@ package galronex.auth
 
 import app.auth.AuthEvent
 import app.auth.AuthSession
-import app.logging.Logger
+import logging.Logger
 import okhttp3.Cookie
 
 internal class SyncCookiesLambda(
@@ -42,10 +42,10 @@ internal class SyncCookiesLambda(
 		}
 
 		session.provideCookieEventListener.invoke()?.let { listener ->
-			val userId = cookieParser.parseUserId(filteredCookies) ?: 0L
-			val accessToken = cookieParser.findCookieValue("__Secure-access-token", filteredCookies)
+			val userId = CookieParser.parseUserId(filteredCookies) ?: 0L
+			val accessToken = CookieParser.findCookieValue("__Secure-access-token", filteredCookies)
 			val newSession = accessToken?.let {
-				cookieParser.findCookieValue("__Secure-refresh-token", filteredCookies)?.let { refreshToken ->
+				CookieParser.findCookieValue("__Secure-refresh-token", filteredCookies)?.let { refreshToken ->
 					AuthSession(userId, accessToken, refreshToken)
 				}
 			}
@@ -57,7 +57,7 @@ internal class SyncCookiesLambda(
 					oldUserId == 0L && newSession.userId != 0L -> AuthEvent.Login
 					oldUserId != 0L && newSession.userId == 0L -> AuthEvent.Logout
 					oldUserId != newSession.userId -> AuthEvent.SwitchUser
-					oldCookies?.let { cookieParser.findCookieValueInStrings("__Secure-access-token", it) } != newSession.accessToken -> AuthEvent.TokenUpdate
+					oldCookies?.let { CookieParser.findCookieValueInStrings("__Secure-access-token", it) } != newSession.accessToken -> AuthEvent.TokenUpdate
 					else -> null
 				}
 				event?.let { listener.refresh(it) }
@@ -66,6 +66,6 @@ internal class SyncCookiesLambda(
 
 		// Written last, so oldCookies above still holds the previous sync; only name=value pairs
 		// are kept.
-		session.cookies = filteredCookies.map { CookieParser.formatCookie(name = it.name, value = it.value) }
+		session.cookies = filteredCookies.map { CookieParser.formatCookie(key = it.name, value = it.value) }
 	}
 }

@@ -13,17 +13,17 @@ internal class SentryLogger : Logger2() {
         val breadcrumb = when(priority) {
             Log.ERROR -> Breadcrumb().apply {
                 type = "error"
-                message = message
+                this.message = message
                 level = SentryLevel.ERROR
             }
             Log.INFO -> Breadcrumb().apply {
                 type = "info"
-                message = message
+                this.message = message
                 level = SentryLevel.INFO
             }
             Log.DEBUG -> Breadcrumb().apply {
                 type = "debug"
-                message = message
+                this.message = message
                 level = SentryLevel.DEBUG
             }
             else -> Breadcrumb(message)

@@ -1,8 +1,10 @@
 package cookies
 
 import datasource.LocalCookieDataSource
-import auth.SessionRepository
+import galronex.auth.GalroNexSessionRepository as SessionRepository
 import events.CookieEventListener
+import app.auth.AuthEvent
+import logoutresult.LogoutResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +18,7 @@ class CookieSyncManager(
     private val provideCookieEventListener: () -> CookieEventListener?,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
-    var resultCallback: ((AuthState) -> Unit)? = null
+    var resultCallback: ((LogoutResult) -> Unit)? = null
 
     /**
      * Runs three independent jobs concurrently on ioDispatcher within the caller's scope and
@@ -47,14 +49,14 @@ class CookieSyncManager(
 
                     // The session is cleared only when the account's stored source app name equals
                     // this app's name; a missing value never matches.
-                    if (source == accountManager.config.appInfo.appName) {
+                    if (source == accountManager.galroNexConfig.appSource.name) {
                         accountManager.clearSession(account)
                     }
                 }
             },
             cookieEventListener?.let {
                 scope.launch {
-                    it.refresh()
+                    it.refresh(AuthEvent.Logout)
                 }
             }
         ).joinAll()

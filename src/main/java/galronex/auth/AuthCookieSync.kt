@@ -14,10 +14,10 @@ import kotlinx.coroutines.newSingleThreadContext
 import kotlinx.coroutines.withContext
 
 class AuthCookieSync(
-    private val webViewCookieManager: CookieManager?,
-    private val cookieHandler: CookieHandler?,
+    internal val webViewCookieManager: CookieManager?,
+    internal val cookieHandler: CookieHandler?,
     private val authorizationCookiesDomain: String,
-    private val cookieParser: CookieParser,
+    internal val cookieParser: CookieParser,
     private val galroNexCookieListener: ErrorListener,
     private val galroNexRequiredCookieSource: RemoteCookieSync
 ) {

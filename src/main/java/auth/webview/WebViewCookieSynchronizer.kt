@@ -65,11 +65,11 @@ class WebViewCookieSynchronizer(
         val authorizationUrl = authorizationRawHost?.toString()
         val webViewCookies = cookieManager
             ?.getCookie(authorizationUrl)
-            ?.let(cookieParser::parseCookieHeader)
+            ?.let(CookieParser::parseCookieHeader)
 
         val authorizationCookies = cookieManager
             ?.getCookie(domain)
-            ?.let(cookieParser::parseCookieHeader)
+            ?.let(CookieParser::parseCookieHeader)
         // Cookies for the full domain minus those already taken from the top private domain; if
         // none were read there, all are kept.
         val antibotCookies = webViewCookies?.toSet()
@@ -79,7 +79,7 @@ class WebViewCookieSynchronizer(
         val cookiesToSet = buildList<String> {
             if (newHost != null && webViewCookies != null) {
                 addAll(
-                    cookieParser.addDomainToCookies(
+                    CookieParser.addDomainToCookies(
                         domain = newHost,
                         cookies = webViewCookies
                     )
@@ -88,7 +88,7 @@ class WebViewCookieSynchronizer(
 
             if (antibotCookies != null) {
                 addAll(
-                    cookieParser.addDomainToCookies(
+                    CookieParser.addDomainToCookies(
                         domain = cookiesUrl.host,
                         cookies = antibotCookies
                     )

@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import app.auth.di.AuthEmptyProviderLambda
 import app.auth.CookieConfig
 import app.garvivik.CrossAppShownUserIdsStore
-import app.logging.Logger
+import logging.Logger
 import java.net.URI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ public class GalroNexSessionRepository(
 	var cookies: List<String>? = null
 
 	fun clearSession(account: Account) {
-		crossAppShownUserIdsHolder.preferences.edit {
+		crossAppShownUserIdsHolder.prefs.edit {
 			remove("cross_app_shown_user_ids_prefs_key")
 		}
 		accountDataSource.accountManager.removeAccountExplicitly(account)
@@ -43,13 +43,13 @@ public class GalroNexSessionRepository(
 	 * A null list, a missing cookie or a non-numeric value all give 0, which means logged out.
 	 */
 	fun getUserIdFromCookies(cookies: List<String>?): Long = cookies
-		?.let { cookieParser.findCookieValueInStrings("__Secure-user-id", it) }
+		?.let { CookieParser.findCookieValueInStrings("__Secure-user-id", it) }
 		?.toLongOrNull()
 		?: 0
 
 	fun syncCookies(oldCookies: List<String>?, cookies: ArrayList<Cookie>) {
 		val oldUserId = getUserIdFromCookies(oldCookies)
-		val userId = cookieParser.parseUserId(cookies) ?: 0L
+		val userId = CookieParser.parseUserId(cookies) ?: 0L
 		// Only a positive id counts as logged in.
 		val loggedIn = userId > 0
 		val loggedIntoNewAccount = oldUserId == 0L && loggedIn

@@ -10,7 +10,7 @@ import okhttp3.Cookie
 /**
  * Класс, отвечающий за хранение куков в AccountManager. Для хранения куков существует собственный AccountType.
  */
-internal class AccountCookieStore(
+class AccountCookieStore(
     application: Application,
     galroNexConfig: AuthConfig,
     private val cookieParser: CookieParser
@@ -24,7 +24,10 @@ internal class AccountCookieStore(
         AuthConfig.Environment.RELEASE -> "OZON ID"
     }
 
-    private val accountManager = AccountManager.get(application)
+    val accountManager: AccountManager = AccountManager.get(application)
+
+    /** The name of this environment's account, under which its cookies are kept. */
+    val accountName: String get() = appLabel
 
     fun findAccount(): Account? {
         // Reading accounts can throw SecurityException. It is logged and treated as if no account
@@ -43,11 +46,11 @@ internal class AccountCookieStore(
         account: Account,
         appName: String,
         appPackage: String,
-        authorizationCookies: ArrayList<Cookie>,
+        cookies: ArrayList<Cookie>,
     ) {
         // Cookies are joined with "<>", the same separator CookieParser.parseAccountCookies splits
         // on. Cookie.toString gives the Set-Cookie form of each cookie.
-        val accountCookies = authorizationCookies.joinToString("<>", transform = Cookie::toString)
+        val accountCookies = cookies.joinToString("<>", transform = Cookie::toString)
         accountManager.setUserData(account, "ru.renlero.id.account.cookies", accountCookies)
         accountManager.setUserData(account, "ru.renlero.id.account.cookie.source.app.name", appName)
         accountManager.setUserData(account, "ru.renlero.id.account.cookie.source.app.package", appPackage)

@@ -5,7 +5,7 @@ import java.net.CookieManager
 import java.net.CookiePolicy
 import java.net.URI
 
-internal class GalroNexCookieManager(
+class GalroNexCookieManager(
 	private val localCookieDataSource: GalroNexCookieSync,
 ) : CookieManager(null, CookiePolicy.ACCEPT_ALL) {
 	/**
@@ -24,7 +24,7 @@ internal class GalroNexCookieManager(
 			// map, not the fallback.
 			if (webViewCookieManager != null && urlString != null) {
 				webViewCookieManager.getCookie(urlString)?.let { result ->
-					mapOf("Cookie" to cookieParser.parseCookieHeader(result))
+					mapOf("Cookie" to CookieParser.parseCookieHeader(result))
 				} ?: emptyMap()
 			} else {
 				// Falls back to cookieHandler, then to this manager's own in-memory store.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging3.Logger2
 import app.logout.LogoutRepository
-import logouthandler.LogoutHandler
+import cookies.CookieSyncManager as LogoutHandler
 
 class ForceLogoutUseCase(
     private val repository: LogoutRepository,

@@ -5,10 +5,10 @@ import app.auth.CookieConfig
 import app.auth.ErrorListener
 import app.logging3.Logger2
 import auth.webview.WebViewCookieSynchronizer
-import cookiejar.CookieJar
+import okhttp3.CookieJar
 import cookiejar.CookieLayer
-import cookiesync.AuthCookieManager
-import cookiesync.AuthCookieSync
+import galronex.auth.AuthCookieManager
+import galronex.auth.AuthCookieSync
 import galronex.auth.CookieParser
 import galronex.auth.RemoteCookieSync
 
@@ -20,7 +20,7 @@ class WebCookieStore(
     private val cookieManager: CookieManager? = try {
         CookieManager.getInstance()
     } catch (error: Throwable) {
-        Logger2.delegate.error(error)
+        Logger2.logErrorThrowable(error)
         // In this case cookieManager() returns null and the syncers are given null.
         null
     }

@@ -9,7 +9,7 @@ class CookieChangeForwarder(
     /**
      * Reads the owner's listeners on each call, so listeners added later also receive errors.
      */
-    override fun onErrors(cookies: List<Cookie2>) {
+    override fun onErrors(cookies: List<String>) {
         val store = owner
         store.listeners.forEach { it.onErrors(cookies) }
     }
