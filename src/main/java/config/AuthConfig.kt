@@ -4,7 +4,8 @@ import java.net.CookieHandler
 
 /**
  * Settings of the sign-in module: which environment and sign-in service it talks to and which app
- * it signs in. [endpoint] is the service's base URL, ending with "/".
+ * it signs in, with the values of the headers sent on each request. [endpoint] is the service's
+ * base URL, ending with "/".
  */
 class AuthConfig(
     val environment: Environment,
@@ -13,7 +14,15 @@ class AuthConfig(
     val clientId: String,
     val cookieHandler: CookieHandler? = null,
     val syncInterval: Long = 1000L,
+    val userAgent: String = "",
+    val appVersion: String = "",
+    val meshVersion: String? = null,
+    val abVariants: String? = null,
+    val internalHeadersToken: String? = null,
 ) {
+    /** The app, as the request headers name it. */
+    val app: AppSource get() = appSource
+
     /** The domain the session cookies are kept for, as a full URL. */
     val host: Lazy<String> = lazy { endpoint.url }
 

@@ -8,3 +8,6 @@ typealias GalroNexCookieSync = AuthCookieSync
 
 /** The account cookie store, as the session classes name it. */
 typealias GalroNexAccountStore = AccountCookieStore
+
+/** The sign-in module's settings, as the request classes name them. */
+typealias GalroNexConfig = config.AuthConfig

@@ -10,6 +10,7 @@ import java.net.URI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import okhttp3.Cookie
 
@@ -31,6 +32,11 @@ public class GalroNexSessionRepository(
 	val coroutineScope = CoroutineScope(Dispatchers.IO) + SupervisorJob() + SessionExceptionHandler()
 
 	var cookies: List<String>? = null
+
+	/** Takes the cookies the stores just received and syncs the session from them, off the caller's thread. */
+	fun handleNewCookies(cookies: List<String>) {
+		coroutineScope.launch { SyncCookiesLambda(this@GalroNexSessionRepository, cookies)() }
+	}
 
 	fun clearSession(account: Account) {
 		crossAppShownUserIdsHolder.prefs.edit {

@@ -1,0 +1,4 @@
+package app.init
+
+/** What the sign-in module's localization holder is built from. */
+interface InitProvider

@@ -1,0 +1,4 @@
+package auth.bravavia
+
+/** How a fast sign-in ended: [isSuccess] when the service gave a session token. */
+data class BravaViaState(val isSuccess: Boolean)
