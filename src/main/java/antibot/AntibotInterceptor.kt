@@ -1,9 +1,9 @@
 package antibot
 
 import app.antibot.AntibotChallengeChecker
-import app.antibot.AntibotCheckCoroutine
+import app.antibot.checkAntibot
 import app.antibot.AntibotResult
-import app.logging.AuthLogger
+import app.auth.AuthLogger
 import okhttp3.Response
 import okhttp3.Interceptor
 import kotlinx.coroutines.runBlocking
@@ -29,23 +29,23 @@ class AntibotInterceptor(
         // header becomes the request id.
         val antibotResult: AntibotResult = if (headers.get("ozon-antibot") != null) {
             val dto = antibotService.parseAntibotDto(response)
-            val requestId = dto?.requestId
-            val challenge = dto?.challenge
+            val requestId = dto?.incidentId
+            val challenge = dto?.challengeURL
             if (challenge != null) {
-                antibotService.challengeResults.resetReplayCache()
-                antibotService.challengeListener.invoke(challenge)
+                antibotService.antibotChannel.tryReceive()
+                antibotService.onAntibotChallengeListener.invoke(challenge)
                 // Runs the challenge check synchronously
-                runBlocking(EmptyCoroutineContext, AntibotCheckCoroutine(requestId, antibotService, null))
+                runBlocking(EmptyCoroutineContext) { checkAntibot(requestId, antibotService) }
             } else {
-                AntibotResult(requestId)
+                AntibotResult(incidentId = requestId)
             }
         } else {
-            AntibotResult(headers.get("cf-ray"))
+            AntibotResult(incidentId = headers.get("cf-ray"))
         }
 
         // A failed check throws instead of returning the 403.
-        if (!antibotResult.passed) {
-            throw RequestBlockedException(antibotResult.requestId)
+        if (!antibotResult.isChallengeSuccess) {
+            throw RequestBlockedException(antibotResult.incidentId)
         }
 
         // The same request is sent once more; a second 403 is not challenged again but thrown.
@@ -55,7 +55,7 @@ class AntibotInterceptor(
             AuthLogger.delegate.log("Unexpected forbidden error after successful antibot challenge!")
             val retryHeaders = response.headers
             val continuationId = if (retryHeaders.get("ozon-antibot") != null) {
-                antibotService.parseAntibotDto(response)?.requestId
+                antibotService.parseAntibotDto(response)?.incidentId
             } else {
                 retryHeaders.get("cf-ray")
             }
