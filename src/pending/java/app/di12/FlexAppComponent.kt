@@ -52,7 +52,7 @@ import app.state.TaskStateHolder as BlockUserRepository
 import app.blockuser.BlockUserViewModel
 import app.blockuser.RouterPresenterFactory as BlockUserViewModelFactory
 import app.calendar.CalendarInteractor
-import app.calendardomain.CalendarRepository
+import app.caltadex.ShiftRepository as CalendarRepository
 import app.cashmappers.CashItemMapper
 import app.jalratro.mapping.JalratroPostingMapper as CashMapper
 import app.closedtasks.ClosedTaskStatusMapperFactory
@@ -84,7 +84,7 @@ import app.events.EventHandler as PriceRepository
 import app.deliveryrepo.DeliveryRepositoryFactory
 import app.di.NavScreensProvider as AppScreens
 import app.di.ServiceFactory as FeatureProviders
-import app.di3.CalendarApiFactory
+import app.di3.ShiftApiProvider as CalendarApiFactory
 import app.di3.ShiftRepositoryFactory as CalendarRepositoryFactory
 import app.di3.NavScreensProvider as CalendarScreens
 import app.di6.LocationServiceFactory as ActivityTrackerFactory

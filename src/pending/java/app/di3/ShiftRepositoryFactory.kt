@@ -21,7 +21,7 @@ class ShiftRepositoryFactory(
     val tasksPreferencesProvider: javax.inject.Provider<TasksPreferences>,
     val pushNotificationProvider: javax.inject.Provider<NotificationChannels>,
     debugPreferencesFactory: DebugSharedPreferences_Factory
-) : dagger.internal.Factory<Any> {
+) : dagger.internal.Factory<app.caltadex.ShiftRepository> {
     /**
      * This compiles only because the factory is itself a provider of DebugSharedPreferences.
      */
@@ -31,7 +31,7 @@ class ShiftRepositoryFactory(
      * Every provider is resolved on every call, even the ShiftApi that the calendar branch never
      * uses. The flag is read here, so a change only affects later calls.
      */
-    override fun get(): Any = run {
+    override fun get(): app.caltadex.ShiftRepository = run {
         val api = shiftApiProvider.get()
         val shifts = shiftsMapperProvider.get()
         val trueTime = trueTimeProvider.get()
