@@ -5,7 +5,7 @@ import android.content.Context;
 import app.di.core.ContentState;
 import app.di.core.SellerCargoMapper;
 
-import atoms.controls.binding.Provider;
+import javax.inject.Provider;
 
 import time.ClockService;
 import time2.TrueTimeInteractor;
@@ -16,12 +16,12 @@ import time2.TrueTimeInteractor;
  */
 public final class ModuleProviderFactory implements Provider {
     public final int type;
-    public final inject.Provider provider;
+    public final javax.inject.Provider provider;
 
     @Override
     public Object get() {
         int t = type;
-        inject.Provider p = provider;
+        javax.inject.Provider p = provider;
         // The type given at construction selects which dependency is built from the provided value.
         switch (t) {
             case 0:
@@ -39,7 +39,7 @@ public final class ModuleProviderFactory implements Provider {
         }
     }
 
-    public ModuleProviderFactory(inject.Provider p, int t) {
+    public ModuleProviderFactory(javax.inject.Provider p, int t) {
         this.type = t;
         this.provider = p;
     }
@@ -47,7 +47,7 @@ public final class ModuleProviderFactory implements Provider {
     /**
      * Always uses type 0, so the provider must yield a Context.
      */
-    public static ModuleProviderFactory create(inject.Provider contextProvider) {
+    public static ModuleProviderFactory create(javax.inject.Provider contextProvider) {
         return new ModuleProviderFactory(contextProvider, 0);
     }
 }

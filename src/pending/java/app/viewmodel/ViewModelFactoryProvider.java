@@ -2,15 +2,15 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import app.factory.MapProvider;
-import app.factory.Provider;
+import dagger.internal.MapProviderFactory;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-public final class ViewModelFactoryProvider implements Provider {
-    public final app.inject.Provider<Map<Class<? extends ViewModel>, app.inject.Provider<ViewModel>>> providers;
+public final class ViewModelFactoryProvider implements Provider<androidx.lifecycle.ViewModelProvider.Factory> {
+    public final javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> providers;
 
-    public ViewModelFactoryProvider(MapProvider mapProvider) {
+    public ViewModelFactoryProvider(MapProviderFactory mapProvider) {
         this.providers = mapProvider;
     }
 
@@ -18,7 +18,7 @@ public final class ViewModelFactoryProvider implements Provider {
      * The map is fetched on every call, so each new ViewModelFactory gets whatever the provider
      * returns at that time.
      */
-    public final Object get() {
+    public final androidx.lifecycle.ViewModelProvider.Factory get() {
         Map map = this.providers.get();
         return new ViewModelFactory(map);
     }

@@ -4,9 +4,9 @@ import app.courier2.CourierShiftRepository;
 
 import account.factory.AccountRepositoryFactory;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ScreenProvider implements Factory {
 

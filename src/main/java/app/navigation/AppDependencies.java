@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import time.ClockService;
 import ru.renlero.flex.navigation.core.router.Router;
-import errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 /**
  * Source that the providers in this package read from; each member is declared non-null.

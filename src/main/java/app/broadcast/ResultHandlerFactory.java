@@ -2,15 +2,15 @@ package app.broadcast;
 
 import app.settings.StateMachineEventsApi;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new InternetRequiredReceiver around the current StateMachineEventsApi.
  */
 public final class ResultHandlerFactory implements Factory<InternetRequiredReceiver> {
-    public final inject.Provider<StateMachineEventsApi> sourceProvider;
+    public final javax.inject.Provider<StateMachineEventsApi> sourceProvider;
 
-    public ResultHandlerFactory(inject.Provider<StateMachineEventsApi> sourceProvider) {
+    public ResultHandlerFactory(javax.inject.Provider<StateMachineEventsApi> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
