@@ -1646,6 +1646,10 @@ class FlexAppComponent(
      */
     override fun getNetworkConfig(): TimeProvider = TimeProvider(trueTimeInteractor())
 
+    override fun session(): TimeProvider = getNetworkConfig()
+
+    override fun getSharedPreferences(): AppSystemSharedPreferences = appSystemPreferences.get()
+
     override fun getViewModelFactory(): ViewModelProvider.Factory = viewModelFactory.get()
 
     override fun getTasksLocalStorage(): TasksLocalStorage = tasksLocalStorage.get()
