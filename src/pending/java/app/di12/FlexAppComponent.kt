@@ -148,7 +148,7 @@ import app.receiptdomain.ReceiptRepositoryContract
 import app.di4.CysaVexComponent.Dependencies as AppDependencies
 import app.di4.RejectApiFactory as CysaVexProviders
 import app.cysavex.CysaVexRepositoryFactory
-import app.cysavex.CysaVexRepositoryProvider
+import app.di4.CancellationSourceFactory as CysaVexRepositoryProvider
 import app.rejectdomain.RejectReasonsInteractor
 import app.rejectmappers.ReasonTypeMapper
 import app.rejectmappers.TaskTroubleMapper
@@ -211,7 +211,7 @@ import app.di.core.SellerRejectReasonMapper as PostingMapper
 import flex.tasklist.di.TaskListDependencies
 import flex.tasklist.di.TasksNotificationControllerFactory as TaskListPushProcessorFactory
 import flex.tasklist.di.NavScreensProvider as TaskListScreens
-import app.tasklist.TasksRepositoryFactory
+import flex.tasklist.di.TaskListRepositoryFactory as TasksRepositoryFactory
 import app.timer.overlay.WidgetPreferences as TaskListStore
 import app.timer.overlay.ContextBoundProvider as TaskListStoreFactory
 import app.init2.AppInitializer as TaskListViewModel
