@@ -1,0 +1,23 @@
+package requests
+
+import android.os.Looper
+import location.EventTracker
+import location.LocationCallback2
+import location.LocationRequest2
+
+/**
+ * An empty implementation of [EventTracker] that performs no actions when the events are triggered
+ * */
+class EmptyRequestListener: EventTracker {
+    /**
+     * Request, callback and looper are ignored and nothing is stored, so cancelling has nothing to
+     * undo.
+     */
+    override fun startUpdates(
+        request: LocationRequest2,
+        callback: LocationCallback2,
+        looper: Looper
+    ) = Unit
+
+    override fun stopUpdates(requestId: String) = Unit
+}
