@@ -11,7 +11,7 @@ import ru.renlero.flex.base.data.provider.AppInfoProvider
  */
 class SentryInitializerFactory(
     val module: InitializerModule,
-    val applicationProvider: Provider<Application>,
+    val applicationProvider: Provider<out Application>,
     val appInfoProvider: Provider<AppInfoProvider>,
 ) : Factory<SentryInitializer> {
 

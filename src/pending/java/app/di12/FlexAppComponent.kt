@@ -438,7 +438,7 @@ class FlexAppComponent(
      * galroNexContextProvider are built from it.
      */
     @JvmField
-    var appProvider: dagger.internal.InstanceFactory<OzonFlexApp> = dagger.internal.InstanceFactory.create(app)
+    var appProvider: dagger.internal.InstanceFactory<OzonFlexApp> = dagger.internal.InstanceFactory.create(app) as dagger.internal.InstanceFactory<OzonFlexApp>
 
     /**
      * Passed to most of the factories below that need the application, so it has to stay near the
@@ -675,7 +675,7 @@ class FlexAppComponent(
     var timeStore: javax.inject.Provider<TimeStore> = dagger.internal.DoubleCheck.provider(ContextBoundProviders(coreModule, 1))
 
     @JvmField
-    var tasksDatabase: javax.inject.Provider<TasksDatabase> = dagger.internal.DoubleCheck.provider(DataProviders(coreModule, 0))
+    var tasksDatabase: javax.inject.Provider<TasksDatabase> = dagger.internal.DoubleCheck.provider(DataProviders(coreModule, 0)) as javax.inject.Provider<TasksDatabase>
 
     @JvmField
     var activityStore: javax.inject.Provider<ActivityStore> = dagger.internal.DoubleCheck.provider(AppProviders(coreModule, 1))
@@ -804,7 +804,7 @@ class FlexAppComponent(
         TrueTimeRepositoryFactory(
             trueTimeModule, coreModule, TimeApiProviders(trueTimeModule, retrofit),
             timeStore, appSystemPreferences, NtpModelRaw_MapperToNtpModel_Factory.create()
-        ),
+        ) as javax.inject.Provider<time2.ClockRepository>,
         trueTimeInitializerFactory
     )
 
@@ -945,14 +945,14 @@ class FlexAppComponent(
     @JvmField
     var viewModelFactory: javax.inject.Provider<ViewModelProvider.Factory> = run {
         val builder = dagger.internal.MapProviderFactory.builder<Class<*>, Any>(8)
-        builder.put(HomeViewModel::class.java, navigationModule)
-        builder.put(PromisedViewModel::class.java, promisedTasksScheduler)
-        builder.put(AccountViewModel::class.java, accountViewModelFactory)
-        builder.put(StatisticsViewModel::class.java, statisticsViewModelFactory)
-        builder.put(OrdersViewModel::class.java, ordersViewModelFactory)
-        builder.put(RejectViewModel::class.java, rejectViewModelFactory)
-        builder.put(TaskListViewModel::class.java, taskListViewModelFactory)
-        builder.put(BlockUserViewModel::class.java, blockUserViewModelFactory)
+        builder.put(HomeViewModel::class.java, navigationModule as javax.inject.Provider<Any>)
+        builder.put(PromisedViewModel::class.java, promisedTasksScheduler as javax.inject.Provider<Any>)
+        builder.put(AccountViewModel::class.java, accountViewModelFactory as javax.inject.Provider<Any>)
+        builder.put(StatisticsViewModel::class.java, statisticsViewModelFactory as javax.inject.Provider<Any>)
+        builder.put(OrdersViewModel::class.java, ordersViewModelFactory as javax.inject.Provider<Any>)
+        builder.put(RejectViewModel::class.java, rejectViewModelFactory as javax.inject.Provider<Any>)
+        builder.put(TaskListViewModel::class.java, taskListViewModelFactory as javax.inject.Provider<Any>)
+        builder.put(BlockUserViewModel::class.java, blockUserViewModelFactory as javax.inject.Provider<Any>)
         dagger.internal.DoubleCheck.provider(MapViewModelFactoryProvider(builder.build()))
     }
 
@@ -1017,7 +1017,7 @@ class FlexAppComponent(
     )
 
     @JvmField
-    var trackingPoints: javax.inject.Provider<TrackingPointDao> = dagger.internal.DoubleCheck.provider(DataApiProviders(tasksDatabase, 0))
+    var trackingPoints: javax.inject.Provider<TrackingPointDao> = dagger.internal.DoubleCheck.provider(DataApiProviders(tasksDatabase, 0)) as javax.inject.Provider<TrackingPointDao>
 
     @JvmField
     var pushNotificationsFactory: PushNotificationsFactory =
@@ -1289,7 +1289,7 @@ class FlexAppComponent(
         val resources = ReleaseNotesResources(resourceProvider())
         val preferences = appSystemPreferences.get()
         val repository = ReleaseNotesRepositoryFactory.provideReleaseNotesStore(
-            context, gsonInstance, userConfigManager(), preferences, resources
+            context, gsonInstance, getUserConfigManager(), preferences, resources
         )
         return ReleaseNotesInteractor(repository)
     }
@@ -1309,7 +1309,7 @@ class FlexAppComponent(
         )
     }
 
-    override fun getWorkManager(): WorkManager {
+    override fun workManager(): WorkManager {
         val workManager = androidx.work.WorkManager.j(appContext())
         dagger.internal.Preconditions.checkNotNullFromProvides(workManager)
         return workManager
@@ -1410,7 +1410,7 @@ class FlexAppComponent(
         return LatLngExtractor(LocationProviderFactory.locationProvider(appContext()))
     }
 
-    override fun userConfigManager(): UserConfigManagerImpl {
+    override fun getUserConfigManager(): UserConfigManagerImpl {
         return UserConfigManagerImpl(userPreferencesRepository.get())
     }
 
@@ -1429,7 +1429,7 @@ class FlexAppComponent(
         val completeTime = CompleteTime()
         val typeMapper = TaskTypeMapper()
         val dbMapper = tasksDbMapper()
-        val detailsMapper = getNavigator()
+        val detailsMapper = taskDetailsMapper()
         val postingMapper = PostingMapper()
         val postingItemMapper = PostingItemMapper()
         val helper = workerHelper.get()
@@ -1532,7 +1532,7 @@ class FlexAppComponent(
         val completionRequestMapper = CompletionRequestMapper(
             ContactMapper(), ContactsMapper(PhoneNumberMapper()), ItemStateMapper(), CoordinatesMapper()
         )
-        val detailsMapper = getNavigator()
+        val detailsMapper = taskDetailsMapper()
         val completionTimeMapper = CompletionTimeMapper(getNetworkConfig())
         val cashMapper = CashMapper(CashItemMapper(), ResourceMapper(resourceProvider()), CompleteTime())
         val timeSlotMapper = TimeSlotMapper(DateTimeMapper())
@@ -1607,7 +1607,7 @@ class FlexAppComponent(
     }
 
     /**
-     * Returns a new mapper on each call. getNavigator() builds a TaskDetailsMapper from the same
+     * Returns a new mapper on each call. taskDetailsMapper() builds a TaskDetailsMapper from the same
      * three parts.
      */
     override fun tasksDbMapper(): TaskDbMapper {
@@ -1633,9 +1633,9 @@ class FlexAppComponent(
     /**
      * Despite its name, returns the PushTokenInteractor.
      */
-    override fun getAnalytics(): PushTokenInteractor = pushTokenInteractor.get()
+    override fun getNavigator(): PushTokenInteractor = pushTokenInteractor.get()
 
-    override fun getNavigator(): TaskDetailsMapper {
+    fun taskDetailsMapper(): TaskDetailsMapper {
         return TaskDetailsMapper(CoordinatesMapper(), DateTimeMapper(), CompleteTime())
     }
 
@@ -1668,14 +1668,14 @@ class FlexAppComponent(
 
     override fun resourceProvider(): ResourceProvider = ResourceProvider(appContext())
 
-    override fun getSettings(): Settings = settings.get()
+    override fun dataStore(): Settings = settings.get()
 
-    override fun trackingPointDao(): TrackingPointDao = trackingPoints.get()
+    override fun apiService(): TrackingPointDao = trackingPoints.get()
 
     /**
-     * Returns the same settings field as getSettings().
+     * Returns the same settings field as dataStore().
      */
-    override fun authSession(): Settings = settings.get()
+    override fun router2(): Settings = settings.get()
 
     override fun ozonPushTokenManager(): OzonPushTokenManager = pushTokenManager.get()
 

@@ -27,12 +27,12 @@ class OrderRepositoryProvider(
         with(debugSharedPreferences) {
             return if (this.debugMockFlag.value) {
                 MockOrderRepository(
-                    orderMapperToOrder = mapperToOrder
+                    mapperToOrder = mapperToOrder
                 )
             } else {
                 OrderRepositoryImpl(
                     orderApi = orderApi
-                    ,orderMapperToOrder = mapperToOrder
+                    ,mapperToOrder = mapperToOrder
                 )
             }
         }

@@ -24,12 +24,12 @@ class StatisticsRepositoryProvider(
         val mapperToStatistic = mapperToStatisticProvider.get()
         return if (debugSharedPreferences.debugMockFlag.value) {
             StatisticFetcher(
-                statisticMapperToStatistic = mapperToStatistic
+                mapper = mapperToStatistic
             )
         } else {
             StatisticRepositoryImpl(
                 statisticsApi = statisticsApi
-                ,statisticMapperToStatistic =  mapperToStatistic
+                ,mapperToStatistic =  mapperToStatistic
             )
         }
     }

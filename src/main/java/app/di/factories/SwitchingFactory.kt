@@ -15,9 +15,9 @@ class SwitchingFactory<T>(
         // Id 0 builds the state machine delegate; any other id builds the strings holder. The
         // provider must yield the matching type, or the cast throws.
         0 ->
-            StateMachineEventDelegate(activityStateMachineRepository = provider.get() as StateMachineEventsContract)
+            StateMachineEventDelegate(repository = provider.get() as StateMachineEventsContract)
         else ->
-            DeliveryStringsHolder(strings = provider.get() as ResourceStrings)
+            DeliveryStringsHolder(stringProvider = provider.get() as ResourceStrings)
     } as T
 }
 
