@@ -53,7 +53,6 @@ import app.blockuser.BlockUserViewModel
 import app.blockuser.RouterPresenterFactory as BlockUserViewModelFactory
 import app.calendar.CalendarInteractor
 import app.caltadex.ShiftRepository as CalendarRepository
-import app.cashmappers.CashItemMapper
 import app.jalratro.mapping.JalratroPostingMapper as CashMapper
 import app.closedtasks.ClosedTaskStatusMapperFactory
 import app.closedtasks.ClosedTaskTypeMapperFactory
@@ -62,12 +61,11 @@ import app.commonfeature.unreadcount.CommonFeatureDependencies
 import app.commonfeature.CommonFeatureScreens
 import app.commonfeature.unreadcount.UnreadCountApiFactory as CountersApiFactory
 import app.commonfeature.UnreadCountRepositoryFactory
-import app.component.TaskCompleteRepositoryFactory as TaskCompleteRepositoryModule
 import app.provider.ConfigProvider
 import app.di.factory2.ContextProviderFactory as ConfigStoreFactory
 import app.contextproviders.ContextBoundProviders
 import app.component3.CoreDependencies as AppComponent
-import app.counters.UnreadCountRepository
+import unread.UnreadCountManager as UnreadCountRepository
 import app.data.di.RepositoryFactory as DaoProviders
 import app.data.di.StatisticsFactory as DataApiProviders
 import ru.renlero.flex.base.injection.components.BaseComponent.Dependencies as DataDependencies
@@ -108,7 +106,7 @@ import app.deeplink.DebugPreferencesFactory as HomeViewModelFactory
 import app.startup3.AppInitializers
 import app.session.LogoutReceiver as LogoutHandler
 import app.session.PresenterProvider as LogoutHandlerFactory
-import app.logstore.LogStore
+import app.storage.PicturesStore as LogStore
 import app.di.component.MainComponent
 import app.navigation3.NavigationAppChooserPresenter
 import app.navigation.AppDependencies as NavigationDependencies
@@ -123,14 +121,9 @@ import app.di.empty.LocalContextFactory as EventListenerFactoryProvider
 import app.di.empty.HostSelectionInterceptorFactory
 import app.di.empty.SetProvider as HttpServicesInterceptors
 import app.di.empty.ContextModule as NetworkModule
-import app.notificationshelper.PushNotificationsHelper
+import app.notify2.NotificationChannels as PushNotificationsHelper
 import app.callbacks.ApplicationObserverFactory
 import app.offline.OfflineModule
-import app.orders.OrderInfoItemMapper
-import app.orders.OrderInfoMapper
-import app.tracking.di.PvzTaskEntityMapper as OrderMapper
-import app.orders.OrderPartMapper
-import app.orders.OrderPartsMapper
 import orderdetails.OrderDetailsViewModel as OrdersViewModel
 import app.delivery.DeliveryMethods as PromisedTasksCache
 import app.delivery.DeliveryMethodsProvider as PromisedTasksCacheFactory
@@ -187,13 +180,7 @@ import app.statistics.StatisticsViewModel
 import app.statisticsui.StatisticsViewModelFactory
 import app.taskcompletedomain.TaskCompleteTasksInteractor
 import app.tasks2.TaskCompleteInteractor
-import taskcomplete.mapper.OrdDoneReqMapper as CardPaymentMapper
-import taskcomplete.mapper.OrdUndoneReqMapper as CardRefundMapper
-import taskcomplete.mapper.UpdOdrReqMapper as CompletionRequestMapper
-import taskcomplete.mapper.RetDoneReqMapper as CompletionTimeMapper
 import app.di9.DeliveryOrderMapper as CompletionMapper
-import app.taskentity.CompletionTaskMapper
-import app.taskentity.ContactsMapper
 import app.mapping2.ItemStateMapper
 import app.taskentity.OfflineTaskMapper
 import app.taskentity.TaskDbMapper
@@ -201,11 +188,6 @@ import app.di.worker.DraftNotificationManager as TaskEventsHandler
 import app.di.worker.ManagerFactory as TaskEventsHandlerFactory
 import app.di.worker.TrackingDependencies as TaskSyncManager
 import app.di.worker.WorkerTaskFactory as TaskSyncManagerFactory
-import app.taskitems.BoxContentMapper
-import app.taskitems.BoxInfoMapper
-import app.taskitems.BoxItemMapper
-import app.taskitems.BoxStateMapper
-import app.di.core.SellerPickupTaskEntityMapper as BoxesMapper
 import app.di.core.SellerRejectPhotoMapper as PostingItemMapper
 import app.di.core.SellerRejectReasonMapper as PostingMapper
 import flex.tasklist.di.TaskListDependencies
@@ -216,21 +198,14 @@ import app.timer.overlay.WidgetPreferences as TaskListStore
 import app.timer.overlay.ContextBoundProvider as TaskListStoreFactory
 import app.init2.AppInitializer as TaskListViewModel
 import app.init2.AppInitializerFactory as TaskListViewModelFactory
-import app.taskmappers.AmountMapper
 import app.mapping2.ApiProvider
 import app.taskmappers.CalendarProviders
 import app.mapping2.CompleteTime
 import app.mapping2.CompositeProvider
-import app.taskmappers.ContactMapper
 import app.taskmappers.CoordinatesMapper
 import app.taskmappers.DateTimeMapper
-import app.taskmappers.IntervalMapper
 import app.di9.PaymentMapper
 import app.mapping2.PaymentTypeMapper
-import app.taskmappers.PhoneNumberMapper
-import app.taskmappers.ResourceMapper
-import app.taskmappers.StatusMapper
-import app.taskmappers.TaskPartMappers
 import app.mapping2.TaskStateMapper
 import app.mapping2.TaskTypeMapper
 import app.mapping2.TimeRangeMapper
@@ -245,7 +220,6 @@ import app.db.tasks.TaskStore as TasksLocalStorage
 import app.db.tasks.TrackingPointDao
 import app.userban.UserBanReceiver as BlockStateHandler
 import app.userban.TrueTimeProvider as TimeApiProviders
-import app.data.mapper.JalratroClientReturnItemMapper as TimeSlotMapper
 import app.contract.DeliveryScreenContract as TimerRepository
 import app.valmezo.PlayerControl as TimerInteractor
 import time.ClockService as TimeProvider
@@ -1264,7 +1238,7 @@ class FlexAppComponent(
      * Returns a SelfEmployedInteractor. Each call builds a new API, repository and
      * DebugSharedPreferences, and reads userPreferencesRepository twice.
      */
-    override fun getSocket(): SelfEmployedInteractor {
+    override fun selfEmployedStatusUseCase(): SelfEmployedInteractor {
         val api = app.task.TextureSurfaceProvider.createService(
             retrofit.get(), "retrofit", SelfEmployedApi::class.java,
             "retrofit.create(SelfEmployedApi::class.java)"
@@ -1415,7 +1389,7 @@ class FlexAppComponent(
     }
 
     /**
-     * Each call builds two ConfigProvider objects and new mappers. Through getNetworkConfig() it
+     * Each call builds two ConfigProvider objects and new mappers. Through session() it
      * also builds a new true-time repository and initializer.
      */
     override fun provideRejectReasonsRepository(): RejectReasonsInteractor {
@@ -1435,7 +1409,7 @@ class FlexAppComponent(
         val helper = workerHelper.get()
         val repository = CysaVexRepositoryFactory.cysaVexRepository(
             gson.get(), helper, dao, completeTime, typeMapper, detailsMapper, dbMapper,
-            postingItemMapper, postingMapper, api, configMapper, userMapper, reasonsMapper, getNetworkConfig()
+            postingItemMapper, postingMapper, api, configMapper, userMapper, reasonsMapper, session()
         )
         return RejectReasonsInteractor(repository, ReasonTypeMapper(), TaskTroubleMapper())
     }
@@ -1473,7 +1447,7 @@ class FlexAppComponent(
     }
 
     /**
-     * Builds a new repository and a new initializer on each call. getNetworkConfig() wraps this,
+     * Builds a new repository and a new initializer on each call. session() wraps this,
      * so it repeats that work every time it is called.
      */
     override fun trueTimeInteractor(): TrueTimeInteractor {
@@ -1505,76 +1479,13 @@ class FlexAppComponent(
     }
 
     /**
-     * Builds the whole mapper graph again on each call. getNetworkConfig() is called four times
-     * here, so the card payment, card refund and completion time mappers and the repository each
-     * get their own TimeProvider and true-time interactor.
+     * Builds the whole mapper graph again on each call, through TaskCompleteDataModule.
      */
     override fun provideTaskCompleteFactory(): TaskCompleteInteractor {
-        val api = app.task.TextureSurfaceProvider.createService(
-            retrofit.get(), "retrofit", TaskCompleteApi::class.java,
-            "retrofit.create(TaskCompleteApi::class.java)"
-        ) as TaskCompleteApi
-        dagger.internal.Preconditions.checkNotNullFromProvides(api)
-        val dao = tasksDao.get()
-        val helper = workerHelper.get()
-        val gsonInstance = gson.get()
-        val completionMapper = CompletionMapper(
-            CompletionTaskMapper(
-                tasksDbMapper(), ItemStateMapper(), ResourceMapper(resourceProvider()),
-                DateTimeMapper(), CompleteTime()
-            ),
-            ContactMapper(),
-            ContactsMapper(PhoneNumberMapper())
-        )
-        // The payment and refund mappers each get a new CardTransactionRequestMapper.
-        val cardPaymentMapper = CardPaymentMapper(CardTransactionRequestMapper(), getNetworkConfig())
-        val cardRefundMapper = CardRefundMapper(CardTransactionRequestMapper(), getNetworkConfig())
-        val completionRequestMapper = CompletionRequestMapper(
-            ContactMapper(), ContactsMapper(PhoneNumberMapper()), ItemStateMapper(), CoordinatesMapper()
-        )
-        val detailsMapper = taskDetailsMapper()
-        val completionTimeMapper = CompletionTimeMapper(getNetworkConfig())
-        val cashMapper = CashMapper(CashItemMapper(), ResourceMapper(resourceProvider()), CompleteTime())
-        val timeSlotMapper = TimeSlotMapper(DateTimeMapper())
-        val orderMapper = OrderMapper(
-            OrderInfoMapper(OrderInfoItemMapper(), ResourceMapper(resourceProvider())),
-            OrderPartsMapper(OrderPartMapper()),
-            StatusMapper(),
-            TaskStateMapper(),
-            TaskTypeMapper(),
-            AmountMapper(),
-            TimeRangeMapper(),
-            PaymentMapper(PaymentTypeMapper())
-        )
-        val boxesMapper = BoxesMapper(
-            BoxContentMapper(BoxItemMapper(BoxInfoMapper(), BoxStateMapper())),
-            StatusMapper(),
-            TaskStateMapper(),
-            TaskTypeMapper(),
-            AmountMapper(),
-            IntervalMapper(),
-            TimeRangeMapper()
-        )
-        val postingMapper = PostingMapper()
-        val postingItemMapper = PostingItemMapper()
-        val contactsMapper = ContactsMapper(PhoneNumberMapper())
-        val activityTracker = getHwService()
-        val codeInfoMapper = SendCodeResponseRaw.MapperToCodeInfoResponse(CodeInfoRaw.MapperToCodeInfo())
-        val codeStatusMapper = VerifyCodeResponseRaw.MapperToCodeStatusResponse()
-        val boxMapper = TaskPartMappers.BoxMapper()
-        val timeProvider = getNetworkConfig()
-        // Positional argument order matters here, because several arguments share mapper
-        // supertypes. Check each position before reordering.
-        val repository = TaskCompleteRepositoryModule.create(
-            gsonInstance, helper, getFeatureFlagChecker(), dao, boxMapper, detailsMapper, completionMapper,
-            contactsMapper, cashMapper, timeSlotMapper, orderMapper, boxesMapper, postingItemMapper, postingMapper,
-            api, completionRequestMapper, cardPaymentMapper, cardRefundMapper, completionTimeMapper,
-            codeInfoMapper, codeStatusMapper, activityTracker, timeProvider
-        )
-        return TaskCompleteInteractor(repository)
+        return app.tasks2.BankTaskSync(app.component.TaskCompleteDataModule(this).createTaskCompleteRepository())
     }
 
-    override fun vehicleInteractor(): VehicleInteractor {
+    override fun carInfoRepository(): VehicleInteractor {
         val api = app.task.TextureSurfaceProvider.createService(
             retrofit.get(), "retrofit", GarageApi::class.java,
             "retrofit.create(GarageApi::class.java)"
@@ -1602,13 +1513,12 @@ class FlexAppComponent(
     override fun giveoutProcessInteractor(): GiveoutProcessInteractor {
         return GiveoutProcessFactory.giveoutProcessInteractor(
             giveoutModule, giveoutInteractor(), getGiveoutRepository(), userPreferencesRepository.get(),
-            getNetworkConfig(), DebugSharedPreferences(appContext())
+            session(), DebugSharedPreferences(appContext())
         )
     }
 
     /**
-     * Returns a new mapper on each call. taskDetailsMapper() builds a TaskDetailsMapper from the same
-     * three parts.
+     * Returns a new mapper on each call.
      */
     override fun tasksDbMapper(): TaskDbMapper {
         return TaskDbMapper(CoordinatesMapper(), DateTimeMapper(), CompleteTime())
@@ -1636,17 +1546,20 @@ class FlexAppComponent(
     override fun getNavigator(): PushTokenInteractor = pushTokenInteractor.get()
 
     fun taskDetailsMapper(): TaskDetailsMapper {
-        return TaskDetailsMapper(CoordinatesMapper(), DateTimeMapper(), CompleteTime())
+        return TaskDetailsMapper(ItemStateMapper(), app.mapping2.PictureMapper(), app.mapping2.RejectReasonMapper())
     }
 
-    override fun getCacheStorage(): TaskStorage = tasksDao.get()
+    override fun getNetworkConfig(): TaskStorage = tasksDao.get()
+
+    override fun cancellationTaskHandler(): app.tasks2.CancellationTaskHandler =
+        app.component.TaskCompleteDataModule(this).cancellationTaskHandler()
 
     /**
      * Each call builds a new TimeProvider around a new trueTimeInteractor().
      */
-    override fun getNetworkConfig(): TimeProvider = TimeProvider(trueTimeInteractor())
+    override fun session(): TimeProvider = TimeProvider(trueTimeInteractor())
 
-    override fun session(): TimeProvider = getNetworkConfig()
+    override fun getCacheStorage(): TaskDetailsMapper = taskDetailsMapper()
 
     override fun getSharedPreferences(): AppSystemSharedPreferences = appSystemPreferences.get()
 
@@ -1661,9 +1574,9 @@ class FlexAppComponent(
     /**
      * Builds a new NotificationManager lookup and a new ResourceProvider on each call.
      */
-    override fun notificationsHelper(): PushNotificationsHelper {
+    override fun coreService(): PushNotificationsHelper {
         val manager = notificationManager()
-        return PushNotificationsFactory.pushNotificationsHelper(appContext(), manager, resourceProvider())
+        return PushNotificationsFactory.providePushNotificationManager(appContext(), manager, resourceProvider())
     }
 
     override fun resourceProvider(): ResourceProvider = ResourceProvider(appContext())
@@ -1688,7 +1601,7 @@ class FlexAppComponent(
 
     override fun retrofit(): Retrofit = retrofit.get()
 
-    override fun unreadCountRepository(): UnreadCountRepository = unreadCounts.get()
+    override fun analyticsTracker(): UnreadCountRepository = unreadCounts.get()
 
     override fun schedulersFactory(): SchedulersFactory = schedulersProvider.get()
 
@@ -1715,5 +1628,5 @@ class FlexAppComponent(
 
     override fun workerPreferences(): WorkerPreferences = workerPreferences.get()
 
-    override fun taskTypeMapper(): TaskTypeMapper = TaskTypeMapper()
+    override fun getEventBus(): TaskTypeMapper = TaskTypeMapper()
 }

@@ -1,0 +1,6 @@
+package app.navscreens
+
+/**
+ * Key under which the Application serves the navigation screens' dependencies from the root component.
+ */
+interface NavScreensDependencies

@@ -1,0 +1,6 @@
+package app.service.di
+
+/**
+ * Key under which the Application serves the block-user screen's dependencies from the root component.
+ */
+interface BlockUserDependencies
