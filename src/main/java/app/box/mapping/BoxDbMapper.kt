@@ -3,7 +3,7 @@ package app.box.mapping
 import ru.renlero.flex.common.data.dbmodel.flex.BoxDb
 import ru.renlero.flex.common.domain.model.flex.Box
 
-internal object BoxDbMapper {
+object BoxDbMapper {
     @JvmStatic
     fun toBoxes(models: List<BoxDb>): ArrayList<Box> {
         // Presized to the input count; an empty input gives an empty list.

@@ -15,7 +15,7 @@ abstract class TaskStore {
   abstract fun observeIsCompleted(taskId: Long): Observable<Boolean>
   abstract fun observeBoxes(taskId: Long): Single<String>
   abstract fun listenActiveDrafts(): Flowable<List<TaskDb>>
-  abstract fun getPendingTasks(): ArrayList<FTaskEntity>
+  abstract fun getPendingTasks(): List<Long>
   abstract fun updateState(id: Long, state: TaskState): Completable
   abstract fun observeTaskComment(taskId: Long): Observable<String>
   abstract fun acceptOfferTasks(): Completable

@@ -15,9 +15,9 @@ import vehicle.LicensePlate
 /** The shift's task list: the tasks held in the task store, the shift and offers on the server, and their flags. */
 interface FTasksRepositoryContract {
 
-    fun listenTasks(): Flowable<List<Task>>
+    fun listenTasks(): Flowable<ArrayList<Task>>
 
-    fun getTasks(): Single<List<Task>>
+    fun getTasks(): Single<ArrayList<Task>>
 
     fun getClosedTasks(): Single<List<ClosedTask>>
 

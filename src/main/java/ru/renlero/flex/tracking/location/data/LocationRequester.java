@@ -12,7 +12,7 @@ import io.reactivex.Single;
  */
 public interface LocationRequester {
     @NotNull
-    Single requestLocation(long timeoutMillis);
+    Single<kotlin.Result<android.location.Location>> requestLocation(long timeoutMillis);
 
     // Requests a location with a timeout of 10 seconds.
     public static final class LocationRequesterDefaults {

@@ -88,9 +88,9 @@ class FlexTaskRepository(
                 val oldTaskIds = (previousTasksIds subtract newTaskIds).toSet()
                 // Ids stored locally but missing from the response go to syncTasks as oldTaskIds
                 // alongside the refreshed tasks.
-                flexDao.syncTasks(tasks.map {
+                flexDao.syncTasks(ArrayList(tasks.map {
                     it.apply {
-                        isRouteCalculating = routeCalculating
+                        this.routeCalculating = routeCalculating
 
                         // Each incoming task takes photoInfo from the row already stored under its
                         // id, so a refresh keeps that stored value; tasks not yet stored keep what
@@ -100,7 +100,7 @@ class FlexTaskRepository(
                             it.photoInfo = taskDb.photoInfo
                         }
                     }
-                }, oldTaskIds)
+                }), oldTaskIds)
 
                 // The isNotEmpty check is needed because all on an empty list is true, and an
                 // empty list must not count as every task finished.
@@ -288,7 +288,7 @@ class FlexTaskRepository(
     object ShiftMapper : (Pair<Shift.State, Shift.CourierType?>) -> Shift {
 
         override fun invoke(state: Pair<Shift.State, Shift.CourierType?>): Shift {
-            return Shift(state.first, state.second)
+            return Shift(state.first, state.second!!)
         }
 
     }
