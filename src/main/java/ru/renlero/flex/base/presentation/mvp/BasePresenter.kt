@@ -402,6 +402,9 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
     open val view: V
         get() = viewState.getView()
 
+    // Subclasses call the attached view as viewState, as the view state's proxy is typed V.
+    protected val BasePresenter<V>.viewState: V get() = view
+
     open fun Disposable.disposeOnDestroy() { destroyDisposables.add(this) }
 
     open fun addDestroyDisposables(vararg disposables: Disposable) { destroyDisposables.addAll(*disposables) }
@@ -421,5 +424,16 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
     open fun Disposable.disposeOnPause() = pauseDisposables.add(this)
 
     open fun Disposable.disposeOnDetach() = detachDisposables.add(this)
+
+    @JvmName("disposeOnDetachOf")
+    fun disposeOnDetach(disposable: Disposable) = disposable.disposeOnDetach()
+
+    @JvmName("disposeOnDestroyOf")
+    fun disposeOnDestroy(disposable: Disposable) = disposable.disposeOnDestroy()
+
+    // The default loading of a single request or action, as presenters call it.
+    protected fun <T> Single<T>.processSingleLoadingDefault(): Single<T> = processLoading()
+
+    protected fun Completable.processCompletableLoadingDefault(): Completable = processLoading()
     //----------------------------------------------------------------------------------------------
 }
