@@ -46,7 +46,7 @@ class OrderInfoAdapter(): BaseListAdapter() {
         }
     }
 
-    inner class OrderInfoHolder(binding: TextTripleBinding) : BaseListAdapter.BindingViewHolder<TextTripleBinding>(binding) {
+    inner class OrderInfoHolder(binding: TextTripleBinding) : BaseListAdapter.BindingViewHolder<TextTripleBinding, Any>(binding) {
 
         @Override
         override fun bind(item: Any) {

@@ -48,7 +48,7 @@ class OrderPriceAdapter() : BaseListAdapter() {
         )
     }
 
-    inner class OrderPriceHolder(binding: TextQuadBinding) : BaseListAdapter.BindingViewHolder<TextQuadBinding>(binding) {
+    inner class OrderPriceHolder(binding: TextQuadBinding) : BaseListAdapter.BindingViewHolder<TextQuadBinding, Any>(binding) {
 
         @Override
         override fun bind(item: Any) {

@@ -51,7 +51,7 @@ class PvzContentAdapter(
 
     private class HeaderViewHolder(
         binding: ItemPvzContentHeaderBinding
-    ) : BindingViewHolder<ItemPvzContentHeaderBinding>(binding) {
+    ) : BindingViewHolder<ItemPvzContentHeaderBinding, PvzContentItem>(binding) {
         override fun bind(model: PvzContentItem) {
             // The cast holds only because getItemViewType routes just HeaderItem rows to this
             // holder.
@@ -64,7 +64,7 @@ class PvzContentAdapter(
     private inner class ContentViewHolder(
         binding: ItemPvzContentBinding,
         val onTareBoxCopyClick: (CharSequence) -> Unit
-    ) : BindingViewHolder<ItemPvzContentBinding>(binding) {
+    ) : BindingViewHolder<ItemPvzContentBinding, PvzContentItem>(binding) {
         override fun bind(model: PvzContentItem) {
             val isPosting = model is PvzContentItem.PostingItem
             val isTareBox = model is PvzContentItem.TareBoxItem

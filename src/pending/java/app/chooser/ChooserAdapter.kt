@@ -36,7 +36,7 @@ internal class ChooserAdapter(
     class ChooserViewHolder(
         binding: ItemChooserBottomSheetBinding,
         private val onItemClick: ((ChooserBottomSheetItem) -> Unit)?
-    ) : BaseListAdapter.BindingViewHolder<ItemChooserBottomSheetBinding>(binding) {
+    ) : BaseListAdapter.BindingViewHolder<ItemChooserBottomSheetBinding, ChooserBottomSheetItem>(binding) {
 
         override fun bind(item: ChooserBottomSheetItem) {
             with(binding) {

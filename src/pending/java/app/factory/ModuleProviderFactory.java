@@ -5,7 +5,7 @@ import android.content.Context;
 import app.di.core.ContentState;
 import app.di.core.SellerCargoMapper;
 
-import atoms.controls.binding.Provider;
+import javax.inject.Provider;
 
 import time.ClockService;
 import time2.TrueTimeInteractor;

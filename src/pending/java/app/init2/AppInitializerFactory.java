@@ -4,7 +4,7 @@ import app.di.factories.UnknownErrorSenderFactory;
 
 import app.error.ErrorReporter;
 
-import atoms.controls.binding.Provider;
+import javax.inject.Provider;
 
 import ru.renlero.flex.navigation.core.router.Router;
 import ru.renlero.flex.navigation.core.router.Router_Factory;

@@ -10,7 +10,7 @@ import app.settings.UserSettingsProvider;
 
 import app.viewmodel.RouterViewModel;
 
-import atoms.controls.binding.Factory;
+import dagger.internal.Factory;
 
 import inject.Provider;
 

@@ -1,7 +1,7 @@
 package app.selfemployed2
 
 import bind.BindRepository
-import atoms.controls.binding.Factory
+import dagger.internal.Factory
 import inject.Provider
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 import ru.renlero.flex.selfemployed.data.SelfEmployedApi

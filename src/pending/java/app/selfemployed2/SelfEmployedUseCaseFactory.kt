@@ -2,7 +2,7 @@ package app.selfemployed2
 
 import bind.BindRepository
 import bind.SelfEmployedInteractorImpl
-import atoms.controls.binding.Factory
+import dagger.internal.Factory
 import inject.Provider
 
 class SelfEmployedUseCaseFactory(

@@ -1,6 +1,6 @@
 package app.selfemployed2
 
-import atoms.controls.binding.Factory
+import dagger.internal.Factory
 import inject.Provider
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 import ru.renlero.flex.selfemployed.data.SelfEmployedApi

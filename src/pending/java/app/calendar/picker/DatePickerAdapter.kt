@@ -59,7 +59,7 @@ class DatePickerAdapter(
             MonthLabelBinding.inflate(parent.layoutInflater, parent, false)
     )
 
-    inner class WeekViewHolder(binding: ContainerBinding) : BaseListAdapter.BindingViewHolder<MonthWeek>(binding) {
+    inner class WeekViewHolder(binding: ContainerBinding) : BaseListAdapter.BindingViewHolder<ContainerBinding, MonthWeek>(binding) {
 
         override fun bind(model: MonthWeek) {
             // Built the same way setDaySelection decodes it, from the bound adapter position.

@@ -6,7 +6,7 @@ import app.navigation.ContextProvider;
 import app.navigation.ErrorSenderProvider;
 import app.navigation.RouterProvider;
 
-import atoms.controls.binding.Provider;
+import javax.inject.Provider;
 
 import reporting.UnknownErrorSender;
 

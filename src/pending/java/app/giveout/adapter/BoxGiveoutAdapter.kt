@@ -16,7 +16,7 @@ class BoxGiveoutAdapter : BaseListAdapter() {
     }
 
     inner class BoxViewHolder(binding: ItemBoxGiveoutBinding) :
-        BindingViewHolder<ItemBoxGiveoutBinding>(binding) {
+        BindingViewHolder<ItemBoxGiveoutBinding, Any>(binding) {
         override fun bind(model: Any) {
             // Only Box models are expected; any other type throws ClassCastException here.
             model as Box

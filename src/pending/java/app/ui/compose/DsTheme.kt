@@ -8,14 +8,15 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalConfiguration
-import app.theme.AccentPalette
-import designsystem.BorderPalette
-import app.theme.ButtonPalette
-import app.theme.ColorPalette
-import app.theme.ComponentColors
-import designsystem.IconPalette
-import app.theme.SurfacePalette
-import app.theme.TextPalette
+import androidx.compose.ui.graphics.Color
+import app.theme.LightColorScheme as AccentPalette
+import app.theme.AccentPalette as BorderPalette
+import app.theme.ComponentColors as ButtonPalette
+import app.theme.DarkColorScheme as ColorPalette
+import app.theme.SurfacePalette as ComponentColors
+import app.theme.TextPalette as IconPalette
+import app.theme.ColorPalette as SurfacePalette
+import app.theme.ButtonPalette as TextPalette
 import app.theme.ThemeStyles
 import designsystem.ThemeTokens
 import designsystem.updateFrom
@@ -319,7 +320,7 @@ fun DsTheme(
         // resolves to text21, which is Color43 in dark and Color14 in light.
         CompositionLocalProvider(
             LocalDsColors provides rememberedStyles,
-            LocalContentColor provides rememberedStyles.text.text21,
+            LocalContentColor provides Color(rememberedStyles.text.text21.toULong()),
         ) {
             // Content is composed within both providers, so LocalDsColors and this
             // LocalContentColor are available to every composable it contains unless an inner

@@ -57,7 +57,7 @@ class PhotoAdapter : BaseListAdapter<String>() {
     }
 
     inner class PhotoViewHolder(binding: PhotoItemBinding) :
-        BindingViewHolder<String>(binding) {
+        BindingViewHolder<PhotoItemBinding, String>(binding) {
 
         override fun bind(model: String) {
             (binding as PhotoItemBinding).apply {

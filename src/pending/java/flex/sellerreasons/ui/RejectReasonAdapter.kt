@@ -60,7 +60,7 @@ class RejectReasonAdapter : BaseListAdapter<RejectReason>() {
     }
 
     inner class RejectReasonViewHolder(binding: ReasonItemBinding) :
-        BindingViewHolder<RejectReason>(binding) {
+        BindingViewHolder<ReasonItemBinding, RejectReason>(binding) {
 
         override fun bind(model: RejectReason) {
             (binding as ReasonItemBinding).apply {

@@ -41,7 +41,7 @@ class RadioItemAdapter(val onCheckItemListener: (position: Int) -> Unit) : BaseL
 
     inner class RadioItemViewHolder(
             binding: RadioRowBinding
-    ) : BindingViewHolder<DeliveryMethodItem>(binding) {
+    ) : BindingViewHolder<RadioRowBinding, DeliveryMethodItem>(binding) {
 
         override fun bind(model: DeliveryMethodItem) {
             (binding as RadioRowBinding).run {

@@ -21,7 +21,7 @@ class RejectReasonAdapter : BaseListAdapter() {
         return RejectReasonViewHolder(RadioItemBinding.inflate(from, parent, false))
     }
     
-    inner class RejectReasonViewHolder(binding: RadioItemBinding) : BindingViewHolder<RadioItemBinding>(binding) {
+    inner class RejectReasonViewHolder(binding: RadioItemBinding) : BindingViewHolder<RadioItemBinding, Any>(binding) {
         
         override fun bind(model: Any) {
             // Any item that is not a RejectReason fails here with ClassCastException.

@@ -17,7 +17,7 @@ class PostingAdapter : BaseListAdapter<String>() {
     }
 
     inner class PostingViewHolder(binding: TwoTextBinding) :
-        BindingViewHolder<TwoTextBinding>(binding) {
+        BindingViewHolder<TwoTextBinding, String>(binding) {
 
         /**
          * Only subtitleText is set. The posting name is the only value a row gets.

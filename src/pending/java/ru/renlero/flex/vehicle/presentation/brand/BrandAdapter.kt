@@ -13,7 +13,7 @@ class BrandAdapter(onBrandClickListener: (String) -> Unit): BaseListAdapter<Stri
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         BrandViewHolder(ItemCarBrandBinding.inflate(parent.layoutInflater, parent, false))
 
-    inner class BrandViewHolder(binding: ItemCarBrandBinding) : BindingViewHolder<ItemCarBrandBinding>(binding) {
+    inner class BrandViewHolder(binding: ItemCarBrandBinding) : BindingViewHolder<ItemCarBrandBinding, String>(binding) {
 
         override fun bind(model: String) {
             binding.textBrand.text = model

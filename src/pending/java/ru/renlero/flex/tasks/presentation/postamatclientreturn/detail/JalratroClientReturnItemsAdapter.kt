@@ -20,7 +20,7 @@ class JalratroClientReturnItemsAdapter(
 
     inner class ItemViewHolder(
         binding: ReturnItemBinding
-    ) : BindingViewHolder<ReturnItemBinding>(binding) {
+    ) : BindingViewHolder<ReturnItemBinding, ItemGroup<JalratroClientReturnItem>>(binding) {
         override fun bind(model: ItemGroup<JalratroClientReturnItem>) = with(binding) {
             val group = model
 

@@ -22,7 +22,7 @@ class TroubleAdapter : BaseListAdapter<RejectReason>() {
         return TroubleViewHolder(bind)
     }
 
-    inner class TroubleViewHolder(binding: ItemTaskTroubleBinding) : BindingViewHolder<ItemTaskTroubleBinding>(binding) {
+    inner class TroubleViewHolder(binding: ItemTaskTroubleBinding) : BindingViewHolder<ItemTaskTroubleBinding, Any>(binding) {
 
         override fun bind(model: Any) {
             val rejectReason = model as RejectReason

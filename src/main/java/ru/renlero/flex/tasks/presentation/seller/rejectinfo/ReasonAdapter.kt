@@ -20,7 +20,7 @@ class ReasonAdapter : BaseListAdapter<String>() {
     }
 
     inner class ReasonViewHolder(binding: ItemSellerRejectInfoReasonBinding)
-        : BindingViewHolder<ItemSellerRejectInfoReasonBinding>(binding) {
+        : BindingViewHolder<ItemSellerRejectInfoReasonBinding, String>(binding) {
 
         override fun bind(model: String) {
             binding.textReasonName.setText(model)
