@@ -1318,7 +1318,7 @@ class FlexAppComponent(
      * Builds a new ActivityTracker on each call. Each call also creates its own state machine
      * interactor through activityStateMachineInteractor().
      */
-    override fun getHwService(): ActivityTracker {
+    override fun getHwService(): tracking.location.impl.LocationRepository {
         return ActivityTrackerFactory.createLocationService(
             deliveryRepository.get(),
             ActivityStateSource(activityStateMachineInteractor()),
