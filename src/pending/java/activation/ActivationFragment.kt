@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import ru.renlero.flex.R
 import ru.renlero.flex.selfreg.base.presentation.view.button.SelfRegBadgedImageButton
 import ru.renlero.flex.selfreg.base.presentation.view.emptystate.SelfRegEmptyStateView
-import ru.renlero.flex.selfreg.base.presentation.view.progress.ProgressView
+import ru.renlero.flex.base.presentation.view.progress.ProgressView
 import savedstate.SavedStateViewModel
 import ui.BaseBrowserFragment
 

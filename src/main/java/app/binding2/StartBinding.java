@@ -8,6 +8,8 @@ import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
+import ru.renlero.flex.selfreg.base.presentation.view.button.SelfRegBadgedImageButton;
+import ru.renlero.flex.selfreg.base.presentation.view.emptystate.SelfRegEmptyStateView;
 
 /**
  * Binds layout/fragment_start.xml: one field a view, looked up by id; getRoot returns the layout's root.
@@ -15,13 +17,16 @@ import ru.renlero.flex.R;
 public final class StartBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final View errorState;
+    public final SelfRegEmptyStateView errorState;
     public final ProgressBar loadingState;
+    public final SelfRegBadgedImageButton viewButtonSettings;
 
-    public StartBinding(LinearLayout rootView, View errorState, ProgressBar loadingState) {
+    public StartBinding(LinearLayout rootView, SelfRegEmptyStateView errorState, ProgressBar loadingState,
+            SelfRegBadgedImageButton viewButtonSettings) {
         this.rootView = rootView;
         this.errorState = errorState;
         this.loadingState = loadingState;
+        this.viewButtonSettings = viewButtonSettings;
     }
 
     @Override
@@ -45,7 +50,7 @@ public final class StartBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.error_state;
-            View errorState = ViewBindings.findChildViewById(rootView, id);
+            SelfRegEmptyStateView errorState = ViewBindings.findChildViewById(rootView, id);
             if (errorState == null) {
                 break missingId;
             }
@@ -56,7 +61,13 @@ public final class StartBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new StartBinding((LinearLayout) rootView, errorState, loadingState);
+            id = R.id.view_button_settings;
+            SelfRegBadgedImageButton viewButtonSettings = ViewBindings.findChildViewById(rootView, id);
+            if (viewButtonSettings == null) {
+                break missingId;
+            }
+
+            return new StartBinding((LinearLayout) rootView, errorState, loadingState, viewButtonSettings);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

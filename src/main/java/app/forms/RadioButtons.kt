@@ -18,4 +18,9 @@ data class RadioButtons(
 ) : SelectableItem {
 
     data class Point(val title: String, val value: String, val isSelected: Boolean)
+
+    companion object {
+        /** A point as the personal data form names it: its label, the gender it stands for. */
+        fun Variant(label: String, gender: String, isSelected: Boolean) = Point(label, gender, isSelected)
+    }
 }

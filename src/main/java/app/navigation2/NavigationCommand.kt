@@ -20,6 +20,6 @@ sealed interface NavigationCommand {
     class Replace(fragment: BaseBrowserFragment) : NavigationCommand {
         val fragment: Fragment = fragment
     }
-    class Finish(selfRegistrationResult: SelfRegistrationResult) : NavigationCommand
+    class Finish(result: SelfRegistrationResult) : NavigationCommand
     class ShowDialog(val dialog: DialogFragment) : NavigationCommand
 }

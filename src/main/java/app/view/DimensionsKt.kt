@@ -21,6 +21,7 @@ fun Context.getColorCompat(@ColorRes id: Int): Int = ContextCompat.getColor(this
 fun getColorCompat(@ColorRes id: Int, context: Context): Int = ContextCompat.getColor(context, id)
 
 fun Context.getColorStateListCompat(id: Int): ColorStateList? = ContextCompat.getColorStateList(this, id)
+fun getColorStateListCompat(id: Int, context: Context): ColorStateList? = ContextCompat.getColorStateList(context, id)
 
 fun Context.appSettingsIntent(): Intent = Intent(
     Settings.ACTION_APPLICATION_DETAILS_SETTINGS

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.renlero.flex.R;
 
-import b4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 public final class GiveoutRejectedBinding implements ViewBinding {
@@ -31,13 +31,13 @@ public final class GiveoutRejectedBinding implements ViewBinding {
         // id tracks the view currently being looked up, so the exception names the one that is
         // missing.
         int id = R.id.image_giveout_rejected;
-        AppCompatImageView iconView = (AppCompatImageView) ViewFinder.findRequiredView(layoutView, R.id.image_giveout_rejected);
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(layoutView, R.id.image_giveout_rejected);
         if (iconView != null) {
             id = R.id.text_quantity;
-            AppCompatTextView quantityView = (AppCompatTextView) ViewFinder.findRequiredView(layoutView, R.id.text_quantity);
+            AppCompatTextView quantityView = (AppCompatTextView) ViewBindings.findChildViewById(layoutView, R.id.text_quantity);
             if (quantityView != null) {
                 id = R.id.text_title_giveout_reject;
-                AppCompatTextView titleView = (AppCompatTextView) ViewFinder.findRequiredView(layoutView, R.id.text_title_giveout_reject);
+                AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(layoutView, R.id.text_title_giveout_reject);
                 if (titleView != null) {
                     // bind always passes layoutType 1, so getRoot takes the ConstraintLayout
                     // branch for bound instances.

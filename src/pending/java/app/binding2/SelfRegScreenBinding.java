@@ -16,9 +16,9 @@ import ru.renlero.flex.R;
 import ru.renlero.flex.selfreg.base.presentation.view.button.SelfRegBadgedImageButton;
 import ru.renlero.flex.selfreg.base.presentation.view.button.SelfRegProgressButton;
 import ru.renlero.flex.selfreg.base.presentation.view.emptystate.SelfRegEmptyStateView;
-import ru.renlero.flex.selfreg.base.presentation.view.progress.ProgressView;
+import ru.renlero.flex.base.presentation.view.progress.ProgressView;
 
-import b4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -66,59 +66,59 @@ public final class SelfRegScreenBinding implements ViewBinding {
 
         // The button container, app bar, toolbar content and title are only required to exist;
         // none of them is kept in the binding.
-        FrameLayout buttonContainer = ViewFinder.findRequiredView(rootView, R.id.button_container);
+        FrameLayout buttonContainer = ViewBindings.findChildViewById(rootView, R.id.button_container);
         if (buttonContainer != null) {
             id = R.id.button_next_action;
-            SelfRegProgressButton nextButton = ViewFinder.findRequiredView(rootView, R.id.button_next_action);
+            SelfRegProgressButton nextButton = ViewBindings.findChildViewById(rootView, R.id.button_next_action);
             if (nextButton != null) {
                 id = R.id.content;
-                Group contentGroup = ViewFinder.findRequiredView(rootView, R.id.content);
+                Group contentGroup = ViewBindings.findChildViewById(rootView, R.id.content);
                 if (contentGroup != null) {
                     id = R.id.empty_state_view;
-                    SelfRegEmptyStateView emptyStateView = ViewFinder.findRequiredView(rootView, R.id.empty_state_view);
+                    SelfRegEmptyStateView emptyStateView = ViewBindings.findChildViewById(rootView, R.id.empty_state_view);
                     if (emptyStateView != null) {
                         id = R.id.fields_rv;
-                        RecyclerView fieldsList = ViewFinder.findRequiredView(rootView, R.id.fields_rv);
+                        RecyclerView fieldsList = ViewBindings.findChildViewById(rootView, R.id.fields_rv);
                         if (fieldsList != null) {
                             id = R.id.included_appbar;
-                            AppBarLayout appBar = ViewFinder.findRequiredView(rootView, R.id.included_appbar);
+                            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.included_appbar);
                             if (appBar != null) {
                                 id = R.id.layout_toolbar_content;
-                                ConstraintLayout toolbarContent = ViewFinder.findRequiredView(rootView, R.id.layout_toolbar_content);
+                                ConstraintLayout toolbarContent = ViewBindings.findChildViewById(rootView, R.id.layout_toolbar_content);
                                 if (toolbarContent != null) {
                                     id = R.id.loading_state;
-                                    ProgressView loadingView = ViewFinder.findRequiredView(rootView, R.id.loading_state);
+                                    ProgressView loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_state);
                                     if (loadingView != null) {
                                         id = R.id.notification;
                                         // Found as a plain View and cast to ConstraintLayout when
                                         // wrapped; any other root type throws ClassCastException.
-                                        View notificationBlock = ViewFinder.findRequiredView(rootView, R.id.notification);
+                                        View notificationBlock = ViewBindings.findChildViewById(rootView, R.id.notification);
                                         if (notificationBlock != null) {
                                             // Views of the included notification layout are looked up inside it
                                             int notificationId = R.id.icon;
-                                            AppCompatImageView iconView = ViewFinder.findRequiredView(notificationBlock, R.id.icon);
+                                            AppCompatImageView iconView = ViewBindings.findChildViewById(notificationBlock, R.id.icon);
                                             if (iconView != null) {
                                                 // A separate ID variable is used because the name is
                                                 // resolved through the notification block's
                                                 // resources.
                                                 notificationId = R.id.message;
-                                                AppCompatTextView messageView = ViewFinder.findRequiredView(notificationBlock, R.id.message);
+                                                AppCompatTextView messageView = ViewBindings.findChildViewById(notificationBlock, R.id.message);
                                                 if (messageView != null) {
                                                     // The icon must exist but is not passed on;
                                                     // MessageBinding keeps only the root and the
                                                     // message.
                                                     MessageBinding notificationBinding = new MessageBinding((ConstraintLayout) notificationBlock, messageView);
                                                     id = R.id.selfreg_toolbar;
-                                                    Toolbar toolbar = ViewFinder.findRequiredView(rootView, R.id.selfreg_toolbar);
+                                                    Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.selfreg_toolbar);
                                                     if (toolbar != null) {
                                                         id = R.id.transactions_subtitle;
-                                                        AppCompatTextView subtitleView = ViewFinder.findRequiredView(rootView, R.id.transactions_subtitle);
+                                                        AppCompatTextView subtitleView = ViewBindings.findChildViewById(rootView, R.id.transactions_subtitle);
                                                         if (subtitleView != null) {
                                                             id = R.id.transactions_title;
-                                                            AppCompatTextView titleView = ViewFinder.findRequiredView(rootView, R.id.transactions_title);
+                                                            AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, R.id.transactions_title);
                                                             if (titleView != null) {
                                                                 id = R.id.view_button_settings;
-                                                                SelfRegBadgedImageButton settingsButton = ViewFinder.findRequiredView(rootView, R.id.view_button_settings);
+                                                                SelfRegBadgedImageButton settingsButton = ViewBindings.findChildViewById(rootView, R.id.view_button_settings);
                                                                 if (settingsButton != null) {
                                                                     // The ConstraintLayout cast throws
                                                                     // ClassCastException for any other root type.

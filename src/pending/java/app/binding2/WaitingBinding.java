@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
 import ru.renlero.flex.selfreg.base.presentation.view.button.SelfRegBadgedImageButton;
 import ru.renlero.flex.selfreg.base.presentation.view.emptystate.SelfRegEmptyStateView;
-import ru.renlero.flex.selfreg.base.presentation.view.progress.ProgressView;
+import ru.renlero.flex.base.presentation.view.progress.ProgressView;
 
 /**
  * Binds layout/fragment_waiting.xml: one field a view, looked up by id; getRoot returns the layout's root.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.renlero.flex.selfreg.base.presentation.view.emptystate.SelfRegEmptyStateView;
-import ru.renlero.flex.selfreg.base.presentation.view.progress.ProgressView;
+import ru.renlero.flex.base.presentation.view.progress.ProgressView;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -11,7 +11,7 @@ internal class ButtonClickListener(
      */
     override fun onClick(v: View) {
         fragment.viewModel.onEvent(
-            ScreenState.Content
+            ScreenState.Content.instance
         )
     }
 }

@@ -16,7 +16,7 @@ internal class DialogClickListener(
         // Kind 0 needs a SettingsFragment and any other kind needs a CyreVexFragment;
         // otherwise the cast throws ClassCastException.
         when(kind) {
-            0 -> (fragment as SettingsFragment).viewModel.onEvent(ScreenState.Retry)
+            0 -> (fragment as SettingsFragment).viewModel.onEvent(ScreenState.Retry.instance)
             else -> CyreVexFragment.onRequestConfirmedBridge(fragment as CyreVexFragment, di, i)
         }
     }

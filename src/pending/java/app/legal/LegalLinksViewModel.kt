@@ -34,7 +34,7 @@ internal class LegalLinksViewModel(
      */
     fun handleEvent(event: ScreenState) {
         when(event) {
-            ScreenState.Idle -> viewModelScope.launch {
+            ScreenState.Idle.instance -> viewModelScope.launch {
                 // The previous state is discarded; Loaded is rebuilt from the constructor values
                 // each time.
                 _state.update {
@@ -46,25 +46,25 @@ internal class LegalLinksViewModel(
                     )
                 }
             }
-            ScreenState.Loading -> viewModelScope.launch {
+            ScreenState.Loading.instance -> viewModelScope.launch {
                 _effects.emit(UiAction.OpenWebview("https://docs.vendor.example/legal/personal-data/"))
             }
-            ScreenState.Content -> viewModelScope.launch {
+            ScreenState.Content.instance -> viewModelScope.launch {
                 _effects.emit(UiAction.ShowSnackbar(accountId))
             }
             // Clearing after invoking makes the callback fire at most once; later Retry events do
             // nothing until it is set again.
-            ScreenState.Retry -> {
+            ScreenState.Retry.instance -> {
                 AppHooks.resetCallback?.invoke()
                 AppHooks.resetCallback = null
             }
-            ScreenState.Failure -> viewModelScope.launch {
+            ScreenState.Failure.instance -> viewModelScope.launch {
                 _effects.emit(UiAction.OpenWebview("https://t.me/sample_courier_bot"))
             }
-            ScreenState.Offline -> viewModelScope.launch {
+            ScreenState.Offline.instance -> viewModelScope.launch {
                 _effects.emit(UiAction.Empty)
             }
-            ScreenState.Empty -> viewModelScope.launch {
+            ScreenState.Empty.instance -> viewModelScope.launch {
                 _effects.emit(UiAction.OpenWebview("https://docs.vendor.example/legal/partners/delivery-rfbs/courier-rfbs/"))
             }
             is ScreenState.Refreshing -> featureNavigation.onResult(NavigationCommand.Back)

@@ -31,7 +31,7 @@ import ru.renlero.flex.selfreg.base.presentation.view.button.SelfRegButton
 import ru.renlero.flex.selfreg.base.presentation.view.button.SelfRegProgressButton
 import ru.renlero.flex.selfreg.base.presentation.view.cell.CellView
 import ru.renlero.flex.selfreg.base.presentation.view.emptystate.SelfRegEmptyStateView
-import ru.renlero.flex.selfreg.base.presentation.view.progress.ProgressView
+import ru.renlero.flex.base.presentation.view.progress.ProgressView
 import ui.BaseBrowserFragment
 import ui.SnackbarState
 

@@ -54,12 +54,12 @@ internal class WaitingViewModel(
         parkId?.let {
             stateFlow.update {
                 ViewState2.ContentState(
-                    model = UiModel(
-                        state = UiModel.State.PENDING,
-                        iconRes = R.mipmap.ic_alarm,
-                        titleRes = R.string.fragment_waiting_process_title,
-                        messageRes = R.string.fragment_waiting_process_message,
-                        buttonTitleRes = R.string.button_refresh_title
+                    uiModel = UiModel(
+                        checkingState = UiModel.CheckingState.PENDING,
+                        image = R.mipmap.ic_alarm,
+                        title = R.string.fragment_waiting_process_title,
+                        message = R.string.fragment_waiting_process_message,
+                        buttonTitle = R.string.button_refresh_title
                     )
                 )
             }
@@ -79,11 +79,11 @@ internal class WaitingViewModel(
                                 stateFlow.update {
                                     ViewState2.ContentState(
                                         UiModel(
-                                            state = UiModel.State.SUCCESS,
-                                            iconRes = R.mipmap.ic_courier_ok,
-                                            titleRes = R.string.fragment_waiting_success_title,
-                                            messageRes = R.string.fragment_waiting_success_message,
-                                            buttonTitleRes = R.string.button_learning_title
+                                            checkingState = UiModel.CheckingState.SUCCESS,
+                                            image = R.mipmap.ic_courier_ok,
+                                            title = R.string.fragment_waiting_success_title,
+                                            message = R.string.fragment_waiting_success_message,
+                                            buttonTitle = R.string.button_learning_title
                                         )
                                     )
                                 }
@@ -91,15 +91,17 @@ internal class WaitingViewModel(
                                 // nothing, but the success screen still stands.
                                 eventFlow.emit(WaitingEffect.Success)
                             }
+                            // Still checking: the pending screen stays.
+                            ApprovalStatus.PENDING, ApprovalStatus.EMPTY -> Unit
                             ApprovalStatus.DENIED -> {
                                 stateFlow.update {
                                     ViewState2.ContentState(
                                         UiModel(
-                                            state = UiModel.State.REJECT,
-                                            iconRes = R.mipmap.ic_hand_cross_m,
-                                            titleRes = R.string.fragment_waiting_reject_title,
-                                            messageRes = R.string.fragment_waiting_reject_message,
-                                            buttonTitleRes = null
+                                            checkingState = UiModel.CheckingState.REJECT,
+                                            image = R.mipmap.ic_hand_cross_m,
+                                            title = R.string.fragment_waiting_reject_title,
+                                            message = R.string.fragment_waiting_reject_message,
+                                            buttonTitle = null
                                         )
                                     )
                                 }
@@ -123,7 +125,7 @@ internal class WaitingViewModel(
             ViewEvent.ReloadEvent -> {
                 // Emitted in its own coroutine so handleEvent never suspends.
                 viewModelScope.launch {
-                    eventFlow.emit(WaitingEffect.Reload)
+                    eventFlow.emit(WaitingEffect.Processing)
                 }
                 checkJob?.cancel()
                 // While parkId is still null, the old job is cancelled and nothing restarts.
@@ -145,11 +147,11 @@ internal class WaitingViewModel(
                                     stateFlow.update {
                                         ViewState2.ContentState(
                                             UiModel(
-                                                state = UiModel.State.NOT_FOUND,
-                                                iconRes = R.mipmap.ic_warning,
-                                                titleRes = R.string.fragment_waiting_not_found_title,
-                                                messageRes = R.string.fragment_waiting_not_found_message,
-                                                buttonTitleRes = R.string.button_support_title
+                                                checkingState = UiModel.CheckingState.NOT_FOUND,
+                                                image = R.mipmap.ic_warning,
+                                                title = R.string.fragment_waiting_not_found_title,
+                                                message = R.string.fragment_waiting_not_found_message,
+                                                buttonTitle = R.string.button_support_title
                                             )
                                         )
                                     }

@@ -24,7 +24,7 @@ class OnboardingViewModel(
     /**
      * Starts as CloseOutcome. Errors move it to ReloadOutcome.
      */
-    internal val mutableState = MutableStateFlow<NavigationOutcome>(CloseOutcome)
+    internal val mutableState = MutableStateFlow<NavigationOutcome>(NavigationOutcome.CloseOutcome.instance)
     /**
      * No replay: emits with no collector are dropped, and otherwise suspend until every collector
      * has received the event.
@@ -45,22 +45,22 @@ class OnboardingViewModel(
     fun handleEvent(event: ActionOutcome) {
         // Any ActionOutcome other than SuccessOutcome or FailureOutcome is ignored.
         when {
-            event == SuccessOutcome -> viewModelScope.launch {
+            event == ActionOutcome.SuccessOutcome.instance -> viewModelScope.launch {
                 val url = "https://onboarding.example/courier-app/start-learning"
                 val urlWithHeaders = UrlWithHeaders(url, additionalHeaders)
                 mutableEvents.emit(WebViewEvent.OnNewUrl(urlWithHeaders))
             }
             // An error from completeRegistration sets ReloadOutcome and is logged. Each emitted
             // value replaces the top screen with ActivationFragment.
-            event is FailureOutcome -> viewModelScope.launch {
+            event is ActionOutcome.FailureOutcome -> viewModelScope.launch {
                 selfRegistrationRepository
                     .completeRegistration()
                     .catch {
-                        mutableState.update { ReloadOutcome }
-                        Logger2.logRouter.logError(it)
+                        mutableState.update { NavigationOutcome.ReloadOutcome.instance }
+                        Logger2.logRouter.logException(it)
                     }
                     .collect {
-                        featureNavigation.execute(NavigationCommand.ReplaceTop(ActivationFragment()))
+                        featureNavigation.onResult(NavigationCommand.ReplaceTop(ActivationFragment()))
                     }
             }
         }

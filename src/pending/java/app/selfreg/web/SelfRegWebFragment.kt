@@ -18,7 +18,7 @@ import app.binding2.WebScreenBinding
 import savedstate.SavedStateViewModel
 import ru.renlero.flex.R
 import ru.renlero.flex.selfreg.base.presentation.view.emptystate.SelfRegEmptyStateView
-import ru.renlero.flex.selfreg.base.presentation.view.progress.ProgressView
+import ru.renlero.flex.base.presentation.view.progress.ProgressView
 import ui.BaseBrowserFragment
 
 class SelfRegWebFragment : BaseBrowserFragment(R.layout.fragment_selfreg_web) {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.View
 import android.widget.CompoundButton
-import debuglog.Logger2
+import logger.Logger as Logger2
 import ru.renlero.flex.R
 
 class SelfRegRadioButtonView @JvmOverloads constructor(

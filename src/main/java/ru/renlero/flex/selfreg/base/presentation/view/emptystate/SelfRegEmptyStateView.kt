@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import errorlog.ErrorLogger
-import extensions.createClickFlow
+import logging.Logger2 as ErrorLogger
+import app.view.createClickFlow
 import app.rx2.layoutInflater
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import ru.renlero.flex.R
 import ru.renlero.flex.selfreg.base.presentation.view.button.SelfRegProgressButton
-import ui.binding3.EmptyStateBinding
+import app.binding2.ViewSelfregEmptyStateBinding as EmptyStateBinding
 
 class SelfRegEmptyStateView @JvmOverloads constructor(
     context: Context,

@@ -16,6 +16,10 @@ public final class ProgressButtonBinding implements ViewBinding {
 
     public final SelfRegProgressButton progressButton;
     public final ConstraintLayout rootLayout;
+    public final TitleSubtitleCellView cellFour;
+    public final TitleSubtitleCellView cellOne;
+    public final TitleSubtitleCellView cellThird;
+    public final TitleSubtitleCellView cellTwo;
 
     /**
      * The four TitleSubtitleCellView arguments share one type, so the compiler cannot check their
@@ -31,6 +35,10 @@ public final class ProgressButtonBinding implements ViewBinding {
     ) {
         this.rootLayout = rootView;
         this.progressButton = progressButton;
+        this.cellFour = firstCell;
+        this.cellOne = secondCell;
+        this.cellThird = thirdCell;
+        this.cellTwo = fourthCell;
     }
 
     @Override
