@@ -30,12 +30,15 @@ abstract class BaseBrowserFragment(@LayoutRes contentLayoutId: Int) : Fragment(c
 
     var exitPending = false
 
+    /** The back handling of the screen, which its toolbar's up button runs too. */
+    val onBackPressedCallback by lazy(LazyThreadSafetyMode.NONE) { BackPressCallback(this, requireActivity()) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().apply {
             // The activity is the lifecycle owner, so the callback stays registered until the
             // activity is destroyed, not the view.
-            onBackPressedDispatcher.addCallback(this, BackPressCallback(this@BaseBrowserFragment, this))
+            onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         }
 
         // prepare for browsing activities

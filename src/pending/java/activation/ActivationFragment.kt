@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.legal.SettingsFragment
 import app.navigation2.NavigationCommand
 import app.navigation2.navigate
-import app.ui.binding.ScreenLayoutBinding
+import app.binding2.ActivationScreenBinding as ScreenLayoutBinding
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.flow.update

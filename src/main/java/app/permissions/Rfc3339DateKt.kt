@@ -15,3 +15,9 @@ fun dateToRfc3339(date: String?): String =
             .atTime(LocalTime.MIDNIGHT)
             .atZone(ZoneId.systemDefault())
             .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZZZZZ"))
+
+/** [dateToRfc3339] of this date, as the personal data step calls it. */
+fun String?.formatRfc3339(): String = dateToRfc3339(this)
+
+/** [dateToRfc3339], as the passport step calls it. */
+fun toRfc3339Date(date: String?): String = dateToRfc3339(date)

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import ru.renlero.flex.selfreg.feature.forms.presentation.common.data.ValidateRequest
 
-class SignupViewModel(
+internal class SignupViewModel(
   private val signupRepository: SelfRegApi,
   private val featureNavigation: ResultCallback,
   private val nestedNavigation: NavigatorImpl,
@@ -76,7 +76,7 @@ class SignupViewModel(
               is InputItem ->
                 input = current.copy(
                   value = saved,
-                  isEnabled = if (current.inputId == PersonalDataField.PATRONYMIC) patronymicEnabled else true,
+                  isEnabled = if (current.id == PersonalDataField.PATRONYMIC) patronymicEnabled else true,
                 )
               is CheckboxItem ->
                 input = current.copy(value = saved)
@@ -187,7 +187,7 @@ class SignupViewModel(
       is FormEvent.OnClear ->
         nestedNavigation.onResult(NavigationCommand.ShowDialog(DatePickerFragment()))
 
-      is FormEvent.OnSelectDate -> {
+      is FormEvent.OnSelectData -> {
         // A picked date always goes to BIRTHDATE, and any earlier error there is cleared.
         val index = form.inputs.indexOfFirst { it.id == PersonalDataField.BIRTHDATE }
         if (index == -1) return
@@ -235,7 +235,7 @@ class SignupViewModel(
             it.id == PersonalDataField.PATRONYMIC
           }?.value?.trim() else null
           signupRepository.validateForm(
-            body = ValidateRequest(
+            ValidateRequest(
               profile = ValidateRequest.Profile(
                 birthDate = birthdate,
                 email = email,

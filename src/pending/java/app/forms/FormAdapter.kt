@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CheckboxBinding
 import app.binding2.LinearBinding
-import app.binding2.SelectorInputBinding
-import app.binding2.TextInputBinding
+import app.binding2.ItemSelectorInputBinding as SelectorInputBinding
+import app.binding2.ItemMaskedInputBinding as TextInputBinding
 import ru.renlero.flex.R
 
 class FormAdapter(

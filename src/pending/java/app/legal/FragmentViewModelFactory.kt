@@ -8,7 +8,7 @@ import app.di7.AppComponentProvider
 
 class FragmentViewModelFactory(
     private val fragment: Fragment
-) : AbstractSavedStateViewModelFactory(fragment) {
+) : AbstractSavedStateViewModelFactory(fragment, null) {
 
     // The view model is taken from the host activity's DI component.
     override fun <T : ViewModel> create(

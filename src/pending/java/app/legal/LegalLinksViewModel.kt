@@ -32,6 +32,8 @@ internal class LegalLinksViewModel(
      * Retry and Refreshing run immediately; other events launch in viewModelScope and are
      * cancelled when the view model is cleared.
      */
+    fun onEvent(event: ScreenState) = handleEvent(event)
+
     fun handleEvent(event: ScreenState) {
         when(event) {
             ScreenState.Idle.instance -> viewModelScope.launch {

@@ -11,7 +11,7 @@ internal class SecondaryClickListener(
      */
     override fun onClick(v: View) {
         fragment.viewModel.onEvent(
-            ScreenState.Refreshing
+            ScreenState.Refreshing.instance
         )
     }
 }

@@ -37,7 +37,7 @@ import ui.SnackbarState
 
 internal class SettingsFragment : BaseBrowserFragment(R.layout.fragment_settings) {
 
-    private val viewModel: LegalLinksViewModel by viewModels { SettingsViewModelFactory(this) }
+    internal val viewModel: LegalLinksViewModel by viewModels { FragmentViewModelFactory(this) }
     private val copySnackbarTitle: String by lazy {
         requireContext().getString(R.string.fragment_settings_copy_snackbar_title)
     }
@@ -159,7 +159,7 @@ internal class SettingsFragment : BaseBrowserFragment(R.layout.fragment_settings
         // connection is reused across fragment instances; only its context is refreshed, and the
         // application context keeps it from holding this fragment's activity.
         val connection = checkNotNull(CustomTabsBinder.connection)
-        connection.applicationContext = context.applicationContext
+        connection.context = context.applicationContext
         val intent = Intent("android.support.customtabs.action.CustomTabsService")
         if (!TextUtils.isEmpty("com.android.chrome")) {
             intent.setPackage("com.android.chrome")
@@ -182,7 +182,7 @@ internal class SettingsFragment : BaseBrowserFragment(R.layout.fragment_settings
                         val clip = ClipData.newPlainText(id, id)
                         clipboard.setPrimaryClip(clip)
                         // The snackbar confirms the copy only after the clip is set.
-                        snackbarProvider.show(SnackbarState(title = copySnackbarTitle))
+                        snackbarProvider.showSnackbar(SnackbarState(message = copySnackbarTitle))
                     }
                 }
             }
@@ -198,7 +198,7 @@ internal class SettingsFragment : BaseBrowserFragment(R.layout.fragment_settings
                     is UiState.Loaded -> {
                         val uiModel: UiModel = uiState.uiModel
                         with(binding) {
-                            accountIdSubtitle.text = uiModel.userId
+                            accountIdSubtitle.text = uiModel.accountId
                             appVersionTitle.text = getString(
                                 R.string.fragment_settings_app_version_title,
                                 uiModel.appVersion
@@ -213,9 +213,9 @@ internal class SettingsFragment : BaseBrowserFragment(R.layout.fragment_settings
 
                     // Idle shows only the progress view.
                     UiState.Idle -> {
-                        binding.loadingState.isVisible = true
+                        binding.progressView.isVisible = true
                         binding.emptyStateView.isVisible = false
-                        binding.content.isVisible = false
+                        binding.contentLayout.isVisible = false
                     }
                 }
             }

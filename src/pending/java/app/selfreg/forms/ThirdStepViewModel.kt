@@ -32,6 +32,7 @@ import app.navigation2.ResultCallback
 import app.selfreg.flow.SelfRegApi
 import ru.renlero.flex.selfreg.feature.forms.presentation.thirdstep.data.SaveFormsDTO
 import app.legal.SettingsFragment
+import app.selfreg.forms.ViewState2 as ViewState
 
 class ThirdStepViewModel(
     private val signupRepository: SelfRegApi,

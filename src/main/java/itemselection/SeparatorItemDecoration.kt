@@ -18,7 +18,7 @@ internal class SeparatorItemDecoration(
    */
   private val dividerPaint = Paint().apply {
     color = context.getColor(R.color.ozSeparatorDark)
-    strokeWidth = context.dpToPx(0.5)
+    strokeWidth = context.dpToPx(0.5).toFloat()
   }
 
   /**
