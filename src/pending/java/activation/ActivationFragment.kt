@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.legal.SettingsFragment
 import app.navigation2.NavigationCommand
 import app.navigation2.navigate
-import app.ui.binding.ScreenLayoutBinding
+import app.binding2.ActivationScreenBinding as ScreenLayoutBinding
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.flow.update
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import ru.renlero.flex.R
 import ru.renlero.flex.selfreg.base.presentation.view.button.SelfRegBadgedImageButton
 import ru.renlero.flex.selfreg.base.presentation.view.emptystate.SelfRegEmptyStateView
-import ru.renlero.flex.selfreg.base.presentation.view.progress.ProgressView
+import ru.renlero.flex.base.presentation.view.progress.ProgressView
 import savedstate.SavedStateViewModel
 import ui.BaseBrowserFragment
 

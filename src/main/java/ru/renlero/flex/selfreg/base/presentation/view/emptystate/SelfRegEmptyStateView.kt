@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import ru.renlero.flex.R
 import ru.renlero.flex.selfreg.base.presentation.view.button.SelfRegProgressButton
-import ui.binding3.EmptyStateBinding
+import app.binding2.ViewSelfregEmptyStateBinding as EmptyStateBinding
 
 class SelfRegEmptyStateView @JvmOverloads constructor(
     context: Context,
