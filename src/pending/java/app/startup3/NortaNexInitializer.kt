@@ -4,7 +4,7 @@ import android.content.Context
 import app.map3.NortaNexType
 import app.map3.GeoProviders
 import nortanex.GeoProvidersLoader
-import geoproxyclient.GeoProxyClient
+import geoproxy.GeoProxyClient
 import metadata.ApiKeyPrefs
 import ru.renlero.flex.base.data.Initializer
 import ru.renlero.flex.base.data.provider.AppInfoProvider
@@ -52,8 +52,8 @@ class NortaNexInitializer(
         appName = "flex-mobile-android",
         host = if (appInfoProvider.isReleaseBuild) GeoProxyHost.PRODUCTION else GeoProxyHost.STAGE
     )
-    GeoProvidersLoader.config = config
+    GeoProvidersLoader.cachedProxyConfig = config
     // The client is built from the same config, so its host and app name match the loader's.
-    GeoProvidersLoader.client = GeoProxyClient(config.host, config.appName, config.requestInterceptor)
+    GeoProvidersLoader.proxyClient = GeoProxyClient(config.host, config.appName, config.requestInterceptor)
   }
 }
