@@ -10,39 +10,38 @@ import app.config.AppHooks
 import app.config.BuildEnvironment
 import app.config.SelfRegistrationConfig
 import app.di7.SelfRegistrationComponent
-import app.di12.UserIdReference
 
 class SelfRegInitializer(
     private val application: Application,
     private val galroNexCookieJar: dagger.Lazy<CookieJar>,
-    private val getUserId: UserIdReference,
+    private val getUserId: () -> String,
     private val appInfoProvider: AppInfoProvider
 ) : Initializer {
   override fun init() {
     // Built before the checks, so galroNexCookieJar.get() runs even when init then throws.
     val config = SelfRegistrationConfig(
-        getUserId = getUserId,
+        getAccountId = getUserId,
         environment = if (appInfoProvider.isReleaseBuild) BuildEnvironment.PROD else BuildEnvironment.STG,
-        galroNexCookieJar = galroNexCookieJar.get(),
+        cookieJar = galroNexCookieJar.get(),
         vacancyParams = SelfRegistrationConfig.VacancyParams(
-            customers = listOf("flex"),
-            countryIds = listOf(7L),
-            vacancies = listOf("courierFlexPark"),
-            hireObjectUUIDs = listOf(""),
-            channels = listOf("agents")
+            customer = listOf("flex"),
+            countryId = listOf(7L),
+            vacancy = listOf("courierFlexPark"),
+            hireObjectUUID = listOf(""),
+            channel = listOf("agents")
         )
     )
     // Double-checked so the component is created only once
-    if (AppHooks.component != null) {
+    if (AppHooks.configSource != null) {
       // A second init throws instead of replacing the existing component.
       throw AlreadyInitializedConfigException()
     }
     // The lock keeps two threads from both passing the check and creating two components.
     synchronized(AppHooks) {
-      if (AppHooks.component != null) {
+      if (AppHooks.configSource != null) {
         throw AlreadyInitializedConfigException()
       }
-      AppHooks.component = SelfRegistrationComponent(application, config)
+      AppHooks.configSource = SelfRegistrationComponent(application, config)
     }
     // Reached only after the component is set; release builds log to Sentry, others to Timber.
     LoggerConfig.logger = if (appInfoProvider.isReleaseBuild) {

@@ -83,7 +83,7 @@ class StartupFragment : MvpToolbarFragment<StartupRouter, StartupPresenter>(), S
     activity.startActivity(intent)
     // This global hook overwrites any earlier one. The self-registration activity uses it to hand
     // itself over for the auth flow.
-    AppHooks.authActionCallback = { selfregActivity -> openAuthFlow(selfregActivity) }
+    AppHooks.activityCallback = { selfregActivity -> openAuthFlow(selfregActivity) }
   }
 
   private fun openAuthFlow(activity: Activity) {
