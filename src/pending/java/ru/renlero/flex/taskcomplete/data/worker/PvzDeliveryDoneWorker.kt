@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 
 import dagger.internal.Preconditions
 
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 import javax.inject.Inject
 
