@@ -10,6 +10,6 @@ class AppSubscribeFunction(val observer: ApplicationObserver) : Function1<Boolea
      */
     override fun invoke(b: Boolean?) {
 
-        addTo(observer.applicationInteractor.refresh().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(), observer.disposables)
+        observer.applicationInteractor.refresh().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe().addTo(observer.disposables)
     }
 }

@@ -25,7 +25,7 @@ import ru.renlero.flex.base.data.ThemeManager;
  * Provider that builds an ApplicationObserver from injected providers. Every call to get() creates
  * a new observer.
  */
-public final class ApplicationObserverFactory implements dagger.internal.Factory {
+public final class ApplicationObserverFactory implements dagger.internal.Factory<ApplicationObserver> {
 
     public final javax.inject.Provider<Context> contextProvider;
 
@@ -84,7 +84,7 @@ public final class ApplicationObserverFactory implements dagger.internal.Factory
      * construction before the observer exists.
      */
     @Override
-    public final Object get() {
+    public final ApplicationObserver get() {
         Context context = this.contextProvider.get();
         UserSettingsProvider userSettingsProvider = this.userSettingsProvider.get();
         LifecycleCallbacks lifecycleCallbacks = this.lifecycleCallbacksProvider.get();

@@ -38,7 +38,7 @@ class JalvaRexFragment : BaseMvpFragment<JalvaRexView, JalvaRexPresenter>(), Jal
         val dependencies = DependencyProvider.getFragmentDependencies(this)
             .get(FlexComponent.Dependencies::class.java) as FlexComponent.Dependencies
 
-        providerStack = JalvaRexPresenterFactory(
+        presenterProvider = JalvaRexPresenterFactory(
             InteractorProvider(dependencies),
             RepositoryProvider(dependencies),
             ViewStateProvider(dependencies),
@@ -144,9 +144,9 @@ class JalvaRexFragment : BaseMvpFragment<JalvaRexView, JalvaRexPresenter>(), Jal
     /**
      * No title for this screen.
      */
-    override fun getTitleResId(): Int? = null
+    override val titleResId: Int? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_flex_home
+    override val layoutId: Int = R.layout.fragment_flex_home
 
-    override fun getChildFragmentContainerId(): Int = R.id.main_content
+    override val childFragmentContainerId: Int = R.id.main_content
 }

@@ -28,17 +28,19 @@ class StartupFragment : MvpToolbarFragment<StartupRouter, StartupPresenter>(), S
   override val defaultViewModelCreationExtras: CreationExtras
     get() = CreationExtras.Empty
 
-  override fun getLayoutId(): Int = R.layout.fragment_startup
+  override val layoutId: Int = R.layout.fragment_startup
+  override val titleResId: Int? = null
   override val childFragmentContainerId: Int
     get() = R.id.main_content
 
-  override fun getMenuResId(): Int? = null
+  fun getMenuResId(): Int? = null
 
   /**
    * The action bar visibility is only held in this flag and is not restored after recreation.
    */
-  override fun isActionBarShown(): Boolean = progressVisible
-  override fun setActionBarShown(shown: Boolean) {
+  override var actionBarShown: Boolean
+    get() = progressVisible
+    set(shown) {
     progressVisible = shown
   }
 

@@ -2,7 +2,7 @@ package app.di.worker
 
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
-import app.di5.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -15,7 +15,7 @@ class TaskSyncScheduler(val manager: TrackingDependencies) : (List<Long>) -> Uni
             manager.taskSyncDisposables += manager.workerHelper.observeHasUnfinishedWorksForUniqueWork(taskId.toString())
                 .debounce(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.IO)
+                .observeOn(Schedulers.io())
                 .filter(SyncStateChangedFilter(manager, taskId))
                 .subscribeBy(onNext = SyncedStateUpdater(manager, taskId))
         }

@@ -13,9 +13,9 @@ class TrackingDependencies(
     val taskInfoMapper: TaskMapperBundle,
     val trackingPreferences: TrackingPreferences,
 ) {
-    val runningOutSubject = CompositeDisposable()
+    val taskSyncDisposables = CompositeDisposable()
     val timeOutSubject = CompositeDisposable()
 
-    val runningOutTimers: SerialDisposable = SerialDisposable()
-    val timeOutTimers: SerialDisposable = SerialDisposable()
+    val taskIdsDisposables: SerialDisposable = SerialDisposable()
+    val taskInfoDisposables: SerialDisposable = SerialDisposable()
 }

@@ -28,6 +28,9 @@ import app.session.DebugPanelNotificationManager
 import app.session.LogoutReceiver
 import app.settings.FeatureFlags
 import app.settings.UserSettingsProvider
+import app.di.worker.TaskInfoMapper
+import app.di.worker.TaskSyncScheduler
+import app.di.worker.TaskTrackingUpdater
 import app.di.worker.TrackingDependencies
 import timber.log.Timber
 import app.userban.UserBanReceiver
@@ -36,7 +39,7 @@ import app.userban.UserBanReceiver
  * onDestroy is empty, so receivers, the network callback and subscriptions made in onCreate stay
  * in place for the life of the process.
  */
-internal class ApplicationObserver(
+class ApplicationObserver(
     private val context: Context,
     private val userPreferencesRepository: UserSettingsProvider,
     private val monitoringController: MonitoringController,
@@ -47,7 +50,7 @@ internal class ApplicationObserver(
     private val debugPanelNotificationManager: DebugPanelNotificationManager,
     private val tasksObserver: TrackingDependencies,
     private val themeManager: ThemeManager,
-    private val applicationInteractor: ScreenCallbacks,
+    internal val applicationInteractor: ScreenCallbacks,
     private val analyticsUserInfoHandler: AnalyticsUserInfoHandler,
     private val featureFlagChecker: FeatureFlags,
     private val banBroadcastReceiver: UserBanReceiver,
@@ -55,7 +58,7 @@ internal class ApplicationObserver(
 
     private val resumeDisposables = SerialDisposable()
 
-    private val disposables = SerialDisposable()
+    internal val disposables = SerialDisposable()
 
     @SuppressLint("CheckResult", "UnspecifiedRegisterReceiverFlag")
     override fun onCreate(owner: LifecycleOwner) {
@@ -97,14 +100,14 @@ internal class ApplicationObserver(
                 .distinctUntilChanged { taskIds ->
                     taskIds.toHashSet()
                 }
-                .subscribeBy(onNext = { onTaskIdsChanged(it) })
+                .subscribeBy(onNext = TaskSyncScheduler(this))
                 .addTo(taskIdsDisposables)
             // Deduplication runs before mapping, so the mapper only sees lists whose set of
             // entries changed.
             tasksDao.listenTaskInfoList()
                 .distinctUntilChanged { taskInfos -> taskInfos.toHashSet() }
-                .map(taskInfoMapper::map)
-                .subscribeBy(onNext = { onTaskInfosChanged(it) })
+                .map(TaskInfoMapper(taskInfoMapper))
+                .subscribeBy(onNext = TaskTrackingUpdater(this))
                 .addTo(taskInfoDisposables)
         }
 
@@ -115,7 +118,7 @@ internal class ApplicationObserver(
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe()
         // Only true values trigger sending the device state; false emissions are dropped.
-        userPreferencesRepository.getSendDeviceState().asObservable()
+        userPreferencesRepository.sendDeviceState.asObservable()
             .filter { it }
             .doOnNext { applicationInteractor.sendDeviceState() }
             .subscribe()
@@ -151,7 +154,7 @@ internal class ApplicationObserver(
         if (BiometryFlags.resetRequired) {
             context.startForegroundServiceSafely(
                 Intent(context, TrackingService::class.java),
-                BiometryFlagResetAction.instance
+                BiometryFlagResetAction
             )
             // Cleared after the service start, so later onStart calls send the reset action again
             // only if the flag is raised again.

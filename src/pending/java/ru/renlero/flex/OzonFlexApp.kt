@@ -5,40 +5,40 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import app.di.empty.ContextModule as AppModule
 import app.service.di.BlockUserDependencies
-import calendar.CalendarDependencies
+import app.di3.AppComponent as CalendarDependencies
 import com.google.common.collect.ImmutableMap
 import app.commonfeature.unreadcount.CommonFeatureDependencies
-import components.ComponentDependencies
-import core.AppDependencies
-import data.DataDependencies
+import app.shared.ComponentDependencies
+import app.component3.CoreDependencies as AppDependencies
+import ru.renlero.flex.base.injection.components.BaseComponent.Dependencies as DataDependencies
 import app.di12.FlexAppComponent
 import app.di12.InitializerModule as ServiceModule
-import factory.FactoryDependencies
-import valmezo.ValmezoDependencies
+import app.di4.CysaVexComponent.Dependencies as FactoryDependencies
+import app.valmezo.ValmeZoDependencies as ValmezoDependencies
 import io.reactivex.plugins.RxJavaPlugins
-import location.LocationDependencies
+import app.di6.AppComponent as LocationDependencies
 import truetime2.TrueTimeModule as LocationModule
 import app.di.component.MainComponent
-import memos.MemosDependencies
+import app.di2.AppComponent as MemosDependencies
 import app.offline.OfflineModule as ModuleHolder
-import navigation.NavigationDependencies
-import notifications.NotificationsDependencies
-import profile.ProfileDependencies
-import progress.ProgressAppComponent
+import app.navigation.AppDependencies as NavigationDependencies
+import app.navscreens.NavScreensDependencies as NotificationsDependencies
+import account.factory.AppComponent as ProfileDependencies
+import app.component.AppComponent as ProgressAppComponent
 import app.injection.ServiceMap
-import push.PushDependencies
-import receipt.ReceiptDependencies
-import releasenotes.ReleaseNotesAppComponent
+import app.push.PushDependencies
+import app.receipt.ReceiptDependencies
+import app.releasenotes.di.AppComponent as ReleaseNotesAppComponent
 import ru.renlero.flex.auth.injection.AuthComponent
 import app.giveoutmodule.GiveoutModule
 import app.selfemployed2.SelfEmployedDependencies
-import shifts.ShiftsDependencies
-import support.SupportDependencies
+import app.agreements.di.AppComponent as ShiftsDependencies
+import app.di.AppComponent as SupportDependencies
 import flex.tasklist.di.TaskListDependencies
 import tasks.factory.TasksDependencies
 import timber.log.Timber
 import truetime.TruetimeDependencies
-import unreadcount.UnreadCountDependencies
+import app.giveout.GiveoutDependencies as UnreadCountDependencies
 import vehicle.factory.VehicleComponentDependencies
 import app.di.viewmodel.ViewModelFactoryProvider
 

@@ -5,7 +5,7 @@ import android.net.Network
 import androidx.collection.ArraySet
 import ru.renlero.flex.base.data.sharedpreferences.NetworkSharedPreferences
 
-internal class NetworkCallback(
+class NetworkCallback(
     private val networkSharedPreferences: NetworkSharedPreferences
 ) : ConnectivityManager.NetworkCallback() {
 

@@ -14,7 +14,7 @@ import app.injection.ServiceMap
 import ru.renlero.flex.base.presentation.ActivityStateMachine
 import ru.renlero.flex.base.presentation.base.BaseScreenActivity
 import ru.renlero.flex.base.presentation.view.SnackbarState
-import ru.renlero.flex.main.injection.MainComponent
+import app.di.component.MainComponent
 import ru.renlero.flex.navigation.core.NavAction
 import ru.renlero.flex.navigation.core.NavHost
 import ru.renlero.flex.navigation.core.NavOptions
@@ -46,12 +46,12 @@ class MainActivity : BaseScreenActivity<DeepLinkRouter>() {
             else -> throw IllegalStateException("Can not find suitable dagger provider for $this")
         }
         // The cast requires a MainComponent.Dependencies entry in the map; a missing entry throws.
-        with(componentDependencies.services[MainComponent.Dependencies::class.java] as MainComponent.Dependencies) {
-            appSystemSharedPreferences = appSystemSharedPreferences()
-            navigator = Navigator()
+        with(componentDependencies.services[MainComponent::class.java] as MainComponent) {
+            appSystemSharedPreferences = sharedPreferences
+            this@MainActivity.navigator = Navigator()
             stateMachine = ActivityStateMachine(activityStateMachineInteractor())
             runtimeNotificationPermissionsStateUpdater = runtimeNotificationPermissionsStateUpdater()
-            viewModelFactory = viewModelFactory()
+            this@MainActivity.viewModelFactory = viewModelFactory
         }
     }
 

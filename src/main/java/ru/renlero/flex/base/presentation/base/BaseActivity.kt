@@ -2,6 +2,8 @@ package ru.renlero.flex.base.presentation.base
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
+import ru.renlero.flex.base.presentation.ActivityStateMachine
 import ru.renlero.flex.base.presentation.view.SnackbarProviderForActivity
 import ru.renlero.flex.navigation.core.navigator.Navigator
 import ru.renlero.flex.navigation.core.navigator.NavigatorHolder
@@ -19,10 +21,29 @@ abstract class BaseActivity : AppCompatActivity(), NavigatorHolder {
 
     val snackbarProvider by lazy(LazyThreadSafetyMode.NONE) { SnackbarProviderForActivity(this) }
 
+    lateinit var appSystemSharedPreferences: AppSystemSharedPreferences
+
+    /**
+     * Set by a subclass before onCreate; it then follows this activity's lifecycle.
+     */
+    var stateMachine: ActivityStateMachine? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        stateMachine?.let {
+            it.activity = this
+            it.lifecycle = lifecycle
+            lifecycle.addObserver(it)
+        }
         setContentView(layoutResId)
     }
+
+    /**
+     * True when the fragment in [childFragmentContainerId] consumes the back press.
+     */
+    fun isChildFragmentHandlingBack(): Boolean = childFragmentContainerId
+        ?.let { supportFragmentManager.findFragmentById(it) as? BackPressHandler }
+        ?.onBackPressed() == true
 
     @JvmName("observeRouterNavigation")
     fun observeNavigation(routerHolder: RouterHolder) {

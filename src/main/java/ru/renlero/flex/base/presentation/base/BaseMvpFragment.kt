@@ -379,6 +379,8 @@ abstract class BaseMvpFragment<
     @ViewStateCommand(scenario = SkipScenario::class)
     override fun onPageStateAction() {}
 
+    override fun showEmpty() {}
+
     override fun setStyle(style: ProgressStyle?) {
         // A null style falls back to the presenter's style.
         progressView?.style = style ?: presenter.getStyle()

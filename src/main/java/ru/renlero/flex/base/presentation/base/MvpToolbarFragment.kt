@@ -8,6 +8,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -73,6 +74,8 @@ abstract class MvpToolbarFragment<V : BaseContractView, P : BaseContractPresente
     fun setToolbarNavigationIcon(@DrawableRes iconId: Int) {
         runOnToolbar { it.navigationIcon = FragmentResources.drawableOrNull(this, iconId) }
     }
+
+    fun setToolbarTitle(@StringRes titleId: Int) = runOnToolbar { it.setTitle(titleId) }
 
     open fun onViewReady() {}
 

@@ -1,10 +1,9 @@
 package app.truetime;
 
-import completables.TaskStateCompletable;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Start and stop actions with completion hooks, an error source, and a cleanup hook.
@@ -22,10 +21,27 @@ public interface ScreenCallbacks {
     void onStopComplete();
 
     @NotNull
-    TaskStateCompletable getErrorSource();
+    Completable getErrorSource();
 
     void onError();
 
     void onCleared();
 
+
+    /**
+     * Sends the device's state to the server.
+     */
+    void sendDeviceState();
+
+    /**
+     * Sends the app's version and settings to the server.
+     */
+    @NotNull
+    Completable updateAppInfo();
+
+    /**
+     * Reloads the courier's data from the server.
+     */
+    @NotNull
+    Completable refresh();
 }
