@@ -1,5 +1,6 @@
 package app.rx2
 
+import app.scheduling.SchedulersComponent
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -15,3 +16,13 @@ fun <T> Single<T>.applySchedulers(): Single<T> =
 
 fun <T> Observable<T>.applySchedulers(): Observable<T> =
     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+/** Work on the given io scheduler, results on its main scheduler. */
+fun Completable.applySchedulers(schedulers: SchedulersComponent): Completable =
+    subscribeOn(schedulers.ioScheduler).observeOn(schedulers.mainScheduler)
+
+fun <T> Single<T>.applySchedulers(schedulers: SchedulersComponent): Single<T> =
+    subscribeOn(schedulers.ioScheduler).observeOn(schedulers.mainScheduler)
+
+fun <T> Observable<T>.applySchedulers(schedulers: SchedulersComponent): Observable<T> =
+    subscribeOn(schedulers.ioScheduler).observeOn(schedulers.mainScheduler)

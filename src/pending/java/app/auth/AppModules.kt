@@ -84,6 +84,6 @@ object AppModules {
     /**
      * Reads config on first access, so touching it before config is set throws.
      */
-    val lazyStore = lazy { requireConfig().getHttpClientComponent() }
+    val cookieJar = lazy { requireConfig().getHttpClientComponent() }
     var onResult: ((LoginResult) -> Unit)? = null
 }

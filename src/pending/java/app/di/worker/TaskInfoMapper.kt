@@ -45,7 +45,7 @@ class TaskInfoMapper(private val bundle: TaskMapperBundle) : (List<TaskInfoDb>) 
         val phone = it.phone ?: it.recipient.phone
         // A missing request stays null.
         val arrivalTimeRequest = it.arrivalTimeRequest?.let { request ->
-            bundle.arrivalTimeRequestMapper.toArrivalTimeRequest(request)
+            bundle.arrivalTimeRequestMapper.map(request)
         }
 
         // Positional arguments must follow TaskInfo's constructor order.

@@ -17,7 +17,7 @@ class JalvaRexPresenter(
     override fun onFragmentCreated() {
         // Each call opens a new active-drafts subscription handled by TaskIdsHandler and keeps it
         // in timerDisposables.
-        val disposable = flexTasksObserver.database.flexDao().listenActiveDrafts()
+        val disposable = flexTasksObserver.flexDao.listenActiveDrafts()
             .subscribeBy(onNext = TaskIdsHandler(flexTasksObserver))
         flexTasksObserver.timerDisposables.plusAssign(disposable)
     }

@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import app.rx2.applySchedulers
 import app.scheduling.SchedulersComponent
 import app.screen.ScreenState
-import app.support.RandomCodeGenerator
+import app.support.generateCode
 import io.reactivex.functions.Action
 import io.reactivex.rxkotlin.subscribeBy
 import ru.renlero.flex.base.data.error.SlackErrorSender
@@ -43,7 +43,7 @@ class LogoutReceiver(val logoutRepository: ScreenState, val slackErrorSender: Sl
             onError = { throwable: Throwable ->
                 slackErrorSender.sendToDevelopers(
                     throwable,
-                    RandomCodeGenerator.generateCode()
+                    generateCode()
                 )
             }
         )

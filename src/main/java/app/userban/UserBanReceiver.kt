@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.functions.Action
-import rx2.applySchedulers
+import app.rx2.applySchedulers
 import app.scheduling.SchedulersComponent
 import app.state.TaskStateHolder
 import io.reactivex.Completable
@@ -29,7 +29,7 @@ class UserBanReceiver(
         // The receiver is unregistered on subscribe and registered again by the action.
         val banning = blockUserRepository
             .banUser()
-            .doOnSubscribe(ConsumerAdapter(0, ReceiverRegisterLambda(context, this)))
+            .doOnSubscribe(app.truetime.ConsumerAdapter(ReceiverRegisterLambda(context, this)))
             .doFinally(ReceiverRegistrar(context, this))
             .applySchedulers(schedulersFactory)
         // result.finish() runs as the chain's action; errors from the chain go to ThrowableLogger.

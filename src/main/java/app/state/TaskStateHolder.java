@@ -2,15 +2,15 @@ package app.state;
 
 import org.jetbrains.annotations.NotNull;
 
-import streams.StateSource;
+import io.reactivex.Completable;
 
 public interface TaskStateHolder {
 
     /**
-     * Never null; callers read task state from the returned source.
+     * Never null; subscribing to it bans the user.
      */
     @NotNull
-    StateSource getState();
+    Completable banUser();
 
     void reset();
 

@@ -3,7 +3,7 @@ package app.userban
 import android.content.Context
 import kotlin.jvm.internal.Lambda
 import io.reactivex.disposables.Disposable
-import rx2.unregisterReceiverSafely
+import app.rx2.unregisterReceiverSafely
 
 class ReceiverRegisterLambda(val context: Context?, val receiver: UserBanReceiver) :
     Lambda<Unit>(1), Function1<Disposable, Unit> {
