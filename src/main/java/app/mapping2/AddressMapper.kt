@@ -13,6 +13,6 @@ class AddressMapper @Inject constructor() {
     fun toAddress(address: AddressDb): Address = Address(
         latitude = address.latitude,
         longitude = address.longitude,
-        address = TextNormalizer.normalize(address.text)
+        text = TextNormalizer.normalize(address.text)
     )
 }
