@@ -2,6 +2,9 @@ package ru.renlero.flex.base.presentation.base
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.AppBarLayout
+import ru.renlero.flex.R
 import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
 import ru.renlero.flex.base.presentation.ActivityStateMachine
 import ru.renlero.flex.base.presentation.view.SnackbarProviderForActivity
@@ -13,7 +16,7 @@ import ru.renlero.flex.navigation.core.router.RouterHolder
  * Base of the app's activities: shows [layoutResId] and carries out the navigation commands of
  * the routers it observes with its own [navigator].
  */
-abstract class BaseActivity : AppCompatActivity(), NavigatorHolder {
+abstract class BaseActivity : AppCompatActivity(), NavigatorHolder, ToolbarConfigurable {
 
     override lateinit var navigator: Navigator
 
@@ -36,6 +39,21 @@ abstract class BaseActivity : AppCompatActivity(), NavigatorHolder {
             lifecycle.addObserver(it)
         }
         setContentView(layoutResId)
+    }
+
+    /**
+     * Hands the layout's toolbar (id toolbar) to a toolbar fragment; a layout without one hands
+     * on nothing.
+     */
+    override fun setToolbarListener(onCreate: (Toolbar) -> Unit) {
+        findViewById<Toolbar>(R.id.toolbar)?.let(onCreate)
+    }
+
+    /**
+     * The app bar is the toolbar's parent when that is an AppBarLayout.
+     */
+    override fun setAppBarListener(onCreate: (AppBarLayout) -> Unit) {
+        (findViewById<Toolbar>(R.id.toolbar)?.parent as? AppBarLayout)?.let(onCreate)
     }
 
     /**
