@@ -84,7 +84,7 @@ class FlexTaskRepositoryTest {
                 ClosedTaskRaw.MapperToClosedTask(AddressRaw.MapperToAddress(LatLngExtractor(Geocoder(app))), TaskStateMapper(), TaskTypeMapper())
             ),
             TaskMapper(
-                AddressMapper(), TaskStateMapper(), TaskTypeMapper(), BoxDbMapper, PhotoInfoMapper(), MemoMapper,
+                AddressMapper(), TaskStateMapper(), TaskTypeMapper(), BoxDbMapper, PhotoInfoMapper(), MemoMapper(),
                 ItemSellerRejectReasonBinding(LinearLayout(app)), flags
             ),
             LocationRequester { Single.just(Result.success(here)) }
