@@ -31,6 +31,8 @@ import ru.renlero.flex.common.data.db.TasksDatabase
 import ru.renlero.flex.common.domain.model.flex.Shift
 import ru.renlero.flex.common.domain.model.flex.TaskState
 import ru.renlero.flex.cysavex.data.model.response.CancelReasonRaw
+import ru.renlero.flex.flexgiveout.data.GiveoutApi
+import ru.renlero.flex.flexgiveout.data.model.request.DoneRequest
 import ru.renlero.flex.flextasklist.TaskListApi
 import ru.renlero.flex.flextasklist.data.model.raw.AddressRaw
 import ru.renlero.flex.flextasklist.data.model.raw.BoxRaw
@@ -52,13 +54,16 @@ class FlexTaskRepositoryTest {
     private val app = RuntimeEnvironment.getApplication()
     private val preferences = TasksPreferences(app)
 
+    private lateinit var retrofit: retrofit2.Retrofit
+
     private fun repository(): FlexTaskRepository {
         val port = ServerSocket(0).use { it.localPort }
         backend.StandInBackend.main(arrayOf(port.toString(), "stubs/backend-data.json"))
-        val api = RetrofitBuilderFactory(
+        retrofit = RetrofitBuilderFactory(
             GsonFactory.InstanceHolder.INSTANCE,
             InstanceFactory.create("http://127.0.0.1:$port/") as InstanceFactory<String>
-        ).get().build().create(TaskListApi::class.java)
+        ).get().build()
+        val api = retrofit.create(TaskListApi::class.java)
         val store = (DatabaseApiFactory(javax.inject.Provider<Any> { app }, 0).get() as TasksDatabase).taskStore()
         val schedulers = object : SchedulersComponent {
             override fun getIoScheduler() = Schedulers.trampoline()
@@ -112,5 +117,17 @@ class FlexTaskRepositoryTest {
         assertEquals(TaskState.IN_PROGRESS, repository.getTasks().subscribeOn(Schedulers.io()).blockingGet().first { it.id == 1L }.state)
 
         repository.closeShift().blockingAwait()
+    }
+
+    @Test
+    fun aHandedOverTaskLeavesTheListAndShowsInClosedTasks() {
+        val repository = repository()
+        repository.fetchTasks().subscribeOn(Schedulers.io()).blockingGet()
+        retrofit.create(GiveoutApi::class.java).done(2, DoneRequest("DONE", 55.75, 37.61)).blockingAwait()
+
+        repository.fetchTasks().subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals(null, repository.getTasks().subscribeOn(Schedulers.io()).blockingGet().firstOrNull { it.id == 2L })
+        val closed = repository.getClosedTasks().blockingGet().single()
+        assertEquals(2L to TaskState.DONE, closed.id to closed.state)
     }
 }
