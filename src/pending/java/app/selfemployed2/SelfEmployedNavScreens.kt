@@ -1,7 +1,7 @@
 package app.selfemployed2
 
 import dagger.internal.Preconditions
-import atoms.controls.binding.Factory
+import dagger.internal.Factory
 import kotlin.reflect.full.createType
 import kotlin.reflect.full.isSubtypeOf
 import ru.renlero.flex.navigation.core.NavGraphApi

@@ -2,8 +2,8 @@ package app.selfemployed2
 
 import bind.BindRepository
 import bind.SelfEmployedInteractorImpl
-import atoms.controls.binding.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class SelfEmployedUseCaseFactory(
     selfEmployedRepository: BindStatusUseCaseFactory

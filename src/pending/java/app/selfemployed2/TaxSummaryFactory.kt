@@ -1,7 +1,7 @@
 package app.selfemployed2
 
-import atoms.controls.binding.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.renlero.flex.selfemployed.data.SelfEmployedApi
 import app.selfemployed.SydaTixRepositoryImpl
 

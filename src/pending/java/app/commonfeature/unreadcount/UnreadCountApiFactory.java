@@ -4,7 +4,7 @@ import app.task.SurfaceProvider;
 
 import dagger.internal.Preconditions;
 
-import atoms.controls.binding.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

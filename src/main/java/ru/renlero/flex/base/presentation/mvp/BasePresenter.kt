@@ -431,6 +431,11 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
     @JvmName("disposeOnDestroyOf")
     fun disposeOnDestroy(disposable: Disposable) = disposable.disposeOnDestroy()
 
+    fun addDestroyDisposable(disposable: Disposable) = disposable.disposeOnDestroy()
+
+    @JvmName("addDestroyDisposableOf")
+    fun Disposable.addDestroyDisposable() = disposeOnDestroy()
+
     // The default loading of a single request or action, as presenters call it.
     protected fun <T> Single<T>.processSingleLoadingDefault(): Single<T> = processLoading()
 

@@ -2,7 +2,7 @@ package ru.renlero.flex.commonfeature.presentation.photopreview
 
 import app.di.factory.AppComponent
 import dagger.internal.Preconditions
-import atoms.controls.binding.Provider
+import javax.inject.Provider
 import reporting.UnknownErrorSender
 import giveout.GiveoutModule
 import dagger.internal.InstanceFactory
