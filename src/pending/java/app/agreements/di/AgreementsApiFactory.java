@@ -2,9 +2,9 @@ package app.agreements.di;
 
 import app.task.SurfaceProvider;
 
-import factories.DependencyFactory;
+import dagger.internal.Factory;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import app.factory.ResourceStrings;
 import app.presentation.delivery.DeliveryItemMapper;
@@ -17,12 +17,12 @@ import ru.renlero.flex.agreements.data.AgreementsApi;
  * The index picks what get() builds: 0 gives the Retrofit-backed AgreementsApi, and any other
  * value gives a DeliveryItemMapper.
  */
-public final class AgreementsApiFactory implements DependencyFactory {
+public final class AgreementsApiFactory implements Factory {
 
     public final int index;
-    public final DependencyProvider provider;
+    public final Provider provider;
 
-    public AgreementsApiFactory(DependencyProvider provider, int index) {
+    public AgreementsApiFactory(Provider provider, int index) {
         this.index = index;
         this.provider = provider;
     }

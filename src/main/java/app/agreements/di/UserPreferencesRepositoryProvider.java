@@ -1,6 +1,6 @@
 package app.agreements.di;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import app.settings.UserSettingsProvider;
 
@@ -8,7 +8,7 @@ import app.settings.UserSettingsProvider;
  * Returns what userPreferencesRepository() yields, typed as UserSettingsProvider, on every call,
  * without caching it.
  */
-public final class UserPreferencesRepositoryProvider implements DependencyProvider {
+public final class UserPreferencesRepositoryProvider implements Provider {
 
     public final AppComponent component;
 

@@ -1,13 +1,13 @@
 package app.agreements.di;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import ru.renlero.flex.navigation.core.router.Router;
 
 /**
  * Fetches the Router from AppComponent on every get() call and keeps no copy.
  */
-public final class RouterProvider implements DependencyProvider {
+public final class RouterProvider implements Provider {
 
     public final AppComponent component;
 

@@ -2,12 +2,12 @@ package app.agreements.di;
 
 import android.content.Context;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Asks AppComponent for the application Context on every get() and keeps no copy.
  */
-public final class ContextProvider implements DependencyProvider {
+public final class ContextProvider implements Provider {
 
     public final AppComponent component;
 

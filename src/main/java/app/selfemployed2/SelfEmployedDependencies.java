@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 
 import ru.renlero.flex.navigation.core.router.Router;
 
-import app.errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 import app.settings.UserSettingsProvider;
 
 public interface SelfEmployedDependencies {

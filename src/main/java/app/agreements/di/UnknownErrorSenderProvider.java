@@ -1,6 +1,6 @@
 package app.agreements.di;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import reporting.UnknownErrorSender;
 
@@ -8,7 +8,7 @@ import reporting.UnknownErrorSender;
  * Looks up the UnknownErrorSender from AppComponent on each get(); the instance is never stored
  * here.
  */
-public final class UnknownErrorSenderProvider implements DependencyProvider {
+public final class UnknownErrorSenderProvider implements Provider {
 
     public final AppComponent component;
 

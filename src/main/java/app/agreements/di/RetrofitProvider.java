@@ -1,13 +1,13 @@
 package app.agreements.di;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 /**
  * Fetches Retrofit from AppComponent on every get() call and keeps no copy of it.
  */
-public final class RetrofitProvider implements DependencyProvider {
+public final class RetrofitProvider implements Provider {
 
     public final AppComponent component;
 
