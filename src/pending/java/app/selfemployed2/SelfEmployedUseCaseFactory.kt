@@ -3,7 +3,7 @@ package app.selfemployed2
 import bind.BindRepository
 import bind.SelfEmployedInteractorImpl
 import dagger.internal.Factory
-import inject.Provider
+import javax.inject.Provider
 
 class SelfEmployedUseCaseFactory(
     selfEmployedRepository: BindStatusUseCaseFactory
