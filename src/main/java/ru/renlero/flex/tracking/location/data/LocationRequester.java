@@ -14,9 +14,15 @@ public interface LocationRequester {
     @NotNull
     Single<kotlin.Result<android.location.Location>> requestLocation(long timeoutMillis);
 
+    /** The request with the default timeout, as callers name it. */
+    @NotNull
+    default Single<kotlin.Result<android.location.Location>> requestLocationDefault() {
+        return LocationRequesterDefaults.requestLocationDefault(this);
+    }
+
     // Requests a location with a timeout of 10 seconds.
     public static final class LocationRequesterDefaults {
-        public static Single requestLocationDefault(LocationRequester locationRequester) {
+        public static Single<kotlin.Result<android.location.Location>> requestLocationDefault(LocationRequester locationRequester) {
             return locationRequester.requestLocation(10000L);
         }
     }
