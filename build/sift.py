@@ -4,7 +4,7 @@ Run from the worktree root. First moves every src/pending/java file under each P
 app/db or ru/renlero/flex/base; 'ALL' for everything) to src/main/java, then compiles (mvn -o compile) and
 moves each file with an error back to src/pending/java, repeating until the build is green.
 Memory: MAVEN_OPTS=-Xmx3g is set unless given. Logs: /tmp/sift-<worktree>-<n>.log"""
-import subprocess, re, os, sys, shutil, collections
+import subprocess, re, os, sys, shutil, collections, glob
 ROOT = os.getcwd()
 MAIN = 'src/main/java/'; PEND = 'src/pending/java/'
 tag = os.path.basename(ROOT)
@@ -53,6 +53,10 @@ while True:
         rel = os.path.relpath(f, ROOT)
         if os.path.exists(rel):
             move(rel, PEND + rel[len(MAIN):]); moved += 1
+            # its classes from an earlier build would still let its users compile
+            stem = 'target/classes/' + os.path.splitext(rel[len(MAIN):])[0]
+            for c in glob.glob(stem + '.class') + glob.glob(stem + '$*.class') + glob.glob(stem + 'Kt.class') + glob.glob(stem + 'Kt$*.class'):
+                os.remove(c)
     print('round', it, 'files with errors', len(bad), 'moved back to pending', moved, flush=True)
     if moved == 0:
         print('stuck; see', log); sys.exit(1)
