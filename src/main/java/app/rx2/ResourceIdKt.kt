@@ -3,11 +3,12 @@ package app.rx2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
+import app.view.getColorCompat
 
 /**
  * The colour of this colour resource id in [context].
  */
-fun Int.getColor(context: Context): Int = ContextCompat.getColor(context, this)
+fun Int.getColor(context: Context): Int = context.getColorCompat(this)
 
 /**
  * The drawable of this drawable resource id in [context].

@@ -18,10 +18,10 @@ else ceil(resources.displayMetrics.density.toDouble().times(value.toDouble())).t
 
 fun Context.getColorCompat(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
 
-fun getColorCompat(@ColorRes id: Int, context: Context): Int = ContextCompat.getColor(context, id)
+fun getColorCompat(@ColorRes id: Int, context: Context): Int = context.getColorCompat(id)
 
 fun Context.getColorStateListCompat(id: Int): ColorStateList? = ContextCompat.getColorStateList(this, id)
-fun getColorStateListCompat(id: Int, context: Context): ColorStateList? = ContextCompat.getColorStateList(context, id)
+fun getColorStateListCompat(id: Int, context: Context): ColorStateList? = context.getColorStateListCompat(id)
 
 fun Context.appSettingsIntent(): Intent = Intent(
     Settings.ACTION_APPLICATION_DETAILS_SETTINGS
