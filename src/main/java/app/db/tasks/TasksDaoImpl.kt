@@ -119,16 +119,7 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
 
     // Writes
 
-    private fun <T> inTransaction(block: () -> T): T {
-        __db.beginTransaction()
-        try {
-            val result = block()
-            __db.setTransactionSuccessful()
-            return result
-        } finally {
-            __db.endTransaction()
-        }
-    }
+    private fun <T> inTransaction(block: () -> T): T = __db.runInTransaction(Callable { block() })
 
     private fun bind(statement: SupportSQLiteStatement, args: List<Any?>) {
         args.forEachIndexed { i, arg ->
@@ -142,8 +133,8 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
         }
     }
 
-    /** Runs one UPDATE or DELETE; a collection argument fills the placeholder list written as (?*). */
-    private fun update(sql: String, vararg args: Any?): Int {
+    /** The SQL with each placeholder list written as (?*) filled for its collection argument, and the flat values. */
+    private fun expand(sql: String, args: Array<out Any?>): Pair<String, List<Any?>> {
         val values = ArrayList<Any?>()
         var text = sql
         for (arg in args) {
@@ -156,6 +147,12 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
                 values.add(arg)
             }
         }
+        return text to values
+    }
+
+    /** Runs one UPDATE or DELETE; a collection argument fills the placeholder list written as (?*). */
+    private fun update(sql: String, vararg args: Any?): Int {
+        val (text, values) = expand(sql, args)
         val statement = __db.compileStatement(text)
         bind(statement, values)
         return inTransaction { statement.executeUpdateDelete() }
@@ -172,18 +169,7 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
 
     /** Acquires a query; a collection argument fills the placeholder list written as (?*). */
     private fun query(sql: String, vararg args: Any?): RoomSQLiteQuery {
-        val values = ArrayList<Any?>()
-        var text = sql
-        for (arg in args) {
-            if (arg is Collection<*>) {
-                val builder = StringBuilder("(")
-                appendPlaceholders(builder, arg.size)
-                text = text.replaceFirst("(?*)", builder.append(")").toString())
-                values.addAll(arg)
-            } else {
-                values.add(arg)
-            }
-        }
+        val (text, values) = expand(sql, args)
         val query = RoomSQLiteQuery.acquire(text, values.size)
         values.forEachIndexed { i, arg ->
             when (arg) {
