@@ -57,6 +57,10 @@ internal sealed class Logger2 {
             currentLogger?.logSdkMessage(message, Log.ERROR)
         }
 
+        fun i(message: String) {
+            currentLogger?.logSdkMessage(message, Log.INFO)
+        }
+
         fun logErrorThrowable(t: Throwable) {
             logError(t.stackTraceToString())
         }

@@ -9,13 +9,15 @@ import app.error3.DispatcherSource
 import app.ixbeto.CredentialsWrapper
 import ixbeto.InstantLoginFlagMigration
 import ixbeto.InstantLoginRepository
-import app.jalsano.config.AppInfoRepository
-import app.jalsano.config.AuthSettings
+import appinfo.AppInfoRepository
+import composerdata.ComposerAuthRepository
 import app.jalsano.data.AuthRepository
 import app.jalsano.data.MoshiRepository
 import app.jalsano.data.JalsaNoActions
 import app.jalsano.tracking.ScopeErrorHandler
 import app.jalsano.tracking.ViewModelFactory
+import app.device.KeyStore
+import ozon.auth.composer.IdDiModule
 import auth.biometry.BiometryRepository
 import com.google.android.gms.auth.api.credentials.Credentials
 import com.google.android.gms.auth.api.credentials.CredentialsOptions
@@ -27,7 +29,7 @@ import ru.renlero.id.jalsano.tracking.TrackingApi
 
 class GalroNexComponent(
     galroNexDiModule: AuthModule
-) : AuthDependencies by galroNexDiModule, ScreenComponent {
+) : AuthDependencies by galroNexDiModule, ScreenComponent, IdDiModule {
     /**
      * Reading this forces biometryRepository, and through it authRepository and
      * trackingRepository.
@@ -35,7 +37,7 @@ class GalroNexComponent(
     override val screenRouter: BiometryRepository
         get() = biometryRepository.value
 
-    val preferencesModule = ApplicationHolder(app)
+    val preferencesModule = ApplicationHolder(application)
     override val viewModelFactory: ViewModelFactory
         get() = trackingRepository.value
 
@@ -61,12 +63,12 @@ class GalroNexComponent(
      */
     val authRepository = lazy {
         AuthRepository(
-            app,
+            application,
             actionApi,
             mtsApi,
-            userSession,
-            { appInfo },
-            { webSessionManager },
+            cookieTools,
+            { networkComponent },
+            { cookieManager },
             configRepository,
             moshiRepository.value,
             viewModelFactory,
@@ -81,7 +83,7 @@ class GalroNexComponent(
         lazy(FlexTaskMapView(this@GalroNexComponent))
 
     val biometryRepository = kotlin.run {
-        kotlin.lazy { BiometryRepository(retrofit.create(AuthBiometryApi::class.java), configRepository, settingsStore, authRepository.value) }
+        kotlin.lazy { BiometryRepository(retrofit.create(AuthBiometryApi::class.java), configRepository, KeyStore(), authRepository.value) }
     }
 
     /**
@@ -90,11 +92,11 @@ class GalroNexComponent(
      */
     val instantLoginRepository: InstantLoginRepository = kotlin.run {
         InstantLoginRepository(
-            authApi = retrofit.create(InstantLoginApi::class.java),
-            appInfo = configRepository,
-            instantLoginWrapper = CredentialsWrapper(
+            instantLoginApi = retrofit.create(InstantLoginApi::class.java),
+            appInfoRepository = configRepository,
+            dataSource = CredentialsWrapper(
                 instantLoginClient = Credentials.getClient(
-                    app,
+                    application,
                     CredentialsOptions.Builder().forceEnableSaveDialog().build()
                 )
             )
@@ -114,12 +116,16 @@ class GalroNexComponent(
         ComposerAuthDiModule(this)
     }
 
-    override val jalsaNoConfig: AuthSettings
-        get() = uiModule.value.authSettings
+    override val jalsaNoConfig: ComposerAuthRepository
+        get() = uiModule.value.authRepository
 
     override val configRepository : AppInfoRepository
         get() = configProvider.value
 
     override val sessionStore : JalsaNoActions
         get() = authRepository.value
+
+    override fun getLocalStorage() = preferencesModule.application.getSharedPreferences("ozon_id_prefs_name", Context.MODE_PRIVATE)
+
+    override fun getHttpSettings() = configRepository
 }

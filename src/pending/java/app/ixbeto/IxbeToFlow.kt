@@ -3,7 +3,7 @@ package app.ixbeto
 import android.app.Application
 import android.content.Intent
 import app.auth.LoginResult
-import app.logging3.Logger
+import app.logging3.Logger2 as Logger
 import galronex.auth.MessagePresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,6 +12,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import ru.renlero.id.jalsano.ixbeTo.IxbeToActivity
 
 class IxbeToFlow(
@@ -65,7 +66,7 @@ class IxbeToFlow(
             is AuthResult.ResolvableError -> emitError()
             is AuthResult.Success -> {
                 event.message?.let { galroNexNotifier.showMessage(it) }
-                onAuthResultListener.invoke(LoginResult.Success(event.authTokenDTO))
+                onAuthResultListener.invoke(LoginResult(isSignedIn = true, authTokenDTO = event.authTokenDTO))
             }
             is AuthResult.Pending -> {}
         }

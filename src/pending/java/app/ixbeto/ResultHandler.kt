@@ -10,7 +10,7 @@ class ResultHandler(
 ) : ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
-        AppModules.authModule().ixbeToFlow.handleEvent(
+        AppModules.requireConfig().ixbeToFlow.handleEvent(
             resultCode = result.resultCode,
             data = result.data
         )

@@ -24,14 +24,14 @@ import auth.biometry.BiometryRepository
 import app.auth.AccountData
 import app.auth.CookieConfig
 import app.auth.EventSender
-import lz.ViewModelFactory
+import app.jalsano.tracking.ViewModelFactory
 import app.cookies.CookieLogoutProvider
 import app.cookies.WebCookieStore
 import app.garvivik.CrossAppAuthController
 import app.garvivik.CrossAppShownUserIdsStore
 import nx.NetworkAuthComponent
-import ny.AppInfoRepository
-import ny.NyBridge
+import appinfo.AppInfoRepository
+import composerdata.ComposerAuthRepository as NyBridge
 import ny.NyConfig
 import app.jalsano.api.JalsaNoComponent
 import app.jalsano.data.JalsaNoActions
@@ -89,19 +89,19 @@ class AuthModule(
     }
 
     private val galroNexAccountStore =
-        GalroNexAccountStore(application, galroNexConfig, cookieDiModule.cookieParser)
+        GalroNexAccountStore(application, galroNexConfig, cookieDiModule.cookieSync().cookieParser)
     /**
      * This private preferences file is also the backing store for CrossAppShownUserIdsStore.
      */
-    private val preferences: SharedPreferences =
+    val preferences: SharedPreferences =
         application.getSharedPreferences("ozon_id_prefs_name", Context.MODE_PRIVATE)
     private val crossAppShownUserIdsStore = CrossAppShownUserIdsStore(preferences)
     val cookieHandler = GalroNexSessionRepository(
         galroNexConfig,
         application.packageName,
         galroNexAccountStore,
-        cookieDiModule.cookieSyncer,
-        cookieDiModule.cookieParser,
+        cookieDiModule.cookieSync(),
+        cookieDiModule.cookieSync().cookieParser,
         crossAppShownUserIdsStore
     ) {
         null
@@ -118,16 +118,16 @@ class AuthModule(
             crossAppShownUserIdsStore,
             getRetrofit().create(CrossAppApi::class.java),
             getSessionComponent().authRepository.value,
-            cookieDiModule.cookieSyncer,
+            cookieDiModule.cookieSync(),
             messagePresenter,
             accountDataListener
         )
     }
 
     private val cookieSyncManager = lazy {
-        CookieSyncManager(cookieDiModule.cookieSyncer, cookieHandler) {
+        CookieSyncManager(cookieDiModule.cookieSync(), cookieHandler, {
             null
-        }
+        })
     }
 
     private val networkModule = lazy { NetworkModule(application) }
@@ -184,9 +184,9 @@ class AuthModule(
      */
     val ixbeToFlow = IxbeToFlow(
         application = application,
-        authService = ixbeToService.value,
-        messagePresenter = messagePresenter,
-        accountDataListener = accountDataListener
+        smartLockIxbeTo = ixbeToService.value,
+        galroNexNotifier = messagePresenter,
+        onAuthResultListener = accountDataListener
     )
     private val galroNexModuleAdapter: Lazy<GalroNexModuleAdapter> = lazy { GalroNexModuleAdapter(this) }
 
@@ -208,15 +208,15 @@ class AuthModule(
     }
 
     override fun getNyBridge(): NyBridge {
-        return getSessionComponent().getJalsaNoConfig()
+        return getSessionComponent().jalsaNoConfig
     }
 
     override fun viewModelFactory(): ViewModelFactory {
-        return getSessionComponent().viewModelFactory()
+        return getSessionComponent().viewModelFactory
     }
 
     override fun getAntibotChecker(): AntibotChallengeChecker {
-        return jalsaNoComponent.getSessionStore()
+        return jalsaNoComponent.sessionStore
     }
 
     override fun getProviderHolder(): ProviderHolder {
@@ -236,22 +236,22 @@ class AuthModule(
     }
 
     override fun getActionApi(): ActionApi {
-        return jalsaNoComponent.getActionApi()
+        return jalsaNoComponent.actionApi
     }
 
     override fun getMoshi(): Moshi {
-        return jalsaNoComponent.getMoshi()
+        return jalsaNoComponent.moshi
     }
 
     /**
      * This may return null, so callers must handle a missing cookie manager.
      */
     override fun getCookieManager(): CookieManager? {
-        return cookieDiModule.cookieManager
+        return cookieDiModule.cookieManager()
     }
 
     override fun getAppInfoRepository(): AppInfoRepository {
-        return getSessionComponent().configRepository()
+        return getSessionComponent().configRepository
     }
 
     /**
@@ -266,11 +266,11 @@ class AuthModule(
     }
 
     override fun getHttpClientComponent(): CookieJar {
-        return cookieDiModule.getCookieJar()
+        return cookieDiModule.cookieJar()
     }
 
     override fun getCookieTools(): GalroNexCookieSync {
-        return cookieDiModule.cookieSyncer
+        return cookieDiModule.cookieSync()
     }
 
     /**
@@ -290,7 +290,7 @@ class AuthModule(
     }
 
     override fun getRetrofit(): Retrofit {
-        return jalsaNoComponent.getRetrofit()
+        return jalsaNoComponent.retrofit
     }
 
     override fun getMtsComponent(): RemoteConfigClient {
@@ -298,7 +298,7 @@ class AuthModule(
     }
 
     override fun getMtsApi(): MtsApi {
-        return jalsaNoComponent.getMtsApi()
+        return jalsaNoComponent.mtsApi
     }
 
     override fun getGeoComponent(): BiometryRepository {

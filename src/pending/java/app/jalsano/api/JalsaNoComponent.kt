@@ -1,10 +1,10 @@
 package app.jalsano.api
 
-import authlog.Logger2
+import app.logging3.Logger2
 import app.antibot.AntibotChallengeChecker
 import com.squareup.moshi.Moshi
 import defaults.DefaultInterceptor
-import atoms.controls.binding.RxUtils
+import app.auth.di.ProvidesRxUtils as RxUtils
 import antibot.AntibotInterceptor
 import antibot.HeaderInterceptor
 import okhttp3.OkHttpClient
@@ -24,7 +24,7 @@ internal class JalsaNoComponent(
      * than one instance.
      */
     private val jalsaNoClient by lazy(LazyThreadSafetyMode.NONE) {
-        AntibotChallengeChecker(moshi, logSink)
+        AntibotChallengeChecker(moshi, antibotListener)
     }
 
     override val actionApi: ActionApi by lazy(LazyThreadSafetyMode.NONE) {
@@ -75,7 +75,7 @@ internal class JalsaNoComponent(
         moshi: Moshi? = this.moshi,
     ): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(config.endpoint.baseUrl)
+            .baseUrl(galroNexConfig.endpoint.baseUrl)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(client)
             .build()
@@ -86,12 +86,12 @@ internal class JalsaNoComponent(
      * interceptors, so it shows their headers but not changes made by DefaultInterceptor.
      */
     private fun buildClientBuilder(): OkHttpClient.Builder {
-        val headerInterceptor = HeaderInterceptor(config, txRepository)
+        val headerInterceptor = HeaderInterceptor(galroNexConfig, providerHolder)
         val antibotInterceptor = AntibotInterceptor(sessionStore)
         val logger = HttpLoggingInterceptor(Logger2.Companion::i)
             .apply { level = HttpLoggingInterceptor.Level.HEADERS }
         return OkHttpClient.Builder().apply {
-            cookieJar(cookieStore)
+            cookieJar(httpClientComponent)
             addInterceptor(headerInterceptor)
             addInterceptor(antibotInterceptor)
             addInterceptor(logger)

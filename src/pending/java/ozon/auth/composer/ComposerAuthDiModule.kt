@@ -1,11 +1,11 @@
 package ozon.auth.composer
 
 import composerdata.ComposerAuthRepository
-import atoms.controls.binding.IdDiModule
-import idmodule.IdDiModuleImpl
+import ozon.auth.composer.IdDiModule
+import app.component2.GalroNexComponent as IdDiModuleImpl
 import repository.AuthRepository
 
-internal class ComposerAuthDiModule(galroNexDiModule: IdDiModuleImpl) : BaseComponent, IdDiModule by galroNexDiModule {
+class ComposerAuthDiModule(galroNexDiModule: IdDiModuleImpl) : BaseComponent, IdDiModule by galroNexDiModule {
 
     /**
      * No locking, so concurrent first reads of authRepository can each build a separate

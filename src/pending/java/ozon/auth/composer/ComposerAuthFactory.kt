@@ -1,7 +1,7 @@
 package ozon.auth.composer
 
 import composerdata.ComposerAuthRepository
-import ru.renlero.id.jalsano.data.api.ComposerAuthApi
+import ru.renlero.id.jalsano.data.api.old.OldComposerAuthApi as ComposerAuthApi
 
 /**
  * Each invoke builds a new repository and API instance; the caller caches it.

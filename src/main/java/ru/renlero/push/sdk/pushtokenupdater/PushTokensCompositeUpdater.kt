@@ -95,6 +95,12 @@ class PushTokensCompositeUpdater(
 
 
     companion object {
+        /** Completes [future] with the value of [result] once it is done, unless [future] is done already. */
+        @Suppress("UNCHECKED_CAST")
+        fun completeIfPending(future: CompletableFuture<*>, result: CompletableFuture<*>) {
+            result.thenAccept { value -> (future as CompletableFuture<Any?>).complete(value) }
+        }
+
         private val UPDATE_TIMEOUT = 15.toDuration(DurationUnit.SECONDS)
     }
 }

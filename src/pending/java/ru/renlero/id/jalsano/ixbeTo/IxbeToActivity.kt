@@ -9,6 +9,7 @@ import app.auth.AppModules
 import app.ixbeto.AuthResult
 import app.ixbeto.ResultHandler
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * Hands every resolvable error from ixbeTo to the system and passes its result to
@@ -31,7 +32,7 @@ class IxbeToActivity : AppCompatActivity() {
         // Collection is cancelled with lifecycleScope when the activity is destroyed.
         lifecycleScope.launch {
             // Every resolvable error is handed to the system to resolve via its intent sender
-            AppModules.component().ixbeTo.resolvableErrors.collect { result: AuthResult.ResolvableError ->
+            AppModules.requireConfig().ixbeToFlow.stateFlow.filterIsInstance<AuthResult.ResolvableError>().collect { result: AuthResult.ResolvableError ->
                 authLauncher.launch(
                     IntentSenderRequest
                         .Builder(result.intentSender)

@@ -1,5 +1,9 @@
 package ru.renlero.id.jalsano.data.api
 
+import ru.renlero.id.jalsano.biometry.data.dto.BiometryEntryActionDTO
+import ru.renlero.id.jalsano.crossApp.CrossAppAuthTokenDTO
+import ru.renlero.id.jalsano.data.models.LoginErrorActionDTO
+
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -22,4 +26,13 @@ interface ActionApi {
 
     @POST
     suspend fun submitAction(@Url action: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): BravaViaActionDTO
+
+    @POST
+    suspend fun submitBiometryAction(@Url action: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): BiometryEntryActionDTO
+
+    @POST
+    suspend fun submitLoginErrorAction(@Url action: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): LoginErrorActionDTO
+
+    @POST
+    suspend fun submitCrossAppAction(@Url action: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): CrossAppAuthTokenDTO
 }

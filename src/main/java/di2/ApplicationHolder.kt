@@ -3,7 +3,7 @@ package di2
 import android.app.Application
 import identifier.AppIdentifier
 
-class ApplicationHolder(private val application: Application) {
+class ApplicationHolder(val application: Application) {
 
     /**
      * Resolved once, on first access; any exception yields null instead.

@@ -16,17 +16,17 @@ class LogoutDiModuleImpl(
      * it.
      */
     @JvmField
-    val interceptor = LocalCookieInterceptor(t())
+    val interceptor = LocalCookieInterceptor(getCookieTools())
 
     @JvmField
     val logoutRepository: LogoutRepository = LogoutRepository(
         // The client builder gets the local cookie interceptor appended
-        u {
+        createRetrofit {
             // The same interceptor instance is shared by the client and the repository.
-            interceptors.add(interceptor)
-            this
+            it.interceptors().add(interceptor)
+            it
         }.create(LogoutComposerApi::class.java),
-        k(),
+        getAppInfoRepository(),
         interceptor
     )
 
@@ -34,7 +34,7 @@ class LogoutDiModuleImpl(
     val lazyDelegate = lazy(LazyThreadSafetyMode.NONE) {
         ForceLogoutUseCase(
             logoutRepository,
-            { v() }
+            { getActionComponent() }
         )
     }
 }

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import app.bradelin.Bradelin
 import app.bradelin.GalroNexState
-import app.text.ParcelCodec
+import text.ParcelCodec
 import ru.renlero.flex.R
 
 class MessagePresenter {
@@ -29,7 +29,7 @@ class MessagePresenter {
 	fun showInfoBanner(root: ViewGroup, message: String) {
 		snackbarLazy.value.show(
 			root = root,
-			infoMessage = ParcelCodec.textValue(message),
+			infoMessage = ParcelCodec.toTextValue(message),
 			iconRes = R.drawable.ic_m_info,
 			severityKey = "oztextprimarynegative",
 			duration = 3000L,

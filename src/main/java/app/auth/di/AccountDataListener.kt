@@ -1,0 +1,5 @@
+package app.auth.di
+
+import app.auth.LoginResult
+
+typealias AccountDataListener = (LoginResult) -> Unit

@@ -1,0 +1,3 @@
+package app.jalsano.config
+
+typealias AuthSettings = composerdata.ComposerAuthRepository

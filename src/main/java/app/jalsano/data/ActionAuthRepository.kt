@@ -1,0 +1,3 @@
+package app.jalsano.data
+
+typealias ActionAuthRepository = JalsaNoActions

@@ -1,0 +1,13 @@
+package app.jalsano.tracking
+
+import app.logging3.Logger2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+/** Logs an error of the tracking scope; a failed tracking call doesn't end the scope. */
+class ScopeErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Logger2.logErrorThrowable(exception)
+    }
+}

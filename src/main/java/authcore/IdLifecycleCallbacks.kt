@@ -1,0 +1,3 @@
+package authcore
+
+typealias IdLifecycleCallbacks = galronex.auth.NotifierLifecycleCallbacks

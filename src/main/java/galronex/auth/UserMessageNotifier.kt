@@ -1,0 +1,3 @@
+package galronex.auth
+
+typealias UserMessageNotifier = MessagePresenter

@@ -1,0 +1,3 @@
+package ixbeto
+
+typealias SelectableItem = app.ixbeto.CredentialsWrapper

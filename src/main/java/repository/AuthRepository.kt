@@ -1,0 +1,3 @@
+package repository
+
+typealias AuthRepository = composerdata.ComposerAuthRepository
