@@ -19,6 +19,7 @@ class AuthConfig(
     val meshVersion: String? = null,
     val abVariants: String? = null,
     val internalHeadersToken: String? = null,
+    val shouldSkipLifecycleCallbacks: Boolean = false,
 ) {
     /** The app, as the request headers name it. */
     val app: AppSource get() = appSource

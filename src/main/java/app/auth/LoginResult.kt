@@ -10,3 +10,9 @@ data class LoginResult(
     val authTokenDTO: AuthTokenDTO? = null,
     val redirectDeeplink: String? = null
 )
+
+/** The sign-in was given up by the user. */
+val AuthCancelled = LoginResult(isSignedIn = false)
+
+/** The sign-in failed. */
+val AuthFailed = LoginResult(isSignedIn = false)

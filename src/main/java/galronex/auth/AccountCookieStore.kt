@@ -13,7 +13,7 @@ import okhttp3.Cookie
 class AccountCookieStore(
     application: Application,
     galroNexConfig: AuthConfig,
-    private val cookieParser: CookieParser
+    val cookieParser: CookieParser
 ) {
     /**
      * Stage and release use different account names within the same account type, so each keeps

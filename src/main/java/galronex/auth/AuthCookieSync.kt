@@ -19,7 +19,7 @@ class AuthCookieSync(
     private val authorizationCookiesDomain: String,
     internal val cookieParser: CookieParser,
     private val galroNexCookieListener: ErrorListener,
-    private val galroNexRequiredCookieSource: RemoteCookieSync
+    internal val galroNexRequiredCookieSource: RemoteCookieSync
 ) {
 
     /**
@@ -27,7 +27,7 @@ class AuthCookieSync(
      * manager. Otherwise an UninitializedPropertyAccessException is thrown.
      */
     lateinit var galroNexCookieManager: AuthCookieManager
-    private val domainUri: URI by lazy { URI.create(authorizationCookiesDomain) }
+    internal val domainUri: URI by lazy { URI.create(authorizationCookiesDomain) }
     /**
      * At most one request is held, so requests made during a flush collapse into one. Because of
      * this, tryEmit never suspends or fails.

@@ -65,6 +65,10 @@ class CookieParser(authorizationCookiesDomain: String) {
             return findCookieValue("__Secure-user-id", cookies)?.toLongOrNull()
         }
 
+        /** When the access token cookie expires (ms since the epoch), or null without one. */
+        fun findExpirationTime(cookies: ArrayList<Cookie>): Long? =
+            cookies.firstOrNull { it.name.equals("__Secure-access-token", ignoreCase = true) }?.expiresAt
+
         fun findCookieValue(
             name: String,
             cookies: ArrayList<Cookie>

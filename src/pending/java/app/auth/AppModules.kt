@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import androidx.core.content.edit
 import app.auth.di.AuthModule
+import events.CookieEventListener
+import logoutresult.LogoutResult
 import authcore.IdLifecycleCallbacks
 import kotlinx.coroutines.launch
 import ru.renlero.id.exceptions.UninitializedConfigException
@@ -11,7 +13,7 @@ import ru.renlero.id.logout.presentation.LogoutActivity
 
 object AppModules {
 
-    fun startLogout(activity: Activity, resultCallback: (LoginResult) -> Unit) {
+    fun startLogout(activity: Activity, resultCallback: (LogoutResult) -> Unit) {
         requireConfig().getActionComponent().apply {
             this.resultCallback = resultCallback
             activity.startActivity(Intent(activity, LogoutActivity::class.java))
@@ -25,28 +27,28 @@ object AppModules {
             sharedPrefsKeys.forEach { remove(it) }
         }
 
-        if (!module.idConfig.shouldSkipLifecycleCallbacks) {
-            module.application.registerActivityLifecycleCallbacks(IdLifecycleCallbacks(module.notifier))
+        if (!module.getGalroNexConfig().shouldSkipLifecycleCallbacks) {
+            module.getApplication().registerActivityLifecycleCallbacks(IdLifecycleCallbacks(module.messagePresenter))
         }
 
         // First launch means the marker key is absent; it is written straight away, so this branch
         // runs only while the key is missing.
-        val isFirstLaunch = !module.getSessionComponent().preferencesHolder.preferences
+        val isFirstLaunch = !module.preferences
             .contains("first_launch_passed_prefs_key")
-        val accountManager = module.crossAppAuthController
+        val accountManager = module.crossAppController
 
         if (isFirstLaunch) {
-            module.getSessionComponent().preferencesHolder.preferences.edit {
+            module.preferences.edit {
                 putBoolean("first_launch_passed_prefs_key", true)
             }
-            val onFinished = accountManager.value::onIxbeToFinished
+            val onFinished = accountManager.value.onAuthResultListener
             module.ixbeToFlow.apply {
                 onAuthFinished = onFinished
                 scope.launch { observeState() }
             }
         } else {
-            accountManager.value.cookieHandler.apply {
-                applyCookies(localCookieDataSource.getCookies())
+            module.cookieHandler.apply {
+                localCookieDataSource.getCookies()?.let(::handleNewCookies)
             }
         }
 
@@ -55,8 +57,8 @@ object AppModules {
             applyUpdatedTokens()
         }
 
-        requireConfig().cookieDiModule.idCookieSync.apply {
-            storeCookies(context.value, requiredCookieSource.cookies)
+        requireConfig().getCookieTools().apply {
+            storeCookies(domainUri, mapOf("Set-Cookie" to galroNexRequiredCookieSource.cookies))
         }
     }
 
@@ -86,4 +88,11 @@ object AppModules {
      */
     val cookieJar = lazy { requireConfig().getHttpClientComponent() }
     var onResult: ((LoginResult) -> Unit)? = null
+
+    /** Receives the session events (sign-in, sign-out, another user, new tokens) that the module emits. */
+    var eventListener: CookieEventListener? = null
+
+    fun emit(event: AuthEvent) {
+        eventListener?.refresh(event)
+    }
 }

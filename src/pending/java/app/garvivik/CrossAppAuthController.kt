@@ -2,21 +2,21 @@ package app.garvivik
 
 import android.app.Application
 import android.content.Intent
-import app.account.AccountSessionRepository
+import galronex.auth.GalroNexSessionRepository as AccountSessionRepository
 import galronex.auth.CookieParser
-import app.account.LocalCookieSync
+import galronex.auth.AuthCookieSync as LocalCookieSync
 import galronex.auth.MessagePresenter
 import app.account.SharedAccountInfo
-import app.actions.ActionAuthRepository
+import app.jalsano.data.ActionAuthRepository
 import app.jalsano.data.JalsaNoActions
 import app.auth.AppModules
 import app.auth.AuthCancelled
 import app.auth.AuthEvent
 import app.auth.AuthFailed
-import app.auth.AuthResult
+import app.auth.LoginResult as AuthResult
 import app.auth.di.AccountDataListener
 import app.features.FeatureToggles
-import app.logging.AuthLogger
+import app.auth.AuthLogger
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +61,7 @@ class CrossAppAuthController(
      */
     private val scope = (
         CoroutineScope(Dispatchers.IO) + SupervisorJob()
-    ) + CrossAppScopeExceptionHandler(this)
+    ) + CrossAppExceptionHandler(this)
 
     // Каналы для уведомления внешнего мира о событиях
     private val eventFlow = Channel<Unit>(1, BufferOverflow.DROP_OLDEST)
@@ -159,7 +159,7 @@ class CrossAppAuthController(
         // account read above.
         if (updatedTokens != null && cookieSourceAppName != null) {
             if (cookieSourceAppPackage != null) {
-                val onSave = CrossAppTokensSavedCallback(this, cookieSourceAppPackage)
+                val onSave = TokenUpdateBroadcaster(this, cookieSourceAppPackage)
                 val accessToken = updatedTokens.sharedStoreAccessToken
                 val refreshAccessToken = updatedTokens.sharedStoreRefreshToken
                 val accountDataSource = galroNexAccountManager.accountDataSource
@@ -214,7 +214,7 @@ class CrossAppAuthController(
                 if (account != null) {
                     val accountManager = accountDataSource.accountManager
                     val cookieSourceAppName = accountManager.getUserData(account, "ru.renlero.id.account.cookie.source.app.name")
-                    if (cookieSourceAppName != null && cookieSourceAppName == galroNexAccountManager.config.appInfo.packageName) {
+                    if (cookieSourceAppName != null && cookieSourceAppName == galroNexAccountManager.appPackage) {
                         galroNexAccountManager.clearSession(account)
                     }
                 }
@@ -245,16 +245,16 @@ class CrossAppAuthController(
             when (state) {
                 is AuthState.Authorized -> {
                     val authToken = state.authToken
-                    onAuthResultListener(AuthResult.Authorized(authToken))
-                    AppModules.emit(AuthEvent(isAuthorized = true, authToken))
+                    onAuthResultListener(AuthResult(isSignedIn = true, authTokenDTO = authToken))
+                    AppModules.emit(AuthEvent.Login)
                 }
                 AuthState.Idle -> {
                     onAuthResultListener(AuthCancelled)
-                    AppModules.emit(AuthEvent(isAuthorized = false))
+                    AppModules.emit(AuthEvent.Logout)
                 }
                 AuthState.Loading -> {
                     onAuthResultListener(AuthFailed)
-                    AppModules.emit(AuthEvent(isAuthorized = false))
+                    AppModules.emit(AuthEvent.Logout)
                 }
                 // Показываем пользователю экран авторизации
                 AuthState.Failed -> {

@@ -19,10 +19,10 @@ class IxbeToFlow(
     private val application: Application,
     private val smartLockIxbeTo: IxbeToService,
     private val galroNexNotifier: MessagePresenter,
-    private val onAuthResultListener: (LoginResult) -> Unit,
+    var onAuthFinished: (LoginResult) -> Unit,
 ) {
 
-    private val scope: CoroutineScope =
+    val scope: CoroutineScope =
         CoroutineScope(Dispatchers.Main) + CoroutineErrorHandler(this)
 
     /**
@@ -66,7 +66,7 @@ class IxbeToFlow(
             is AuthResult.ResolvableError -> emitError()
             is AuthResult.Success -> {
                 event.message?.let { galroNexNotifier.showMessage(it) }
-                onAuthResultListener.invoke(LoginResult(isSignedIn = true, authTokenDTO = event.authTokenDTO))
+                onAuthFinished.invoke(LoginResult(isSignedIn = true, authTokenDTO = event.authTokenDTO))
             }
             is AuthResult.Pending -> {}
         }

@@ -40,43 +40,43 @@ class GalroNexModuleAdapter(
     override fun getSessionState(): JalsaNoActions {
         // Reading value creates the lazy repository on first use; the cast throws
         // ClassCastException if it holds another JalsaNoActions implementation.
-        return diModule.getSessionComponent().lazyAuthRepository.value
+        return diModule.getSessionComponent().authRepository.value
                 as AuthRepository
     }
 
     override fun getGalroNexConfig(): GalroNexConfig {
-        return diModule.galroNexConfig
+        return diModule.getGalroNexConfig()
     }
 
     override fun getAccountDataListeners(): List<Function1<String, Unit>> {
-        return diModule.accountDataListeners
+        return diModule.getAccountDataListeners()
     }
 
     override fun getStorage(): GalroNexCookieSync {
-        return diModule.cookieComponent.cookieSync
+        return diModule.getCookieTools()
     }
 
     /**
      * May be null, so callers must handle a missing cookie manager.
      */
     override fun getCookieManager(): CookieManager? {
-        return diModule.cookieComponent.cookieManager
+        return diModule.getCookieManager()
     }
 
     override fun getCookieConfig(): CookieConfig {
-        return diModule.getCookieConfig()
+        return diModule.getGalroNexConfig()
     }
 
     override fun getBiometryRepository(): BiometryRepository {
-        return diModule.getBiometryRepository()
+        return diModule.getGeoComponent()
     }
 
     override fun getCookieSyncManager(): CookieSyncManager {
-        return diModule.getCookieSyncManager()
+        return diModule.getActionComponent()
     }
 
     override fun getDeviceInfoRepository(): DeviceInfoRepository {
-        return diModule.getDeviceInfoRepository()
+        return diModule.getAppInfoRepository()
     }
 
     override fun getAppInfoRepository(): AppInfoRepository {
@@ -90,15 +90,15 @@ class GalroNexModuleAdapter(
     override fun getIxbeToService(): IxbeToService {
         // Same pattern: forces the lazy service and fails with ClassCastException unless it is an
         // IxbeToServiceImpl.
-        return diModule.ixbeToServiceLazy.value as IxbeToServiceImpl
+        return diModule.getMtsComponent() as IxbeToServiceImpl
     }
 
     override fun getAppResources(): AppResources {
-        return diModule.getAppResources()
+        return diModule.getApplication().resources
     }
 
     override fun getAntibotService(): AntibotChallengeChecker {
-        return diModule.getAntibotService()
+        return diModule.getAntibotChecker()
     }
 
     override fun getMtsApi(): MtsApi {
@@ -106,11 +106,11 @@ class GalroNexModuleAdapter(
     }
 
     override fun getHttpComponent(): CookieJar {
-        return diModule.getHttpComponent()
+        return diModule.getHttpClientComponent()
     }
 
     override fun getAuthRouter(): AuthRouter {
-        return diModule.getAuthRouter()
+        return diModule.getSessionComponent().screenRouter
     }
 
     override fun getActionApi(): ActionApi {
@@ -121,11 +121,11 @@ class GalroNexModuleAdapter(
      * A single listener, separate from the list returned by getAccountDataListeners.
      */
     override fun getAccountDataListener(): Function1<String, Unit> {
-        return diModule.accountDataListener
+        return diModule.getAntibotListener()
     }
 
     override fun getLocalization(): ProviderHolder {
-        return diModule.getLocalization()
+        return diModule.getProviderHolder()
     }
 
     override fun getRetrofit(): Retrofit {
@@ -133,11 +133,11 @@ class GalroNexModuleAdapter(
     }
 
     override fun getApplication(): Application {
-        return diModule.application
+        return diModule.getApplication()
     }
 
     override fun getStringResources(): StringResources {
-        return diModule.getStringResources()
+        return diModule.getApplication().resources
     }
 
     /**

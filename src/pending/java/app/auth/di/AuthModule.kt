@@ -186,7 +186,7 @@ class AuthModule(
         application = application,
         smartLockIxbeTo = ixbeToService.value,
         galroNexNotifier = messagePresenter,
-        onAuthResultListener = accountDataListener
+        onAuthFinished = accountDataListener
     )
     private val galroNexModuleAdapter: Lazy<GalroNexModuleAdapter> = lazy { GalroNexModuleAdapter(this) }
 

@@ -22,7 +22,7 @@ internal interface InstantLoginApi {
 
     @POST("composer-api.bx/_action/instantLoginDisable")
     suspend fun disable(
-        @QueryMap queryParams: Map<String, String>,
+        @QueryMap queryParams: Map<String, @JvmSuppressWildcards String?>,
         @Body body: InstantLoginDisableRequestBody
     ): InstantLoginDisableResponse
 
@@ -33,7 +33,7 @@ internal interface InstantLoginApi {
     @POST("composer-api.bx/_action/{action}")
     suspend fun enable(
         @Path("action") action: String,
-        @QueryMap queryParams: Map<String, String>,
+        @QueryMap queryParams: Map<String, @JvmSuppressWildcards String?>,
         @Body body: InstantLoginEnableRequestBody
     ): Credential
 }

@@ -12,9 +12,9 @@ class AutoLoginCall(private val repository: InstantLoginRepository) {
      */
     suspend operator fun invoke() = repository.instantLoginApi.auth(
         InstantLoginRequestBody(
-            email = null,
+            phone = null,
             password = null,
-            save = true
+            hasMultiAccounts = true
         )
     )
 }

@@ -17,9 +17,9 @@ internal class CredentialLoginCall(
      */
     suspend operator fun invoke() = repository.instantLoginApi.auth(
         InstantLoginRequestBody(
-            email = credential.phone,
+            phone = credential.phone,
             password = credential.password,
-            save = saveCredential
+            hasMultiAccounts = saveCredential
         )
     )
 }

@@ -11,8 +11,8 @@ import ru.renlero.id.jalsano.ixbeTo.data.api.InstantLoginApi
  * Класс для управления операциями
  * мгновенного входа
  */
-class InstantLoginRepository(
-    val instantLoginApi: InstantLoginApi,
+class InstantLoginRepository internal constructor(
+    internal val instantLoginApi: InstantLoginApi,
     val appInfoRepository: AppInfoRepository,
     val dataSource: SelectableItem
 ) {

@@ -19,7 +19,7 @@ internal class EnableLoginCall(
         extras ?: emptyMap(),
         InstantLoginEnableRequestBody(
             deviceId = repository.appInfoRepository.deviceId(),
-            deviceName = deviceName
+            analyticTag = deviceName
         )
     )
 }

@@ -30,8 +30,8 @@ class IxbeToService(
     ): FlowEvent {
         val credential = try {
             IxbeToServiceLauncher.runIn(
-                repository.dispatcher,
-                EnableLoginCall(repository, token, action, params, null)
+                repository.ioDispatcher,
+                { EnableLoginCall(repository, token.orEmpty(), action, params)() }
             )
         } catch (e: Exception) {
             Logger2.logErrorThrowable(e)
@@ -40,8 +40,8 @@ class IxbeToService(
         }
         return try {
             IxbeToServiceLauncher.runIn(
-                repository.dispatcher,
-                SaveCredentialCall(repository, credential, null)
+                repository.ioDispatcher,
+                { SaveCredentialCall(repository, credential)() }
             )
             FlowEvent.Start
         } catch (error: Throwable) {
@@ -74,20 +74,20 @@ class IxbeToService(
         return try {
             // Without Play services, nothing is requested and the result is Pending, not Error.
             if (!available()) return AuthResult.Pending
-            val credential = repository.requestCredentials()
+            val credential = repository.requestCredentials().credential?.let { Credential(phone = it.id, password = it.password.orEmpty()) } ?: Credential(phone = "", password = "")
             if (isIncomplete(credential)) return AuthResult.Error(
                 Exception(
                 "Incorrect user data"
             ))
             val response: InstantLoginResponse = IxbeToServiceLauncher.runIn(
-                repository.dispatcher,
-                CredentialLoginCall(credential, silent = false, repository, null)
+                repository.ioDispatcher,
+                { CredentialLoginCall(credential, false, repository)() }
             )
             return response.toResult()
         } catch (e: NoOzonAccountsException) {
             AuthResult.Cancelled
         } catch (e: ResolvableApiException) {
-            AuthResult.ResolvableError(sender = e.resolution.intentSender)
+            AuthResult.ResolvableError(intentSender = e.resolution.intentSender)
         } catch (e: ApiException) {
             AuthResult.Pending
         } catch (e: Exception) {
@@ -98,8 +98,8 @@ class IxbeToService(
     suspend fun resetCredentials() {
         try {
             IxbeToServiceLauncher.runIn(
-                repository.dispatcher,
-                AutoLoginCall(repository, null)
+                repository.ioDispatcher,
+                { AutoLoginCall(repository)() }
             )
         } catch (e: Exception) {
             Logger2.logErrorThrowable(e)
@@ -124,8 +124,8 @@ class IxbeToService(
         // This call is not wrapped in try, so its exceptions reach the caller, including through
         // handleActivityResult.
         val response: InstantLoginResponse = IxbeToServiceLauncher.runIn(
-            repository.dispatcher,
-            CredentialLoginCall(credential, silent = true, repository, null)
+            repository.ioDispatcher,
+            { CredentialLoginCall(credential, true, repository)() }
         )
         return response.toResult()
     }
@@ -153,14 +153,14 @@ class IxbeToService(
     }
 
     private fun InstantLoginResponse.toResult(): AuthResult {
-        val userToken = this.data.userToken
+        val userToken = this.data.authToken
         val message = this.data.message
         return when {
             // Success needs both the flag and a token. A successful response with no token but
             // with a message still becomes ErrorMessage.
             this.isSuccess && userToken != null ->
-                AuthResult.Success(message, userToken)
-            message != null -> AuthResult.ErrorMessage(message)
+                AuthResult.Success(userToken, message)
+            message != null -> AuthResult.AuthErrorMessage(message)
             else -> AuthResult.Error(Exception("Unexpected instant login response"))
         }
     }
@@ -170,7 +170,7 @@ class IxbeToService(
         return when {
             // The caller must launch this sender, so instant login is left enabled.
             error is ResolvableApiException ->
-                FlowEvent.Launch(sender = error.resolution.intentSender)
+                FlowEvent.Launch(intentSender = error.resolution.intentSender)
             // This branch matches on the exception's message text, so any other wording goes to
             // the else branch. Both branches disable instant login; only the result differs,
             // Finish here and Reset there.

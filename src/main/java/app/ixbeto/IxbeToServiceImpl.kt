@@ -1,0 +1,3 @@
+package app.ixbeto
+
+typealias IxbeToServiceImpl = IxbeToService

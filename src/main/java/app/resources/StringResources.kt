@@ -1,0 +1,3 @@
+package app.resources
+
+typealias StringResources = android.content.res.Resources
