@@ -10,7 +10,7 @@ class SavedStateViewModel(
     /**
      * Entries are handed over in list order, each value under its key.
      */
-    fun saveState(data: ArrayList<Pair<String, Any?>>) {
+    fun saveState(data: List<Pair<String, Any?>>) {
         data.forEach { pair ->
             savedStateHandle.set(pair.first, pair.second)
         }

@@ -16,6 +16,10 @@ public final class LinearBinding implements ViewBinding {
         this.rootLayout = rootView;
     }
 
+    public static LinearBinding bind(View rootView) {
+        return new LinearBinding((LinearLayout) rootView);
+    }
+
     @Override
     public View getRoot() {
         return rootLayout;

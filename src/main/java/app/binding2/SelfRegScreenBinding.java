@@ -27,12 +27,12 @@ import androidx.viewbinding.ViewBinding;
 public final class SelfRegScreenBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
-    public final SelfRegProgressButton nextButton;
-    public final Group contentGroup;
+    public final SelfRegProgressButton buttonNextAction;
+    public final Group content;
     public final SelfRegEmptyStateView emptyStateView;
     public final RecyclerView fieldsList;
-    public final ProgressView loadingView;
-    public final MessageBinding notificationBlock;
+    public final ProgressView loadingState;
+    public final MessageBinding notification;
     public final Toolbar toolbar;
     public final AppCompatTextView subtitleView;
     public final SelfRegBadgedImageButton settingsButton;
@@ -48,12 +48,12 @@ public final class SelfRegScreenBinding implements ViewBinding {
                                 AppCompatTextView subtitleView,
                                 SelfRegBadgedImageButton settingsButton) {
         this.rootLayout = rootView;
-        this.nextButton = nextButton;
-        this.contentGroup = contentGroup;
+        this.buttonNextAction = nextButton;
+        this.content = contentGroup;
         this.emptyStateView = emptyStateView;
         this.fieldsList = fieldsList;
-        this.loadingView = loadingView;
-        this.notificationBlock = notificationBlock;
+        this.loadingState = loadingView;
+        this.notification = notificationBlock;
         this.toolbar = toolbar;
         this.subtitleView = subtitleView;
         this.settingsButton = settingsButton;

@@ -19,9 +19,9 @@ import androidx.viewbinding.ViewBinding;
 public final class WebScreenBinding implements ViewBinding {
 
     public final SelfRegEmptyStateView emptyStateView;
-    public final ProgressView progressView;
+    public final ProgressView loadingState;
     public final ConstraintLayout rootLayout;
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView transactionsTitle;
     public final WebView webView;
 
     public WebScreenBinding(
@@ -34,8 +34,8 @@ public final class WebScreenBinding implements ViewBinding {
     ) {
         this.rootLayout = rootView;
         this.emptyStateView = emptyStateView;
-        this.progressView = progressView;
-        this.titleView = titleView;
+        this.loadingState = progressView;
+        this.transactionsTitle = titleView;
         this.webView = webView;
     }
 

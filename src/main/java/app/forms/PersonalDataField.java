@@ -27,6 +27,11 @@ public enum PersonalDataField {
     LAST_NAME_EN_PAST("key_last_name_en_past"),
     FIRST_NAME_EN_PAST("key_first_name_en_past");
 
+    /** One of the previous-name fields, shown while the name-change checkbox is ticked. */
+    public boolean isPreviousName() {
+        return this == LAST_NAME_PAST || this == FIRST_NAME_PAST || this == LAST_NAME_EN_PAST || this == FIRST_NAME_EN_PAST;
+    }
+
     @NotNull
     public final String key;
 

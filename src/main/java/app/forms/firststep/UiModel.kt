@@ -1,6 +1,7 @@
 package app.forms.firststep
 
 import app.forms.PersonalDataItem
+import app.forms.RadioButtons
 import ru.renlero.flex.selfreg.feature.forms.presentation.firststep.data.cities.CitiesUi
 
 /**
@@ -10,6 +11,8 @@ data class UiModel(
     val cities: List<CitiesUi.CityUi> = emptyList(),
     val inputs: List<PersonalDataItem> = emptyList(),
     val isCourierTypeSelectionError: Boolean = false,
-    val cityUUID: String? = null,
-    val hireObjectUUID: String? = null,
+    val cityUuid: String? = null,
+    val hireObjectUuid: String? = null,
+    val deliveries: List<RadioButtons.Point> = emptyList(),
+    val isNetworkError: Boolean = false,
 )

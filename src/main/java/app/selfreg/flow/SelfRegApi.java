@@ -32,7 +32,7 @@ import ru.renlero.flex.selfreg.feature.waiting.data.SecurityCheckResponse;
 public interface SelfRegApi {
 
     @NotNull
-    Flow<DeliveryTypesUi> fetchFormOptions(@NotNull DeliveryTypesRequest request);
+    Flow<DeliveryTypesUi> getDeliveryTypes(@NotNull DeliveryTypesRequest request);
 
     @NotNull
     Flow<SecurityCheckResponse> fetchSecurityCheck(long ticketId);
@@ -53,7 +53,7 @@ public interface SelfRegApi {
     Flow<ValidateResponse> validateForm(@NotNull ValidateRequest request);
 
     @NotNull
-    Flow<CitizenshipResponse> fetchCitizenship();
+    Flow<CitizenshipResponse> getCitizenships();
 
     @NotNull
     Flow<DeliveryStatus> fetchTicketStatus(long ticketId);
@@ -62,7 +62,7 @@ public interface SelfRegApi {
     Flow<FindTicketUi> fetchStartInfo();
 
     @NotNull
-    Flow<CitiesUi> fetchCities(@NotNull CitiesRequest request);
+    Flow<CitiesUi> getCities(@NotNull CitiesRequest request);
 
     @NotNull
     Flow<HireObjectsResponse> fetchHireObjects(@NotNull HireObjectsRequest request);
@@ -71,7 +71,7 @@ public interface SelfRegApi {
     Flow<CheckInParkResponse> fetchCheckInPark();
 
     @NotNull
-    Flow<PassportTypesResponse> fetchPassportTypes();
+    Flow<PassportTypesResponse> getPassportTypes();
 
     @NotNull
     Flow<CreateTicketRaw> createTicket(@NotNull CreateTicketRequest request);

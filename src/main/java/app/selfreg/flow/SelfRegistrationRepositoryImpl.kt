@@ -57,7 +57,7 @@ class SelfRegistrationRepositoryImpl(
      * Dispatchers.IO, and the mapping below it runs on Dispatchers.Default. Moving the mapping above the first flowOn
      * would run it on Dispatchers.IO.
      */
-    override fun fetchFormOptions(request: DeliveryTypesRequest): Flow<DeliveryTypesUi> =
+    override fun getDeliveryTypes(request: DeliveryTypesRequest): Flow<DeliveryTypesUi> =
         flow {
             // Only the first customer and the first vacancy are sent. first() throws on an empty
             // source, and because it is inside the flow builder, the exception reaches the
@@ -90,7 +90,7 @@ class SelfRegistrationRepositoryImpl(
             .toValidateResponseFlow()
             .flowOn(Dispatchers.Default)
 
-    override fun fetchPassportTypes(): Flow<PassportTypesResponse> =
+    override fun getPassportTypes(): Flow<PassportTypesResponse> =
         flow {
             emit(selfRegistrationApi.getPassportTypes())
         }.flowOn(Dispatchers.IO)
@@ -104,7 +104,7 @@ class SelfRegistrationRepositoryImpl(
             .toFindTicketFlow(this)
             .flowOn(Dispatchers.Default)
 
-    override fun fetchCitizenship(): Flow<CitizenshipResponse> =
+    override fun getCitizenships(): Flow<CitizenshipResponse> =
         flow {
             emit(selfRegistrationApi.getCitizenships())
         }.flowOn(Dispatchers.IO)
@@ -129,7 +129,7 @@ class SelfRegistrationRepositoryImpl(
             .retryWhen(pendingRetryHandler()::invoke)
             .flowOn(Dispatchers.Default)
 
-    override fun fetchCities(request: CitiesRequest): Flow<CitiesUi> =
+    override fun getCities(request: CitiesRequest): Flow<CitiesUi> =
         flow {
             // Only the first element of hireObjectUUID, customer and countryID is sent. If any of
             // them is empty, first() throws during collection.

@@ -9,7 +9,7 @@ import ru.renlero.flex.selfreg.feature.forms.presentation.thirdstep.data.Passpor
  */
 data class FormUiModel(
     val inputs: List<PersonalDataItem> = emptyList(),
-    val countries: List<CitizenshipResponse.Citizenship> = emptyList(),
+    val citizenships: List<CitizenshipResponse.Citizenship> = emptyList(),
     val passportTypes: List<PassportTypesResponse.PassportType> = emptyList(),
     val payloads: Any? = null
 ) {
@@ -17,5 +17,5 @@ data class FormUiModel(
      * Replaces the generated text, printed under the name UiModel.
      */
     override fun toString(): String =
-        "UiModel(inputs=$inputs, countries=$countries, passportTypes=$passportTypes, payloads=$payloads)"
+        "UiModel(inputs=$inputs, countries=$citizenships, passportTypes=$passportTypes, payloads=$payloads)"
 }

@@ -9,6 +9,6 @@ sealed class ViewState2 {
     class Content(val uiModel: FormUiModel) : ViewState2()
     // The message is accepted but not kept.
     class Error(message: String) : ViewState2()
-    class ContentUpdate(val uiModel: FormUiModel, val isRefreshing: Boolean) : ViewState2()
+    class ContentUpdate(val uiModel: FormUiModel, val isSendDataToBackend: Boolean) : ViewState2()
 
 }

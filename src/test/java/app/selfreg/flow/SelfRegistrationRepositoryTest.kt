@@ -53,9 +53,9 @@ class SelfRegistrationRepositoryTest {
 
     @Test
     fun stepOneCityDeliveryTypeAndHireObject() = runBlocking {
-        val cities = repository.fetchCities(CitiesRequest(listOf("hire-msk-north"), listOf("flex"), listOf(1L))).first()
+        val cities = repository.getCities(CitiesRequest(listOf("hire-msk-north"), listOf("flex"), listOf(1L))).first()
         assertEquals("city-msk", cities.cities[0].uuid)
-        val types = repository.fetchFormOptions(DeliveryTypesRequest(listOf("flex"), listOf("courier"))).first()
+        val types = repository.getDeliveryTypes(DeliveryTypesRequest(listOf("flex"), listOf("courier"))).first()
         assertEquals("By car", types.deliveryTypes[1].title)
         val hire = repository.fetchHireObjects(HireObjectsRequest("city-msk", "flex", "courier")).first()
         assertEquals("hire-msk-north", hire.list.single()!!.uuid)
@@ -73,7 +73,7 @@ class SelfRegistrationRepositoryTest {
     @Test
     fun stepThreeSavesPassportData() = runBlocking {
         val ticket = newTicket()
-        assertEquals("Internal passport", repository.fetchPassportTypes().first().passportTypes[0].title)
+        assertEquals("Internal passport", repository.getPassportTypes().first().passportTypes[0].title)
         val form = SaveFormsDTO(
             birthDate = "1990-01-01", citizenshipID = 1, desiredPlaceOfWork = null, email = "a@b.c",
             firstName = "Ivan", firstNameEn = null, gender = "male", lastName = "Ivanov", passport = null

@@ -1,0 +1,12 @@
+package app.form
+
+import android.view.View
+
+internal class ResetClickListener(private val host: FormsFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Fails fast if the fragment is not attached to an activity
+        host.requireActivity()
+        // Reached only while attached; a click on a detached fragment throws before resetting.
+        host.viewModel.handleEvent(FormEvent.OnReset)
+    }
+}
