@@ -26,7 +26,7 @@ class Typography(
     @JvmField val compact400Small: TextStyle,
     @JvmField val compact500Medium: TextStyle,
     compactControl300XSmall: TextStyle,
-    compactControl400Small: TextStyle,
+    @JvmField val compactControl400Small: TextStyle,
     @JvmField val compactControl500Medium: TextStyle,
     headline300XSmall: TextStyle,
     headline400Small: TextStyle,

@@ -1,0 +1,6 @@
+package style
+
+import androidx.compose.ui.text.TextStyle
+
+/** A text style of the theme's shared TextStyles: the Compose style it was made from. */
+class TextStyle2(@JvmField val textStyle: TextStyle)

@@ -1,0 +1,9 @@
+package style
+
+import androidx.compose.ui.text.TextStyle
+
+/** Makes the theme's text styles from the Compose styles of TextStyleValues. */
+object TextStyleFactory {
+    @JvmStatic
+    fun create(style: TextStyle): TextStyle2 = TextStyle2(style)
+}
