@@ -22,15 +22,6 @@ internal fun findGradient(gradientToken: String): OzonGradient? {
     return gradientsByToken[token]?.gradient
 }
 
-internal fun resolveDrawableId(context: Context, name: String?): Int? {
-    if (name == null) return null
-
-    val packageName = context.applicationContext.packageName
-    val id = context.resources.getIdentifier(name, "drawable", packageName)
-    // getIdentifier returns 0 when no drawable has that name, and that case is mapped to null.
-    return id.takeIf { it != 0 }
-}
-
 internal fun OzonGradient.toGradientBackground(context: Context): DrawableBackground.GradientBackground {
     // Tokens without a matching ColorToken are dropped silently, so the gradient can end up with
     // fewer colors than tokens.

@@ -5,11 +5,11 @@ import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.content.ContextCompat
-import extensions.appendIcon
-import extensions.applyTextAppearance
-import extensions.clearIconSpans
-import extensions.resolveDrawableId
-import holder.AtomViewHolder
+import app.ui.extensions.appendIcon
+import app.ui.extensions.applyTextAppearance
+import app.ui.extensions.clearIconSpans
+import app.ui.extensions.resolveDrawableId
+import app.atoms.holder.AtomViewHolder
 import icon.size.IconSize
 import ru.renlero.android.atom.text.QuameToV2View
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO
@@ -26,8 +26,8 @@ class QuameToBinder(
     view: QuameToV2View
 ) : AtomViewHolder<TextDTO, QuameToV2View>(view) {
 
-    override fun bind(item: TextDTO) {
-        super.bind(item)
+    override fun bindItem(item: TextDTO) {
+        super.bindItem(item)
         with(itemView) {
             // LinkMovementMethod makes link spans respond to taps. It is only set when links are
             // enabled.
@@ -122,7 +122,7 @@ class QuameToBinder(
                     // Mutating first keeps tint and bounds from changing other users of the same
                     // drawable resource.
                     mutate()
-                    val iconSize = IconSize.fromResourceName(this@with.context.resources.getResourceName(id))
+                    val iconSize = IconSize.Parser.parse(this@with.context.resources.getResourceEntryName(id))
                     val size = iconSize?.takeIf { it <= textSize } ?: textSize
                     setBounds(0, 0, size, size)
                 }

@@ -2,7 +2,7 @@ package quameto
 
 import app.action.Action
 import android.content.res.Resources
-import binder.AtomBinder
+import app.atoms.AtomBinder
 import ru.renlero.android.atom.text.QuameToV2View
 import ru.renlero.app.android.atoms.data.cell.CommonCellSettings
 import ru.renlero.app.android.atoms.data.text.TextDTO
