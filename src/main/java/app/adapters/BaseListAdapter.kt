@@ -34,7 +34,7 @@ abstract class BaseListAdapter<M>() :
 
         abstract fun bind(item: M)
         // Defaults to a full bind that ignores payloads; override it for partial updates.
-        open fun bindWithPayloads(payloads: MutableList<Any>, item: M) = bind(item)
+        open fun bindWithPayloads(payloads: List<Any>, item: M) = bind(item)
 
         val disposables = CompositeDisposable()
 
@@ -44,6 +44,16 @@ abstract class BaseListAdapter<M>() :
 
         fun addDisposables(vararg disposable: Disposable) {
             disposables.addAll(*disposable)
+        }
+
+        @JvmName("addDisposableOf")
+        fun addDisposable(disposable: Disposable) {
+            disposables.add(disposable)
+        }
+
+        /** Keeps the subscription until the holder is recycled. */
+        fun disposeOnDetach(disposable: Disposable) {
+            disposables.add(disposable)
         }
 
     }

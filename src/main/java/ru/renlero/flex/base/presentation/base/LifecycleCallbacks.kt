@@ -23,6 +23,9 @@ interface LifecycleCallbacks : LifecycleEventObserver {
 
     fun onStop(owner: LifecycleOwner) {}
 
+    /** An event delivered as ON_ANY. */
+    fun onSourceStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {}
+
     object LifecycleDispatch {
         // Routes a lifecycle event to the matching callback.
         fun LifecycleCallbacks.dispatchEvent(owner: LifecycleOwner, event: Lifecycle.Event) {
@@ -48,7 +51,7 @@ interface LifecycleCallbacks : LifecycleEventObserver {
                 Lifecycle.Event.ON_ANY -> {
                     // Lifecycle never delivers ON_ANY to observers itself, so this branch only
                     // runs when ON_ANY is passed in directly.
-                    onStateChanged(owner, event)
+                    onSourceStateChanged(owner, event)
                 }
                 else -> {}
             }

@@ -12,7 +12,7 @@ class DatePickerConfig :
     /**
      * Always false; closing is left to the close button, shown while dismissible is true.
      */
-    override val isCancelableByUser: Boolean get() = false
+    override val cancelable: Boolean get() = false
 
     /**
      * Follows titleVisible, which is always true here.

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.text.Editable
 import android.text.Spannable
 import app.AppContext
-import fonts.FontResolver
+import t3.FontResolver
 import html.SpanMapping
 import html.TagHandler
 import org.xml.sax.Attributes

@@ -1,13 +1,14 @@
 package app.receipt.listeners
 
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import ru.renlero.flex.receipt.presentation.ReceiptReceiverView
 
-internal class TextChangeForwarder(val view: ReceiptReceiverView): tc.a_2.b_2 {
+internal class TextChangeForwarder(val view: ReceiptReceiverView): MaskedTextChangedListener.ValueListener {
 
     /**
      * Passes on the formatted value with its validity; extractedValue is not used.
      */
-    override fun a(extractedValue: String, formattedValue: String, valid: Boolean) {
+    override fun onTextChanged(valid: Boolean, extractedValue: String, formattedValue: String) {
         val callback = view.onTextChangedListener
         callback?.invoke(valid, formattedValue)
     }

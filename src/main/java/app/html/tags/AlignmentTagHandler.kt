@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.Html
 import android.text.Layout
 import app.AppContext
-import fonts.FontResolver
+import t3.FontResolver
 import html.SpanMapping
 import html.TagHandler
 import org.xml.sax.Attributes
