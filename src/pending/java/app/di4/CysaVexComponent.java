@@ -20,7 +20,7 @@ import about.PresenterProvider;
 import reasons.ReasonMapper;
 import reasons.ReasonSetMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import preview.ReasonSetRepository;
 import preview.ReasonSetStore;
@@ -37,7 +37,7 @@ import ru.renlero.flex.cysavex.presentation.tasktrouble.TaskTroublePresenterFact
 
 import time.ClockService;
 
-import errorreport.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 /**
  * Wires the reject-cause graph from one AppDependencies. The public fields hold what callers

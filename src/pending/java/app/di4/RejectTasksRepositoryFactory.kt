@@ -7,10 +7,10 @@ import app.mapping2.RejectReasonMapper_Factory
 import app.mapping2.TaskTypeMapper
 import app.clientreturn.mapping.ClientReturnItemMapper
 import app.di9.DeliveryItemMapper
-import app.sellerreject.SellerRejectPhotoMapper
-import app.sellerreject.SellerRejectPhotoMapper_Factory
-import app.sellerreject.SellerRejectReasonsMapper
-import app.sellerreject.SellerRejectReasonsMapper_Factory
+import app.di.core.SellerRejectPhotoMapper
+import app.di.core.SellerRejectPhotoMapper_Factory
+import app.di.core.SellerRejectReasonMapper as SellerRejectReasonsMapper
+import app.di.core.SellerRejectReasonMapper_Factory as SellerRejectReasonsMapper_Factory
 import com.google.gson.Gson
 import dagger.internal.Factory
 import javax.inject.Provider
@@ -58,13 +58,13 @@ class RejectTasksRepositoryFactory(
                 gson = gson,
                 workerHelper = workerHelper,
                 tasksDao = tasksDao,
-                rejectReasonMapper = rejectReasonMapper,
+                rejectReasonsMapper = rejectReasonMapper,
                 taskTypeMapper = taskTypeMapper,
                 clientReturnItemMapper = clientReturnItemMapper,
                 deliveryItemMapper = deliveryItemMapper,
                 sellerRejectPhotoMapper = sellerRejectPhotoMapper,
                 sellerRejectReasonMapper = sellerRejectReasonsReasonMapper,
-                rejectReasonsApi = rejectReasonsApi,
+                api = rejectReasonsApi,
                 previewItemMapper = previewItemMapper,
                 previewPostingMapper = previewPostingMapper,
                 mapperToReasonSetList = mapperToReasonSetList,

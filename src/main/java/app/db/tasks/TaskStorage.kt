@@ -510,6 +510,10 @@ abstract class TaskStorage {
 
     abstract fun getTaskTypeById(taskId: Long): io.reactivex.Maybe<ru.renlero.flex.common.data.dbmodel.TaskTypeDb>
 
+    abstract fun getRejectReasons(type: String): io.reactivex.Single<List<ru.renlero.flex.common.data.dbmodel.RejectReasonDb>>
+
+    abstract fun getDeliveryPosting(postingId: Long): io.reactivex.Single<ru.renlero.flex.common.data.dbmodel.delivery.DeliveryPostingDb>
+
     abstract fun getSellerRejectPhotos(taskId: Long): io.reactivex.Single<List<ru.renlero.flex.common.data.dbmodel.seller.SellerRejectPhotoDb>>
 
     abstract fun getSellerRejectReasons(taskId: Long): io.reactivex.Single<List<ru.renlero.flex.common.data.dbmodel.seller.SellerRejectReasonDb>>

@@ -553,6 +553,10 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
     override fun getSellerRejectPhotos(taskId: Long): Single<List<SellerRejectPhotoDb>> =
         RxRoom.createSingle(RejectPhotoListQuery(this, query("SELECT uuid, localPhotoUri, photoUrl FROM sellerrejectphoto WHERE taskId = ?", taskId)))
 
+    override fun getDeliveryPosting(postingId: Long): Single<DeliveryPostingDb> =
+        Single.fromCallable(rows("SELECT * FROM deliveryposting WHERE id = ?", postingId) { deliveryPosting(it) }).map { it.first() }
+    override fun getRejectReasons(type: String): Single<List<RejectReasonDb>> =
+        Single.fromCallable(rows("SELECT name, rmsId, isPhotoRequired FROM RejectReason WHERE type = ?", type) { RejectReasonDb(it.text("name"), it.long("rmsId"), it.bool("isPhotoRequired")) })
     override fun getSellerRejectReasons(taskId: Long): Single<List<SellerRejectReasonDb>> =
         RxRoom.createSingle(SellerRejectReasonsQuery(this, query("SELECT id, description FROM sellerrejectreason WHERE taskId = ?", taskId)))
 

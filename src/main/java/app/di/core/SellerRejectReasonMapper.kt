@@ -1,7 +1,13 @@
 package app.di.core
 
+import app.reject.tasks.RejectReasonMapper
+import ru.renlero.flex.common.data.dbmodel.seller.SellerRejectReasonDb
+import ru.renlero.flex.common.domain.model.seller.SellerRejectReason
+
 /** Maps a seller pickup's reject reason. */
-class SellerRejectReasonMapper
+class SellerRejectReasonMapper {
+    fun map(model: List<SellerRejectReasonDb>): List<SellerRejectReason> = RejectReasonMapper(this).invoke(model)
+}
 
 /** The seller reject reason mapper under the names its factory and the completion repository give it. */
 typealias Repository = SellerRejectReasonMapper

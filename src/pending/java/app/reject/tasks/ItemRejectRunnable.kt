@@ -12,6 +12,6 @@ class ItemRejectRunnable(
 
     override fun run() {
         // Uses the batch item update with a one-element set. The notify flag is always false.
-        repository.tasksDao.setItemsRejectReason(setOf(itemUuid), shouldNotify, rejectReason.name, rejectReason.rmsId)
+        repository.tasksDao.setItemsRejection(setOf(itemUuid), shouldNotify, rejectReason.name, rejectReason.rmsId)
     }
 }

@@ -13,6 +13,6 @@ class RejectReasonRunnable(
     private val shouldNotify = false
 
     override fun run() {
-        repository.tasksDao.updateTaskRejectInfo(taskId, shouldNotify, rejectReason.name, rejectReason.rmsId)
+        repository.tasksDao.rejectTaskPostings(taskId, shouldNotify, rejectReason.name, rejectReason.rmsId)
     }
 }

@@ -14,7 +14,7 @@ class SaveItemRejectReasonTask(
         val rejectReasonDb = repository.rejectReasonsMapper.toRejectReasonDb(rejectReason)
         repository.tasksDao.rejectItemsByReason(
             itemsUuids = setOf(itemUuid),
-            reschedule = false,
+            isRejected = false,
             rejectReason = rejectReasonDb
         )
     }

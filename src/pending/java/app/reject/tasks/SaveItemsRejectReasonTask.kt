@@ -14,7 +14,7 @@ class SaveItemsRejectReasonTask(
         val rejectReasonDb = repository.rejectReasonsMapper.toRejectReasonDb(rejectReason)
         repository.tasksDao.rejectItemsByReason(
             itemsUuids = itemsUuids,
-            reschedule = false,
+            isRejected = false,
             rejectReason = rejectReasonDb
         )
     }

@@ -13,6 +13,6 @@ class SaveOrderRejectReasonTask(
     override fun run() {
         // The DAO takes the database model, so the reason is mapped first.
         val rejectReasonDb = repository.rejectReasonsMapper.toRejectReasonDb(rejectReason)
-        repository.tasksDao.rejectOrder(orderIdAndTaskId, reschedule = false, rejectReason = rejectReasonDb)
+        repository.tasksDao.rejectOrder(orderIdAndTaskId, isRejected = false, rejectReason = rejectReasonDb)
     }
 }

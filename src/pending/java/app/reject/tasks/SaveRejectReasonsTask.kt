@@ -9,10 +9,10 @@ import ru.renlero.flex.common.domain.model.reason.RejectReason
  * inputs still run both deletes and insert empty lists.
  */
 class SaveRejectReasonsTask(
-    private val reasons: MutableSet<RejectReason>,
+    private val reasons: Set<RejectReason>,
     private val repository: TaskTroubleRepository,
     private val taskId: Long,
-    private val rejectPhotoUrls: MutableList<String>
+    private val rejectPhotoUrls: List<String>
 ) : Runnable {
     override fun run() {
         val entities = ArrayList<SellerRejectReasonEntity>()
@@ -30,7 +30,7 @@ class SaveRejectReasonsTask(
         }
         // Each delete for this taskId runs before its matching insert.
         repository.tasksDao.apply {
-            deleteDeliveryOrdersByIds(setOf(taskId))
+            deleteSellerRejectReasonsByIds(setOf(taskId))
             insertSellerRejectReasons(entities)
         }
         val photoEntities = ArrayList<SellerRejectPhotoEntity>()
@@ -44,7 +44,7 @@ class SaveRejectReasonsTask(
             )
         }
         repository.tasksDao.apply {
-            deleteTaskRejectsByIds(setOf(taskId))
+            deleteSellerRejectPhotosByIds(setOf(taskId))
             insertSellerRejectPhotos(photoEntities)
         }
     }

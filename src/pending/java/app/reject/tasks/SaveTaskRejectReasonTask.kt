@@ -12,6 +12,6 @@ class SaveTaskRejectReasonTask(
 ) : Runnable {
     override fun run() {
         val rejectReasonDb = repository.rejectReasonsMapper.toRejectReasonDb(rejectReason)
-        repository.tasksDao.rejectTask(taskId, reschedule = false, rejectReason = rejectReasonDb)
+        repository.tasksDao.rejectTask(taskId, isRejected = false, rejectReason = rejectReasonDb)
     }
 }

@@ -12,11 +12,11 @@ class SetItemsRejectReasonTask(
     private val rejectReason: RejectReason
 ) : Runnable {
     override fun run() {
-        repository.tasksDao.setItemsRejectReason(
+        repository.tasksDao.setItemsRejection(
             itemsUuids = itemsUuids,
-            reschedule = false,
-            reason = rejectReason.name,
-            rejectReasonId = rejectReason.rmsId
+            isRejected = false,
+            reasonName = rejectReason.name,
+            reasonRmsId = rejectReason.rmsId
         )
     }
 }

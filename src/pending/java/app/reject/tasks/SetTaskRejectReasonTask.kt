@@ -11,11 +11,11 @@ class SetTaskRejectReasonTask(
     private val rejectReason: RejectReason
 ) : Runnable {
     override fun run() {
-        repository.tasksDao.updateTaskRejectDetails(
+        repository.tasksDao.rejectTaskWithReason(
             taskId = taskId,
-            reschedule = false,
-            reason = rejectReason.name,
-            rejectReasonId = rejectReason.rmsId
+            isRejected = false,
+            reasonName = rejectReason.name,
+            reasonRmsId = rejectReason.rmsId
         )
     }
 }

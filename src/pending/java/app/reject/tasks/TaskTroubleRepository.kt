@@ -52,7 +52,7 @@ class TaskTroubleRepository(
      * If the lookup emits nothing, toSingle makes the Single fail instead of completing empty.
      */
     override fun getTaskType(taskId: Long) =
-        tasksDao.getTaskTypeById(taskId).toSingle().map(taskTypeMapper::map)
+        tasksDao.getTaskTypeById(taskId).toSingle().map(taskTypeMapper::toTaskType)
 
     override fun getSellerRejectPhotos(taskId: Long) =
         tasksDao.getSellerRejectPhotos(taskId).map(sellerRejectPhotoMapper::map)
@@ -117,7 +117,7 @@ class TaskTroubleRepository(
 
     // Stored reasons for the given type, mapped to reject reasons.
     override fun getReasons(type: String) =
-        tasksDao.deleteDeliveryOrder(type)
+        tasksDao.getRejectReasons(type)
                 .flatMap(ReasonSetsFlatMapFunction(this, type))
                 .map(RejectReasonDbListMapFunction(rejectReasonsMapper))
                 .flatMap(EmptyListToResultFunction)
@@ -139,7 +139,7 @@ class TaskTroubleRepository(
      */
     override fun scheduleTaskTrouble(taskId: Long, rejectReason: RejectReason): Completable {
         val request = TaskTroubleRequest(
-                formatRfc3339Millis(trueTime.currentDate().time),
+                trueTime.currentDate().time.formatRfc3339Millis(),
                 rejectReason.rmsId,
                 rejectReason.name
         )
@@ -164,7 +164,7 @@ class TaskTroubleRepository(
         )
         // Work is enqueued only on subscription. Each subscription calls startWork again with the
         // same model.
-        return Completable.fromRunnable { workerHelper.startWork(model) }
+        return Completable.fromRunnable { workerHelper.runUniqueWork(model, tag = "DEFAULT_WORKER_TAG") }
     }
 
 }

@@ -25,7 +25,7 @@ import ru.renlero.flex.navigation.core.router.Router;
 
 import time.ClockService;
 
-import errorreport.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 public interface AppDependencies {
     

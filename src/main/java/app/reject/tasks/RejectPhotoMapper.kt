@@ -2,7 +2,7 @@ package app.reject.tasks
 
 import ru.renlero.flex.common.data.dbmodel.seller.SellerRejectPhotoDb
 import ru.renlero.flex.common.domain.model.seller.SellerRejectPhoto
-import sellermappers.SellerRejectPhotoDbMapper
+import app.di.core.SellerRejectPhotoMapper as SellerRejectPhotoDbMapper
 
 // The mapper is only held as the bound receiver; the mapping itself is written out in invoke.
 class RejectPhotoMapper(private val mapper: SellerRejectPhotoDbMapper) : (List<SellerRejectPhotoDb>) -> List<SellerRejectPhoto> {

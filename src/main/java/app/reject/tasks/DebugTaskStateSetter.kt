@@ -11,6 +11,6 @@ class DebugTaskStateSetter (
      * Forces the debug mock task state to DONE, stored under its enum name.
      */
     override fun run() {
-        taskCompletionRepository.debugSharedPreferences.getDebugMockTaskState().setValue(TaskState.DONE.name)
+        taskCompletionRepository.debugSharedPreferences.debugMockTaskState.value = TaskState.DONE.name
     }
 }

@@ -22,8 +22,8 @@ class DeliveryPostingPreviewFunction(
         // preview with the item count and name.
         return posting.scanIt?.let { scanCode ->
             Preview.ScanIt(
-                image = posting.picture.thumbnail,
-                postingNumber = buildSpannedString {
+                pictureUrl = posting.picture.thumbnail,
+                name = buildSpannedString {
                     // For example, "ABCD12345678" shows "ABCD1234" followed by a bold " 5678". A
                     // code shorter than four characters renders entirely in bold.
                     append(scanCode.dropLast(4))
@@ -31,12 +31,12 @@ class DeliveryPostingPreviewFunction(
                         append(" " + scanCode.takeLast(4))
                     }
                 },
-                price = ""
+                formattedPrice = ""
             )
         } ?: Preview.Posting(
-            itemsCount = posting.items.size,
-            postingNumber = posting.name,
-            price = ""
+            exemplarQuantity = posting.items.size,
+            name = posting.name,
+            formattedPrice = ""
         )
     }
 }

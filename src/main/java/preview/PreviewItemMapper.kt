@@ -14,7 +14,7 @@ class PreviewItemMapper(
     /**
      * The item id is passed as its string form, and the fourth field is always an empty string.
      */
-    fun toPreviewItem(item: BaseItem): Preview.Item {
+    fun map(item: BaseItem): Preview.Item {
         val user = userPreferencesRepository.user.value as User
         return Preview.Item(item.itemId.toString(), item.picture, item.name, "")
     }

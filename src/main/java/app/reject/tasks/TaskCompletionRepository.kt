@@ -19,7 +19,7 @@ class TaskCompletionRepository(
      * succeeds.
      */
     override fun sendCancellationReason(taskId: Long, reason: String): Completable {
-        return locationRetriever.getLatestLocation()
+        return locationRetriever.requestLocationDefault()
             .flatMapCompletable(LocationToCompletableFunction)
             .andThen(flexDao.updateState(taskId, TaskState.DONE))
             .andThen(Completable.fromAction(DebugTaskStateSetter(this)))

@@ -2,7 +2,7 @@ package app.reject.tasks
 
 import ru.renlero.flex.common.data.dbmodel.seller.SellerRejectReasonDb
 import ru.renlero.flex.common.domain.model.seller.SellerRejectReason
-import sellermappers.SellerRejectReasonDbMapper
+import app.di.core.SellerRejectReasonMapper as SellerRejectReasonDbMapper
 
 // The mapper is only held as the bound receiver; the mapping itself is written out in invoke.
 class RejectReasonMapper(private val mapper: SellerRejectReasonDbMapper) : (List<SellerRejectReasonDb>) -> List<SellerRejectReason>  {
