@@ -1,6 +1,7 @@
 package app.caltadex;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import ru.renlero.flex.base.domain.model.LatLng;
 
@@ -11,4 +12,12 @@ public interface RouteFactory {
      */
     @NotNull
     io.reactivex.Single buildRoute(long from, int to, @NotNull LatLng shiftLocation);
+
+    /**
+     * Whether the task is started as the next one of the current route: the route lookup (the courier's
+     * location) has answered.
+     */
+    default boolean isNextTaskInRoute(@NotNull flex.task.Task2 task, @Nullable Object currentRoute) {
+        return currentRoute != null;
+    }
 }

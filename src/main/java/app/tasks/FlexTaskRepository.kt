@@ -3,6 +3,7 @@ package app.tasks
 import io.reactivex.rxkotlin.subscribeBy
 import android.annotation.SuppressLint
 import app.flex.taskrx.FTasksRepositoryContract
+import app.flex.taskrx.toV3
 import app.db.tasks.TaskStore
 import app.task.mapper.TaskMapper
 import model.Task
@@ -40,9 +41,9 @@ class FlexTaskRepository(
 
     var hasPendingUpdate: Boolean = false
 
-    private val lastTaskId: io.reactivex.subjects.BehaviorSubject<Long> = io.reactivex.subjects.BehaviorSubject.createDefault(-1L)
+    private val lastTaskId: io.reactivex.rxjava3.subjects.BehaviorSubject<Long> = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(-1L)
 
-    private val routeDistance: io.reactivex.subjects.BehaviorSubject<Float> = io.reactivex.subjects.BehaviorSubject.createDefault(0F)
+    private val routeDistance: io.reactivex.rxjava3.subjects.BehaviorSubject<Float> = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0F)
 
     init {
         // This chain is built once per repository. Each value ShouldUpdateFilter lets through
@@ -271,13 +272,22 @@ class FlexTaskRepository(
             }
     }
 
-    override fun getLastTaskId(): io.reactivex.subjects.BehaviorSubject<Long> {
+    override fun getLastTaskId(): io.reactivex.rxjava3.subjects.BehaviorSubject<Long> {
         return lastTaskId
     }
 
-    override fun getRouteDistance(): io.reactivex.subjects.BehaviorSubject<Float> {
+    override fun getRouteDistance(): io.reactivex.rxjava3.subjects.BehaviorSubject<Float> {
         return routeDistance
     }
+
+    override val isCourierTypeResolved: Boolean
+        get() = ftasksPreferences.isResolvedCourierType.value
+
+    override fun markCourierTypeResolved() {
+        ftasksPreferences.isResolvedCourierType.value = true
+    }
+
+    override fun listenLoading() = ftasksPreferences.isTriggeredTasksLoading.asObservable().toV3()
 
     object ShouldUpdateFilter : (FTasksUpdateState) -> Boolean {
 

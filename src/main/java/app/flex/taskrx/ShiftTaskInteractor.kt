@@ -30,9 +30,9 @@ class ShiftTaskInteractor(
   private val carInteractor: PersonalDataRepository
 ) : TaskListInteractor {
 
-  override fun observeTasks(): Flowable<List<TaskGroup>> {
-    return taskListRepository.listenTasks()
-      .map { it.groupTasks() }
+  override fun observeTasks(): Flowable<List<Task2>> {
+    return taskListRepository.listenTasks().toV3()
+      .map { TaskIndexer(it) }
   }
 
   override fun fetchTasks(): Observable<Boolean> {
@@ -40,7 +40,7 @@ class ShiftTaskInteractor(
     // counts shift-state retries across the whole chain.
     var retryCount = 0
 
-    return taskListRepository.fetchTasks()
+    return taskListRepository.fetchTasks().toV3()
       .flatMapObservable { (hasTasks, state) ->
         val error = when {
           // Shift-state checks come first, so an opening or closing shift is retried even when
@@ -98,12 +98,12 @@ class ShiftTaskInteractor(
   }
 
   override fun fetchTasksCompletable(): Completable {
-    return taskListRepository.fetchTasks()
+    return taskListRepository.fetchTasks().toV3()
       .ignoreElement()
   }
 
   override fun observeRouteCalculating(): Observable<Boolean> {
-    return taskListRepository.observeRouteCalculating()
+    return taskListRepository.observeRouteCalculating().toV3()
   }
 
   override fun isRouteCalculating(): Boolean {
@@ -115,7 +115,7 @@ class ShiftTaskInteractor(
   }
 
   override fun getCancellationReasons(taskId: Long): Single<List<TaskCancellationReason>> {
-    return taskListRepository.getCancellationReasons(taskId)
+    return taskListRepository.getCancellationReasons(taskId).toV3()
   }
 
   override fun syncTasks(): Completable {
@@ -142,10 +142,10 @@ class ShiftTaskInteractor(
   }
 
   override fun sendNextTask(task: Task2): Completable {
-    return giveoutRepository.getCurrentRoute()
+    return (giveoutRepository.getCurrentRoute() as io.reactivex.Single<Any>).toV3()
       .flatMapCompletable { currentRoute ->
         if (checkDistanceUseCase.isNextTaskInRoute(task, currentRoute)) {
-          giveoutInteractor.startTask(task.id)
+          giveoutInteractor.startTask(task.id).toV3()
         } else {
           // A task that is not next in the current route is left unstarted without error.
           Completable.complete()
@@ -153,7 +153,7 @@ class ShiftTaskInteractor(
       }
       .onErrorResumeNext {
         // If the route lookup or check fails, the task is started without the distance check.
-        giveoutInteractor.startTask(task.id)
+        giveoutInteractor.startTask(task.id).toV3()
       }
   }
 
@@ -176,7 +176,7 @@ class ShiftTaskInteractor(
           // one. The requested id is used only if the list is empty.
           timerInteractor.setMuted(false)
 
-          taskListRepository.getTasks()
+          taskListRepository.getTasks().toV3()
             .flatMapPublisher { tasks ->
               Flowable.just(tasks.firstOrNull()?.id ?: taskId)
             }
@@ -194,7 +194,7 @@ class ShiftTaskInteractor(
   }
 
   override fun openShift(): Completable {
-    return taskListRepository.getCourierType()
+    return taskListRepository.getCourierType().toV3()
       .flatMapCompletable { courierType ->
         when (courierType) {
           Shift.CourierType.FOOT -> taskListRepository.openFootShift()
@@ -206,7 +206,7 @@ class ShiftTaskInteractor(
   }
 
   override fun giveOutTask(id: Long): Completable {
-    return giveoutInteractor.startTask(id)
+    return giveoutInteractor.startTask(id).toV3()
   }
 
   override fun listenShiftState(): Observable<Pair<Shift.State, ShiftCarState>> {
@@ -224,9 +224,9 @@ class ShiftTaskInteractor(
   private fun observeCarState(courierType: Shift.CourierType): Observable<ShiftCarState> {
     return when (courierType) {
       // The saved-car read is moved to the io scheduler.
-      Shift.CourierType.AUTO -> carInteractor.observeSavedCar()
+      Shift.CourierType.AUTO -> carInteractor.observeItems().toV3()
         .subscribeOn(Schedulers.io())
-        .map { it.state }
+        .map(ResultToStateMapper.InstanceHolder.instance)
       Shift.CourierType.FOOT -> Observable.just(ShiftCarState.WithoutCar)
       Shift.CourierType.UNDEFINED -> Observable.just(ShiftCarState.Undefined)
     }
@@ -237,7 +237,7 @@ class ShiftTaskInteractor(
     // emitted instead.
     return taskListRepository.fetchState()
       .map {
-        userPreferencesRepository.cachedFloatingGroupsEnabled
+        false // the app holds no floating-groups setting
       }
   }
 
@@ -254,8 +254,20 @@ class ShiftTaskInteractor(
   }
 
   override fun observeTaskList(): Single<List<ClosedTask>> {
-    return taskListRepository.getClosedTasks()
+    return taskListRepository.getClosedTasks().toV3()
   }
+
+  override fun acceptOffer(offerId: Long): Completable = taskListRepository.acceptOrder(offerId).toV3()
+
+  override fun rejectOffer(offerId: Long): Completable = taskListRepository.rejectOrder(offerId).toV3()
+
+  override fun pauseShift(): Completable = taskListRepository.closeShift().toV3()
+
+  override fun cancelShift(): Completable = taskListRepository.closeShift().toV3()
+
+  override fun isCourierTypeSelected(): Boolean = taskListRepository.isCourierTypeResolved
+
+  override fun onCourierTypeSelected() = taskListRepository.markCourierTypeResolved()
 
   private companion object {
     const val LIMIT_REJECTED_OFFERS = 3
