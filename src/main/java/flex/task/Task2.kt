@@ -41,6 +41,9 @@ data class Task2(
     val cancelReasons: List<TaskCancellationReason>
 ) : HasTaskState, Parcelable {
 
+    /** An offer is accepted or rejected by its order id. */
+    val offerId: Long get() = orderId
+
     /**
      * Prints "Task" rather than "Task2", so any new property has to be added to this list too.
      */

@@ -23,7 +23,7 @@ interface TaskListView : BaseContractView {
     fun scrollToPosition(position: Int, withSmoothScroll: Boolean)
     @ViewStateCommand(scenario = SkipScenario::class)
     fun showTitle(title: String, textRes: Int, iconRes: Int, isEditShiftVisible: Boolean)
-    fun showItems(items: List<DeliveryMethodItem>, withError: Boolean)
+    fun showDeliveryMethods(items: List<DeliveryMethodItem>, withError: Boolean)
     fun openUrl(url: String)
     fun hideProgress()
     @ViewStateCommand(scenario = SkipScenario::class)
@@ -53,4 +53,21 @@ interface TaskListView : BaseContractView {
 
     @ViewStateCommand(scenario = SkipScenario::class)
     fun showCarInfo()
+
+    fun showDeliveryMethodProgress()
+
+    fun hideDeliveryMethodProgress()
+
+    fun showDeliveryMethodError()
+
+    /** Whether the courier may still change the delivery method. */
+    fun setDeliveryMethodState(isEnabled: Boolean)
+
+    fun hideStateChangeProgress()
+
+    fun showShiftError(title: String, subtitle: String)
+
+    fun showShiftInfo()
+
+    fun hideError()
 }

@@ -22,8 +22,8 @@ import ru.renlero.flex.navigation.core.NavAction
 import ru.renlero.flex.navigation.core.NavHost
 import ru.renlero.flex.navigation.global.SelreRaNavGraphApi
 import ru.renlero.flex.vehicle.navigation.VehicleNavGraph
-import schedulers.SchedulersFactory
-import strings.StringProvider
+import app.scheduling.SchedulersComponent as SchedulersFactory
+import app.factory.ResourceStrings as StringProvider
 import app.flex.taskrx.TaskListInteractor
 import flex.task.CarStatus
 import taskmodel.FetchTaskType
@@ -32,7 +32,7 @@ import timber.log.Timber
 import utils.applySchedulers
 import utils.disposeSafely
 import utils.doOnFirst
-import utils.formatWithLocale
+import app.rx2.formatWithLocale
 import utils.setTo
 import extensions.tagOf
 import java.util.Date
@@ -69,7 +69,7 @@ class TaskListPresenter(
      */
     private val fetchTasksDisposable: SerialDisposable = SerialDisposable()
 
-    override fun onAttachView(view: TaskListView) {
+    override fun onViewAttached(view: TaskListView) {
         if (isCourierTypeSelected()) {
             listenShift()
         } else {
@@ -195,7 +195,7 @@ class TaskListPresenter(
         taskListInteractor.listenTasks()
             .applySchedulers(schedulersFactory)
             .subscribeBy(
-                onError = Timber.tag(tagOf())::e,
+                onError = Timber.tag(tagOf(this))::e,
                 onNext = { tasks ->
                     tasksModels = tasks
                     if (tasks.isNotEmpty()) {
@@ -233,11 +233,11 @@ class TaskListPresenter(
 
     override fun onGetTasksClicked() {
         AnalyticsTracker.track(
-            AnalyticsEvent.Click(
-                screen = "tasks_screen",
-                name = "Получать задания",
-                type = "button",
-                id = "startGettingAssignments"
+            AnalyticsEvent.ClickEvent(
+                screenId = "tasks_screen",
+                buttonText = "Получать задания",
+                blockName = "button",
+                buttonId = "startGettingAssignments"
             )
         )
         // A null or WORKING state does nothing.
@@ -343,7 +343,7 @@ class TaskListPresenter(
         showMessage(
             SnackbarState(
                 message = doneMessage,
-                style = SnackbarState.SnackbarStyle.SUCCESS
+                colorScheme = SnackbarState.SnackbarStyle.SUCCESS
             )
         )
     }
@@ -359,7 +359,7 @@ class TaskListPresenter(
      */
     override fun onDeliveryMethodSelected() {
         if (accountRepository.isDeliveryMethodSelected()) {
-            val model = getDeliveryMethods().firstOrNull { it.isSelected }
+            val model = getDeliveryMethods().firstOrNull { it.isChecked }
                 ?: throw IllegalStateException("DeliveryMethod Item must not be null")
 
             val courierType = when (model.type.ordinal) {
@@ -517,7 +517,7 @@ class TaskListPresenter(
                     if (error is FetchTasksException) {
                         view.hideProgress()
                         view.showShiftError(
-                            if (error.reason == FetchTasksException.Reason.SHIFT_STATE_CHANGING_OPENING) {
+                            if (error.retryCause == FetchTasksException.RetryCause.SHIFT_STATE_CHANGING_OPENING) {
                                 stringProvider.getString(R.string.error_fail_line_start_title)
                             } else {
                                 stringProvider.getString(R.string.error_fail_line_end_title)
@@ -580,7 +580,7 @@ class TaskListPresenter(
             )
             CarStatus.CarNotSelected -> view.showCarInfo()
             CarStatus.CarIdle -> view.showTaskPrice()
-            CarStatus.CarBusy -> Unit
+            CarStatus.CarBusy, CarStatus.CarOffline -> Unit
         }
     }
 
@@ -589,7 +589,7 @@ class TaskListPresenter(
         // courier type, the message goes into the view state instead of a snackbar.
         mainThreadHandler.postDelayed({
             if (isCourierTypeSelected()) {
-                view.showSnackbar(message)
+                view.showState(message)
             } else {
                 view.setViewState(message)
             }
@@ -600,10 +600,10 @@ class TaskListPresenter(
         showMessage(
             SnackbarState(
                 message = message,
-                style = SnackbarState.SnackbarStyle.FAILED
+                colorScheme = SnackbarState.SnackbarStyle.FAILED
             )
         )
-        Timber.tag(tagOf())
+        Timber.tag(tagOf(this))
         Timber.e(throwable)
     }
 
@@ -631,7 +631,7 @@ class TaskListPresenter(
         showErrorMessage(
             throwable = error,
             message = if (error is OpenShiftException) {
-                stringProvider.getString(error.reason.messageRes)
+                stringProvider.getString(error.code.messageResId)
             } else {
                 describeError(error)
             }
@@ -653,7 +653,7 @@ class TaskListPresenter(
                 view.hideStateChangeProgress()
                 view.hideProgress()
             }
-            .subscribeBy(onError = ::showError)
+            .subscribeBy(onError = ::handleError)
             .disposeOnDetachView()
     }
 
@@ -695,12 +695,12 @@ class TaskListPresenter(
     private fun describeError(throwable: Throwable): String {
         // With a sub-code, generic and sub are combined; otherwise specific is used, falling back
         // to generic.
-        val (generic, specific, sub) = parseError(throwable)
+        val (generic, specific, sub) = mapErrorToInfo(throwable)
 
         return if (sub != null) {
-            stringProvider.getErrorString(generic, sub)
+            stringProvider.getFormattedResource(generic, sub)
         } else {
-            stringProvider.getErrorString(specific ?: generic)
+            stringProvider.getFormattedResource(specific ?: generic)
         }
     }
 

@@ -440,5 +440,15 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
     protected fun <T> Single<T>.processSingleLoadingDefault(): Single<T> = processLoading()
 
     protected fun Completable.processCompletableLoadingDefault(): Completable = processLoading()
+
+    // The same containers for the subscriptions of presenters written with RxJava 3.
+    fun io.reactivex.rxjava3.disposables.Disposable.disposeOnDestroy() = asV2().disposeOnDestroy()
+
+    fun io.reactivex.rxjava3.disposables.Disposable.disposeOnStop() = asV2().disposeOnStop()
+
+    fun io.reactivex.rxjava3.disposables.Disposable.disposeOnDetachView() = asV2().disposeOnDetach()
+
+    private fun io.reactivex.rxjava3.disposables.Disposable.asV2(): Disposable =
+        io.reactivex.disposables.Disposables.fromAction(::dispose)
     //----------------------------------------------------------------------------------------------
 }
