@@ -1,6 +1,6 @@
 package ru.renlero.flex.flextasklist.presentation.closedtask
 
-import model.TaskInfo
+import task.info.TaskInfo
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 
 interface ClosedTaskView : BaseContractView {

@@ -5,7 +5,7 @@ import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 import java.io.IOException
 import java.text.ParseException
 
-interface ClosedTaskPresenterContract : BaseContractPresenter {
+interface ClosedTaskPresenterContract : BaseContractPresenter<ClosedTaskView> {
     fun onOrderIdCopyClick(orderId: String)
 
     /**
@@ -13,7 +13,7 @@ interface ClosedTaskPresenterContract : BaseContractPresenter {
      * both.
      */
     @Throws(IOException::class, ParseException::class)
-    override fun restoreViewState(viewStateMarker: ViewStateMarker)
+    override fun attachView(view: ClosedTaskView)
 
     override fun detachView()
 }

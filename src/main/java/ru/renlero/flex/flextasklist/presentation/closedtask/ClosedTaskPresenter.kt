@@ -15,7 +15,7 @@ class ClosedTaskPresenter(
     private val interactor: TaskListInteractor,
     private val taskInfoMapper: TaskInfoMapper,
     private val stringProvider: ResourceStrings
-) : BasePresenter(), ClosedTaskPresenterContract {
+) : BasePresenter<ClosedTaskView>(), ClosedTaskPresenterContract {
     /**
      * Starts true, so the progress indicator counts as visible until the base presenter reports
      * otherwise.
@@ -26,18 +26,17 @@ class ClosedTaskPresenter(
      * The retry action points at the same loader, so a retry repeats the whole closed-task
      * request.
      */
-    private val loadClosedTaskInfoRef: KFunction<Unit> = ::getClosedTaskInfo
+    private val loadClosedTaskInfoRef: () -> Unit = ::getClosedTaskInfo
 
     private fun getClosedTaskInfo() {
         val closedTaskInfoDataObservable = this.interactor.loadClosedTasks()
             .map(taskInfoMapper::map)
         // Every call starts a fresh request; the subscription is handed to containsStopDisposable
         // rather than kept here.
-        containsStopDisposable(
-            processSingleLoading(
-                RxUtils.toSingle(closedTaskInfoDataObservable),
+        addStopDisposables(
+            RxUtils.toSingle(closedTaskInfoDataObservable).processLoading(
                 ProgressStyle.DEFAULT
-            ).subscribeBy(::showError) { closedTaskInfoData ->
+            ).subscribeBy(::handleError) { closedTaskInfoData ->
                 (view as ClosedTaskView).showItems(closedTaskInfoData)
                 (view as ClosedTaskView).showEmptyState(
                     closedTaskInfoData.isEmpty()
@@ -53,17 +52,14 @@ class ClosedTaskPresenter(
         getClosedTaskInfo()
     }
 
-    override fun setProgressVisible(visible: Boolean) {
-        progressVisible = visible
-    }
+    override var isProgressVisible: Boolean
+        get() = progressVisible
+        set(visible) {
+            progressVisible = visible
+        }
 
-    override fun isProgressVisible(): Boolean {
-        return progressVisible
-    }
-
-    override fun getRetryAction(): KFunction<Unit> {
-        return loadClosedTaskInfoRef
-    }
+    override val retryAction: () -> Unit
+        get() = loadClosedTaskInfoRef
 
     override fun onOrderIdCopyClick(orderId: String) {
         (view as ClosedTaskView).showMessage(
