@@ -1,0 +1,175 @@
+package ru.renlero.flex.flextasklist
+
+import android.location.Geocoder
+import android.location.Location
+import android.os.Looper
+import android.widget.LinearLayout
+import androidx.lifecycle.LifecycleOwner
+import app.box.mapping.BoxDbMapper
+import app.box.mapping.PhotoInfoMapper
+import app.car.repository.PersonalDataRepository
+import app.caltadex.RouteFactory
+import app.caltadex.ShiftRepository
+import app.caltadex.ShiftTaskRepository
+import app.context.TasksPreferences
+import app.data.di.DatabaseApiFactory
+import app.di.factories.GsonFactory
+import app.di.factories.RetrofitBuilderFactory
+import app.factory.ResourceStrings
+import app.flex.taskrx.ShiftTaskInteractor
+import app.interactor.TaskInfoMapper
+import app.mapping2.AddressMapper
+import app.mapping2.ItemSellerRejectReasonBinding
+import app.mapping2.MemoMapper
+import app.scheduling.SchedulersComponent
+import app.settings.FeatureFlags
+import app.settings.UserSettingsProvider
+import app.task.mapper.TaskMapper
+import app.task.mapper.TaskStateMapper
+import app.task.mapper.TaskTypeMapper
+import app.tasks.FlexTaskRepository
+import app.valmezo.PlayerControl
+import dagger.internal.InstanceFactory
+import flex.task.CarStatus
+import flex.task.DisplayState
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.renlero.flex.base.data.location.LatLngExtractor
+import ru.renlero.flex.common.data.db.TasksDatabase
+import ru.renlero.flex.common.domain.model.flex.Shift
+import ru.renlero.flex.common.domain.model.flex.TaskState
+import ru.renlero.flex.cysavex.data.model.response.CancelReasonRaw
+import ru.renlero.flex.flexgiveout.data.GiveoutApi
+import ru.renlero.flex.flexgiveout.data.model.request.DoneRequest
+import ru.renlero.flex.flextasklist.data.model.raw.AddressRaw
+import ru.renlero.flex.flextasklist.data.model.raw.BoxRaw
+import ru.renlero.flex.flextasklist.data.model.raw.ClosedTaskRaw
+import ru.renlero.flex.flextasklist.data.model.raw.ClosedTasksResponse
+import ru.renlero.flex.flextasklist.data.model.raw.ShiftRaw
+import ru.renlero.flex.flextasklist.data.model.raw.TaskRaw
+import ru.renlero.flex.flextasklist.data.model.raw.TasksResponseRaw
+import ru.renlero.flex.flextasklist.data.model.raw.TimeslotRaw
+import ru.renlero.flex.flextasklist.presentation.closedtask.ClosedTaskPresenter
+import ru.renlero.flex.flextasklist.presentation.closedtask.ClosedTaskView
+import ru.renlero.flex.memo.data.model.raw.MemoRaw
+import ru.renlero.flex.tracking.location.data.LocationRequester
+import task.info.TaskInfo
+import java.lang.reflect.Proxy
+import java.net.ServerSocket
+
+/**
+ * The shift's task list as its screens reach it: the task list interactor (RxJava 3) over the app's task
+ * repository and the stand-in backend, and the closed-task screen's presenter.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShiftTaskListScreensTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val calls = mutableListOf<Pair<String, List<Any?>>>()
+    private lateinit var retrofit: retrofit2.Retrofit
+    private lateinit var interactor: ShiftTaskInteractor
+
+    /** An interface whose calls are only recorded: collaborators these jobs don't reach, and the screen's view. */
+    private fun <T> recorder(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
+        when (method.name) {
+            "hashCode" -> System.identityHashCode(proxy)
+            "equals" -> proxy === args[0]
+            "toString" -> type.simpleName
+            else -> { calls += method.name to args.orEmpty().toList(); null }
+        }
+    })
+
+    @Before
+    fun start() {
+        val port = ServerSocket(0).use { it.localPort }
+        backend.StandInBackend.main(arrayOf(port.toString(), "stubs/backend-data.json"))
+        retrofit = RetrofitBuilderFactory(
+            GsonFactory.InstanceHolder.INSTANCE,
+            InstanceFactory.create("http://127.0.0.1:$port/") as InstanceFactory<String>
+        ).get().build()
+        val schedulers = object : SchedulersComponent {
+            override fun getIoScheduler() = Schedulers.trampoline()
+            override fun getMainScheduler() = Schedulers.trampoline()
+        }
+        val flags = object : FeatureFlags {
+            override fun isNewPvzFlowAvailable() = false
+            override fun isRevertTaskStateOn() = false
+            override fun isValmeZoAvailable() = true
+        }
+        val here = Location("test").apply { latitude = 55.75; longitude = 37.61 }
+        val repository = FlexTaskRepository(
+            schedulers, retrofit.create(TaskListApi::class.java),
+            (DatabaseApiFactory(javax.inject.Provider<Any> { app }, 0).get() as TasksDatabase).taskStore(),
+            TasksPreferences(app),
+            TasksResponseRaw.MapperToTaskResponse(
+                TaskRaw.MapperToTaskEntity(
+                    AddressRaw.MapperToAddressDb(LatLngExtractor(Geocoder(app))), BoxRaw.MapperToBox(),
+                    MemoRaw.MapperToMemoEntity(), TimeslotRaw.MapperToTimeslotDb(),
+                    CancelReasonRaw.MapperToTaskCancellationDbModel()
+                ),
+                ShiftRaw.MapperToShift()
+            ),
+            ClosedTasksResponse.MapperToClosedTask(
+                ClosedTaskRaw.MapperToClosedTask(AddressRaw.MapperToAddress(LatLngExtractor(Geocoder(app))), TaskStateMapper(), TaskTypeMapper())
+            ),
+            TaskMapper(
+                AddressMapper(), TaskStateMapper(), TaskTypeMapper(), BoxDbMapper, PhotoInfoMapper(), MemoMapper(),
+                ItemSellerRejectReasonBinding(LinearLayout(app)), flags
+            ),
+            LocationRequester { Single.just(Result.success(here)) }
+        )
+        interactor = ShiftTaskInteractor(
+            recorder(UserSettingsProvider::class.java), recorder(RouteFactory::class.java),
+            recorder(ShiftTaskRepository::class.java), recorder(ShiftRepository::class.java), repository,
+            recorder(PlayerControl::class.java), recorder(PersonalDataRepository::class.java)
+        )
+    }
+
+    private fun fetch() = interactor.fetchTasks().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingLast()
+
+    private fun tasks() = interactor.listenTasks().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingFirst()
+
+    @Test
+    fun courierOpensTheShiftAcceptsTheOfferAndClosesTheShift() {
+        assertEquals(false, fetch())
+        assertEquals(true, interactor.isCourierTypeSelected())
+        assertEquals(TaskState.OFFER, tasks().first { it.id == 9L }.state)
+        assertEquals(true, interactor.listenOfferTasksAvailability().blockingFirst())
+
+        interactor.openShift().blockingAwait()
+        fetch()
+        assertEquals(Shift.State.WORKING to CarStatus.CarBusy, interactor.listenShiftStates().blockingFirst())
+
+        interactor.acceptOffer(tasks().first { it.id == 9L }.offerId).blockingAwait()
+        fetch()
+        assertEquals(TaskState.NEW, tasks().first { it.id == 9L }.state)
+        assertEquals(false, interactor.listenOfferTasksAvailability().blockingFirst())
+
+        interactor.cancelShift().blockingAwait()
+    }
+
+    @Test
+    fun aHandedOverTaskShowsOnTheClosedTaskScreen() {
+        retrofit.create(GiveoutApi::class.java).done(2, DoneRequest("DONE", 55.75, 37.61)).blockingAwait()
+
+        val presenter = ClosedTaskPresenter(interactor, TaskInfoMapper(), ResourceStrings(app))
+        presenter.attachView(recorder(ClosedTaskView::class.java))
+        presenter.onStart(recorder(LifecycleOwner::class.java))
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (calls.none { it.first == "showItems" }) Thread.sleep(100)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        val items = calls.first { it.first == "showItems" }.second.single() as List<TaskInfo>
+        assertEquals(listOf(Triple(2L, DisplayState.DONE, 20L)), items.map { Triple(it.id, it.state, it.orderId) })
+        assertEquals(false, calls.last { it.first == "showEmptyState" }.second.single())
+    }
+}
