@@ -14,4 +14,9 @@ interface AgreementsInteractor {
     fun observeAgreements(): Single<PersonalDataPolicy>
 
     fun confirmOffer(): Completable
+
+    /** The policy screen's names for the two calls above. */
+    fun get(): Single<PersonalDataPolicy> = observeAgreements()
+
+    fun confirm(agreementId: Long): Completable = loadAgreement(agreementId)
 }

@@ -48,6 +48,9 @@ fun Fragment.findComponentDependencies(): Map<Class<*>, Any> = getFragmentDepend
 
 fun findDependencies(fragment: Fragment): Map<Class<*>, Any> = fragment.getFragmentDependencies()
 
+@JvmName("findFragmentDependencies")
+fun Fragment.findDependencies(): Map<Class<*>, Any> = getFragmentDependencies()
+
 fun workerDependencies(worker: ListenableWorker): Map<Class<*>, Any> = worker.getContextDependencies()
 
 fun findComponentDependencies(worker: ListenableWorker): Map<Class<*>, Any> = worker.getContextDependencies()

@@ -202,4 +202,8 @@ abstract class BaseFragment : Fragment(), BackPressHandler {
     open fun addPauseDisposables(vararg disposables: Disposable) {
         pauseDisposables.addAll(*disposables)
     }
+
+    fun addPauseDisposable(disposable: Disposable) = addPauseDisposables(disposable)
+
+    fun setTitle(@StringRes id: Int) = setTitleRes(id)
 }

@@ -43,6 +43,13 @@ abstract class BaseMvpFragment<
      */
     open lateinit var presenterProvider: javax.inject.Provider<P>
 
+    /** The presenter provider under the name the feature screens set it by. */
+    var basePresenterProvider: javax.inject.Provider<P>
+        get() = presenterProvider
+        set(value) {
+            presenterProvider = value
+        }
+
     protected lateinit var presenter: P
 
     private var pageStateView: PageStateView? = null

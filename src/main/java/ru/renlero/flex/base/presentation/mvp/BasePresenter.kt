@@ -440,5 +440,11 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
     protected fun <T> Single<T>.processSingleLoadingDefault(): Single<T> = processLoading()
 
     protected fun Completable.processCompletableLoadingDefault(): Completable = processLoading()
+
+    // Loading over the content, or over a see-through overlay that blocks the screen while it runs.
+    protected fun <T> withProgress(single: Single<T>): Single<T> = single.processLoading()
+
+    protected fun withBlockingProgress(completable: Completable): Completable =
+        completable.processLoading(ProgressStyle.TRANSPARENT)
     //----------------------------------------------------------------------------------------------
 }

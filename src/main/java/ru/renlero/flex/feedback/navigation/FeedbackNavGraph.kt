@@ -11,17 +11,13 @@ sealed interface FeedbackNavGraph : NavGraph {
         /**
          * Must stay unique among screens so this fragment can be found by tag.
          */
-        private val tag = "SurveyFragment"
+        override val tag = "SurveyFragment"
 
         /**
          * Getter, so every access creates a new SurveyFragment.
          */
         override val fragment
             get() = SurveyFragment()
-
-        override fun getTag(): String {
-            return tag
-        }
     }
 
 }

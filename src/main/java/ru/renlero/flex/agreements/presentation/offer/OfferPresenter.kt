@@ -17,7 +17,7 @@ class OfferPresenter(
 ) : BasePresenter<OfferView>(), OfferActions {
 
     /**
-     * Errors go to showError; on success the parent fragment is finished, closing the offer
+     * Errors go to handleError; on success the parent fragment is finished, closing the offer
      * screen.
      */
     override fun acceptOffer() {
@@ -25,7 +25,7 @@ class OfferPresenter(
             .throttleCompletable()
             .processCompletableLoadingDefault()
             .subscribeBy(
-                this::showError,
+                this::handleError,
                 { router.finish(NavHost.PARENT_FRAGMENT) },
             ).addDestroyDisposable()
     }
@@ -33,17 +33,17 @@ class OfferPresenter(
     override fun openVersions() {
         // Opening the documents page unlocks the offer buttons on return.
         offerShowStateHolder.accepted = true
-        view2.openUrl(DOCUMENTS_URL)
+        view.openUrl(DOCUMENTS_URL)
     }
 
     override fun onStart(owner: LifecycleOwner) {
         // Runs on every start, so the buttons stay disabled until openVersions has set accepted.
-        view2.setButtonsEnabled(offerShowStateHolder.accepted)
+        view.setButtonsEnabled(offerShowStateHolder.accepted)
     }
 
     override fun onBackPressed() {
         // Back only shows a warning dialog here.
-        view2.showWarningDialog()
+        view.showWarningDialog()
     }
 
     companion object {

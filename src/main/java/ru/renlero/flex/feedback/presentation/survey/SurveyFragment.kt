@@ -12,7 +12,7 @@ import app.di.FeedbackApiFactory
 import ru.renlero.flex.feedback.injection.FeedbackComponent
 import app.di.RetrofitFactory
 import app.di.RouterFactory
-import ru.renlero.flex.feedback.injection.SurveyLinkSourceFactory
+import app.di.ServiceFactory as SurveyLinkSourceFactory
 import app.di.SurveyRepositoryFactory
 import app.di.UnknownErrorSenderFactory
 import ru.renlero.flex.navigation.core.navigator.Navigator
@@ -32,7 +32,7 @@ class SurveyFragment : MvpToolbarFragment<SurveyView, SurveyPresenter>(), Survey
 
         // Each factory wraps the next: Retrofit builds FeedbackApi, which with the url mapper
         // feeds the repository, then the link source and presenter.
-        val presenterFactory = SurveyPresenter_Factory(
+        val presenterFactory = SurveyPresenterFactory(
             SurveyLinkSourceFactory(
                 SurveyRepositoryFactory(
                     FeedbackApiFactory(RetrofitFactory(dependencies)),

@@ -21,21 +21,21 @@ class PersonalDataPolicyPresenter(private val agreementsInteractor: AgreementsIn
     /**
      * Retry repeats the policy load.
      */
-    override val retryAction: KFunction<Unit> = ::getUpdateInfo
+    override val retryAction: (() -> Unit)? = ::getUpdateInfo
 
-    override fun attachView(view: PersonalDataPolicyView) {
+    override fun onViewAttached(view: PersonalDataPolicyView) {
         // Every attach starts a new load.
         getUpdateInfo()
     }
 
     @Traced
     private fun getUpdateInfo() {
-        // An error goes to showError. On success the id is stored and progress is turned off
+        // An error goes to handleError. On success the id is stored and progress is turned off
         // before the text is shown.
         val disposable = withProgress(agreementsInteractor.get().ioMain())
-            .subscribeBy(::showError) { policy ->
+            .subscribeBy(::handleError) { policy ->
                 agreementId = policy.id
-                setProgressVisible(false)
+                isProgressVisible = false
                 view.setVisible(false)
                 view.showPolicyText(policy.text)
             }
@@ -45,7 +45,7 @@ class PersonalDataPolicyPresenter(private val agreementsInteractor: AgreementsIn
     override fun onAgreeClick() {
         // Blocking progress covers the confirm call, and success closes the parent fragment.
         val disposable = withBlockingProgress(agreementsInteractor.confirm(agreementId).ioMain())
-            .subscribeBy(::showError) {
+            .subscribeBy(::handleError) {
                 router.finish(NavHost.PARENT_FRAGMENT)
             }
         addDestroyDisposable(disposable)
@@ -59,9 +59,9 @@ class PersonalDataPolicyPresenter(private val agreementsInteractor: AgreementsIn
         view.openLink("https://docs.example/legal/personal-data/")
     }
 
-    override fun isProgressVisible(): Boolean = progressVisible
-
-    override fun setProgressVisible(value: Boolean) {
-        progressVisible = value
-    }
+    override var isProgressVisible: Boolean
+        get() = progressVisible
+        set(value) {
+            progressVisible = value
+        }
 }

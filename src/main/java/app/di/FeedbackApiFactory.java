@@ -1,6 +1,6 @@
 package app.di;
 
-import app.task.SurfaceProvider;
+import support.RetrofitChecks;
 
 import dagger.internal.Factory;
 
@@ -24,7 +24,7 @@ public final class FeedbackApiFactory implements Factory<FeedbackApi> {
     public FeedbackApi get() {
         // Each get() calls createService again with the current Retrofit. The string arguments are
         // passed exactly as written.
-        FeedbackApi api = (FeedbackApi) SurfaceProvider.createService(this.retrofitProvider.get(), "retrofit", FeedbackApi.class, "retrofit.create(FeedbackApi::class.java)");
+        FeedbackApi api = (FeedbackApi) RetrofitChecks.create(this.retrofitProvider.get(), "retrofit", FeedbackApi.class, "retrofit.create(FeedbackApi::class.java)");
         Preconditions.checkNotNullFromProvides(api);
         return api;
     }

@@ -16,13 +16,13 @@ import app.feedback2.SurveyLinkSource;
 /**
  * Each get call builds a new SurveyPresenter using the link source from the service factory.
  */
-public final class SurveyPresenterFactory implements Factory {
+public final class SurveyPresenterFactory implements Factory<SurveyPresenter> {
 
     public final javax.inject.Provider<SurveyLinkSource> surveyRepositoryProvider;
     public final javax.inject.Provider<UnknownErrorSender> mvpBaseProvider;
     public final javax.inject.Provider<Router> routerProvider;
 
-    public SurveyPresenterFactory(ServiceFactory surveyRepositoryProvider,
+    public SurveyPresenterFactory(ServiceFactory<SurveyLinkSource> surveyRepositoryProvider,
             UnknownErrorSenderFactory mvpBaseProvider,
             RouterFactory routerProvider) {
         this.surveyRepositoryProvider = surveyRepositoryProvider;
@@ -31,7 +31,7 @@ public final class SurveyPresenterFactory implements Factory {
     }
 
     @Override
-    public Object get() {
+    public SurveyPresenter get() {
         SurveyPresenter instance = new SurveyPresenter(surveyRepositoryProvider.get());
         // The error sender and router are set after construction, so they are not available inside
         // the SurveyPresenter constructor.
