@@ -13,6 +13,8 @@ class ResourceStrings constructor(
     fun getString(@StringRes value: Int): String =
         context.getString(value)
 
+    fun getString(@StringRes value: Int, vararg formatArgs: Any): String = getFormattedString(value, *formatArgs)
+
     fun getFormattedString(@StringRes stringRes: Int, vararg formatArgs: Any): String =
         context.getString(stringRes, *formatArgs)
 

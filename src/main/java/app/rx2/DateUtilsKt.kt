@@ -18,6 +18,8 @@ fun LocalDate.formatDate(format: String): String {
   return DateTimeFormatter.ofPattern(format).format(this)
 }
 
+fun formatDate(format: String, date: LocalDate): String = date.formatDate(format)
+
 fun LocalDateTime.formatDottedDate(): String {
   return format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
 }

@@ -3,7 +3,6 @@ package app.statistics.source;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import ru.renlero.flex.statistics.domain.model.Order;
 
@@ -12,6 +11,5 @@ public interface OrderDataSource {
     /**
      * Coroutine-style call, and the order comes back through the continuation.
      */
-    @Nullable
     Object getOrderById(long id, @NotNull Continuation<? super Order> continuation);
 }

@@ -3,7 +3,6 @@ package app.statistics.source;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import ru.renlero.flex.statistics.domain.model.Statistic;
 
@@ -12,6 +11,5 @@ public interface StatisticsDataSource {
     /**
      * The date is passed as a String, and its format is left to implementations.
      */
-    @Nullable
     Object fetchStatistic(@NotNull String date, @NotNull Continuation<? super Statistic> continuation);
 }

@@ -1,7 +1,7 @@
 package app.statistics
 
 import summary.PaymentItem
-import app.items.SummaryItem
+import summary.StatisticItem as SummaryItem
 import app.money.formatAmount
 import app.rx2.formatDate
 import app.rx2.formatDateInRussian
@@ -27,9 +27,9 @@ class StatisticsCollector(val viewModel: StatisticsViewModel) : FlowCollector<St
 				// With no payments, a positive bonus alone decides between the bonus-only and
 				// empty states.
 				value.payments.isEmpty() && bonus <= 0.0 -> StatisticsViewState.Empty
-				value.payments.isEmpty() && bonus > 0.0 -> StatisticsViewState.BonusOnly(value.bonus)
+				value.payments.isEmpty() && bonus > 0.0 -> StatisticsViewState.Bonus(value.bonus)
 				else -> {
-					val resources = viewModel.statisticMapper.resourceManager
+					val resources = viewModel.statisticMapper.stringProvider
 					val summary = listOf(
 						SummaryItem(
 							resources.getString(R.string.done_orders_count_title),
@@ -63,7 +63,7 @@ class StatisticsCollector(val viewModel: StatisticsViewModel) : FlowCollector<St
 					}
 					// Stored back on the view model so later date changes copy the current summary
 					// and payments.
-					viewModel.screen = viewModel.screen.copy(summary = summary, payments = payments)
+					viewModel.screen = viewModel.screen.copy(statistic = summary, payments = payments)
 					StatisticsViewState.Content(viewModel.screen)
 				}
 			}

@@ -1,6 +1,6 @@
 package statistics2;
 
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,6 +12,6 @@ public interface OrderSource {
      * Returns a flow of the order with the given id.
      */
     @NotNull
-    Flow2<Order> getOrder(final long id);
+    Flow<Order> getOrder(final long id);
 
 }

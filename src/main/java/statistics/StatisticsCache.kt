@@ -1,7 +1,7 @@
 package statistics
 
-import utils.formatDate
-import utils.formatDottedDate
+import app.rx2.formatDate
+import app.rx2.formatDottedDate
 import app.statistics3.StatisticsRepository
 import java.time.LocalDate
 import ru.renlero.flex.statistics.domain.model.Statistic

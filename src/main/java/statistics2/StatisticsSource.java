@@ -2,7 +2,7 @@ package statistics2;
 
 import java.time.LocalDate;
 
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ import ru.renlero.flex.statistics.domain.model.Statistic;
 public interface StatisticsSource {
 
     @NotNull
-    Flow2<Statistic> getStatistics(@NotNull LocalDate date);
+    Flow<Statistic> getStatistics(@NotNull LocalDate date);
 
     void clear();
 

@@ -20,9 +20,9 @@ class DateItemsGenerator : OrdersByDateSource  {
                 this.add(
                     DateItem(
                         date = day,
-                        number = number,
-                        title = title,
-                        isChecked = isChecked
+                        dayNumber = number,
+                        dayName = title,
+                        isSelected = isChecked
                     )
                 )
             }
