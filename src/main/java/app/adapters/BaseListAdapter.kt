@@ -46,6 +46,8 @@ abstract class BaseListAdapter<M>() :
             disposables.addAll(*disposable)
         }
 
+        fun disposeOnDetach(disposable: Disposable) = addDisposables(disposable)
+
     }
 
     fun addItems(

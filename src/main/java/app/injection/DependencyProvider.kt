@@ -46,6 +46,9 @@ fun ListenableWorker.getContextDependencies(): Map<Class<*>, Any> {
 
 fun Fragment.findComponentDependencies(): Map<Class<*>, Any> = getFragmentDependencies()
 
+@JvmName("findComponentDependenciesOf")
+fun findComponentDependencies(fragment: Fragment): Map<Class<*>, Any> = fragment.getFragmentDependencies()
+
 fun findDependencies(fragment: Fragment): Map<Class<*>, Any> = fragment.getFragmentDependencies()
 
 @JvmName("findFragmentDependencies")

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions
 import databinding.FragmentOrderDetailsBinding
 import app.decoration.DrawableDividerDecoration
 import app.injection.findComponentDependencies
-import injection.StatisticsComponent
+import ru.renlero.flex.statistics.injection.StatisticsComponent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import orderviews.OrderInfoAdapter
@@ -19,11 +19,11 @@ import ru.renlero.flex.base.presentation.base.ToolbarViewModelFragment
 import ru.renlero.flex.navigation.core.extension.requirePayload
 import ru.renlero.flex.navigation.core.navigator.Navigator
 import ru.renlero.flex.navigation.global.StatisticsNavGraphApi
-import rx2.clicks
-import rx2.viewBindingDelegate
+import app.rx2.clicks
+import app.rx2.viewBindingDelegate
 import app.viewmodel.RouterViewModel
 
-internal class OrderDetailsFragment : ToolbarViewModelFragment() {
+class OrderDetailsFragment : ToolbarViewModelFragment<RouterViewModel>() {
 
     override val screenName = SCREEN_NAME
 
@@ -62,13 +62,13 @@ internal class OrderDetailsFragment : ToolbarViewModelFragment() {
         priceAdapter = OrderPriceAdapter()
         binding.recyclerOrderPrice.apply {
             adapter = priceAdapter
-            addItemDecoration(DrawableDividerDecoration(context = context, dividerHeightPx = 0))
+            addItemDecoration(DrawableDividerDecoration(context = context, dividerHeight = 0, skipLast = true))
         }
         infoAdapter = OrderInfoAdapter()
         binding.recyclerOrderInfo.apply {
             adapter = infoAdapter
             // Unlike the price list, the info list also draws a divider after its last row.
-            addItemDecoration(DrawableDividerDecoration(context = context, dividerHeightPx = 0, showLastDivider = true))
+            addItemDecoration(DrawableDividerDecoration(context = context, dividerHeight = 0, skipLast = false))
         }
 
         // Collection is bound to the view lifecycle, so it stops when the view is destroyed and

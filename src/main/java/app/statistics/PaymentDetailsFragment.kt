@@ -47,9 +47,11 @@ class PaymentDetailsFragment : ToolbarViewModelFragment<StatisticsViewModel>() {
     override val titleResId: Int
         get() = R.string.fragment_payment_details
 
-    override fun getLayoutId() = R.layout.fragment_payment_details
+    override val layoutId = R.layout.fragment_payment_details
 
-    override val viewModel by viewModels<StatisticsViewModel> { viewModelFactory }
+    val viewModel by viewModels<StatisticsViewModel> { viewModelFactory }
+
+    override fun createViewModel() = viewModel
 
     private val binding by viewBindingDelegate(FragmentPaymentDetailsBinding::bind)
 
@@ -167,7 +169,7 @@ class PaymentDetailsFragment : ToolbarViewModelFragment<StatisticsViewModel>() {
             binding.bonusEmptyStateView.setTitle(
                 getString(
                     R.string.bonus_empty_state_title,
-                    state.bonusText
+                    state.bonus
                 )
             )
         }

@@ -72,7 +72,7 @@ class PaymentAdapter(
             third.text = payment.orderTitle
             fourth.text = payment.type
 
-            textOrderAddress.apply {
+            first.apply {
                 val addressStatus = payment.address
                 // A null or empty address hides the row with GONE, so it takes no space.
                 val statusVisibility = !addressStatus.isNullOrEmpty()

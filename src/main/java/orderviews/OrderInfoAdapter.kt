@@ -12,7 +12,7 @@ import ru.renlero.flex.R
 import views.ViewFinder
 import ui.text.TextTripleBinding
 
-class OrderInfoAdapter(): BaseListAdapter() {
+class OrderInfoAdapter(): BaseListAdapter<Any>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View = parent.layoutInflater.inflate(R.layout.item_order_info, parent, false)

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import order.OrderUiMapper
+import orderdetails.UiModel as OrderPayoutUiModel
 import statistics2.OrderSource
 import app.viewmodel.RouterViewModel
 

@@ -3,7 +3,7 @@ package order
 import androidx.annotation.StringRes
 import app.rx2.formatDottedDate
 import app.factory.ResourceStrings
-import orderdetails.OrderPayoutUiModel
+import orderdetails.UiModel as OrderPayoutUiModel
 import app.order.OrderInfoItem
 import app.order.PriceItem
 import pricing.formatPrice
@@ -25,17 +25,17 @@ class OrderUiMapper(
         // timeslot, so the whole mapping fails.
         return OrderPayoutUiModel(
             orderId = order.orderId,
-            totalPayoutRubTitle = stringProvider.getFormattedString(
+            payout = stringProvider.getFormattedString(
                 R.string.currency_ruble,
                 order.payout.formatPrice()
             ),
-            createdAtTitle = when (order.status) {
+            date = when (order.status) {
                 // Uses the done or cancel time of the last task. The value is an empty string when
                 // there are no tasks or that time is null.
                 OrderStatus.ORDER_STATUS_DONE -> order.tasks.lastOrNull()?.doneAt?.formatDottedDate().orEmpty()
                 OrderStatus.ORDER_STATUS_CANCEL -> order.tasks.lastOrNull()?.cancelAt?.formatDottedDate().orEmpty()
             },
-            pricesList = mutableListOf<PriceItem>().apply {
+            prices = mutableListOf<PriceItem>().apply {
                 // Rows keep this order: delivery, then the optional return row, then commission.
                 add(
                     createPriceRow(
@@ -66,27 +66,27 @@ class OrderUiMapper(
                     )
                 )
             },
-            details = listOf(
+            orderInfo = listOf(
                 OrderInfoItem(
                     title = stringProvider.getString(R.string.order_details_title),
-                    value = order.orderId.toString()
+                    subtitle = order.orderId.toString()
                 ),
                 OrderInfoItem(
                     title = stringProvider.getString(R.string.order_start_address_title),
-                    value = requireNotNull(startPoint?.address) { "Адрес не найден" }
+                    subtitle = requireNotNull(startPoint?.address) { "Адрес не найден" }
                 ),
                 OrderInfoItem(
                     title = stringProvider.getString(R.string.order_end_address_title),
-                    value = requireNotNull(destinationPoint?.address) { "Адрес не найден" }
+                    subtitle = requireNotNull(destinationPoint?.address) { "Адрес не найден" }
                 ),
                 OrderInfoItem(
                     title = stringProvider.getString(R.string.order_timeslot_title),
-                    value = requireNotNull(destinationPoint?.timeslot?.timeInterval()) { "Таймслот не найден" }
+                    subtitle = requireNotNull(destinationPoint?.timeslot?.timeInterval()) { "Таймслот не найден" }
                 ),
 
                 OrderInfoItem(
                     title = stringProvider.getString(R.string.order_status_title),
-                    value = stringProvider.getString(order.status.stringRes)
+                    subtitle = stringProvider.getString(order.status.stringRes)
                 )
             )
         )
@@ -103,7 +103,7 @@ class OrderUiMapper(
     ): PriceItem {
         return PriceItem(
             title = stringProvider.getString(titleRes),
-            infoLabel = infoLabel,
+            subtitle = infoLabel,
             price = stringProvider.getFormattedString(
                 R.string.currency_ruble,
                 price.formatPrice()
