@@ -46,7 +46,13 @@ fun ListenableWorker.getContextDependencies(): Map<Class<*>, Any> {
 
 fun Fragment.findComponentDependencies(): Map<Class<*>, Any> = getFragmentDependencies()
 
+@JvmName("findComponentDependenciesOf")
+fun findComponentDependencies(fragment: Fragment): Map<Class<*>, Any> = fragment.getFragmentDependencies()
+
 fun findDependencies(fragment: Fragment): Map<Class<*>, Any> = fragment.getFragmentDependencies()
+
+@JvmName("findFragmentDependencies")
+fun Fragment.findDependencies(): Map<Class<*>, Any> = getFragmentDependencies()
 
 fun workerDependencies(worker: ListenableWorker): Map<Class<*>, Any> = worker.getContextDependencies()
 

@@ -450,5 +450,10 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
 
     private fun io.reactivex.rxjava3.disposables.Disposable.asV2(): Disposable =
         io.reactivex.disposables.Disposables.fromAction(::dispose)
+    // Loading over the content, or over a see-through overlay that blocks the screen while it runs.
+    protected fun <T> withProgress(single: Single<T>): Single<T> = single.processLoading()
+
+    protected fun withBlockingProgress(completable: Completable): Completable =
+        completable.processLoading(ProgressStyle.TRANSPARENT)
     //----------------------------------------------------------------------------------------------
 }
