@@ -26,6 +26,9 @@ object Logger2 {
     fun info(message: String) = Timber.i(message)
 
     @JvmStatic
+    fun warn(message: String) = Timber.w(message)
+
+    @JvmStatic
     fun debug(message: String, t: Throwable? = null) = Timber.d(t, message)
 
     /**

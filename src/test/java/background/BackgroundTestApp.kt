@@ -54,10 +54,11 @@ open class BackgroundTestApp : Application(), ServiceMap, TruetimeDependencies, 
     override fun gson() = gson
     val userPreferences by lazy { UserPreferences(this) }
 
-    /** The user's settings read from the app's UserPreferences, member by member. */
+    /** The user's settings read from the app's UserPreferences, member by member (as UserPreferencesRepositoryImpl names them). */
     override fun userPreferencesRepository(): UserSettingsProvider =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSettingsProvider::class.java)) { _, method, _ ->
-            UserPreferences::class.java.methods.firstOrNull { it.name == method.name && it.parameterCount == 0 }
+            val name = if (method.name == "isNewOfferPolicyAvailable") "isNewOfferAvailable" else method.name
+            UserPreferences::class.java.methods.firstOrNull { it.name == name && it.parameterCount == 0 }
                 ?.invoke(userPreferences)
         } as UserSettingsProvider
     override fun appContext(): Context = this

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Fetches activityStateMachineInteractor() from the component on every get(); this class caches
  * nothing.
  */
-public final class ActivityStateMachineInteractorProvider implements Provider {
+public final class ActivityStateMachineInteractorProvider implements Provider<StateMachineEventsApi> {
     public final AppComponent appComponent;
 
     public ActivityStateMachineInteractorProvider(AppComponent appComponent) {
@@ -18,7 +18,7 @@ public final class ActivityStateMachineInteractorProvider implements Provider {
     }
 
     @Override
-    public Object get() {
+    public StateMachineEventsApi get() {
         StateMachineEventsApi result = this.appComponent.activityStateMachineInteractor();
         Preconditions.checkNotNullFromComponent(result);
         return result;

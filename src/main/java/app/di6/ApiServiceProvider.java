@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * get() returns the TrackingPointDao that the component's apiService() gives, fetched on every
  * call.
  */
-public final class ApiServiceProvider implements Provider {
+public final class ApiServiceProvider implements Provider<TrackingPointDao> {
     public final AppComponent appComponent;
 
     public ApiServiceProvider(AppComponent appComponent) {
@@ -18,7 +18,7 @@ public final class ApiServiceProvider implements Provider {
     }
 
     @Override
-    public Object get() {
+    public TrackingPointDao get() {
         TrackingPointDao result = this.appComponent.apiService();
         Preconditions.checkNotNullFromComponent(result);
         return result;

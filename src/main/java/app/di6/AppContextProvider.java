@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Looks up appContext() from the component on each get(), with no caching of its own.
  */
-public final class AppContextProvider implements Provider {
+public final class AppContextProvider implements Provider<Context> {
     public final AppComponent appComponent;
 
     public AppContextProvider(AppComponent appComponent) {
@@ -17,7 +17,7 @@ public final class AppContextProvider implements Provider {
     }
 
     @Override
-    public Object get() {
+    public Context get() {
         Context result = this.appComponent.appContext();
         Preconditions.checkNotNullFromComponent(result);
         return result;

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Each get() asks the component for eventTracker() again and keeps no copy.
  */
-public final class EventTrackerProvider implements Provider {
+public final class EventTrackerProvider implements Provider<EventTracker> {
     public final AppComponent appComponent;
 
     public EventTrackerProvider(AppComponent appComponent) {
@@ -17,7 +17,7 @@ public final class EventTrackerProvider implements Provider {
     }
 
     @Override
-    public Object get() {
+    public EventTracker get() {
         EventTracker result = this.appComponent.eventTracker();
         Preconditions.checkNotNullFromComponent(result);
         return result;

@@ -9,7 +9,7 @@ import time.ClockService;
 /**
  * get() returns the ClockService that session() gives, fetched on every call.
  */
-public final class LocalStorageProvider implements Provider {
+public final class LocalStorageProvider implements Provider<ClockService> {
     public final AppComponent appComponent;
 
     public LocalStorageProvider(AppComponent appComponent) {
@@ -17,7 +17,7 @@ public final class LocalStorageProvider implements Provider {
     }
 
     @Override
-    public Object get() {
+    public ClockService get() {
         ClockService result = this.appComponent.session();
         Preconditions.checkNotNullFromComponent(result);
         return result;

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Each get() calls notificationManager() on the component; nothing is cached in this provider.
  */
-public final class NotificationManagerProvider implements Provider {
+public final class NotificationManagerProvider implements Provider<NotificationManager> {
     public final AppComponent appComponent;
 
     public NotificationManagerProvider(AppComponent appComponent) {
@@ -17,7 +17,7 @@ public final class NotificationManagerProvider implements Provider {
     }
 
     @Override
-    public Object get() {
+    public NotificationManager get() {
         NotificationManager result = this.appComponent.notificationManager();
         Preconditions.checkNotNullFromComponent(result);
         return result;

@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 /**
  * Delegates every get() to retrofit() on the component, without caching.
  */
-public final class RetrofitProvider implements Provider {
+public final class RetrofitProvider implements Provider<Retrofit> {
     public final AppComponent appComponent;
 
     public RetrofitProvider(AppComponent appComponent) {
@@ -17,7 +17,7 @@ public final class RetrofitProvider implements Provider {
     }
 
     @Override
-    public Object get() {
+    public Retrofit get() {
         Retrofit result = this.appComponent.retrofit();
         Preconditions.checkNotNullFromComponent(result);
         return result;

@@ -9,7 +9,7 @@ import ru.renlero.flex.base.data.config.UserConfigManagerImpl;
 /**
  * Each get() returns getUserConfigManager() from the component, looked up again each time.
  */
-public final class UserConfigManagerProvider implements Provider {
+public final class UserConfigManagerProvider implements Provider<ru.renlero.flex.base.data.config.UserConfigManager> {
     public final AppComponent appComponent;
 
     public UserConfigManagerProvider(AppComponent appComponent) {
@@ -17,7 +17,7 @@ public final class UserConfigManagerProvider implements Provider {
     }
 
     @Override
-    public Object get() {
+    public ru.renlero.flex.base.data.config.UserConfigManager get() {
         UserConfigManagerImpl result = this.appComponent.getUserConfigManager();
         Preconditions.checkNotNullFromComponent(result);
         return result;

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Each get() delegates to workManager() on the component and caches nothing.
  */
-public final class WorkManagerProvider implements Provider {
+public final class WorkManagerProvider implements Provider<WorkManager> {
     public final AppComponent appComponent;
 
     public WorkManagerProvider(AppComponent appComponent) {
@@ -17,7 +17,7 @@ public final class WorkManagerProvider implements Provider {
     }
 
     @Override
-    public Object get() {
+    public WorkManager get() {
         WorkManager result = this.appComponent.workManager();
         Preconditions.checkNotNullFromComponent(result);
         return result;

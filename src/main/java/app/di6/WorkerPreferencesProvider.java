@@ -9,7 +9,7 @@ import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences;
 /**
  * Each get() asks the component for workerPreferences() again; the provider keeps no reference.
  */
-public final class WorkerPreferencesProvider implements Provider {
+public final class WorkerPreferencesProvider implements Provider<WorkerPreferences> {
     public final AppComponent appComponent;
 
     public WorkerPreferencesProvider(AppComponent appComponent) {
@@ -17,7 +17,7 @@ public final class WorkerPreferencesProvider implements Provider {
     }
 
     @Override
-    public Object get() {
+    public WorkerPreferences get() {
         WorkerPreferences result = this.appComponent.workerPreferences();
         Preconditions.checkNotNullFromComponent(result);
         return result;

@@ -110,7 +110,7 @@ public final class TrackingDaoImpl extends TrackingPointDao {
     }
 
     @Override
-    public Single getPoints() {
+    public Single<java.util.List<? extends PointEntity>> getPoints() {
         // Takes no arguments and returns at most the 100 newest points by timestamp.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM point ORDER BY timestamp DESC LIMIT 100", 0);
         return RxRoom.createSingle(new PointListQuery(this, acquire));

@@ -11,7 +11,7 @@ class PingAction(private val service: TrackingService) : (Long) -> Unit {
 
     override fun invoke(it: Long) {
         // Each tick starts a new ping, tracked in service.disposables.
-        val ping = service.trackingInteractor.ping()
+        val ping = service.trackingInteractor.sessionSettings
             .subscribeOn(Schedulers.io())
         val log = Timber.Forest
         log.tag(tagOf(service))

@@ -2,8 +2,8 @@ package app.di6
 
 import android.app.NotificationManager
 import android.content.Context
-import app.di.factory.InstanceFactory
-import app.di.provider.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 import app.notification.ServiceNotificationHelper
 import ru.renlero.flex.base.data.config.UserConfigManager
 

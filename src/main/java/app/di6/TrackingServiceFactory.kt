@@ -1,8 +1,8 @@
 package app.di6
 
 import app.db.tasks.TrackingPointDao
-import app.di.factory.InstanceFactory
-import app.di.provider.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 import app.fakelocation.FakeLocationInterceptor
 import app.mocklocation.FakeLocationInterceptorProvider
 import app.timer.TrackingService2

@@ -14,7 +14,7 @@ class StartPingAction(private val service: TrackingService) : (Long) -> Unit {
             .subscribe()
         disposable.addTo(service.serviceDisposables)
         // The interactor is told the interval that the timer just started with.
-        service.trackingInteractor.updatePingInterval(pingInterval)
+        service.trackingInteractor.setDuration(pingInterval)
     }
 
 }

@@ -3,15 +3,15 @@ package app.timer
 import android.location.Location
 import android.os.Looper
 import app.db.tasks.TrackingPointDao
-import app.di5.AppProviders
+import io.reactivex.schedulers.Schedulers
 import extensions.tagOf
 import app.fakelocation.FakeLocationInterceptor
 import java.util.UUID
 import location.EventTracker
 import location.LocationCallback2
 import location.LocationRequest2
-import log.Logger2
-import reactive.ActionCompletable
+import logging.Logger2
+import io.reactivex.Completable
 import ru.renlero.flex.tracking.location.domain.model.GetLocationException
 import time.ClockService
 
@@ -51,8 +51,8 @@ class TrackingService2(
             }
             // Runs on the location before it is stored.
             fakeLocationInterceptor.intercept(location)
-            ActionCompletable { trackingDao.add(location) }
-                .observeOn(AppProviders.routerProvider)
+            Completable.fromAction { trackingDao.add(location) }
+                .subscribeOn(Schedulers.io())
                 .subscribe()
         }
 

@@ -4,7 +4,7 @@ import app.push.token.PushTokenLogoutHandler
 import app.settings.StateMachineEventsApi
 import dagger.internal.Factory
 import javax.inject.Provider
-import interceptors.FakeLocationInterceptor
+import app.fakelocation.FakeLocationInterceptor
 import push2.PushTokenManager
 
 /**

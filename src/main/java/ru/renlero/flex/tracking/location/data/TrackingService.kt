@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import app.biometry.foregroundRestricted
 import io.reactivex.disposables.CompositeDisposable
-import ld.TimerJobBag
+import io.reactivex.disposables.SerialDisposable as TimerJobBag
 import app.notification.ForegroundNotificationManager
 import app.tracking.ping.ApiTrackingRepository
 import app.tracking.ping.LocationTrackingRepository
@@ -29,7 +29,7 @@ import app.di6.LocalStorageProvider
 import app.di6.NotificationHelperFactory
 import app.di6.NotificationManagerProvider
 import app.di6.RetrofitProvider
-import app.di6.TrackingComponentDependencies
+import app.di6.AppComponent as TrackingComponentDependencies
 import app.di6.TrackingServiceFactory
 import app.di6.UserConfigManagerProvider
 import app.di6.WorkManagerProvider
@@ -44,6 +44,8 @@ import app.injection.serviceDependencies
 import app.di12.PushModuleFactory
 import app.di12.StorageFactory
 import app.tracking.di.TrackingApiProvider
+import app.fakelocation.FakeLocationInterceptor
+import tracking.location.impl.TrackingPreferences
 
 /**
  * Foreground service that sends pings while a SessionTimerController reports remaining time, and
@@ -75,12 +77,12 @@ class TrackingService :
         val retrofitProvider = RetrofitProvider(dependencies)
         val trackingApiProvider = DoubleCheck.provider(TrackingApiProvider(retrofitProvider, 1))
         val appContextProvider = AppContextProvider(dependencies)
-        val trackingPreferencesProvider = DoubleCheck.provider(StorageFactory(appContextProvider, 1))
+        val trackingPreferencesProvider = DoubleCheck.provider(StorageFactory<TrackingPreferences>(appContextProvider, 1))
         val eventTrackerProvider = EventTrackerProvider(dependencies)
         val apiServiceProvider = ApiServiceProvider(dependencies)
         val localStorageProvider = LocalStorageProvider(dependencies)
         val activityStateMachineInteractorProvider = ActivityStateMachineInteractorProvider(dependencies)
-        val pushModuleFactory = PushModuleFactory(activityStateMachineInteractorProvider, 1)
+        val pushModuleFactory = PushModuleFactory<FakeLocationInterceptor>(activityStateMachineInteractorProvider, 1)
         val tickListenerProvider = DoubleCheck.provider(
             TrackingServiceFactory(eventTrackerProvider, apiServiceProvider, localStorageProvider, pushModuleFactory)
         )
@@ -93,7 +95,7 @@ class TrackingService :
             WorkerHelper_Factory.create(WorkManagerProvider(dependencies), WorkerPreferencesProvider(dependencies))
         )
 
-        val trackingApi: TrackingApi = trackingApiProvider.get()
+        val trackingApi: TrackingApi = trackingApiProvider.get() as TrackingApi
         val userPreferencesRepository = dependencies.userPreferencesRepository()
         `$Gson$Preconditions`.checkNotNull(userPreferencesRepository)
         val trackingPreferences = trackingPreferencesProvider.get()
@@ -105,7 +107,7 @@ class TrackingService :
         val foregroundNotificationManager = foregroundNotificationManagerProvider.get()
         val schedulersFactory = dependencies.schedulersFactory()
         `$Gson$Preconditions`.checkNotNull(schedulersFactory)
-        val router = dependencies.router()
+        val router = dependencies.router2()
         `$Gson$Preconditions`.checkNotNull(router)
         val trackingRepository = ApiTrackingRepository(
             trackingApi,
@@ -133,7 +135,7 @@ class TrackingService :
         val mockNotificationManager = foregroundNotificationManagerProvider.get()
         val mockSchedulersFactory = dependencies.schedulersFactory()
         `$Gson$Preconditions`.checkNotNull(mockSchedulersFactory)
-        val mockRouter = dependencies.router()
+        val mockRouter = dependencies.router2()
         `$Gson$Preconditions`.checkNotNull(mockRouter)
         val mockContext = dependencies.appContext()
         `$Gson$Preconditions`.checkNotNull(mockContext)

@@ -25,7 +25,7 @@ public final class TrackingApiProvider implements dagger.internal.Factory {
             }
             default: {
                 Retrofit retrofit = (Retrofit)provider.get();
-                TrackingApi api = (TrackingApi) app.task.TextureSurfaceProvider.createService(retrofit, "retrofit", TrackingApi.class, "retrofit.create(TrackingApi::class.java)");
+                TrackingApi api = retrofit.create(TrackingApi.class);
                 dagger.internal.Preconditions.checkNotNullFromProvides(api);
                 return api;
             }

@@ -26,7 +26,7 @@ import app.di6.LocationServiceFactory
 import app.di6.NotificationHelperFactory
 import app.di6.NotificationManagerProvider
 import app.di6.RetrofitProvider
-import app.di6.TrackingComponentDependencies
+import app.di6.AppComponent as TrackingComponentDependencies
 import app.di6.TrackingServiceFactory
 import app.di6.UserConfigManagerProvider
 import app.di6.WorkManagerProvider
@@ -115,12 +115,12 @@ class LocationWorker(
         val retrofitProvider = RetrofitProvider(dependencies)
         DoubleCheck.provider(TrackingApiProvider(retrofitProvider, 1))
         val appContextProvider = AppContextProvider(dependencies)
-        DoubleCheck.provider(StorageFactory(appContextProvider, 1))
+        DoubleCheck.provider(StorageFactory<tracking.location.impl.TrackingPreferences>(appContextProvider, 1))
         val eventTrackerProvider = EventTrackerProvider(dependencies)
         val apiServiceProvider = ApiServiceProvider(dependencies)
         val localStorageProvider = LocalStorageProvider(dependencies)
         val activityStateMachineInteractorProvider = ActivityStateMachineInteractorProvider(dependencies)
-        val pushModuleFactory = PushModuleFactory(activityStateMachineInteractorProvider, 1)
+        val pushModuleFactory = PushModuleFactory<FakeLocationInterceptor>(activityStateMachineInteractorProvider, 1)
         DoubleCheck.provider(
             TrackingServiceFactory(eventTrackerProvider, apiServiceProvider, localStorageProvider, pushModuleFactory)
         )

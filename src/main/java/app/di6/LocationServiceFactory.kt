@@ -1,7 +1,7 @@
 package app.di6
 
-import app.di.factory.InstanceFactory
-import app.di.provider.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 import app.fakelocation.FakeLocationInterceptor
 import app.mocklocation.FakeLocationInterceptorProvider
 import app.scheduling.SchedulersComponent

@@ -10,19 +10,18 @@ import app.timer2.SessionTimerView
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Observables
-import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
+import ru.renlero.flex.tracking.location.data.TrackingApi
 import ru.renlero.flex.tracking.location.data.raw.PingResponseRaw
-import ru.renlero.flex.tracking.location.data.raw.TrackingIntervalRaw
 import ru.renlero.flex.tracking.location.domain.model.PingResponse
 import ru.renlero.flex.tracking.location.domain.model.TrackingInterval
 import ru.renlero.flex.tracking.location.domain.model.TrackingType
 import tracking.location.impl.TrackingPreferences
 
 /**
- * Works like ApiTrackingRepository but never calls the tracking API. Every ping answers with
- * defaultPingResponse and still clears the points it read.
+ * Sends stored points to TrackingApi and deletes them only after a successful response.
  */
-internal class LocationTrackingRepository(
+internal class ApiTrackingRepository(
+    val trackingApi: TrackingApi,
     val userPreferencesRepository: UserSettingsProvider,
     val trackingPreferences: TrackingPreferences,
     val mapperToPingResponse: PingResponseRaw.MapperToPingResponse,
@@ -30,43 +29,29 @@ internal class LocationTrackingRepository(
     val locationManager: TickListener,
     val notificationManager: ForegroundNotificationManager,
     val schedulersFactory: SchedulersComponent,
-    val fTasksPreferences: TasksPreferences,
-    debugSharedPreferences: DebugSharedPreferences
-) : SessionTimerView.Repository {
+    val fTasksPreferences: TasksPreferences
+) : SessionTimerView {
 
-    // Locally built response used in place of a call to the tracking API.
-    val defaultPingResponse: () -> PingResponseRaw = {
-        PingResponseRaw(
-            false,
-            false,
-            debugSharedPreferences.debugOfferFlag.value,
-            emptyList(),
-            false,
-            TrackingIntervalRaw(null, 10L, 15L),
-            3556788L
-        )
-    }
+    override fun observeRunning(): Observable<Boolean> =
+        userPreferencesRepository.isUserLoggedIn.asObservable()
+            .map(IdentityBooleanFunction)
 
     /**
-     * Mirrors the logged-in flag. The map passes each value through unchanged.
+     * An empty batch does not end quietly. Calling toSingle on the empty Maybe fails the Single
+     * with NoSuchElementException.
      */
-    override fun observeRunningState(): Observable<Boolean> =
-        userPreferencesRepository.isUserLoggedIn().asObservable()
-            .map { isLoggedIn -> isLoggedIn }
-
-    /**
-     * There is no coordinates filter here. An empty batch still produces a ping, and its response
-     * is applied to the preferences.
-     */
-    override fun observePing(): Single<PingResponse> {
+    override fun getClock(): Single<PingResponse> {
+        // Batches without coordinates are not sent to the API.
         return trackingDao.getPoints()
-            .map(PointsToPingRequest)
-            .flatMap(LocalPingAndClear(owner = this))
+            .map(PingPointsMapper)
+            .filter(HasCoordinatesPredicate)
+            .toSingle()
+            .flatMap(ApiPingAndClear(owner = this))
     }
 
-    override fun pauseSession() {
+    override fun pause() {
         notificationManager.pause()
-        locationManager.pause()
+        locationManager.onStop()
     }
 
     /**
@@ -80,18 +65,25 @@ internal class LocationTrackingRepository(
         .map(IntervalByTypeMapper)
 
     override fun setTimeoutMillis(timeoutMillis: Long) {
-        locationManager.setTimeoutMillis(timeoutMillis)
+        locationManager.onTick(timeoutMillis)
     }
 
     private object IntervalByTypeMapper :
         (Pair<TrackingInterval, TrackingType>) -> Long {
 
-        /**
-         * Picks the part of the interval that matches the type, using getByTrackingType.
-         */
         override fun invoke(t: Pair<TrackingInterval, TrackingType>): Long {
             return t.first.getByTrackingType(t.second)
         }
 
+    }
+
+    /**
+     * Passes the logged-in flag through unchanged.
+     */
+    private object IdentityBooleanFunction : (Boolean) -> Boolean {
+
+        override fun invoke(value: Boolean): Boolean {
+            return value
+        }
     }
 }

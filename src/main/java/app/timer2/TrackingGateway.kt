@@ -1,5 +1,6 @@
 package app.timer2
 
+import io.reactivex.Completable
 import io.reactivex.Observable
 
 class TrackingGateway(
@@ -28,6 +29,6 @@ class TrackingGateway(
     /**
      * Only the completion or error of ping() is kept; its value is dropped.
      */
-    override val sessionSettings
-        get() = trackingRepository.ping().ignoreElement()
+    override fun getSessionSettings(): Completable =
+        trackingRepository.clock.ignoreElement()
 }

@@ -15,13 +15,13 @@ internal class ApplyPingResponse(
      */
     override fun invoke(response: PingResponse) {
         owner.userPreferencesRepository.apply {
-            isNewVersionAvailable().value = response.isNewVersionAvailable
-            isNewPolicyAvailable().value = response.isNewPolicyAvailable
-            isNewOfferPolicyAvailable().value = response.isNewOfferAvailable
+            isNewVersionAvailable.value = response.isNewVersionAvailable
+            isNewPolicyAvailable.value = response.isNewPolicyAvailable
+            isNewOfferPolicyAvailable.value = response.isNewOfferAvailable
             activeFeaturesKeys.value = response.features.toSet()
             sendDeviceState.value = response.sendDeviceState
         }
-        owner.fTasksPreferences.taskToUpdate.value =
+        owner.fTasksPreferences.tasksUpdateState.value =
             FTasksUpdateState.hasActiveTaskIdState(response.activeTaskId)
         owner.trackingPreferences.trackingInterval.value = response.trackingInterval
         // Deletion is fire-and-forget on the IO scheduler and the response does not wait for it. A
