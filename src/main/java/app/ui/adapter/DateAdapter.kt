@@ -48,7 +48,7 @@ class DateAdapter(
         binding: DateItemBinding
     ) : BindingViewHolder<DateItemBinding, DateItem>(binding) {
 
-        override fun bindWithPayloads(payloads: MutableList<Any>, model: DateItem) = with(binding) {
+        override fun bindWithPayloads(payloads: List<Any>, model: DateItem) = with(binding) {
             // Only the first payload is read; an empty list yields null and a full bind, and a
             // non-Bundle payload throws ClassCastException.
             val payload = payloads.getOrNull(0) as Bundle?
