@@ -13,6 +13,12 @@ import background.BackgroundTestApp
 import fallback.FallbackLocationSource
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+import androidx.work.ListenableWorker
+import ru.renlero.flex.base.data.model.StartWorkModel
+import ru.renlero.flex.base.data.worker.WorkerHelper
+import ru.renlero.flex.common.data.model.request.LatLng
+import ru.renlero.flex.tracking.location.data.LocationWorker
 import okhttp3.OkHttpClient
 import okio.Buffer
 import org.junit.Assert.assertEquals
@@ -97,5 +103,28 @@ class TrackingServiceTest {
         val ping = app.pings.first { "55.7558" in it }
         assertTrue(ping, "37.6173" in ping && "\"accuracy\":12" in ping)
         assertEquals(setOf("tasks", "plannedShifts"), app.userPreferences.activeFeaturesKeys.value)
+    }
+
+    @Test
+    fun locationWorkerReturnsTheFixOfTheRunAsItsOutput() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val workManager = app.workManager()
+        WorkerHelper(workManager, app.workerPreferences())
+            .runWork(StartWorkModel("location", LocationWorker::class.java, emptyMap()), "GLOBAL_WORKER_TAG")
+
+        val result = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> {
+            BackgroundTestApp.runWork(workManager, LocationWorker::class.java)
+        }
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 59.9386; longitude = 30.3141 }
+        repeat(200) {
+            if (!result.isDone) {
+                shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix)
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+
+        val coordinates = result.get().outputData.getString("CURRENT_COURIER_COORDINATES")
+        assertEquals(LatLng(59.9386, 30.3141), app.gson.fromJson(coordinates, LatLng::class.java))
     }
 }
