@@ -17,7 +17,7 @@ public final class WidgetPosition {
     @Override
     @NotNull
     public final String toString() {
-        return StringFormatUtils.format(new StringBuilder("WidgetPosition(x=").append(this.x).append(""), this.y, "");
+        return StringFormatUtils.appendLast(new StringBuilder("WidgetPosition(x=").append(this.x).append(""), this.y, "");
     }
 
     @Override
