@@ -3,8 +3,12 @@ package ru.renlero.flex.selfemployed.presentation.tax.changephone
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 
 /**
- * Adds nothing of its own. The presenter uses showProgress, hideProgress and onSuccess from
- * BaseContractView.
+ * The presenter uses showProgress from BaseContractView, and hideProgress and onSuccess.
  */
 interface TaxChangePhoneView : BaseContractView {
+
+    fun hideProgress()
+
+    /** The new phone is sent for binding. */
+    fun onSuccess()
 }

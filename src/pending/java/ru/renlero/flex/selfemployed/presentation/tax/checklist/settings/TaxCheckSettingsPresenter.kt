@@ -21,12 +21,12 @@ class TaxCheckSettingsPresenter(
             selfEmployedInteractor.unbind()
                     .processCompletableLoadingDefault()
                     .applySchedulers().subscribeBy(
-                ::showError
+                ::handleError
             ) {
                 // Persisted through the settings provider, so the flag outlives this presenter.
                 userPreferencesRepository
                     .isShowSnackbarUnbindSuccess
-                    .setValue(true)
+                    .value = true
                 viewState.showRetry()
             }
         )

@@ -17,7 +17,7 @@ class TaxChangePhonePresenter(
             .doOnSubscribe { view.showProgress() }
             .doOnTerminate { view.hideProgress() }
             .dispatch()
-            .subscribe(view::onSuccess, this::showError)
+            .subscribe(view::onSuccess, this::handleError)
             .disposeOnDestroy()
     }
 }

@@ -47,19 +47,19 @@ data class TaxCheckRaw(
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
             return TaxCheck(
                 id = raw.id!!,
-                name = raw.name!!,
-                date = sdf.parse(raw.date!!),
-                cancelDate = if (raw.cancelationDate.isNullOrEmpty()) {
+                serviceName = raw.name!!,
+                paymentDate = sdf.parse(raw.date!!),
+                cancellationDate = if (raw.cancelationDate.isNullOrEmpty()) {
                     null
                 } else {
                     sdf.parse(raw.cancelationDate!!)
                 },
-                cancelReason = raw.cancelationName,
+                cancellationReason = raw.cancelationName,
                 amount = raw.amount!!,
-                status = TaxCheckStatus.valueOf(raw.status!!.toUpperCase(Locale.ENGLISH)),
+                status = TaxCheckStatus.valueOf(raw.status!!.uppercase(Locale.ENGLISH)),
                 ticketId = raw.ticketId!!,
-                personFullName = raw.person!!.fullName!!,
-                ticket = raw.ticket!!
+                recipientName = raw.person!!.fullName!!,
+                imageUrl = raw.ticket!!
             )
         }
     }

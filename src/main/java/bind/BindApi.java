@@ -2,8 +2,8 @@ package bind;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import ru.renlero.flex.selfemployed.domain.model.BindStatusResponse;
 import ru.renlero.flex.selfemployed.domain.model.NotificationsCounterResponse;

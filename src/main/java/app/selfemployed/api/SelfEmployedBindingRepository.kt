@@ -1,8 +1,5 @@
 package app.selfemployed.api
 
-import app.camera.scanning.CaseIndexedFunction
-import app.flex.taskrx.MappingFunction2
-import app.flex.taskrx.MultiMapper
 import app.settings.UserSettingsProvider
 import bind.BindRepository
 import io.reactivex.Completable
@@ -15,6 +12,7 @@ import ru.renlero.flex.selfemployed.data.model.request.BindByPhoneRequest
 import ru.renlero.flex.selfemployed.data.model.request.CancelCheckRequest
 import ru.renlero.flex.selfemployed.domain.model.BindStatus
 import ru.renlero.flex.selfemployed.domain.model.BindStatusResponse
+import ru.renlero.flex.selfemployed.domain.model.NotificationsCounterResponse
 
 /**
  * Every call routes its errors through a 424 check; bindStatus also stores the bound flag that
@@ -32,14 +30,14 @@ internal class SelfEmployedBindingRepository(private val selfEmployedApi: SelfEm
         return bindByPhoneCall.withRetry()
     }
 
-    override fun bindStatus(): io.reactivex.Single<*> {
+    override fun bindStatus(): io.reactivex.Single<BindStatusResponse> {
         val res = (selfEmployedApi.bindStatus()
-                        .retryWhen(MultiMapper(1, ErrorRetryWhenA))).map(CaseIndexedFunction(2, mapperToBindStatusResponse))
+                        .retryWhen { ErrorRetryWhenA(it) }).map(mapperToBindStatusResponse)
         // Stores the result in isUserBound so isBound answers without a network call; any status
         // other than BOUND stores false.
         return res.doOnSuccess(Consumer<BindStatusResponse> { bindStatus ->
             val isBound = bindStatus.bindStatus == BindStatus.BOUND
-            with(userPreferencesRepository.isUserBound()) { value = isBound }
+            with(userPreferencesRepository.isUserBound) { value = isBound }
         })
     }
 
@@ -54,9 +52,9 @@ internal class SelfEmployedBindingRepository(private val selfEmployedApi: SelfEm
      * Errors take the same 424 check as bindStatus; the raw counter is then mapped by
      * mapperToNotificationCountResponse.
      */
-    override fun requestNotificationsCounter(): io.reactivex.Single<*> {
+    override fun requestNotificationsCounter(): io.reactivex.Single<NotificationsCounterResponse> {
         return (selfEmployedApi.requestNotificationsCounter()
-                        .retryWhen(MultiMapper(1, ErrorRetryWhenA))).map(MappingFunction2(1, mapperToNotificationCountResponse))
+                        .retryWhen { ErrorRetryWhenA(it) }).map(mapperToNotificationCountResponse)
     }
 
 
@@ -69,7 +67,7 @@ internal class SelfEmployedBindingRepository(private val selfEmployedApi: SelfEm
      * setting already holds.
      */
     override fun isBound(): Boolean {
-        return userPreferencesRepository.isUserBound().value
+        return userPreferencesRepository.isUserBound.value
     }
 
     override fun bindByInn(): Completable {
@@ -78,10 +76,9 @@ internal class SelfEmployedBindingRepository(private val selfEmployedApi: SelfEm
 
     // Retries the completable through its observable form.
     fun Completable.withRetry(): Completable {
-        val retryHandler = MappingFunction(0, ErrorRetryWhenB)
         // An io.reactivex.internal.fuseable.FuseToFlowable already has an observable form through c(); any other completable is passed to
         // Flowable.
         val observable: Flowable<*> = if (this is io.reactivex.internal.fuseable.FuseToFlowable<*>) this.fuseToFlowable() else this.toFlowable<Any>()
-        return Completable.fromPublisher(observable.retryWhen(retryHandler))
+        return Completable.fromPublisher(observable.retryWhen { ErrorRetryWhenB(it) })
     }
 }
