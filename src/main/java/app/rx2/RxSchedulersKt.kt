@@ -26,3 +26,6 @@ fun <T> Single<T>.applySchedulers(schedulers: SchedulersComponent): Single<T> =
 
 fun <T> Observable<T>.applySchedulers(schedulers: SchedulersComponent): Observable<T> =
     subscribeOn(schedulers.ioScheduler).observeOn(schedulers.mainScheduler)
+
+/** A value already at hand as a single answer. */
+fun <T> T.just(): Single<T> = Single.just(this)

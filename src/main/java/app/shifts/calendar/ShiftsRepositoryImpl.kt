@@ -6,7 +6,7 @@ import app.notify2.NotificationChannels
 import app.rx2.formatRfc3339Local
 import app.rx2.countDaysInclusive
 import app.rx2.just
-import app.rx2.toLocalDate2
+import app.rx2.toLocalDate as toLocalDate2
 import app.rx2.truncateToDayStart
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -20,6 +20,7 @@ import ru.renlero.flex.selrera.data.ShiftApi
 import ru.renlero.flex.selrera.data.model.AcceptShiftRequest
 import ru.renlero.flex.selrera.data.model.CancelShiftRequest
 import ru.renlero.flex.selrera.data.model.ShiftsResponseRaw
+import schedule.Shift2
 
 class ShiftsRepositoryImpl(
         private val shiftApi: ShiftApi,
@@ -29,7 +30,7 @@ class ShiftsRepositoryImpl(
         val pushNotificationManager: NotificationChannels
 ) : ShiftRepository {
 
-    override fun loadCalendar(): Completable<*> {
+    override fun loadCalendar(): Completable {
         // Loading the state also rewrites the stored planned-shift flag through
         // PlanningShiftsMapperSuccess.
         return Completable.fromSingle(shiftApi.loadPlannedShiftsState().map(PlanningShiftsMapperSuccess(this)))
@@ -53,10 +54,10 @@ class ShiftsRepositoryImpl(
         return shiftApi.cancelShift(cancelShiftRequest).onErrorResumeNext(CancelShiftErrorMapper)
     }
 
-    override fun getShifts(from: LocalDate, to: LocalDate): Single<*> {
+    override fun getShifts(from: LocalDate, to: LocalDate): Single<List<Shift2>> {
         // The range covers whole local days, from 00:00 on from to 23:59:59.999999999 on to.
-        val fromWithTime = formatRfc3339Local(from.atTime(LocalTime.MIDNIGHT))
-        val toWithTime = formatRfc3339Local(to.atTime(LocalTime.MAX))
+        val fromWithTime = from.atTime(LocalTime.MIDNIGHT).formatRfc3339Local()
+        val toWithTime = to.atTime(LocalTime.MAX).formatRfc3339Local()
 
         // Mapped shifts are sorted by address, start and end before they are emitted.
         return shiftApi.getShifts(fromWithTime, toWithTime).map(shiftResponseMapper).map(ShiftSorter)
