@@ -1,5 +1,6 @@
 package tasks.factory
 
+import app.db.tasks.TaskStorage
 import app.tasks2.CancellationTaskHandler
 import ru.renlero.flex.base.data.worker.WorkerHelper
 import ru.renlero.flex.base.injection.components.BaseComponent
@@ -13,4 +14,6 @@ interface TasksDependencies : BaseComponent.Dependencies {
     fun workerHelper(): WorkerHelper
 
     fun cancellationTaskHandler(): CancellationTaskHandler
+
+    fun taskDao(): TaskStorage
 }

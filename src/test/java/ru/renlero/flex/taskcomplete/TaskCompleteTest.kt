@@ -2,7 +2,6 @@ package ru.renlero.flex.taskcomplete
 
 import android.app.Notification
 import android.os.Looper
-import androidx.room.Room
 import androidx.work.ListenableWorker
 import app.component.TaskCompleteDataModule
 import app.fakelocation.FakeLocationInterceptor
@@ -24,7 +23,6 @@ import org.robolectric.annotation.Config
 import ru.renlero.flex.base.data.FeatureFlagCheckerImpl
 import ru.renlero.flex.base.data.repository.ActivityStateMachineRepositoryImpl
 import ru.renlero.flex.base.data.sharedpreferences.NetworkSharedPreferences
-import ru.renlero.flex.common.data.db.TasksDatabase
 import ru.renlero.flex.common.data.dbmodel.TaskTypeDb
 import ru.renlero.flex.common.data.entities.TaskEntity
 import ru.renlero.flex.taskcomplete.data.worker.BankDoneWorker
@@ -40,12 +38,9 @@ import tracking.location.impl.LocationRepository
 /** The application component's task-complete and tracking parts over the stand-in backend and a Room task store. */
 class TaskCompleteTestApp : TasksTestApp(), TaskCompleteComponent.Dependencies, TrackingComponent.Dependencies {
 
-    val database by lazy { Room.inMemoryDatabaseBuilder(this, TasksDatabase::class.java).allowMainThreadQueries().build() }
-
     override fun getServices(): Map<Class<*>, Any> = super.getServices() +
         (TaskCompleteComponent.Dependencies::class.java to this) + (TrackingComponent.Dependencies::class.java to this)
 
-    override fun taskDao() = database.taskStorage()
     override fun getFeatureFlagChecker() = FeatureFlagCheckerImpl(userPreferencesRepository())
     override fun getHwService() = LocationRepository(MockLocationSource(AppSchedulers()),
         FakeLocationInterceptor(ActivityStateMachineRepositoryImpl(appSystemSharedPreferences(), NetworkSharedPreferences(this))), AppSchedulers())

@@ -4,6 +4,9 @@ import androidx.work.ListenableWorker
 import background.BackgroundTestApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import ru.renlero.flex.common.data.dbmodel.TaskTypeDb
+import ru.renlero.flex.common.data.entities.TaskEntity
+import ru.renlero.flex.tasks.data.worker.CleanPreviousTasksWorker
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -37,5 +40,22 @@ class TaskEventWorkersTest {
 
         helper.runWork(StartWorkModel("ev2", TaskEventWorker::class.java, mapOf("KEY_TASK_ID" to "1")), "1")
         assertEquals(ListenableWorker.Result.failure(), BackgroundTestApp.runWork(workManager, TaskEventWorker::class.java))
+    }
+
+    @Test
+    fun cleanPreviousTasksRemovesOnlyTheTasksLeftFromAnEarlierDay() {
+        val app = RuntimeEnvironment.getApplication() as TasksTestApp
+        app.userPreferences.isUserLoggedIn.value = true
+        val workManager = app.workManager()
+        app.taskDao().saveBankCardDeliveryTask(TaskEntity().apply { id = 21; type = TaskTypeDb.BANK_CARD_DELIVERY; isPrevious = true })
+        app.taskDao().saveBankCardDeliveryTask(TaskEntity().apply { id = 22; type = TaskTypeDb.BANK_CARD_DELIVERY })
+
+        app.workerHelper().runWork(StartWorkModel("clean", CleanPreviousTasksWorker::class.java, emptyMap()), "clean")
+        assertEquals(ListenableWorker.Result.success(), BackgroundTestApp.runWork(workManager, CleanPreviousTasksWorker::class.java))
+        app.database.openHelper.readableDatabase.query("SELECT id FROM task").use {
+            assertEquals(1, it.count)
+            it.moveToFirst()
+            assertEquals(22L, it.getLong(0))
+        }
     }
 }

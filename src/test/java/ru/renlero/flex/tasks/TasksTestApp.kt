@@ -1,9 +1,11 @@
 package ru.renlero.flex.tasks
 
+import androidx.room.Room
 import app.tasks2.CancellationTaskHandler
 import background.BackgroundTestApp
 import io.reactivex.Completable
 import ru.renlero.flex.base.data.worker.WorkerHelper
+import ru.renlero.flex.common.data.db.TasksDatabase
 import tasks.factory.TasksDependencies
 
 /**
@@ -13,6 +15,10 @@ import tasks.factory.TasksDependencies
 open class TasksTestApp : BackgroundTestApp(), TasksDependencies {
 
     override fun getServices(): Map<Class<*>, Any> = super.getServices() + (TasksDependencies::class.java to this)
+
+    val database by lazy { Room.inMemoryDatabaseBuilder(this, TasksDatabase::class.java).allowMainThreadQueries().build() }
+
+    override fun taskDao() = database.taskStorage()
 
     override fun workerHelper() = WorkerHelper(workManager(), workerPreferences())
 
