@@ -7,7 +7,7 @@ import ru.renlero.flex.tasks.navigation.TasksNavGraph
  * setScreenArguments must be called before the first view attach, because the initial load reads
  * the task id.
  */
-interface QuantityInfoContract : BaseContractPresenter {
+interface QuantityInfoContract : BaseContractPresenter<QuantityInfoView> {
 
     /** Устанавливает аргументы в презентер */
     fun setScreenArguments(arguments: TasksNavGraph.QuantityInfoScreen.QuantityInfoArgs)

@@ -31,7 +31,7 @@ interface PvzDetailContract {
         fun showQuantityInfo(type: QuantityType)
     }
 
-    interface Presenter : BaseContractPresenter {
+    interface Presenter : BaseContractPresenter<View2> {
         fun setArguments(arguments: TasksNavGraphApi.TaskDetailScreen.Args)
 
         fun onIdCopyClick(value: CharSequence)

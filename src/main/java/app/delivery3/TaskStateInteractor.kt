@@ -5,7 +5,6 @@ import app.settings.UserSettingsProvider
 import app.task2.TaskDisplayState
 import app.tasks2.TaskCompleteInteractor
 import io.reactivex.Observable
-import io.sentry.k2_2
 import ru.renlero.flex.common.domain.model.FullInfoTask
 import ru.renlero.flex.common.domain.model.delivery.DeliveryOrder
 import io.reactivex.Completable
@@ -28,7 +27,7 @@ class TaskStateInteractor(
      */
     fun getDeliveryOrders(taskId: Long): Observable<List<DeliveryOrder>> =
         repository.loadDeliveryOrders(taskId)
-            .map { it.sortedWith(VerifiedOrderComparator()) }
+            .map { it.sortedWith(VerifiedOrderComparator<DeliveryOrder>()) }
 
     /**
      * Each state sends the action that leaves it: NOT_STARTED sends "start", ON_WAY sends "arrive"
@@ -43,7 +42,7 @@ class TaskStateInteractor(
             TaskDisplayState.ARRIVED ->
                 repository.updateRecipient(task.id, "reset")
             else -> throw IllegalStateException("wrong state ${task.state} for transition")
-        }.andThen(Completable.defer(k2_2(1, this, task)))
+        }.andThen(Completable.defer { tasksNotificationRepository.loadStatusHistory(task.id) })
 
     /**
      * Whether a state can be reverted depends only on this feature flag.

@@ -6,7 +6,7 @@ import ru.renlero.flex.navigation.global.TasksNavGraphApi
 /**
  * Контракт презентера деталей по заданию забора у селлера.
  */
-public interface SellerPickupDetailPresenterContract : BaseContractPresenter {
+public interface SellerPickupDetailPresenterContract : BaseContractPresenter<SellerPickupDetailView> {
 
     /**
      * Нажатие на копирование [id] грузоместа.

@@ -11,7 +11,7 @@ import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 interface DeliveryDetailContract {
 
-    interface DeliveryDetailPresenterApi : BaseContractPresenter {
+    interface DeliveryDetailPresenterApi : BaseContractPresenter<DeliveryDetailView> {
 
         fun applyArguments(arguments: TasksNavGraphApi.TaskDetailScreen.Args)
 

@@ -20,7 +20,7 @@ interface JalratroDetailContract {
         fun setQuantity(quantity: TaskDetailQuantityData)
     }
 
-    interface JalratroDetailPresenterContract : BaseContractPresenter {
+    interface JalratroDetailPresenterContract : BaseContractPresenter<JalratroDetailView> {
         /**
          * Carries the task id and task type string that the loads depend on.
          */
