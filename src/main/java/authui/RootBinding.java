@@ -1,5 +1,6 @@
 package authui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,6 +15,10 @@ public final class RootBinding implements ViewBinding {
 
     public RootBinding(ConstraintLayout constraintLayout) {
         this.root = constraintLayout;
+    }
+
+    public static RootBinding inflate(LayoutInflater inflater) {
+        return new RootBinding((ConstraintLayout) inflater.inflate(ru.renlero.flex.R.layout.ozon_id_root, null, false));
     }
 
     @Override

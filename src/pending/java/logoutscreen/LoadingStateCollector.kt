@@ -23,17 +23,17 @@ class LoadingStateCollector(
             // dialog for PROGRESS_DIALOG, neither for IDLE. With no controller set, only the error
             // view changes.
             when (value) {
-                PresentationMode.IDLE -> {
+                PresentationMode.Hidden -> {
                     activity.errorViewHolder.value.setLoading(loading = false)
                     activity.controller?.setLoading(loading = false)
                 }
 
-                PresentationMode.WEBVIEW_LOADING -> {
+                PresentationMode.FullScreen -> {
                     activity.errorViewHolder.value.setLoading(loading = true)
                     activity.controller?.setLoading(loading = false)
                 }
 
-                PresentationMode.PROGRESS_DIALOG -> {
+                PresentationMode.Dialog -> {
                     activity.errorViewHolder.value.setLoading(loading = false)
                     activity.controller?.setLoading(loading = true)
                 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.auth.AppModules
 import logoutresult.LogoutResult
-import logoutstate.AuthState
+import app.authstate.AuthState
 import ru.renlero.id.logout.presentation.LogoutActivity
 
 class LogoutResultCollector(
@@ -36,7 +36,7 @@ class LogoutResultCollector(
             }
 
             // The result callback is delivered once and then cleared
-            AppModules.appGraph.cookieSourceProvider().run {
+            AppModules.requireConfig().getActionComponent().run {
                 resultCallback?.invoke(result)
                 resultCallback = null
             }

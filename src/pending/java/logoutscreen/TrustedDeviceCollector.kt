@@ -40,8 +40,8 @@ class TrustedDeviceCollector(
 
                     // The submit button sets Idle, the footer button sets Loading, and any other
                     // dismissal sets Error.
-                    addButton(text = state.content.submitButton.text, handler = ConfirmCancelHandler(activity))
-                    footerButton = DialogContent.DialogData(text = state.content.cancelButton.text, ConfirmOkHandler(activity))
+                    addButton(text = state.content.submitButton.title, handler = ConfirmCancelHandler(activity))
+                    footerButton = DialogContent.DialogData(text = state.content.cancelButton.title, ConfirmOkHandler(activity))
 
                     onDismiss = DialogDismissHandler(activity)
                 }.inflateDialog()

@@ -167,7 +167,7 @@ class AuthModule(
         IxbeToService(application, getSessionComponent().instantLoginRepository)
     }
 
-    private val logoutDiModule = lazy { LogoutDiModuleImpl(this) }
+    val logoutDiModule = lazy { LogoutDiModuleImpl(this) }
     val bravaViaInteractor = lazy {
         BravaViaInteractor(
             getSessionComponent().authRepository.value

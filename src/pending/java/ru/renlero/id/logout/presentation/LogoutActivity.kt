@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 
 import app.auth.AppModules
 
-import authstate.AuthStateViewModel
-import authstate.ScreenState
+import presentation.LogoutViewModel as AuthStateViewModel
+import app.authstate.ScreenState
 
 import logoutscreen.LoadingStateCollector
 import logoutscreen.LogoutResultCollector
@@ -30,15 +30,15 @@ class LogoutActivity : AppCompatActivity() {
     /**
      * Non-null only between onCreate and onDestroy, which errorViewHolder depends on.
      */
-    private var _binding: RootBinding? = null
-    private var controller: DialogHolder? = null
+    var _binding: RootBinding? = null
+    var controller: DialogHolder? = null
 
-    private val viewModel: AuthStateViewModel by viewModels(SharedViewModelFactory)
+    val viewModel: AuthStateViewModel by viewModels(factoryProducer = SharedViewModelFactory)
 
     /**
      * Lazy so the binding exists when it is first read. Reading it outside that window throws.
      */
-    private val errorViewHolder = lazy {
+    val errorViewHolder = lazy {
         ErrorViewHolder(
             LoaderBinding.bind(
                 _binding?.root ?: throw IllegalStateException(
@@ -54,8 +54,8 @@ class LogoutActivity : AppCompatActivity() {
      */
     object SharedViewModelFactory : () -> ViewModelProvider.Factory {
         override fun invoke(): ViewModelProvider.Factory {
-            val viewModule = AppModules.galroNexModuleAdapter.galroNexDiModule
-            val logoutModule = viewModule.modules.logoutModule
+            val viewModule = AppModules.requireConfig()
+            val logoutModule = viewModule.logoutDiModule.value
             return LogoutViewModelFactory(logoutModule)
         }
     }
@@ -67,11 +67,11 @@ class LogoutActivity : AppCompatActivity() {
         setContentView(_binding?.root)
 
         val logoutResult = viewModel.logoutResult
-        lifecycleScope.launchWhenStarted(LogoutResultCollector(logoutResult, null, this))
+        lifecycleScope.launchWhenStarted { LogoutResultCollector(logoutResult, this@LogoutActivity).collect() }
         val trustedDevice = viewModel.trustedDevice
-        lifecycleScope.launchWhenStarted(TrustedDeviceCollector(trustedDevice, null, this))
+        lifecycleScope.launchWhenStarted { TrustedDeviceCollector(trustedDevice, this@LogoutActivity).collect() }
         val loadingState = viewModel.loadingState
-        lifecycleScope.launchWhenStarted(LoadingStateCollector(loadingState, null, this))
+        lifecycleScope.launchWhenStarted { LoadingStateCollector(loadingState, this@LogoutActivity).collect() }
     }
 
     override fun onDestroy() {
@@ -87,6 +87,6 @@ class LogoutActivity : AppCompatActivity() {
      * super is not called, so the default back handling never runs here.
      */
     override fun onBackPressed() {
-        viewModel.setState(ScreenState.Success)
+        viewModel.setScreenState(ScreenState.Success)
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.renlero.android.atom.loader.ui.LoaderView;
 import ru.renlero.flex.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -28,10 +28,10 @@ public final class LoaderBinding implements ViewBinding {
      */
     public static LoaderBinding bind(ConstraintLayout constraintLayout) {
         int i = R.id.loaderView;
-        LoaderView loaderView = (LoaderView) ViewFinder.findChildViewById(constraintLayout, R.id.loaderView);
+        LoaderView loaderView = (LoaderView) ViewBindings.findChildViewById(constraintLayout, R.id.loaderView);
         if (loaderView != null) {
             i = R.id.shadowLoadingView;
-            View shadowView = ViewFinder.findChildViewById(constraintLayout, R.id.shadowLoadingView);
+            View shadowView = ViewBindings.findChildViewById(constraintLayout, R.id.shadowLoadingView);
             if (shadowView != null) {
                 return new LoaderBinding(constraintLayout, loaderView, shadowView);
             }

@@ -12,9 +12,9 @@ class LogoutViewModelFactory(
      * Every requested modelClass yields a LogoutViewModel, cast unchecked to T.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T = LogoutViewModel(
-        component.t(),
-        component.B(),
+        component.getCookieTools(),
+        component.getAppInfoRepository(),
         component.logoutRepository,
-        component.v(),
+        component.getActionComponent(),
     ) as T
 }
