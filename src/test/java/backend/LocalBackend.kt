@@ -11,6 +11,12 @@ object LocalBackend {
 
     private val started by lazy { StandInBackend.main(arrayOf(PORT.toString(), "stubs/backend-data.json")) }
 
+    /** The backend's base URL, once it runs. */
+    fun url(): String {
+        started
+        return "http://127.0.0.1:$PORT/"
+    }
+
     fun <T> api(service: Class<T>): T {
         started
         return Retrofit.Builder()

@@ -14,6 +14,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.renlero.id.jalsano.data.api.ActionApi
 import ru.renlero.id.jalsano.data.api.MtsApi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import ru.renlero.app.android.atoms.parsing.adapter.HtmlMoshiAdapter
+import text.TextValue
 
 internal class JalsaNoComponent(
     private val galroNexDiModule: RxUtils,
@@ -52,6 +54,7 @@ internal class JalsaNoComponent(
     }
     override val moshi: Moshi by lazy(LazyThreadSafetyMode.NONE) {
         Moshi.Builder()
+            .add(TextValue::class.java, HtmlMoshiAdapter())
             .add(KotlinJsonAdapterFactory())
             .build()
     }
