@@ -1,11 +1,26 @@
 package ru.renlero.id.jalsano
 
 import backend.StandInBackend
-import android.text.Spanned
-import androidx.core.text.HtmlCompat
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
+import app.authstate.AuthState
+import app.cookies.WebCookieStore
+import app.garvivik.CrossAppShownUserIdsStore
+import app.logout.LogoutRepository
+import appinfo.AppInfoRepository
+import config.AuthConfig
+import cookies.CookieSyncManager
+import galronex.auth.AccountCookieStore
+import galronex.auth.GalroNexSessionRepository
+import initauth.LocalCookieInterceptor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import presentation.LogoutViewModel
+import ru.renlero.app.android.atoms.parsing.adapter.HtmlMoshiAdapter
+import text.TextValue
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import galronex.auth.CookieParser
@@ -30,20 +45,14 @@ import ru.renlero.id.jalsano.initAuth.InitAuthApi
 import ru.renlero.id.jalsano.initAuth.InitAuthRequestBody
 import ru.renlero.id.logout.data.api.LogoutComposerApi
 
-/** Sign-in with phone and one-time code through the app's sign-in APIs and models, against the stand-in. */
+/** Sign-in with phone and one-time code through the app's sign-in APIs and models, and logout through the logout screen's view model, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInActionsTest {
-
-    // The rich-text fields (TextValue) as the app's HtmlMoshiAdapter reads them; that adapter is still pending.
-    private val textValue = object : JsonAdapter<Spanned>() {
-        override fun fromJson(reader: JsonReader): Spanned? = reader.nextString()?.let { HtmlCompat.fromHtml(it, 0) }
-        override fun toJson(writer: JsonWriter, value: Spanned?) { writer.value(value?.toString()) }
-    }.nullSafe()
 
     private val cookies = mutableMapOf<String, Cookie>()
     private val retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(Spanned::class.java, textValue).add(KotlinJsonAdapterFactory()).build()))
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(TextValue::class.java, HtmlMoshiAdapter()).add(KotlinJsonAdapterFactory()).build()))
         .client(OkHttpClient.Builder().cookieJar(object : CookieJar {
             override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) = cookies.forEach { this@SignInActionsTest.cookies[it.name] = it }
             override fun loadForRequest(url: HttpUrl) = cookies.values.toList()
@@ -80,11 +89,29 @@ class SignInActionsTest {
     }
 
     @Test
-    fun logoutEndsTheSessionAndLeavesAnAnonymousOne() = runBlocking {
-        signIn()
-        val answer = retrofit.create(LogoutComposerApi::class.java).logout(canConfirmTrusted = false, body = emptyMap())
-        assertEquals("app://signin", answer!!.deeplink)
-        assertNotNull(answer.authToken)
+    fun logoutScreenEndsTheSessionAndLeavesAnAnonymousOne() {
+        runBlocking { signIn() }
+        val app = RuntimeEnvironment.getApplication()
+        val config = AuthConfig(AuthConfig.Environment.STAGE, AuthConfig.AppSource("flex"), AuthConfig.Endpoint(baseUrl), "flex")
+        val sync = WebCookieStore(config).cookieSync()
+        val session = GalroNexSessionRepository(
+            config, app.packageName, AccountCookieStore(app, config, sync.cookieParser), sync, sync.cookieParser,
+            CrossAppShownUserIdsStore(app.getSharedPreferences("logout-test", 0)), { null }
+        )
+        val appInfo = AppInfoRepository(app)
+        val viewModel = LogoutViewModel(
+            sync, appInfo,
+            LogoutRepository(retrofit.create(LogoutComposerApi::class.java), appInfo, LocalCookieInterceptor(sync)),
+            CookieSyncManager(sync, session, { null }),
+        )
+        var closed: AuthState? = null
+        CoroutineScope(Dispatchers.Unconfined).launch { closed = viewModel.logoutResult.first() }
+        val until = System.currentTimeMillis() + 10_000
+        while (closed == null && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        assertTrue((closed as AuthState.Close).reason is AuthState.Close.Outcome.Success)
         assertEquals(0L, userId())
     }
 
