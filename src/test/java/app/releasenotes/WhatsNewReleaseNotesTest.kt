@@ -7,6 +7,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import ru.renlero.flex.releasenotes.presentation.whatsnew.WhatsNewPresenter
+import ru.renlero.flex.releasenotes.presentation.whatsnew.WhatsNewView
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -16,7 +20,7 @@ import ru.renlero.flex.base.data.config.UserConfigManagerImpl
 import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
 import java.lang.reflect.Proxy
 
-/** What's new: after an update the release notes of the current version are read from the app's assets, once. */
+/** What's new: after an update the release notes of the current version are read from the app's assets, once, and shown on the sheet. */
 @RunWith(RobolectricTestRunner::class)
 class WhatsNewReleaseNotesTest {
 
@@ -40,8 +44,21 @@ class WhatsNewReleaseNotesTest {
         assertTrue(repository.observeEnabled().blockingGet())
         assertFalse(repository.observeEnabled().blockingGet())
 
-        val notes = repository.loadSnapshot().blockingGet()
-        assertEquals("1.25.0", notes.version)
-        assertEquals("Исправления и улучшения.", notes.text)
+        // the what's-new sheet's presenter shows them
+        val shown = mutableMapOf<String, Any?>()
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WhatsNewView::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args[0]
+                else -> { shown[method.name] = args?.firstOrNull(); null }
+            }
+        } as WhatsNewView
+        WhatsNewPresenter(repository, ResourceStrings(context)).attachView(view)
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ("showInfo" !in shown) Thread.sleep(100)
+        }
+        assertTrue(shown["showTitle"].toString().contains("1.25.0"))
+        assertEquals("Исправления и улучшения.", shown["showInfo"])
     }
 }

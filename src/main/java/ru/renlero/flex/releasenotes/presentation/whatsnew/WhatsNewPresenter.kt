@@ -1,13 +1,13 @@
 package ru.renlero.flex.releasenotes.presentation.whatsnew
 
 import annotations.Traced
-import extensions.frameReadySingle
+import app.rx2.ioMain
 import app.releasenotes.SettingsRepository
 import app.factory.ResourceStrings
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.navigation.core.NavHost
-import forcelogout.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
 internal class WhatsNewPresenter(
     private val interactor: SettingsRepository,
@@ -31,16 +31,16 @@ internal class WhatsNewPresenter(
         // notes text becomes the body.
         interactor.loadSnapshot()
             .frameReadySingle()
-            .prepareRequest()
-            .subscribeBy(::showError) { notes ->
-                _view.showTitle(
+            .ioMain()
+            .subscribeBy(::handleError) { notes ->
+                view.showTitle(
                     stringProvider.getFormattedString(
                         R.string.whats_new_dialog_title,
                         notes.version
                     )
                 )
-                _view.showInfo(notes.text)
+                view.showInfo(notes.text)
             }
-            .autoDispose()
+            .disposeOnDestroy()
     }
 }
