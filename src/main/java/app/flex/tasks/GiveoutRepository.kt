@@ -6,12 +6,12 @@ import app.box.mapping.BoxDbMapper
 import app.context.TasksPreferences
 import app.db.tasks.TaskStore
 import app.caltadex.ShiftRepository
-import app.support.ImageEncoder
+import app.support.encodeImageAsync
 import app.support.PhotoTextWatermark
 import delivery2.DoorDeliveryImage
 import java.io.File
 import ru.renlero.flex.base.domain.model.LatLng
-import ru.renlero.flex.base.presentation.mvp.DispatchRunnable
+import io.reactivex.Completable
 import ru.renlero.flex.common.domain.model.flex.TaskState
 import ru.renlero.flex.flexgiveout.data.GiveoutApi
 import ru.renlero.flex.flexgiveout.data.model.PhotoDeliveryToDoorRaw
@@ -38,7 +38,7 @@ class GiveoutRepository(
     }
 
     override fun getShiftDetails(taskId: Long): io.reactivex.Single<*> {
-        return flexDao.getTaskBoxes(taskId).map(boxMapper::map)
+        return flexDao.getTaskBoxes(taskId).map(boxMapper::toBoxes)
     }
 
     override fun observeCourierName(taskId: Long): io.reactivex.Single<String> =
@@ -60,13 +60,13 @@ class GiveoutRepository(
      * A failed location lookup still reports the problem, with null coordinates. The task is then
      * set to DONE and all rows are cleared.
      */
-    override fun sendProblem(taskId: Long): io.reactivex.Completable {
+    override fun getCourierInfo(taskId: Long): io.reactivex.Completable {
         val reportProblem = SendTaskProblemLambda(this, taskId)
         val problemSent = locationRetriever.requestLocationDefault().flatMapCompletable() { reportProblem(it) }
         return problemSent
             .andThen(flexDao.updateState(taskId, TaskState.DONE))
             .andThen(flexDao.deleteAll())
-            .doOnComplete(DispatchRunnable(this, 1))
+            .doOnComplete { tasksPreferences.isRouteCalculating.value = true }
     }
 
     /**
@@ -80,14 +80,14 @@ class GiveoutRepository(
         // A missing file does not throw here. It yields an IllegalStateException passed to
         // io.reactivex.Completable.error.
         return if (File(localDeliveryToCaltaDexUri).exists()) {
-            val imageSent = ImageEncoder.encodeImageAsync(localDeliveryToCaltaDexUri, 2).flatMap() { imageBase64: String ->
+            val imageSent = encodeImageAsync(localDeliveryToCaltaDexUri).flatMap() { imageBase64: String ->
                 giveoutApi.deliveryToDoorImageSend(DeliveryToDoorImageSendRequest(taskId, imageBase64))
             }
             imageSent.flatMapCompletable() { response: PhotoDeliveryToDoorRaw ->
                 flexDao.updateComment(taskId, response.photoUrl.orEmpty())
                     .andThen(flexDao.setTaskFlag(taskId, true))
                     // the local photo is removed once it has been uploaded
-                    .doOnComplete(TaskActionRunnable(localDeliveryToCaltaDexUri, 0))
+                    .doOnComplete { File(localDeliveryToCaltaDexUri).takeIf { it.exists() && it.canRead() }?.delete() }
             }
         } else {
             io.reactivex.Completable.error(IllegalStateException("File not exists"))
@@ -119,7 +119,7 @@ class GiveoutRepository(
             .andThen(flexDao.updateState(taskId, TaskState.DONE))
         return taskDone
             .andThen(flexDao.updateComment(taskId, "").andThen(flexDao.setTaskFlag(taskId, false)))
-            .andThen(flexDao.deleteAll().doOnComplete(TaskListRunnable(this, 0)))
+            .andThen(flexDao.deleteAll().doOnComplete { tasksPreferences.isRouteCalculating.value = true })
     }
 
     /**

@@ -21,6 +21,6 @@ class SendTaskProblemLambda(
         return flexDao.giveoutApi.sendTaskProblemEvent(
             taskId,
             TaskProblemRequest(latLng)
-        ).doOnComplete(TaskEventRunnable(location, 0))
+        ).doOnComplete(TaskUnclaimedLocationLogger(location))
     }
 }
