@@ -10,7 +10,7 @@ class GiveoutTaskDistanceUseCase(
 
     override fun buildRoute(taskId: Long, maxDistancePermission: Int, newUserLatLng: LatLng): Single<*> {
         val courierShift = giveoutRepository.getCourierShift(taskId)
-        val distanceMapper = SwitchMapper(0) { taskLatLng ->
+        val distanceMapper = { taskLatLng: Any? ->
             giveoutRepository.distanceBetween(newUserLatLng, taskLatLng as LatLng).let { distance ->
                 when {
                     // Only a distance strictly above the limit fails; with limit 100, a distance
@@ -25,6 +25,6 @@ class GiveoutTaskDistanceUseCase(
             }
         }
         // The mapper runs on the shift lookup's value, which must be a LatLng.
-        return courierShift.flatMap(distanceMapper)
+        return courierShift.flatMap { distanceMapper(it) }
     }
 }
