@@ -27,13 +27,13 @@ class DeliveryToDoorInteractor(
     ): Completable {
         // An already sent image skips saveNote, so its photo URI is not stored as a note again.
         return if (deliveryToDoorImage.isSent) {
-            done(taskId, location, checkLocation)
+            updateLocation(taskId, location, checkLocation)
         } else {
             giveoutRepository.saveNote(
-                taskId = taskId,
-                note = deliveryToDoorImage.photoUri
+                taskId,
+                deliveryToDoorImage.photoUri
             ).andThen(
-                done(
+                updateLocation(
                     taskId = taskId,
                     location = location,
                     checkLocation = checkLocation
@@ -42,7 +42,7 @@ class DeliveryToDoorInteractor(
         }
     }
 
-    override fun done(
+    override fun updateLocation(
         taskId: Long,
         location: LatLng?,
         checkLocation: Boolean
@@ -53,8 +53,8 @@ class DeliveryToDoorInteractor(
             val inexactDistance =
                 userPreferencesRepository.config.value.taskCompletionAllowedDistanceInMeters
             (giveoutRepository.getCurrentRoute().flatMapCompletable() { newUserLatLng ->
-                    checkDistanceUseCase.buildRoute(taskId, inexactDistance, newUserLatLng).flatMapCompletable() { route ->
-                        if (route.isInexact) {
+                    checkDistanceUseCase.buildRoute(taskId, inexactDistance, newUserLatLng as LatLng).flatMapCompletable() { route ->
+                        if (route !is Int) {
                             // An inexact route does not fail the completion. The task is completed
                             // with a null location instead.
                             completeTask(taskId, null)
@@ -83,18 +83,18 @@ class DeliveryToDoorInteractor(
         return (giveoutRepository.observeCourierName(taskId).map() { courierName ->
                 DoorDeliveryImageInfo(
                     courierName = userPreferencesRepository.user.value.nameFormatted(),
-                    localUri = courierName,
+                    clientAddress = courierName,
                     fileCreationTime = trueTime.currentDate()
                 )
             }).flatMapCompletable() {
             // The timestamp comes from ClockService when the info is built, formatted as
             // day-month-year with a 24-hour clock.
             giveoutRepository.login(
-                localUri = localDeliveryToCaltaDexUri,
-                inputIndex = it.fileCreationTime.formatWithLocale("dd-MM-yyyy HH:mm:ss")
+                localDeliveryToCaltaDexUri,
+                it.fileCreationTime.formatWithLocale("dd-MM-yyyy HH:mm:ss")
             )
         }.andThen(
-            giveoutRepository.getScanResult(taskId = taskId, note = localDeliveryToCaltaDexUri)
+            giveoutRepository.getScanResult(taskId, localDeliveryToCaltaDexUri)
         )
     }
 
@@ -103,7 +103,7 @@ class DeliveryToDoorInteractor(
      * always paired with getLocationTracker.
      */
     private fun completeTask(taskId: Long, location: LatLng?): Completable {
-        return giveoutRepository.done(taskId, location).andThen(
+        return giveoutRepository.arriveAt(taskId, location).andThen(
             giveoutRepository.getLocationTracker()
         )
     }
@@ -118,7 +118,7 @@ class DeliveryToDoorInteractor(
 
     override fun resetTask(taskId: Long): Completable {
         // This is the same call attachComment makes, here with an empty note.
-        return giveoutRepository.getScanResult(taskId = taskId, note = "")
+        return giveoutRepository.getScanResult(taskId, "")
     }
 
     override fun finishTask(taskId: Long): Completable {
@@ -126,6 +126,7 @@ class DeliveryToDoorInteractor(
     }
 
     override fun getBoxes(taskId: Long): Single<List<Box>> {
-        return giveoutRepository.getShiftDetails(taskId)
+        @Suppress("UNCHECKED_CAST")
+        return giveoutRepository.getShiftDetails(taskId) as Single<List<Box>>
     }
 }
