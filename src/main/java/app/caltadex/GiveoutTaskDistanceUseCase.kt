@@ -17,7 +17,7 @@ class GiveoutTaskDistanceUseCase(
                     // of 100.9 fails and reports 100.
                     distance > maxDistancePermission -> Single.error<Int>(
                         FarFromTaskException(
-                            newUserLatLng, maxDistancePermission, distance.toInt()
+                            newUserLatLng, actualDistance = distance.toInt(), allowedDistance = maxDistancePermission
                         )
                     )
                     else -> Single.just(distance.toInt())

@@ -29,6 +29,14 @@ import app.task.mapper.TaskStateMapper
 import app.task.mapper.TaskTypeMapper
 import app.tasks.FlexTaskRepository
 import app.valmezo.PlayerControl
+import app.caltadex.DeliveryToDoorInteractor
+import app.caltadex.GiveoutTaskDistanceUseCase
+import app.db.tasks.TaskStore
+import app.flex.tasks.GiveoutRepository
+import ru.renlero.flex.base.data.sharedpreferences.UserPreferences
+import ru.renlero.flex.flexgiveout.domain.exception.FarFromTaskException
+import time.ClockService
+import time2.TrueTimeInteractor
 import dagger.internal.InstanceFactory
 import flex.task.CarStatus
 import flex.task.DisplayState
@@ -66,7 +74,7 @@ import java.net.ServerSocket
 
 /**
  * The shift's task list as its screens reach it: the task list interactor (RxJava 3) over the app's task
- * repository and the stand-in backend, and the closed-task screen's presenter.
+ * repository and the stand-in backend, the closed-task screen's presenter, and the hand-over screen's interactor.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShiftTaskListScreensTest {
@@ -75,6 +83,8 @@ class ShiftTaskListScreensTest {
     private val calls = mutableListOf<Pair<String, List<Any?>>>()
     private lateinit var retrofit: retrofit2.Retrofit
     private lateinit var interactor: ShiftTaskInteractor
+    private lateinit var store: TaskStore
+    private var here = Location("test").apply { latitude = 55.75; longitude = 37.61 }
 
     /** An interface whose calls are only recorded: collaborators these jobs don't reach, and the screen's view. */
     private fun <T> recorder(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
@@ -103,10 +113,9 @@ class ShiftTaskListScreensTest {
             override fun isRevertTaskStateOn() = false
             override fun isValmeZoAvailable() = true
         }
-        val here = Location("test").apply { latitude = 55.75; longitude = 37.61 }
         val repository = FlexTaskRepository(
             schedulers, retrofit.create(TaskListApi::class.java),
-            (DatabaseApiFactory(javax.inject.Provider<Any> { app }, 0).get() as TasksDatabase).taskStore(),
+            (DatabaseApiFactory(javax.inject.Provider<Any> { app }, 0).get() as TasksDatabase).taskStore().also { store = it },
             TasksPreferences(app),
             TasksResponseRaw.MapperToTaskResponse(
                 TaskRaw.MapperToTaskEntity(
@@ -123,7 +132,7 @@ class ShiftTaskListScreensTest {
                 AddressMapper(), TaskStateMapper(), TaskTypeMapper(), BoxDbMapper, PhotoInfoMapper(), MemoMapper(),
                 ItemSellerRejectReasonBinding(LinearLayout(app)), flags
             ),
-            LocationRequester { Single.just(Result.success(here)) }
+            LocationRequester { Single.fromCallable { Result.success(here) } }
         )
         interactor = ShiftTaskInteractor(
             recorder(UserSettingsProvider::class.java), recorder(RouteFactory::class.java),
@@ -171,5 +180,31 @@ class ShiftTaskListScreensTest {
         val items = calls.first { it.first == "showItems" }.second.single() as List<TaskInfo>
         assertEquals(listOf(Triple(2L, DisplayState.DONE, 20L)), items.map { Triple(it.id, it.state, it.orderId) })
         assertEquals(false, calls.last { it.first == "showEmptyState" }.second.single())
+    }
+
+    @Test
+    fun aHandOverFromTooFarShowsTheDistanceErrorAndFromTheDoorFinishesTheTask() {
+        fetch()
+        val settings = UserPreferences(app)
+        val giveout = GiveoutRepository(
+            retrofit.create(GiveoutApi::class.java), TasksPreferences(app),
+            LocationRequester { Single.fromCallable { Result.success(here) } }, store, BoxDbMapper, app
+        )
+        val handOver = DeliveryToDoorInteractor(
+            GiveoutTaskDistanceUseCase(giveout), giveout,
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSettingsProvider::class.java)) { _, method, _ ->
+                UserPreferences::class.java.methods.first { it.name == method.name && it.parameterCount == 0 }.invoke(settings)
+            } as UserSettingsProvider,
+            ClockService(recorder(TrueTimeInteractor::class.java))
+        )
+
+        // about 2 km from the first task's address, where 500 m are allowed
+        here = Location("test").apply { latitude = 55.74; longitude = 37.60 }
+        val far = handOver.updateLocation(1, null, true).subscribeOn(Schedulers.io()).test().await().errors().single()
+        assertEquals(500 to true, (far as FarFromTaskException).allowedDistance to (far.actualDistance > 1000))
+
+        here = Location("test").apply { latitude = 55.757; longitude = 37.615 }
+        handOver.updateLocation(1, null, true).subscribeOn(Schedulers.io()).blockingAwait()
+        assertEquals(listOf(1L), interactor.loadClosedTasks().blockingGet().map { it.id })
     }
 }
