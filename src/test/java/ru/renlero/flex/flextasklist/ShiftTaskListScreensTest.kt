@@ -29,6 +29,10 @@ import app.task.mapper.TaskStateMapper
 import app.task.mapper.TaskTypeMapper
 import app.tasks.FlexTaskRepository
 import app.valmezo.PlayerControl
+import android.graphics.Bitmap
+import delivery2.DoorDeliveryImage
+import ru.renlero.flex.base.domain.model.LatLng
+import java.io.File
 import app.caltadex.DeliveryToDoorInteractor
 import app.caltadex.GiveoutTaskDistanceUseCase
 import app.db.tasks.TaskStore
@@ -74,7 +78,7 @@ import java.net.ServerSocket
 
 /**
  * The shift's task list as its screens reach it: the task list interactor (RxJava 3) over the app's task
- * repository and the stand-in backend, the closed-task screen's presenter, and the hand-over screen's interactor.
+ * repository and the stand-in backend, the closed-task screen's presenter, and the hand-over screen's interactor (distance check, door photo).
  */
 @RunWith(RobolectricTestRunner::class)
 class ShiftTaskListScreensTest {
@@ -182,21 +186,26 @@ class ShiftTaskListScreensTest {
         assertEquals(false, calls.last { it.first == "showEmptyState" }.second.single())
     }
 
-    @Test
-    fun aHandOverFromTooFarShowsTheDistanceErrorAndFromTheDoorFinishesTheTask() {
+    /** The hand-over screen's interactor as the app joins it: the distance check over the hand-over repository. */
+    private fun handOver(): DeliveryToDoorInteractor {
         fetch()
         val settings = UserPreferences(app)
         val giveout = GiveoutRepository(
             retrofit.create(GiveoutApi::class.java), TasksPreferences(app),
             LocationRequester { Single.fromCallable { Result.success(here) } }, store, BoxDbMapper, app
         )
-        val handOver = DeliveryToDoorInteractor(
+        return DeliveryToDoorInteractor(
             GiveoutTaskDistanceUseCase(giveout), giveout,
             Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSettingsProvider::class.java)) { _, method, _ ->
                 UserPreferences::class.java.methods.first { it.name == method.name && it.parameterCount == 0 }.invoke(settings)
             } as UserSettingsProvider,
             ClockService(recorder(TrueTimeInteractor::class.java))
         )
+    }
+
+    @Test
+    fun aHandOverFromTooFarShowsTheDistanceErrorAndFromTheDoorFinishesTheTask() {
+        val handOver = handOver()
 
         // about 2 km from the first task's address, where 500 m are allowed
         here = Location("test").apply { latitude = 55.74; longitude = 37.60 }
@@ -206,5 +215,18 @@ class ShiftTaskListScreensTest {
         here = Location("test").apply { latitude = 55.757; longitude = 37.615 }
         handOver.updateLocation(1, null, true).subscribeOn(Schedulers.io()).blockingAwait()
         assertEquals(listOf(1L), interactor.loadClosedTasks().blockingGet().map { it.id })
+    }
+
+    @Test
+    fun aDeliveryToTheDoorUploadsItsPhotoAndFinishesTheTask() {
+        val handOver = handOver()
+        val photo = File(app.cacheDir, "door.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+
+        handOver.updateArrival(2, DoorDeliveryImage(photo.path, false), here.let { LatLng(it.latitude, it.longitude) }, false)
+            .subscribeOn(Schedulers.io()).blockingAwait()
+
+        assertEquals(false, photo.exists())
+        assertEquals(listOf(2L), interactor.loadClosedTasks().blockingGet().map { it.id })
     }
 }
