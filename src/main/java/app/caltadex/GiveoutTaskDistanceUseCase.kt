@@ -10,14 +10,14 @@ class GiveoutTaskDistanceUseCase(
 
     override fun buildRoute(taskId: Long, maxDistancePermission: Int, newUserLatLng: LatLng): Single<*> {
         val courierShift = giveoutRepository.getCourierShift(taskId)
-        val distanceMapper = SwitchMapper(0) { taskLatLng ->
+        val distanceMapper = { taskLatLng: Any? ->
             giveoutRepository.distanceBetween(newUserLatLng, taskLatLng as LatLng).let { distance ->
                 when {
                     // Only a distance strictly above the limit fails; with limit 100, a distance
                     // of 100.9 fails and reports 100.
                     distance > maxDistancePermission -> Single.error<Int>(
                         FarFromTaskException(
-                            newUserLatLng, maxDistancePermission, distance.toInt()
+                            newUserLatLng, actualDistance = distance.toInt(), allowedDistance = maxDistancePermission
                         )
                     )
                     else -> Single.just(distance.toInt())
@@ -25,6 +25,6 @@ class GiveoutTaskDistanceUseCase(
             }
         }
         // The mapper runs on the shift lookup's value, which must be a LatLng.
-        return courierShift.flatMap(distanceMapper)
+        return courierShift.flatMap { distanceMapper(it) }
     }
 }
