@@ -441,4 +441,52 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
 
     protected fun Completable.processCompletableLoadingDefault(): Completable = processLoading()
     //----------------------------------------------------------------------------------------------
+
+    /** The presenters' Rx callbacks as their consumers call them: each hands the value on to its callback. */
+    companion object {
+        @JvmStatic
+        fun consumeBaseFunction(value: Any?, callback: (Any?) -> Any?) {
+            callback(value)
+        }
+
+        @JvmStatic
+        fun consumeFunction(value: Any?, callback: (Any?) -> Any?) {
+            callback(value)
+        }
+
+        @JvmStatic
+        fun consumeObserverFunction(value: Any?, callback: (Any?) -> Any?) {
+            callback(value)
+        }
+
+        @JvmStatic
+        fun consumePresenterFunction(value: Any?, callback: (Any?) -> Any?) {
+            callback(value)
+        }
+
+        @JvmStatic
+        fun forwardToCallback(value: Any?, callback: (Any?) -> Any?) {
+            callback(value)
+        }
+
+        @JvmStatic
+        fun passToCallback(value: Any?, callback: (Any?) -> Any?) {
+            callback(value)
+        }
+
+        @JvmStatic
+        fun deliverToCallback(value: Any?, callback: (Any?) -> Any?) {
+            callback(value)
+        }
+
+        @JvmStatic
+        fun dispatchToCallback(value: Any?, callback: (Any?) -> Any?) {
+            callback(value)
+        }
+
+        @JvmStatic
+        fun relayToCallback(value: Any?, callback: (Any?) -> Any?) {
+            callback(value)
+        }
+    }
 }

@@ -16,14 +16,14 @@ public final class PagerPageChangeListener extends ViewPager2.OnPageChangeCallba
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         PagerAdapterControllerView pagerAdapterControllerView = this.view;
         // Skips repeats of the current page and selections while there are no items, so the
         // callback fires only on real changes.
         if (pagerAdapterControllerView.currentPosition != position && PagerAdapterControllerView.countItems(pagerAdapterControllerView) != 0) {
             // Set before the callback so it reads the new position.
             pagerAdapterControllerView.currentPosition = position;
-            Function1<Integer, Unit> function1 = pagerAdapterControllerView.onPageSelected;
+            Function1<? super Integer, Unit> function1 = pagerAdapterControllerView.onPageSelected;
             if (function1 != null) {
                 function1.invoke(position);
             }

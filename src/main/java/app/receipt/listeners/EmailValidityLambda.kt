@@ -4,7 +4,7 @@ import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent
 import android.util.Patterns
 import ru.renlero.flex.receipt.presentation.ReceiptReceiverView
 
-class EmailValidityLambda(val view: ReceiptReceiverView): (event: TextViewAfterTextChangeEvent) -> Unit {
+class EmailValidityLambda(val view: ReceiptReceiverView): (TextViewAfterTextChangeEvent) -> Unit {
 
     override fun invoke(event: TextViewAfterTextChangeEvent) {
         val str = event.editable().toString()

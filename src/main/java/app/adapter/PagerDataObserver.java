@@ -21,13 +21,13 @@ public final class PagerDataObserver extends RecyclerView.AdapterDataObserver {
      * Any change here re-renders the view at the current page.
      */
     @Override
-    public void d(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         PagerAdapterControllerView view = this.view;
         PagerAdapterControllerView.updateViewState(view, view.currentPosition);
     }
 
     @Override
-    public void f(int positionStart, int itemCount) {
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
         // Range is positionStart until positionStart + itemCount, end exclusive; e.g. start 2,
         // count 3 covers 2..4.
         IntProgression progression = RangesKt.until(positionStart, itemCount + positionStart);
@@ -39,7 +39,7 @@ public final class PagerDataObserver extends RecyclerView.AdapterDataObserver {
         boolean selectedItemDeleted = first <= position && position <= last;
         // The callback is told page 0; currentPosition itself is not changed here.
         if (selectedItemDeleted) {
-            Function1<Integer, Unit> pageSelectedCallback = view.onPageSelected;
+            Function1<? super Integer, Unit> pageSelectedCallback = view.onPageSelected;
             if (pageSelectedCallback != null) {
                 pageSelectedCallback.invoke(0);
             }

@@ -2,7 +2,7 @@ package app.receipt.listeners
 
 import ru.renlero.flex.receipt.presentation.ReceiptReceiverView
 
-class NotifyEmptyTextLambda(val view: ReceiptReceiverView): (event: Boolean) -> Unit {
+class NotifyEmptyTextLambda(val view: ReceiptReceiverView): (Boolean) -> Unit {
 
     /**
      * Ignores the event value and reports empty text as valid, if a listener exists.

@@ -45,7 +45,6 @@ class AdapterControllerView @JvmOverloads constructor(
     var recyclerView: RecyclerView? = null
 
     var selectedPosition: Int = 0
-        private set
 
     init {
         layoutInflater.inflate(R.layout.view_adapter_controller, this)

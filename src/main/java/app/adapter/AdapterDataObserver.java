@@ -15,9 +15,9 @@ public final class AdapterDataObserver extends RecyclerView.AdapterDataObserver 
      * On a data change, clamps the selection to the item count and reapplies it.
      */
     @Override
-    public void a() {
+    public void onChanged() {
         AdapterControllerView adapterControllerView = this.view;
-        RecyclerView recyclerView = adapterControllerView.recyclerView;
+        RecyclerView recyclerView = adapterControllerView.getRecyclerView();
         RecyclerView.Adapter<?> adapter;
         int itemCount;
         if (recyclerView != null && (adapter = recyclerView.getAdapter()) != null) {
@@ -28,7 +28,7 @@ public final class AdapterDataObserver extends RecyclerView.AdapterDataObserver 
         }
         // Reset the selection when it no longer points at an existing item
         if (adapterControllerView.getSelectedPosition() > itemCount - 1) {
-            adapterControllerView.selectedPosition = 0;
+            adapterControllerView.setSelectedPosition(0);
         }
         // Reapplied even when unchanged; e.g. selection 5 with 3 items becomes 0.
         adapterControllerView.setSelectedAdapterPosition(adapterControllerView.getSelectedPosition());

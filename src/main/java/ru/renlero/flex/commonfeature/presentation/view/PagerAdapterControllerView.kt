@@ -40,12 +40,12 @@ class PagerAdapterControllerView @JvmOverloads constructor(
     private val pageHelper: PagerDataObserver
 
     var viewPager: ViewPager2? = null
-    var onPageSelected: ((Int) -> Unit)? = null
+    @JvmField var onPageSelected: ((Int) -> Unit)? = null
     /**
      * Only setCurrentPosition assigns it. The buttons ask viewPager to move but do not change it
      * themselves.
      */
-    private var currentPosition: Int = 0
+    @JvmField var currentPosition: Int = 0
 
     init {
         layoutInflater.inflate(R.layout.view_pager_adapter_controller, this)
@@ -177,5 +177,13 @@ class PagerAdapterControllerView @JvmOverloads constructor(
 
     override fun bindTo(fragmentViewLifecycle: Lifecycle, callbackView: LifecycleBindable) {
         lifecycleDelegate.bindTo(fragmentViewLifecycle, callbackView)
+    }
+
+    companion object {
+        @JvmStatic
+        fun updateViewState(view: PagerAdapterControllerView, position: Int) = view.setViewStateByPosition(position)
+
+        @JvmStatic
+        fun countItems(view: PagerAdapterControllerView): Int = view.itemCount
     }
 }

@@ -1,6 +1,6 @@
 package app.receipt.listeners
 
-internal object TrueBooleanLambdaB: (event: Boolean) -> Boolean {
+internal object TrueBooleanLambdaB: (Boolean) -> Boolean {
 
     /**
      * Returns the event itself, so as a predicate only true values pass.
