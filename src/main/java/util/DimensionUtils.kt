@@ -7,4 +7,7 @@ import kotlin.math.roundToInt
 object DimensionUtils {
     @JvmStatic
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+
+    @JvmStatic
+    fun toPixels(dp: Int): Int = dpToPx(dp)
 }

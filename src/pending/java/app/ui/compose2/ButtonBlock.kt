@@ -12,7 +12,7 @@ import coloranimation.Button
 import indicator.IndicatorStyle
 import ui.button.ButtonColorScheme
 import ui.button.ButtonStyle
-import ui.layout2.a2_2
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * The background is applied after the padding, so the medium-shaped fill sits inside the 16 dp
@@ -28,7 +28,7 @@ fun ActionButton(
     Button(
         title = text,
         onClick = onClick,
-        modifier = a2_2.c(Modifier)
+        modifier = Modifier.fillMaxWidth()
             .padding(horizontal = 16.dp)
             .background(colors.components.background, shapes.medium),
         colorScheme = ButtonStyle(

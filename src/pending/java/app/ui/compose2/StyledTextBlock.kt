@@ -8,9 +8,9 @@ import androidx.compose.ui.unit.dp
 import app.sybevik.SybeVik
 import app.ui.compose.colors
 import app.ui.compose.typography
-import c3.p_2
+import androidx.compose.ui.unit.sp
 import designsystem.DsText
-import z2.g_2
+import androidx.compose.ui.text.style.TextAlign
 
 @Composable
 fun StyledText(
@@ -22,10 +22,10 @@ fun StyledText(
         text = text,
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
         color = colors.text.secondary,
-        textAlign = g_2(3),
+        textAlign = TextAlign.Center,
         style = SybeVik(
             typography.body,
-            p_2.b(8),
+            8.sp,
             PaddingValues(top = 0.dp, bottom = 8.dp),
             typography.caption
         )

@@ -1,10 +1,10 @@
 package app.sybevik
 
-import c3.o_2
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.layout.PaddingValues
 
-class SybeVik(val textStyle: TextStyle, val paragraphSpacing: Long, paddingValues: PaddingValues, val expandTextStyle: TextStyle) {
+class SybeVik(val textStyle: TextStyle, val paragraphSpacing: TextUnit, paddingValues: PaddingValues, val expandTextStyle: TextStyle) {
 
   val paddingValues: PaddingValues = paddingValues
 
@@ -29,6 +29,6 @@ class SybeVik(val textStyle: TextStyle, val paragraphSpacing: Long, paddingValue
   }
 
   override fun toString(): String {
-    return "SybeVik(textStyle=" + textStyle + ", paragraphSpacing=" + o_2.d(paragraphSpacing) + ", paddingValues=" + paddingValues + ", expandTextStyle=" + expandTextStyle + ")"
+    return "SybeVik(textStyle=" + textStyle + ", paragraphSpacing=" + paragraphSpacing + ", paddingValues=" + paddingValues + ", expandTextStyle=" + expandTextStyle + ")"
   }
 }

@@ -3,7 +3,7 @@ package disclosure
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import ru.renlero.flex.R
-import y3.DimensionUtils
+import util.DimensionUtils
 
 object DisclosureAddonViews {
     fun AppCompatImageView.applyPreset(preset: DisclosureAddonWrapperPreset) {
