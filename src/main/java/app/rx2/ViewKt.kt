@@ -6,6 +6,7 @@ import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -31,7 +32,7 @@ public fun AppCompatTextView.tintDrawables(@ColorRes colorRes: Int) {
     }
 }
 
-public fun AppCompatImageView.tintImage(@ColorRes colorRes: Int) {
+public fun ImageView.tintImage(@ColorRes colorRes: Int) {
     this.setColorFilter(ContextCompat.getColor(context, colorRes), PorterDuff.Mode.SRC_IN)
 }
 
@@ -70,7 +71,7 @@ public fun TextView.setRelativeDrawables(
     setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom)
 }
 
-public fun AppCompatTextView.setEndDrawable(drawable: Drawable) {
+public infix fun TextView.setEndDrawable(drawable: Drawable) {
     // Only the end slot changes; the other three are read back and kept.
     setCompoundDrawablesRelativeWithIntrinsicBounds(
         compoundDrawablesRelative[0],
