@@ -3,9 +3,6 @@ package app.text.style;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ui.layout2.HashUtils;
-import ui.layout2.StringFormatter;
-
 public final class SmartLabelPreset {
     public final int textAppearanceResId;
 
@@ -20,7 +17,7 @@ public final class SmartLabelPreset {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.textAppearanceResId);
-        return Integer.hashCode(this.gap) + HashUtils.combine(this.textAlignment, result * 31, 31);
+        return Integer.hashCode(this.gap) + (Integer.hashCode(this.textAlignment) + result * 31) * 31;
     }
 
     @Override
@@ -31,7 +28,9 @@ public final class SmartLabelPreset {
         sb.append(", textAlignment=");
         sb.append(this.textAlignment);
         sb.append(", gap=");
-        return StringFormatter.appendLast(sb, this.gap, ')');
+        sb.append(this.gap);
+        sb.append(')');
+        return sb.toString();
     }
 
     public SmartLabelPreset(int textAppearanceResId, int textAlignment, int gap) {
