@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class InfoPanelBinding implements RootBinding {
+public final class InfoPanelBinding implements ViewBinding {
   public final AppCompatTextView captionView;
 
   public final LinearLayout root;

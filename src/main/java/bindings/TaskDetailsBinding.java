@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ru.renlero.flex.base.presentation.view.InfoView;
 import ru.renlero.flex.base.presentation.view.button.Button;
 
-public final class TaskDetailsBinding implements RootBinding {
+public final class TaskDetailsBinding implements ViewBinding {
   public final Button actionButton;
 
   public final ImageButton backButton;
