@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import androidx.compose.material.ProvideTextStyle
+import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.runtime.Composable
 
 /**
