@@ -3,7 +3,7 @@ package app.theme
 import androidx.compose.ui.text.TextStyle
 
 class Typography(
-    body300XSmall: TextStyle,
+    @JvmField val body300XSmall: TextStyle,
     body400Large: TextStyle,
     @JvmField val body400Small: TextStyle,
     @JvmField val body500Medium: TextStyle,

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.sybevik.SybeVik
-import app.ui.compose.getTypography
+import app.ui.compose.typography
 import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
@@ -35,15 +35,15 @@ internal fun DsText(
     maxLines: Int = defaultMaxLines,
     onTextLayout: (TextLayoutResult) -> Unit = EmptyCallback,
     preset: SybeVik = SybeVik(
-        getTypography().body,
+        typography.body400Small,
         8.sp,
         PaddingValues(top = 8.dp, bottom = 8.dp),
-        getTypography().bodySmall
+        typography.body300XSmall
     )
 ) {
     // Preset padding is chained after the modifier returned by fillMaxWidth, so it lies inside any size
     // or background the caller sets. The "DsText" tag lets UI tests find every instance.
-    androidx.compose.material.Text(
+    androidx.compose.material3.Text(
         text = text,
         modifier = modifier.fillMaxWidth()
             .padding(preset.paddingValues)
