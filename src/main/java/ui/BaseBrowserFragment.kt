@@ -3,6 +3,7 @@ package ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.browser.customtabs.CustomTabsClient
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
@@ -60,7 +61,8 @@ abstract class BaseBrowserFragment(@LayoutRes contentLayoutId: Int) : Fragment(c
         }
         // BIND_WAIVE_PRIORITY keeps the bound service's process priority from being raised to
         // match this app.
-        context.bindService(intent, connection, Context.BIND_AUTO_CREATE or Context.BIND_WAIVE_PRIORITY)
+        // The client's bind hands the connection the application context that it needs once connected.
+        CustomTabsClient.bindCustomTabsService(context, intent.`package`, connection)
     }
 
     abstract fun canGoBack(): Boolean

@@ -13,6 +13,7 @@ import app.navigation2.ResultCallback
 import app.selfreg.flow.SelfRegApi
 import activation.ActivationViewModel as PollingUseCase
 import ru.renlero.flex.selfreg.feature.data.SelfRegistrationApi
+import ru.renlero.flex.base.data.model.host.Host
 
 /**
  * Acts as its own ContextProvider, so the modules it builds read config and callbacks back from
@@ -26,8 +27,9 @@ internal class SelfRegistrationComponent(
     val apiComponent: SelfRegistrationApiSourceImpl
 
     init {
-        // Only STG uses the first host; every other environment gets the second URL.
-        val baseUrl = if (config.environment == BuildEnvironment.STG) {
+        // The host setting (the stand-in backend, see README) comes first; else only STG uses the
+        // first host and every other environment gets the second URL.
+        val baseUrl = System.getProperty(Host.HOST_URL_PROPERTY) ?: if (config.environment == BuildEnvironment.STG) {
             "https://mass-crm-api-stg.example"
         } else {
             "https://api-selfreg.example"

@@ -113,10 +113,9 @@ internal class ThirdStepViewModel(
         if (event !is FormAction.Reset) lastEvent = event
         when {
             event is FormAction.SaveData -> {
+                // ContentUpdate is a new instance each time, so every SaveData reaches the screen; a
+                // Content set right after it would replace it before the screen could read it.
                 _state.update { ViewState.ContentUpdate(uiModel, isSendDataToBackend = event.isSendDataToBackend) }
-                // StateFlow drops a value equal to its current one. Going back to Content right
-                // after ContentUpdate lets the next SaveData emit a changed value.
-                _state.value = ViewState.Content(uiModel)
             }
 
             event == FormAction.Reset -> {

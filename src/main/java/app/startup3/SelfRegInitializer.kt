@@ -37,7 +37,7 @@ class SelfRegInitializer(
       throw AlreadyInitializedConfigException()
     }
     // The lock keeps two threads from both passing the check and creating two components.
-    synchronized(AppHooks) {
+    synchronized(AppHooks.INSTANCE) {
       if (AppHooks.configSource != null) {
         throw AlreadyInitializedConfigException()
       }

@@ -1,0 +1,124 @@
+package ru.renlero.flex.selfreg.main
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import org.robolectric.RuntimeEnvironment
+import app.config.AppHooks
+import app.form.FormEvent
+import app.forms.InputItem
+import app.forms.PersonalDataField
+import app.forms.RadioButtons
+import app.forms.firststep.FormState
+import app.selfreg.forms.FormAction
+import app.selfreg.forms.ViewState2
+import app.startup3.SelfRegInitializer
+import backend.StandInBackend
+import java.net.ServerSocket
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.CookieJar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.renlero.flex.R
+import ru.renlero.flex.base.data.model.host.Host
+import ru.renlero.flex.base.data.provider.AppInfoProvider
+import ru.renlero.flex.selfreg.feature.start.data.FindTicketRaw
+import app.form.FormsFragment as PersonalDataStep
+import app.forms.firststep.FormsFragment as CityStep
+import app.selfreg.forms.FormsFragment as PassportStep
+
+/**
+ * A new courier goes through self-registration from its activity: the start screen creates a ticket,
+ * then the city, personal data and passport steps are filled and the profile is sent to the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SelfRegistrationJobTest {
+
+    @After
+    fun tearDown() {
+        AppHooks.configSource = null
+        System.clearProperty(Host.HOST_URL_PROPERTY)
+    }
+
+    @Test
+    fun newCourierFillsTheStepsAndTheProfileReachesTheBackend() {
+        val port = ServerSocket(0).use { it.localPort }
+        StandInBackend.main(arrayOf(port.toString(), "stubs/backend-data.json"))
+        System.setProperty(Host.HOST_URL_PROPERTY, "http://127.0.0.1:$port/")
+        val application = RuntimeEnvironment.getApplication()
+        // No Custom Tabs browser on this device
+        shadowOf(application).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val appInfo = object : AppInfoProvider by notUsed() { override val isReleaseBuild = false }
+        SelfRegInitializer(application, { CookieJar.NO_COOKIES }, { "0" }, appInfo).init()
+        val activity = Robolectric.buildActivity(SelfregActivity::class.java).setup().get()
+        fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+        // Step one: no ticket yet, so one is created and the city step opens with the lists loaded.
+        val cityStep = waitFor("city step") { (screen() as? CityStep)?.takeIf { it.formViewModel.formState.cities.isNotEmpty() } }
+        val model = cityStep.formViewModel
+        model.onEvent(FormState.SelectCity("Moscow"))
+        val deliveryType = (model.formState.inputs.first { it.id == PersonalDataField.DELIVERY_TYPE } as RadioButtons).points[1].value
+        model.onEvent(FormState.SelectCourierType(PersonalDataField.DELIVERY_TYPE, deliveryType, false))
+        tapNext(cityStep)
+
+        // Step two: an empty first name is refused by validate-profile and shown on its field.
+        val personal = waitFor("personal data step") { screen() as? PersonalDataStep }
+        waitFor("form") { personal.viewModel.state.value as? app.form.UiState.Ready }
+        personal.viewModel.handleEvent(FormEvent.OnTextInputUpdate(PersonalDataField.LAST_NAME, "Ivanov", false))
+        tapNext(personal)
+        val refused = waitFor("first name error") {
+            (personal.viewModel.state.value as? app.form.UiState.Ready)?.uiModel?.inputs
+                ?.firstOrNull { it.id == PersonalDataField.FIRST_NAME && (it as InputItem).isError }
+        }
+        assertEquals("Fill in this field", (refused as InputItem).customErrorText)
+        for ((field, value) in listOf(PersonalDataField.FIRST_NAME to "Ivan", PersonalDataField.PATRONYMIC to "Petrovich",
+            PersonalDataField.EMAIL to "ivan@example.com")) {
+            personal.viewModel.handleEvent(FormEvent.OnTextInputUpdate(field, value, false))
+        }
+        personal.viewModel.handleEvent(FormEvent.OnSelectData("1990-01-01"))
+        val gender = ((personal.viewModel.state.value as app.form.UiState.Ready).uiModel.inputs
+            .first { it.id == PersonalDataField.GENDER } as RadioButtons).points[0].value
+        personal.viewModel.handleEvent(FormEvent.OnRadioButtonsUpdate(PersonalDataField.GENDER, gender, false))
+        Thread.sleep(600) // the next button passes one click in 500 ms
+        tapNext(personal)
+
+        // Step three: passport data, then the profile goes to the ticket.
+        val passport = waitFor("passport step") { (screen() as? PassportStep)?.takeIf { it.formViewModel.state.value is ViewState2.Content } }
+        passport.formViewModel.onEvent(FormAction.OnSelectCitizenship("Russia"))
+        passport.formViewModel.onEvent(FormAction.OnTextInputUpdate(PersonalDataField.PASSPORT_NUMBER, "4510123456", false))
+        passport.formViewModel.onEvent(FormAction.OnSelectData("2015-05-05"))
+        tapNext(passport)
+
+        val saved = waitFor("profile saved") {
+            runBlocking { AppHooks.configSource!!.selfRegApi.fetchStartInfo().first() }
+                .takeIf { it.status == FindTicketRaw.TicketStatus.LEARNING }
+        }
+        assertEquals(1L, saved.ticketId)
+    }
+
+    /** Taps the step's next button (the button inside the progress button). */
+    private fun tapNext(step: Fragment) {
+        step.requireView().findViewById<android.view.View>(R.id.button_next_action)!!
+            .findViewById<android.view.View>(R.id.button)!!.performClick()
+    }
+
+    private fun <T : Any> waitFor(what: String, get: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(100)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private inline fun <reified T : Any> notUsed(): T =
+        java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+            throw UnsupportedOperationException(m.name)
+        } as T
+}
