@@ -94,6 +94,8 @@ class SelfRegistrationJobTest {
         passport.formViewModel.onEvent(FormAction.OnSelectData("2015-05-05"))
         tapNext(passport)
 
+        // Once saved, the flow goes on to the legal links screen.
+        waitFor("legal links screen") { screen() as? app.legal.SettingsFragment }
         val saved = waitFor("profile saved") {
             runBlocking { AppHooks.configSource!!.selfRegApi.fetchStartInfo().first() }
                 .takeIf { it.status == FindTicketRaw.TicketStatus.LEARNING }
