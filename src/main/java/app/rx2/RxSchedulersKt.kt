@@ -26,3 +26,8 @@ fun <T> Single<T>.applySchedulers(schedulers: SchedulersComponent): Single<T> =
 
 fun <T> Observable<T>.applySchedulers(schedulers: SchedulersComponent): Observable<T> =
     subscribeOn(schedulers.ioScheduler).observeOn(schedulers.mainScheduler)
+
+/** The same, under the names the reason presenters call. */
+fun Completable.applyCompletableSchedulers(): Completable = applySchedulers()
+
+fun <T> Single<T>.applySingleSchedulers(): Single<T> = applySchedulers()

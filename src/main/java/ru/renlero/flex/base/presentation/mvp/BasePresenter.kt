@@ -440,5 +440,18 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
     protected fun <T> Single<T>.processSingleLoadingDefault(): Single<T> = processLoading()
 
     protected fun Completable.processCompletableLoadingDefault(): Completable = processLoading()
+
+    // The same, under the names the task and reason presenters call.
+    fun addDisposable(disposable: Disposable) = disposable.disposeOnDestroy()
+
+    protected fun <T> processSingleLoading(single: Single<T>): Single<T> = single.processLoading()
+
+    @JvmName("processSingleLoadingOf")
+    protected fun <T> Single<T>.processSingleLoading(): Single<T> = processLoading()
+
+    protected fun Completable.processCompletableLoading(): Completable = processLoading()
+
+    @JvmName("frameReadySingleOf")
+    protected fun <T> frameReadySingle(single: Single<T>): Single<T> = single.frameReadySingle()
     //----------------------------------------------------------------------------------------------
 }
