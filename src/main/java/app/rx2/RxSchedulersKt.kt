@@ -29,3 +29,8 @@ fun <T> Observable<T>.applySchedulers(schedulers: SchedulersComponent): Observab
 
 /** A value already at hand as a single answer. */
 fun <T> T.just(): Single<T> = Single.just(this)
+
+/** The same, under the names the reason presenters call. */
+fun Completable.applyCompletableSchedulers(): Completable = applySchedulers()
+
+fun <T> Single<T>.applySingleSchedulers(): Single<T> = applySchedulers()

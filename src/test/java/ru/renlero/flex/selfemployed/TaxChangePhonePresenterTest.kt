@@ -52,6 +52,7 @@ class TaxChangePhonePresenterTest {
         } as TaxChangePhoneView
         val presenter = TaxChangePhonePresenter(selfEmployed)
         presenter.attachView(view)
+        ShadowLooper.idleMainLooper() // the attach replay runs before the user acts
 
         presenter.changePhone("+79990001122")
         val deadline = System.currentTimeMillis() + 5000
