@@ -808,6 +808,11 @@ public final class StandInBackend {
     public static void main(String[] args) throws IOException {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("backend.port", "8080"));
         String data = args.length > 1 ? args[1] : System.getProperty("backend.data", "stubs/backend-data.json");
+        start(port, data);
+    }
+
+    /** Starts serving the data file at the port; the instance is handed back so that a test can put its own data in. */
+    public static StandInBackend start(int port, String data) throws IOException {
         JsonObject db;
         try (Reader reader = new FileReader(data, StandardCharsets.UTF_8)) {
             db = JsonParser.parseReader(reader).getAsJsonObject();
@@ -818,5 +823,6 @@ public final class StandInBackend {
         server.createContext("/", backend::serve);
         server.start();
         log("serving " + data + " at " + backend.baseUrl);
+        return backend;
     }
 }

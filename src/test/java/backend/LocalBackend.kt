@@ -9,7 +9,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 object LocalBackend {
     private val PORT = java.net.ServerSocket(0).use { it.localPort }
 
-    private val started by lazy { StandInBackend.main(arrayOf(PORT.toString(), "stubs/backend-data.json")) }
+    private val started by lazy { StandInBackend.start(PORT, "stubs/backend-data.json") }
+
+    /** What the stand-in holds; a test may put its own dated data in. */
+    val db get() = started.db
 
     fun <T> api(service: Class<T>): T {
         started

@@ -61,16 +61,20 @@ class StatisticsViewModelTest {
         assertEquals(14, statistics.screen.dates.size)
         assertEquals(LocalDate.now(), statistics.getSelectedDate())
         waitFor { statistics.stateFlow.value != StatisticsViewState.Loading }
-        // The example data has payments on 2026-12-14 only; other days show the empty state.
-        val day = LocalDate.of(2026, 12, 14)
-        if (statistics.screen.dates.any { it.date == day }) {
-            statistics.onEvent(StatisticsRequest.DateSelected(day))
-            waitFor { statistics.stateFlow.value is StatisticsViewState.Content }
-            val content = (statistics.stateFlow.value as StatisticsViewState.Content).uiModel
-            assertEquals(listOf(4001L, 4002L), content.payments.map { it.orderId })
-        } else {
-            assertEquals(StatisticsViewState.Empty, statistics.stateFlow.value)
-        }
+        // The example data's paid day (2026-12-14) is put under a day of the list, so the check holds on any date.
+        val payments = LocalBackend.db.getAsJsonObject("payments")
+        val day = statistics.screen.dates.last { it.date != statistics.getSelectedDate() }.date
+        val paid = payments.getAsJsonObject("2026-12-14").deepCopy().apply { addProperty("date", "${day}T00:00:00Z") }
+        payments.add(day.toString(), paid)
+        statistics.onEvent(StatisticsRequest.DateSelected(day))
+        waitFor { statistics.stateFlow.value is StatisticsViewState.Content }
+        val content = (statistics.stateFlow.value as StatisticsViewState.Content).uiModel
+        assertEquals(listOf(4001L, 4002L), content.payments.map { it.orderId })
+        val unpaid = statistics.screen.dates.first { !payments.has(it.date.toString()) }.date
+        statistics.onEvent(StatisticsRequest.DateSelected(unpaid))
+        waitFor { statistics.stateFlow.value !is StatisticsViewState.Content }
+        waitFor { statistics.stateFlow.value != StatisticsViewState.Loading }
+        assertEquals(StatisticsViewState.Empty, statistics.stateFlow.value)
 
         val order = OrderDetailsViewModel(
             OrderFlowRepository(OrderRepositoryImpl(LocalBackend.api(OrderApi::class.java), OrderResponseRaw.MapperToOrder(TaskRaw.MapperToTask()))),
