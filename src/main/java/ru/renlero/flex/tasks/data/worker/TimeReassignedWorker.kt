@@ -24,6 +24,10 @@ class TimeReassignedWorker(
          * Holds the same string as TaskNotifyEventWorker.KEY_TASK_ID.
          */
         const val KEY_TASK_ID = "KEY_TASK_ID"
+
+        /** Applies the mapper that a shared function adapter hands on. */
+        @JvmStatic
+        fun mapToResult2(value: Any, mapper: (Any) -> Any): Any = mapper(value)
     }
 
     @Inject

@@ -3,22 +3,22 @@ package app.calendar
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.time.LocalDate
-import forcelogout.toJustSingle
+import app.rx2.toJustSingle
 import schedule.Calendar2
 import schedule.Shift2
 
 class CalendarInteractor2(private val calendarRepository: ShiftRepository) : CalendarInteractor {
 
     override fun getToday(): LocalDate {
-        return calendarRepository.getToday()
+        return calendarRepository.today()
     }
 
     override fun currentShifts(): Completable {
-        return calendarRepository.currentShifts()
+        return calendarRepository.loadCalendar()
     }
 
     override fun observeOpened(): io.reactivex.Observable<Boolean> {
-        return calendarRepository.observeOpened()
+        return calendarRepository.observeAvailable()
     }
 
     override fun getDayShifts(date: LocalDate): io.reactivex.Single<*> {
@@ -29,7 +29,7 @@ class CalendarInteractor2(private val calendarRepository: ShiftRepository) : Cal
 
     override fun getCalendar(date: LocalDate?): io.reactivex.Single<*> {
         // Loads the shifts between the first and the last of the returned dates
-        val datesWithShifts = calendarRepository.getDates(date).flatMap(TypedFunction(0) {
+        val datesWithShifts = calendarRepository.getShiftDates(date).flatMap<Any>(TypedFunction(0) {
             it as List<LocalDate>
             // first() and last() throw on an empty date list, so getDates must return at least one
             // date.
@@ -39,7 +39,7 @@ class CalendarInteractor2(private val calendarRepository: ShiftRepository) : Cal
             val shifts = calendarRepository.getShifts(startDate, endDate)
             // GroupShiftsByDay casts the zipped value to a Pair of dates and shifts.
             io.reactivex.rxkotlin.Singles.zip(dates, shifts)
-        })
+        } as io.reactivex.functions.Function<List<LocalDate>, io.reactivex.SingleSource<Any>>)
         // With type 0, PairFunction simply applies GroupShiftsByDay.
         return datesWithShifts.map(PairFunction(0, GroupShiftsByDay))
     }
