@@ -3,23 +3,23 @@ package app.calendar2
 /**
  * Every variant is a plain class, so two states compare by identity only.
  */
-sealed interface DayShiftsState2 {
+sealed interface DayShiftsState {
 
     class PagingState(
         val offset: Int,
         val limit: Int,
         val hasMore: Boolean,
-    ) : DayShiftsState2
+    ) : DayShiftsState
 
     class ShiftsPending(
         val shiftItems: List<ShiftItem>,
-    ) : DayShiftsState2
+    ) : DayShiftsState
 
     class ShiftsUpdate(
         val shiftItems: List<ShiftItem>,
-    ) : DayShiftsState2
+    ) : DayShiftsState
 
     class ShiftsContent(
         val shiftItems: List<ShiftItem>,
-    ) : DayShiftsState2
+    ) : DayShiftsState
 }

@@ -1,9 +1,9 @@
 package schedule.mapper
 
-import app.calendar2.DateItem2
+import app.calendar2.DateItem as DateItem2
 import java.time.format.TextStyle
 import java.util.Locale
-import schedule.Calendar2ModelOld
+import schedule.Calendar2 as Calendar2ModelOld
 
 object DayItemMapper {
     fun toDayItem(model: Calendar2ModelOld.Day, isSelected: Boolean): DateItem2 {

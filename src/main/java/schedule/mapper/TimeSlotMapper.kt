@@ -14,9 +14,9 @@ object TimeSlotMapper {
                 if (model.isActive) {
                     ShiftItem.PlannedShiftItem(
                         id = model.id,
-                        address = model.address,
+                        startPoint = model.address,
                         timeRange = model.timeRange,
-                        canBeShown = model.timeRange.from.isAfter(LocalDateTime.now())
+                        canCancelled = model.timeRange.from.isAfter(LocalDateTime.now())
                     )
                 } else {
                     ShiftItem.SelectedShiftItem(model.id, model.address, model.timeRange, false, true)

@@ -1,6 +1,6 @@
 package ru.renlero.flex.selrera.presentation
 
-import app.calendar2.DateItem2
+import app.calendar2.DateItem as DateItem2
 import app.calendar2.DayShiftsState
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import shiftitems.ScheduleItem;
+import app.calendar2.ShiftItem;
 
 public final class ItemStateMapper {
 
@@ -33,8 +33,8 @@ public final class ItemStateMapper {
         // Every input element must be a SelectedShiftItem, or the cast throws ClassCastException.
         // The output keeps input order and size. Example: map {A:[B]} with items A, B, C gives
         // A(true, true), B(false, false), C(false, true).
-        for (ScheduleItem.SelectedShiftItem selectedShiftItem : (ArrayList<ScheduleItem.SelectedShiftItem>) arrayList) {
-            arrayList3.add(ScheduleItem.SelectedShiftItem.copy$default(selectedShiftItem, linkedHashMap.keySet().contains(selectedShiftItem.id), !arrayList2.contains(selectedShiftItem.id), 7));
+        for (ShiftItem.SelectedShiftItem selectedShiftItem : (ArrayList<ShiftItem.SelectedShiftItem>) arrayList) {
+            arrayList3.add(selectedShiftItem.copy(selectedShiftItem.getId(), selectedShiftItem.getStartPoint(), selectedShiftItem.getTimeRange(), linkedHashMap.keySet().contains(selectedShiftItem.getId()), !arrayList2.contains(selectedShiftItem.getId())));
         }
         return arrayList3;
     }
