@@ -124,7 +124,7 @@ class DeepLinkRouter(
                         val onFinish = AccountEventHandler(interactor)
                         val useCase = AppModules.getModules().logoutModule.value.forceLogoutUseCase.value
                         // Starts the forced logout coroutine in the use case's scope.
-                        useCase.scope.launch(block = ForceLogoutStarter(true, onFinish, useCase, null))
+                        useCase.scope.launch { ForceLogoutStarter(true, onFinish, useCase).start() }
                     }
                     null -> Unit
                 }

@@ -5,7 +5,7 @@ import ru.renlero.flex.base.data.FeatureFlagCheckerImpl
 
 class FeatureFlagCheckerFactory(
     val settingsRepository: javax.inject.Provider<UserSettingsProvider>,
-) : dagger.internal.Factory<FeatureFlagCheckerImpl> {
+) : dagger.internal.Factory<app.settings.FeatureFlags> {
     /**
      * A new checker on every call, built on the current settings provider.
      */

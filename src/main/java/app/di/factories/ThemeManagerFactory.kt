@@ -5,7 +5,7 @@ import ru.renlero.flex.base.data.ThemeManagerImpl
 
 class ThemeManagerFactory(
     val settingsRepository: javax.inject.Provider<UserSettingsProvider>,
-) : dagger.internal.Factory<ThemeManagerImpl> {
+) : dagger.internal.Factory<ru.renlero.flex.base.data.ThemeManager> {
     /**
      * Not cached: each call builds a fresh ThemeManagerImpl.
      */

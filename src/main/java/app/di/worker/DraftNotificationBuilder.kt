@@ -2,15 +2,14 @@ package app.di.worker
 
 import android.app.Notification
 import android.content.Context
-import q3.NotificationBuilder
-import q3.NotificationStyle
+import androidx.core.app.NotificationCompat
 import ru.renlero.flex.R
 
 class DraftNotificationBuilder(
     val manager: DraftNotificationManager,
     val taskIds: List<Long>
-) : (Context, NotificationBuilder) -> Unit {
-    override fun invoke(p1: Context, p2: NotificationBuilder) {
+) : (Context, NotificationCompat.Builder) -> Unit {
+    override fun invoke(p1: Context, p2: NotificationCompat.Builder) {
         // Strips the list brackets, so [12, 34] becomes "12, 34".
         val taskIdsString = taskIds.toString().replace("[", "").replace("]", "")
         // Singular text for exactly one task, plural otherwise.
@@ -22,10 +21,10 @@ class DraftNotificationBuilder(
             p2.setContentText(contentText)
             // Auto-cancel removes the notification when tapped, and big text shows the full id
             // list when expanded.
-            p2.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-            p2.priority = Notification.PRIORITY_MAX
-            val bigText = NotificationStyle()
-            bigText.setBigText(contentText)
+            p2.setAutoCancel(true)
+            p2.setPriority(Notification.PRIORITY_MAX)
+            val bigText = NotificationCompat.BigTextStyle()
+            bigText.bigText(contentText)
             p2.setStyle(bigText)
         }
 

@@ -5,6 +5,6 @@ class TaskSyncStateCleaner(val manager: TrackingDependencies, val taskIds: Set<L
      * The Long argument is ignored; this always deletes summaries for the captured ids.
      */
     override fun invoke(p1: Long) {
-        manager.tasksDao.deleteTaskSummaries(taskIds)
+        manager.tasksDao.deleteTaskData(taskIds)
     }
 }

@@ -3,13 +3,12 @@ package app.di.worker
 import android.content.Context
 import app.db.tasks.TaskStore
 import app.notify2.NotificationChannels
-import ie.onErrorHandler
 import io.reactivex.rxkotlin.plusAssign
-import ie.subscribeWithErrorHandler
-import app.di5.Schedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import io.reactivex.disposables.CompositeDisposable
-import yd.TimerObservable
 
 class DraftNotificationManager(
     val context: Context,
@@ -24,15 +23,15 @@ class DraftNotificationManager(
 
     fun scheduleNotification(notifyTime: Long, taskIds: List<Long>) {
         val unit = TimeUnit.MINUTES ?: throw NullPointerException("unit is null")
-        val scheduler = Schedulers.COMPUTATION ?: throw NullPointerException("scheduler is null")
+        val scheduler = Schedulers.computation() ?: throw NullPointerException("scheduler is null")
         // The timer counts on the computation scheduler and delivers on IO.
-        val timer = TimerObservable(notifyTime, unit, scheduler)
-            .observeOn(Schedulers.IO)
+        val timer = Observable.timer(notifyTime, unit, scheduler)
+            .observeOn(Schedulers.io())
         // After firing, this clears its own subscription and reschedules for 5 minutes, so
         // reminders repeat until syncDisposables is cleared elsewhere, such as by TaskIdsHandler
         // on an empty list.
-        syncDisposables += timer.subscribeWithErrorHandler(onErrorHandler) {
-            pushNotificationManager.showNotification(
+        syncDisposables += timer.subscribeBy {
+            pushNotificationManager.addAction(
                 "ozon.important.channel", 322322,
                 MainPendingIntentFactory, DraftNotificationBuilder(this, taskIds)
             )

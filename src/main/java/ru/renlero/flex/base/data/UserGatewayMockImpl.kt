@@ -32,15 +32,15 @@ class UserGatewayMockImpl(
     private val mockUser = UserResponseRaw(
         user = UserRaw(
             firstName = "Mock",
-            lastName = "Mockovich",
-            uuid = "Тест_000001",
-            phoneBase = "+79000000001"
+            secondName = "Mockovich",
+            surname = null,
+            galroNex = "Тест_000001"
         ),
         config = ConfigRaw(
-            dailyOrderLimit = 500,
-            courierOrderLimit = 500
+            taskCompletionAllowedDistance = 500,
+            taskArrivedStatusChangeAllowedDistance = 500
         ),
-        carInfo = CarInfoRaw(brand = "asd", model = "qrt"),
+        carInfo = CarInfoRaw(model = "qrt", number = "asd"),
         partner = PartnerRaw(id = "123", name = "AAA"),
         courierType = "COURIER_TYPE_CAR",
         registrationType = if (debugSharedPreferences.debugIsNeedSelfreg.value) {
@@ -48,7 +48,7 @@ class UserGatewayMockImpl(
         } else {
             "CRT_PARTNER"
         },
-        errorCode = 4
+        status = 4
     )
 
     /**
