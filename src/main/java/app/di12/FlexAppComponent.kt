@@ -214,6 +214,7 @@ import ru.renlero.flex.base.data.Initializer
 import app.push.OzonPushTokenManagerFactory
 import app.data.di.TaskDaoProvider as TasksLocalStorageFactory
 import app.data.di.StatusDaoProvider as NotificationsDaoFactory
+import app.data.di.RepositoryFactory as DaoProviders
 
 /**
  * Builds the app's object graph and serves each feature's dependency interface from it. Kotlin
@@ -249,6 +250,7 @@ class FlexAppComponent(
     GiveoutDependencies,
     ValmeZoDependencies,
     app.agreements.di.AppComponent,
+    app.di2.AppComponent,
     ViewModelFactoryProvider,
     BlockUserDependencies {
 
@@ -565,6 +567,9 @@ class FlexAppComponent(
     var userCacheModule: CacheModule = CacheModule(coreModule, 1)
 
     @JvmField
+    var tasksDao: javax.inject.Provider<TaskStorage> = dagger.internal.DoubleCheck.provider(DaoProviders(tasksDatabase, 0)) as javax.inject.Provider<TaskStorage>
+
+    @JvmField
     var notificationsDao: javax.inject.Provider<NotificationsDao> = dagger.internal.DoubleCheck.provider(NotificationsDaoFactory(tasksDatabase))
 
     @JvmField
@@ -706,6 +711,8 @@ class FlexAppComponent(
      */
     override fun getNavigator(): PushTokenInteractor = pushTokenInteractor.get()
 
+    fun getNetworkConfig(): TaskStorage = tasksDao.get()
+
     /**
      * Each call builds a new TimeProvider around a new trueTimeInteractor().
      */
@@ -737,6 +744,8 @@ class FlexAppComponent(
     override fun retrofit(): Retrofit = retrofit.get()
 
     fun schedulersFactory(): SchedulersFactory = schedulersProvider.get()
+
+    override fun taskDao(): TaskStorage = tasksDao.get()
 
     /**
      * Uses the same inputs as trueTimeInitializerFactory, but builds a new initializer on every

@@ -14,6 +14,7 @@ import app.valmezo.ValmeZoDependencies as ValmezoDependencies
 import io.reactivex.plugins.RxJavaPlugins
 import truetime2.TrueTimeModule as LocationModule
 import app.di.component.MainComponent
+import app.di2.AppComponent as MemosDependencies
 import app.offline.OfflineModule as ModuleHolder
 import app.navigation.AppDependencies as NavigationDependencies
 import app.navscreens.NavScreensDependencies as NotificationsDependencies
@@ -87,6 +88,7 @@ open class OzonFlexApp : Application(), ServiceMap, Configuration.Provider {
             .put(NavigationDependencies::class.java, component)
             .put(ViewModelFactoryProvider::class.java, component)
             .put(ValmezoDependencies::class.java, component)
+            .put(MemosDependencies::class.java, component)
             .build()
         // ApplicationObserver (receivers, network callback, tracking) waits in src/pending for the
         // tracking service, so nothing is attached to the process lifecycle yet.

@@ -1,6 +1,6 @@
 package app.data.di
 
-import app.memo.MemoRepository
+import app.memo.domain.MemoRepository
 import app.memo.MemoRepositoryAdapter
 import app.statistics.source.OrdersByDateSource
 import dagger.internal.Preconditions

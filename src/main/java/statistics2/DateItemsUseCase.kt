@@ -12,6 +12,8 @@ class DateItemsUseCase(
         // passed on unchanged, even when null.
         val endDay = LocalDate.now()
         val dates = repository.getOrdersBetween(startDate, endDay)
-        return dates
+        // The source returns a raw ArrayList; its elements are the date items.
+        @Suppress("UNCHECKED_CAST")
+        return dates as List<DateItem>
     }
 }
