@@ -2,7 +2,5 @@ package app.di.factory2
 
 import android.content.Context
 
-/**
- * The context-bound money helper that the tax check screens are handed; they call none of its members yet.
- */
-class MoneyUtil(val context: Context)
+/** Money amounts shown to the courier; the previews and tax checks hold one made over the app context. */
+class MoneyUtil(private val context: Context)
