@@ -1,0 +1,105 @@
+package app.timer
+
+import android.location.Location
+import android.os.Looper
+import app.db.tasks.TrackingPointDao
+import io.reactivex.schedulers.Schedulers
+import extensions.tagOf
+import app.fakelocation.FakeLocationInterceptor
+import java.util.UUID
+import location.EventTracker
+import location.LocationCallback2
+import location.LocationRequest2
+import logging.Logger2
+import io.reactivex.Completable
+import ru.renlero.flex.tracking.location.domain.model.GetLocationException
+import time.ClockService
+
+class TrackingService2(
+    private val locationProvider: EventTracker,
+    private val trackingDao: TrackingPointDao,
+    private val trueTime: ClockService,
+    private val fakeLocationInterceptor: FakeLocationInterceptor,
+) : TickListener {
+    /**
+     * Initial 15000 ms request, used until the first tick replaces it.
+     */
+    private var locationRequest = LocationRequest2(
+            interval = 15000L,
+            fastestInterval = 15000L,
+            priority = LocationRequest2.Priority.HIGH_ACCURACY,
+    )
+
+    private val locationCallback = object : LocationCallback2() {
+        override fun onError(exception: Throwable) {
+            val callback = this
+            Logger2.apply {
+                tag(tagOf(callback))
+                error(
+                    GetLocationException(
+                        "Request location failed.",
+                        exception,
+                    ),
+                )
+            }
+        }
+
+        override fun onLocation(location: Location) {
+            Logger2.apply {
+                tag(tagOf(this@TrackingService2))
+                debug(location.toString())
+            }
+            // Runs on the location before it is stored.
+            fakeLocationInterceptor.intercept(location)
+            Completable.fromAction { trackingDao.add(location) }
+                .subscribeOn(Schedulers.io())
+                .subscribe()
+        }
+
+        override fun onAvailability(availability: Boolean) {
+        }
+    }
+
+    override fun onTick(interval: Long) {
+        // Removes the registration under the current id before the id is replaced; otherwise that
+        // registration would be left with no id to remove it.
+        onStop()
+        // Each tick builds a new request with a fresh random id and the tick's interval, keeping
+        // only the previous priority.
+        locationRequest.also {
+            locationRequest = LocationRequest2(
+                id = UUID.randomUUID().toString(),
+                interval = interval,
+                fastestInterval = interval,
+                priority = it.priority,
+            )
+        }
+        try {
+            // On a thread without a Looper this throws IllegalStateException, which is logged
+            // below, and no updates are registered.
+            val looper = checkNotNull(Looper.myLooper())
+            locationProvider.startUpdates(locationRequest, locationCallback, looper)
+        } catch (exception: Exception) {
+            Logger2.apply {
+                tag(tagOf(this@TrackingService2))
+                error(
+                    GetLocationException(
+                        "Request location failed.",
+                        exception,
+                    ),
+                )
+            }
+        }
+    }
+
+    override fun onStop() {
+        try {
+            locationProvider.stopUpdates(locationRequest.id)
+        } catch (exception: SecurityException) {
+            Logger2.apply {
+                tag(tagOf(this@TrackingService2))
+                warn("Lost location permission. Could not remove updates. $exception")
+            }
+        }
+    }
+}
