@@ -3,7 +3,7 @@ package app.theme
 import androidx.compose.ui.text.TextStyle
 
 class Typography(
-    body300XSmall: TextStyle,
+    @JvmField val body300XSmall: TextStyle,
     body400Large: TextStyle,
     @JvmField val body400Small: TextStyle,
     @JvmField val body500Medium: TextStyle,
@@ -26,7 +26,7 @@ class Typography(
     @JvmField val compact400Small: TextStyle,
     @JvmField val compact500Medium: TextStyle,
     compactControl300XSmall: TextStyle,
-    compactControl400Small: TextStyle,
+    @JvmField val compactControl400Small: TextStyle,
     @JvmField val compactControl500Medium: TextStyle,
     headline300XSmall: TextStyle,
     headline400Small: TextStyle,
