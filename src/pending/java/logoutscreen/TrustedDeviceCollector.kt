@@ -1,6 +1,6 @@
 package logoutscreen
 
-import dialogcontent.DialogContent
+import app.dialog.DialogContent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.dialog3.IdSheetDialogBuilder

@@ -30,4 +30,5 @@ data class TextDTO(
     val paddingBottom: CommonCellSettings.Spacing? = null,
 ) : AtomDTO(AtomType.TEXT) {
     enum class HorizontalAlignment { START, CENTER, END }
+    enum class Alignment { LEADING, CENTER, TRAILING }
 }

@@ -16,7 +16,7 @@ import buttons.CloseButton
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.card.MaterialCardView
-import databinding.ImagePickerPlaceholderBinding
+import sheetbinding.ImagePickerPlaceholderBinding
 import dimensions.DimensionUtils
 import ru.renlero.flex.R
 import ui.button2.TextSize

@@ -8,7 +8,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
 import app.atoms.AtomBinder
-import app.atoms.ParcelCodec
 import quameto.QuameToHelper
 import app.atoms.TextLinks
 import app.dialog.DialogContent
@@ -30,7 +29,6 @@ import ru.renlero.app.android.atoms.data.text.TextDTO
 import ru.renlero.flex.R
 import ui.bottomsheet2.SheetDialogFragment
 import ui.bottomsheet2.SheetMode
-import ui.imagefixed.ImageFixedViewHolderFactory
 
 /**
  * Builds a sheet dialog from the DialogContent fields; each part is shown only when its data is
@@ -88,8 +86,8 @@ internal class IdSheetDialogBuilder(private val activity: FragmentActivity) : Di
                 size = IconDTO.IconSize.SIZE_800,
                 bgColor = "bgSecondary",
                 common = CommonAtomIconDTO(
-                    imageAlias = it,
-                    color = "graphicTertiary"
+                    icon = it,
+                    tintColor = "graphicTertiary"
                 )
             )
         }
@@ -109,12 +107,7 @@ internal class IdSheetDialogBuilder(private val activity: FragmentActivity) : Di
                 imageView.isGone = true
             } else {
                 imageView.isVisible = true
-                AtomBinder.bind(
-                    atom = imageView,
-                    data = imageFixedDTO,
-                    itemViewFactory = ImageFixedViewHolderFactory(imageView),
-                    null
-                )
+                imageView.setImageURI(android.net.Uri.parse(imageFixedDTO.source))
             }
         }
         // Int.MAX_VALUE maxLines lets the title wrap without a line limit.
@@ -122,11 +115,10 @@ internal class IdSheetDialogBuilder(private val activity: FragmentActivity) : Di
             TextDTO(
                 text = it,
                 textColor = "textPrimary",
-                textSize = textSizeValue,
                 textStyle = TextStyle2.UI_H1,
                 maxLines = Int.MAX_VALUE,
-                leftPadding = CommonCellSettings.Padding.PADDING_500,
-                rightPadding = CommonCellSettings.Padding.PADDING_500
+                paddingLeft = CommonCellSettings.Spacing.SPACING_500,
+                paddingRight = CommonCellSettings.Spacing.SPACING_500
             )
         }
         // The title view is bound only for a non-null title and hidden otherwise.
@@ -144,16 +136,13 @@ internal class IdSheetDialogBuilder(private val activity: FragmentActivity) : Di
                     descriptionQuameToView to action
                 )
             }
-            val asLong = ParcelCodec.isLong(it)
             TextDTO(
                 text = it,
-                textSize = textSizeValue,
                 textColor = "textSecondary",
                 textStyle = TextStyle2.PARAGRAPH_COMPACT,
                 maxLines = Int.MAX_VALUE,
-                isLong = asLong,
-                leftPadding = CommonCellSettings.Padding.PADDING_500,
-                rightPadding = CommonCellSettings.Padding.PADDING_500
+                paddingLeft = CommonCellSettings.Spacing.SPACING_500,
+                paddingRight = CommonCellSettings.Spacing.SPACING_500
             )
         }
         if (subtitleText != null) {

@@ -1,0 +1,5 @@
+package core
+
+object DimensionUtils {
+    fun dp(value: Int): Int = util.DimensionUtils.dpToPx(value)
+}

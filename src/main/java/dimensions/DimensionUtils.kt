@@ -1,0 +1,5 @@
+package dimensions
+
+object DimensionUtils {
+    fun dpToPx(dp: Int): Int = util.DimensionUtils.dpToPx(dp)
+}

@@ -1,0 +1,4 @@
+package textmodel
+
+/** Server text as the dialogs show it. */
+fun String.toTextModel(): CharSequence = this
