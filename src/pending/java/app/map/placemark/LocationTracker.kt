@@ -1,7 +1,7 @@
 package app.map.placemark
 
 import android.content.Context
-import app.map.location.LocationProvider
+import app.maps.location.LocationProvider
 import com.mapbox.mapboxsdk.maps.MapboxMap
 
 class LocationTracker(

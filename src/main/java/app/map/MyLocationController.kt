@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.GoogleMap
-import location.LocationProvider
+import app.maps.location.LocationProvider
 
 class MyLocationController(
     context: Context,

@@ -13,8 +13,8 @@ class MapStyleApplier(
 ) : MapThemeListener {
   override fun setTheme(value: MapTheme) {
     when (value) {
-      MapTheme.Light -> applyDefaultMapStyle()
-      MapTheme.Dark -> applyDarkMapStyle()
+      MapTheme.LIGHT -> applyDefaultMapStyle()
+      MapTheme.DARK -> applyDarkMapStyle()
     }
   }
 
