@@ -1,6 +1,6 @@
 package mapgeo
 
-import app.map.control.MapClient
+import ozon.maps.logo.MapScreen as MapClient
 import ru.renlero.mapsdk.MapIsNotInitializedException
 import ru.renlero.mapsdk.OzonMapView
 

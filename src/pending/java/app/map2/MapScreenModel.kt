@@ -27,7 +27,7 @@ class MapScreenModel(context: Context): MapScreen {
     override val contentView: MapView by lazy {
         LayoutInflater.from(context)
             .inflate(R.layout.yandex_map_view, null)
-            .findViewById(R.id.mapView)
+            .findViewById<MapView>(R.id.mapView)!!
     }
 
     private object LocationServiceFactory : () -> LocationProvider {
@@ -50,7 +50,7 @@ class MapScreenModel(context: Context): MapScreen {
 
     private val mapObjectsLayer by lazy(LazyThreadSafetyMode.NONE) {
         PlacemarkManager(
-            collection = PlacemarkCollectionAdapter(collection = contentView.map.mapObjects)
+            mapObjects = PlacemarkCollectionAdapter(collection = contentView.map.mapObjects)
         )
     }
 

@@ -1,8 +1,8 @@
 package app.map3
 
 import kotlinx.coroutines.CancellableContinuation
-import mapclient.MapClient
-import mapview.MapClientImpl
+import ozon.maps.logo.MapScreen as MapClient
+import ozon.maps.logo.MapScreen as MapClientImpl
 import ru.renlero.mapsdk.OzonMapView
 
 internal class MapViewAttachAndNotify(
@@ -17,7 +17,7 @@ internal class MapViewAttachAndNotify(
      * throws.
      */
     override fun invoke() {
-        mapView.mapController = client
+        mapView.currentMapController = client
         OzonMapView.attachController(mapView, client)
         continuation.resumeWith(Result.success(Unit))
     }

@@ -1,8 +1,8 @@
 package app.map3
 
 import kotlinx.coroutines.CancellableContinuation
-import mapclient.MapClient
-import mapview.MapClientImpl
+import ozon.maps.logo.MapScreen as MapClient
+import ozon.maps.logo.MapScreen as MapClientImpl
 import ru.renlero.mapsdk.OzonMapView
 
 class MapViewAttacher(
@@ -17,7 +17,7 @@ class MapViewAttacher(
      * most once.
      */
     override fun invoke() {
-        mapView.mapController = client
+        mapView.currentMapController = client
         continuation.resumeWith(Result.success(Unit))
     }
 }

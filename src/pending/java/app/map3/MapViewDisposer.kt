@@ -1,6 +1,6 @@
 package app.map3
 
-import mapclient.MapClient
+import ozon.maps.logo.MapScreen as MapClient
 import ru.renlero.mapsdk.OzonMapView
 
 /**

@@ -7,14 +7,14 @@ import android.widget.FrameLayout
 import nortanex.ScreenPresenter
 import app.map.PlacesSearchClient
 import kotlinx.coroutines.suspendCancellableCoroutine
-import mapcommon.InitializableMapController
-import mapcore.MapClient
+import ozon.maps.logo.MapScreen as InitializableMapController
+import ozon.maps.logo.MapScreen as MapClient
 import mapcore.MapHelper
 import app.map3.MapTouchView
 import app.map3.MapViewAttachAndNotify
 import app.map3.MapViewAttacher
 import app.map3.MapViewDisposer
-import placemark.MapContainer
+import app.map.placemark.MapContainer
 import ru.renlero.mapsdk.common.geoproxy.data.model.NortaNexConfig
 import ru.renlero.mapsdk.common.geoproxy.data.model.NortaNexConfig.MapProviderName
 import suggestions.SuggestionsProvider
@@ -48,15 +48,15 @@ class OzonMapView @JvmOverloads constructor(
         const val DEFAULT_STYLE = 0
 
         fun attachController(container: OzonMapView, controller: MapClient) {
-            val viewToAttach = controller.getView()
+            val viewToAttach = controller.contentView
             viewToAttach.layoutParams = container.defaultLayoutParams
             container.addView(viewToAttach)
             // The touch view is added after the map view, so FrameLayout draws it on top and hands
             // it touches first.
             val gestureView = MapTouchView(container.context).apply {
                 layoutParams = container.defaultLayoutParams
-                mapView = controller.getView()
-                gesturesInterceptor = controller.getGesturesInterceptor()
+                mapView = controller.contentView
+                gesturesInterceptor = controller.touchFilter
             }
             container.addView(gestureView)
 
@@ -82,21 +82,21 @@ class OzonMapView @JvmOverloads constructor(
             nortaNexConfig.tileUrl != null && useAllPoints ->
                 MapContainer(
                     context = context,
-                    provider = nortaNexConfig
+                    initParams = nortaNexConfig
                 )
 
             else -> when (nortaNexConfig.name) {
-                MapProviderName.YANDEX -> yandexservice.MapController(
+                MapProviderName.YANDEX -> app.map2.MapScreenModel(
                     context = context
                 )
 
-                MapProviderName.GOOGLE -> googleservice.MapController(
+                MapProviderName.GOOGLE -> app.map.MapContainer(
                     context = context
                 )
 
                 MapProviderName.MAPS -> MapContainer(
                     context = context,
-                    provider = nortaNexConfig
+                    initParams = nortaNexConfig
                 )
             }
         }
@@ -118,12 +118,12 @@ class OzonMapView @JvmOverloads constructor(
             // MapViewAttachAndNotify instead.
             if (newMapWrapper is MapContainer) {
                 attachController(this, newMapWrapper)
-                newMapWrapper.whenMapReady(MapViewAttacher(this, newMapWrapper, it))
+                newMapWrapper.runWhenMapReady(MapViewAttacher(this, newMapWrapper, it))
             } else {
-                (newMapWrapper as InitializableMapController).whenMapReady(
+                (newMapWrapper as InitializableMapController).runWhenMapReady(
                     MapViewAttachAndNotify(
-                        container = this,
-                        controller = newMapWrapper,
+                        mapView = this,
+                        client = newMapWrapper,
                         continuation = it
                     )
                 )
