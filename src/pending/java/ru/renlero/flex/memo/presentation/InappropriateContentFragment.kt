@@ -1,8 +1,8 @@
 package ru.renlero.flex.memo.presentation
 
 import app.dialog.LayoutResBottomSheet
-import ext.clicks2
-import ext.viewBindingDelegate
+import app.rx2.clicks2
+import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.memo.databinding.BottomSheetInappropriateContentBinding
 
