@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.card.MaterialCardView
 import databinding.ImagePickerPlaceholderBinding
-import dimensions.DimensionUtils
+import util.DimensionUtils
 import ru.renlero.flex.R
 import ui.button2.TextSize
 import views.ViewFinder
@@ -44,10 +44,10 @@ class SheetDialogFragment(
         var missingId = R.id.cardContainer
         // missingId is advanced before each lookup, so the exception names the first required view
         // that was not found.
-        val cardContainer: MaterialCardView? = ViewFinder.findChildViewById(view, R.id.cardContainer)
+        val cardContainer = ViewFinder.findChildViewById(view, R.id.cardContainer) as MaterialCardView?
         if (cardContainer != null) {
             missingId = R.id.contentContainer
-            val contentContainer: ConstraintLayout? = ViewFinder.findChildViewById(view, R.id.contentContainer)
+            val contentContainer = ViewFinder.findChildViewById(view, R.id.contentContainer) as ConstraintLayout?
             if (contentContainer != null) {
                 val root = view as FrameLayout
                 binding = ImagePickerPlaceholderBinding(root, cardContainer, contentContainer, root)

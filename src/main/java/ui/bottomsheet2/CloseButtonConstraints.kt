@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.extensions.connectEnd
 import app.ui.extensions.connectTop
 import buttons.CloseButton
-import dimensions.DimensionUtils
+import util.DimensionUtils
 
 /**
  * Applies constraints that place the close button at the top end.
