@@ -1,4 +1,4 @@
 package atoms
 
 /** Kind of a server-driven UI atom. */
-enum class AtomType { BUTTON, RESIZABLE_SMALL_BUTTON, TEXT }
+enum class AtomType { BUTTON, RESIZABLE_SMALL_BUTTON, TEXT, IMAGE_FIXED }

@@ -28,6 +28,10 @@ data class TextDTO(
     val paddingRight: CommonCellSettings.Spacing? = null,
     val paddingTop: CommonCellSettings.Spacing? = null,
     val paddingBottom: CommonCellSettings.Spacing? = null,
+    val textSize: Int? = null,
+    val isLong: Boolean = false,
+    val leftPadding: CommonCellSettings.Padding? = null,
+    val rightPadding: CommonCellSettings.Padding? = null,
 ) : AtomDTO(AtomType.TEXT) {
     enum class HorizontalAlignment { START, CENTER, END }
 }

@@ -5,8 +5,8 @@ import app.atoms.holder.AtomViewHolder
 import app.transform.Transformation
 import app.ui.ratio.AspectRatio
 import app.ui.ratio.CornerRadius
-import colors.ColorResolver
-import dimension.DimensionUtils
+import app.lifecycle.CellStyles as ColorResolver
+import util.DimensionUtils
 import androidx.core.content.ContextCompat
 import ru.renlero.android.atom.image.ImageFixed
 import ru.renlero.app.android.atoms.data.AtomDTO
@@ -14,7 +14,7 @@ import ru.renlero.app.android.atoms.data.image.ImageFixedDTO
 import ru.renlero.flex.R
 
 @Deprecated("Атом ImageFixed не используется, используй Image")
-class ImageFixedViewHolder(imageView: ImageFixed) : AtomViewHolder(imageView) {
+class ImageFixedViewHolder(imageView: ImageFixed) : AtomViewHolder<AtomDTO, ImageFixed>(imageView) {
 
     override fun bindItem(item: AtomDTO) {
         // Any other DTO type throws here, before the base binding runs.

@@ -88,8 +88,8 @@ internal class IdSheetDialogBuilder(private val activity: FragmentActivity) : Di
                 size = IconDTO.IconSize.SIZE_800,
                 bgColor = "bgSecondary",
                 common = CommonAtomIconDTO(
-                    imageAlias = it,
-                    color = "graphicTertiary"
+                    icon = it,
+                    tintColor = "graphicTertiary"
                 )
             )
         }

@@ -1,0 +1,9 @@
+package app.focus
+
+import android.view.View
+
+object ViewAccessibility {
+    fun setDescription(view: View, text: CharSequence?) {
+        view.contentDescription = text
+    }
+}
