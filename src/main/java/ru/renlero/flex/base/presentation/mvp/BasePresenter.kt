@@ -409,6 +409,9 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
 
     open fun addDestroyDisposables(vararg disposables: Disposable) { destroyDisposables.addAll(*disposables) }
 
+    /** Older presenters' name for [addDestroyDisposables] with one disposable. */
+    fun addDisposable(disposable: Disposable) { destroyDisposables.add(disposable) }
+
     open fun addStopDisposables(vararg disposables: Disposable) { stopDisposables.addAll(*disposables) }
 
     open fun addPauseDisposables(vararg disposables: Disposable) { pauseDisposables.addAll(*disposables) }
