@@ -3,12 +3,28 @@ package ratio
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
+import app.ui.ratio.AspectRatio
+import app.ui.ratio.CornerRadius
 
-/** An image view kept at an aspect ratio (width : height). */
-open class AspectImageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
-    AppCompatImageView(context, attrs, defStyleAttr) {
+/** Image view that keeps [aspectRatio]; in fixed mode subclasses measure it themselves. */
+open class AspectImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatImageView(context, attrs, defStyleAttr) {
+
     var isFixedMode: Boolean = false
-    var aspectRatio: Ratio = Ratio(1, 1)
 
-    data class Ratio(val width: Int, val height: Int)
+    var aspectRatio: AspectRatio = AspectRatio.RATIO_1_1
+
+    /** Whether a dark veil is drawn over the image. */
+    var hasParanja: Boolean = false
+
+    var cornerRadius: CornerRadius = CornerRadius.NO_RADIUS
+
+    var imageBackgroundColor: Int = 0
+        set(value) {
+            field = value
+            setBackgroundColor(value)
+        }
 }

@@ -1,33 +1,24 @@
 package app.dialog
 
-import dialogcontent.Dialog
-import ru.renlero.app.android.atoms.data.text.TextDTO
+import app.dialog3.DialogHolder
 
-/** The fields a sheet dialog is built from; unset parts are not shown. */
+/** What a sheet dialog shows; the builder reads the fields that are set. */
 open class DialogContent {
-    var title: CharSequence? = null
-    var subtitle: CharSequence? = null
-    var alignment: TextDTO.Alignment? = null
     var iconName: String? = null
     var iconColor: String? = null
     var commonIcon: String? = null
     var imageUrl: String? = null
+    var title: CharSequence? = null
+    var textSizeValue: Int? = null
+    var subtitle: CharSequence? = null
     var subtitleActionValue: (() -> Unit)? = null
     var submitButtonData: DialogData? = null
     var cancelButtonData: DialogData? = null
-    var showCloseButton: Boolean = true
     var onDismiss: (() -> Unit)? = null
+    var showCloseButton: Boolean = true
 
-    var footerButton: DialogData?
-        get() = cancelButtonData
-        set(value) { cancelButtonData = value }
-
-    fun addButton(text: String, handler: (Dialog) -> Unit) {
-        submitButtonData = DialogData(text, handler)
-    }
-
-    class DialogData(val text: String, private val handler: (Dialog) -> Unit) {
-        val title: String get() = text
-        fun onClick(dialog: Dialog) = handler(dialog)
+    /** A dialog button: its title and what a click does with the dialog. */
+    class DialogData(val title: CharSequence, private val handler: (DialogHolder) -> Unit) {
+        fun onClick(dialog: DialogHolder) = handler(dialog)
     }
 }

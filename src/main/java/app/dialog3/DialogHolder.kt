@@ -3,26 +3,24 @@ package app.dialog3
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import authui.LoaderBinding
-import dialogcontent.Dialog
 import ui.bottomsheet2.SheetDialogFragment
 
 /** A built sheet dialog: shows, dismisses and toggles its loader. */
 class DialogHolder(
     private val activity: FragmentActivity,
-    private val sheet: SheetDialogFragment,
-    private val loader: LoaderBinding,
-) : Dialog {
+    val fragment: SheetDialogFragment,
+    private val loaderBinding: LoaderBinding
+) {
+    fun show() = fragment.show(activity.supportFragmentManager, TAG)
 
-    fun show() {
-        sheet.show(activity.supportFragmentManager, "IdSheetDialog")
+    fun dismiss() = fragment.dismissAllowingStateLoss()
+
+    fun setLoading(loading: Boolean) {
+        loaderBinding.loaderView.isVisible = loading
+        loaderBinding.shadowLoadingView.isVisible = loading
     }
 
-    override fun dismiss() {
-        sheet.dismissAllowingStateLoss()
-    }
-
-    override fun setLoading(loading: Boolean) {
-        loader.loaderView.isVisible = loading
-        loader.shadowLoadingView.isVisible = loading
+    private companion object {
+        const val TAG = "IdSheetDialog"
     }
 }

@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
 import app.atoms.AtomBinder
+import app.atoms.ParcelCodec
 import quameto.QuameToHelper
 import app.atoms.TextLinks
 import app.dialog.DialogContent
@@ -29,6 +30,7 @@ import ru.renlero.app.android.atoms.data.text.TextDTO
 import ru.renlero.flex.R
 import ui.bottomsheet2.SheetDialogFragment
 import ui.bottomsheet2.SheetMode
+import ui.imagefixed.ImageFixedViewHolderFactory
 
 /**
  * Builds a sheet dialog from the DialogContent fields; each part is shown only when its data is
@@ -107,7 +109,12 @@ internal class IdSheetDialogBuilder(private val activity: FragmentActivity) : Di
                 imageView.isGone = true
             } else {
                 imageView.isVisible = true
-                imageView.setImageURI(android.net.Uri.parse(imageFixedDTO.source))
+                AtomBinder.bind(
+                    atom = imageView,
+                    data = imageFixedDTO,
+                    itemViewFactory = ImageFixedViewHolderFactory(imageView),
+                    null
+                )
             }
         }
         // Int.MAX_VALUE maxLines lets the title wrap without a line limit.
@@ -115,10 +122,11 @@ internal class IdSheetDialogBuilder(private val activity: FragmentActivity) : Di
             TextDTO(
                 text = it,
                 textColor = "textPrimary",
+                textSize = textSizeValue,
                 textStyle = TextStyle2.UI_H1,
                 maxLines = Int.MAX_VALUE,
-                paddingLeft = CommonCellSettings.Spacing.SPACING_500,
-                paddingRight = CommonCellSettings.Spacing.SPACING_500
+                leftPadding = CommonCellSettings.Padding.PADDING_500,
+                rightPadding = CommonCellSettings.Padding.PADDING_500
             )
         }
         // The title view is bound only for a non-null title and hidden otherwise.
@@ -136,13 +144,16 @@ internal class IdSheetDialogBuilder(private val activity: FragmentActivity) : Di
                     descriptionQuameToView to action
                 )
             }
+            val asLong = ParcelCodec.isLong(it)
             TextDTO(
                 text = it,
+                textSize = textSizeValue,
                 textColor = "textSecondary",
                 textStyle = TextStyle2.PARAGRAPH_COMPACT,
                 maxLines = Int.MAX_VALUE,
-                paddingLeft = CommonCellSettings.Spacing.SPACING_500,
-                paddingRight = CommonCellSettings.Spacing.SPACING_500
+                isLong = asLong,
+                leftPadding = CommonCellSettings.Padding.PADDING_500,
+                rightPadding = CommonCellSettings.Padding.PADDING_500
             )
         }
         if (subtitleText != null) {

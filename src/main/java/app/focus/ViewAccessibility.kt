@@ -3,7 +3,7 @@ package app.focus
 import android.view.View
 
 object ViewAccessibility {
-    fun setDescription(view: View, text: CharSequence) {
+    fun setDescription(view: View, text: CharSequence?) {
         view.contentDescription = text
     }
 }

@@ -4,10 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.button.MaterialButton
 
-/** The design system's button. */
+/** Design-system button: a MaterialButton whose label the server-driven atoms set. */
 open class ButtonView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null
-) : MaterialButton(context, attrs) {
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle
+) : MaterialButton(context, attrs, defStyleAttr) {
 
     fun setTitleText(title: CharSequence?) {
         text = title
