@@ -55,6 +55,8 @@ while True:
             move(rel, PEND + rel[len(MAIN):]); moved += 1
             # its classes from an earlier build would still let its users compile
             stem = 'target/classes/' + os.path.splitext(rel[len(MAIN):])[0]
+            if rel[len(MAIN):].startswith(('androidx/', 'com/google/')):
+                continue  # a copy of a library class: the library's own classes stay
             for c in glob.glob(stem + '.class') + glob.glob(stem + '$*.class') + glob.glob(stem + 'Kt.class') + glob.glob(stem + 'Kt$*.class'):
                 os.remove(c)
     print('round', it, 'files with errors', len(bad), 'moved back to pending', moved, flush=True)
