@@ -26,7 +26,7 @@ class ValmeZoDelegate(
     override fun getState(): WidgetPosition = valmeZoRepository.state
 
     override fun setMuted(value: Boolean) {
-        valmeZoRepository.enabled = value
+        valmeZoRepository.setEnabled(value)
     }
 
     /**

@@ -7,7 +7,7 @@ class CloseOverlayAction(
 ) : () -> Unit {
     override fun invoke() {
         // Dismisses the widget first, then stops the service that owns it.
-        service.valmeZoInteractor.dismissWidget()
+        service.valmeZoInteractor.stop()
         service.stopSelf()
     }
 }

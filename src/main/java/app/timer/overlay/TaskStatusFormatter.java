@@ -2,7 +2,7 @@ package app.timer.overlay;
 
 import java.time.LocalDateTime;
 
-import app.rx2.DateUtilsKt;
+import app.rx2.DateUtilsKtKt;
 import app.tasks.state.FlexTaskStateInfo;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -74,7 +74,7 @@ public final class TaskStatusFormatter {
         if (time.longValue() > allottedTime) {
             return new Triple(time, null, null);
         }
-        if (RangesKt.intRangeContains(new IntRange(0, allottedTime), time.longValue())) {
+        if (RangesKt.intRangeContains((kotlin.ranges.ClosedRange<Integer>) new IntRange(0, allottedTime), time.longValue())) {
             return new Triple(time, Integer.valueOf(TaskStatusFormatter.getTimeLeftPatternRes(time.longValue())), Integer.valueOf(R.color.colorAccent));
         }
         if (time.longValue() < 0 && hideOverdue) {
@@ -104,7 +104,7 @@ public final class TaskStatusFormatter {
             if (task.getType() == TaskTypeDb.DROP || task.getType() == TaskTypeDb.DELIVERY_TO_DOOR) {
                 TimeslotDb slot = task.getTimeslot();
                 localDateTime = slot != null ? slot.getTo() : null;
-                minutesUntilNow = localDateTime != null ? DateUtilsKt.minutesUntilNow(localDateTime) : null;
+                minutesUntilNow = localDateTime != null ? DateUtilsKtKt.minutesUntilNow(localDateTime) : null;
             }
             Triple<Long, Integer, Integer> timeStatusParts = getTimeStatusParts(minutesUntilNow, task.getStateAllottedTime(), hideOverdue);
             Long remainingMinutes = timeStatusParts.component1();
@@ -120,7 +120,7 @@ public final class TaskStatusFormatter {
             if (task.getType() == TaskTypeDb.DROP || task.getType() == TaskTypeDb.DELIVERY_TO_DOOR) {
                 TimeslotDb slot = task.getTimeslot();
                 localDateTime = slot != null ? slot.getTo() : null;
-                minutesUntilNow = localDateTime != null ? DateUtilsKt.minutesUntilNow(localDateTime) : null;
+                minutesUntilNow = localDateTime != null ? DateUtilsKtKt.minutesUntilNow(localDateTime) : null;
             }
             stateAllottedTime = task.getStateAllottedTime();
             Triple<Long, Integer, Integer> timeStatusParts = getTimeStatusParts(minutesUntilNow, stateAllottedTime, hideOverdue);

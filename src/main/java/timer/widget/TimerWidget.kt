@@ -12,18 +12,18 @@ import androidx.viewbinding.ViewBindings
 import ru.renlero.flex.R
 import ru.renlero.flex.valmezo.data.FlexActiveTaskService
 import ru.renlero.flex.valmezo.presentation.CircularTimerView
-import app.rx2.getLayoutInflater
-import app.ui.binding.ScreenLayoutBinding
+import app.view.getLayoutInflater
+import timer.widget.TimerWidgetBinding as ScreenLayoutBinding
 
 class TimerWidget(
     context: FlexActiveTaskService
 ) : ConstraintLayout(context, null, 0) {
 
     // Inflates the layout and binds its children, failing on the first one that is missing
-    private val binding: ScreenLayoutBinding = run {
+    val binding: ScreenLayoutBinding = run {
         // The layout is inflated with this widget as its parent, so the lookups below search its
         // children.
-        getLayoutInflater(this).inflate(R.layout.view_timer_widget, this)
+        getLayoutInflater().inflate(R.layout.view_timer_widget, this)
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
         ScreenLayoutBinding(

@@ -38,7 +38,7 @@ class OverlayStateBinder(private val service: FlexActiveTaskService) : (Any) -> 
             // A null parent means the widget is not attached yet, so the window is added and
             // listeners set only once.
             if (it.parent == null) {
-                val position = service.valmeZoInteractor.getWidgetPosition()
+                val position = service.valmeZoInteractor.getState()
 
                 // Overlays need TYPE_APPLICATION_OVERLAY from Android O; earlier releases use
                 // TYPE_PHONE.
@@ -65,15 +65,15 @@ class OverlayStateBinder(private val service: FlexActiveTaskService) : (Any) -> 
 
                 (service.windowManagerLazy.value as WindowManager).addView(it, params)
 
-                it.setOnClick(OpenAppAndStopAction(service))
-                it.setOnCloseClick(CloseOverlayAction(service))
+                it.onClick = OpenAppAndStopAction(service)
+                it.onCloseClick = CloseOverlayAction(service)
                 // The drag action keeps this same params object and mutates it on each move.
-                it.setOnDragged(OverlayDragAction(params, service, it))
+                it.onDragged = OverlayDragAction(params, service, it)
             }
 
             it.binding.apply {
                 textWidgetTitle.setTextOrHide(state.titleTextResId?.let { resId ->
-                    textWidgetTitle.getFormattedString(resId)
+                    getFormattedString(textWidgetTitle, resId)
                 })
 
                 (divider as TextView).apply {
@@ -104,7 +104,7 @@ class OverlayStateBinder(private val service: FlexActiveTaskService) : (Any) -> 
                         }
 
                     if (minutesLeft == null) {
-                        progressPercent = 0f
+                        progress = 0f
                         invalidate()
                     } else {
                         // Zero counts as still active; only negative minutes mean overdue and turn
@@ -132,7 +132,7 @@ class OverlayStateBinder(private val service: FlexActiveTaskService) : (Any) -> 
                                 PorterDuffColorFilter(timerPaleColor, PorterDuff.Mode.SRC_ATOP)
                             }
 
-                        (binding.secondaryView as TextView).apply {
+                        (binding.textTimerValue as TextView).apply {
                             // The sign is shown by colour, so only the magnitude is printed.
                             text = abs(minutesLeft).toString()
                             setTextColor(timerColor)
@@ -145,7 +145,7 @@ class OverlayStateBinder(private val service: FlexActiveTaskService) : (Any) -> 
                         val (valueSeconds, outOfSeconds) =
                             if (remainingTimeMinutes != null) {
                                 TimeUnit.MINUTES.toSeconds(remainingTimeMinutes) to
-                                        TimeUnit.MINUTES.toSeconds(state.timeToTimeslotEndWhenShouldShowTimer)
+                                        TimeUnit.MINUTES.toSeconds(state.timeToTimeslotEndWhenShouldShowTimer.toLong())
                             } else if (remainingTimeSeconds != null) {
                                 remainingTimeSeconds to 60L
                             } else {
@@ -156,7 +156,7 @@ class OverlayStateBinder(private val service: FlexActiveTaskService) : (Any) -> 
 
                         // Equals value / range * 100, e.g. 30 of 60 minutes gives 50, 45 of 60
                         // seconds gives 75; non-positive gives 0.
-                        progressPercent = if (valueSeconds > 0) {
+                        progress = if (valueSeconds > 0) {
                             (100F - ((outOfSeconds - valueSeconds)
                                 .toFloat()) / outOfSeconds * 100)
                         } else {

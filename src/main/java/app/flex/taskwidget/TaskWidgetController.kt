@@ -15,8 +15,8 @@ import overlay.getMinutesTimerInfo
 import overlay.getSecondsTimerInfo
 import app.context.TasksPreferences
 import app.rx2.EmptyAction
-import rx2.minutesUntilNow
-import rx2.startForegroundServiceSafely
+import app.rx2.minutesUntilNow
+import app.rx2.startForegroundServiceSafely
 import app.scheduling.SchedulersComponent
 import app.settings.UserSettingsProvider
 import app.tasks.state.FlexTaskStateInfo
@@ -58,14 +58,14 @@ class TaskWidgetController(
     init {
         // On logout the widget returns to Unlimited and the loading trigger is cleared, so the
         // next login's load starts from a clean state.
-        userPreferencesRepository.isUserLoggedIn()
+        userPreferencesRepository.isUserLoggedIn
             .asObservable()
             .filter { !it }
             .subscribe {
                 disposables.clear()
                 suppressUpdates = false
                 currentState = TimeLeftState.Unlimited
-                fTasksPreferences.isTasksLoadingTriggered.value = false
+                fTasksPreferences.isTriggeredTasksLoading.value = false
             }
 
         fTasksPreferences.tasksUpdateState
@@ -73,7 +73,7 @@ class TaskWidgetController(
             .subscribe { handleTasksUpdateTriggerState(it) }
 
         // distinctUntilChanged lets repeated true values start only one load.
-        fTasksPreferences.isTasksLoadingTriggered
+        fTasksPreferences.isTriggeredTasksLoading
             .asObservable()
             .distinctUntilChanged()
             .subscribe { isTriggered ->
@@ -126,7 +126,7 @@ class TaskWidgetController(
                                         !isNotCurrentTask(firstTask.id)
                                     )
                                 )
-                                when (result.state) {
+                                when (result.taskState) {
                                     TaskState.NEW -> {
                                         // The countdown restarts only when the task is new to both
                                         // currentTask and currentState, so a reload of the same
@@ -159,9 +159,9 @@ class TaskWidgetController(
                                                                         statusTextColorResId = newStatusTextColorResId,
                                                                         remainingTimeMinutes = null,
                                                                         remainingTimeSeconds = seconds,
-                                                                        shouldShowTimer = false
+                                                                        shouldShowPerMinuteTimer = false
                                                                     )
-                                                                currentTask = currentTask?.withStateInfo(updatedTaskState)
+                                                                currentTask = currentTask?.copy(stateInfo = updatedTaskState)
                                                                 stateSubject.onNext(updatedTaskState)
                                                                 // The service is started from a tick only after
                                                                 // show() has set timerRunning and before clear()
@@ -217,10 +217,10 @@ class TaskWidgetController(
                                                                         statusTextColorResId = newStatusTextColorResId,
                                                                         remainingTimeMinutes = newTimeLeftMinutes,
                                                                         remainingTimeSeconds = null,
-                                                                        shouldShowTimer = newTimeLeft <= timeToTimeslotEnd
+                                                                        shouldShowPerMinuteTimer = newTimeLeft <= timeToTimeslotEnd
                                                                     )
                                                             }
-                                                            val updatedTask = task.withStateInfo(
+                                                            val updatedTask = task.copy(stateInfo = 
                                                                 updatedTaskState
                                                             )
                                                             currentTask = updatedTask
@@ -279,7 +279,7 @@ class TaskWidgetController(
             val startIntent = Intent(context, FlexActiveTaskService::class.java)
             startIntent.action = "ru.renlero.flex.START_TIMER_WIDGET"
 
-            startForegroundServiceSafely(context, startIntent, onUnhandledError = EmptyAction)
+            context.startForegroundServiceSafely(startIntent, onFail = EmptyAction)
         }
     }
 

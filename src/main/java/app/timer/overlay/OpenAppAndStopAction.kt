@@ -9,8 +9,8 @@ class OpenAppAndStopAction(
 ) : () -> Unit {
     override fun invoke() {
         // Widget dismissal and the focus flag are recorded before the service stops.
-        service.valmeZoInteractor.dismissWidget()
-        service.valmeZoInteractor.setFocusOnFirstTask(true)
+        service.valmeZoInteractor.stop()
+        service.valmeZoInteractor.setMuted(true)
 
         // NEW_TASK is required to start an activity from a service context.
         val intent = Intent(ACTIVITY_INTENT_ACTION).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -8,12 +8,12 @@ class OverlayDragAction(
     private val params: WindowManager.LayoutParams,
     private val service: FlexActiveTaskService,
     private val overlayView: TimerWidget,
-) : (x: Int, y: Int) -> Unit {
+) : (Int, Int) -> Unit {
     override fun invoke(x: Int, y: Int) {
         params.x = x
         params.y = y
         // Saved so the next attach restores this position.
-        service.valmeZoInteractor.saveWidgetPosition(params.x, params.y)
+        service.valmeZoInteractor.setDimensions(params.x, params.y)
         (service.windowManagerLazy.value as WindowManager).updateViewLayout(overlayView, params)
     }
 }

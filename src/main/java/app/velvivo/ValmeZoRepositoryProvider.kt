@@ -33,12 +33,12 @@ class ValmeZoRepositoryProvider(
         // The repository is created once and shared through ValmeZoModule.
         if (ValmeZoModule.valmeZoRepository == null) {
             ValmeZoModule.valmeZoRepository = TaskWidgetController(
-                userPreferences = userPreferencesRepository,
-                taskPreferences = fTasksPreferences,
+                userPreferencesRepository = userPreferencesRepository,
+                fTasksPreferences = fTasksPreferences,
                 widgetPreferences = widgetPreferences,
                 context = context,
-                taskStore = flexDao,
-                schedulers = schedulersFactory
+                flexDao = flexDao,
+                schedulersFactory = schedulersFactory
             )
         }
         // Later calls return the controller built first, even if they were given different

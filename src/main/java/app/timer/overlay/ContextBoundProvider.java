@@ -2,10 +2,10 @@ package app.timer.overlay;
 
 import android.content.Context;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ContextBoundProvider implements Factory {
+public final class ContextBoundProvider implements Factory<WidgetPreferences> {
 
     public final Provider<Context> contextProvider;
 
@@ -15,7 +15,7 @@ public final class ContextBoundProvider implements Factory {
     }
 
     @Override
-    public final Object get() {
+    public final WidgetPreferences get() {
         Context context = this.contextProvider.get();
         return new WidgetPreferences(context);
     }

@@ -1,0 +1,4 @@
+package timer
+
+/** Builds WidgetPreferences from the context provider. */
+typealias WidgetPreferencesFactory = app.timer.overlay.ContextBoundProvider
