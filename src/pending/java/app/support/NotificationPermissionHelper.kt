@@ -2,7 +2,7 @@ package app.support
 
 import androidx.fragment.app.Fragment
 import app.rx2.getAppSettingsIntent
-import ru.renlero.flex.base.common.util.PermissionRetriever
+import app.permissions.PermissionRetriever2 as PermissionRetriever
 import ui.dialog.ConfirmDialogFragment
 
 class NotificationPermissionHelper(val fragment: Fragment) {

@@ -2,7 +2,7 @@ package app.support
 
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.app.ActivityCompat
-import ru.renlero.flex.base.common.util.PermissionRetriever
+import app.permissions.PermissionRetriever2 as PermissionRetriever
 
 class PermissionResultCallback(private val retriever: PermissionRetriever) : ActivityResultCallback<Map<String, Boolean>> {
     override fun onActivityResult(resultPermissions: Map<String, Boolean>) {

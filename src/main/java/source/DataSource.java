@@ -2,9 +2,9 @@ package source;
 
 import org.jetbrains.annotations.NotNull;
 
-import ntp.NtpUpdateCompletable;
+import io.reactivex.Completable;
 
 public interface DataSource {
     @NotNull
-    NtpUpdateCompletable getDataSource();
+    Completable getDataSource();
 }
