@@ -20,7 +20,7 @@ class PermissionRationaleClickListener(
                 else -> {
                     // Set before launching; PermissionResultCallback clears it when the result
                     // arrives.
-                    PermissionRetriever.requestPending = true
+                    PermissionRetriever.requestInFlight = true
                     permissionLauncher?.launch(rationalPermissions.toTypedArray())
                 }
             }

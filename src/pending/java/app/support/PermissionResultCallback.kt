@@ -7,7 +7,7 @@ import app.permissions.PermissionRetriever2 as PermissionRetriever
 class PermissionResultCallback(private val retriever: PermissionRetriever) : ActivityResultCallback<Map<String, Boolean>> {
     override fun onActivityResult(resultPermissions: Map<String, Boolean>) {
         // Reset first so the flag clears whether or not anything was granted.
-        PermissionRetriever.requestPending = false
+        PermissionRetriever.requestInFlight = false
         val deniedPermissions = resultPermissions.filter { !it.value }.keys.toList()
         // An all-granted or empty result counts as success and fires the callback once.
         if (deniedPermissions.isEmpty()) {

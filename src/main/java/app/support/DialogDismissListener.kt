@@ -7,6 +7,6 @@ class DialogDismissListener(private val dialogUuid: String) : DialogInterface.On
 
     override fun onDismiss(dialog: DialogInterface?) {
         // Removes this dialog's id from the open-dialog registry however the dialog closes.
-        PermissionRetriever.openDialogs.remove(dialogUuid)
+        PermissionRetriever.shownDialogs.remove(dialogUuid)
     }
 }
