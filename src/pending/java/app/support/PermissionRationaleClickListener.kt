@@ -2,7 +2,7 @@ package app.support
 
 import android.content.DialogInterface
 import app.rx2.getAppSettingsIntent
-import ru.renlero.flex.base.common.util.PermissionRetriever
+import app.permissions.PermissionRetriever2 as PermissionRetriever
 
 class PermissionRationaleClickListener(
     private val permanentlyDenied: Boolean,
@@ -20,7 +20,7 @@ class PermissionRationaleClickListener(
                 else -> {
                     // Set before launching; PermissionResultCallback clears it when the result
                     // arrives.
-                    PermissionRetriever.requestPending = true
+                    PermissionRetriever.requestInFlight = true
                     permissionLauncher?.launch(rationalPermissions.toTypedArray())
                 }
             }
