@@ -2,5 +2,5 @@ package app.rx2
 
 import io.reactivex.Single
 
-/** The value as a one-item Single. */
-fun <T : Any> T.justSingle(): Single<T> = Single.just(this)
+/** The value as a one-item Single: [toJustSingle] under the name its callers use. */
+fun <T : Any> T.justSingle(): Single<T> = toJustSingle()

@@ -27,8 +27,8 @@ fun <T> Single<T>.applySchedulers(schedulers: SchedulersComponent): Single<T> =
 fun <T> Observable<T>.applySchedulers(schedulers: SchedulersComponent): Observable<T> =
     subscribeOn(schedulers.ioScheduler).observeOn(schedulers.mainScheduler)
 
-/** A value already at hand as a single answer. */
-fun <T> T.just(): Single<T> = Single.just(this)
+/** A value already at hand as a single answer: [toJustSingle] under the name its callers use. */
+fun <T : Any> T.just(): Single<T> = toJustSingle()
 
 /** The same, under the names the reason presenters call. */
 fun Completable.applyCompletableSchedulers(): Completable = applySchedulers()
