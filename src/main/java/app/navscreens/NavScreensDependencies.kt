@@ -1,6 +1,25 @@
 package app.navscreens
 
+import app.db.tasks.TaskStore
+import app.di.worker.DraftNotificationManager
+import app.factory.ResourceStrings
+import app.tasks2.TaskCompleteInteractor
+import location.EventTracker
+import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
+
 /**
  * Key under which the Application serves the navigation screens' dependencies from the root component.
  */
-interface NavScreensDependencies
+interface NavScreensDependencies {
+    fun provideTaskCompleteFactory(): TaskCompleteInteractor
+
+    fun provideAppSystemPreferences(): DraftNotificationManager
+
+    fun provideDeliveryRepository(): EventTracker
+
+    fun getTasksLocalStorage(): TaskStore
+
+    fun appSystemPreferences(): AppSystemSharedPreferences
+
+    fun resourceProvider(): ResourceStrings
+}

@@ -3,4 +3,6 @@ package app.valmezo
 /**
  * Key under which the Application serves the ValmeZo timer feature's dependencies from the root component.
  */
-interface ValmeZoDependencies
+interface ValmeZoDependencies {
+    fun taskTimerInteractor(): PlayerControl
+}

@@ -14,7 +14,7 @@ import app.presenter2.ProfileViewModel as AccountViewModel
 import app.presenter2.RouterPresenterProvider as AccountViewModelFactory
 import tracking.location.impl.TrackingPreferences as ActivityStore
 import ru.renlero.flex.tracking.location.data.LocationRequester as ActivityTracker
-import app.activitystate.ActivityStateSource
+import app.fakelocation.FakeLocationInterceptor as ActivityStateSource
 import app.agreements.di.NavScreensProvider as AgreementsScreens
 import app.broadcast.InternetRequiredReceiver as AppStateHandler
 import app.broadcast.ResultHandlerFactory as AppStateHandlerFactory
@@ -52,7 +52,7 @@ import app.state.TaskStateHolder as BlockUserRepository
 import app.blockuser.BlockUserViewModel
 import app.blockuser.RouterPresenterFactory as BlockUserViewModelFactory
 import app.calendar.CalendarInteractor
-import app.caltadex.ShiftRepository as CalendarRepository
+import app.calendar.ShiftRepository as CalendarRepository
 import app.jalratro.mapping.JalratroPostingMapper as CashMapper
 import app.closedtasks.ClosedTaskStatusMapperFactory
 import app.closedtasks.ClosedTaskTypeMapperFactory
@@ -93,13 +93,13 @@ import app.velvivo.ValmeZoViewModelProvider as TimerInteractorFactory
 import app.velvivo.ValmeZoRepositoryProvider as TimerRepositoryFactory
 import app.giveout.GiveoutDependencies
 import app.giveout.GiveoutProcessFactory
-import app.giveout.GiveoutRepositoryFactory
+import app.di.factory.FactoryDispatcher as GiveoutRepositoryFactory
 import app.giveoutconfig.PhotoConfigFactory
 import app.giveoutconfig.PhotoLimitsFactory
 import app.giveoutdomain.GiveoutInteractor
 import app.giveoutdomain.GiveoutProcessInteractor
-import app.giveoutdomain.GiveoutRepository
-import app.giveoutmappers.GiveoutItemMapper
+import app.caltadex.ShiftRepository as GiveoutRepository
+import app.box.mapping.BoxDbMapper as GiveoutItemMapper
 import app.giveoutmodule.GiveoutModule
 import app.deeplink.DeepLinkRouter as HomeViewModel
 import app.deeplink.DebugPreferencesFactory as HomeViewModelFactory
@@ -142,9 +142,9 @@ import app.di4.CysaVexComponent.Dependencies as AppDependencies
 import app.di4.RejectApiFactory as CysaVexProviders
 import app.cysavex.CysaVexRepositoryFactory
 import app.di4.CancellationSourceFactory as CysaVexRepositoryProvider
-import app.rejectdomain.RejectReasonsInteractor
-import app.rejectmappers.ReasonTypeMapper
-import app.rejectmappers.TaskTroubleMapper
+import cysavex.CysaVexInteractor2 as RejectReasonsInteractor
+import mapper.ReasonTypeMapper
+import mapper.TaskTroubleMapper
 import app.rejectprefs.RejectConfigMapper
 import app.rejectprefs.RejectUserMapper
 import app.rejectui.RejectViewModel
@@ -155,14 +155,14 @@ import app.releasenotesdomain.ReleaseNotesInteractor
 import app.releasenotesres.ReleaseNotesResources
 import app.factory.ResourceStrings as ResourceProvider
 import app.factory.ModuleProviderFactory as ResourceProviderFactory
-import app.scheduling.AppSchedulers as SchedulersFactory
+import app.scheduling.SchedulersComponent as SchedulersFactory
 import app.selfemployed2.SelfEmployedDependencies
 import app.selfemployed2.BindStatusUseCaseFactory as SelfEmployedRepositoryFactory
 import app.selfemployed2.SelfEmployedNavScreens as SelfEmployedScreens
 import bind.SelfEmployedStatusUseCaseImpl as SelfEmployedInteractor
 import app.context.TasksPreferences as Settings
 import app.context.ContextBoundProvider as SettingsFactory
-import app.shared.ComponentDependencies
+import ru.renlero.flex.flexmain.injection.FlexComponent.Dependencies as ComponentDependencies
 import app.di.viewmodel.OrderRepositoryProvider as OrdersDataSourceFactory
 import app.di.viewmodel.ScreenFactoryProvider as StatisticsCacheFactory
 import app.di.viewmodel.StatisticsRepositoryProvider as StatisticsDataSourceFactory
@@ -199,7 +199,7 @@ import app.timer.overlay.ContextBoundProvider as TaskListStoreFactory
 import app.init2.AppInitializer as TaskListViewModel
 import app.init2.AppInitializerFactory as TaskListViewModelFactory
 import app.mapping2.ApiProvider
-import app.taskmappers.CalendarProviders
+import app.mapping2.DelegatingProvider as CalendarProviders
 import app.mapping2.CompleteTime
 import app.mapping2.CompositeProvider
 import app.taskmappers.CoordinatesMapper
@@ -223,7 +223,7 @@ import app.userban.TrueTimeProvider as TimeApiProviders
 import app.contract.DeliveryScreenContract as TimerRepository
 import app.valmezo.PlayerControl as TimerInteractor
 import time.ClockService as TimeProvider
-import app.trackingnotifications.TrackingNotificationManager
+import app.notification.ForegroundNotificationManager as TrackingNotificationManager
 import app.location2.GpsRequiredReceiver as TrackingServiceHandler
 import app.trackingservice.TrackingServiceHandlerFactory
 import truetime.TruetimeDependencies as TrueTimeDependencies
@@ -680,7 +680,7 @@ class FlexAppComponent(
         storeProviders.add(databaseModule)
         storeProviders.add(tasksDatabase)
         storeProviders.add(activityStore)
-        storeProviders.add(configStore)
+        storeProviders.add(configStore as javax.inject.Provider<out Store>)
         storeProviders.add(vehicleStore)
         storeProviders.add(taskListStore)
         storeProviders.add(userPreferences)
@@ -806,10 +806,10 @@ class FlexAppComponent(
         AccountViewModelFactory(promisedTaskInteractor, userPreferencesRepository, routerFactory, cacheNavigationHandler)
 
     @JvmField
-    var statisticsCache: javax.inject.Provider<StatisticsCache> = dagger.internal.DoubleCheck.provider(StatisticsCacheFactory.ScreenFactoryHolder.instance)
+    var statisticsCache: javax.inject.Provider<StatisticsCache> = dagger.internal.DoubleCheck.provider(StatisticsCacheFactory.ScreenFactoryHolder.instance) as javax.inject.Provider<StatisticsCache>
 
     @JvmField
-    var statisticsCacheRepository: javax.inject.Provider<StatisticsCacheRepository> = dagger.internal.DoubleCheck.provider(DaoProviders(statisticsCache, 2))
+    var statisticsCacheRepository: javax.inject.Provider<StatisticsCacheRepository> = dagger.internal.DoubleCheck.provider(DaoProviders(statisticsCache, 2)) as javax.inject.Provider<StatisticsCacheRepository>
 
     @JvmField
     var statisticsApi: account.factory.ApiFactory = account.factory.ApiFactory(retrofit, 1)
@@ -898,7 +898,7 @@ class FlexAppComponent(
 
     @JvmField
     var rejectViewModelFactory: RejectViewModelFactory = RejectViewModelFactory(
-        CysaVexRepositoryProvider(cysaVexApi, activityTrackerFactory, tasksLocalStorage, debugSharedPreferencesFactory),
+        CysaVexRepositoryProvider(cysaVexApi as javax.inject.Provider<ru.renlero.flex.cysavex.data.CancellationReasonsApi>, activityTrackerFactory as javax.inject.Provider<ActivityTracker>, tasksLocalStorage, debugSharedPreferencesFactory),
         schedulersProvider, routerFactory, cacheNavigationHandler, 0
     )
 
@@ -946,7 +946,7 @@ class FlexAppComponent(
         dagger.internal.DoubleCheck.provider(TrackingNotificationManagerFactory(userCacheModule, coreModule, cacheModule))
 
     @JvmField
-    var tasksDao: javax.inject.Provider<TaskStorage> = dagger.internal.DoubleCheck.provider(DaoProviders(tasksDatabase, 0))
+    var tasksDao: javax.inject.Provider<TaskStorage> = dagger.internal.DoubleCheck.provider(DaoProviders(tasksDatabase, 0)) as javax.inject.Provider<TaskStorage>
 
     @JvmField
     var countersApiFactory: CountersApiFactory = CountersApiFactory(retrofit)
@@ -1068,7 +1068,7 @@ class FlexAppComponent(
     )
 
     @JvmField
-    var timerInteractor: javax.inject.Provider<TimerInteractor> = dagger.internal.DoubleCheck.provider(TimerInteractorFactory(timerRepository))
+    var timerInteractor: javax.inject.Provider<TimerInteractor> = dagger.internal.DoubleCheck.provider(TimerInteractorFactory(timerRepository)) as javax.inject.Provider<TimerInteractor>
 
     @JvmField
     var calendarApi: CalendarApiFactory = CalendarApiFactory(retrofit)
@@ -1088,7 +1088,7 @@ class FlexAppComponent(
     )
 
     @JvmField
-    var calendarInteractor: javax.inject.Provider<CalendarInteractor> = dagger.internal.DoubleCheck.provider(CalendarProviders(calendarRepository, 1))
+    var calendarInteractor: javax.inject.Provider<CalendarInteractor> = dagger.internal.DoubleCheck.provider(CalendarProviders(calendarRepository, 1)) as javax.inject.Provider<CalendarInteractor>
 
     @JvmField
     var logoutHandler: javax.inject.Provider<LogoutHandler> = dagger.internal.DoubleCheck.provider(
@@ -1277,7 +1277,7 @@ class FlexAppComponent(
         val retrofitInstance = retrofit.get()
         val api: GiveoutApi = retrofitInstance.create(GiveoutApi::class.java)
         dagger.internal.Preconditions.checkNotNullFromProvides(api)
-        return GiveoutRepositoryFactory.giveoutRepository(
+        return GiveoutRepositoryFactory.createGiveoutRepository(
             module, api, settings.get(), getHwService(), tasksLocalStorage.get(), GiveoutItemMapper(), appContext(),
             DebugSharedPreferences(appContext())
         )
@@ -1400,7 +1400,7 @@ class FlexAppComponent(
         val reasonsMapper = ReasonsResponseRaw.MapperToReasonSetList(
             ReasonSetRaw.MapperToReasonSetEntity(ReasonRaw.MapperToReasonEntity())
         )
-        val completeTime = CompleteTime()
+        val completeTime = CompleteTime.CompleteTimeMapper()
         val typeMapper = TaskTypeMapper()
         val dbMapper = tasksDbMapper()
         val detailsMapper = taskDetailsMapper()
@@ -1521,7 +1521,7 @@ class FlexAppComponent(
      * Returns a new mapper on each call.
      */
     override fun tasksDbMapper(): TaskDbMapper {
-        return TaskDbMapper(CoordinatesMapper(), DateTimeMapper(), CompleteTime())
+        return TaskDbMapper(CoordinatesMapper(), DateTimeMapper(), CompleteTime.CompleteTimeMapper())
     }
 
     override fun taskTimerInteractor(): TimerInteractor = timerInteractor.get()
@@ -1536,9 +1536,9 @@ class FlexAppComponent(
     override fun provideDeliveryRepository(): DeliveryRepository = deliveryRepository.get()
 
     /**
-     * Despite its name, returns the CalendarInteractor.
+     * The location source, as the tracking dependencies read it.
      */
-    override fun eventTracker(): CalendarInteractor = calendarInteractor.get()
+    override fun eventTracker(): DeliveryRepository = deliveryRepository.get()
 
     /**
      * Despite its name, returns the PushTokenInteractor.

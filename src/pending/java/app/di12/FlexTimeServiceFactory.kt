@@ -20,17 +20,17 @@ import truetime2.TrueTimeUseCaseFactory
  * is cached here.
  */
 class FlexTimeServiceFactory(
-    repositoryProvider: Provider<Dismissible>,
+    repositoryProvider: Provider<out Dismissible>,
     trueTimeInitializerProvider: TrueTimeInitializerFactory,
     trueTimeInteractorProvider: TrueTimeUseCaseFactory,
     stateMachineInteractorProvider: Provider<StateMachineEventsApi>,
     trueTimeProvider: ModuleProviderFactory,
-    reportRepositoryProvider: Provider<DataSource>,
+    reportRepositoryProvider: Provider<*>,
     userPreferencesRepositoryProvider: Provider<UserSettingsProvider>,
     valmeZoInteractorProvider: Provider<PlayerControl>,
 ) : Factory<TrueTimeManager> {
 
-    val repositoryProvider: Provider<Dismissible> = repositoryProvider
+    val repositoryProvider: Provider<out Dismissible> = repositoryProvider
 
     /**
      * The factory-typed parameters are stored as plain Provider interfaces, so each factory must
@@ -38,13 +38,13 @@ class FlexTimeServiceFactory(
      */
     val trueTimeInitializerProvider: Provider<TrueTimeInitializer> = trueTimeInitializerProvider
 
-    val trueTimeInteractorProvider: Provider<TrueTimeInteractor> = trueTimeInteractorProvider
+    val trueTimeInteractorProvider: Provider<out TrueTimeInteractor> = trueTimeInteractorProvider
 
     val stateMachineInteractorProvider: Provider<StateMachineEventsApi> = stateMachineInteractorProvider
 
-    val trueTimeProvider: Provider<ClockService> = trueTimeProvider
+    val trueTimeProvider: Provider<*> = trueTimeProvider
 
-    val reportRepositoryProvider: Provider<DataSource> = reportRepositoryProvider
+    val reportRepositoryProvider: Provider<*> = reportRepositoryProvider
 
     val userPreferencesRepositoryProvider: Provider<UserSettingsProvider> = userPreferencesRepositoryProvider
 
@@ -59,8 +59,8 @@ class FlexTimeServiceFactory(
         trueTimeInitializerProvider.get(),
         trueTimeInteractorProvider.get(),
         stateMachineInteractorProvider.get(),
-        trueTimeProvider.get(),
-        reportRepositoryProvider.get(),
+        trueTimeProvider.get() as ClockService,
+        reportRepositoryProvider.get() as DataSource,
         userPreferencesRepositoryProvider.get(),
         valmeZoInteractorProvider.get(),
     )

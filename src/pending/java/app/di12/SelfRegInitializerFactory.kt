@@ -4,19 +4,19 @@ import android.app.Application
 import app.auth.AppModules
 import app.startup3.SelfRegInitializer
 import dagger.internal.Factory
-import binding.Providers
-import cookies.CookieJar
+import dagger.internal.DoubleCheck as Providers
+import okhttp3.CookieJar
 import javax.inject.Provider
 import ru.renlero.flex.base.data.provider.AppInfoProvider
 
 class SelfRegInitializerFactory(
     val module: InitializerModule,
-    applicationProvider: Provider<Application>,
+    applicationProvider: Provider<out Application>,
     idCookieJarProvider: Provider<CookieJar>,
     appInfoProvider: Provider<AppInfoProvider>,
 ) : Factory<SelfRegInitializer> {
 
-    val applicationProvider: Provider<Application> = applicationProvider
+    val applicationProvider: Provider<out Application> = applicationProvider
 
     val idCookieJarProvider: Provider<CookieJar> = idCookieJarProvider
 

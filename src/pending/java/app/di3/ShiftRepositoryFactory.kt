@@ -17,11 +17,11 @@ import time.ClockService
 class ShiftRepositoryFactory(
     val shiftApiProvider: javax.inject.Provider<ShiftApi>,
     val shiftsMapperProvider: javax.inject.Provider<ShiftsResponseRaw.MapperToShifts>,
-    val trueTimeProvider: javax.inject.Provider<ClockService>,
+    val trueTimeProvider: javax.inject.Provider<*>,
     val tasksPreferencesProvider: javax.inject.Provider<TasksPreferences>,
     val pushNotificationProvider: javax.inject.Provider<NotificationChannels>,
     debugPreferencesFactory: DebugSharedPreferences_Factory
-) : dagger.internal.Factory<app.caltadex.ShiftRepository> {
+) : dagger.internal.Factory<app.calendar.ShiftRepository> {
     /**
      * This compiles only because the factory is itself a provider of DebugSharedPreferences.
      */
@@ -31,10 +31,10 @@ class ShiftRepositoryFactory(
      * Every provider is resolved on every call, even the ShiftApi that the calendar branch never
      * uses. The flag is read here, so a change only affects later calls.
      */
-    override fun get(): app.caltadex.ShiftRepository = run {
+    override fun get(): app.calendar.ShiftRepository = run {
         val api = shiftApiProvider.get()
         val shifts = shiftsMapperProvider.get()
-        val trueTime = trueTimeProvider.get()
+        val trueTime = trueTimeProvider.get() as ClockService
         val tasksPreferences = tasksPreferencesProvider.get()
         val pushNotificationManager = pushNotificationProvider.get()
         val preferences = debugPreferencesProvider.get()

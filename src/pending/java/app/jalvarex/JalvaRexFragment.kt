@@ -10,10 +10,10 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import app.injection.DependencyProvider
-import app.navigation.provider.HomeRouterProvider
-import app.navigation.provider.InteractorProvider
-import app.navigation.provider.RepositoryProvider
-import app.navigation.provider.ViewStateProvider
+import app.navigation.provider.RouterProvider as HomeRouterProvider
+import app.navigation.provider.DraftNotificationManagerProvider as InteractorProvider
+import app.navigation.provider.FeatureFlagsProvider as RepositoryProvider
+import app.navigation.provider.UnknownErrorSenderProvider as ViewStateProvider
 import app.support.NotificationPermissionHelper
 import app.support.NotificationsDeniedCallback
 import app.support.OpenSettingsClickListener

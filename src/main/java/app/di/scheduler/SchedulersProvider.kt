@@ -1,6 +1,6 @@
 package app.di.scheduler
 
-import app.scheduling.AppSchedulers as SchedulersFactory
+import app.scheduling.SchedulersComponent as SchedulersFactory
 import dagger.internal.Factory
 import javax.inject.Provider
 import mocklocation.MockLocationSource

@@ -3,8 +3,8 @@ package app.di.factory
 import android.content.Context
 import com.google.gson.Gson
 import dagger.internal.Factory
-import ie.GiveoutModule
-import j3.ReportsModule
+import app.giveoutmodule.GiveoutModule
+import app.offline.OfflineModule as ReportsModule
 import javax.inject.Provider
 import app.factory.ResourceStrings
 import app.flex.tasks.GiveoutRepository
@@ -26,7 +26,7 @@ import ru.renlero.flex.tasks.presentation.common.TaskInfoMembersInjector
 import ru.renlero.flex.tasks.presentation.postamatclientreturn.task.JalratroClientReturnPresenter
 import ru.renlero.flex.tracking.location.data.LocationRequester
 import app.delivery3.TaskStateInteractor
-import vl.UnknownErrorSender
+import reporting.UnknownErrorSender
 import app.box.mapping.BoxDbMapper
 import app.navigation3.NavigationAppChooserPresenter
 import app.di.interactor.EditTaskStateMapper

@@ -1,7 +1,7 @@
 package app.di.factory
 
 import dagger.internal.Factory
-import ie.GiveoutModule
+import app.giveoutmodule.GiveoutModule
 import javax.inject.Provider
 import app.caltadex.DeliveryToDoorInteractor
 import app.caltadex.DeliveryToDoorService

@@ -1,31 +1,41 @@
 package ru.renlero.flex
 
 import android.app.Application
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import app.di.empty.ContextModule as AppModule
 import app.service.di.BlockUserDependencies
+import app.di3.AppComponent as CalendarDependencies
 import com.google.common.collect.ImmutableMap
-import app.shared.ComponentDependencies
+import app.commonfeature.unreadcount.CommonFeatureDependencies
+import ru.renlero.flex.flexmain.injection.FlexComponent.Dependencies as ComponentDependencies
 import app.component3.CoreDependencies as AppDependencies
 import ru.renlero.flex.base.injection.components.BaseComponent.Dependencies as DataDependencies
 import app.di12.FlexAppComponent
 import app.di12.InitializerModule as ServiceModule
+import app.di4.CysaVexComponent.Dependencies as FactoryDependencies
 import app.valmezo.ValmeZoDependencies as ValmezoDependencies
 import io.reactivex.plugins.RxJavaPlugins
+import app.di6.AppComponent as LocationDependencies
 import truetime2.TrueTimeModule as LocationModule
 import app.di.component.MainComponent
 import app.di2.AppComponent as MemosDependencies
 import app.offline.OfflineModule as ModuleHolder
 import app.navigation.AppDependencies as NavigationDependencies
 import app.navscreens.NavScreensDependencies as NotificationsDependencies
-import app.injection.ServiceMap
+import account.factory.AppComponent as ProfileDependencies
+import app.component.AppComponent as ProgressAppComponent
+import app.injection.ServiceMap as ServiceProvider
 import app.push.PushDependencies
 import app.receipt.ReceiptDependencies
 import app.releasenotes.di.AppComponent as ReleaseNotesAppComponent
+import ru.renlero.flex.auth.injection.AuthComponent
 import app.giveoutmodule.GiveoutModule
 import app.selfemployed2.SelfEmployedDependencies
 import app.agreements.di.AppComponent as ShiftsDependencies
 import app.di.AppComponent as SupportDependencies
+import flex.tasklist.di.TaskListDependencies
+import tasks.factory.TasksDependencies
 import timber.log.Timber
 import truetime.TruetimeDependencies
 import app.giveout.GiveoutDependencies as UnreadCountDependencies
@@ -36,9 +46,11 @@ import app.di.viewmodel.ViewModelFactoryProvider
  * Serves feature dependency lookups by class through getServices and supplies the WorkManager
  * configuration.
  */
-open class OzonFlexApp : Application(), ServiceMap, Configuration.Provider {
+open class OzonFlexApp : Application(), ServiceProvider, Configuration.Provider {
 
     internal lateinit var dependencies: Map<Class<*>, Any>
+
+    internal lateinit var applicationObserver: ApplicationObserver
 
     /**
      * A new default Configuration is built on every read.
@@ -71,28 +83,40 @@ open class OzonFlexApp : Application(), ServiceMap, Configuration.Provider {
         // Every feature's dependencies are provided by the application component
         dependencies = ImmutableMap.builderWithExpectedSize<Class<*>, Any>(28)
             .put(MainComponent::class.java, component)
+            .put(AuthComponent.Dependencies::class.java, component)
+            .put(CommonFeatureDependencies::class.java, component)
             .put(AppDependencies::class.java, component)
             .put(DataDependencies::class.java, component)
             .put(UnreadCountDependencies::class.java, component)
+            .put(TaskListDependencies::class.java, component)
+            .put(TasksDependencies::class.java, component)
             .put(BlockUserDependencies::class.java, component)
+            .put(FactoryDependencies::class.java, component)
             .put(PushDependencies::class.java, component)
             .put(SelfEmployedDependencies::class.java, component)
+            .put(ProgressAppComponent::class.java, component)
             .put(ReceiptDependencies::class.java, component)
             .put(ShiftsDependencies::class.java, component)
+            .put(ProfileDependencies::class.java, component)
+            .put(LocationDependencies::class.java, component)
             .put(ReleaseNotesAppComponent::class.java, component)
             .put(NotificationsDependencies::class.java, component)
             .put(VehicleComponentDependencies::class.java, component)
             .put(TruetimeDependencies::class.java, component)
             .put(ComponentDependencies::class.java, component)
             .put(SupportDependencies::class.java, component)
+            .put(CalendarDependencies::class.java, component)
             .put(NavigationDependencies::class.java, component)
             .put(ViewModelFactoryProvider::class.java, component)
             .put(ValmezoDependencies::class.java, component)
             .put(MemosDependencies::class.java, component)
             .build()
-        // ApplicationObserver (receivers, network callback, tracking) waits in src/pending for the
-        // tracking service, so nothing is attached to the process lifecycle yet.
+        // addObserver delivers the events up to the current process state, so the observer's
+        // onCreate can run inside this call, after the map is assigned.
+        applicationObserver = component.applicationObserverProvider.get()
+        // Installed before the observer is attached on the next line.
         RxJavaPlugins.setErrorHandler { Timber.e(it) }
+        ProcessLifecycleOwner.get().lifecycle.addObserver(applicationObserver)
     }
 
     /**

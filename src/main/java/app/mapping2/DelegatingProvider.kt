@@ -2,8 +2,8 @@ package app.mapping2
 
 import app.calendar.CalendarInteractor2
 import app.calendar.ShiftRepository
-import hd.Provider
-import me.ValueProvider
+import javax.inject.Provider
+import javax.inject.Provider as ValueProvider
 import app.factory.ResourceStrings
 
 /**

@@ -7,14 +7,14 @@ import ru.renlero.flex.flexmain.presentation.JalvaRexPresenter;
 import ru.renlero.flex.navigation.core.router.Router;
 
 import app.di.worker.DraftNotificationManager;
-import app.errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 import app.navigation.provider.DraftNotificationManagerProvider;
 import app.navigation.provider.FeatureFlagsProvider;
 import app.navigation.provider.RouterProvider;
 import app.navigation.provider.UnknownErrorSenderProvider;
 import app.settings.FeatureFlags;
 
-public final class JalvaRexPresenterFactory implements Factory {
+public final class JalvaRexPresenterFactory implements Factory<JalvaRexPresenter> {
 
     public final javax.inject.Provider<DraftNotificationManager> interactorProvider;
 
@@ -32,7 +32,7 @@ public final class JalvaRexPresenterFactory implements Factory {
     }
 
     @Override
-    public Object get() {
+    public JalvaRexPresenter get() {
         // The constructor takes only two dependencies, so the navigator and router are filled in
         // by the next two steps.
         JalvaRexPresenter presenter = new JalvaRexPresenter(interactorProvider.get(), repositoryProvider.get());
