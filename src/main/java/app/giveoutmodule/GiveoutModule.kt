@@ -1,6 +1,7 @@
 package app.giveoutmodule
 
 /**
- * The giveout module of the root component: getGiveoutRepository() hands it to the giveout repository.
+ * The root component's name for the hand-over (giveout) module, giveout.GiveoutModule: the Application builds one
+ * and the component hands it to the giveout repository and use-case factories.
  */
-class GiveoutModule
+typealias GiveoutModule = giveout.GiveoutModule

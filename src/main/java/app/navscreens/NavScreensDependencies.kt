@@ -1,10 +1,9 @@
 package app.navscreens
 
-import app.db.tasks.TaskStore
 import app.di.worker.DraftNotificationManager
 import app.factory.ResourceStrings
 import app.tasks2.TaskCompleteInteractor
-import location.EventTracker
+import cysavex.CysaVexInteractor2
 import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
 
 /**
@@ -15,11 +14,9 @@ interface NavScreensDependencies {
 
     fun provideAppSystemPreferences(): DraftNotificationManager
 
-    fun provideDeliveryRepository(): EventTracker
-
-    fun getTasksLocalStorage(): TaskStore
-
     fun appSystemPreferences(): AppSystemSharedPreferences
 
     fun resourceProvider(): ResourceStrings
+
+    fun provideRejectReasonsRepository(): CysaVexInteractor2
 }

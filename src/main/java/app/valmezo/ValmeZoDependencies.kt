@@ -3,6 +3,4 @@ package app.valmezo
 /**
  * Key under which the Application serves the ValmeZo timer feature's dependencies from the root component.
  */
-interface ValmeZoDependencies {
-    fun taskTimerInteractor(): PlayerControl
-}
+interface ValmeZoDependencies

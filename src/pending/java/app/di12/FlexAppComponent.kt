@@ -9,7 +9,7 @@ import androidx.work.WorkManager
 
 import app.navigation.home.JalvaRexNavigator as AccountInteractor
 import app.navigation.home.ScreenProvider as AccountInteractorFactory
-import account.repository.CourierWorkModeObservable as AccountRepository
+import app.courier2.CourierShiftRepository as AccountRepository
 import app.presenter2.ProfileViewModel as AccountViewModel
 import app.presenter2.RouterPresenterProvider as AccountViewModelFactory
 import tracking.location.impl.TrackingPreferences as ActivityStore
@@ -92,12 +92,12 @@ import app.valmezo.ValmeZoDependencies
 import app.velvivo.ValmeZoViewModelProvider as TimerInteractorFactory
 import app.velvivo.ValmeZoRepositoryProvider as TimerRepositoryFactory
 import app.giveout.GiveoutDependencies
-import app.giveout.GiveoutProcessFactory
+import app.di.factory.GiveoutUseCaseFactory as GiveoutProcessFactory
 import app.di.factory.FactoryDispatcher as GiveoutRepositoryFactory
 import app.giveoutconfig.PhotoConfigFactory
 import app.giveoutconfig.PhotoLimitsFactory
-import app.giveoutdomain.GiveoutInteractor
-import app.giveoutdomain.GiveoutProcessInteractor
+import app.caltadex.GiveoutTaskDistanceUseCase as GiveoutInteractor
+import app.caltadex.ShiftTaskRepository as GiveoutProcessInteractor
 import app.caltadex.ShiftRepository as GiveoutRepository
 import app.box.mapping.BoxDbMapper as GiveoutItemMapper
 import app.giveoutmodule.GiveoutModule
@@ -151,7 +151,7 @@ import app.rejectui.RejectViewModel
 import app.rejectui.RejectViewModelFactory
 import app.releasenotes.di.ReleaseNotesModule as ReleaseNotesRepositoryFactory
 import app.releasenotes.di.ReleaseNotesScreensProvider as ReleaseNotesScreens
-import app.releasenotesdomain.ReleaseNotesInteractor
+import app.releasenotes.ReleaseNotesRepositoryImpl as ReleaseNotesInteractor
 import app.releasenotesres.ReleaseNotesResources
 import app.factory.ResourceStrings as ResourceProvider
 import app.factory.ModuleProviderFactory as ResourceProviderFactory
@@ -1257,7 +1257,7 @@ class FlexAppComponent(
     /**
      * Each call builds a new repository, a new ResourceProvider and a new UserConfigManagerImpl.
      */
-    override fun releaseNotesInteractor(): ReleaseNotesInteractor {
+    override fun releaseNotesRepository(): ReleaseNotesInteractor {
         val context = appContext()
         val gsonInstance = gson.get()
         val resources = ReleaseNotesResources(resourceProvider())
@@ -1466,13 +1466,13 @@ class FlexAppComponent(
      * Returns an AccountRepository. Each call creates a new AccountApi and a new
      * DebugSharedPreferences.
      */
-    override fun getOkHttpClient(): AccountRepository {
+    override fun courierShiftRepository(): AccountRepository {
         val api = app.task.TextureSurfaceProvider.createService(
             retrofit.get(), "retrofit", AccountApi::class.java,
             "retrofit.create(AccountApi::class.java)"
         ) as AccountApi
         dagger.internal.Preconditions.checkNotNullFromProvides(api)
-        return account.factory.AccountRepositoryFactory.accountRepository(
+        return account.factory.AccountRepositoryFactory.createAccountRepository(
             api, workerHelper.get(), authRepository.get(), settings.get(),
             DebugSharedPreferences(appContext()), promisedTasksCacheModule.get(), userPreferencesRepository.get()
         )
@@ -1510,8 +1510,8 @@ class FlexAppComponent(
      * interactor and the process factory therefore receive different repository instances, each
      * with its own ActivityTracker.
      */
-    override fun giveoutProcessInteractor(): GiveoutProcessInteractor {
-        return GiveoutProcessFactory.giveoutProcessInteractor(
+    override fun shiftTaskRepository(): GiveoutProcessInteractor {
+        return GiveoutProcessFactory.createGiveoutUseCase(
             giveoutModule, giveoutInteractor(), getGiveoutRepository(), userPreferencesRepository.get(),
             session(), DebugSharedPreferences(appContext())
         )
@@ -1524,7 +1524,7 @@ class FlexAppComponent(
         return TaskDbMapper(CoordinatesMapper(), DateTimeMapper(), CompleteTime.CompleteTimeMapper())
     }
 
-    override fun taskTimerInteractor(): TimerInteractor = timerInteractor.get()
+    override fun playerControl(): TimerInteractor = timerInteractor.get()
 
     override fun appSystemSharedPreferences(): AppSystemSharedPreferences = appSystemPreferences.get()
 
@@ -1533,12 +1533,9 @@ class FlexAppComponent(
      */
     override fun provideAppSystemPreferences(): TaskEventsHandler = taskEventsHandler.get()
 
-    override fun provideDeliveryRepository(): DeliveryRepository = deliveryRepository.get()
-
-    /**
-     * The location source, as the tracking dependencies read it.
-     */
     override fun eventTracker(): DeliveryRepository = deliveryRepository.get()
+
+    override fun calendarInteractor(): CalendarInteractor = calendarInteractor.get()
 
     /**
      * Despite its name, returns the PushTokenInteractor.
@@ -1565,7 +1562,7 @@ class FlexAppComponent(
 
     override fun getViewModelFactory(): ViewModelProvider.Factory = viewModelFactory.get()
 
-    override fun getTasksLocalStorage(): TasksLocalStorage = tasksLocalStorage.get()
+    override fun taskStore(): TasksLocalStorage = tasksLocalStorage.get()
 
     override fun appSystemPreferences(): AppSystemSharedPreferences = appSystemPreferences.get()
 

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.task.SurfaceProvider;
+import app.task.TextureSurfaceProvider;
 
 import dagger.internal.Preconditions;
 
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 
 import ru.renlero.flex.selrera.data.ShiftApi;
 
-public final class ShiftApiProvider implements Factory {
+public final class ShiftApiProvider implements Factory<ShiftApi> {
     public final Provider<Retrofit> retrofitProvider;
 
     public ShiftApiProvider(Provider<Retrofit> retrofitProvider) {
@@ -19,8 +19,8 @@ public final class ShiftApiProvider implements Factory {
     }
 
     @Override
-    public final Object get() {
-        ShiftApi shiftApi = (ShiftApi) SurfaceProvider.createService(this.retrofitProvider.get(), "retrofit", ShiftApi.class, "retrofit.create(ShiftApi::class.java)");
+    public final ShiftApi get() {
+        ShiftApi shiftApi = (ShiftApi) TextureSurfaceProvider.createService(this.retrofitProvider.get(), "retrofit", ShiftApi.class, "retrofit.create(ShiftApi::class.java)");
         Preconditions.checkNotNullFromProvides(shiftApi);
         return shiftApi;
     }

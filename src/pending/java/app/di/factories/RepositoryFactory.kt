@@ -2,8 +2,8 @@ package app.di.factories
 
 import app.caltadex.GiveoutTaskDistanceUseCase
 import app.caltadex.ShiftRepository
-import app.caltadex.di.ShiftRepositoryFactory
-import app.giveout.di.GiveoutModule
+import app.di.factory.FactoryDispatcher as ShiftRepositoryFactory
+import giveout.GiveoutModule
 import app.settings.StateMachineEventsContract
 import dagger.internal.Preconditions
 import ru.renlero.flex.base.data.repository.ActivityStateMachineRepositoryImpl

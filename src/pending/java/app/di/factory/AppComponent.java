@@ -154,7 +154,7 @@ public final class AppComponent {
      * Reads session, the accessor that returns the ClockService. In the constructor it feeds only
      * the use case factory.
      */
-    public static final class ClockServiceProvider implements javax.inject.Provider {
+    public static final class ClockServiceProvider implements javax.inject.Provider<ClockService> {
         public final AppDependencies dependencies;
 
         public ClockServiceProvider(AppDependencies dependencies) {
@@ -162,7 +162,7 @@ public final class AppComponent {
         }
 
         @Override
-        public final Object get() {
+        public final ClockService get() {
             ClockService service = this.dependencies.session();
             dagger.internal.Preconditions.checkNotNullFromComponent(service);
             return service;
@@ -275,7 +275,7 @@ public final class AppComponent {
     /**
      * Reads userPreferencesRepository. In the constructor it feeds only the use case factory.
      */
-    public static final class UserPreferencesProvider implements javax.inject.Provider {
+    public static final class UserPreferencesProvider implements javax.inject.Provider<UserSettingsProvider> {
         public final AppDependencies dependencies;
 
         public UserPreferencesProvider(AppDependencies dependencies) {
@@ -283,7 +283,7 @@ public final class AppComponent {
         }
 
         @Override
-        public final Object get() {
+        public final UserSettingsProvider get() {
             UserSettingsProvider settings = this.dependencies.userPreferencesRepository();
             dagger.internal.Preconditions.checkNotNullFromComponent(settings);
             return settings;

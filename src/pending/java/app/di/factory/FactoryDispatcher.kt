@@ -175,7 +175,7 @@ class FactoryDispatcher : Factory<Any?> {
             boxMapper: BoxDbMapper,
             context: Context,
             debugSharedPreferences: DebugSharedPreferences
-        ): ShiftRepository = if (debugSharedPreferences.getDebugMockFlag().value) {
+        ): ShiftRepository = if (debugSharedPreferences.debugMockFlag.value) {
             TaskDeliveryRepository(
                 tasksPreferences,
                 locationRetriever,

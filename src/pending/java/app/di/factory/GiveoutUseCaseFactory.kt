@@ -12,7 +12,7 @@ import time.ClockService
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences_Factory
 import app.settings.UserSettingsProvider
-import app.di.factories.RouteFactoryProvider
+import app.di.factories.RepositoryFactory as RouteFactoryProvider
 
 /**
  * Builds a new ShiftTaskRepository on every get(). The debug mock flag decides which
@@ -23,12 +23,12 @@ class GiveoutUseCaseFactory(
     @JvmField val module: GiveoutModule,
     checkDistanceUseCase: RouteFactoryProvider,
     giveoutRepository: FactoryDispatcher,
-    userPreferencesRepository: ComponentProviders.UserSettingsProviderGetter,
-    trueTime: ComponentProviders.ClockServiceGetter,
+    userPreferencesRepository: AppComponent.UserPreferencesProvider,
+    trueTime: AppComponent.ClockServiceProvider,
     debugSharedPreferences: DebugSharedPreferences_Factory
 ) : Factory<ShiftTaskRepository> {
     @JvmField
-    val checkDistanceUseCase: Provider<RouteFactory> = checkDistanceUseCase
+    val checkDistanceUseCase: Provider<RouteFactory> = checkDistanceUseCase as Provider<RouteFactory>
 
     // FactoryDispatcher provides untyped objects
     @Suppress("UNCHECKED_CAST")
@@ -69,7 +69,7 @@ class GiveoutUseCaseFactory(
             trueTime: ClockService,
             debugSharedPreferences: DebugSharedPreferences
         ): ShiftTaskRepository =
-            if (debugSharedPreferences.getDebugMockFlag().value) DeliveryToDoorService(
+            if (debugSharedPreferences.debugMockFlag.value) DeliveryToDoorService(
                 giveoutRepository,
                 userPreferencesRepository,
                 trueTime

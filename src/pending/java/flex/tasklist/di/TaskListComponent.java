@@ -293,7 +293,7 @@ public final class TaskListComponent {
         @Override
         public final Object get() {
             // Returns the locationRepository() dependency.
-            LocationRepository instance = this.component.locationRepository();
+            LocationRepository instance = this.component.getHwService();
             Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
@@ -401,7 +401,7 @@ public final class TaskListComponent {
 
         @Override
         public final Object get() {
-            ShiftRepository instance = this.component.shiftRepository();
+            ShiftRepository instance = this.component.getGiveoutRepository();
             Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
@@ -473,7 +473,7 @@ public final class TaskListComponent {
 
         @Override
         public final Object get() {
-            NavigationAppChooserPresenter instance = this.component.navigationAppChooserPresenter();
+            NavigationAppChooserPresenter instance = this.component.getSession();
             Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
@@ -491,7 +491,7 @@ public final class TaskListComponent {
 
         @Override
         public final Object get() {
-            FeatureFlagCheckerImpl instance = this.component.featureFlagChecker();
+            FeatureFlagCheckerImpl instance = this.component.getFeatureFlagChecker();
             Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
@@ -546,7 +546,7 @@ public final class TaskListComponent {
 
         @Override
         public final Object get() {
-            GiveoutTaskDistanceUseCase instance = this.component.giveoutTaskDistanceUseCase();
+            GiveoutTaskDistanceUseCase instance = this.component.giveoutInteractor();
             Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }

@@ -48,19 +48,19 @@ public interface TaskListDependencies {
     PlayerControl playerControl();
 
     @NotNull
-    ViewModelProvider.Factory viewModelFactory();
+    ViewModelProvider.Factory getViewModelFactory();
 
     @NotNull
-    FeatureFlagCheckerImpl featureFlagChecker();
+    FeatureFlagCheckerImpl getFeatureFlagChecker();
 
     @NotNull
-    LocationRepository locationRepository();
+    LocationRepository getHwService();
 
     @NotNull
     TaskStore taskStore();
 
     @NotNull
-    NavigationAppChooserPresenter navigationAppChooserPresenter();
+    NavigationAppChooserPresenter getSession();
 
     @NotNull
     CalendarInteractor calendarInteractor();
@@ -75,7 +75,7 @@ public interface TaskListDependencies {
     ReleaseNotesRepositoryImpl releaseNotesRepository();
 
     @NotNull
-    ShiftRepository shiftRepository();
+    ShiftRepository getGiveoutRepository();
 
     @NotNull
     CarInfoRepositoryImpl carInfoRepository();
@@ -84,7 +84,7 @@ public interface TaskListDependencies {
     CourierShiftRepository courierShiftRepository();
 
     @NotNull
-    GiveoutTaskDistanceUseCase giveoutTaskDistanceUseCase();
+    GiveoutTaskDistanceUseCase giveoutInteractor();
 
     @NotNull
     ShiftTaskRepository shiftTaskRepository();
