@@ -1,4 +1,6 @@
 package app.cookies
 
-/** Marks the module that the logout flow takes its cookie stores from. */
-interface CookieLogoutProvider
+import app.auth.di.AuthDependencies
+
+/** Marks the module that the logout flow takes its cookie stores from; it hands on all of the module's dependencies. */
+interface CookieLogoutProvider : AuthDependencies

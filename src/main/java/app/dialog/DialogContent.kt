@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.dialog3.DialogHolder
+import dialogcontent.Dialog
 
 /** What a sheet dialog shows; the builder reads the fields that are set. */
 open class DialogContent {
@@ -18,7 +18,9 @@ open class DialogContent {
     var showCloseButton: Boolean = true
 
     /** A dialog button: its title and what a click does with the dialog. */
-    class DialogData(val title: CharSequence, private val handler: (DialogHolder) -> Unit) {
-        fun onClick(dialog: DialogHolder) = handler(dialog)
+    class DialogData(text: CharSequence, private val handler: (Dialog) -> Unit) {
+        val title: CharSequence = text
+
+        fun onClick(dialog: Dialog) = handler(dialog)
     }
 }

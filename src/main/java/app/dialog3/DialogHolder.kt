@@ -3,6 +3,7 @@ package app.dialog3
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import authui.LoaderBinding
+import dialogcontent.Dialog
 import ui.bottomsheet2.SheetDialogFragment
 
 /** A built sheet dialog: shows, dismisses and toggles its loader. */
@@ -10,12 +11,12 @@ class DialogHolder(
     private val activity: FragmentActivity,
     val fragment: SheetDialogFragment,
     private val loaderBinding: LoaderBinding
-) {
+) : Dialog {
     fun show() = fragment.show(activity.supportFragmentManager, TAG)
 
-    fun dismiss() = fragment.dismissAllowingStateLoss()
+    override fun dismiss() = fragment.dismissAllowingStateLoss()
 
-    fun setLoading(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
         loaderBinding.loaderView.isVisible = loading
         loaderBinding.shadowLoadingView.isVisible = loading
     }

@@ -17,6 +17,7 @@ import app.focus.ViewAccessibility
 import app.icon.IconBinder
 import authui.LoaderBinding
 import authui.PlaceholderBinding
+import dialogcontent.Dialog
 import app.style.TextStyle2
 import ru.renlero.android.atom.icon.IconView
 import ru.renlero.android.atom.image.ImageFixed
@@ -186,6 +187,39 @@ internal class IdSheetDialogBuilder(private val activity: FragmentActivity) : Di
 
         return holder
     }
+
+    /** The subtitle's alignment as callers set it. */
+    var alignment: TextDTO.Alignment? = null
+
+    /** The second (footer) button: the cancel button's data. */
+    var footerButton: DialogData?
+        get() = cancelButtonData
+        set(value) {
+            cancelButtonData = value
+        }
+
+    fun addButton(text: CharSequence, handler: (Dialog) -> Unit) = apply { submitButtonData = DialogData(text, handler) }
+
+    fun withButton(text: CharSequence, handler: (Dialog) -> Unit) = apply { footerButton = DialogData(text, handler) }
+
+    fun withTitle(text: CharSequence?) = apply { title = text }
+
+    fun withSubtitle(text: CharSequence?) = apply { subtitle = text }
+
+    fun withSubtitleAlignment(value: TextDTO.Alignment) = apply { alignment = value }
+
+    fun withImageUrl(url: String?) = apply { imageUrl = url }
+
+    fun withLogoUrl(url: String?) = apply { imageUrl = url }
+
+    /** Initials are drawn as the icon's text. */
+    fun withInitials(initials: String?) = apply { iconColor = initials }
+
+    fun withIcon(icon: String?) = apply { commonIcon = icon }
+
+    fun withOnDismissCancel(action: () -> Unit) = apply { onDismiss = action }
+
+    fun withDialogCancellable(cancellable: Boolean) = apply { showCloseButton = cancellable }
 
     companion object {
 

@@ -6,4 +6,8 @@ object FeatureToggles {
     var enabled: Boolean = false
 
     fun isEnabled(): Boolean = enabled
+
+    /** The 2024 design system's sheets (not cancellable by default). */
+    @Volatile
+    var useDesignSystem2024: Boolean = false
 }

@@ -5,20 +5,20 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 
-import app.auth.AuthResult;
+import app.auth.LoginResultKt;
 import app.error3.ExceptionHandler;
 import app.logging3.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Registered under Key.INSTANCE, so a coroutine context holds at most one element of this key.
+ * Registered under Key, so a coroutine context holds at most one element of this key.
  */
 public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
     public final IxbeToFlow owner;
 
     public CoroutineErrorHandler(IxbeToFlow owner) {
-        super(Key.INSTANCE);
+        super(Key);
         this.owner = owner;
     }
 
@@ -28,12 +28,12 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
         exception.getMessage();
         // The local copy is taken before the field is cleared, so the same callback is not run
         // twice.
-        Function0<Unit> onDismiss = owner.onDismiss;
+        Function0<Unit> onDismiss = owner.getOnDismiss();
         if (onDismiss != null) {
             onDismiss.invoke();
         }
         // Clearing here means a later exception skips onDismiss but still reports Failure.
-        owner.onDismiss = null;
-        owner.onAuthResult.invoke(AuthResult.Failure.INSTANCE);
+        owner.setOnDismiss(null);
+        owner.getOnAuthFinished().invoke(LoginResultKt.getAuthFailed());
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 class CrossAppRefreshLambda(
     private val owner: app.garvivik.CrossAppAuthController,
     private val sessionId: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Coroutine body that runs refreshTokens for the given session id.
      */

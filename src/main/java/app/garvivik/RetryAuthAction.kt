@@ -10,8 +10,8 @@ class RetryAuthAction(
     override fun invoke() {
         val controller = activity.viewModel
         // Resets only while an auth attempt is in progress; otherwise it does nothing.
-        if (controller.isInProgress.get()) {
-            val block = CrossAppResetLambda(controller, null)
+        if (controller.authInProgress.get()) {
+            val block = CrossAppResetLambda(controller)
             CoroutineLauncher.launch(controller.scope, block = block)
         }
     }

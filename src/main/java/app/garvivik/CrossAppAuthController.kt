@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -35,6 +35,7 @@ import kotlinx.coroutines.plus
 import retrofit2.HttpException
 import ru.renlero.id.jalsano.crossApp.CrossAppApi
 import ru.renlero.id.jalsano.crossApp.CrossAppRequestDTO
+import ru.renlero.id.jalsano.crossApp.CrossAppModalDTO.ModalDTO
 import ru.renlero.id.jalsano.main.AuthFlowActivity
 
 /**
@@ -59,7 +60,7 @@ class CrossAppAuthController(
      * SupervisorJob keeps one failed launch from cancelling the scope, so later handleAction calls
      * still run.
      */
-    private val scope = (
+    val scope = (
         CoroutineScope(Dispatchers.IO) + SupervisorJob()
     ) + CrossAppExceptionHandler(this)
 
@@ -71,15 +72,15 @@ class CrossAppAuthController(
     val events: Flow<Unit> = eventFlow.receiveAsFlow()
 
     // Потоки для предоставления состояния во внешнем мире
-    private val tokenState = MutableStateFlow<Any?>(null)
-    val tokenStateFlow: SharedFlow<Any?> = tokenState.asSharedFlow()
+    private val tokenState = MutableStateFlow<ModalDTO?>(null)
+    val tokenStateFlow: Flow<ModalDTO> = tokenState.filterNotNull()
     private val loadingState = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = loadingState.asStateFlow()
-    private val errorState = MutableStateFlow(false)
+    val errorState = MutableStateFlow(false)
     val errorFlow: StateFlow<Boolean> = errorState.asStateFlow()
 
     private val requestInProgress = AtomicBoolean(false)
-    private val authInProgress = AtomicBoolean(false)
+    val authInProgress = AtomicBoolean(false)
 
     // Данные запроса на рефреш токенов
     private var pendingRequest: CrossAppRequestDTO? = null

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class CrossAppSignInLambda(
     private val owner: CrossAppAuthController,
     private val sessionId: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The token response is ignored. The auth screen opens whether the request succeeds or not.

@@ -16,8 +16,8 @@ class ModalSecondaryAction(
      */
     override fun invoke(dialog: Dialog2) {
         val controller = activity.viewModel
-        val action = dto.secondaryButton.action.value
-        val block = CrossAppSignInLambda(controller, action, null)
+        val action = dto.entryButton.action.link
+        val block = CrossAppSignInLambda(controller, action)
         CoroutineLauncher.launch(controller.scope, block = block)
     }
 }

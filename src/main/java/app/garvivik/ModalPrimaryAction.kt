@@ -12,12 +12,12 @@ class ModalPrimaryAction(
 
     override fun invoke(dialog: Dialog2) {
         val controller = activity.viewModel
-        val action = dto.primaryButton.action.value
+        val action = dto.crossAppButton.action.link
         val handler = CrossAppExceptionHandler(controller)
         // Set before the refresh coroutine is launched, so it is already true even if the refresh
         // fails.
-        controller.success.value = true
-        val block = CrossAppRefreshLambda(controller, action, null)
+        controller.errorState.value = true
+        val block = CrossAppRefreshLambda(controller, action)
         CoroutineLauncher.launch(controller.scope, handler, block = block)
     }
 }

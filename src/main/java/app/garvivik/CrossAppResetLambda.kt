@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class CrossAppResetLambda(
     private val owner: app.garvivik.CrossAppAuthController
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = owner.handleAction(AuthState.Idle)
 }

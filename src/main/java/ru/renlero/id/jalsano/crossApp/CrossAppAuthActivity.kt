@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import authui.FrameProgressBinding
-import atoms.controls.binding.AppComponent
-import features.FeatureToggles
+import app.auth.AppModules
+import app.features.FeatureToggles
 import kotlinx.coroutines.launch
 import app.garvivik.ModalPrimaryAction
 import app.garvivik.ModalSecondaryAction
@@ -26,7 +26,7 @@ class CrossAppAuthActivity :
      * Shared controller from AppComponent; its flows drive everything this screen shows and when
      * it closes.
      */
-    private val viewModel = AppComponent.component.authCrossAppController.value
+    val viewModel = AppModules.requireConfig().crossAppController.value
     private var dialog: DialogHolder? = null
     private lateinit var binding: FrameProgressBinding
 
@@ -45,7 +45,7 @@ class CrossAppAuthActivity :
         // Collectors run in lifecycleScope, so they stop when the activity is destroyed.
         lifecycleScope.launch {
             viewModel.loadingFlow.collect { isLoading ->
-                binding.crossAppLoaderView.visibility = if (isLoading) View.VISIBLE else View.GONE
+                binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
             }
         }
 
@@ -63,18 +63,18 @@ class CrossAppAuthActivity :
                 val avatar = it.avatar
                 // The avatar falls back from image to initials to icon, and finally to the logo.
                 when {
-                    avatar?.imageUrl != null -> builder.withImageUrl(avatar.imageUrl)
+                    avatar?.image != null -> builder.withImageUrl(avatar.image)
                     avatar?.initials != null -> builder.withInitials(avatar.initials)
                     avatar?.icon != null -> builder.withIcon(avatar.icon)
-                    else -> builder.withLogoUrl(it.logoUrl)
+                    else -> builder.withLogoUrl(it.logo)
                 }
                 dialog = builder
                     .withTitle(it.title)
                     .withSubtitle(it.subtitle)
                     .withSubtitleAlignment(TextDTO.Alignment.CENTER)
-                    .addButton(it.crossAppButton.text, ModalPrimaryAction(this@CrossAppAuthActivity, it))
+                    .addButton(it.crossAppButton.title, ModalPrimaryAction(this@CrossAppAuthActivity, it))
                     .withButton(
-                        it.entryButton.text,
+                        it.entryButton.title,
                         ModalSecondaryAction(this@CrossAppAuthActivity, it)
                     )
                     .withOnDismissCancel(RetryAuthAction(this@CrossAppAuthActivity))

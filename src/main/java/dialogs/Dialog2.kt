@@ -1,0 +1,4 @@
+package dialogs
+
+/** The shown sheet dialog, as the cross-app modal's buttons see it. */
+typealias Dialog2 = dialogcontent.Dialog
