@@ -1602,7 +1602,7 @@ class FlexAppComponent(
 
     override fun schedulersFactory(): SchedulersFactory = schedulersProvider.get()
 
-    override fun getAuthRepository(): AuthRepository = authRepository.get()
+    override fun authSession(): AuthRepository = authRepository.get()
 
     override fun taskDao(): TaskStorage = tasksDao.get()
 

@@ -36,9 +36,9 @@ interface AuthComponent {
          * JvmSuppressWildcards keeps the Java type as Set<Store>, so Dagger matches the multibound
          * set and not Set<? extends Store>.
          */
-        val stores: Set<@JvmSuppressWildcards Store>
+        fun getStores(): Set<@JvmSuppressWildcards Store>
 
-        val unknownErrorSender: UnknownErrorSender
+        fun getUnknownErrorSender(): UnknownErrorSender
 
         fun taskDao(): TaskStorage
 
