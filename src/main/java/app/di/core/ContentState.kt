@@ -4,4 +4,6 @@ package app.di.core
 class ContentState(
     val stateMapper: SellerCargoStateMapper,
     val rejectReasonMapper: Repository
-)
+) {
+    val typeMapper = SellerCargoTypeMapper()
+}

@@ -20,3 +20,6 @@ class SellerPickupTaskEntityMapper(
 
 /** The seller pickup task mapper under the name its factory and the completion repository give it. */
 typealias AppState = SellerPickupTaskEntityMapper
+
+/** The seller pickup task mapper under the name the task repository gives it. */
+typealias ContextProvider = SellerPickupTaskEntityMapper

@@ -21,7 +21,7 @@ internal class LocationTaskEventEnqueuer(
         // RFC 3339 with milliseconds.
         val transitionTime = owner.trueTime.currentDate().time.formatRfc3339Millis()
         val requestEntity = TaskEventRequest(
-            operation = transition,
+            transition = transition,
             timestamp = transitionTime
         )
 
@@ -45,6 +45,6 @@ internal class LocationTaskEventEnqueuer(
             inputData,
             false
         )
-        owner.workerHelper.runUniqueWork(model, tag = "GLOBAL_WORKER_TAG", isExpedited = false)
+        owner.workerHelper.runUniqueWork(model, tag = "GLOBAL_WORKER_TAG")
     }
 }

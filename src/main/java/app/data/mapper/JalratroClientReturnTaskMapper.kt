@@ -34,11 +34,11 @@ class JalratroClientReturnTaskMapper(
                 JalratroClientReturnItem(
                     uuid = itemDb.uuid,
                     name = itemDb.name,
-                    number = itemDb.rezonId,
-                    sku = itemDb.itemId,
+                    rezonId = itemDb.rezonId,
+                    itemId = itemDb.itemId,
                     picture = jalratroItemMapper.pictureMapper.toPicture(itemDb.picture),
-                    status = true,
-                    taskUuid = itemDb.taskId,
+                    localIsSelected = true,
+                    taskId = itemDb.taskId,
                     eans = itemDb.eans,
                     dataMatrix = itemDb.dataMatrix
                 )
