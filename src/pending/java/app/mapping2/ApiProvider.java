@@ -4,7 +4,7 @@ import app.factory.ResourceStrings;
 
 import app.task.SurfaceProvider;
 
-import provision.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -20,9 +20,9 @@ public final class ApiProvider implements Provider {
      * When apiId is 0 this provider must yield ResourceStrings; otherwise it must yield a
      * Retrofit. Either cast fails if it does not.
      */
-    public final inject.Provider retrofitProvider;
+    public final javax.inject.Provider retrofitProvider;
 
-    public ApiProvider(inject.Provider retrofitProvider, int apiId) {
+    public ApiProvider(javax.inject.Provider retrofitProvider, int apiId) {
         this.apiId = apiId;
         this.retrofitProvider = retrofitProvider;
     }
@@ -30,7 +30,7 @@ public final class ApiProvider implements Provider {
     @Override
     public final Object get() {
         int id = this.apiId;
-        inject.Provider provider = this.retrofitProvider;
+        javax.inject.Provider provider = this.retrofitProvider;
         
         // One class serves two bindings, selected by apiId.
         switch (id) {

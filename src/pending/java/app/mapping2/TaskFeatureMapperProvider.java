@@ -2,7 +2,7 @@ package app.mapping2;
 
 import app.settings.FeatureFlags;
 
-import provision.Provider;
+import javax.inject.Provider;
 
 import tasks.factory.TasksModule;
 
@@ -11,13 +11,13 @@ import tasks.factory.TasksModule;
  * source is passed in.
  */
 public final class TaskFeatureMapperProvider implements Provider {
-    public final inject.Provider<TaskStateMapper> firstProvider;
-    public final inject.Provider<TaskTypeMapper> secondProvider;
-    public final inject.Provider<FeatureFlags> thirdProvider;
+    public final javax.inject.Provider<TaskStateMapper> firstProvider;
+    public final javax.inject.Provider<TaskTypeMapper> secondProvider;
+    public final javax.inject.Provider<FeatureFlags> thirdProvider;
 
     public TaskFeatureMapperProvider(TasksModule.FeatureFlagCheckerProvider thirdProvider) {
-        inject.Provider<TaskStateMapper> taskStateProvider = TaskStateMapperProvider.Holder.INSTANCE;
-        inject.Provider<TaskTypeMapper> taskTypeProvider = TaskTypeMapperProvider.Holder.INSTANCE;
+        javax.inject.Provider<TaskStateMapper> taskStateProvider = TaskStateMapperProvider.Holder.INSTANCE;
+        javax.inject.Provider<TaskTypeMapper> taskTypeProvider = TaskTypeMapperProvider.Holder.INSTANCE;
         
         this.firstProvider = taskStateProvider;
         this.secondProvider = taskTypeProvider;

@@ -9,15 +9,15 @@ import app.di9.DeliveryMappers
 import app.di9.DeliveryOrderMapper
 import app.di9.DeliveryPostingMapper
 import app.di9.ItemsHolder
-import app.di9.ItemsHolder_Factory
+import app.di9.ItemsHolderFactory
 import app.mapping2.QuantityMapper
 import app.mapping2.QuantityMapper2
-import app.mapping2.QuantityMapper_Factory
+import app.mapping2.QuantityMapperProvider
 import app.mapping2.TaskFeatureMapper
 import app.mapping2.TaskStateMapper
-import app.mapping2.TaskStateMapper_Factory
+import app.mapping2.TaskStateMapperProvider
 import app.mapping2.TaskTypeMapper
-import app.mapping2.TaskTypeMapper_Factory
+import app.mapping2.TaskTypeMapperProvider
 import app.jalratro.mapping.JalratroMappers
 import app.jalratro.mapping.JalratroPostingMapper
 import app.principal.PrincipalMapper
@@ -83,10 +83,10 @@ class TasksUseCaseFactory(
     // through this factory. Each .get() is still called per build, like the injected providers.
     // Keep the field names as they are: get() matches them to create() by name, not by type. For
     // example, this ItemsHolder is passed as deliveryToDoorUploadStateMapper.
-    private val deliveryToDoorUploadStateMapper: Provider<ItemsHolder> = ItemsHolder_Factory.InstanceHolder.instance
-    private val taskTypeMapper: Provider<TaskTypeMapper> = TaskTypeMapper_Factory.InstanceHolder.instance
-    private val taskStateMapper: Provider<TaskStateMapper> = TaskStateMapper_Factory.InstanceHolder.instance
-    private val quantityDetailPvzMapper: Provider<QuantityMapper> = QuantityMapper_Factory.InstanceHolder.instance
+    private val deliveryToDoorUploadStateMapper: Provider<ItemsHolder> = ItemsHolderFactory.PlatformHolder.INSTANCE as Provider<ItemsHolder>
+    private val taskTypeMapper: Provider<TaskTypeMapper> = TaskTypeMapperProvider.Holder.INSTANCE as Provider<TaskTypeMapper>
+    private val taskStateMapper: Provider<TaskStateMapper> = TaskStateMapperProvider.Holder.INSTANCE as Provider<TaskStateMapper>
+    private val quantityDetailPvzMapper: Provider<QuantityMapper> = QuantityMapperProvider.Holder.INSTANCE as Provider<QuantityMapper>
 
     // Named arguments make get() independent of create()'s parameter order. Kotlin evaluates them
     // in the order written, so providers are resolved top to bottom, with the holder-backed

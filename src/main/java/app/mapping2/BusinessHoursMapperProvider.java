@@ -1,16 +1,16 @@
 package app.mapping2;
 
-import provision.Provider;
+import javax.inject.Provider;
 
 public final class BusinessHoursMapperProvider implements Provider {
     /**
      * The source is always the shared type mapper provider, so each get wraps a newly built type
      * mapper in a new BusinessHoursMapper.
      */
-    public final inject.Provider<BusinessHoursTypeMapper> source;
+    public final javax.inject.Provider<BusinessHoursTypeMapper> source;
 
     public BusinessHoursMapperProvider() {
-        inject.Provider<BusinessHoursTypeMapper> sourceProvider = BusinessHoursTypeMapperProvider.Holder.INSTANCE;
+        javax.inject.Provider<BusinessHoursTypeMapper> sourceProvider = BusinessHoursTypeMapperProvider.Holder.INSTANCE;
         this.source = sourceProvider;
     }
 

@@ -2,24 +2,24 @@ package app.mapping2;
 
 import app.di9.ArrivalTimeRequestMapper;
 
-import provision.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a TaskMapperBundle from five mappers. Only the arrival time source is passed in; the
  * other four always come from the shared Holder providers.
  */
 public final class CompositeProvider implements Provider {
-    public final inject.Provider<TaskStateMapper> taskStateMapperProvider;
-    public final inject.Provider<TaskTypeMapper> taskTypeMapperProvider;
-    public final inject.Provider<AddressMapper> addressMapperProvider;
-    public final inject.Provider<TimeRangeMapper> timeRangeMapperProvider;
-    public final inject.Provider<ArrivalTimeRequestMapper> arrivalTimeRequestMapperProvider;
+    public final javax.inject.Provider<TaskStateMapper> taskStateMapperProvider;
+    public final javax.inject.Provider<TaskTypeMapper> taskTypeMapperProvider;
+    public final javax.inject.Provider<AddressMapper> addressMapperProvider;
+    public final javax.inject.Provider<TimeRangeMapper> timeRangeMapperProvider;
+    public final javax.inject.Provider<ArrivalTimeRequestMapper> arrivalTimeRequestMapperProvider;
 
-    public CompositeProvider(inject.Provider<ArrivalTimeRequestMapper> arrivalTimeRequestMapperProvider) {
-        inject.Provider<TaskStateMapper> taskStateProvider = TaskStateMapperProvider.Holder.INSTANCE;
-        inject.Provider<TaskTypeMapper> taskTypeProvider = TaskTypeMapperProvider.Holder.INSTANCE;
-        inject.Provider<AddressMapper> addressProvider = AddressMapperProvider.Holder.INSTANCE;
-        inject.Provider<TimeRangeMapper> timeRangeProvider = TimeRangeMapperProvider.Holder.INSTANCE;
+    public CompositeProvider(javax.inject.Provider<ArrivalTimeRequestMapper> arrivalTimeRequestMapperProvider) {
+        javax.inject.Provider<TaskStateMapper> taskStateProvider = TaskStateMapperProvider.Holder.INSTANCE;
+        javax.inject.Provider<TaskTypeMapper> taskTypeProvider = TaskTypeMapperProvider.Holder.INSTANCE;
+        javax.inject.Provider<AddressMapper> addressProvider = AddressMapperProvider.Holder.INSTANCE;
+        javax.inject.Provider<TimeRangeMapper> timeRangeProvider = TimeRangeMapperProvider.Holder.INSTANCE;
         
         this.taskStateMapperProvider = taskStateProvider;
         this.taskTypeMapperProvider = taskTypeProvider;

@@ -1,6 +1,6 @@
 package app.mapping2;
 
-import provision.Provider;
+import javax.inject.Provider;
 
 public final class QuantityMapperProvider implements Provider {
 
