@@ -586,7 +586,7 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
     override fun findTaskById(taskId: Long): Maybe<ClientReturnTaskDb> = Maybe.fromCallable(ClientReturnTaskQuery(this, query(
         "SELECT id, description, sortPriority, state, type, isTimeReassigned, completeTime, localFullInfoFetched, localIsSynced, isPrevious, " +
             "showExpandedHint, address_latitude, address_longitude, address_text, dtr_from, dtr_to, recipient_name, recipient_phone, " +
-            "recipient_isCallProhibited FROM task WHERE id = ?", taskId)))
+            "recipient_isCallProhibited FROM task WHERE id = ?", taskId))).onErrorComplete { it is androidx.room.EmptyResultSetException }
 
     override fun queryTaskPostings(taskId: Long): Maybe<BankTaskDb> = Maybe.fromCallable(FetchBankTaskCallable(this, query("$taskColumns WHERE id = ?", taskId)))
 
