@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import ru.renlero.flex.base.presentation.view.ReadMoreTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -14,10 +15,10 @@ import ru.renlero.flex.R;
 public final class CourierMemoBinding implements ViewBinding {
     private final View rootView;
 
-    public final TextView viewCourierMemoText;
+    public final ReadMoreTextView viewCourierMemoText;
     public final TextView viewCourierMemoTitle;
 
-    public CourierMemoBinding(View rootView, TextView viewCourierMemoText, TextView viewCourierMemoTitle) {
+    public CourierMemoBinding(View rootView, ReadMoreTextView viewCourierMemoText, TextView viewCourierMemoTitle) {
         this.rootView = rootView;
         this.viewCourierMemoText = viewCourierMemoText;
         this.viewCourierMemoTitle = viewCourierMemoTitle;
@@ -40,7 +41,7 @@ public final class CourierMemoBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.view_courier_memo_text;
-            TextView viewCourierMemoText = ViewBindings.findChildViewById(rootView, id);
+            ReadMoreTextView viewCourierMemoText = ViewBindings.findChildViewById(rootView, id);
             if (viewCourierMemoText == null) {
                 break missingId;
             }

@@ -20,11 +20,11 @@ import ru.renlero.flex.navigation.core.router.route.RouteCommand
 
 class GiveoutContainerFragment : NavigatorFragment() {
 
-    override fun getTitleResId(): Int? = null
+    override val titleResId: Int? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_giveout_container
+    override val layoutId: Int = R.layout.fragment_giveout_container
 
-    override fun getChildFragmentContainerId(): Int = R.id.layout_container
+    override val childFragmentContainerId: Int? = R.id.layout_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -35,7 +35,7 @@ class GiveoutContainerFragment : NavigatorFragment() {
             val args = this.requirePayload<GiveoutNavGraph.GiveoutContainerScreen.ContainerArgs>()
             // valueOf throws IllegalArgumentException when the payload string matches no TaskType
             // constant.
-            val taskType = TaskType.valueOf(args.taskType)
+            val taskType = TaskType.valueOf(args.taskTypeString)
             val (screen, argsScreen) = when (taskType) {
                 TaskType.DROP,
                 TaskType.PICKUP,
@@ -43,7 +43,7 @@ class GiveoutContainerFragment : NavigatorFragment() {
                     GiveoutNavGraph.DeliveryGiveoutScreen to
                             GiveoutNavGraph.DeliveryGiveoutScreen.DeliveryGiveoutArgs(
                                 args.taskId,
-                                args.taskType,
+                                args.taskTypeString,
                                 args.reasons
                             )
                 }
@@ -57,14 +57,14 @@ class GiveoutContainerFragment : NavigatorFragment() {
                 // immediately instead of showing a screen.
                 TaskType.IDENTIFICATION_PVZ,
                 TaskType.RELOCATE -> {
-                    throw IllegalArgumentException("Task with ${args.taskType} has to be done without giveout screen")
+                    throw IllegalArgumentException("Task with ${args.taskTypeString} has to be done without giveout screen")
                 }
             }
             executeNavigation(
                 RouteCommand.Start(
                     Route(screen, argsScreen),
                     NavHost.FRAGMENT,
-                    NavOptions(clearChain = true)
+                    NavOptions(clearTop = true)
                 )
             )
         }

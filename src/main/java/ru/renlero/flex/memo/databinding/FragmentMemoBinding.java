@@ -2,6 +2,7 @@ package ru.renlero.flex.memo.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import ru.renlero.flex.base.presentation.view.InfoView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -20,9 +21,9 @@ public final class FragmentMemoBinding implements ViewBinding {
     public final EditText memoEditText;
     public final MaterialButton memoSaveBtn;
     public final TextInputLayout memoTextInputLayout;
-    public final View viewInfo;
+    public final InfoView viewInfo;
 
-    public FragmentMemoBinding(LinearLayout rootView, EditText memoEditText, MaterialButton memoSaveBtn, TextInputLayout memoTextInputLayout, View viewInfo) {
+    public FragmentMemoBinding(LinearLayout rootView, EditText memoEditText, MaterialButton memoSaveBtn, TextInputLayout memoTextInputLayout, InfoView viewInfo) {
         this.rootView = rootView;
         this.memoEditText = memoEditText;
         this.memoSaveBtn = memoSaveBtn;
@@ -69,7 +70,7 @@ public final class FragmentMemoBinding implements ViewBinding {
             }
 
             id = R.id.view_info;
-            View viewInfo = ViewBindings.findChildViewById(rootView, id);
+            InfoView viewInfo = ViewBindings.findChildViewById(rootView, id);
             if (viewInfo == null) {
                 break missingId;
             }

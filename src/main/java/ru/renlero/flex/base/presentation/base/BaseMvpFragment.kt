@@ -239,7 +239,7 @@ abstract class BaseMvpFragment<
         progressView?.setVisibleAnimated(false)
     }
 
-    fun openUrl(url: String) {
+    open fun openUrl(url: String) {
         when {
             // Substring match anywhere in the URL, not only in the host.
             url.contains("t.me") -> {

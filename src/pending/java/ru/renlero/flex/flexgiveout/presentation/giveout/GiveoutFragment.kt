@@ -18,7 +18,7 @@ import app.injection.findComponentDependencies
 import app.rx2.clicks2
 import app.rx2.firstClick
 import app.rx2.viewBindingDelegate
-import model.GiveoutUiModel
+import uimodel.GiveoutUiModel
 import giveout.GiveoutModule
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.MvpToolbarFragment
@@ -51,7 +51,7 @@ class GiveoutFragment : MvpToolbarFragment<GiveoutView, GiveoutPresenter>(), Giv
     /**
      * No fixed title; showTaskType sets it from the task type.
      */
-    override fun getTitleResId(): Int? = null
+    override val titleResId: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,16 +98,16 @@ class GiveoutFragment : MvpToolbarFragment<GiveoutView, GiveoutPresenter>(), Giv
 
     override fun onScreenResumed() {
         addPauseDisposables(
-            binding.buttonProblem.clicks2(presenter::onProblemClick)
+            binding.buttonProblem.clicks2(presenter::openCancellationReasons)
         )
         hideLoading()
     }
 
-    override fun showDropHint() {
+    override fun checkDropScreenState() {
         binding.buttonProblem.isVisible = true
     }
 
-    override fun showTaskType(type: GiveoutUiModel) {
+    override fun applyTaskType(type: GiveoutUiModel) {
         setTitleRes(type.titleId)
         with(binding) {
             buttonGiveout.setText(type.actionButtonTextId)
@@ -169,7 +169,7 @@ class GiveoutFragment : MvpToolbarFragment<GiveoutView, GiveoutPresenter>(), Giv
     }
 
     override fun openUrl(url: String) {
-        openLink(url)
+        super.openUrl(url)
     }
 
     companion object {

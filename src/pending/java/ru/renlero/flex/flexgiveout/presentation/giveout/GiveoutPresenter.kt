@@ -5,10 +5,10 @@ import annotations.Traced
 import app.caltadex.ShiftTaskRepository
 import app.exception.SyncException
 import app.factory.ResourceStrings
-import rxutils.RxUtils
+import extensions.RxUtils
 import app.scheduling.SchedulersComponent
 import analytics.event.AnalyticsEvent
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import rxextensions.subscribeCompletable
 import rxextensions.subscribeSingle
 import cysavex.EntryPoint
@@ -61,9 +61,9 @@ class GiveoutPresenter(
 	override fun onFirstAttach(view: GiveoutView) {
 		addDisposable(
 				RxUtils.withSingleSchedulers(giveoutInteractor.getBoxes(taskId), schedulersFactory)
-						.frameReady()
+						.frameReadySingle()
 						.subscribeSingle(
-								::showError,
+								::handleError,
 								{
 									// Kept for the plural form of the closing message.
 									boxCount = it.size
@@ -133,8 +133,8 @@ class GiveoutPresenter(
 	override fun checkDistanceToTask(userLatLng: LatLng?, shouldUpdateLocation: Boolean) {
 		addDisposable(
 				RxUtils.withSchedulers(giveoutInteractor.updateLocation(taskId, userLatLng, shouldUpdateLocation), schedulersFactory)
-						.showProgress()
-						.hideOnError()
+						.showProgressOnSubscribe()
+						.hideProgressOnError()
 						.subscribeCompletable(
 								{
 									// Error branch. A SyncException is not shown to the user: it
@@ -168,7 +168,7 @@ class GiveoutPresenter(
 											hideLoading()
 										}
 										else -> {
-											showError(it)
+											handleError(it)
 											viewState.hideLoading()
 										}
 									}
@@ -186,10 +186,10 @@ class GiveoutPresenter(
 	override fun finishTask() {
 		addDestroyDisposable(
 				RxUtils.withSchedulers(giveoutInteractor.startTask(taskId), schedulersFactory)
-						.showProgress()
-						.hideOnError()
+						.showProgressOnSubscribe()
+						.hideProgressOnError()
 						.subscribeCompletable(
-								::showError,
+								::handleError,
 								{
 									finishWithResult(
 											stringProvider.getString(R.string.task_problem_finish_description)
@@ -220,9 +220,9 @@ class GiveoutPresenter(
 		}
 
 		val clickEvent = AnalyticsEvent.ClickEvent(
-				screenName = screenName,
-				elementType = "button",
-				elementId = id
+				screenId = screenName,
+				blockName = "button",
+				buttonId = id
 		)
 
 		AnalyticsTracker.track(clickEvent)
@@ -237,10 +237,10 @@ class GiveoutPresenter(
 	private fun openDeliveryToDoorScreen() {
 		addDisposable(
 				RxUtils.withSchedulers(giveoutInteractor.finishTask(taskId), schedulersFactory)
-						.showProgress()
-						.hideOnError()
+						.showProgressOnSubscribe()
+						.hideProgressOnError()
 						.subscribeCompletable(
-								::showError,
+								::handleError,
 								{
 									// singleTop on the parent host avoids stacking a second door
 									// screen.
@@ -252,7 +252,7 @@ class GiveoutPresenter(
 													)
 											),
 											NavHost.PARENT_FRAGMENT,
-											NavOptions(singleTop = true)
+											NavOptions(clearTop = false)
 									)
 								}
 						)

@@ -15,7 +15,7 @@ class InappropriateContentFragment : LayoutResBottomSheet() {
 
     override val layoutResId = R.layout.bottom_sheet_inappropriate_content
 
-    override val isCancelableByUser = false
+    override val cancelable = false
 
     override val shouldShowCloseButton = true
 
@@ -24,6 +24,6 @@ class InappropriateContentFragment : LayoutResBottomSheet() {
     override fun setupInteractions() {
         super.setupInteractions()
         // A buttonUnderstand click closes the sheet. The subscription is tied to the fragment.
-        bindDisposable(binding.buttonUnderstand.clicks2(::closeFragment))
+        binding.buttonUnderstand.clicks2(::finishNavigation).addToDisposables()
     }
 }

@@ -8,7 +8,7 @@ import ru.renlero.flex.memo.databinding.BottomSheetMemoRulesBinding
 
 class MemoRulesBottomSheet : LayoutResBottomSheet() {
 
-    override val titleRes: Int = R.string.memo_rules_title
+    override val headerTitleRes: Int = R.string.memo_rules_title
     /**
      * Back press or an outside tap closes the sheet. The OK button closes it as well.
      */
@@ -16,12 +16,10 @@ class MemoRulesBottomSheet : LayoutResBottomSheet() {
 
     private val binding by viewBindingDelegate(BottomSheetMemoRulesBinding::bind)
 
-    override fun getLayoutResId(): Int = R.layout.bottom_sheet_memo_rules
+    override val layoutResId: Int = R.layout.bottom_sheet_memo_rules
 
     override fun setupInteractions() {
         super.setupInteractions()
-        addDisposable(
-            binding.buttonOk.clicks2(::closeFragment)
-        )
+        binding.buttonOk.clicks2(::finishNavigation).addToDisposables()
     }
 }

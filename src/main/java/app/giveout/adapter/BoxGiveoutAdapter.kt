@@ -3,15 +3,15 @@ package app.giveout.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BaseListAdapter
-import app.rx2.getLayoutInflater
+import app.rx2.layoutInflater
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.flex.Box
 import ru.renlero.flex.databinding.ItemBoxGiveoutBinding
 
-class BoxGiveoutAdapter : BaseListAdapter() {
+class BoxGiveoutAdapter : BaseListAdapter<Any>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewBinding = ItemBoxGiveoutBinding.inflate(parent.getLayoutInflater(), parent, false)
+        val viewBinding = ItemBoxGiveoutBinding.inflate(parent.layoutInflater, parent, false)
         return BoxViewHolder(viewBinding)
     }
 

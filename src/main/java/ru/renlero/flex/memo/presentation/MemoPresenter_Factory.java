@@ -31,7 +31,7 @@ public final class MemoPresenter_Factory implements Factory {
    */
   public MemoPresenter_Factory(RepositoryFactory interactorProvider,
       UnknownErrorSenderProvider dependencyProvider, RouterProvider routerProvider) {
-    this.interactorProvider = interactorProvider;
+    this.interactorProvider = (Provider) interactorProvider;
     this.dependencyProvider = dependencyProvider;
     this.routerProvider = routerProvider;
   }

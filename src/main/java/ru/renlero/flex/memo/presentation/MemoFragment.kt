@@ -38,7 +38,7 @@ class MemoFragment : MvpToolbarFragment<MemoView, MemoPresenter>(), MemoView {
         AlertDialog.Builder(requireContext()).run {
             setTitle(R.string.courier_memo_confirm_close_alert_title)
             setMessage(R.string.courier_memo_confirm_close_alert_descr)
-            setPositiveButton(R.string.common_confirm) { _, _ -> presenter.onCloseRequested(force = false) }
+            setPositiveButton(R.string.common_confirm) { _, _ -> presenter.onCloseRequested(isModified = false) }
             setNegativeButton(R.string.common_stay, null)
             // Back and outside taps are ignored, so the user has to confirm or stay.
             setCancelable(false)
@@ -46,9 +46,9 @@ class MemoFragment : MvpToolbarFragment<MemoView, MemoPresenter>(), MemoView {
         }
     }
 
-    override fun getTitleResId(): Int = R.string.courier_memo_title
+    override val titleResId: Int = R.string.courier_memo_title
 
-    override fun getLayoutId(): Int = R.layout.fragment_memo
+    override val layoutId: Int = R.layout.fragment_memo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,20 +87,20 @@ class MemoFragment : MvpToolbarFragment<MemoView, MemoPresenter>(), MemoView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.initArguments(requirePayload<MemoNavGraph.MemoScreen.MemoArgs>())
+        presenter.initArguments(requirePayload<MemoNavGraph.MemoScreen.Args>())
     }
 
-    override fun attachListeners() {
+    override fun onViewReady() {
         with(binding) {
             setupInfoView()
-            addDisposables(
+            addViewDisposables(
                 memoEditText.afterTextChangeEvents()
                     .subscribe {
                         val textInputLayout = binding.memoTextInputLayout
                         presenter.onTextChanged(
-                            newText = binding.memoEditText.text.toString(),
+                            currentText = binding.memoEditText.text.toString(),
                             // Счётчик включён и длина текста превышает допустимую
-                            isOverflow = textInputLayout.isCounterEnabled &&
+                            isOverflown = textInputLayout.isCounterEnabled &&
                                 textInputLayout.editText?.text.toString().length > textInputLayout.counterMaxLength,
                         )
                     },
@@ -131,16 +131,16 @@ class MemoFragment : MvpToolbarFragment<MemoView, MemoPresenter>(), MemoView {
     }
 
     override fun onBackPressed(): Boolean {
-        return presenter.onBackPressed(newText = binding.memoEditText.text.toString())
+        return presenter.onBackPressed(currentText = binding.memoEditText.text.toString())
     }
 
     private fun onSaveMemo() {
-        presenter.onSaveClick(newText = binding.memoEditText.text.toString())
+        presenter.onSaveClick(text = binding.memoEditText.text.toString())
     }
 
     private fun setupInfoView() {
         val textView = binding.viewInfo
-        val onRulesClick = presenter::onViewMemoRulesClick
+        val onRulesClick = presenter::onRulesClick
         val source = textView.context.getString(R.string.courier_memo_info_view_title)
         val lastSpaceIndex = source.lastIndexOf(' ')
 

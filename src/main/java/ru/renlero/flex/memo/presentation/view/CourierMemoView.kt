@@ -26,7 +26,7 @@ class CourierMemoView @JvmOverloads constructor(
             // switches to the edit layout.
             if (value.isEmpty()) {
                 binding.viewCourierMemoTitle.apply {
-                    setEndDrawable(getDrawable(R.drawable.ic_plus, context))
+                    setEndDrawable(getDrawable(R.drawable.ic_plus, context)!!)
                     setPadding(paddingStart, paddingTop, paddingEnd, context.dpToPx(12))
                 }
             } else {
@@ -41,10 +41,10 @@ class CourierMemoView @JvmOverloads constructor(
     private fun setCourierMemoView(memo: String) {
         with(binding) {
             viewCourierMemoTitle.apply {
-                setEndDrawable(getDrawable(R.drawable.ic_edit, context))
+                setEndDrawable(getDrawable(R.drawable.ic_edit, context)!!)
                 setPadding(paddingStart, paddingTop, paddingEnd, context.dpToPx(4))
             }
-            viewCourierMemoText.setReadMoreText(memo)
+            viewCourierMemoText.setCollapsibleText(memo)
         }
     }
 }
