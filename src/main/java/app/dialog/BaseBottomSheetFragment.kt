@@ -210,7 +210,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
         constraintSet.applyTo(constraint)
     }
 
-    protected fun setHeaderText(text: String) = with(baseBinding.headerTitle) {
+    fun setHeaderText(text: String) = with(baseBinding.headerTitle) {
         isVisible = true
         this.text = text
     }

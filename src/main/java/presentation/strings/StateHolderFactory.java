@@ -5,7 +5,7 @@ import app.factory.ResourceStrings;
 
 import javax.inject.Provider;
 
-public final class StateHolderFactory implements Provider {
+public final class StateHolderFactory implements Provider<StringSource> {
     public final javax.inject.Provider<ResourceStrings> provider;
 
     public StateHolderFactory(ModuleProviderFactory moduleProviderFactory) {
@@ -17,7 +17,7 @@ public final class StateHolderFactory implements Provider {
      * provider returns at that moment.
      */
     @Override
-    public final Object get() {
+    public final StringSource get() {
         ResourceStrings resourceStrings = this.provider.get();
         return new StringSource(resourceStrings);
     }

@@ -1,8 +1,9 @@
 package app.init2;
 
-import flow.FlowConvertersKt;
-import flow.MutableEventFlowFactory;
-import flow.MutableStateFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.viewmodel.RouterViewModel;
 
@@ -12,16 +13,15 @@ public final class AppInitializer extends RouterViewModel {
 
         // The state flow starts with AppScope.INSTANCE, so it holds a value as soon as the object
         // is constructed.
-        FlowConvertersKt.bindStateFlow(
-                MutableStateFlowKt.createStateFlow(AppScopes.AppScope.INSTANCE)
+        FlowKt.asStateFlow(
+                StateFlowKt.MutableStateFlow(AppScopes.AppScope.INSTANCE)
         );
 
-        FlowConvertersKt.bindEventFlow(
-                MutableEventFlowFactory.create(
+        FlowKt.asSharedFlow(
+                SharedFlowKt.MutableSharedFlow(
                         0,
                         0,
-                        null,
-                        7
+                        BufferOverflow.SUSPEND
                 ));
     }
 

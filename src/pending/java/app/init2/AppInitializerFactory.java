@@ -17,15 +17,15 @@ import app.viewmodel.RouterViewModel;
  */
 public final class AppInitializerFactory implements Provider {
 
-    public final inject.Provider<Router> routerProvider;
-    public final inject.Provider<ErrorReporter> analyticsProvider;
+    public final javax.inject.Provider<Router> routerProvider;
+    public final javax.inject.Provider<ErrorReporter> analyticsProvider;
 
     public AppInitializerFactory(
             Router_Factory routerProvider,
             UnknownErrorSenderFactory analyticsProvider
     ) {
         this.routerProvider = routerProvider;
-        this.analyticsProvider = analyticsProvider;
+        this.analyticsProvider = (javax.inject.Provider) analyticsProvider;
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class AppInitializerFactory implements Provider {
         RouterViewModel instance = new AppInitializer();
 
         instance.router = this.routerProvider.get();
-        // The field is errorReporter, but it is filled from analyticsProvider.
-        instance.errorReporter = this.analyticsProvider.get();
+        // The error reporter (viewState) is filled from analyticsProvider.
+        instance.viewState = this.analyticsProvider.get();
 
         return instance;
     }

@@ -2,9 +2,9 @@ package app.releasenotes.di;
 
 import android.content.Context;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-public final class AppContextProvider implements Provider {
+public final class AppContextProvider implements Provider<Context> {
 
     public final AppComponent component;
 
@@ -14,7 +14,7 @@ public final class AppContextProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final Context get() {
         Context context = this.component.appContext();
         dagger.internal.Preconditions.checkNotNullFromComponent(context);
         return context;

@@ -2,9 +2,9 @@ package app.releasenotes.di;
 
 import com.google.gson.Gson;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-public final class GsonProvider implements Provider {
+public final class GsonProvider implements Provider<Gson> {
 
     public final AppComponent component;
 
@@ -14,7 +14,7 @@ public final class GsonProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final Gson get() {
         Gson gson = this.component.gson();
         dagger.internal.Preconditions.checkNotNullFromComponent(gson);
         return gson;

@@ -1,10 +1,10 @@
 package app.releasenotes.di;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import ru.renlero.flex.base.data.config.UserConfigManagerImpl;
 
-public final class UserConfigManagerProvider implements Provider {
+public final class UserConfigManagerProvider implements Provider<UserConfigManagerImpl> {
 
     public final AppComponent component;
 
@@ -14,7 +14,7 @@ public final class UserConfigManagerProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final UserConfigManagerImpl get() {
         UserConfigManagerImpl userConfigManagerImpl = this.component.getUserConfigManager();
         dagger.internal.Preconditions.checkNotNullFromComponent(userConfigManagerImpl);
         return userConfigManagerImpl;

@@ -2,9 +2,9 @@ package app.releasenotes.di;
 
 import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-public final class PreferencesProvider implements Provider {
+public final class PreferencesProvider implements Provider<AppSystemSharedPreferences> {
 
     public final AppComponent component;
 
@@ -14,7 +14,7 @@ public final class PreferencesProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final AppSystemSharedPreferences get() {
         AppSystemSharedPreferences appSystemSharedPreferences = this.component.getSharedPreferences();
         dagger.internal.Preconditions.checkNotNullFromComponent(appSystemSharedPreferences);
         return appSystemSharedPreferences;

@@ -6,7 +6,9 @@ import com.google.gson.Gson
 import dagger.internal.Factory
 import javax.inject.Provider
 import presentation.strings.StringSource
-import presentation.strings.StringSourceFactory
+import presentation.strings.StateHolderFactory as StringSourceFactory
+import app.releasenotes.di.PreferencesProvider as AppSystemSharedPreferencesFactory
+import app.releasenotes.di.UserConfigManagerProvider as UserConfigManagerFactory
 import ru.renlero.flex.base.data.config.UserConfigManager
 import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
 

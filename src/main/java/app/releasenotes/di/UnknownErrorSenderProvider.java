@@ -2,7 +2,7 @@ package app.releasenotes.di;
 
 import reporting.UnknownErrorSender;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class UnknownErrorSenderProvider implements Provider {
 

@@ -4,8 +4,8 @@ import reporting.UnknownErrorSender;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.releasenotes.di.ReleaseNotesRepositoryProvider;
-import releasenotesdi.RouterProvider;
-import releasenotesdi.UnknownErrorSenderProvider;
+import app.releasenotes.di.RouterProvider;
+import app.releasenotes.di.UnknownErrorSenderProvider;
 import app.factory.ModuleProviderFactory;
 import app.factory.ResourceStrings;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter;
@@ -17,7 +17,7 @@ import app.releasenotes.SettingsRepository;
  * Each get call builds a new WhatsNewPresenter from a settings repository and resource strings,
  * then attaches the error sender and router.
  */
-public final class WhatsNewPresenterFactory implements Factory {
+public final class WhatsNewPresenterFactory implements Factory<WhatsNewPresenter> {
 
     public final Provider<SettingsRepository> interactorProvider;
     public final Provider<Router> routerProvider;
@@ -33,14 +33,14 @@ public final class WhatsNewPresenterFactory implements Factory {
         // The repositoryProvider argument is stored in interactorProvider, and resourcesProvider
         // is stored in the repositoryProvider field. get passes them to the presenter in that
         // order.
-        this.interactorProvider = repositoryProvider;
+        this.interactorProvider = (Provider) repositoryProvider;
         this.repositoryProvider = resourcesProvider;
         this.routerProvider = routerProvider;
         this.presenterDependenciesProvider = unknownErrorSenderProvider;
     }
 
     @Override
-    public final Object get() {
+    public final WhatsNewPresenter get() {
         SettingsRepository interactor = interactorProvider.get();
         ResourceStrings resources = repositoryProvider.get();
 
@@ -51,6 +51,6 @@ public final class WhatsNewPresenterFactory implements Factory {
         BasePresenter_MembersInjector.injectNavigator(presenter, presenterDependenciesProvider.get());
         presenter.router = routerProvider.get();
 
-        return presenter;
+        return (WhatsNewPresenter) presenter;
     }
 }

@@ -1,6 +1,6 @@
 package app.releasenotes.di;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import ru.renlero.flex.navigation.core.router.Router;
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.rx2.clicks2
 import app.rx2.viewBindingDelegate
 import app.injection.DependencyProvider
-import resources.ResourceStringsFactory
+import app.factory.ModuleProviderFactory as ResourceStringsFactory
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
 import ru.renlero.flex.navigation.core.navigator.Navigator
@@ -18,7 +18,7 @@ import app.releasenotes.di.ReleaseNotesRepositoryProvider
 import app.releasenotes.di.RouterProvider
 import app.releasenotes.di.UnknownErrorSenderProvider
 import app.releasenotes.di.UserConfigManagerProvider
-import stateholder.AppStateHolderFactory
+import presentation.strings.StateHolderFactory as AppStateHolderFactory
 
 /**
  * Фрагмент с информацией о недавно обновлениях
@@ -46,7 +46,7 @@ internal class WhatsNewFragment : BaseMvpFragment<WhatsNewView, WhatsNewPresente
         val appContextProvider = AppContextProvider(dependencies)
         val gsonProvider = GsonProvider(dependencies)
         // This single string factory serves both the state holder and the presenter factory.
-        val resourceStringsFactory = ResourceStringsFactory.from(appContextProvider)
+        val resourceStringsFactory = ResourceStringsFactory.create(appContextProvider)
         val stateHolderFactory = AppStateHolderFactory(resourceStringsFactory)
         val preferencesProvider = PreferencesProvider(dependencies)
         val userConfigManagerProvider = UserConfigManagerProvider(dependencies)
@@ -79,7 +79,7 @@ internal class WhatsNewFragment : BaseMvpFragment<WhatsNewView, WhatsNewPresente
             .clicks2 {
                 presenter.closeScreen()
             }
-            .autoDispose()
+            .disposeOnPause()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
