@@ -6,7 +6,7 @@ import vehicle.LicensePlate
 /**
  * Screen state: nothing shown, cars being selected, or plates being edited.
  */
-internal sealed class SelectionState {
+sealed class SelectionState {
 
     object Empty : SelectionState()
 

@@ -50,6 +50,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
     protected open val isFullHeight: Boolean = false
     protected open val cancelable: Boolean = true
     protected open val shouldShowCloseButton: Boolean = false
+    protected open val isDraggable: Boolean = true
 
     /**
      * -1 means no title resource, and the header visibility is left unchanged.
@@ -112,6 +113,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
         // Does nothing when the dialog has no design_bottom_sheet view.
         dialog?.changeBottomSheet { _, behavior ->
             behavior.skipCollapsed = isFullHeight
+            behavior.isDraggable = isDraggable
         }
     }
 
@@ -219,13 +221,13 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
      * Java callers see this method as setHeaderTitleRes.
      */
     @JvmName("setHeaderTitleRes")
-    protected fun setHeaderTitle(@StringRes titleRes: Int) {
+    fun setHeaderTitle(@StringRes title: Int) {
         setHeaderText(
-            resources.getString(titleRes)
+            resources.getString(title)
         )
     }
 
-    protected fun clearAdditionalAction() {
+    fun clearAdditionalAction() {
         with(baseBinding.imageAdditionalAction) {
             setImageDrawable(null)
             setOnClickListener(null)

@@ -18,6 +18,8 @@ class ResourceStrings constructor(
     fun getFormattedString(@StringRes stringRes: Int, vararg formatArgs: Any): String =
         context.getString(stringRes, *formatArgs)
 
+    fun getResourceString(stringResource: StringResource): String = context.getString(stringResource)
+
     fun getFormattedResource(stringResource: StringResource, vararg formatArgs: Any): String =
         context.getString(stringResource, *formatArgs)
 

@@ -25,27 +25,27 @@ class GarageRepositoryImpl(
 
     /**
      * Seeded with an empty list, so firstOrError in the edit methods gets the current snapshot
-     * without waiting for getCars2.
+     * without waiting for getDocumentService.
      */
     val carsSubject: BehaviorSubject<List<LicensePlate>> =
         BehaviorSubject.createDefault(emptyList())
     val savedCarSubject: BehaviorSubject<LicensePlate> =
         BehaviorSubject.createDefault(LicensePlate.EMPTY)
 
-    override val selectedCar: Observable<LicensePlate>
-        get() = savedCarSubject.distinctUntilChanged()
+    override fun observeValues(): Observable<LicensePlate> =
+        savedCarSubject.distinctUntilChanged()
 
     /**
      * Each subscription refetches, publishes a copy, then follows the subject, so later local
      * edits reach subscribers; equal consecutive lists are skipped.
      */
-    override fun getCars2(): Observable<List<LicensePlate>> = garageApi
+    override fun getDocumentService(): Observable<List<LicensePlate>> = garageApi
         .getGarage()
         .map(garageCarsMapper)
         .doOnSuccess { carsSubject.onNext(it.toMutableList()) }
         .flatMapObservable { carsSubject.distinctUntilChanged() }
 
-    override fun selectCar(idSelected: String): Completable = carsSubject.firstOrError()
+    override fun saveField(idSelected: String): Completable = carsSubject.firstOrError()
         .map<List<LicensePlate>> { carsList ->
             val commCars = carsList.toMutableList()
             val carIndex = commCars.indexOfFirst { it.combined() == idSelected }
@@ -71,7 +71,7 @@ class GarageRepositoryImpl(
         }
         .updateGarage()
 
-    override fun addCar2(car: LicensePlate): Completable = carsSubject.firstOrError()
+    override fun saveValue(car: LicensePlate): Completable = carsSubject.firstOrError()
         .map<List<LicensePlate>> { carsList ->
             if (carsList.size >= 5) throw CarLimitException()
             if (carsList.contains(car)) throw CarExsistsException()
@@ -84,7 +84,7 @@ class GarageRepositoryImpl(
         }
         .updateGarage()
 
-    override fun editCar2(id: String, car: LicensePlate): Completable =
+    override fun saveFieldValue(id: String, car: LicensePlate): Completable =
         carsSubject.firstOrError()
             .map<List<LicensePlate>> { carsList ->
                 if (carsList.contains(car)) throw CarExsistsException()
@@ -96,7 +96,7 @@ class GarageRepositoryImpl(
             }
             .updateGarage()
 
-    override fun removeCar2(id: String): Completable = carsSubject.firstOrError()
+    override fun fetchDocument(id: String): Completable = carsSubject.firstOrError()
             .map<List<LicensePlate>> { carsList ->
                 val commCars = carsList.toMutableList()
                 // Removes every entry with that id; with no match the unchanged list is still
@@ -110,7 +110,7 @@ class GarageRepositoryImpl(
     /**
      * Reads only the current snapshot; completes empty when no id matches.
      */
-    override fun getCar(id: String): Maybe<LicensePlate> = carsSubject.firstOrError()
+    override fun getPreview(id: String): Maybe<LicensePlate> = carsSubject.firstOrError()
         .flatMapMaybe { carsList ->
             Maybe.fromCallable { carsList.firstOrNull { it.combined() == id } }
         }
@@ -118,7 +118,7 @@ class GarageRepositoryImpl(
     /**
      * Nothing is published until the Completable is subscribed.
      */
-    override fun resetSelection(): Completable = Completable.fromAction {
+    override fun getFieldStore(): Completable = Completable.fromAction {
         savedCarSubject.onNext(LicensePlate.EMPTY)
     }
 

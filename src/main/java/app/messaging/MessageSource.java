@@ -1,6 +1,6 @@
 package app.messaging;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -13,5 +13,5 @@ public interface MessageSource {
     void send(@NotNull String message);
 
     @NotNull
-    Observable<List<String>> observeMessages();
+    Flowable<List<String>> observeMessages();
 }

@@ -1,6 +1,6 @@
 package app.messaging;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ public interface MessageStream {
     void send(@NotNull String message);
 
     @NotNull
-    Observable<List<String>> observeMessages();
+    Flowable<List<String>> observeMessages();
 }

@@ -1,7 +1,7 @@
 package ui.car
 
 /** Модель элемента для выбора автомобиля. */
-internal data class CarSelectionItem(
+data class CarSelectionItem(
         val number: String,
         val brand: String,
         val isChecked: Boolean,

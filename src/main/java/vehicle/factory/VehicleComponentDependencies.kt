@@ -1,6 +1,9 @@
 package vehicle.factory
 
+import ru.renlero.flex.vehicle.injection.VehicleComponent
+
 /**
- * Key under which the Application serves the vehicle feature's dependencies from the root component.
+ * Key under which the Application serves the vehicle feature's dependencies from the root component:
+ * the vehicle screens look it up as [VehicleComponent.Dependencies].
  */
-interface VehicleComponentDependencies
+typealias VehicleComponentDependencies = VehicleComponent.Dependencies

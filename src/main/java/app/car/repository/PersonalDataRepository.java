@@ -18,7 +18,7 @@ public interface PersonalDataRepository {
     io.reactivex.Completable updateField(@NotNull String key, @NotNull String value);
 
     @NotNull
-    io.reactivex.Completable clearCache();
+    io.reactivex.Completable resetSavedCar();
 
     @NotNull
     io.reactivex.Completable deleteItem(@NotNull String id);

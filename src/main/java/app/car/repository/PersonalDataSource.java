@@ -1,8 +1,11 @@
 package app.car.repository;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
+
+import java.util.List;
 
 import vehicle.LicensePlate;
 
@@ -16,13 +19,13 @@ public interface PersonalDataSource {
     Completable fetchDocument(@NotNull String id);
 
     @NotNull
-    Observable getDocumentService();
+    Observable<List<LicensePlate>> getDocumentService();
 
     @NotNull
     Completable getFieldStore();
 
     @NotNull
-    Single getPreview(@NotNull String id);
+    Maybe<LicensePlate> getPreview(@NotNull String id);
 
     @NotNull
     Completable saveField(@NotNull String id);

@@ -2,6 +2,7 @@ package ru.renlero.flex.vehicle.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.SearchView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +17,9 @@ public final class FragmentCarBrandBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final RecyclerView recyclerBrands;
-    public final View searchBrand;
+    public final SearchView searchBrand;
 
-    public FragmentCarBrandBinding(LinearLayout rootView, RecyclerView recyclerBrands, View searchBrand) {
+    public FragmentCarBrandBinding(LinearLayout rootView, RecyclerView recyclerBrands, SearchView searchBrand) {
         this.rootView = rootView;
         this.recyclerBrands = recyclerBrands;
         this.searchBrand = searchBrand;
@@ -51,7 +52,7 @@ public final class FragmentCarBrandBinding implements ViewBinding {
             }
 
             id = R.id.search_brand;
-            View searchBrand = ViewBindings.findChildViewById(rootView, id);
+            SearchView searchBrand = ViewBindings.findChildViewById(rootView, id);
             if (searchBrand == null) {
                 break missingId;
             }
