@@ -24,7 +24,7 @@ class GarageRepositoryImplTest {
         )
     }
 
-    private fun GarageRepositoryImpl.cars() = getCars2().blockingFirst().map { it.number }
+    private fun GarageRepositoryImpl.cars() = getDocumentService().blockingFirst().map { it.number }
 
     @Test
     fun addEditAndDeleteCarAreHeldByTheServer() {
@@ -32,19 +32,19 @@ class GarageRepositoryImplTest {
         assertEquals(listOf("A123BC77"), garage.cars())
 
         val added = LicensePlate("B456EK199", "Kia Rio")
-        garage.addCar2(added).blockingAwait()
-        assertEquals(added, garage.selectedCar.blockingFirst())
+        garage.saveValue(added).blockingAwait()
+        assertEquals(added, garage.observeValues().blockingFirst())
         assertEquals(listOf("B456EK199", "A123BC77"), openGarage().cars())
 
-        val duplicate = garage.addCar2(added).blockingGet()
+        val duplicate = garage.saveValue(added).blockingGet()
         assertEquals(CarExsistsException::class.java, duplicate?.javaClass)
 
-        garage.editCar2(added.combined(), LicensePlate("B456EK777", "Kia Rio")).blockingAwait()
+        garage.saveFieldValue(added.combined(), LicensePlate("B456EK777", "Kia Rio")).blockingAwait()
         assertEquals(listOf("B456EK777", "A123BC77"), openGarage().cars())
 
         val reopened = openGarage()
         reopened.cars()
-        reopened.removeCar2(LicensePlate("B456EK777", "Kia Rio").combined()).blockingAwait()
+        reopened.fetchDocument(LicensePlate("B456EK777", "Kia Rio").combined()).blockingAwait()
         assertEquals(listOf("A123BC77"), openGarage().cars())
     }
 }
