@@ -299,6 +299,7 @@ public final class StandInBackend {
             return null;
         });
         route("GET", "v1/survey", c -> object("url", db.get("surveyUrl")));
+        route("GET", "v1/courier/unread-count", c -> object("counters", obj(db, "unreadCount")));
         route("GET", "v1/garage", c -> object("vehicles", arr(db, "garage")));
         route("POST", "v1/garage", c -> {
             db.add("garage", c.json().has("vehicles") ? c.json().get("vehicles") : new JsonArray());

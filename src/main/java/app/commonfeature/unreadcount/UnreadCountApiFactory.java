@@ -1,6 +1,6 @@
 package app.commonfeature.unreadcount;
 
-import app.task.SurfaceProvider;
+import support.RetrofitChecks;
 
 import dagger.internal.Preconditions;
 
@@ -16,15 +16,15 @@ import ru.renlero.flex.commonfeature.data.UnreadCountApi;
  */
 public final class UnreadCountApiFactory implements Provider {
 
-    public final inject.Provider<Retrofit> retrofitProvider;
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public UnreadCountApiFactory(inject.Provider<Retrofit> retrofitProvider) {
+    public UnreadCountApiFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
     public Object get() {
-        UnreadCountApi api = (UnreadCountApi) SurfaceProvider.createService(this.retrofitProvider.get(), "retrofit", UnreadCountApi.class, "retrofit.create(UnreadCountApi::class.java)");
+        UnreadCountApi api = (UnreadCountApi) RetrofitChecks.create(this.retrofitProvider.get(), "retrofit", UnreadCountApi.class, "retrofit.create(UnreadCountApi::class.java)");
         // The result goes through this check before it is returned.
         Preconditions.checkNotNullFromProvides(api);
         return api;
