@@ -6,9 +6,9 @@ import android.view.View
 /**
  * Returns the function's result, so true consumes the touch event.
  */
-class TouchFunctionAdapter(private val function: (View?, MotionEvent?) -> Boolean) : View.OnTouchListener {
+class TouchFunctionAdapter(private val function: (View, MotionEvent) -> Boolean) : View.OnTouchListener {
 
-    override fun onTouch(view: View?, event: MotionEvent?): Boolean {
+    override fun onTouch(view: View, event: MotionEvent): Boolean {
         return function(view, event)
     }
 }

@@ -1,7 +1,7 @@
 package cell
 
 import android.view.View
-import cellaction.CellActionMapper
+import app.action.CellActionMapper
 import celldata.CellItem
 
 internal class CellClickListener(
@@ -10,7 +10,7 @@ internal class CellClickListener(
 
     override fun onClick(v: View?) {
         // The cast throws ClassCastException if the bound atom is not a CellItem.
-        val item = holder.getAtom() as CellItem
+        val item = holder.atom as CellItem
         val click = item.cellSettings()?.action
         if (click != null) {
             val action = CellActionMapper.map(click, item.context)

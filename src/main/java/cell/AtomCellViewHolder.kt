@@ -20,7 +20,7 @@ abstract class AtomCellViewHolder<DTO : CellItem, V : View>(
         view.setOnClickListener(CellClickListener(this))
     }
 
-    fun bindCell(item: DTO) {
+    fun bindCommon(item: DTO) {
         super.bindItem(item)
         // Without cell settings, or if the item view is not an AbstractCellView, only the base
         // binding runs.

@@ -4,13 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 import ui.checkbox.preset.CellPresets
 import ui.checkbox.preset.CheckboxTitleSubtitleWrapperPreset
 
-import kh.Type
+import atoms.AtomType as Type
 
-import lh.CellItem
+import celldata.CellItem
 
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO
 import ru.renlero.app.android.atoms.data.selectionControls.checkbox.CheckBoxDTO
@@ -93,18 +94,18 @@ public class CheckboxTitleSubtitleCellDTO(
             (parcel.readInt() == 0).let { if (it) {
                 null
               } else {
-                CommonCellSettings.CREATOR.createFromParcel(parcel)
+                parcelableCreator<CommonCellSettings>().createFromParcel(parcel)
               } },
-            CommonAtomLabelDTO.CREATOR.createFromParcel(parcel),
+            parcelableCreator<CommonAtomLabelDTO>().createFromParcel(parcel),
             (parcel.readInt() == 0).let { if (it) {
                 null
               } else {
-                CommonAtomLabelDTO.CREATOR.createFromParcel(parcel)
+                parcelableCreator<CommonAtomLabelDTO>().createFromParcel(parcel)
               } },
             (parcel.readInt() == 0).let { if (it) {
                 null
               } else {
-                CheckBoxDTO.CREATOR.createFromParcel(parcel)
+                parcelableCreator<CheckBoxDTO>().createFromParcel(parcel)
               } }
         )
       }

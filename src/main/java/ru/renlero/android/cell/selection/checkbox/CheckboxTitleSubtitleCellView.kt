@@ -15,7 +15,7 @@ import ui.checkbox.preset.CheckboxTitleSubtitleWrapperPreset
 import ui.layout.Boundary
 import ui.touch.TouchFunctionAdapter
 import ui.touch.TouchFunctionWrapper
-import res.R
+import ru.renlero.flex.R
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO
 import ru.renlero.app.android.atoms.data.selectionControls.checkbox.CheckBoxDTO
 

@@ -16,7 +16,7 @@ public class CheckboxCellBinder(view: CheckboxTitleSubtitleCellView) :
     bindCommon(item)
 
     with(itemView) {
-      setPreset(item.preset?.shape ?: CellPresets.defaultPreset)
+      preset = item.preset?.shape ?: CellPresets.defaultPreset
 
       with(mainView) {
         AtomLabelBinder.bindTitle(mainView = this, commonAtomLabelDTO = item.title)
