@@ -120,6 +120,10 @@ public final class ImageCapture extends UseCase {
             return this;
         }
 
+        public Builder setTargetAspectRatio(int aspectRatio) {
+            return this;
+        }
+
         public ImageCapture build() {
             return new ImageCapture(flashMode);
         }

@@ -9,7 +9,7 @@ import location.LocationCallback2
 import location.LocationRequest2
 import location.request.LocationRequestMapper
 
-internal class FusedLocationDataSource(
+class FusedLocationDataSource(
     private val provider: FusedLocationProviderClient,
     private val mapper: LocationRequestMapper,
 ) : EventTracker {

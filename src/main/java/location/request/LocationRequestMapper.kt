@@ -4,7 +4,7 @@ import com.google.android.gms.location.LocationRequest
 import location.LocationPriority2
 import location.LocationRequest2
 
-internal object LocationRequestMapper {
+object LocationRequestMapper {
     fun toLocationRequest(request: LocationRequest2): LocationRequest {
         return LocationRequest.create().apply {
             // Both intervals are copied unchanged, with no unit conversion.

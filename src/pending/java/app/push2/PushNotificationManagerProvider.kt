@@ -5,7 +5,7 @@ import android.content.Context
 import android.support.v4.media.a_2
 import app.di12.ApplicationContextFactory
 import app.factory.ResourceStrings
-import app.factory.ResourceStrings_Factory
+import app.factory.ModuleProviderFactory as ResourceStrings_Factory
 import app.notify2.NotificationChannels
 import app.notify2.NotificationDispatcher
 import dagger.internal.Preconditions

@@ -1,90 +1,43 @@
 package ru.renlero.tracker
 
 import android.content.Context
-import androidx.room.Room
 import java.util.UUID
-import ru.renlero.tracker.attributes.BuildInfoManagerImpl
 import ru.renlero.tracker.attributes.CustomPropertyTracker
-import ru.renlero.tracker.attributes.CustomPropertyTrackerImpl
 import ru.renlero.tracker.attributes.DeviceHardwareInfoProvider
-import ru.renlero.tracker.attributes.DeviceInfoManagerImpl
-import ru.renlero.tracker.attributes.ObjectServiceImpl
-import ru.renlero.tracker.attributes.TrackerAttrsManagerImpl
 import ru.renlero.tracker.attributes.TrackerSettings
-import ru.renlero.tracker.db.TrackerDataBase
-import ru.renlero.tracker.di.NetworkModule
+import ru.renlero.tracker.di.DaggerTrackerManagerComponent
+import ru.renlero.tracker.di.TrackerManagerComponent
 import ru.renlero.tracker.model.EventEntity
-import ru.renlero.tracker.network.TrackerApi
-import ru.renlero.tracker.network.serializing.MoshiHolder
-import ru.renlero.tracker.performance.NoOpTraceController
 import ru.renlero.tracker.performance.Trace
 import ru.renlero.tracker.performance.TraceController
-import ru.renlero.tracker.performance.UserDataController
 import ru.renlero.tracker.sendEvent.ActionType
 import ru.renlero.tracker.sendEvent.Cell
 import ru.renlero.tracker.sendEvent.EventManager
-import ru.renlero.tracker.sendEvent.EventManagerImpl
-import ru.renlero.tracker.sendEvent.EventMapper
 import ru.renlero.tracker.sendEvent.Page
-import ru.renlero.tracker.sendEvent.SendEventRepositoryImpl
-import ru.renlero.tracker.user.AuthorizeRepositoryImpl
-import ru.renlero.tracker.user.TrackerUserManagerImpl
-import ru.renlero.tracker.utils.PageContainer
 
 /**
- * The working tracker: events go to the database and out to the tracker API in batches, after the
- * tracker has authorized itself at start.
+ * The working tracker, built from its component: events go to the database and out to the tracker
+ * API in batches, after the tracker has authorized itself at start.
  */
 internal class OzonTrackerImpl(
     context: Context,
     private val settings: TrackerSettings
 ) : OzonTracker {
 
-    private val moshi = MoshiHolder.getMoshi()
+    private val component: TrackerManagerComponent =
+        DaggerTrackerManagerComponent.factory().create(context, settings, settings.batchSize, settings.cookiejar)
 
-    private val dataBase = Room
-        .databaseBuilder(context, TrackerDataBase::class.java, "Database.db.tracker.renlero.ru")
-        .fallbackToDestructiveMigration()
-        .build()
+    private val attrsManager = component.attrsManager
 
-    private val attrsManager = TrackerAttrsManagerImpl(context, ObjectServiceImpl(context, moshi), settings)
+    private val pageContainer = component.pageContainer
 
-    private val deviceInfoManager = DeviceInfoManagerImpl(context, settings)
+    private val eventManager: EventManager = component.eventManager
 
-    private val buildInfoManager = BuildInfoManagerImpl(context)
+    private val traceController: TraceController = component.traceController
 
-    private val userDataController = UserDataController(dataBase.userDataDao)
-
-    private val userManager = TrackerUserManagerImpl(dataBase.userDao, attrsManager, buildInfoManager, deviceInfoManager)
-
-    private val pageContainer = PageContainer()
-
-    private val api: TrackerApi = NetworkModule().run {
-        val logger = provideHttpLogger()
-        provideTrackerApi(
-            provideRetrofit(
-                provideMoshiConverterFactory(moshi),
-                provideLogger(logger),
-                provideCurlLogger(logger),
-                settings.cookiejar,
-                settings,
-                userManager,
-            )
-        )
-    }
-
-    private val eventManager: EventManager = EventManagerImpl(
-        dataBase.eventDao,
-        EventMapper(moshi, attrsManager, deviceInfoManager, buildInfoManager, userDataController),
-        settings,
-        userManager,
-        pageContainer,
-        SendEventRepositoryImpl(api),
-    )
-
-    private val traceController: TraceController = NoOpTraceController()
-
-    override var isDebuggable = false
+    override var isDebuggable: Boolean
+        get() = component.debuggableStorage.isDebuggable()
+        set(value) = component.debuggableStorage.setDebuggable(value)
 
     override var theme: String?
         get() = attrsManager.theme
@@ -100,13 +53,13 @@ internal class OzonTrackerImpl(
             attrsManager.testId = value
         }
 
-    override val customPropertyTracker: CustomPropertyTracker =
-        CustomPropertyTrackerImpl(userManager, userDataController, AuthorizeRepositoryImpl(api))
+    override val customPropertyTracker: CustomPropertyTracker = component.customPropertyTracker
 
-    override val deviceHardwareInfoProvider: DeviceHardwareInfoProvider = deviceInfoManager
+    override val deviceHardwareInfoProvider: DeviceHardwareInfoProvider = component.deviceInfoManager
 
     init {
-        userManager.setUserData(null, AuthorizeRepositoryImpl(api))
+        component.debuggableListener.start()
+        component.userManager.setUserData(null, component.authorizeRepository)
     }
 
     private fun save(actionType: ActionType, uuid: String?, page: Page?, obj: EventEntity.Obj? = null,

@@ -4,10 +4,17 @@ import android.util.Log
 import okhttp3.logging.HttpLoggingInterceptor
 
 /**
- * Writes the tracker's HTTP log lines to logcat.
+ * Writes the tracker's HTTP log lines to logcat while the debug setting is on.
  */
 class TrackerLogger : HttpLoggingInterceptor.Logger {
+    @Volatile
+    private var debuggable = false
+
+    fun setDebuggable(value: Boolean) {
+        debuggable = value
+    }
+
     override fun log(message: String) {
-        Log.d("Tracker", message)
+        if (debuggable) Log.d("Tracker", message)
     }
 }

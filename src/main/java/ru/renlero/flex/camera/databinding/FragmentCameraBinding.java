@@ -5,8 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import androidx.appcompat.widget.SwitchCompat;
+import android.widget.ProgressBar;
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -15,25 +16,29 @@ import ru.renlero.flex.R;
  * Binds layout/fragment_camera.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class FragmentCameraBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
 
-    public final SwitchCompat buttonCameraSwitch;
+    public final ImageView buttonCameraSwitch;
+    public final ImageView buttonCapture;
     public final FrameLayout contentRoot;
     public final ImageView imageButtonShutterSound;
     public final ImageView imageFlashMode;
-    public final ImageView viewPreview;
+    public final ProgressBar progressCapture;
+    public final PreviewView viewPreview;
 
-    public FragmentCameraBinding(LinearLayout rootView, SwitchCompat buttonCameraSwitch, FrameLayout contentRoot, ImageView imageButtonShutterSound, ImageView imageFlashMode, ImageView viewPreview) {
+    public FragmentCameraBinding(ConstraintLayout rootView, ImageView buttonCameraSwitch, ImageView buttonCapture, FrameLayout contentRoot, ImageView imageButtonShutterSound, ImageView imageFlashMode, ProgressBar progressCapture, PreviewView viewPreview) {
         this.rootView = rootView;
         this.buttonCameraSwitch = buttonCameraSwitch;
+        this.buttonCapture = buttonCapture;
         this.contentRoot = contentRoot;
         this.imageButtonShutterSound = imageButtonShutterSound;
         this.imageFlashMode = imageFlashMode;
+        this.progressCapture = progressCapture;
         this.viewPreview = viewPreview;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -53,8 +58,14 @@ public final class FragmentCameraBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.button_camera_switch;
-            SwitchCompat buttonCameraSwitch = ViewBindings.findChildViewById(rootView, id);
+            ImageView buttonCameraSwitch = ViewBindings.findChildViewById(rootView, id);
             if (buttonCameraSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.button_capture;
+            ImageView buttonCapture = ViewBindings.findChildViewById(rootView, id);
+            if (buttonCapture == null) {
                 break missingId;
             }
 
@@ -76,13 +87,19 @@ public final class FragmentCameraBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.progress_capture;
+            ProgressBar progressCapture = ViewBindings.findChildViewById(rootView, id);
+            if (progressCapture == null) {
+                break missingId;
+            }
+
             id = R.id.view_preview;
-            ImageView viewPreview = ViewBindings.findChildViewById(rootView, id);
+            PreviewView viewPreview = ViewBindings.findChildViewById(rootView, id);
             if (viewPreview == null) {
                 break missingId;
             }
 
-            return new FragmentCameraBinding((LinearLayout) rootView, buttonCameraSwitch, contentRoot, imageButtonShutterSound, imageFlashMode, viewPreview);
+            return new FragmentCameraBinding((ConstraintLayout) rootView, buttonCameraSwitch, buttonCapture, contentRoot, imageButtonShutterSound, imageFlashMode, progressCapture, viewPreview);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,9 @@ package ru.renlero.flex.camera.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.Button;
 import android.widget.LinearLayout;
-import androidx.appcompat.widget.SwitchCompat;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -17,21 +16,13 @@ import ru.renlero.flex.R;
 public final class ViewCameraPermissionDeniedBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final SwitchCompat buttonCameraSwitch;
-    public final FrameLayout contentRoot;
-    public final ImageView imageButtonShutterSound;
-    public final ImageView imageFlashMode;
-    public final ImageView viewPreview;
-    public final View viewTreeObserver;
+    public final Button buttonAccessPermission;
+    public final TextView textPermissionInfo;
 
-    public ViewCameraPermissionDeniedBinding(LinearLayout rootView, SwitchCompat buttonCameraSwitch, FrameLayout contentRoot, ImageView imageButtonShutterSound, ImageView imageFlashMode, ImageView viewPreview, View viewTreeObserver) {
+    public ViewCameraPermissionDeniedBinding(LinearLayout rootView, Button buttonAccessPermission, TextView textPermissionInfo) {
         this.rootView = rootView;
-        this.buttonCameraSwitch = buttonCameraSwitch;
-        this.contentRoot = contentRoot;
-        this.imageButtonShutterSound = imageButtonShutterSound;
-        this.imageFlashMode = imageFlashMode;
-        this.viewPreview = viewPreview;
-        this.viewTreeObserver = viewTreeObserver;
+        this.buttonAccessPermission = buttonAccessPermission;
+        this.textPermissionInfo = textPermissionInfo;
     }
 
     @Override
@@ -54,43 +45,19 @@ public final class ViewCameraPermissionDeniedBinding implements ViewBinding {
     public static ViewCameraPermissionDeniedBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.button_camera_switch;
-            SwitchCompat buttonCameraSwitch = ViewBindings.findChildViewById(rootView, id);
-            if (buttonCameraSwitch == null) {
+            id = R.id.button_access_permission;
+            Button buttonAccessPermission = ViewBindings.findChildViewById(rootView, id);
+            if (buttonAccessPermission == null) {
                 break missingId;
             }
 
-            id = R.id.content_root;
-            FrameLayout contentRoot = ViewBindings.findChildViewById(rootView, id);
-            if (contentRoot == null) {
+            id = R.id.text_permission_info;
+            TextView textPermissionInfo = ViewBindings.findChildViewById(rootView, id);
+            if (textPermissionInfo == null) {
                 break missingId;
             }
 
-            id = R.id.image_button_shutter_sound;
-            ImageView imageButtonShutterSound = ViewBindings.findChildViewById(rootView, id);
-            if (imageButtonShutterSound == null) {
-                break missingId;
-            }
-
-            id = R.id.image_flash_mode;
-            ImageView imageFlashMode = ViewBindings.findChildViewById(rootView, id);
-            if (imageFlashMode == null) {
-                break missingId;
-            }
-
-            id = R.id.view_preview;
-            ImageView viewPreview = ViewBindings.findChildViewById(rootView, id);
-            if (viewPreview == null) {
-                break missingId;
-            }
-
-            id = R.id.view_tree_observer;
-            View viewTreeObserver = ViewBindings.findChildViewById(rootView, id);
-            if (viewTreeObserver == null) {
-                break missingId;
-            }
-
-            return new ViewCameraPermissionDeniedBinding((LinearLayout) rootView, buttonCameraSwitch, contentRoot, imageButtonShutterSound, imageFlashMode, viewPreview, viewTreeObserver);
+            return new ViewCameraPermissionDeniedBinding((LinearLayout) rootView, buttonAccessPermission, textPermissionInfo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,6 +2,7 @@ package ru.renlero.flex.base.presentation.mvp
 
 import androidx.lifecycle.Lifecycle
 import progress.ProgressStyle
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 import ru.renlero.flex.navigation.core.router.RouterHolder
 import java.io.IOException
 import java.text.ParseException
@@ -20,4 +21,10 @@ interface BaseContractPresenter<V : BaseContractView> : RouterHolder {
     fun unbindLifecycle(lifecycle: Lifecycle)
     fun getStyle(): ProgressStyle
     fun prepareView()
+
+    /**
+     * Applies a saved view state; presenters that keep none ignore it.
+     */
+    @Throws(IOException::class, ParseException::class)
+    fun applyViewState(viewState: ViewStateMarker) {}
 }
