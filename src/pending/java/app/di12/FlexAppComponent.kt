@@ -238,9 +238,9 @@ import time2.TrueTimeClock as TrueTimeInteractorImpl
 import vehicle.factory.GarageRepositoryFactory
 import vehicle.factory.VehicleComponentDependencies
 import vehicle.factory.NavScreensProvider as VehicleScreens
-import app.vehicle.VehicleStoreFactory
+import vehicle.factory.LocalStorageFactory as VehicleStoreFactory
 import app.car.repository.CarInfoRepositoryImpl as VehicleInteractor
-import app.vehiclestore.VehicleStore
+import app.carbrand.CarBrandStore as VehicleStore
 import app.viewmodel.ViewModelFactoryProvider as MapViewModelFactoryProvider
 
 import com.google.gson.Gson
