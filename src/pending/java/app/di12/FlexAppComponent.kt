@@ -582,43 +582,43 @@ class FlexAppComponent(
     var navScreensFirst: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(CommonFeatureScreens.InstanceHolder.INSTANCE)
 
     @JvmField
-    var navScreensTenth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(FeatureScreens.InstanceHolder.INSTANCE)
+    var navScreensTenth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(FeatureScreens.Instance)
 
     @JvmField
-    var navScreensThird: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(TasksScreens.InstanceHolder.INSTANCE)
+    var navScreensThird: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(TasksScreens.InstanceHolder.instance)
 
     @JvmField
     var navigationProvider: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(AuthModule_ProvideNavigationFactory.create())
 
     @JvmField
-    var navScreensSecond: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(SelfEmployedScreens.InstanceHolder.INSTANCE)
+    var navScreensSecond: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(SelfEmployedScreens.Holder.instance)
 
     @JvmField
-    var navScreensFourth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(StatisticsScreens.InstanceHolder.INSTANCE)
+    var navScreensFourth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(StatisticsScreens.InstanceHolder.instance)
 
     @JvmField
-    var navScreensEighth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(AppScreens.InstanceHolder.INSTANCE)
+    var navScreensEighth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(AppScreens.InstanceHolder.instance)
 
     @JvmField
     var navScreensEleventh: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(ReleaseNotesScreens.InstanceHolder.INSTANCE)
 
     @JvmField
-    var navScreensSeventh: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(VehicleScreens.InstanceHolder.INSTANCE)
+    var navScreensSeventh: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(VehicleScreens.SingletonHolder.instance)
 
     @JvmField
     var navScreensNinth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(TaskListScreens.InstanceHolder.INSTANCE)
 
     @JvmField
-    var navScreensSixth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(CalendarScreens.InstanceHolder.INSTANCE)
+    var navScreensSixth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(CalendarScreens.InstanceHolder.instance)
 
     @JvmField
     var navScreensFifth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(AgreementsScreens.InstanceHolder.INSTANCE)
 
     @JvmField
-    var navScreensThirteenth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(NavigationScreens.InstanceHolder.INSTANCE)
+    var navScreensThirteenth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(NavigationScreens.SingletonHolder.INSTANCE)
 
     @JvmField
-    var navScreensTwelfth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(BlockUserScreens.InstanceHolder.INSTANCE)
+    var navScreensTwelfth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(BlockUserScreens.InstanceHolder.instance)
 
     /**
      * Despite its name, this holds a ResourceProviderFactory built from coreModule. It is passed
@@ -710,7 +710,7 @@ class FlexAppComponent(
     )
 
     @JvmField
-    var promisedTasksCacheModule: javax.inject.Provider<PromisedTasksCache> = dagger.internal.DoubleCheck.provider(PromisedTasksCacheFactory.InstanceHolder.INSTANCE)
+    var promisedTasksCacheModule: javax.inject.Provider<PromisedTasksCache> = dagger.internal.DoubleCheck.provider(PromisedTasksCacheFactory.InstanceHolder.instance)
 
     /**
      * Despite its name, this is an AccountRepositoryFactory. Both accountInteractor and

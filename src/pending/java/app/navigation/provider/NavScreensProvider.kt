@@ -1,7 +1,7 @@
 package app.navigation.provider
 
-import com.google.gson.internal.Preconditions2
-import inject.Provider
+import dagger.internal.Preconditions as Preconditions2
+import javax.inject.Provider
 import kotlin.reflect.full.createType
 import kotlin.reflect.full.isSubtypeOf
 import ru.renlero.flex.flexmain.navigation.JalvaRexNavGraph
