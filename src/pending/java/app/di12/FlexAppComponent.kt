@@ -152,7 +152,7 @@ import app.rejectui.RejectViewModelFactory
 import app.releasenotes.di.ReleaseNotesModule as ReleaseNotesRepositoryFactory
 import app.releasenotes.di.ReleaseNotesScreensProvider as ReleaseNotesScreens
 import app.releasenotes.ReleaseNotesRepositoryImpl as ReleaseNotesInteractor
-import app.releasenotesres.ReleaseNotesResources
+import presentation.strings.StringSource as ReleaseNotesResources
 import app.factory.ResourceStrings as ResourceProvider
 import app.factory.ModuleProviderFactory as ResourceProviderFactory
 import app.scheduling.SchedulersComponent as SchedulersFactory
@@ -210,7 +210,7 @@ import app.mapping2.TaskStateMapper
 import app.mapping2.TaskTypeMapper
 import app.mapping2.TimeRangeMapper
 import tasks.factory.PushTasksFactory as TaskPushHandlerFactory
-import app.tasks.TaskPushProcessorFactory
+import tasks.factory.TasksNotificationUseCaseFactory as TaskPushProcessorFactory
 import tasks.factory.TasksDependencies
 import tasks.factory.NavScreensProvider as TasksScreens
 import app.flex.taskrx.FTasksRepositoryContract
@@ -1003,7 +1003,7 @@ class FlexAppComponent(
      */
     @JvmField
     var taskPushProcessor: javax.inject.Provider<PushProcessor> =
-        dagger.internal.DoubleCheck.provider(TaskPushProcessorFactory(TaskPushHandlerFactory(tasksDao, pushNotificationsFactory)))
+        dagger.internal.DoubleCheck.provider(TaskPushProcessorFactory(TaskPushHandlerFactory(tasksDao, pushNotificationsFactory) as javax.inject.Provider<app.delivery3.PostingApi>)) as javax.inject.Provider<PushProcessor>
 
     @JvmField
     var tasksApi: ApiProvider = ApiProvider(retrofit, 1)
