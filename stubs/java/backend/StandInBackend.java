@@ -655,6 +655,8 @@ public final class StandInBackend {
         route("POST", "composer-api.bx/page/json/{s}", c -> {
             JsonElement page = obj(signIn, "pages").get(c.query.getOrDefault("url", ""));
             if (page == null) throw new Reply(404, "no page " + c.query.get("url"));
+            // A visitor without a session gets an anonymous one with the first page.
+            if (c.session == null) startSession(c, null);
             return page;
         });
         route("POST", "composer-api.bx/_action/initAuth", c -> {

@@ -22,7 +22,7 @@ class IdSheetDialogBuilderTest {
     @Test
     fun sheetShowsTitleAndSubmitButtonWhoseClickReachesTheHandler() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        var clicked: DialogHolder? = null
+        var clicked: dialogcontent.Dialog? = null
         val holder = IdSheetDialogBuilder(activity).apply {
             title = "Войти как Иван?"
             submitButtonData = DialogContent.DialogData("Войти") { clicked = it }
