@@ -7,18 +7,25 @@ import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import androidx.appcompat.app.AppCompatActivity
+import logoutresult.LogoutResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import ru.renlero.flex.base.data.model.host.Host
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 import ru.renlero.id.jalsano.data.api.GetEntryRequestBody
+import ru.renlero.id.logout.presentation.LogoutActivity
 
-/** Sign-in with phone and code through the sign-in module as its initializer builds it, against the stand-in. */
+/** Sign-in with phone and code, and logout from its screen, through the sign-in module as its initializer builds it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [NoWebViewCookieManager::class])
 class SignInJobTest {
@@ -28,13 +35,14 @@ class SignInJobTest {
         System.clearProperty(Host.HOST_URL_PROPERTY)
     }
 
-    @Test
-    fun phoneThenCodeFromTheLogSignsTheAppIn() = runBlocking {
+    private fun userId() = AppModules.requireConfig().let { it.cookieHandler.getUserIdFromCookies(it.getCookieTools().getCookies()) }
+
+    /** Starts the sign-in module as the app does, then signs in with the phone and the code from the stand-in's log. */
+    private fun signIn() = runBlocking {
         System.setProperty(Host.HOST_URL_PROPERTY, LocalBackend.url())
         val app = RuntimeEnvironment.getApplication()
         SdkInitializer(app, DefaultAppInfoProvider(DebugSharedPreferences(app))).init()
         val module = AppModules.requireConfig()
-        fun userId() = module.cookieHandler.getUserIdFromCookies(module.getCookieTools().getCookies())
         val api = module.getActionApi()
         val auth = module.getSessionComponent().authRepository.value
 
@@ -53,7 +61,28 @@ class SignInJobTest {
         val signedIn = auth.submitAction(otp.action, mapOf(otp.input!!.name!! to code), false, false)
 
         assertTrue(signedIn.status!!.isCompleted == true)
+    }
+
+    @Test
+    fun phoneThenCodeFromTheLogSignsTheAppIn() {
+        signIn()
         assertEquals(1001L, userId())
+    }
+
+    @Test
+    fun logoutScreenEndsTheSessionAndHandsBackTheAnonymousToken() {
+        signIn()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var result: LogoutResult? = null
+        AppModules.startLogout(host) { result = it }
+        Robolectric.buildActivity(LogoutActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val until = System.currentTimeMillis() + 10_000
+        while (result == null && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        assertNotNull((result as LogoutResult.Done).token)
+        assertEquals(0L, userId())
     }
 
     private companion object {
