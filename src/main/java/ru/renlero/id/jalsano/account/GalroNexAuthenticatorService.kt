@@ -3,7 +3,7 @@ package ru.renlero.id.jalsano.account
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import auth.AccountAuthenticator
+import galronex.auth.GalroNexAccountAuthenticator as AccountAuthenticator
 
 /**
  * Every bind returns the same authenticator binder, which is created lazily on the first bind.
