@@ -5,7 +5,7 @@ import ru.renlero.flex.common.data.dbmodel.principal.PrincipalTaskDb
 import ru.renlero.flex.common.domain.model.base.BaseDbTask
 import ru.renlero.flex.common.domain.model.principal.PrincipalTask
 
-private class PrincipalTaskListMapper(
+class PrincipalTaskListMapper(
     private val receiver: PrincipalMapper
 ) : (List<PrincipalTaskDb>) -> List<BaseDbTask> {
 

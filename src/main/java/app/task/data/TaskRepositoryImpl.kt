@@ -51,6 +51,14 @@ import ru.renlero.flex.common.data.dbmodel.delivery.DeliveryToDoorImageDb
 import ru.renlero.flex.common.data.dbmodel.pvz.PvzTaskDb
 import ru.renlero.flex.common.data.entities.TaskEntity
 import ru.renlero.flex.common.domain.model.delivery.DeliveryOrder
+import ru.renlero.flex.common.domain.model.ResultState
+import ru.renlero.flex.common.domain.model.bank.BankTask
+import ru.renlero.flex.common.domain.model.clientreturn.ClientReturnTask
+import ru.renlero.flex.common.domain.model.delivery.DeliveryTask
+import ru.renlero.flex.common.domain.model.jalratro.JalratroTask
+import ru.renlero.flex.common.domain.model.principal.PrincipalTask
+import ru.renlero.flex.common.domain.model.pvz.PvzTask
+import ru.renlero.flex.common.data.dbmodel.delivery.DeliveryTaskDb
 import ru.renlero.flex.common.domain.model.delivery.DeliveryPostingOrderName
 import ru.renlero.flex.common.domain.model.delivery.PhotoUploadState
 import ru.renlero.flex.common.domain.model.jalratro.JalratroPosting
@@ -107,7 +115,7 @@ class TaskRepositoryImpl(
     val featureFlagChecker: FeatureFlags,
     val bankTaskResponseMapper: MapperToBankTaskEntity,
     val bankTaskMapper: GiveoutMappers
-) : DeliveryApi {
+) : CachedFetchSource(), DeliveryApi {
 
     /** The merge step of the task store, shared by the mergers that read the stored task. */
     private val mergeContext get() = tasksDao.dao
@@ -210,6 +218,36 @@ class TaskRepositoryImpl(
         tasksDao.updateTaskState(taskId, state)
         LocationTaskEventEnqueuer(transition, this, taskId).run()
     }
+
+    /**
+     * A task as its screen shows it: the stored task (Loading) while its details load, then the stored task again
+     * (Success) each time the store changes, or the error with the last stored task.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <D : Any, T> observeStored(stored: Maybe<D>, toDomain: (List<D>) -> List<Any?>, load: Maybe<*>): Flowable<ResultState<T>> {
+        val database = tasksDao.listenTaskIdList().concatMapSingle { stored.map { toDomain(listOf(it)) }.toSingle(emptyList()) }
+        return fetchWithCache(database, load.map<Any?> { it }) as Flowable<ResultState<T>>
+    }
+
+    fun observeTask(taskId: Long): Observable<ResultState<DeliveryTask>> =
+        observeStored<DeliveryTaskDb, DeliveryTask>(tasksDao.queryTaskItems(taskId), DeliveryTaskListFunction(deliveryTaskMapper), loadDeliveryTask(taskId))
+            .toObservable()
+
+    fun observeReturnTask(taskId: Long): Flowable<ResultState<ClientReturnTask>> =
+        observeStored(tasksDao.findTaskById(taskId), ClientReturnTaskListMapRef(clientReturnTaskMapper), loadReturnTask(taskId))
+
+    fun observePvzTask(taskId: Long): Observable<ResultState<PvzTask>> =
+        observeStored<PvzTaskDb, PvzTask>(tasksDao.observePvzTask(taskId) as Maybe<PvzTaskDb>, PvzTaskListMapper(pvzTaskMapper), loadPvzTask(taskId))
+            .toObservable()
+
+    fun getJalratroObservable(taskId: Long): Flowable<ResultState<JalratroTask>> =
+        observeStored(tasksDao.getJalratroTaskById(taskId), JalratroTaskListMapper(jalratroTaskMapper), loadJalratroTask(taskId))
+
+    fun observePrincipal(taskId: Long): Flowable<ResultState<PrincipalTask>> =
+        observeStored(tasksDao.getPrincipalTaskById(taskId), PrincipalTaskListMapper(principalMapper), loadPrincipalTask(taskId))
+
+    fun observeBankTask(taskId: Long): Flowable<ResultState<BankTask>> =
+        observeStored(tasksDao.queryTaskPostings(taskId), BankTaskListMapping(bankTaskMapper), loadBankTask(taskId))
 
     fun observeOrder(orderIdAndTaskId: String): Observable<DeliveryOrder> =
         tasksDao.queryDeliveryOrder(orderIdAndTaskId).map(deliveryOrderMapper::map)

@@ -5,7 +5,7 @@ import ru.renlero.flex.common.data.dbmodel.pvz.PvzTaskDb
 import ru.renlero.flex.common.domain.model.base.BaseDbTask
 import ru.renlero.flex.common.domain.model.pvz.PvzTask
 
-private class PvzTaskListMapper(
+class PvzTaskListMapper(
     private val receiver: PvzTaskEntityMapper
 ) : (List<PvzTaskDb>) -> List<BaseDbTask> {
 
@@ -22,15 +22,15 @@ private class PvzTaskListMapper(
                 memos = it.memos.map { receiver.memoMapper.fromDb(it) },
                 state = receiver.taskStateMapper.toTaskState(it.state),
                 type = receiver.taskTypeMapper.toTaskType(it.type),
-                localId = it.id,
+                id = it.id,
                 completeTime = it.completeTime,
                 sortPriority = it.sortPriority,
                 isPrevious = it.isPrevious,
-                postings = it.postings.map { receiver.postingMapper.map(it) },
-                tareBoxes = it.tareBoxes.map { receiver.tareBoxMapper.map(it) },
+                postings = it.postings.map { receiver.pvzTaskPostingMapper.toDomain(it) },
+                tareBoxes = it.tareBoxes.map { receiver.pvzTaskTareBoxMapper.toDomain(it) },
                 howToGet = it.howToGet,
                 businessHours = it.businessHours?.let { businessHoursDb ->
-                    receiver.businessHoursMapper.map(
+                    receiver.businessHoursMapper.toBusinessHours(
                         businessHoursDb
                     )
                 },

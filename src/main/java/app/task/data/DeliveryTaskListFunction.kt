@@ -27,7 +27,7 @@ internal class DeliveryTaskListFunction(
         DeliveryTask(
                 id = it.id,
                 address = address,
-                timeExtremes = timeExtremes,
+                timeRange = timeExtremes,
                 memos = it.memos.map(mappers.memoMapper::fromDb),
                 type = mappers.taskTypeMapper.toTaskType(it.type),
                 completeTime = it.completeTime,
@@ -42,13 +42,13 @@ internal class DeliveryTaskListFunction(
                 useSecureCode = it.useSecureCode,
                 isFullPrepaid = it.isFullPrepaid,
                 description = it.description,
-                deliveryOrders = it.orders.map(mappers.deliveryOrderMapper::toDeliveryOrder),
+                orders = it.orders.map(mappers.deliveryOrderMapper::map),
                 recipient = mappers.recipientMapper.toRecipient(it.recipient),
                 localDeliveryToCaltaDexUri = it.localDeliveryToCaltaDexUri,
                 deliveryToCaltaDexUri = it.deliveryToCaltaDexUri,
                 hasAlcoholOrder = it.hasAlcoholOrder,
                 isLegal = it.isLegal,
-                arrivalTimeRequest = it.arrivalTimeRequest?.let(mappers.arrivalTimeRequestMapper::toArrivalTimeRequest)
+                arrivalTimeRequest = it.arrivalTimeRequest?.let(mappers.arrivalTimeRequestMapper::map)
         ).apply {
             // These local flags are not constructor parameters, so they are copied after
             // construction or keep their defaults.

@@ -23,7 +23,7 @@ class JalratroTaskListMapper(
                 completeTime = it.completeTime,
                 sortPriority = it.sortPriority,
                 isPrevious = it.isPrevious,
-                postings = it.postings.map(jalratroDbMappers.jalratroPostingMapper::toPosting).toMutableList(),
+                postings = it.postings.map(jalratroDbMappers.jalratroPostingMapper::toDomain).toMutableList(),
                 howToGet = it.howToGet,
                 jalratroName = it.jalratroName
             ).also { pt ->

@@ -4,7 +4,7 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicReference
-import reactive.streams.Publisher
+import org.reactivestreams.Publisher
 import ru.renlero.flex.common.domain.model.ResultState
 
 abstract class CachedFetchSource {
@@ -45,7 +45,13 @@ abstract class CachedFetchSource {
             result
         }
         val merged = Flowable.merge(firstEmission, laterEmissions)
-        return ud.y_2(merged, FetchResultHandler(this, cachedData, successProcessor))
+        return merged.onErrorResumeNext(FetchResultHandler(this, cachedData, successProcessor))
+    }
+
+    /** An error of the whole stream ends it with the error and the last stored item. */
+    fun processError(state: ResultState<*>, processor: io.reactivex.processors.PublishProcessor<*>): Publisher<Any?> {
+        processor.onComplete()
+        return Flowable.just(state)
     }
 
     companion object {
