@@ -4,9 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import app.label.TitleSubtitleLabels
+import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO
 import ru.renlero.app.android.atoms.data.selectionControls.checkbox.CheckBoxDTO
 import ui.layout.Alignment2
+import ui.layout.Boundary
 import ui.layout.MainAddonSettings
 
 /**
@@ -20,11 +21,26 @@ abstract class AbstractCellView<M : View, A : View>(
     private val addonViewDefaultHeight: Int,
     private var addonViewPreset: MainAddonSettings,
     private val addonViewAtStart: Boolean,
-) : cellview.AbstractCellView(context, attrs), TitleSubtitleLabels {
+) : cellview.AbstractCellView(context, attrs) {
 
     abstract val interactive: Boolean
     abstract val addonView: A
     abstract var mainView: M
+
+    abstract var titleText: CharSequence
+    abstract var titleNumberOfLines: Int
+    abstract var titleTagSupported: Boolean
+    abstract var titleTruncatingMode: CommonAtomLabelDTO.LabelTruncatingMode?
+    abstract var subtitleText: CharSequence?
+    abstract var subtitleNumberOfLines: Int
+    abstract var subtitleTagSupported: Boolean
+    abstract var subtitleTruncatingMode: CommonAtomLabelDTO.LabelTruncatingMode?
+    abstract var subtitleVisible: Boolean
+
+    abstract fun setTitleIconSide(position: Boundary)
+    abstract fun setSubtitleIconSide(position: Boundary)
+    abstract fun setTitleIconColor(color: Int)
+    abstract fun setSubtitleIconColor(color: Int)
 
     /** Puts the addon and main views in the row; subclasses call it once their views exist. */
     protected fun initViews() {

@@ -3,18 +3,29 @@ package icon.size
 import android.content.Context
 import android.content.res.ColorStateList
 import android.text.TextUtils
+import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
-import app.label.TitleSubtitleLabels
 import app.text.style.TitleSubtitleWrapperPreset
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO
 import ui.layout.Boundary
 
-/** The title and subtitle column of a checkbox cell; it shrinks a little while pressed. */
-class CheckboxMainView(context: Context, preset: TitleSubtitleWrapperPreset) : LinearLayout(context), TitleSubtitleLabels, ScaleListener {
+/**
+ * The title and subtitle column of a cell or a text button; it shrinks a little while pressed.
+ * Each label property also has a setter function, which the button view calls.
+ */
+class CheckboxMainView(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int,
+    defStyleRes: Int,
+    preset: TitleSubtitleWrapperPreset,
+) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), ScaleListener {
+
+    constructor(context: Context, preset: TitleSubtitleWrapperPreset) : this(context, null, 0, 0, preset)
 
     private val title = AppCompatTextView(context)
     private val subtitle = AppCompatTextView(context)
@@ -34,45 +45,69 @@ class CheckboxMainView(context: Context, preset: TitleSubtitleWrapperPreset) : L
         (subtitle.layoutParams as LayoutParams).topMargin = preset.gap
     }
 
-    override var titleText: CharSequence
+    var titleText: CharSequence
         get() = titleSource
-        set(value) {
+        @JvmName("updateTitleText") set(value) {
             titleSource = value
             title.text = if (titleTagSupported) HtmlCompat.fromHtml(value.toString(), HtmlCompat.FROM_HTML_MODE_COMPACT) else value
         }
 
-    override var titleNumberOfLines: Int
+    fun setTitleText(text: CharSequence) {
+        titleText = text
+    }
+
+    var titleNumberOfLines: Int
         get() = title.maxLines
-        set(value) { title.maxLines = value }
+        @JvmName("updateTitleNumberOfLines") set(value) { title.maxLines = value }
 
-    override var titleTagSupported = false
+    fun setTitleNumberOfLines(lines: Int) {
+        titleNumberOfLines = lines
+    }
 
-    override var titleTruncatingMode: CommonAtomLabelDTO.LabelTruncatingMode? = null
-        set(value) {
+    var titleTagSupported = false
+
+    var titleTruncatingMode: CommonAtomLabelDTO.LabelTruncatingMode? = null
+        @JvmName("updateTitleTruncatingMode") set(value) {
             field = value
             title.ellipsize = value?.let { TextUtils.TruncateAt.END }
         }
 
-    override var subtitleText: CharSequence?
+    fun setTitleTruncatingMode(mode: CommonAtomLabelDTO.LabelTruncatingMode?) {
+        titleTruncatingMode = mode
+    }
+
+    var subtitleText: CharSequence?
         get() = subtitleSource
-        set(value) {
+        @JvmName("updateSubtitleText") set(value) {
             subtitleSource = value
             subtitle.text = if (subtitleTagSupported && value != null) HtmlCompat.fromHtml(value.toString(), HtmlCompat.FROM_HTML_MODE_COMPACT) else value
         }
 
-    override var subtitleNumberOfLines: Int
+    fun setSubtitleText(text: CharSequence?) {
+        subtitleText = text
+    }
+
+    var subtitleNumberOfLines: Int
         get() = subtitle.maxLines
-        set(value) { subtitle.maxLines = value }
+        @JvmName("updateSubtitleNumberOfLines") set(value) { subtitle.maxLines = value }
 
-    override var subtitleTagSupported = false
+    fun setSubtitleNumberOfLines(lines: Int) {
+        subtitleNumberOfLines = lines
+    }
 
-    override var subtitleTruncatingMode: CommonAtomLabelDTO.LabelTruncatingMode? = null
-        set(value) {
+    var subtitleTagSupported = false
+
+    var subtitleTruncatingMode: CommonAtomLabelDTO.LabelTruncatingMode? = null
+        @JvmName("updateSubtitleTruncatingMode") set(value) {
             field = value
             subtitle.ellipsize = value?.let { TextUtils.TruncateAt.END }
         }
 
-    override var subtitleVisible: Boolean
+    fun setSubtitleTruncatingMode(mode: CommonAtomLabelDTO.LabelTruncatingMode?) {
+        subtitleTruncatingMode = mode
+    }
+
+    var subtitleVisible: Boolean
         get() = subtitle.isVisible
         set(value) { subtitle.isVisible = value }
 
@@ -81,13 +116,23 @@ class CheckboxMainView(context: Context, preset: TitleSubtitleWrapperPreset) : L
         @JvmName("isSubtitleShown") get() = subtitleVisible
         @JvmName("setSubtitleShown") set(value) { subtitleVisible = value }
 
-    override fun setTitleIconSide(position: Boundary) = moveIcon(title, position)
+    fun setTitleColor(alpha: Float, color: Int) {
+        title.setTextColor(color)
+        title.alpha = alpha
+    }
 
-    override fun setSubtitleIconSide(position: Boundary) = moveIcon(subtitle, position)
+    fun setSubtitleColor(alpha: Float, color: Int) {
+        subtitle.setTextColor(color)
+        subtitle.alpha = alpha
+    }
 
-    override fun setTitleIconColor(color: Int) = TextViewCompat.setCompoundDrawableTintList(title, ColorStateList.valueOf(color))
+    fun setTitleIconSide(position: Boundary) = moveIcon(title, position)
 
-    override fun setSubtitleIconColor(color: Int) = TextViewCompat.setCompoundDrawableTintList(subtitle, ColorStateList.valueOf(color))
+    fun setSubtitleIconSide(position: Boundary) = moveIcon(subtitle, position)
+
+    fun setTitleIconColor(color: Int) = TextViewCompat.setCompoundDrawableTintList(title, ColorStateList.valueOf(color))
+
+    fun setSubtitleIconColor(color: Int) = TextViewCompat.setCompoundDrawableTintList(subtitle, ColorStateList.valueOf(color))
 
     private fun moveIcon(label: AppCompatTextView, position: Boundary) {
         val icon = label.compoundDrawablesRelative.firstOrNull { it != null }

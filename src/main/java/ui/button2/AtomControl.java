@@ -18,6 +18,12 @@ public abstract class AtomControl extends AtomDTO {
       this.controlSettings = settings;
    }
 
+   /** What a control's click action carries besides its link: the atom's context. */
+   @Nullable
+   public String getActionExtras() {
+      return getContext();
+   }
+
    @Nullable
    public CommonControlSettings getControlSettings() {
       return this.controlSettings;

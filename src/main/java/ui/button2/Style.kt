@@ -1,4 +1,4 @@
 package ui.button2
 
-/** Colour style of a server-driven button. */
-enum class Style { ACTION_PRIMARY, ACTION_SECONDARY }
+/** The style of a server-driven button: the button types that ButtonStyles maps to style resources. */
+typealias Style = ButtonType

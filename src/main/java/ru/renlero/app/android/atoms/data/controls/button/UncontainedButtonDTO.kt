@@ -1,6 +1,8 @@
 package ru.renlero.app.android.atoms.data.controls.button
 
 import android.os.Parcelable
+import app.text.style.TextAppearancePresets
+import app.text.style.TitleSubtitleWrapperPreset
 import atoms.AtomType
 import kotlinx.parcelize.Parcelize
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO
@@ -19,5 +21,11 @@ data class UncontainedButtonDTO(
     val common: CommonControlSettings? = null
 ) : AtomControl(AtomType.BUTTON, common), Parcelable {
 
-    enum class UncontainedButtonPreset { SIZE_400, SIZE_500 }
+    /** The button's sizes: a 40dp or 48dp high text button, its title in a small or medium control style. */
+    enum class UncontainedButtonPreset(val checkboxPreset: TitleSubtitleWrapperPreset) {
+        SIZE_400(TitleSubtitleWrapperPreset(TextAppearancePresets.COMPACT_CONTROL_400_SMALL, TextAppearancePresets.COMPACT_300_XSMALL,
+            dimensions = TitleSubtitleWrapperPreset.Dimensions(TitleSubtitleWrapperPreset.SizeSpec(40)))),
+        SIZE_500(TitleSubtitleWrapperPreset(TextAppearancePresets.COMPACT_CONTROL_500_MEDIUM, TextAppearancePresets.COMPACT_400_SMALL,
+            dimensions = TitleSubtitleWrapperPreset.Dimensions(TitleSubtitleWrapperPreset.SizeSpec(48)))),
+    }
 }

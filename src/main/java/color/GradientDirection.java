@@ -1,11 +1,11 @@
 package color;
 
-import json.JsonModel;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Constants step round in 45-degree turns, each named start side to end side.
  */
-@JsonModel(
+@JsonClass(
    generateAdapter = false
 )
 public enum GradientDirection {

@@ -5,7 +5,7 @@ import app.press.PressState
 import ru.renlero.android.controls.button.UncontainedButtonView
 import ru.renlero.app.android.atoms.data.controls.button.UncontainedButtonDTO
 import ui.button2.ButtonStyles
-import ui.controls.R
+import ru.renlero.flex.R
 
 class UncontainedButtonHolder(view: UncontainedButtonView) :
     BaseControlHolder<UncontainedButtonDTO, UncontainedButtonView>(view) {
@@ -13,7 +13,7 @@ class UncontainedButtonHolder(view: UncontainedButtonView) :
         super.bindItem(dto)
         itemView.apply {
             // A missing preset falls back to SIZE_400.
-            preset = dto.preset ?: UncontainedButtonDTO.UncontainedButtonPreset.SIZE_400
+            preset = dto.size ?: UncontainedButtonDTO.UncontainedButtonPreset.SIZE_400
 
             // The typed array is recycled after the last read, so any new reads must go above
             // recycle().
@@ -33,11 +33,11 @@ class UncontainedButtonHolder(view: UncontainedButtonView) :
             AtomLabelBinder.bindSubtitle(mainView, dto.subtitle)
 
             // A null isEnabled counts as enabled.
-            buttonState = if (dto.isEnabled ?: true) {
+            setButtonState(if (dto.isEnabled ?: true) {
                 PressState.ENABLED
             } else {
                 PressState.DISABLED
-            }
+            })
         }
     }
 }

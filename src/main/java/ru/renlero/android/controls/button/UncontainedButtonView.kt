@@ -15,7 +15,7 @@ import icon.size.CheckboxMainView
 
 import kotlin.jvm.JvmOverloads
 
-import content.ColorResources
+import androidx.core.content.ContextCompat
 
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO.LabelTruncatingMode
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO.LabelTruncatingMode.TAIL
@@ -77,7 +77,7 @@ class UncontainedButtonView @JvmOverloads constructor(
         // Captured before the attribute read reassigns preset, so its ordinal is the fallback when
         // the attribute is absent.
         val defaultPreset = preset
-        val transparentColor = ColorResources.getColor(context, android.R.color.transparent)
+        val transparentColor = ContextCompat.getColor(context, android.R.color.transparent)
 
         // Transparent backgrounds are applied only on devices without the leanback (TV) feature
         if (!context.packageManager.hasSystemFeature("android.software.leanback")) {

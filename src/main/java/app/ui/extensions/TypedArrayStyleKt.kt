@@ -8,7 +8,7 @@ fun TypedArray.readBackground(
     context: Context,
     bgStringIndex: Int,
     backgroundIndex: Int,
-    defaultBackgroundColor: Int
+    defaultColor: Int
 ): DrawableBackground {
     val backgroundString = getString(bgStringIndex)
     val backgroundGradient = backgroundString?.run { findGradient(this) }
@@ -18,6 +18,6 @@ fun TypedArray.readBackground(
     return if (backgroundGradient != null) {
         backgroundGradient.toGradientBackground(context)
     } else {
-        DrawableBackground.SolidColor(this.getColor(backgroundIndex, defaultBackgroundColor))
+        DrawableBackground.SolidColor(this.getColor(backgroundIndex, defaultColor))
     }
 }

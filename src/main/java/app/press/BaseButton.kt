@@ -11,7 +11,7 @@ import atom.BaseAtomView
 import geo.styles.GeometryBounds
 import ru.renlero.flex.R
 
-internal abstract class BaseButton<MV : View> @JvmOverloads constructor(
+abstract class BaseButton<MV : View> @JvmOverloads constructor(
     context: Context,
     attributesSet: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -129,7 +129,7 @@ internal abstract class BaseButton<MV : View> @JvmOverloads constructor(
             else -> super.onTouchEvent(event)
         }
 
-    protected abstract val mainView: MV
+    abstract val mainView: MV
 
     protected abstract fun onDisabled()
 
