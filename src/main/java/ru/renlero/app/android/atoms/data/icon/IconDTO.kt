@@ -13,7 +13,9 @@ data class IconDTO(
     val bgColor: String? = null,
     val color: String? = null,
     val textStyle: String? = null,
-    val common: CommonAtomIconDTO? = null
+    val common: CommonAtomIconDTO? = null,
+    /** The icon's style token; a cell sets its own. */
+    val style: String? = null,
 ) : Parcelable {
 
     enum class IconSize { SIZE_400, SIZE_500, SIZE_600, SIZE_800 }

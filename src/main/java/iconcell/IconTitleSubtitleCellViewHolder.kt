@@ -6,8 +6,8 @@ import ru.renlero.android.cell.icon.IconTitleSubtitleCellView
 import ru.renlero.app.android.atoms.data.AtomDTO
 import ru.renlero.app.android.atoms.data.cell.IconTitleSubtitleCellDTO
 
-class IconTitleSubtitleCellViewHolder(view: IconTitleSubtitleCellView) : AtomCellViewHolder(view) {
-    override fun bind(data: AtomDTO) {
+class IconTitleSubtitleCellViewHolder(view: IconTitleSubtitleCellView) : AtomCellViewHolder<IconTitleSubtitleCellDTO, IconTitleSubtitleCellView>(view) {
+    override fun bindItem(data: IconTitleSubtitleCellDTO) {
         // Unchecked cast: any DTO of another type throws ClassCastException here.
         data as IconTitleSubtitleCellDTO
         bindCommon(data)

@@ -1,7 +1,7 @@
 package iconcell
 
 import app.label.AtomLabelBinder
-import ei.IconViewBinder
+import app.icon.IconBinder as IconViewBinder
 import ru.renlero.android.cell.icon.IconTitleSubtitleCellView
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO
 import ru.renlero.app.android.atoms.data.icon.IconDTO
