@@ -21,8 +21,8 @@ class NavScreensProvider : Factory<Set<NavScreen>> {
             .toSet<NavScreen>()
     }.getOrDefault(emptySet()).also { Preconditions.checkNotNullFromProvides(it) }
 
-    object SingletonHolder2 {
+    object InstanceHolder {
         @JvmField
-        val instance = NavScreensProvider()
+        val INSTANCE = NavScreensProvider()
     }
 }

@@ -2,7 +2,7 @@ package bind;
 
 import org.jetbrains.annotations.NotNull;
 
-import singles.MappingSingle;
+import io.reactivex.Single;
 
 /**
  * Callable object whose invoke returns a MappingSingle.
@@ -10,6 +10,6 @@ import singles.MappingSingle;
 public interface BindStatusProvider {
 
     @NotNull
-    MappingSingle invoke();
+    Single<Boolean> invoke();
 
 }
