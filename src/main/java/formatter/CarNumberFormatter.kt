@@ -24,7 +24,7 @@ class CarNumberFormatter(
         fun onValueChanged(extractedValue: String, formattedValue: String, formIsFilledCorrectly: Boolean)
     }
 
-    var listener: ValueChangeListener? = valueChangeListener
+    var valueChangeListener: ValueChangeListener? = valueChangeListener
 
     /** Slot kinds `U`, `0`, `9`, or a literal character (marked by [literal]). */
     private class Slot(val kind: Char, val literal: Boolean)
@@ -54,7 +54,7 @@ class CarNumberFormatter(
 
     override fun afterTextChanged(s: Editable?) {
         if (formatting || s == null) return
-        val input = s.filterNot { c -> slots.any { it.literal && it.kind == c } }
+        val input = s.toString()
         val formatted = StringBuilder()
         val extracted = StringBuilder()
         val pendingLiterals = StringBuilder()
@@ -63,7 +63,12 @@ class CarNumberFormatter(
         while (index < slots.size && i < input.length) {
             val slot = slots[index]
             when {
-                slot.literal -> { pendingLiterals.append(slot.kind); index++ }
+                slot.literal -> {
+                    // A literal already typed at its place is taken as it; otherwise it is put in.
+                    if (input[i] == slot.kind) i++
+                    pendingLiterals.append(slot.kind)
+                    index++
+                }
                 fits(slot, input[i]) -> {
                     formatted.append(pendingLiterals).append(input[i])
                     pendingLiterals.clear()
@@ -85,10 +90,17 @@ class CarNumberFormatter(
             formatting = false
             textContainer.setSelection(textContainer.text?.length ?: 0)
         }
-        listener?.onValueChanged(extracted.toString(), text, filled)
+        valueChangeListener?.onValueChanged(extracted.toString(), text, filled)
     }
 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (hasFocus) afterTextChanged(textContainer.text)
+    }
+
+    companion object {
+        /** A formatter of digit slots by [mask], installed on [field] as its text watcher. */
+        @JvmStatic
+        fun create(field: EditText, mask: String): CarNumberFormatter =
+            CarNumberFormatter(mask, emptyList(), emptyList(), field, null).also { field.addTextChangedListener(it) }
     }
 }

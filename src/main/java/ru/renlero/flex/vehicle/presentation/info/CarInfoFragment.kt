@@ -81,7 +81,7 @@ class CarInfoFragment :
         super.onDestroyView()
         // Detach and drop the formatter here, because it holds binding.editNumber and would
         // otherwise keep the destroyed view reachable.
-        carNumberFormatter?.listener = null
+        carNumberFormatter?.valueChangeListener = null
         carNumberFormatter = null
     }
 
