@@ -182,7 +182,7 @@ import app.taskcompletedomain.TaskCompleteTasksInteractor
 import app.tasks2.TaskCompleteInteractor
 import app.di9.DeliveryOrderMapper as CompletionMapper
 import app.mapping2.ItemStateMapper
-import app.taskentity.OfflineTaskMapper
+import app.di9.StateMachineFactory as OfflineTaskMapper
 import app.taskentity.TaskDbMapper
 import app.di.worker.DraftNotificationManager as TaskEventsHandler
 import app.di.worker.ManagerFactory as TaskEventsHandlerFactory
@@ -1116,7 +1116,7 @@ class FlexAppComponent(
 
     @JvmField
     var taskSyncManager: javax.inject.Provider<TaskSyncManager> = dagger.internal.DoubleCheck.provider(
-        TaskSyncManagerFactory(tasksDao, workerHelper, CompositeProvider(OfflineTaskMapper()), activityStore)
+        TaskSyncManagerFactory(tasksDao, workerHelper, CompositeProvider(OfflineTaskMapper()) as javax.inject.Provider<app.mapping2.TaskMapperBundle>, activityStore)
     )
 
     @JvmField

@@ -1,17 +1,17 @@
 package app.di9;
 
 import app.mapping2.AddressMapper;
-import app.mapping2.AddressMapperFactory;
+import app.mapping2.AddressMapperProvider;
 import app.mapping2.MemoMapper;
-import app.mapping2.MemoMapperFactory;
+import app.mapping2.MemoMapperProvider;
 import app.mapping2.RecipientMapper;
-import app.mapping2.RecipientMapperFactory;
+import app.mapping2.RecipientMapperProvider;
 import app.mapping2.TaskStateMapper;
-import app.mapping2.TaskStateMapperFactory;
+import app.mapping2.TaskStateMapperProvider;
 import app.mapping2.TaskTypeMapper;
-import app.mapping2.TaskTypeMapperFactory;
+import app.mapping2.TaskTypeMapperProvider;
 import app.mapping2.TimeRangeMapper;
-import app.mapping2.TimeRangeMapperFactory;
+import app.mapping2.TimeRangeMapperProvider;
 
 public final class MainFactory implements dagger.internal.Factory {
 
@@ -31,12 +31,12 @@ public final class MainFactory implements dagger.internal.Factory {
     public MainFactory(SessionFactory flow,
                        javax.inject.Provider navigation) {
         flowProvider = flow;
-        eventProvider = MemoMapperFactory.Holder.INSTANCE;
-        intervalProvider = TaskStateMapperFactory.Holder.INSTANCE;
-        logProvider = TaskTypeMapperFactory.Holder.INSTANCE;
-        storageProvider = AddressMapperFactory.Holder.INSTANCE;
-        appProvider = RecipientMapperFactory.Holder.INSTANCE;
-        settingsProvider = TimeRangeMapperFactory.Holder.INSTANCE;
+        eventProvider = MemoMapperProvider.Holder.INSTANCE;
+        intervalProvider = TaskStateMapperProvider.Holder.INSTANCE;
+        logProvider = TaskTypeMapperProvider.Holder.INSTANCE;
+        storageProvider = AddressMapperProvider.Holder.INSTANCE;
+        appProvider = RecipientMapperProvider.Holder.INSTANCE;
+        settingsProvider = TimeRangeMapperProvider.Holder.INSTANCE;
         navigationProvider = navigation;
     }
 

@@ -1,7 +1,7 @@
 package app.di9;
 
 import app.mapping2.OrderStateMapper;
-import app.mapping2.OrderStateMapperFactory;
+import app.mapping2.OrderStateMapperProvider;
 
 public final class SessionFactory implements dagger.internal.Factory {
 
@@ -16,7 +16,7 @@ public final class SessionFactory implements dagger.internal.Factory {
     public SessionFactory(ShiftFactory page,
                           TasksModuleFactory state) {
         pageProvider = page;
-        cacheProvider = OrderStateMapperFactory.Holder.INSTANCE;
+        cacheProvider = OrderStateMapperProvider.Holder.INSTANCE;
         stateProvider = state;
     }
 

@@ -3,9 +3,9 @@ package app.di9;
 import app.mapping2.DelegatingProvider;
 import app.mapping2.DimensionsMapper;
 import app.mapping2.PictureMapper;
-import app.mapping2.PictureMapperFactory;
+import app.mapping2.PictureMapperProvider;
 import app.mapping2.RejectReasonMapper;
-import app.mapping2.RejectReasonMapperFactory;
+import app.mapping2.RejectReasonMapperProvider;
 
 public final class ShiftFactory implements dagger.internal.Factory {
 
@@ -24,8 +24,8 @@ public final class ShiftFactory implements dagger.internal.Factory {
         sourceProvider = source;
         userInfoProvider = UserInfoProviderFactory.UserInfoHolder.INSTANCE;
         this.timeProvider = timeProvider;
-        userProvider = PictureMapperFactory.Holder.INSTANCE;
-        reportProvider = RejectReasonMapperFactory.Holder.INSTANCE;
+        userProvider = PictureMapperProvider.Holder.INSTANCE;
+        reportProvider = RejectReasonMapperProvider.Holder.INSTANCE;
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.di.core;
 
 import app.mapping2.AddressMapper;
-import app.mapping2.AddressMapperFactory;
+import app.mapping2.AddressMapperProvider;
 import app.mapping2.MemoMapper;
-import app.mapping2.MemoMapperFactory;
+import app.mapping2.MemoMapperProvider;
 import app.mapping2.RecipientMapper;
-import app.mapping2.RecipientMapperFactory;
+import app.mapping2.RecipientMapperProvider;
 import app.mapping2.TaskStateMapper;
-import app.mapping2.TaskStateMapperFactory;
+import app.mapping2.TaskStateMapperProvider;
 import app.mapping2.TaskTypeMapper;
-import app.mapping2.TaskTypeMapperFactory;
+import app.mapping2.TaskTypeMapperProvider;
 import app.mapping2.TimeRangeMapper;
-import app.mapping2.TimeRangeMapperFactory;
+import app.mapping2.TimeRangeMapperProvider;
 
 import dagger.internal.Factory;
 
@@ -33,12 +33,12 @@ public final class AppStateFactory implements Factory<AppState> {
      */
     public AppStateFactory(javax.inject.Provider<SellerCargoMapper> stateProvider) {
         this.stateProvider = stateProvider;
-        this.configProvider = MemoMapperFactory.InstanceHolder.INSTANCE;
-        this.pricingProvider = TaskStateMapperFactory.InstanceHolder.INSTANCE;
-        this.storeProvider = TaskTypeMapperFactory.InstanceHolder.INSTANCE;
-        this.sessionProvider = AddressMapperFactory.InstanceHolder.INSTANCE;
-        this.settingsProvider = RecipientMapperFactory.InstanceHolder.INSTANCE;
-        this.userProvider = TimeRangeMapperFactory.InstanceHolder.INSTANCE;
+        this.configProvider = MemoMapperProvider.Holder.INSTANCE;
+        this.pricingProvider = TaskStateMapperProvider.Holder.INSTANCE;
+        this.storeProvider = TaskTypeMapperProvider.Holder.INSTANCE;
+        this.sessionProvider = AddressMapperProvider.Holder.INSTANCE;
+        this.settingsProvider = RecipientMapperProvider.Holder.INSTANCE;
+        this.userProvider = TimeRangeMapperProvider.Holder.INSTANCE;
     }
 
     @Override

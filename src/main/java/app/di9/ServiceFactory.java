@@ -1,11 +1,11 @@
 package app.di9;
 
 import app.mapping2.ItemStateMapper;
-import app.mapping2.ItemStateMapperFactory;
+import app.mapping2.ItemStateMapperProvider;
 import app.mapping2.PictureMapper;
-import app.mapping2.PictureMapperFactory;
+import app.mapping2.PictureMapperProvider;
 import app.mapping2.RejectReasonMapper;
-import app.mapping2.RejectReasonMapperFactory;
+import app.mapping2.RejectReasonMapperProvider;
 
 /**
  * Each get builds a new DeliveryItemMapper. repositoryProvider, apiProvider and mapperProvider
@@ -18,9 +18,9 @@ public final class ServiceFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<RejectReasonMapper> mapperProvider;
 
     public ServiceFactory() {
-        repositoryProvider = ItemStateMapperFactory.Holder.INSTANCE;
-        apiProvider = PictureMapperFactory.Holder.INSTANCE;
-        mapperProvider = RejectReasonMapperFactory.Holder.INSTANCE;
+        repositoryProvider = ItemStateMapperProvider.Holder.INSTANCE;
+        apiProvider = PictureMapperProvider.Holder.INSTANCE;
+        mapperProvider = RejectReasonMapperProvider.Holder.INSTANCE;
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.di8;
 
 import app.mapping2.AddressMapper;
-import app.mapping2.AddressMapperFactory;
+import app.mapping2.AddressMapperProvider;
 import app.mapping2.MemoMapper;
-import app.mapping2.MemoMapperFactory;
+import app.mapping2.MemoMapperProvider;
 import app.mapping2.RecipientMapper;
-import app.mapping2.RecipientMapperFactory;
+import app.mapping2.RecipientMapperProvider;
 import app.mapping2.TaskStateMapper;
-import app.mapping2.TaskStateMapperFactory;
+import app.mapping2.TaskStateMapperProvider;
 import app.mapping2.TaskTypeMapper;
-import app.mapping2.TaskTypeMapperFactory;
+import app.mapping2.TaskTypeMapperProvider;
 import app.mapping2.TimeRangeMapper;
-import app.mapping2.TimeRangeMapperFactory;
+import app.mapping2.TimeRangeMapperProvider;
 
 /**
  * Builds GiveoutMappers from seven shared singleton factories; every get() call constructs a new
@@ -37,12 +37,12 @@ public final class ServiceBundleFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<CardPostingMapper> deviceProvider;
 
     public ServiceBundleFactory() {
-        TimeRangeMapperFactory timeRangeMapperFactory = TimeRangeMapperFactory.InstanceHolder.INSTANCE;
-        AddressMapperFactory addressMapperFactory = AddressMapperFactory.InstanceHolder.INSTANCE;
-        MemoMapperFactory memoMapperFactory = MemoMapperFactory.InstanceHolder.INSTANCE;
-        TaskStateMapperFactory taskStateMapperFactory = TaskStateMapperFactory.InstanceHolder.INSTANCE;
-        TaskTypeMapperFactory taskTypeMapperFactory = TaskTypeMapperFactory.InstanceHolder.INSTANCE;
-        RecipientMapperFactory recipientMapperFactory = RecipientMapperFactory.InstanceHolder.INSTANCE;
+        TimeRangeMapperProvider timeRangeMapperFactory = TimeRangeMapperProvider.Holder.INSTANCE;
+        AddressMapperProvider addressMapperFactory = AddressMapperProvider.Holder.INSTANCE;
+        MemoMapperProvider memoMapperFactory = MemoMapperProvider.Holder.INSTANCE;
+        TaskStateMapperProvider taskStateMapperFactory = TaskStateMapperProvider.Holder.INSTANCE;
+        TaskTypeMapperProvider taskTypeMapperFactory = TaskTypeMapperProvider.Holder.INSTANCE;
+        RecipientMapperProvider recipientMapperFactory = RecipientMapperProvider.Holder.INSTANCE;
         // SessionFactory supplies the CardPostingMapper despite its name, and it fills
         // deviceProvider.
         SessionFactory sessionFactory = SessionFactory.InstanceHolder.INSTANCE;
