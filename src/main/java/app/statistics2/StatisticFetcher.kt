@@ -1,6 +1,6 @@
 package app.statistics2
 
-import app.error3.delay
+import kotlinx.coroutines.delay
 import app.rx2.formatRfc3339Local
 import app.statistics.source.StatisticsDataSource
 import ru.renlero.flex.statistics.data.model.StatisticPaymentRaw
@@ -22,9 +22,9 @@ class StatisticFetcher(
         delay(2000L)
         val raw = StatisticResponseRaw(
             date = date,
-            income = "10 240.00",
-            deliveryCount = 10,
-            deliveryRate = "1000.00",
+            sum = "10 240.00",
+            count = 10,
+            bonus = "1000.00",
             // за вчерашний день выплат нет
             payments = if (date == LocalDate.now().minusDays(/* daysToSubtract = */ 1).atStartOfDay()
                     .formatRfc3339Local()) {
@@ -38,9 +38,10 @@ class StatisticFetcher(
                     StatisticPaymentRaw(
                         orderId = (1230 + paymentIndex).toString(),
                         type = if (paymentIndex % 2 == 0) PaymentType.DROP.name else PaymentType.RETURN.name,
-                        date = date,
+                        doneTime = date,
                         address = "Москва, ${paymentIndex}-я Новоостанкинская что-то очень длинное",
-                        amount = "${1455 + paymentIndex}.00",
+                        payout = "${1455 + paymentIndex}.00",
+                        comment = null,
                     )
                 }
             }
