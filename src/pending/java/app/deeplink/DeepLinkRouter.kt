@@ -122,7 +122,7 @@ class DeepLinkRouter(
                     DeepLinkHost.LOGOUT -> {
                         val interactor = flexDeepLinkHandler.interactor
                         val onFinish = AccountEventHandler(interactor)
-                        val useCase = AppModules.getModules().logoutModule.value.forceLogoutUseCase.value
+                        val useCase = AppModules.requireConfig().logoutDiModule.value.lazyDelegate.value
                         // Starts the forced logout coroutine in the use case's scope.
                         useCase.scope.launch { ForceLogoutStarter(true, onFinish, useCase).start() }
                     }

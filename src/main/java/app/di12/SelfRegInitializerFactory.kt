@@ -32,8 +32,8 @@ class SelfRegInitializerFactory(
             application,
             idCookieJar,
             {
-                AppModules.component().sessionRepository.run {
-                    getUserIdFromCookies(localCookieDataSource.cookies()).toString()
+                AppModules.requireConfig().cookieHandler.run {
+                    getUserIdFromCookies(localCookieDataSource.getCookies()).toString()
                 }
             },
             appInfo,
