@@ -22,7 +22,7 @@ class ForceLogoutUseCase(
     /**
      * SupervisorJob keeps the scope alive if a child coroutine fails.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     class Params(
         val onFinish: (ForceLogoutResult) -> Unit,
