@@ -1,7 +1,7 @@
 package app.di.empty
 
 import app.carbrand.CarBrandRepository
-import app.carbrand.CarBrandSearchControllerImpl
+import app.carbrand.CarBrandSearchController as CarBrandSearchControllerImpl
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
