@@ -3,4 +3,6 @@ package app.receipt
 /**
  * Key under which the Application serves the receipt feature's dependencies from the root component.
  */
-interface ReceiptDependencies
+interface ReceiptDependencies {
+    fun provideReceiptRepository(): ReceiptRepositoryAdapter
+}

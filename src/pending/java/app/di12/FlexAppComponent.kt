@@ -135,9 +135,9 @@ import app.push2.PushServicesProvider
 import app.push2.PushNotificationManagerProvider as PushNotificationsFactory
 import push2.PushTokenManager as OzonPushTokenManager
 import app.receipt.ReceiptDependencies
-import app.receipt.ReceiptRepositoryFactory
-import app.receiptdomain.ReceiptInteractor
-import app.receiptdomain.ReceiptRepositoryContract
+import receipt.ReceiptFactory as ReceiptRepositoryFactory
+import app.receipt.ReceiptRepositoryAdapter as ReceiptInteractor
+import app.receipt.ReceiptReceiverRepository as ReceiptRepositoryContract
 import app.di4.CysaVexComponent.Dependencies as AppDependencies
 import app.di4.RejectApiFactory as CysaVexProviders
 import app.cysavex.CysaVexRepositoryFactory
@@ -978,7 +978,7 @@ class FlexAppComponent(
     var receiptApi: javax.inject.Provider<ReceiptApi> = dagger.internal.DoubleCheck.provider(FeatureProviders(retrofit, 2))
 
     @JvmField
-    var receiptRepository: javax.inject.Provider<ReceiptRepositoryContract> = dagger.internal.DoubleCheck.provider(ReceiptRepositoryFactory(receiptApi))
+    var receiptRepository: javax.inject.Provider<ReceiptRepositoryContract> = dagger.internal.DoubleCheck.provider(ReceiptRepositoryFactory(receiptApi)) as javax.inject.Provider<ReceiptRepositoryContract>
 
     @JvmField
     var priceRepository: javax.inject.Provider<PriceRepository> = dagger.internal.DoubleCheck.provider(
