@@ -20,7 +20,7 @@ public final class DebugPreferencesFactory implements Factory<DeepLinkRouter> {
     public final javax.inject.Provider<Router> routerProvider;
     public final javax.inject.Provider<ErrorReporter> analyticsProvider;
 
-    public DebugPreferencesFactory(javax.inject.Provider<ResourceStrings> accountProvider, javax.inject.Provider<DebugSharedPreferences> preferencesProvider, javax.inject.Provider<JalvaRexNavigator> keyProvider, javax.inject.Provider<Router> routerProvider, javax.inject.Provider<ErrorReporter> analyticsProvider) {
+    public DebugPreferencesFactory(javax.inject.Provider accountProvider, javax.inject.Provider<DebugSharedPreferences> preferencesProvider, javax.inject.Provider<JalvaRexNavigator> keyProvider, javax.inject.Provider<Router> routerProvider, javax.inject.Provider analyticsProvider) {
         this.accountProvider = accountProvider;
         this.preferencesProvider = preferencesProvider;
         this.keyProvider = keyProvider;

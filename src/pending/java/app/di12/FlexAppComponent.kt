@@ -61,7 +61,7 @@ import app.commonfeature.unreadcount.CommonFeatureDependencies
 import app.commonfeature.CommonFeatureScreens
 import app.commonfeature.unreadcount.UnreadCountApiFactory as CountersApiFactory
 import app.commonfeature.UnreadCountRepositoryFactory
-import app.provider.ConfigProvider
+import app.di.factory2.MoneyUtil as ConfigProvider
 import app.di.factory2.ContextProviderFactory as ConfigStoreFactory
 import app.contextproviders.ContextBoundProviders
 import app.component3.CoreDependencies as AppComponent
@@ -140,13 +140,13 @@ import app.receipt.ReceiptRepositoryAdapter as ReceiptInteractor
 import app.receipt.ReceiptReceiverRepository as ReceiptRepositoryContract
 import app.di4.CysaVexComponent.Dependencies as AppDependencies
 import app.di4.RejectApiFactory as CysaVexProviders
-import app.cysavex.CysaVexRepositoryFactory
+import app.di4.RejectTasksRepositoryFactory as CysaVexRepositoryFactory
 import app.di4.CancellationSourceFactory as CysaVexRepositoryProvider
 import cysavex.CysaVexInteractor2 as RejectReasonsInteractor
 import mapper.ReasonTypeMapper
 import mapper.TaskTroubleMapper
-import app.rejectprefs.RejectConfigMapper
-import app.rejectprefs.RejectUserMapper
+import preview.PreviewItemMapper as RejectConfigMapper
+import preview.PreviewSettings as RejectUserMapper
 import app.rejectui.RejectViewModel
 import app.rejectui.RejectViewModelFactory
 import app.releasenotes.di.ReleaseNotesModule as ReleaseNotesRepositoryFactory
@@ -183,7 +183,7 @@ import app.tasks2.TaskCompleteInteractor
 import app.di9.DeliveryOrderMapper as CompletionMapper
 import app.mapping2.ItemStateMapper
 import app.di9.StateMachineFactory as OfflineTaskMapper
-import app.taskentity.TaskDbMapper
+import app.di9.DeliveryItemMapper as TaskDbMapper
 import app.di.worker.DraftNotificationManager as TaskEventsHandler
 import app.di.worker.ManagerFactory as TaskEventsHandlerFactory
 import app.di.worker.TrackingDependencies as TaskSyncManager
@@ -200,10 +200,10 @@ import app.init2.AppInitializer as TaskListViewModel
 import app.init2.AppInitializerFactory as TaskListViewModelFactory
 import app.mapping2.ApiProvider
 import app.mapping2.DelegatingProvider as CalendarProviders
-import app.mapping2.CompleteTime
+import app.mapping2.RejectReasonMapper as CompleteTime
 import app.mapping2.CompositeProvider
-import app.taskmappers.CoordinatesMapper
-import app.taskmappers.DateTimeMapper
+import app.mapping2.ItemStateMapper as CoordinatesMapper
+import app.mapping2.PictureMapper as DateTimeMapper
 import app.di9.PaymentMapper
 import app.mapping2.PaymentTypeMapper
 import app.mapping2.TaskStateMapper
@@ -1400,14 +1400,14 @@ class FlexAppComponent(
         val reasonsMapper = ReasonsResponseRaw.MapperToReasonSetList(
             ReasonSetRaw.MapperToReasonSetEntity(ReasonRaw.MapperToReasonEntity())
         )
-        val completeTime = CompleteTime.CompleteTimeMapper()
+        val completeTime = CompleteTime()
         val typeMapper = TaskTypeMapper()
-        val dbMapper = tasksDbMapper()
+        val dbMapper = getAuthRepository()
         val detailsMapper = taskDetailsMapper()
         val postingMapper = PostingMapper()
         val postingItemMapper = PostingItemMapper()
         val helper = workerHelper.get()
-        val repository = CysaVexRepositoryFactory.cysaVexRepository(
+        val repository = CysaVexRepositoryFactory.provideTasksRepository(
             gson.get(), helper, dao, completeTime, typeMapper, detailsMapper, dbMapper,
             postingItemMapper, postingMapper, api, configMapper, userMapper, reasonsMapper, session()
         )
@@ -1520,8 +1520,8 @@ class FlexAppComponent(
     /**
      * Returns a new mapper on each call.
      */
-    override fun tasksDbMapper(): TaskDbMapper {
-        return TaskDbMapper(CoordinatesMapper(), DateTimeMapper(), CompleteTime.CompleteTimeMapper())
+    override fun getAuthRepository(): TaskDbMapper {
+        return TaskDbMapper(CoordinatesMapper(), DateTimeMapper(), CompleteTime())
     }
 
     override fun playerControl(): TimerInteractor = timerInteractor.get()
