@@ -1,6 +1,6 @@
 package account.factory
 
-import app.courier2.CourierShiftRepository as CourierWorkModeObservable
+import account.repository.CourierWorkModeObservable
 import app.context.TasksPreferences
 import app.delivery.DeliveryMethods
 import app.screen.ScreenState

@@ -1,6 +1,6 @@
 package account.factory
 
-import app.courier2.CourierShiftRepository as CourierWorkModeObservable
+import account.repository.CourierWorkModeObservable
 import app.courier.DefaultCourierClearingIdProvider
 import app.unread.UnreadCountManager
 

@@ -9,7 +9,7 @@ import androidx.work.WorkManager
 
 import app.navigation.home.JalvaRexNavigator as AccountInteractor
 import app.navigation.home.ScreenProvider as AccountInteractorFactory
-import app.courier2.CourierShiftRepository as AccountRepository
+import account.repository.CourierWorkModeObservable as AccountRepository
 import app.presenter2.ProfileViewModel as AccountViewModel
 import app.presenter2.RouterPresenterProvider as AccountViewModelFactory
 import tracking.location.impl.TrackingPreferences as ActivityStore
