@@ -34,5 +34,6 @@ class DeliveryCompleteTest {
 
         BankTaskSync(TaskCompleteDataModule(app).createTaskCompleteRepository()).completePrepaidOrder("5001_1").blockingAwait()
         assertEquals(TaskStateDb.ENDED, app.taskDao().queryTaskState(1).blockingFirst())
+        workManager.cancelAllWork().result.get()
     }
 }

@@ -17,7 +17,7 @@ class TaskRepositoryTest {
     @Test
     fun eachTypeOfTaskIsLoadedIntoTheTaskStore() {
         val app = RuntimeEnvironment.getApplication() as TasksTestApp
-        app.workManager()
+        app.workManager().cancelAllWork().result.get() // a fresh install: no uploads wait
         val repository = app.tasksRepository
         listOf(repository.loadDeliveryTask(1), repository.loadPvzTask(2), repository.loadPvzTask(3), repository.loadJalratroTask(4),
             repository.loadReturnTask(5), repository.loadPrincipalTask(6), repository.loadSellerTask(7), repository.loadBankTask(8))

@@ -17,12 +17,15 @@ import ru.renlero.flex.common.domain.model.TaskType
 class TaskScreensDataTest {
 
     private fun <T> Flowable<ResultState<T>>.shown(): T =
-        (filter { it is ResultState.Success }.timeout(20, TimeUnit.SECONDS).blockingFirst() as ResultState.Success<T>).data
+        when (val state = filter { it !is ResultState.Loading }.timeout(20, TimeUnit.SECONDS).blockingFirst()) {
+            is ResultState.Error -> throw AssertionError("not shown", state.throwable)
+            else -> (state as ResultState.Success<T>).data
+        }
 
     @Test
     fun eachTypeOfTaskOpensWithItsDetails() {
         val app = RuntimeEnvironment.getApplication() as TasksTestApp
-        app.workManager()
+        app.workManager().cancelAllWork().result.get() // a fresh install: no uploads wait
         val repository = app.tasksRepository
 
         val delivery = repository.observeTask(1).toFlowable(io.reactivex.BackpressureStrategy.LATEST).shown()
