@@ -52,6 +52,10 @@ class TaskListPresenter(
 
     companion object {
         private const val DATE_FORMAT = "EEE, d MMMM"
+
+        /** Answers a predicate of the task list handed on through an app.callbacks.FunctionWrapper of kind 1. */
+        @JvmStatic
+        fun testItem(item: Any?, predicate: Function1<Any?, *>?): Boolean = predicate!!(item) as Boolean
     }
 
     private var shiftState: Shift.State? = null

@@ -18,7 +18,7 @@ import ru.renlero.flex.R
 
 class RadioItemAdapter(val onCheckItemListener: (position: Int) -> Unit) : BaseListAdapter<DeliveryMethodItem>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<DeliveryMethodItem> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<RadioRowBinding, DeliveryMethodItem> {
         val view = parent.layoutInflater.inflate(R.layout.base_item_with_radio_without_camera, parent, false)
         // Looks up the row views one by one and reports the first one that is missing
         var missingId = R.id.base_item_with_radio_button
@@ -49,7 +49,7 @@ class RadioItemAdapter(val onCheckItemListener: (position: Int) -> Unit) : BaseL
                     ContextCompat.getDrawable(itemView.context, R.drawable.selector_radio_error)
                 else
                     ContextCompat.getDrawable(itemView.context, R.drawable.selector_radio)
-                titleText.text = model.type.title
+                titleText.text = model.type.label
                 radioButton.isChecked = model.isChecked
                 container.setOnClickListener(RadioItemClickListener(this@RadioItemAdapter, this@RadioItemViewHolder, this))
             }
