@@ -1,6 +1,7 @@
 package extensions
 
 import app.rx2.ioMain
+import app.rx2.toJustSingle
 import app.scheduling.SchedulersComponent
 
 /** Hands an RxJava 3 stream to a presenter written with RxJava 2. */
@@ -9,6 +10,9 @@ object RxUtils {
     @JvmStatic
     fun <T : Any> toSingle(single: io.reactivex.rxjava3.core.Single<T>): io.reactivex.Single<T> =
         io.reactivex.Single.fromPublisher(single.toFlowable())
+
+    @JvmStatic
+    fun <T : Any> toJustSingle(value: T): io.reactivex.Single<T> = value.toJustSingle()
 
     /** The request on the io scheduler, its result on the main one. */
     @JvmStatic

@@ -143,5 +143,9 @@ class TaskByDoorSendImageWorker(context: Context, workerParams: WorkerParameters
          */
         const val KEY_TASK_ID = "KEY_TASK_ID"
         const val KEY_DELIVERY_TO_DOOR_IMAGE_URI = "KEY_DELIVERY_TO_DOOR_IMAGE_URI"
+
+        /** Maps a result through the function handed to an app.navigation3.SwitchFunctionAdapter of kind 3. */
+        @JvmStatic
+        fun applyResultMapper(result: Any, mapper: (Any) -> Any): Any = mapper(result)
     }
 }

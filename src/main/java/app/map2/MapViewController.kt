@@ -138,7 +138,7 @@ internal class MapViewController(
             position.tiltAngle
         )
         // The duration is in seconds and uses a smooth animation.
-        mapView.map.move(cameraPosition, Animation(Animation.Type.SMOOTH, duration), FunctionWrapper(3, callback))
+        mapView.map.move(cameraPosition, Animation(Animation.Type.SMOOTH, duration), FunctionWrapper(3, callback as Function1<Any?, *>?))
     }
 
 

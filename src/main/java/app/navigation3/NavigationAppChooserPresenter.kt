@@ -1,7 +1,7 @@
 package app.navigation3
 
 import android.content.Context
-import app.rx2.RxUtils
+import extensions.RxUtils
 import app.settings.NavigationAppStorage
 import app.settings.UserNavigationAppStore
 import io.reactivex.Single
@@ -29,6 +29,6 @@ class NavigationAppChooserPresenter(coreInteractor: UserNavigationAppStore, priv
         val tx = ChooserResultLambda(this)
         // The combined pair goes to ChooserResultLambda, which picks the app to launch.
         val so2 = SwitchValueMapper(0, tx as (Any) -> Any)
-        return ssi.flatMap(so2)
+        return ssi.flatMap(so2 as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
     }
 }

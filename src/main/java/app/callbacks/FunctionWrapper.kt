@@ -15,7 +15,7 @@ class FunctionWrapper
     val function: Function1<Any?, *>?
 ) : Predicate<Any?>, Map.CameraCallback {
     // Kinds other than 1 need a non-null function returning a Boolean; otherwise this throws.
-    override fun test(o: Any?): Boolean {
+    override fun test(o: Any): Boolean {
         when (kind) {
             1 -> return TaskListPresenter.testItem(o, function)
             else -> return function!!(o) as Boolean
