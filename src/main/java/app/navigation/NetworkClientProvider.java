@@ -2,7 +2,7 @@ package app.navigation;
 
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import time.ClockService;
 

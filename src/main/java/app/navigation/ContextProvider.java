@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ContextProvider implements Provider {
     public final AppDependencies dependencies;

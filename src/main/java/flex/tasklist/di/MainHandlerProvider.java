@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-import app.rx2.JsonKt;
+import app.rx2.JsonKtKt;
 
 public final class MainHandlerProvider implements Factory {
 
@@ -20,7 +20,7 @@ public final class MainHandlerProvider implements Factory {
     @Override
     public final Object get() {
         // Read on every call rather than held by this object.
-        Handler providesMainHandler = JsonKt.mainHandler;
+        Handler providesMainHandler = JsonKtKt.getMainHandler();
         Preconditions.checkNotNullFromProvides(providesMainHandler);
         return providesMainHandler;
     }
