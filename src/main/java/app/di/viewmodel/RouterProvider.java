@@ -2,10 +2,10 @@ package app.di.viewmodel;
 
 import statistics.StatisticsCache;
 
-public final class RouterProvider implements dagger.internal.Factory {
+public final class RouterProvider implements dagger.internal.Factory<app.statistics3.StatisticsRepository> {
 
     @Override
-    public final Object get() {
+    public final app.statistics3.StatisticsRepository get() {
         return new StatisticsCache();
     }
 

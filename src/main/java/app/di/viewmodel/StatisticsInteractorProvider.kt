@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import javax.inject.Provider
 import statistics2.CachedStatisticsRepository
 import app.statistics.source.StatisticsDataSource
-import statisticsstore.StatisticStore
+import app.statistics3.StatisticsRepository as StatisticStore
 
 class StatisticsInteractorProvider(
     val statisticsRepositoryProvider: Provider<StatisticsDataSource>
@@ -14,7 +14,7 @@ class StatisticsInteractorProvider(
      * The store always comes from RouterProvider's shared instance, not from a constructor
      * argument, so callers cannot supply their own.
      */
-    val statisticStoreProvider: Provider<StatisticStore> = RouterProvider.InstanceHolder.instance
+    val statisticStoreProvider: Provider<StatisticStore> = RouterProvider.RouterHolder2.instance
 
     override fun get(): CachedStatisticsRepository = CachedStatisticsRepository(
         statisticsRepositoryProvider.get()
