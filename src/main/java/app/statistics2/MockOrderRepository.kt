@@ -29,22 +29,22 @@ class MockOrderRepository(
         return mapperToOrder(
             OrderResponseRaw(
                 orderId = orderId.toString(),
-                deliveryAmount = "1455.00",
-                cardAmount = "1000.00",
-                cashAmount = "500.00",
-                bonusAmount = "-45.00",
-                totalOrdersToDeliver = 3,
-                orderStatus = OrderStatus.ORDER_STATUS_DONE.toString(),
-                tasksForDelivery = listOf(
+                payout = "1455.00",
+                priceForDelivery = "1000.00",
+                priceForReturn = "500.00",
+                commission = "-45.00",
+                partnerPercent = 3,
+                status = OrderStatus.ORDER_STATUS_DONE.toString(),
+                tasks = listOf(
                     TaskRaw(
                         address = AddressRaw(
                             latitude = 0.0,
                             longitude = 0.0,
-                            address = "Москва, Примерная ул., 1 стр. 1, кв. 1, подъезд 3, этаж 5"
+                            text = "Москва, Примерная ул., 1 стр. 1, кв. 1, подъезд 3, этаж 5"
                         ),
-                        taskType = TaskType.PICKUP.toString(),
-                        timeSlot = TimeslotRaw(
-                            timeFrom = "2023-12-05T07:55:02Z", timeTo = "2023-12-05T08:55:02Z"
+                        type = TaskType.PICKUP.toString(),
+                        timeslot = TimeslotRaw(
+                            from = "2023-12-05T07:55:02Z", to = "2023-12-05T08:55:02Z"
                         ),
                         doneAt = null,
                         null
@@ -53,11 +53,11 @@ class MockOrderRepository(
                         address = AddressRaw(
                             latitude = 0.0,
                             longitude = 0.0,
-                            address = "Москва, Примерная ул., 1 стр. 1, кв. 1, подъезд 3, этаж 7"
+                            text = "Москва, Примерная ул., 1 стр. 1, кв. 1, подъезд 3, этаж 7"
                         ),
-                        taskType = TaskType.DROP.toString(),
-                        timeSlot = TimeslotRaw(
-                            timeFrom = "2023-12-05T09:55:02Z", timeTo = "2023-12-05T10:55:02Z"
+                        type = TaskType.DROP.toString(),
+                        timeslot = TimeslotRaw(
+                            from = "2023-12-05T09:55:02Z", to = "2023-12-05T10:55:02Z"
                         ),
                         doneAt = "2023-12-05T10:00:59.119544Z",
                         null
