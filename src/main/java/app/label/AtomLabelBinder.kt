@@ -1,39 +1,87 @@
 package app.label
 
+import androidx.core.content.ContextCompat
 import app.lifecycle.CellStyles
+import app.ui.extensions.resolveDrawableId
 import icon.size.CheckboxMainView
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO
+import ru.renlero.flex.R
 import ui.layout.Boundary
 
-/** Shows a server-driven label (text, line limit, truncation, tags, icon side and tint) as a view's title or subtitle. */
+/** The two label bindings below in the form the cell and button holders call them. */
 object AtomLabelBinder {
-    fun bindTitle(mainView: CheckboxMainView, commonAtomLabelDTO: CommonAtomLabelDTO) = with(commonAtomLabelDTO) {
-        mainView.titleTagSupported = isTagSupported == true
-        mainView.titleText = text
-        mainView.titleNumberOfLines = maxLines ?: Int.MAX_VALUE
-        mainView.titleTruncatingMode = truncatingMode
-        mainView.setTitleIconSide(iconSide())
-        iconColor(mainView)?.let(mainView::setTitleIconColor)
+    fun bindTitle(mainView: CheckboxMainView, commonAtomLabelDTO: CommonAtomLabelDTO) = mainView.bindTitle(commonAtomLabelDTO)
+
+    fun bindSubtitle(mainView: CheckboxMainView, atomDTO: CommonAtomLabelDTO?) = mainView.bindSubtitle(atomDTO)
+}
+
+fun CheckboxMainView.bindSubtitle(dto: CommonAtomLabelDTO?) {
+    // A null dto clears the subtitle text and tag flag but leaves the text color and icon
+    // untouched.
+    subtitleTagSupported = dto?.isTagSupported == true
+    subtitleText = dto?.text
+    // A null maxLines keeps the line count from the previous bind.
+    dto?.maxLines?.let { subtitleNumberOfLines = it.toInt() }
+    subtitleTruncatingMode = dto?.truncatingMode
+    dto?.let {
+        setSubtitleTextColor(
+            1f,
+            ContextCompat.getColor(
+                context,
+                CellStyles.getColorRes(
+                    context,
+                    attr = dto.textColor ?: "textSecondary"
+                ) ?: R.color.text_secondary
+            )
+        )
+        val resId = dto.icon?.let { icon -> context.resolveDrawableId(icon) }
+        val position = dto.iconPosition ?: CommonAtomLabelDTO.IconPosition.END
+        addonView.setIcon(
+            resId ?: return@let,
+            CellStyles.getColorRes(
+                context,
+                attr = dto.iconTint
+            ),
+            position = when (position) {
+                CommonAtomLabelDTO.IconPosition.START -> Boundary.START
+                CommonAtomLabelDTO.IconPosition.END -> Boundary.END
+            }
+        )
     }
+    // This is set outside the let, so a null dto also clears the description.
+    addonView.contentDescription = dto?.testInfo?.automationId
+}
 
-    /** A missing subtitle clears the subtitle text. */
-    fun bindSubtitle(mainView: CheckboxMainView, atomDTO: CommonAtomLabelDTO?) {
-        if (atomDTO == null) return mainView.setSubtitleText(null)
-        bindSubtitleLabel(mainView, atomDTO)
+fun CheckboxMainView.bindTitle(title: CommonAtomLabelDTO) {
+    titleTagSupported = title.isTagSupported == true
+    titleText = title.text
+    title.maxLines?.let { titleNumberOfLines = it.toInt() }
+    titleTruncatingMode = title.truncatingMode
+    setTitleTextColor(
+        1f,
+        ContextCompat.getColor(
+            context,
+            CellStyles.getColorRes(
+                context,
+                attr = title.textColor ?: "textPrimary"
+            ) ?: R.color.text_primary
+        )
+    )
+    val resId = title.icon?.let { icon -> context.resolveDrawableId(icon) }
+    val position = title.iconPosition ?: CommonAtomLabelDTO.IconPosition.END
+    // A title without a resolvable icon skips setIcon, so the mainView icon is left unchanged.
+    if (resId != null) {
+        mainView.setIcon(
+            resId,
+            CellStyles.getColorRes(
+                context,
+                attr = title.iconTint
+            ),
+            position = when (position) {
+                CommonAtomLabelDTO.IconPosition.START -> Boundary.START
+                CommonAtomLabelDTO.IconPosition.END -> Boundary.END
+            }
+        )
     }
-
-    private fun bindSubtitleLabel(mainView: CheckboxMainView, atomDTO: CommonAtomLabelDTO) = with(atomDTO) {
-        mainView.subtitleTagSupported = isTagSupported == true
-        mainView.subtitleText = text
-        mainView.subtitleNumberOfLines = maxLines ?: Int.MAX_VALUE
-        mainView.subtitleTruncatingMode = truncatingMode
-        mainView.setSubtitleIconSide(iconSide())
-        iconColor(mainView)?.let(mainView::setSubtitleIconColor)
-    }
-
-    private fun CommonAtomLabelDTO.iconSide() =
-        if (iconPosition == CommonAtomLabelDTO.IconPosition.END) Boundary.END else Boundary.START
-
-    private fun CommonAtomLabelDTO.iconColor(mainView: CheckboxMainView): Int? =
-        CellStyles.resolveColor(mainView.context, iconTint)
+    mainView.contentDescription = title.testInfo?.automationId
 }

@@ -6,6 +6,9 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
@@ -14,8 +17,8 @@ import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO
 import ui.layout.Boundary
 
 /**
- * The title and subtitle column of a cell or a text button; it shrinks a little while pressed.
- * Each label property also has a setter function, which the button view calls.
+ * The title ([mainView]) and subtitle ([addonView]) column of a cell or a text button; it shrinks a
+ * little while pressed. Each label property also has a setter function, which the button view calls.
  */
 class CheckboxMainView(
     context: Context,
@@ -27,15 +30,17 @@ class CheckboxMainView(
 
     constructor(context: Context, preset: TitleSubtitleWrapperPreset) : this(context, null, 0, 0, preset)
 
-    private val title = AppCompatTextView(context)
-    private val subtitle = AppCompatTextView(context)
+    val mainView = Label(context)
+    val addonView = Label(context)
+    private val title get() = mainView
+    private val subtitle get() = addonView
     private var titleSource: CharSequence = ""
     private var subtitleSource: CharSequence? = null
 
     init {
         orientation = VERTICAL
-        addView(title)
-        addView(subtitle)
+        addView(mainView)
+        addView(addonView)
         setPreset(preset)
     }
 
@@ -126,6 +131,10 @@ class CheckboxMainView(
         subtitle.alpha = alpha
     }
 
+    fun setTitleTextColor(alpha: Float, color: Int) = setTitleColor(alpha, color)
+
+    fun setSubtitleTextColor(alpha: Float, color: Int) = setSubtitleColor(alpha, color)
+
     fun setTitleIconSide(position: Boundary) = moveIcon(title, position)
 
     fun setSubtitleIconSide(position: Boundary) = moveIcon(subtitle, position)
@@ -134,7 +143,7 @@ class CheckboxMainView(
 
     fun setSubtitleIconColor(color: Int) = TextViewCompat.setCompoundDrawableTintList(subtitle, ColorStateList.valueOf(color))
 
-    private fun moveIcon(label: AppCompatTextView, position: Boundary) {
+    private fun moveIcon(label: Label, position: Boundary) {
         val icon = label.compoundDrawablesRelative.firstOrNull { it != null }
         if (position == Boundary.START) label.setCompoundDrawablesRelative(icon, null, null, null)
         else label.setCompoundDrawablesRelative(null, null, icon, null)
@@ -154,6 +163,16 @@ class CheckboxMainView(
     fun animateScaleDefault(duration: Int) = ScaleListener.Defaults.animateScaleDefault(this, duration)
 
     fun resetScale(duration: Int) = ScaleListener.Defaults.resetScale(this, duration)
+
+    /** A label that may show an icon at its start or end. */
+    class Label(context: Context) : AppCompatTextView(context) {
+        fun setIcon(resId: Int, tintColorRes: Int?, position: Boundary) {
+            val icon = AppCompatResources.getDrawable(context, resId)?.mutate()?.apply { setBounds(0, 0, intrinsicWidth, intrinsicHeight) }
+            if (icon != null && tintColorRes != null) DrawableCompat.setTint(icon, ContextCompat.getColor(context, tintColorRes))
+            if (position == Boundary.START) setCompoundDrawablesRelative(icon, null, null, null)
+            else setCompoundDrawablesRelative(null, null, icon, null)
+        }
+    }
 
     private companion object {
         const val PRESSED_SCALE = 0.97f

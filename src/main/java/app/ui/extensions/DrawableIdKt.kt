@@ -10,3 +10,6 @@ internal fun resolveDrawableId(context: Context, name: String?): Int? {
     // getIdentifier returns 0 when no drawable has that name, and that case is mapped to null.
     return id.takeIf { it != 0 }
 }
+
+@JvmName("resolveDrawableIdOf")
+internal fun Context.resolveDrawableId(name: String?): Int? = resolveDrawableId(this, name)
