@@ -7,11 +7,11 @@ object DisclosureAddonWrapperPresets {
      * Both presets share the same horizontal centered layout settings and differ only in
      * imageSize.
      */
-    val smallPreset: DisclosureAddonWrapperPreset = DisclosureAddonWrapperPreset(
+    @JvmField val smallPreset: DisclosureAddonWrapperPreset = DisclosureAddonWrapperPreset(
         imageSize = 24,
         mainAddonSettings = LayoutPresets.HorizontalCenterNone,
     )
-    val largePreset: DisclosureAddonWrapperPreset = DisclosureAddonWrapperPreset(
+    @JvmField val largePreset: DisclosureAddonWrapperPreset = DisclosureAddonWrapperPreset(
         imageSize = 20,
         mainAddonSettings = LayoutPresets.HorizontalCenterNone,
     )

@@ -1,7 +1,7 @@
 package iconcell
 
 import cell.AtomCellViewHolder
-import dg.ApiDescriptors
+import descriptors.ApiDescriptors
 import ru.renlero.android.cell.icon.IconTitleSubtitleCellView
 import ru.renlero.app.android.atoms.data.AtomDTO
 import ru.renlero.app.android.atoms.data.cell.IconTitleSubtitleCellDTO

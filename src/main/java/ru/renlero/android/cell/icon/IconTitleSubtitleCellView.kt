@@ -6,7 +6,8 @@ import androidx.core.view.isVisible
 import cellview.AbstractCellView
 import icon.size.CheckboxMainView
 import ru.renlero.android.atom.icon.IconView
-import dg.ApiDescriptors
+import descriptors.ApiDescriptors
+import wrapper.ApiDescriptor
 
 /** A cell of a title and subtitle with an icon at its start, laid out by its [preset]. */
 class IconTitleSubtitleCellView @JvmOverloads constructor(
@@ -14,9 +15,9 @@ class IconTitleSubtitleCellView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : AbstractCellView(context, attrs) {
 
-    private var currentPreset: IconTitleSubtitleCellPreset = ApiDescriptors.defaultDescriptor
+    private var currentPreset: ApiDescriptor = ApiDescriptors.defaultDescriptor
 
-    val preset: IconTitleSubtitleCellPreset get() = currentPreset
+    val preset: ApiDescriptor get() = currentPreset
 
     val addonView = IconView(context)
 
@@ -32,7 +33,7 @@ class IconTitleSubtitleCellView @JvmOverloads constructor(
         setPreset(preset)
     }
 
-    fun setPreset(preset: IconTitleSubtitleCellPreset) {
+    fun setPreset(preset: ApiDescriptor) {
         currentPreset = preset
         mainView.setPreset(preset.titleSubtitleWrapperPreset)
         (addonView.layoutParams as LayoutParams).marginEnd = preset.gap

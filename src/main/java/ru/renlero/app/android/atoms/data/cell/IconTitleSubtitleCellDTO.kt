@@ -2,9 +2,9 @@ package ru.renlero.app.android.atoms.data.cell
 
 import atoms.AtomType
 import celldata.CellItem
-import dg.ApiDescriptors
+import descriptors.ApiDescriptors
 import kotlinx.parcelize.Parcelize
-import ru.renlero.android.cell.icon.IconTitleSubtitleCellPreset
+import wrapper.ApiDescriptor
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO
 import ru.renlero.app.android.atoms.data.icon.IconDTO
 
@@ -18,7 +18,7 @@ class IconTitleSubtitleCellDTO(
     val icon: IconDTO?,
 ) : CellItem(AtomType.ICON_TITLE_SUBTITLE_CELL, common) {
 
-    enum class Preset(val descriptor: IconTitleSubtitleCellPreset) {
+    enum class Preset(val descriptor: ApiDescriptor) {
         ICON_500_CENTER_START_500_DEFAULT_500(ApiDescriptors.defaultDescriptor)
     }
 }

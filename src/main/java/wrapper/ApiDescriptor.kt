@@ -1,9 +1,12 @@
-package ru.renlero.android.cell.icon
+package wrapper
 
 import app.text.style.TitleSubtitleWrapperPreset
 
-/** The layout of an icon cell: its icon's style, its texts' styles, the gap after the icon and the least cell height, in pixels. */
-data class IconTitleSubtitleCellPreset(
+/**
+ * The layout of an icon cell: its icon's style, its texts' styles, the gap after the icon and the
+ * least cell height, in pixels.
+ */
+data class ApiDescriptor(
     val iconPreset: IconPreset,
     val titleSubtitleWrapperPreset: TitleSubtitleWrapperPreset,
     val gap: Int,
