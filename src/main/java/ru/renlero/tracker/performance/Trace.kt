@@ -52,6 +52,9 @@ open class Trace {
     }
 
     @Synchronized
+    fun getAttribute(type: Class<out Attribute>): Attribute? = attributes.firstOrNull { type.isInstance(it) }
+
+    @Synchronized
     open fun putCustomMetric(metric: String, name: String, value: Double, replace: Boolean = false) {
         val custom = CustomMetric(metric, name, value)
         val index = customMetrics.indexOf(custom)

@@ -7,3 +7,9 @@ import okhttp3.Request
  */
 fun Request.traceKey(): String =
     tag(TraceRequestKey::class.java)?.key ?: url.toString()
+
+
+/**
+ * The tag that names the trace of a request; without it the trace is named by the request's URL.
+ */
+data class TraceRequestKey(val key: String)
