@@ -270,6 +270,9 @@ abstract class TaskStorage {
 
     abstract fun savePostingPictures(pictures: List<PostingPictureEntity>)
 
+    /** Whether the task database passes SQLite's integrity check. */
+    abstract fun isDatabaseCorrect(): io.reactivex.Single<Boolean>
+
     abstract fun updateTaskIndex(taskId: Long, index: Int?)
 
     abstract fun savePvzPostings(postings: List<PvzPostingEntity>)

@@ -163,6 +163,8 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
 
     private fun single(sql: String, vararg args: Any?): Single<Int> = Single.fromCallable { update(sql, *args) }
 
+    override fun isDatabaseCorrect(): Single<Boolean> = Single.fromCallable { __db.openHelper.readableDatabase.isDatabaseIntegrityOk }
+
     private fun completable(sql: String, vararg args: Any?): Completable = Completable.fromAction { update(sql, *args) }
 
     // Reads

@@ -107,19 +107,19 @@ class PvzDeliveryDoneWorker(context: Context,
         }
     }
 
-    private fun sendTaskDoneEvent(coordinates: LatLng?) {
-        AnalyticsTracker.trackEvent(AnalyticsEvent.SendLocationEvent(
-                coordinates?.latitude,
-                coordinates?.longitude,
-                "send_task_done")
-        )
-    }
-
     companion object {
         /**
          * Enqueuing code must use these exact keys, or getWork sees null and fails.
          */
         const val KEY_TASK_ID = "KEY_TASK_ID"
         const val KEY_PVZ_DELIVERY_DONE_REQUEST = "KEY_PVZ_DELIVERY_DONE_REQUEST"
+
+        fun sendTaskDoneEvent(coordinates: LatLng?) {
+            AnalyticsTracker.trackEvent(AnalyticsEvent.SendLocationEvent(
+                    coordinates?.latitude,
+                    coordinates?.longitude,
+                    "send_task_done")
+            )
+        }
     }
 }

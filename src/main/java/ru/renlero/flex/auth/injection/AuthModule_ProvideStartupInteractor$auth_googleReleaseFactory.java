@@ -37,7 +37,7 @@ public final class AuthModule_ProvideStartupInteractor$auth_googleReleaseFactory
     }
 
     public static UserRepository provideStartupInteractor$auth_googleRelease(UserInfoProvider userInfoProvider, UserSettingsProvider userSettingsProvider, SyncController syncController, PushTokenManager pushTokenManager) {
-        UserRepository userRepository = AuthModule.provideStartupInteractor$auth_googleRelease(userInfoProvider, userSettingsProvider, syncController, pushTokenManager);
+        UserRepository userRepository = AuthModule.provideStartupInteractor$flex(userInfoProvider, userSettingsProvider, syncController, pushTokenManager);
         Preconditions.checkNotNullFromProvides(userRepository);
         return userRepository;
     }

@@ -29,7 +29,7 @@ public final class AuthModule_ProvideGalroNexApi$auth_googleReleaseFactory imple
     }
 
     public static GalroNexApi provideGalroNexApi$auth_googleRelease(Gson gson, AppInfoProvider appInfoProvider) {
-        GalroNexApi galroNexApi = AuthModule.provideGalroNexApi$auth_googleRelease(gson, appInfoProvider);
+        GalroNexApi galroNexApi = AuthModule.provideGalroNexApi$flex(gson, appInfoProvider);
         Preconditions.checkNotNullFromProvides(galroNexApi);
         return galroNexApi;
     }

@@ -18,14 +18,14 @@ class BravaViaRequestLambda(
         try {
             val body = mapOf("otp" to otp)
             val url = "bravaViaMobile?phone=$phone&otpId=$otpId&forcePhoneRegistration=false&isSdk=true"
-            val result = controller.repository.submitAction(url, body)
-            if (result.error == null) {
-                val token = result.data?.token
+            val result = controller.repository.submitAction(url, body, false, false)
+            if (result?.error == null) {
+                val token = result?.data?.token
                 // Success needs a token; an error-free response without one still reports false.
                 val newState = BravaViaState(token != null)
                 controller.runOnMain(callback, newState)
             } else {
-                Logger.logError(result.error.toString())
+                Logger.logError(result?.error.toString())
                 val newState = BravaViaState(false)
                 controller.runOnMain(callback, newState)
             }

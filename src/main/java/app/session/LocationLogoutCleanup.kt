@@ -18,8 +18,8 @@ class LocationLogoutCleanup(
     /**
      * This is recomputed on every read from the current task database check.
      */
-    override val status: Completable
-        get() = tasksDao.isDatabaseCorrect().ignoreElement()
+    override fun getStatus(): Completable =
+        tasksDao.isDatabaseCorrect().ignoreElement()
 
     /**
      * Starting this controller triggers a silent logout through LogoutReceiver.
@@ -31,6 +31,6 @@ class LocationLogoutCleanup(
 
     override fun stop(): Unit = context.startForegroundServiceSafely(
         Intent(context, TrackingService::class.java),
-        BiometryFlagResetAction.instance
+        BiometryFlagResetAction
     )
 }

@@ -31,7 +31,7 @@ public final class AuthModule_ProvideStartupRepository$auth_googleReleaseFactory
     }
 
     public static SyncController provideStartupRepository$auth_googleRelease(Context context, TaskStorage taskStorage) {
-        SyncController syncController = AuthModule.provideStartupRepository$auth_googleRelease(context, taskStorage);
+        SyncController syncController = AuthModule.provideStartupRepository$flex(context, taskStorage);
         Preconditions.checkNotNullFromProvides(syncController);
         return syncController;
     }

@@ -195,7 +195,7 @@ public final class DaggerAuthComponent {
             instance.navigator = new Navigator();
             // Both fragment fields receive the same provider object, so either one can be used to
             // obtain the presenter.
-            instance.startupPresenterProvider = instance.presenterProvider = startupPresenterProvider;
+            instance.presenterProvider = startupPresenterProvider;
             return instance;
         }
 

@@ -29,8 +29,8 @@ class StartupInteractor(
     }
 
     override fun getRetryStartup(): StartupState {
-        val userId = AppModules.component().sessionRepository
-            .let { it.getUserIdFromCookies(it.cookieDataSource.getCookies()) }
+        val userId = AppModules.requireConfig().cookieHandler
+            .let { it.getUserIdFromCookies(it.localCookieDataSource.getCookies()) }
         // A cookie user id above zero counts as signed in; then the courier info may still have to
         // be loaded.
         return if (userId > 0) {

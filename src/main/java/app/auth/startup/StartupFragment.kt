@@ -90,10 +90,10 @@ class StartupFragment : MvpToolbarFragment<StartupRouter, StartupPresenter>(), S
 
   private fun openAuthFlow(activity: Activity) {
     // A failed auth flow reopens the welcome screen, so the user can keep retrying.
-    AppModules.authFlowResultListener = { result ->
-      if (result.isSuccess) {
-        val userRepository = AppModules.get().userRepository
-        presenter.onAuthorized(userRepository.getGalroNex(userRepository.storage.read()))
+    AppModules.onResult = { result ->
+      if (result.isSignedIn) {
+        val userRepository = AppModules.requireConfig().cookieHandler
+        presenter.onAuthorized(userRepository.getUserIdFromCookies(userRepository.localCookieDataSource.getCookies()))
       } else {
         openSelfregWelcome()
       }
@@ -134,13 +134,13 @@ class StartupFragment : MvpToolbarFragment<StartupRouter, StartupPresenter>(), S
     val otp = presenter.forceSignInArguments.otp
     val signInCallback: (BravaViaState) -> Unit = { result ->
       if (result.isSuccess) {
-        val userRepository = AppModules.get().userRepository
-        presenter.onAuthorized(userRepository.getGalroNex(userRepository.storage.read()))
+        val userRepository = AppModules.requireConfig().cookieHandler
+        presenter.onAuthorized(userRepository.getUserIdFromCookies(userRepository.localCookieDataSource.getCookies()))
       } else {
         openSelfregWelcome()
       }
     }
 
-    AppModules.get().bravaViaInteractor.bravaVia(phone = phone, otp = otp, onResult = signInCallback)
+    AppModules.requireConfig().bravaViaInteractor.value.bravaVia(phone = phone, otp = otp, onResult = signInCallback)
   }
 }

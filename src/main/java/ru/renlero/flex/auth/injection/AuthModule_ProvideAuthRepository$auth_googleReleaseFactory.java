@@ -50,7 +50,7 @@ public final class AuthModule_ProvideAuthRepository$auth_googleReleaseFactory im
     }
 
     public static ScreenState provideAuthRepository$auth_googleRelease(CookieManager cookieManager, UserSettingsProvider userSettingsProvider, Set<Store> set, WorkerHelper workerHelper, Context context, GalroNexApi galroNexApi, PushTokenManager pushTokenManager) {
-        ScreenState screenState = AuthModule.provideAuthRepository$auth_googleRelease(cookieManager, userSettingsProvider, set, workerHelper, context, galroNexApi, pushTokenManager);
+        ScreenState screenState = AuthModule.provideAuthRepository$flex(cookieManager, userSettingsProvider, set, workerHelper, context, galroNexApi, pushTokenManager);
         Preconditions.checkNotNullFromProvides(screenState);
         return screenState;
     }
