@@ -9,7 +9,7 @@ import androidx.work.WorkManager
 
 import app.navigation.home.JalvaRexNavigator as AccountInteractor
 import app.navigation.home.ScreenProvider as AccountInteractorFactory
-import app.courier2.CourierShiftRepository as AccountRepository
+import account.repository.CourierWorkModeObservable as AccountRepository
 import app.presenter2.ProfileViewModel as AccountViewModel
 import app.presenter2.RouterPresenterProvider as AccountViewModelFactory
 import tracking.location.impl.TrackingPreferences as ActivityStore
@@ -61,7 +61,7 @@ import app.commonfeature.unreadcount.CommonFeatureDependencies
 import app.commonfeature.CommonFeatureScreens
 import app.commonfeature.unreadcount.UnreadCountApiFactory as CountersApiFactory
 import app.commonfeature.UnreadCountRepositoryFactory
-import app.provider.ConfigProvider
+import app.di.factory2.MoneyUtil as ConfigProvider
 import app.di.factory2.ContextProviderFactory as ConfigStoreFactory
 import app.contextproviders.ContextBoundProviders
 import app.component3.CoreDependencies as AppComponent
@@ -135,18 +135,18 @@ import app.push2.PushServicesProvider
 import app.push2.PushNotificationManagerProvider as PushNotificationsFactory
 import push2.PushTokenManager as OzonPushTokenManager
 import app.receipt.ReceiptDependencies
-import app.receipt.ReceiptRepositoryFactory
-import app.receiptdomain.ReceiptInteractor
-import app.receiptdomain.ReceiptRepositoryContract
+import receipt.ReceiptFactory as ReceiptRepositoryFactory
+import app.receipt.ReceiptRepositoryAdapter as ReceiptInteractor
+import app.receipt.ReceiptReceiverRepository as ReceiptRepositoryContract
 import app.di4.CysaVexComponent.Dependencies as AppDependencies
 import app.di4.RejectApiFactory as CysaVexProviders
-import app.cysavex.CysaVexRepositoryFactory
+import app.di4.RejectTasksRepositoryFactory as CysaVexRepositoryFactory
 import app.di4.CancellationSourceFactory as CysaVexRepositoryProvider
 import cysavex.CysaVexInteractor2 as RejectReasonsInteractor
 import mapper.ReasonTypeMapper
 import mapper.TaskTroubleMapper
-import app.rejectprefs.RejectConfigMapper
-import app.rejectprefs.RejectUserMapper
+import preview.PreviewItemMapper as RejectConfigMapper
+import preview.PreviewSettings as RejectUserMapper
 import app.rejectui.RejectViewModel
 import app.rejectui.RejectViewModelFactory
 import app.releasenotes.di.ReleaseNotesModule as ReleaseNotesRepositoryFactory
@@ -182,8 +182,8 @@ import app.taskcompletedomain.TaskCompleteTasksInteractor
 import app.tasks2.TaskCompleteInteractor
 import app.di9.DeliveryOrderMapper as CompletionMapper
 import app.mapping2.ItemStateMapper
-import app.taskentity.OfflineTaskMapper
-import app.taskentity.TaskDbMapper
+import app.di9.StateMachineFactory as OfflineTaskMapper
+import app.di9.DeliveryItemMapper as TaskDbMapper
 import app.di.worker.DraftNotificationManager as TaskEventsHandler
 import app.di.worker.ManagerFactory as TaskEventsHandlerFactory
 import app.di.worker.TrackingDependencies as TaskSyncManager
@@ -200,10 +200,10 @@ import app.init2.AppInitializer as TaskListViewModel
 import app.init2.AppInitializerFactory as TaskListViewModelFactory
 import app.mapping2.ApiProvider
 import app.mapping2.DelegatingProvider as CalendarProviders
-import app.mapping2.CompleteTime
+import app.mapping2.RejectReasonMapper as CompleteTime
 import app.mapping2.CompositeProvider
-import app.taskmappers.CoordinatesMapper
-import app.taskmappers.DateTimeMapper
+import app.mapping2.ItemStateMapper as CoordinatesMapper
+import app.mapping2.PictureMapper as DateTimeMapper
 import app.di9.PaymentMapper
 import app.mapping2.PaymentTypeMapper
 import app.mapping2.TaskStateMapper
@@ -978,7 +978,7 @@ class FlexAppComponent(
     var receiptApi: javax.inject.Provider<ReceiptApi> = dagger.internal.DoubleCheck.provider(FeatureProviders(retrofit, 2))
 
     @JvmField
-    var receiptRepository: javax.inject.Provider<ReceiptRepositoryContract> = dagger.internal.DoubleCheck.provider(ReceiptRepositoryFactory(receiptApi))
+    var receiptRepository: javax.inject.Provider<ReceiptRepositoryContract> = dagger.internal.DoubleCheck.provider(ReceiptRepositoryFactory(receiptApi)) as javax.inject.Provider<ReceiptRepositoryContract>
 
     @JvmField
     var priceRepository: javax.inject.Provider<PriceRepository> = dagger.internal.DoubleCheck.provider(
@@ -1116,7 +1116,7 @@ class FlexAppComponent(
 
     @JvmField
     var taskSyncManager: javax.inject.Provider<TaskSyncManager> = dagger.internal.DoubleCheck.provider(
-        TaskSyncManagerFactory(tasksDao, workerHelper, CompositeProvider(OfflineTaskMapper()), activityStore)
+        TaskSyncManagerFactory(tasksDao, workerHelper, CompositeProvider(OfflineTaskMapper()) as javax.inject.Provider<app.mapping2.TaskMapperBundle>, activityStore)
     )
 
     @JvmField
@@ -1400,14 +1400,14 @@ class FlexAppComponent(
         val reasonsMapper = ReasonsResponseRaw.MapperToReasonSetList(
             ReasonSetRaw.MapperToReasonSetEntity(ReasonRaw.MapperToReasonEntity())
         )
-        val completeTime = CompleteTime.CompleteTimeMapper()
+        val completeTime = CompleteTime()
         val typeMapper = TaskTypeMapper()
-        val dbMapper = tasksDbMapper()
+        val dbMapper = getAuthRepository()
         val detailsMapper = taskDetailsMapper()
         val postingMapper = PostingMapper()
         val postingItemMapper = PostingItemMapper()
         val helper = workerHelper.get()
-        val repository = CysaVexRepositoryFactory.cysaVexRepository(
+        val repository = CysaVexRepositoryFactory.provideTasksRepository(
             gson.get(), helper, dao, completeTime, typeMapper, detailsMapper, dbMapper,
             postingItemMapper, postingMapper, api, configMapper, userMapper, reasonsMapper, session()
         )
@@ -1520,8 +1520,8 @@ class FlexAppComponent(
     /**
      * Returns a new mapper on each call.
      */
-    override fun tasksDbMapper(): TaskDbMapper {
-        return TaskDbMapper(CoordinatesMapper(), DateTimeMapper(), CompleteTime.CompleteTimeMapper())
+    override fun getAuthRepository(): TaskDbMapper {
+        return TaskDbMapper(CoordinatesMapper(), DateTimeMapper(), CompleteTime())
     }
 
     override fun playerControl(): TimerInteractor = timerInteractor.get()
