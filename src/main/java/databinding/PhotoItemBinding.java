@@ -1,41 +1,30 @@
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import ru.renlero.flex.R;
+import ru.renlero.flex.base.presentation.view.image.ImagePickerPlaceholder;
 
 /**
- * Binds layout/item_reason_photo.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ * Binds layout/item_reason_photo.xml; PhotoAdapter looks the views up and builds it. The root also serves as layoutRoot.
  */
 public final class PhotoItemBinding implements ViewBinding {
-    private final View rootView;
+    private final ConstraintLayout rootView;
 
+    public final AppCompatImageView buttonDeletePhoto;
+    public final ImagePickerPlaceholder imageHolderPhoto;
+    public final ConstraintLayout layoutRoot;
 
-    public PhotoItemBinding(View rootView) {
+    public PhotoItemBinding(ConstraintLayout rootView, AppCompatImageView buttonDeletePhoto, ImagePickerPlaceholder imageHolderPhoto, ConstraintLayout layoutRoot) {
         this.rootView = rootView;
+        this.buttonDeletePhoto = buttonDeletePhoto;
+        this.imageHolderPhoto = imageHolderPhoto;
+        this.layoutRoot = layoutRoot;
     }
 
     @Override
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    public static PhotoItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static PhotoItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_reason_photo, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    public static PhotoItemBinding bind(View rootView) {
-        return new PhotoItemBinding(rootView);
     }
 }

@@ -1,41 +1,32 @@
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import ru.renlero.flex.R;
 
 /**
- * Binds layout/item_seller_reason.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ * Binds layout/item_seller_reason.xml; RejectReasonAdapter looks the views up and builds it. The root also serves as layoutRoot.
  */
 public final class ReasonItemBinding implements ViewBinding {
-    private final View rootView;
+    private final ConstraintLayout rootView;
 
+    public final AppCompatCheckBox checkboxReasonSelect;
+    public final ConstraintLayout layoutRoot;
+    public final AppCompatTextView textReasonName;
+    public final View viewDivider;
 
-    public ReasonItemBinding(View rootView) {
+    public ReasonItemBinding(ConstraintLayout rootView, AppCompatCheckBox checkboxReasonSelect, ConstraintLayout layoutRoot, AppCompatTextView textReasonName, View viewDivider) {
         this.rootView = rootView;
+        this.checkboxReasonSelect = checkboxReasonSelect;
+        this.layoutRoot = layoutRoot;
+        this.textReasonName = textReasonName;
+        this.viewDivider = viewDivider;
     }
 
     @Override
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    public static ReasonItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ReasonItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_seller_reason, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    public static ReasonItemBinding bind(View rootView) {
-        return new ReasonItemBinding(rootView);
     }
 }

@@ -9,7 +9,7 @@ import order.OrderUiMapper;
 import cysavex.CysaVexInteractor;
 import statistics2.OrderSource;
 import time.ClockService;
-import vl.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import dagger.internal.Provider;
 
@@ -45,7 +45,7 @@ public final class PresenterProvider implements Provider {
             case 0:
                 // Each cast throws ClassCastException if a provider supplies the wrong type for
                 // this case.
-                RouterViewModel routerViewModel = new ClockViewModel(
+                RouterViewModel routerViewModel = new AboutViewModel(
                         (ClockService) this.firstProvider.get(),
                         (ResourceStrings) this.secondProvider.get());
                 // router and viewState are set after construction, so the constructors cannot rely

@@ -9,7 +9,7 @@ import app.di4.CysaVexComponent
 import app.flow.observeEach
 import app.injection.DependencyProvider
 import app.rx2.clicks2
-import app.rx2.viewBinding
+import app.rx2.viewBindingDelegate as viewBinding
 import cancelreasons.CancellationReasonsIntent.InitIntent
 import cancelreasons.CancellationReasonsIntent.NextTaskIntent
 import cancelreasons.CancellationReasonsIntent.ReasonSelectedIntent
@@ -31,7 +31,7 @@ class CancellationReasonsFragment : BaseMvvmFragment<CancellationReasonsViewMode
      */
     private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { CancellationReasonsAdapter() }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_cancellation_reasons
     }
 
@@ -53,7 +53,7 @@ class CancellationReasonsFragment : BaseMvvmFragment<CancellationReasonsViewMode
         }
     }
 
-    override fun getTitleResId(): Int {
+    override val titleResId: Int get() {
         return R.string.fragment_cancellation_analytics_screen_name_id
     }
 

@@ -9,11 +9,11 @@ import ru.renlero.flex.R
  */
 class CancellationReasonsSheet : FragmentContentBottomSheet(CancellationReasonsFragment::class) {
 
-    override val expandable: Boolean = true
-    override val cancelableOnOutsideTouch: Boolean = true
-    override val dimBackground: Boolean = true
+    override val isFullHeight: Boolean = true
+    override val cancelable: Boolean = true
+    val dimBackground: Boolean = true
 
-    override fun getHeaderTitleRes(): Int {
+    override val headerTitleRes: Int get() {
         return R.string.fragment_cancellation_reasons_bs_title
     }
 }

@@ -147,7 +147,7 @@ abstract class BaseListAdapter<M>() :
     /**
      * There is no bounds check, so position must be below items.size.
      */
-    protected fun getItem(position: Int) = items[position]
+    fun getItem(position: Int) = items[position]
 
     override fun getItemCount() = items.count()
 

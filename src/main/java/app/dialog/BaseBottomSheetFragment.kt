@@ -55,7 +55,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
      * -1 means no title resource, and the header visibility is left unchanged.
      */
     protected open val headerTitleRes: Int = -1
-    protected var onCancelCallback: (() -> Unit)? = null
+    var onCancelCallback: (() -> Unit)? = null
     var onDismissCallback: (() -> Unit)? = null
 
     /**

@@ -44,6 +44,12 @@ class PermissionRetriever2(fragment: Fragment) {
         fragment.lifecycle.addObserver(lifecycleObserver)
     }
 
+    /** Asks for the permissions; callback gets whether all of them were granted. */
+    fun requestPermissions(permissions: Array<String>, callback: (Boolean) -> Unit) {
+        resultCallback = callback
+        permissionLauncher?.launch(permissions)
+    }
+
     fun showDeniedDialog(fullNames: ArrayList<String>, deniedForever: Boolean) {
         val iApi30 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
         // From API 30 on, and after a permanent denial, only settings can grant the permission.

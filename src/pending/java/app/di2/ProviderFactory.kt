@@ -3,7 +3,7 @@ package app.di2
 import app.db.tasks.TaskStorage
 import app.delivery3.TaskStateInteractor
 import app.memo.sync.FlexMemoRepository
-import app.memo.sync.MemoRepository
+import app.memo.sync.MemoRepositoryImpl as MemoRepository
 import cysavex.CysaVexInteractor2
 import cysavex.CysaVexRepository
 import mapper.ReasonTypeMapper
@@ -44,7 +44,7 @@ class ProviderFactory(val firstProvider: javax.inject.Provider<Any>, val secondP
                 return cysaVexInteractor2
             }
             else -> {
-                var presenter: BasePresenter = SelectOrderPresenter(firstProvider.get() as TaskStateInteractor)
+                var presenter: BasePresenter<*> = SelectOrderPresenter(firstProvider.get() as TaskStateInteractor)
                 BasePresenter_MembersInjector.injectNavigator(presenter, secondProvider.get() as UnknownErrorSender)
                 presenter.router = thirdProvider.get() as Router
                 return presenter

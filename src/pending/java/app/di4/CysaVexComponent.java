@@ -112,7 +112,7 @@ public final class CysaVexComponent {
         // classes here all implement Provider, so if that constructor takes Provider parameters, a
         // swap still compiles and injects the wrong object.
         RejectTasksRepositoryFactory repositoryFactory =
-                new RejectTasksRepositoryFactory(networkConfigProvider, repository, store, apiFactory,
+                new RejectTasksRepositoryFactory(networkConfigProvider, repository, store, (Provider) apiFactory,
                         reasonsResponseRaw_mapperToReasonSetListFactory, eventBusProvider, authRepositoryProvider,
                         cacheStorageProvider, workerHelperProvider, gsonProvider,
                         sessionStorageProvider);
@@ -120,7 +120,7 @@ public final class CysaVexComponent {
         ReasonSetMapper reasonSetMapper = ReasonSetMapper.Holder.instance;
         ReasonMapper reasonMapper = ReasonMapper.Holder.instance;
         this.cysaVexRepository =
-                new ProviderFactory(repositoryFactory, reasonSetMapper, reasonMapper, 1);
+                new ProviderFactory((Provider) repositoryFactory, (Provider) reasonSetMapper, (Provider) reasonMapper, 1);
         ModuleProviderFactory moduleProviderFactory = ModuleProviderFactory.create(contextProvider);
         UnknownErrorSenderProvider errorSenderProvider =
                 new UnknownErrorSenderProvider(appDependencies);

@@ -20,11 +20,11 @@ public final class FragmentCancellationReasonsBinding implements ViewBinding {
 
     public final MaterialButton buttonSave;
     public final FrameLayout content;
-    public final View errorState;
+    public final ViewBinding errorState;
     public final ProgressBar progressState;
     public final RecyclerView recyclerCancellationReasons;
 
-    public FragmentCancellationReasonsBinding(LinearLayout rootView, MaterialButton buttonSave, FrameLayout content, View errorState, ProgressBar progressState, RecyclerView recyclerCancellationReasons) {
+    public FragmentCancellationReasonsBinding(LinearLayout rootView, MaterialButton buttonSave, FrameLayout content, ViewBinding errorState, ProgressBar progressState, RecyclerView recyclerCancellationReasons) {
         this.rootView = rootView;
         this.buttonSave = buttonSave;
         this.content = content;
@@ -66,10 +66,11 @@ public final class FragmentCancellationReasonsBinding implements ViewBinding {
             }
 
             id = R.id.error_state;
-            View errorState = ViewBindings.findChildViewById(rootView, id);
-            if (errorState == null) {
+            View errorStateView = ViewBindings.findChildViewById(rootView, id);
+            if (errorStateView == null) {
                 break missingId;
             }
+            ViewBinding errorState = () -> errorStateView;
 
             id = R.id.progress_state;
             ProgressBar progressState = ViewBindings.findChildViewById(rootView, id);

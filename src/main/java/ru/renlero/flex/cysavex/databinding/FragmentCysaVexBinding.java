@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.renlero.flex.cysavex.presentation.view.ElementPreviewView;
 import com.google.android.material.button.MaterialButton;
 import ru.renlero.flex.R;
 
@@ -20,10 +21,10 @@ public final class FragmentCysaVexBinding implements ViewBinding {
     public final MaterialButton buttonSave;
     public final RecyclerView recyclerCysaVex;
     public final TextView textHint;
-    public final View viewInfoRejectReason;
-    public final View viewPreview;
+    public final TextView viewInfoRejectReason;
+    public final ElementPreviewView viewPreview;
 
-    public FragmentCysaVexBinding(LinearLayout rootView, MaterialButton buttonSave, RecyclerView recyclerCysaVex, TextView textHint, View viewInfoRejectReason, View viewPreview) {
+    public FragmentCysaVexBinding(LinearLayout rootView, MaterialButton buttonSave, RecyclerView recyclerCysaVex, TextView textHint, TextView viewInfoRejectReason, ElementPreviewView viewPreview) {
         this.rootView = rootView;
         this.buttonSave = buttonSave;
         this.recyclerCysaVex = recyclerCysaVex;
@@ -71,13 +72,13 @@ public final class FragmentCysaVexBinding implements ViewBinding {
             }
 
             id = R.id.view_info_reject_reason;
-            View viewInfoRejectReason = ViewBindings.findChildViewById(rootView, id);
+            TextView viewInfoRejectReason = ViewBindings.findChildViewById(rootView, id);
             if (viewInfoRejectReason == null) {
                 break missingId;
             }
 
             id = R.id.view_preview;
-            View viewPreview = ViewBindings.findChildViewById(rootView, id);
+            ElementPreviewView viewPreview = ViewBindings.findChildViewById(rootView, id);
             if (viewPreview == null) {
                 break missingId;
             }

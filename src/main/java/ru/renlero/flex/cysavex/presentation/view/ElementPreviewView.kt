@@ -13,7 +13,7 @@ class ElementPreviewView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding = ViewElementPreviewBinding.inflate(layoutInflater, this, true)
+    val binding = ViewElementPreviewBinding.inflate(layoutInflater, this, true)
 
     /**
      * An empty string means no price. It shows the dashed background and the without-price group.

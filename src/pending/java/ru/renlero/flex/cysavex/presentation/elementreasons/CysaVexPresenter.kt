@@ -7,6 +7,7 @@ import app.rx2.ioMain
 import kotlin.reflect.KFunction
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 import ru.renlero.flex.common.domain.model.reason.RejectReason
 import ru.renlero.flex.navigation.core.NavHost
 import ru.renlero.flex.navigation.core.NavResult
@@ -14,7 +15,7 @@ import ru.renlero.flex.cysavex.domain.model.CysaVexExtra
 import ru.renlero.flex.cysavex.navigation.CysaVexNavGraph
 import app.scheduling.SchedulersComponent
 import io.reactivex.rxkotlin.subscribeBy
-import subscribers.subscribeByCompletion
+import io.reactivex.rxkotlin.subscribeBy as subscribeByCompletion
 
 /**
  * Loads the reasons and an optional preview, saves the chosen reason, and always closes with a
@@ -33,7 +34,7 @@ class CysaVexPresenter(
      * initArguments must run first. cysaVexExtra is lateinit, so reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    override fun attachView(view: ElementReasonsView) {
+    override fun onViewAttached(view: ElementReasonsView) {
         getCysaVexList()
         // Without a preview, content is reported ready at once. With a preview, readiness comes
         // from the preview request's frameReadySingle.
@@ -42,6 +43,12 @@ class CysaVexPresenter(
         showWarning(cysaVexExtra.warningId)
     }
     
+    override fun renderViewState(data: ViewStateMarker) = attachView(data as ElementReasonsView)
+
+    override fun showCysaVexExtra(cysaVexExtra: CysaVexExtra) {
+        this.cysaVexExtra = cysaVexExtra
+    }
+
     override fun initArguments(arguments: CysaVexNavGraph.CysaVexScreen.CysaVexArgs) {
         cysaVexExtra = arguments.extra
         usePreview = arguments.usePreview
@@ -81,7 +88,7 @@ class CysaVexPresenter(
                 onSuccess = {
                     showProgress = false
                     viewState.apply {
-                        isGone = false
+                        setVisible(false)
                         showSaveButton()
                         // indexOf gives -1 when the preselected reason is null or not in the list.
                         showRejectReasons(it, it.indexOf(cysaVexExtra.selectedRejectReason))
@@ -160,7 +167,7 @@ class CysaVexPresenter(
         )
     }
     
-    override var progressVisible: Boolean
+    override var isProgressVisible: Boolean
         get() = active
         set(value) {active = value}
     private var active = true
@@ -169,5 +176,5 @@ class CysaVexPresenter(
      * Re-runs the list load. If the previous attempt failed, showProgress is already true at this
      * point.
      */
-    override val retryAction: KFunction<Unit> = ::getCysaVexList
+    override val retryAction: (() -> Unit)? = ::getCysaVexList
 }

@@ -25,10 +25,10 @@ internal class ElementReasonsConfig :
     /**
      * Returns false, so user cancel actions do not close the sheet.
      */
-    override val isCancelableByUser: Boolean
+    override val cancelable: Boolean
         get() = false
 
-    override fun shouldShowCloseButton() = backEnabled
+    override val shouldShowCloseButton get() = backEnabled
     val backEnabled = true
     val closeEnabled = true
 }

@@ -15,8 +15,8 @@ import ru.renlero.flex.cysavex.databinding.FragmentCysaVexBinding
 import ru.renlero.flex.cysavex.domain.model.Preview
 import app.di4.CysaVexComponent
 import app.transform.Transformation
-import glide.clicks2
-import glide.viewBinding
+import app.rx2.clicks2
+import app.rx2.viewBindingDelegate as viewBinding
 
 internal class ElementReasonsFragment(
 
@@ -71,15 +71,15 @@ internal class ElementReasonsFragment(
         setupRecycler()
     }
 
-    override fun getTitleResId() = presenter.getCysaVexExtra().type.titleId
+    override val titleResId get() = presenter.cysaVexExtra.type.titleId
 
-    override fun getLayoutId() = R.layout.fragment_reject_cause
+    override val layoutId = R.layout.fragment_reject_cause
 
 
     override fun onScreenResumed() {
         super.onScreenResumed()
         // The click binding is created on every resume and handed to untilPause.
-        untilPause(
+        addPauseDisposables(
             binding.buttonSave.clicks2 {
                 // With an empty list this sends null instead of calling getItem with a position
                 // that has no item.

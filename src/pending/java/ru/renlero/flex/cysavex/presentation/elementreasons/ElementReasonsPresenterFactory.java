@@ -14,7 +14,7 @@ import app.scheduling.SchedulersComponent;
  * Each get call builds a new CysaVexPresenter and pulls every dependency from its provider
  * again. Nothing is cached, so no two callers share an instance.
  */
-public final class ElementReasonsPresenterFactory implements Factory {
+public final class ElementReasonsPresenterFactory implements Factory<CysaVexPresenter> {
     public final Provider<SchedulersComponent> reasonsProvider;
     public final Provider<CysaVexInteractor> interactorProvider;
     public final Provider<Router> routerProvider;
@@ -33,7 +33,7 @@ public final class ElementReasonsPresenterFactory implements Factory {
     }
 
     @Override
-    public final Object get() {
+    public final CysaVexPresenter get() {
         CysaVexInteractor interactor = interactorProvider.get();
         SchedulersComponent schedulers = reasonsProvider.get();
 
@@ -46,6 +46,6 @@ public final class ElementReasonsPresenterFactory implements Factory {
 
         // This is returned only after both members are set, so callers never receive a half-wired
         // presenter.
-        return presenter;
+        return (CysaVexPresenter) presenter;
     }
 }

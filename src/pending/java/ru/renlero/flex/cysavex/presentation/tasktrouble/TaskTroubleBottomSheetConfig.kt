@@ -10,7 +10,7 @@ class TaskTroubleBottomSheetConfig : FragmentContentBottomSheet(TaskTroubleFragm
 
     override val headerTitleRes = R.string.task_trouble_bottom_sheet_title
 
-    override val isCancelableByUser = true
+    override val cancelable = true
 
     override val shouldShowCloseButton = true
 

@@ -34,9 +34,9 @@ class TaskTroubleFragment : BaseMvpFragment<TaskTroubleView, TaskTroublePresente
         this.presenterProvider = component.taskTroublePresenter
     }
 
-    override fun provideTitle(): Int = R.string.fragment_task_trouble_helper_title
+    override val titleResId: Int = R.string.fragment_task_trouble_helper_title
 
-    override fun provideXmlLayoutId(): Int = R.layout.fragment_trouble
+    override val layoutId: Int = R.layout.fragment_trouble
 
     override fun showSaveButton() {
         binding.buttonSave.isVisible = true

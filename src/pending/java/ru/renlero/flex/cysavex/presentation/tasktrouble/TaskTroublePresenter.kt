@@ -23,19 +23,19 @@ class TaskTroublePresenter(
      * True after a failed load, so a retry shows the progress loader instead of the frame-ready
      * flow used on the first load.
      */
-    private var isProgressVisible = false
+    override var isProgressVisible = false
 
-    override var isRetryEnabled: Boolean = true
+    var isRetryEnabled: Boolean = true
 
     /**
      * The retry button runs the same load again.
      */
-    override val retryAction: KFunction<Unit> = this::getTaskTroubles
+    override val retryAction: (() -> Unit)? = this::getTaskTroubles
 
     /**
      * Each attach starts a fresh load of the troubles.
      */
-    override fun attachView(view: TaskTroubleView) {
+    override fun onViewAttached(view: TaskTroubleView) {
         getTaskTroubles()
     }
 
@@ -47,11 +47,11 @@ class TaskTroublePresenter(
                 .subscribeBy(
                     onError = {
                         isProgressVisible = true
-                        showError(it)
+                        handleError(it)
                     },
                     onSuccess = {
                         isProgressVisible = false
-                        viewState.setRetryButtonVisible(false)
+                        viewState.setVisible(false)
                         viewState.showSaveButton()
                         viewState.showTaskTroubles(it)
                     }
@@ -66,9 +66,9 @@ class TaskTroublePresenter(
         addDisposable(
             interactor.sendTaskTrouble(taskId, rejectReason)
                 .applyCompletableSchedulers()
-                .applyLoadingProcessing()
+                .processLoading()
                 .subscribeBy(
-                    onError = ::showError,
+                    onError = ::handleError,
                     onComplete = {
                         router.finish(NavHost.PARENT_FRAGMENT)
                     }

@@ -13,7 +13,7 @@ import ru.renlero.flex.navigation.core.router.Router;
  * Each get call builds a new TaskTroublePresenter, with the interactor as its only constructor
  * argument.
  */
-public final class TaskTroublePresenterFactory implements Factory {
+public final class TaskTroublePresenterFactory implements Factory<TaskTroublePresenter> {
 
     public final Provider<CysaVexInteractor> interactorProvider;
     public final Provider<Router> routerProvider;
@@ -30,7 +30,7 @@ public final class TaskTroublePresenterFactory implements Factory {
     }
 
     @Override
-    public final Object get() {
+    public final TaskTroublePresenter get() {
         CysaVexInteractor interactor = interactorProvider.get();
         // The error sender and router are attached after construction. The presenter constructor
         // must not rely on either of them.
@@ -39,6 +39,6 @@ public final class TaskTroublePresenterFactory implements Factory {
         BasePresenter_MembersInjector.injectNavigator(presenter, presenterDependenciesProvider.get());
         presenter.router = routerProvider.get();
 
-        return presenter;
+        return (TaskTroublePresenter) presenter;
     }
 }

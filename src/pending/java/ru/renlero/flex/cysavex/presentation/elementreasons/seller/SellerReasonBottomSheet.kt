@@ -10,7 +10,7 @@ class SellerReasonBottomSheet : FragmentContentBottomSheet(SellerReasonFragment:
     /**
      * Not cancellable by the user, so the close button is the way out.
      */
-    override val isCancelableByUser: Boolean
+    override val cancelable: Boolean
         get() = false
     override val usesConstraintLayout: Boolean = true
 }

@@ -16,7 +16,7 @@ import app.rx2.viewBindingDelegate
 import app.injection.findComponentDependencies
 import kotlin.LazyThreadSafetyMode.NONE
 import ru.renlero.flex.R
-import ru.renlero.flex.base.common.util.PermissionRetriever
+import app.permissions.PermissionRetriever2 as PermissionRetriever
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
 import ru.renlero.flex.common.domain.model.reason.RejectReason
 import ru.renlero.flex.navigation.core.extension.requirePayload
@@ -44,11 +44,11 @@ class SellerReasonFragment :
     override fun initViews() {
         // Child dialogs report the photo-source choice through events on the child fragment
         // manager.
-        setFragmentEventListener(childFragmentManager, "KEY_TAKE_PHOTO", presenter::onTakePhotoByCameraClick)
+        setFragmentEventListener(childFragmentManager, "KEY_TAKE_PHOTO", presenter::onTakePhotoClicked)
         setFragmentEventListener(
             childFragmentManager,
             "KEY_CHOOSE_FROM_GALLERY",
-            presenter::onChoosePhotoFromGalleryClick
+            presenter::restoreView
         )
 
         // The camera screen delivers its result on the activity's fragment manager, not the child
@@ -75,7 +75,7 @@ class SellerReasonFragment :
             as CysaVexComponent.Dependencies
         val cysaVexComponent = CysaVexComponent(dependencies)
         navigator = Navigator()
-        presenterProvider = cysaVexComponent.elementReasonsUseCase
+        presenterProvider = cysaVexComponent.elementReasonsUseCase as javax.inject.Provider<SellerReasonPresenter>
     }
 
     override fun showReasons(reasons: List<RejectReason>, selectedReasons: Set<RejectReason>) {
@@ -93,7 +93,7 @@ class SellerReasonFragment :
     }
 
     override fun showPhotos(photoPathList: List<String>) {
-        photoAdapter.submitItems(photoPathList)
+        photoAdapter.setItems(photoPathList)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,7 +105,7 @@ class SellerReasonFragment :
             ?: throw ClassCastException("Calling fragment must extend from BaseBottomSheet")
         host = parent
         // Closing the sheet with its button is reported to the presenter through this callback.
-        parent.onCancelCallback = presenter::onFragmentClosedByButton
+        parent.onCancelCallback = presenter::onPhotosDiscarded
 
         presenter.setArguments(requirePayload())
     }
@@ -129,15 +129,15 @@ class SellerReasonFragment :
             .clicks2 {
                 presenter.submitReasons(reasonAdapter.selectedReasons)
             }
-            .handleLifecycle()
+            .disposeOnPause()
     }
 
     private fun setUpPhotoList() {
         binding.recyclerPhoto.apply {
             photoAdapter.apply {
-                onAddPhotoClick = presenter::onAddPhotoClick
+                onAddPhotoClick = presenter::showPhotoChooser
                 // Tapping an existing photo asks the presenter to delete it.
-                onPhotoClick = presenter::onDeleteRejectPhotoClick
+                onPhotoClick = presenter::onPhotoRemoved
             }.also { adapter = it }
         }
     }
@@ -145,7 +145,7 @@ class SellerReasonFragment :
     private fun setUpReasonList() {
         binding.recyclerReason.apply {
             reasonAdapter.apply {
-                onSelectionChanged = presenter::onSelectedReasonsChanged
+                onSelectionChanged = presenter::onReasonsSelected
             }.also { adapter = it }
         }
     }
@@ -162,7 +162,7 @@ class SellerReasonFragment :
         binding.recyclerPhoto.isVisible = isVisible
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     /**
      * Created lazily without locking because they are only touched from the main thread.

@@ -10,6 +10,7 @@ import kotlin.reflect.KFunction
 import cysavex.CysaVexInteractor
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 import ru.renlero.flex.common.domain.model.reason.RejectReason
 import ru.renlero.flex.navigation.core.NavAction
 import ru.renlero.flex.navigation.core.NavHost
@@ -38,17 +39,19 @@ class SellerReasonPresenter(
     /**
      * Returned as the retry action, so a retry reruns the whole load.
      */
-    private val reasonsAction: KFunction<Unit> = this::getReasons
+    private val reasonsAction: () -> Unit = this::getReasons
 
     override fun setArguments(arguments: CysaVexNavGraph.SellerReasonScreen.SellerReasonArgs) {
         cargoId = arguments.taskId
     }
 
-    override fun attachView(view: SellerReasonView) {
+    override fun attachViewState(viewState: ViewStateMarker) = attachView(viewState as SellerReasonView)
+
+    override fun onViewAttached(view: SellerReasonView) {
         getReasons()
     }
 
-    override fun getRetryAction(): KFunction<Unit> {
+    override val retryAction: (() -> Unit)? get() {
         return reasonsAction
     }
 
@@ -57,15 +60,15 @@ class SellerReasonPresenter(
     }
 
     private fun getReasons() {
-        addViewDisposable(
+        disposeOnDetach(
             interactor.let { reasonInt ->
                 Singles.zip(
                     reasonInt.getRejectReasons(CysaVexExtra.Type.SELLER_CARGO),
-                    reasonInt.getSelectedSellerReasons(cargoId),
-                    reasonInt.getSellerPhotos(cargoId)
+                    reasonInt.getSellerRejectReasons(cargoId),
+                    reasonInt.getSellerRejectPhotos(cargoId)
                 ).applySingleSchedulers()
                     .processSingleLoadingDefault()
-            }.subscribeBy(::showError) { (reasons, selectedReasons, photos) ->
+            }.subscribeBy(::handleError) { (reasons, selectedReasons, photos) ->
                 val selectedReasonIds = selectedReasons.mapTo(mutableListOf()) { it.id }
                 // Selected reasons are matched by id against rmsId and taken from the loaded list,
                 // so the selection holds the same instances that showReasons gets.

@@ -24,7 +24,7 @@ interface SellerReasonPresenterContract :
      * ParseException.
      */
     @Throws(IOException::class, ParseException::class)
-    override fun attachViewState(viewState: ViewStateMarker)
+    fun attachViewState(viewState: ViewStateMarker)
     override fun detachView()
     fun submitReasons(selectedReasons: Set<RejectReason>)
     fun restoreView()

@@ -12,13 +12,13 @@ import ru.renlero.flex.common.domain.model.reason.RejectReason
 /**
  * Single-choice list. selectedPosition is the checked row and starts at the first item.
  */
-class RejectReasonAdapter : BaseListAdapter() {
+class RejectReasonAdapter : BaseListAdapter<RejectReason>() {
     
     var selectedPosition = 0
     
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val from = parent.layoutInflater
-        return RejectReasonViewHolder(RadioItemBinding.inflate(from, parent, false))
+        return RejectReasonViewHolder(RadioItemBinding.inflate(from, parent))
     }
     
     inner class RejectReasonViewHolder(binding: RadioItemBinding) : BindingViewHolder<RadioItemBinding, Any>(binding) {
@@ -32,7 +32,7 @@ class RejectReasonAdapter : BaseListAdapter() {
                 // a stale check.
                 radioButton.isChecked = selectedPosition == bindingAdapterPosition
                 addDisposable(
-                    layoutRoot.clicks2 {
+                    root.clicks2 {
                         val lastPosition = selectedPosition
                         selectedPosition = bindingAdapterPosition
                         // Only the previously selected row is rebound to clear its check. The

@@ -12,7 +12,7 @@ import app.rx2.layoutInflater
 import databinding.ReasonItemBinding
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.reason.RejectReason
-import viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class RejectReasonAdapter : BaseListAdapter<RejectReason>() {
 
@@ -22,7 +22,7 @@ class RejectReasonAdapter : BaseListAdapter<RejectReason>() {
      * Selection is tracked by item equality in insertion order. It is held by the adapter, so it
      * survives view recycling and rebinding.
      */
-    private val selectedReasons: LinkedHashSet<RejectReason> = linkedSetOf()
+    val selectedReasons: LinkedHashSet<RejectReason> = linkedSetOf()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = parent.layoutInflater.inflate(R.layout.item_seller_reason, parent, false)

@@ -12,7 +12,7 @@ import app.rx2.layoutInflater
 import databinding.PhotoItemBinding
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.view.image.ImagePickerPlaceholder
-import viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class PhotoAdapter : BaseListAdapter<String>() {
 

@@ -28,7 +28,7 @@ class RejectApiFactory(
             }
             else -> {
                 val dataSource = dependency.get() as OrderDataSource
-                OrderFlowRepository(orderDataSource = dataSource)
+                OrderFlowRepository(repository = dataSource)
             }
         }
     }

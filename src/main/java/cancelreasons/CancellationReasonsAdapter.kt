@@ -17,7 +17,7 @@ class CancellationReasonsAdapter : BaseListAdapter<TaskCancellationReason>() {
             binding.subtitleText.text = model.description
             val isChecked = selectedPosition == bindingAdapterPosition
             binding.radioButton.isChecked = isChecked
-            addDisposable(binding.layoutRoot.clicks2 {
+            addDisposable(binding.root.clicks2 {
                 val previousSelectedPosition = selectedPosition
                 selectedPosition = bindingAdapterPosition
                 // Only the previously checked row is rebound. The clicked row flips its own radio
@@ -35,5 +35,5 @@ class CancellationReasonsAdapter : BaseListAdapter<TaskCancellationReason>() {
     var selectedPosition = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        ReasonViewHolder(RadioItemBinding.inflate(parent.layoutInflater, parent, false))
+        ReasonViewHolder(RadioItemBinding.inflate(parent.layoutInflater, parent))
 }
