@@ -24,9 +24,9 @@ abstract class CachedFetchSource {
         // query is not subscribed twice.
         val sharedDatabase = databaseFlowable
             .doOnNext { cachedData.set(it.firstOrNull()) }
+            .subscribeOn(Schedulers.io())
             .publish()
             .refCount()
-            .subscribeOn(Schedulers.io())
         val network = netMaybeWithPersist.subscribeOn(Schedulers.io())
         // Without stored data only the network result is loaded, otherwise the stored item is shown as loading first
         val firstEmission = sharedDatabase.take(1).flatMap { list ->
