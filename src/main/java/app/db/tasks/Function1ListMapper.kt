@@ -7,10 +7,13 @@ import ru.renlero.flex.common.data.entities.TaskEntity
  */
 class Function1ListMapper(
     val kind: Int,
-    val function: Function1<Any?, Any?>
-) : io.reactivex.functions.Function {
+    function: Function1<*, Any?>
+) : io.reactivex.functions.Function<kotlin.Any, kotlin.Any> {
+    @Suppress("UNCHECKED_CAST")
+    val function = function as Function1<Any?, Any?>
 
-    override fun apply(source: Any?): Any? {
+
+    override fun apply(source: Any): Any? {
         // Any kind above 2 falls through to the Result cast. A mismatched type throws
         // ClassCastException.
         return when(kind) {
@@ -18,7 +21,7 @@ class Function1ListMapper(
                 function(source) as TaskEntity
             }
             1 -> {
-                function(source) as io.reactivex.CompletableSource<Any?>
+                function(source) as io.reactivex.CompletableSource
             }
             2 -> {
                 function(source) as List<Any?>

@@ -8,10 +8,13 @@ import ru.renlero.flex.common.data.entities.TaskEntity
  */
 class Function1MultiMapper(
     val kind: Int,
-    val function: Function1<Any?, Any?>
-) : io.reactivex.functions.Function {
+    function: Function1<*, Any?>
+) : io.reactivex.functions.Function<kotlin.Any, kotlin.Any> {
+    @Suppress("UNCHECKED_CAST")
+    val function = function as Function1<Any?, Any?>
 
-    override fun apply(source: Any?): Any? {
+
+    override fun apply(source: Any): Any? {
         // Casts to generic types check only the outer class at runtime; type arguments are erased.
         // Any kind above 3 uses the last cast.
         return when(kind) {
@@ -19,7 +22,7 @@ class Function1MultiMapper(
                 function(source) as TaskEntity
             }
             1 -> {
-                function(source) as io.reactivex.CompletableSource<Any?>
+                function(source) as io.reactivex.CompletableSource
             }
             2 -> {
                 function(source) as io.reactivex.ObservableSource<Any?>

@@ -5,8 +5,11 @@ package app.db.tasks
  */
 class Function1Mapper(
     val kind: kotlin.Int,
-    val function: kotlin.Function1<kotlin.Any, kotlin.Any>
-) : io.reactivex.functions.Function {
+    function: Function1<*, Any?>
+) : io.reactivex.functions.Function<kotlin.Any, kotlin.Any> {
+    @Suppress("UNCHECKED_CAST")
+    val function = function as kotlin.Function1<kotlin.Any, kotlin.Any>
+
 
     override fun apply(source: kotlin.Any): kotlin.Any {
         // Any kind other than 0–2 uses the last cast. A result of another type throws
@@ -16,7 +19,7 @@ class Function1Mapper(
                 function(source) as ru.renlero.flex.common.data.entities.TaskEntity
             }
             1 -> {
-                function(source) as io.reactivex.CompletableSource<kotlin.Any>
+                function(source) as io.reactivex.CompletableSource
             }
             2 -> {
                 function(source) as org.reactivestreams.Publisher<kotlin.Any>

@@ -5,7 +5,7 @@ import ru.renlero.flex.common.data.entities.TaskEntity
 import org.reactivestreams.Publisher
 
 class FunctionRouter(val selector: Int, val function: (Any?) -> Any?) : Function<Any?, Any?> {
-  override fun apply(t: Any?): Any? {
+  override fun apply(t: Any): Any? {
     // Each selector casts the result to its own type. A mismatch throws ClassCastException, and
     // null passes.
     return when (selector) {
