@@ -8,3 +8,8 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class SydaTixViewHolder<VB : ViewBinding>(binding: VB) :
     BaseListAdapter.BindingViewHolder<VB, SydaTixItem>(binding)
+ {
+    abstract fun bindHolder(model: SydaTixItem)
+
+    override fun bind(item: SydaTixItem) = bindHolder(item)
+}
