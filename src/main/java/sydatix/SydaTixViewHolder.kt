@@ -12,4 +12,8 @@ abstract class SydaTixViewHolder<VB : ViewBinding>(binding: VB) :
     abstract fun bindHolder(model: SydaTixItem)
 
     override fun bind(item: SydaTixItem) = bindHolder(item)
+
+    open fun bindHolder(payloads: MutableList<Any>, model: SydaTixItem) = bindHolder(model)
+
+    override fun bindWithPayloads(payloads: List<Any>, item: SydaTixItem) = bindHolder(payloads.toMutableList(), item)
 }
