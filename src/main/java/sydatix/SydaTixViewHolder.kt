@@ -8,3 +8,12 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class SydaTixViewHolder<VB : ViewBinding>(binding: VB) :
     BaseListAdapter.BindingViewHolder<VB, SydaTixItem>(binding)
+ {
+    abstract fun bindHolder(model: SydaTixItem)
+
+    override fun bind(item: SydaTixItem) = bindHolder(item)
+
+    open fun bindHolder(payloads: MutableList<Any>, model: SydaTixItem) = bindHolder(model)
+
+    override fun bindWithPayloads(payloads: List<Any>, item: SydaTixItem) = bindHolder(payloads.toMutableList(), item)
+}
