@@ -24,9 +24,10 @@ interface FTasksRepositoryContract {
 
     fun getClosedTasks(): Single<List<ClosedTask>>
 
-    fun startLoading()
+    /** The debug repository has no triggered load: it keeps these defaults. */
+    fun startLoading() {}
 
-    fun isLoading(): Boolean
+    fun isLoading(): Boolean = false
 
     fun observeHasActiveTasks(): Observable<Boolean>
 
@@ -77,7 +78,7 @@ interface FTasksRepositoryContract {
     fun markCourierTypeResolved()
 
     /** Whether a task list load triggered by the courier is running. */
-    fun listenLoading(): V3Observable<Boolean>
+    fun listenLoading(): V3Observable<Boolean> = V3Observable.just(false)
 
     // The names the task list interactor (RxJava 3) reads the repository under.
 

@@ -41,7 +41,7 @@ class TaskListRepositoryFactory(
 
         // The repository is created on the first request and reused afterwards
         val repositoryInitialized = try {
-            SharedStorage.repository
+            SharedStorage.repository ?: throw UninitializedPropertyAccessException("repository")
             true
         } catch (e: UninitializedPropertyAccessException) {
             false

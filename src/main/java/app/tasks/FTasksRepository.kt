@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.context.TasksPreferences
 import app.db.tasks.TaskStore
 import app.flex.taskrx.FTasksRepositoryContract
-import app.rx2.formatDateTime
+import app.rx2.formatRfc3339Local
 import app.rx2.toJustSingle
 import app.scheduling.SchedulersComponent
 import app.task.mapper.TaskMapper
@@ -51,8 +51,12 @@ class FTasksRepository(
 
     private var pendingUpdate: Boolean = false
 
-    override val lastTaskId: io.reactivex.subjects.BehaviorSubject<Long> = io.reactivex.subjects.BehaviorSubject.createDefault(-1L)
-    override val progress: io.reactivex.subjects.BehaviorSubject<Float> = io.reactivex.subjects.BehaviorSubject.createDefault(0f)
+    private val lastTaskId = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(-1L)
+    private val progress = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0f)
+
+    override fun getLastTaskId() = lastTaskId
+
+    override fun getRouteDistance() = progress
 
     // Mock tasks built from the debug preferences
     private val mockTasksProvider: () -> List<TaskRaw> = {
@@ -75,7 +79,7 @@ class FTasksRepository(
                 0,
                 debugSharedPreferences.debugMockTaskState.value,
                 1500,
-                formatDateTime(LocalDateTime.now().plusSeconds(60)),
+                LocalDateTime.now().plusSeconds(60).formatRfc3339Local(),
                 TimeslotRaw("2022-12-20T15:00:00+03:00", "2022-12-20T23:00:00+03:00"),
                 100000,
                 debugSharedPreferences.debugMockTaskType.value,
@@ -104,7 +108,7 @@ class FTasksRepository(
                 10,
                 debugSharedPreferences.debugMockTaskState.value,
                 1500,
-                formatDateTime(LocalDateTime.now().plusSeconds(60)),
+                LocalDateTime.now().plusSeconds(60).formatRfc3339Local(),
                 TimeslotRaw("2022-12-20T15:00:00+03:00", "2022-12-20T23:00:00+03:00"),
                 1000,
                 debugSharedPreferences.debugMockTaskType.value,
@@ -133,7 +137,7 @@ class FTasksRepository(
                 0,
                 debugSharedPreferences.debugMockTaskState.value,
                 1500,
-                formatDateTime(LocalDateTime.now().plusSeconds(60)),
+                LocalDateTime.now().plusSeconds(60).formatRfc3339Local(),
                 TimeslotRaw("2022-12-20T15:00:00+03:00", "2022-12-20T23:00:00+03:00"),
                 1000,
                 debugSharedPreferences.debugMockTaskType.value,
@@ -219,35 +223,34 @@ class FTasksRepository(
             )
     }
 
-    override fun observeFlagB(): Observable<Boolean> = ftasksPreferences.hasOfferTasks.asObservable()
+    override fun observeHasOfferTasks(): Observable<Boolean> = ftasksPreferences.hasOfferTasks.asObservable()
 
-    override fun observeFlagD(): Observable<Boolean> = ftasksPreferences.isRouteCalculating.asObservable()
+    override fun observeRouteCalculating(): Observable<Boolean> = ftasksPreferences.isRouteCalculating.asObservable()
 
-    override fun observeFlagJ(): Observable<Boolean> = ftasksPreferences.isPauseShiftAvailable.asObservable()
+    override fun observeIsOpening(): Observable<Boolean> = ftasksPreferences.isPauseShiftAvailable.asObservable()
 
-    override fun observeFlagK(): Observable<Int> = ftasksPreferences.rejectedOffersCount.asObservable()
+    override fun observePendingOffers(): Observable<Int> = ftasksPreferences.rejectedOffersCount.asObservable()
 
     /**
      * pendingUpdate is read when this method is called, not when the Single is subscribed.
      */
-    override fun getPendingUpdateValue(): Single<Boolean> = pendingUpdate.toJustSingle()
+    override fun getPendingUpdate(): Single<Boolean> = pendingUpdate.toJustSingle()
 
     /**
      * The preference value is read at call time, not at subscription.
      */
-    override fun getFlagDValue(): Single<Boolean> = ftasksPreferences.isRouteCalculating.value.toJustSingle()
+    override fun getRouteCalculating(): Single<Boolean> = ftasksPreferences.isRouteCalculating.value.toJustSingle()
 
-    override val courierType
-        get() = ftasksPreferences.courierType.value.toJustSingle()
+    override fun getCourierType() = ftasksPreferences.courierType.value.toJustSingle()
 
-    override fun fetchTasks() {
+    override fun fetchTasks(): Single<Pair<Boolean, Shift.State>> {
         // The mock response is rebuilt on every call, so it reflects the debug preferences at call
         // time. The result is held back for one second.
         return Single.just(mockTasksResponseProvider())
             .delay(1, TimeUnit.SECONDS)
             .map(mapperToTaskResponse)
             .map { response ->
-                Pair(response, ftasksPreferences.shiftState.value)
+                Pair(response.routeCalculating, ftasksPreferences.shiftState.value)
             }
     }
 
@@ -269,17 +272,17 @@ class FTasksRepository(
             .map { Shift(it.first, it.second) }
     }
 
-    override fun getTasks() = flexDao.getTasks().map(taskMapper::map)
+    override fun getTasks() = flexDao.getTasks().map(taskMapper::toTasks)
 
-    override fun listenTasks() = flexDao.listenTasks().map(taskMapper::map)
+    override fun listenTasks() = flexDao.listenTasks().map(taskMapper::toTasks)
 
     /**
      * The closed-task response is rebuilt from the debug preferences on every call.
      */
     override fun getClosedTasks() = Single.just(mockClosedTasksProvider()).map(mapperToClosedTask)
 
-    override fun observeCourierReady(): Observable<Boolean> {
-        return ftasksPreferences.isCourierReady.asObservable()
+    override fun observeHasActiveTasks(): Observable<Boolean> {
+        return ftasksPreferences.hasCurrentTasks.asObservable()
     }
 
     /**
@@ -292,11 +295,11 @@ class FTasksRepository(
         debugSharedPreferences.debugMockCourierTypeResolvedFlag.value = true
     }
 
-    override fun resetPendingCount() {
+    override fun resetPendingOffers() {
         ftasksPreferences.rejectedOffersCount.value = 0
     }
 
-    override fun deleteOfferTasks(orderNumber: Long): Completable =
+    override fun rejectOrder(orderNumber: Long): Completable =
         flexDao.deleteOfferTasks()
             .doOnComplete {
                 // Resetting the mock task state to "NEW" makes the next mock fetch return tasks
@@ -304,7 +307,7 @@ class FTasksRepository(
                 debugSharedPreferences.debugMockTaskState.value = "NEW"
             }
 
-    override fun acceptOfferTasks(orderNumber: Long): Completable =
+    override fun acceptOrder(orderNumber: Long): Completable =
         flexDao.acceptOfferTasks()
             .delay(2, TimeUnit.SECONDS)
             .doOnComplete {
@@ -328,7 +331,7 @@ class FTasksRepository(
             )
         ).toJustSingle()
 
-    override fun sendNextTask(
+    override fun sendNextTaskEvent(
         task: Task,
         location: LatLng?
     ): Completable {
@@ -352,23 +355,22 @@ class FTasksRepository(
             }
     }
 
-    override val isStatus
-        get() = ftasksPreferences.shiftState.value.toJustSingle()
+    override fun getShiftState() = ftasksPreferences.shiftState.value.toJustSingle()
 
     /**
      * Clears the rejected-offers counter two seconds after subscription, unless the subscription
      * is disposed first.
      */
-    override fun resetAfterDelay(): Completable =
+    override fun closeShift(): Completable =
         Completable.timer(2, TimeUnit.SECONDS)
             .doOnComplete {
                 ftasksPreferences.rejectedOffersCount.value = 0
             }
 
-    override fun requestLocation(license: LicensePlate?): Completable {
+    override fun openShift(license: LicensePlate?): Completable {
         // The location value is discarded and any error is swallowed. On either outcome the call
         // completes and sets the mock shift state to "OPENING".
-        return locationRetriever.getLatLng(30_000L)
+        return locationRetriever.requestLocation(30_000L)
             .flatMapCompletable { Completable.complete() }
             .onErrorResumeNext { Completable.complete() }
             .doOnComplete {
