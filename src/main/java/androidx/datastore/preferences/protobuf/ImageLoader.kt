@@ -1,5 +1,6 @@
 package androidx.datastore.preferences.protobuf
 
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.transform.Transformation
 import com.bumptech.glide.Glide
@@ -7,6 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
 
 /**
  * The app's own picture loading into an ImageView (filed under this package by its callers):
@@ -22,6 +24,7 @@ object ImageLoader {
         placeholderId: Int? = null,
         withCrossFade: Boolean = false,
         transformations: List<Transformation> = emptyList(),
+        listener: RequestListener<Drawable>? = null,
     ) {
         var request = Glide.with(view).load(picture)
         if (placeholderId != null) request = request.placeholder(placeholderId).error(placeholderId)
@@ -35,6 +38,7 @@ object ImageLoader {
                 }
             }.toTypedArray())
         }
+        if (listener != null) request = request.listener(listener)
         if (withCrossFade) request = request.transition(DrawableTransitionOptions.withCrossFade())
         request.into(view)
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.datastore.preferences.protobuf.h1_2
+import androidx.datastore.preferences.protobuf.ImageLoader
 import listener.ImageLoadListener
 import ru.renlero.flex.R
 import ru.renlero.flex.databinding.ViewImagePickerPlaceholderBinding
@@ -30,14 +30,13 @@ class ImagePickerPlaceholder @JvmOverloads constructor(
 
     fun loadImage(url: String, withCache: Boolean = false) {
         if (url.isNotBlank()) {
-            h1_2.b(
-                binding.imageHolder,
-                url,
-                listOf(Transformation.CenterCrop),
-                ImageLoadListener(this, false, withCache),
-                R.drawable.bg_plain_rounded,
-                false,
-                112
+            ImageLoader.setImage(
+                view = binding.imageHolder,
+                picture = url,
+                transformations = listOf(Transformation.CenterCrop),
+                listener = ImageLoadListener(this, false, withCache),
+                placeholderId = R.drawable.bg_plain_rounded,
+                withCrossFade = false
             )
         } else {
             // A blank URL, including an empty or whitespace-only one, loads nothing: the icon
