@@ -20,7 +20,7 @@ object ImageLoader {
 
     fun setImage(
         view: ImageView,
-        picture: Any?,
+        picture: kotlin.Any?,
         placeholderId: Int? = null,
         withCrossFade: Boolean = false,
         transformations: List<Transformation> = emptyList(),

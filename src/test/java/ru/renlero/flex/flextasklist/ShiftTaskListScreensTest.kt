@@ -193,17 +193,18 @@ class ShiftTaskListScreensTest {
         presenter.onStart(recorder(LifecycleOwner::class.java))
 
         @Suppress("UNCHECKED_CAST")
-        fun shown(name: String): List<Task2> {
+        fun shown(name: String, until: (List<Task2>) -> Boolean = { true }): List<Task2> {
+            fun last() = calls.lastOrNull { it.first == name }?.let { it.second.single() as List<Task2> }
             repeat(50) {
                 shadowOf(Looper.getMainLooper()).idle()
-                if (calls.none { it.first == name }) Thread.sleep(100)
+                if (last()?.let(until) != true) Thread.sleep(100)
             }
-            return calls.last { it.first == name }.second.single() as List<Task2>
+            return last()!!
         }
         assertEquals(listOf(9L), shown("showTasks").map { it.id })
 
         presenter.onAcceptOffer()
-        assertEquals(TaskState.NEW, shown("updateTasks").first { it.id == 9L }.state)
+        assertEquals(TaskState.NEW, shown("updateTasks") { tasks -> tasks.any { it.id == 9L && it.state == TaskState.NEW } }.first { it.id == 9L }.state)
         presenter.onStop()
     }
 
