@@ -13,8 +13,9 @@ import app.viewmodel.RouterViewModel
  */
 abstract class ToolbarViewModelFragment<VM : RouterViewModel> : BaseMvvmFragment<VM>() {
     private var toolbarHost: ToolbarConfigurable? = null
-    private var backEnabled = false
-    private var homeButtonVisible = true
+    var backEnabled = false
+    @set:JvmName("homeButtonVisible")
+    var homeButtonVisible = true
 
     val optionsMenuEnabled = true
 

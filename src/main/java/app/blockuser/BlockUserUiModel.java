@@ -15,7 +15,7 @@ public final class BlockUserUiModel {
     @NotNull
     public String toString() {
         StringBuilder builder = new StringBuilder("BlockUserUiModel(title=").append(this.titleRes).append(", subtitle=");
-        return StringFormatUtils.appendAndBuild(builder, this.subtitleRes, "");
+        return StringFormatUtils.appendLast(builder, this.subtitleRes, "");
     }
 
     @Override

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 package app.task
 
 import android.content.Intent
@@ -22,20 +23,20 @@ class LifecycleActionRunnable(@JvmField val target: Any?, @JvmField val mode: In
                 }
             }
             1 -> {
-                val liveData = target as RoomTrackingLiveData
+                val liveData = target as RoomTrackingLiveData<Any?>
                 // compareAndSet lets only the first run register the observer.
-                if (liveData.s.compareAndSet(false, true)) {
-                    val invalidationTracker = liveData.l.invalidationTracker
-                    val observer = liveData.p
+                if (liveData.registeredObserver.compareAndSet(false, true)) {
+                    val invalidationTracker = liveData.database.invalidationTracker
+                    val observer = liveData.observer
                     invalidationTracker.addWeakObserver(observer)
                 }
                 // Recomputes the value as long as it keeps being invalidated.
                 do {
-                    val computing = liveData.r
+                    val computing = liveData.computing
                     // Only one run computes at a time; a run that loses the race skips computing
                     // and leaves the loop.
                     val started = computing.compareAndSet(false, true)
-                    val invalid = liveData.q
+                    val invalid = liveData.invalid
                     var computed = false
                     if (started) {
                         try {
@@ -44,7 +45,7 @@ class LifecycleActionRunnable(@JvmField val target: Any?, @JvmField val mode: In
                             // during the call triggers another pass.
                             while (invalid.compareAndSet(true, false)) {
                                 try {
-                                    value = liveData.o.call()
+                                    value = liveData.computeFunction.call()
                                     computed = true
                                 } catch (e: Exception) {
                                     throw RuntimeException("Exception while computing database live data.", e)
@@ -53,7 +54,7 @@ class LifecycleActionRunnable(@JvmField val target: Any?, @JvmField val mode: In
                             // A value is published only if computed at least once; otherwise the
                             // previous value stays.
                             if (computed) {
-                                liveData.i(value)
+                                liveData.postValue(value)
                             }
                         } finally {
                             // Reset in finally so that a thrown compute error does not block later

@@ -12,10 +12,10 @@ import app.blockuser.BlockUserViewModel
 import app.blockuser.UiEffect
 import app.blockuser.UiState
 import app.injection.DependencyProvider
-import app.rx2.setOnClickAction
+import app.rx2.clicks
 import app.rx2.viewBindingDelegate
 import app.viewmodel.RouterViewModel
-import app.views.ViewFinder
+import views.ViewFinder
 import dagger.internal.Preconditions
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,7 +26,7 @@ import ru.renlero.flex.blockuser.databinding.FragmentBlockUserLegacyBinding
 import ru.renlero.flex.blockuser.injection.BlockUserComponent
 import ru.renlero.flex.navigation.core.navigator.Navigator
 
-class BlockUserFragment : ToolbarViewModelFragment() {
+class BlockUserFragment : ToolbarViewModelFragment<BlockUserViewModel>() {
 
     /**
      * Binding goes through BlockUserBinder, which throws NullPointerException naming the resource
@@ -52,17 +52,17 @@ class BlockUserFragment : ToolbarViewModelFragment() {
         super.onViewCreated(view, savedInstanceState)
         setTitleRes(R.string.block_user_toolbar_title)
         backEnabled = true
-        isHomeButtonVisible = false
+        homeButtonVisible = false
         setHomeButtonVisible(false)
         // Both collectors are tied to the view lifecycle scope, so they stop with the view and are
         // launched again for each new view.
         viewModel.uiState
             .onEach { state ->
-                if (state is BlockUserState.ContentState) {
-                    binding.warningTitle.text = getString(state.content.title)
-                    binding.warningSubtitle.text = getString(state.content.subtitle)
-                    binding.chatButton.setOnClickAction {
-                        viewModel.handle(UiState.Loading)
+                if (state is BlockUserState.Loaded) {
+                    binding.warningTitle.text = getString(state.model.titleRes)
+                    binding.warningSubtitle.text = getString(state.model.subtitleRes)
+                    binding.chatButton.clicks {
+                        viewModel.onCloseClick()
                     }
                 }
             }
@@ -76,28 +76,28 @@ class BlockUserFragment : ToolbarViewModelFragment() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    override fun getTitleResId(): Int = R.layout.fragment_block_user_legacy
+    override val titleResId: Int = R.string.block_user_toolbar_title
 
-    override fun getLayoutId(): Int = R.layout.fragment_block_user_legacy
+    override val layoutId: Int = R.layout.fragment_block_user_legacy
 
-    override fun createViewModel(): RouterViewModel = viewModel
+    override fun createViewModel(): BlockUserViewModel = viewModel
 
     private object BlockUserBinder {
         fun bind(view: View): FragmentBlockUserLegacyBinding {
-            val chatButton = ViewFinder.findChild(view, R.id.chatButton) as Button?
+            val chatButton = ViewFinder.findChildViewById(view, R.id.chatButton) as Button?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
                     R.id.chatButton
                 ))
             // Изображение обязательно в разметке, но в привязку не передаётся
-            ViewFinder.findChild(view, R.id.warningImage) as AppCompatImageView?
+            ViewFinder.findChildViewById(view, R.id.warningImage) as AppCompatImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
                     R.id.warningImage
                 ))
-            val warningSubtitle = ViewFinder.findChild(view, R.id.warningSubtitle) as AppCompatTextView?
+            val warningSubtitle = ViewFinder.findChildViewById(view, R.id.warningSubtitle) as AppCompatTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
                     R.id.warningSubtitle
                 ))
-            val warningTitle = ViewFinder.findChild(view, R.id.warningTitle) as AppCompatTextView?
+            val warningTitle = ViewFinder.findChildViewById(view, R.id.warningTitle) as AppCompatTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
                     R.id.warningTitle
                 ))

@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
 
 class BlockUserViewModel(private val repository: TaskStateHolder) : RouterViewModel() {
 
-    private val uiState = MutableStateFlow<BlockUserState>(BlockUserState.Idle)
+    val uiState = MutableStateFlow<BlockUserState>(BlockUserState.Idle)
     /**
      * With no replay, a Close emitted while nothing collects is dropped.
      */
-    private val events = MutableSharedFlow<UiEffect>()
+    val events = MutableSharedFlow<UiEffect>()
 
     init {
         // The model takes no input, so Loaded is set immediately.
@@ -22,7 +22,7 @@ class BlockUserViewModel(private val repository: TaskStateHolder) : RouterViewMo
 
     fun onCloseClick() {
         viewModelScope.launch {
-            events.emit(UiEffect.Close)
+            events.emit(UiEffect.Close.instance)
         }
     }
 

@@ -2,7 +2,7 @@ package app.blockuser;
 
 import app.error.ErrorReporter;
 import app.di.factories.UnknownErrorSenderFactory;
-import app.factory.Provider;
+import javax.inject.Provider;
 import app.state.TaskStateHolder;
 import app.viewmodel.RouterViewModel;
 
@@ -12,15 +12,15 @@ import ru.renlero.flex.navigation.core.router.Router_Factory;
 // Builds the block-user view model and sets its router and error reporter.
 public final class RouterPresenterFactory implements Provider {
 
-    public final app.inject.Provider<TaskStateHolder> repositoryProvider;
-    public final app.inject.Provider<Router> routerProvider;
-    public final app.inject.Provider<ErrorReporter> analyticsProvider;
+    public final javax.inject.Provider<TaskStateHolder> repositoryProvider;
+    public final javax.inject.Provider<Router> routerProvider;
+    public final javax.inject.Provider<ErrorReporter> analyticsProvider;
 
-    public RouterPresenterFactory(app.inject.Provider repositoryProvider, Router_Factory routerProvider,
+    public RouterPresenterFactory(javax.inject.Provider repositoryProvider, Router_Factory routerProvider,
             UnknownErrorSenderFactory analyticsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.routerProvider = routerProvider;
-        this.analyticsProvider = analyticsProvider;
+        this.analyticsProvider = (javax.inject.Provider) analyticsProvider;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class RouterPresenterFactory implements Provider {
         TaskStateHolder repository = repositoryProvider.get();
         RouterViewModel viewModel = new BlockUserViewModel(repository);
         viewModel.router = routerProvider.get();
-        viewModel.errorReporter = analyticsProvider.get();
+        viewModel.viewState = analyticsProvider.get();
         return viewModel;
     }
 }

@@ -1,13 +1,13 @@
 package app.userban
 
 import android.content.Context
-import app.task.y1_2
+import app.task.LifecycleActionRunnable
 import ru.renlero.flex.base.data.worker.WorkerHelper
 import app.state.TaskStateHolder
 import io.reactivex.Completable
 
 /**
- * Its ban completable wraps y1_2 built with this source; reset() sets running back to false.
+ * Its ban completable wraps LifecycleActionRunnable built with this source; reset() sets running back to false.
  */
 class WorkerTaskSource(
     val workerHelper: WorkerHelper,
@@ -17,7 +17,7 @@ class WorkerTaskSource(
     var running = false
 
     // Completable that runs a runnable bound to this source.
-    override fun banUser(): Completable = Completable.fromRunnable(y1_2(this, 2))
+    override fun banUser(): Completable = Completable.fromRunnable(LifecycleActionRunnable(this, 2))
 
     override fun reset() {
         running = false
