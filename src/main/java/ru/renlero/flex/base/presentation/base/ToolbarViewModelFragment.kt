@@ -13,7 +13,7 @@ import app.viewmodel.RouterViewModel
  */
 abstract class ToolbarViewModelFragment<VM : RouterViewModel> : BaseMvvmFragment<VM>() {
     private var toolbarHost: ToolbarConfigurable? = null
-    private var backEnabled = false
+    var backEnabled = false
     private var homeButtonVisible = true
 
     val optionsMenuEnabled = true

@@ -11,7 +11,7 @@ import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO
 import ru.renlero.app.android.atoms.data.controls.CommonControlSettings
 import ru.renlero.app.android.atoms.parsing.adapter.annotation.EnumNullFallback
 import ui.button2.AtomControl
-import controls.Style
+import ui.button2.Style
 import com.squareup.moshi.JsonClass
 
 /**
@@ -28,7 +28,7 @@ data class ButtonDTO(
     val isEnabled: Boolean? = true,
     val title: CommonAtomLabelDTO,
     val subtitle: CommonAtomLabelDTO? = null,
-    override val common: CommonControlSettings?
+    val common: CommonControlSettings?
 ) : AtomControl(AtomType.BUTTON, common), Parcelable {
 
     /**

@@ -5,7 +5,7 @@ import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO
 import ru.renlero.app.android.atoms.data.controls.CommonControlSettings
 import ru.renlero.app.android.atoms.data.controls.button.ButtonDTO.ButtonSize
 import ru.renlero.app.android.atoms.parsing.adapter.annotation.EnumNullFallback
-import controls.Style
+import ui.button2.Style
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

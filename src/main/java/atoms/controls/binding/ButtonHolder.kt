@@ -7,7 +7,7 @@ import app.ui.extensions.resolveDrawableId
 import ru.renlero.android.controls.button.ButtonView
 import ru.renlero.app.android.atoms.data.controls.button.ButtonDTO
 import ui.button2.ButtonStyles
-import ui.controls.R
+import ru.renlero.flex.R
 import ui.layout.Boundary
 
 class ButtonHolder(view: ButtonView) : BaseControlHolder<ButtonDTO, ButtonView>(view) {
@@ -21,23 +21,23 @@ class ButtonHolder(view: ButtonView) : BaseControlHolder<ButtonDTO, ButtonView>(
             val subTitleAtom = dto.subtitle
 
             // The title's tint color wins over the subtitle's
-            val iconTintAttrId = CellStyles.getColorRes(context, titleAtom.tintColor ?: subTitleAtom?.tintColor)
+            val iconTintAttrId = CellStyles.getColorRes(context, titleAtom.iconTint ?: subTitleAtom?.iconTint)
 
             // The typed array is read fully and then recycled, so every read must come before
             // recycle().
             context.obtainStyledAttributes(ButtonStyles.getStyleRes(dto.style), R.styleable.ButtonView).apply {
                 backgroundColorDefault = readBackground(
-                    this, context, 8, 5, defaultBackgroundColor
+                    context, 8, 5, defaultBackgroundColor
                 )
 
                 // The button starts in its default colour, not the active or disabled one.
                 currentBackgroundColor = backgroundColorDefault
 
                 backgroundColorActive = readBackground(
-                    this, context, 9, 6, defaultBackgroundColor
+                    context, 9, 6, defaultBackgroundColor
                 )
                 backgroundColorDisabled = readBackground(
-                    this, context, 10, 7, defaultBackgroundColor
+                    context, 10, 7, defaultBackgroundColor
                 )
 
                 titleColorDefault = getColor(13, defaultBackgroundColor)
@@ -66,7 +66,7 @@ class ButtonHolder(view: ButtonView) : BaseControlHolder<ButtonDTO, ButtonView>(
             )
 
             // A missing testInfo clears any content description left from a previous bind.
-            mainView.mainView.contentDescription = titleAtom.testInfo?.contentDescription
+            mainView.mainView.contentDescription = titleAtom.testInfo?.automationId
 
             // A missing subtitle sets the text to null, so no stale subtitle stays on a reused
             // view.
@@ -78,14 +78,14 @@ class ButtonHolder(view: ButtonView) : BaseControlHolder<ButtonDTO, ButtonView>(
                 Boundary.START
             )
 
-            mainView.addonView.contentDescription = subTitleAtom?.testInfo?.contentDescription
+            mainView.addonView.contentDescription = subTitleAtom?.testInfo?.automationId
 
             // A null isEnabled counts as enabled.
-            buttonState = if (dto.isEnabled ?: true) {
+            setButtonState(if (dto.isEnabled ?: true) {
                 PressState.ENABLED
             } else {
                 PressState.DISABLED
-            }
+            })
         }
     }
 }

@@ -1,0 +1,6 @@
+package shape
+
+/** A control's shape step: the least height its container takes. */
+interface Shape {
+    val minHeightDp: Int
+}
