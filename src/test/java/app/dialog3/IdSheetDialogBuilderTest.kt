@@ -35,7 +35,7 @@ class IdSheetDialogBuilderTest {
         assertTrue(holder.fragment.isAdded)
         assertEquals("Войти как Иван?", root.findViewById<QuameToV2View>(R.id.titleQuameToView)!!.text.toString())
         val submit = root.findViewById<ButtonView>(R.id.submitButton)!!
-        assertEquals("Войти", submit.text.toString())
+        assertEquals("Войти", submit.titleText)
         assertFalse(root.findViewById<ButtonView>(R.id.cancelButton)!!.isVisible)
         submit.performClick()
         assertSame(holder, clicked)
