@@ -7,7 +7,7 @@ import ru.renlero.android.cell.icon.IconTitleSubtitleCellView;
 import ru.renlero.android.controls.button.UncontainedButtonView;
 import ru.renlero.flex.R;
 
-import viewfinder.ViewFinder;
+import views.ViewFinder;
 
 import androidx.viewbinding.ViewBinding;
 
