@@ -127,7 +127,7 @@ import app.offline.OfflineModule
 import orderdetails.OrderDetailsViewModel as OrdersViewModel
 import app.delivery.DeliveryMethods as PromisedTasksCache
 import app.delivery.DeliveryMethodsProvider as PromisedTasksCacheFactory
-import about.ClockViewModel as PromisedViewModel
+import about.AboutViewModel as PromisedViewModel
 import about.PresenterProvider as SharedViewModelFactory
 import app.push.OzonPushTokenManagerFactory
 import app.push.PushDependencies
@@ -147,7 +147,7 @@ import mapper.ReasonTypeMapper
 import mapper.TaskTroubleMapper
 import preview.PreviewItemMapper as RejectConfigMapper
 import preview.PreviewSettings as RejectUserMapper
-import app.rejectui.RejectViewModel
+import cancelreasons.CancellationReasonsViewModel as RejectViewModel
 import app.rejectui.RejectViewModelFactory
 import app.releasenotes.di.ReleaseNotesModule as ReleaseNotesRepositoryFactory
 import app.releasenotes.di.ReleaseNotesScreensProvider as ReleaseNotesScreens
