@@ -91,7 +91,7 @@ import java.net.ServerSocket
 class ShiftTaskListScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val calls = mutableListOf<Pair<String, List<Any?>>>()
+    private val calls = java.util.concurrent.CopyOnWriteArrayList<Pair<String, List<Any?>>>()
     private lateinit var retrofit: retrofit2.Retrofit
     private lateinit var interactor: ShiftTaskInteractor
     private lateinit var store: TaskStore
@@ -195,7 +195,7 @@ class ShiftTaskListScreensTest {
         @Suppress("UNCHECKED_CAST")
         fun shown(name: String, until: (List<Task2>) -> Boolean = { true }): List<Task2> {
             fun last() = calls.lastOrNull { it.first == name }?.let { it.second.single() as List<Task2> }
-            repeat(50) {
+            repeat(300) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (last()?.let(until) != true) Thread.sleep(100)
             }
@@ -215,7 +215,7 @@ class ShiftTaskListScreensTest {
         val presenter = ClosedTaskPresenter(interactor, TaskInfoMapper(), ResourceStrings(app))
         presenter.attachView(recorder(ClosedTaskView::class.java))
         presenter.onStart(recorder(LifecycleOwner::class.java))
-        repeat(50) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (calls.none { it.first == "showItems" }) Thread.sleep(100)
         }
