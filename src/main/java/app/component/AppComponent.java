@@ -3,6 +3,7 @@ package app.component;
 import android.content.Context;
 
 import app.db.tasks.TaskStorage;
+import app.taskcompletedomain.TaskCompleteTasksInteractor;
 import app.settings.UserSettingsProvider;
 
 import com.google.gson.Gson;
@@ -49,5 +50,16 @@ public interface AppComponent {
     LocationRepository getHwService();
     @NotNull
     ClockService session();
+    /**
+     * The tasks store for the task-complete feature, under both names the root component serves it.
+     */
+    @NotNull
+    default TaskCompleteTasksInteractor provideTasksLocalSource() {
+        return new TaskCompleteTasksInteractor(taskDao());
+    }
+    @NotNull
+    default TaskCompleteTasksInteractor completeTasksInteractor() {
+        return provideTasksLocalSource();
+    }
 
 }

@@ -1,6 +1,6 @@
 package app.delivery;
 
-import app.factory.Provider;
+import javax.inject.Provider;
 
 public final class DeliveryMethodsProvider implements Provider {
     /**

@@ -26,7 +26,7 @@ import app.di.factories.UnknownErrorSenderFactory as CacheNavigationHandlerFacto
 import app.base.DatabaseHolder
 import app.base.DatabaseModule
 import app.di.factories.GsonFactory
-import tracking.location.LocationProviderFactory
+import app.di.factories.GeocoderFactory as LocationProviderFactory
 import app.di.factories.ReportedExceptionsRepositoryFactory
 import app.di.factories.RetrofitBuilderFactory
 import app.di.factories.OkHttpBuilderFactory as RetrofitFactory
@@ -180,6 +180,9 @@ import app.statistics.StatisticsViewModel
 import app.statisticsui.StatisticsViewModelFactory
 import app.taskcompletedomain.TaskCompleteTasksInteractor
 import app.tasks2.TaskCompleteInteractor
+import app.tasks2.BankTaskSync
+import app.component.TaskCompleteDataModule
+import app.task.TextureSurfaceProvider
 import app.di9.DeliveryOrderMapper as CompletionMapper
 import app.mapping2.ItemStateMapper
 import app.di9.StateMachineFactory as OfflineTaskMapper
@@ -392,7 +395,18 @@ class FlexAppComponent(
     app.agreements.di.AppComponent,
     app.di2.AppComponent,
     ViewModelFactoryProvider,
-    BlockUserDependencies {
+    BlockUserDependencies,
+    ru.renlero.flex.memo.injection.MemoComponent.Dependencies,
+    ru.renlero.flex.releasenotes.injection.ReleaseNotesComponent.Dependencies,
+    ru.renlero.flex.taskcomplete.injection.TaskCompleteComponent.Dependencies,
+    ru.renlero.flex.agreements.injection.AgreementsComponent.Dependencies,
+    ru.renlero.flex.feedback.injection.FeedbackComponent.Dependencies,
+    ru.renlero.flex.tasks.injection.TasksComponent.Dependencies,
+    ru.renlero.flex.selfemployed.injection.SelfEmployedComponent.Dependencies,
+    ru.renlero.flex.camera.injection.CameraComponent.Dependencies,
+    ru.renlero.flex.statistics.injection.StatisticsComponent.Dependencies,
+    ru.renlero.flex.report.injection.ReportComponent.Dependencies,
+    ru.renlero.flex.tracking.location.injection.TrackingComponent.Dependencies {
 
     /**
      * Declared first because retrofitBuilder, workerPreferences, vehicleStore and
@@ -582,7 +596,7 @@ class FlexAppComponent(
     var navScreensFirst: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(CommonFeatureScreens.InstanceHolder.INSTANCE)
 
     @JvmField
-    var navScreensTenth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(FeatureScreens.Instance)
+    var navScreensTenth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider<javax.inject.Provider<Set<NavScreen>>, Set<NavScreen>>(FeatureScreens.Instance)
 
     @JvmField
     var navScreensThird: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(TasksScreens.InstanceHolder.instance)
@@ -603,7 +617,7 @@ class FlexAppComponent(
     var navScreensEleventh: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(ReleaseNotesScreens.InstanceHolder.INSTANCE)
 
     @JvmField
-    var navScreensSeventh: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(VehicleScreens.SingletonHolder.instance)
+    var navScreensSeventh: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(VehicleScreens.InstanceHolder.INSTANCE)
 
     @JvmField
     var navScreensNinth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(TaskListScreens.InstanceHolder.INSTANCE)
@@ -612,7 +626,7 @@ class FlexAppComponent(
     var navScreensSixth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(CalendarScreens.InstanceHolder.instance)
 
     @JvmField
-    var navScreensFifth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(AgreementsScreens.InstanceHolder.INSTANCE)
+    var navScreensFifth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(AgreementsScreens.InstanceHolder.INSTANCE) as javax.inject.Provider<Set<NavScreen>>
 
     @JvmField
     var navScreensThirteenth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(NavigationScreens.SingletonHolder.INSTANCE)
@@ -633,7 +647,7 @@ class FlexAppComponent(
      * differs, 0 here and 1 there, so the two must not be swapped.
      */
     @JvmField
-    var promisedTaskContract: account.factory.ApiFactory = account.factory.ApiFactory(retrofit, 0)
+    var promisedTaskContract: account.factory.ApiProvider = account.factory.ApiProvider(retrofit, 0)
 
     @JvmField
     var cookieManager: javax.inject.Provider<CookieManager> = dagger.internal.DoubleCheck.provider(AuthModule_ProvideCookieManagerFactory.create())
@@ -710,7 +724,7 @@ class FlexAppComponent(
     )
 
     @JvmField
-    var promisedTasksCacheModule: javax.inject.Provider<PromisedTasksCache> = dagger.internal.DoubleCheck.provider(PromisedTasksCacheFactory.InstanceHolder.instance)
+    var promisedTasksCacheModule: javax.inject.Provider<PromisedTasksCache> = dagger.internal.DoubleCheck.provider(PromisedTasksCacheFactory.InstanceHolder.instance) as javax.inject.Provider<PromisedTasksCache>
 
     /**
      * Despite its name, this is an AccountRepositoryFactory. Both accountInteractor and
@@ -718,7 +732,7 @@ class FlexAppComponent(
      */
     @JvmField
     var promisedTaskInteractor: account.factory.AccountRepositoryFactory = account.factory.AccountRepositoryFactory(
-        promisedTaskContract, workerHelper, authRepository,
+        promisedTaskContract as javax.inject.Provider<AccountApi>, workerHelper, authRepository,
         settings, debugSharedPreferencesFactory,
         promisedTasksCacheModule, userPreferencesRepository
     )
@@ -803,7 +817,7 @@ class FlexAppComponent(
 
     @JvmField
     var accountViewModelFactory: AccountViewModelFactory =
-        AccountViewModelFactory(promisedTaskInteractor, userPreferencesRepository, routerFactory, cacheNavigationHandler)
+        AccountViewModelFactory(promisedTaskInteractor, userPreferencesRepository, routerFactory, cacheNavigationHandler as javax.inject.Provider<app.error.ErrorReporter>)
 
     @JvmField
     var statisticsCache: javax.inject.Provider<StatisticsCache> = dagger.internal.DoubleCheck.provider(StatisticsCacheFactory.ScreenFactoryHolder.instance) as javax.inject.Provider<StatisticsCache>
@@ -812,12 +826,12 @@ class FlexAppComponent(
     var statisticsCacheRepository: javax.inject.Provider<StatisticsCacheRepository> = dagger.internal.DoubleCheck.provider(DaoProviders(statisticsCache, 2)) as javax.inject.Provider<StatisticsCacheRepository>
 
     @JvmField
-    var statisticsApi: account.factory.ApiFactory = account.factory.ApiFactory(retrofit, 1)
+    var statisticsApi: account.factory.ApiProvider = account.factory.ApiProvider(retrofit, 1)
 
     @JvmField
     var statisticsDataSource: javax.inject.Provider<StatisticsDataSource> = dagger.internal.DoubleCheck.provider(
         StatisticsDataSourceFactory(
-            debugSharedPreferencesFactory, statisticsApi,
+            debugSharedPreferencesFactory, statisticsApi as javax.inject.Provider<ru.renlero.flex.statistics.data.StatisticsApi>,
             StatisticResponseRaw_MapperToStatistic_Factory.create(StatisticPaymentRaw_MapperToPayment_Factory.create())
         )
     )
@@ -837,17 +851,17 @@ class FlexAppComponent(
     @JvmField
     var ordersDataSource: javax.inject.Provider<OrdersDataSource> = dagger.internal.DoubleCheck.provider(
         OrdersDataSourceFactory(
-            debugSharedPreferencesFactory, ordersApi,
+            debugSharedPreferencesFactory, ordersApi as javax.inject.Provider<ru.renlero.flex.statistics.data.OrderApi>,
             OrderResponseRaw_MapperToOrder_Factory.create(TaskRaw_MapperToTask_Factory.create())
         )
     )
 
     @JvmField
-    var ordersRepository: javax.inject.Provider<OrdersRepository> = dagger.internal.DoubleCheck.provider(CysaVexProviders(ordersDataSource, 1))
+    var ordersRepository: javax.inject.Provider<OrdersRepository> = dagger.internal.DoubleCheck.provider(CysaVexProviders(ordersDataSource, 1)) as javax.inject.Provider<OrdersRepository>
 
     @JvmField
     var ordersViewModelFactory: SharedViewModelFactory = SharedViewModelFactory(
-        ordersRepository, ContextBoundProviders(trackingNotificationHelper, 0),
+        ordersRepository, ContextBoundProviders<Any>(trackingNotificationHelper, 0),
         routerFactory, cacheNavigationHandler, 2
     )
 
@@ -906,7 +920,7 @@ class FlexAppComponent(
     var taskListViewModelFactory: TaskListViewModelFactory = TaskListViewModelFactory(routerFactory, cacheNavigationHandler)
 
     @JvmField
-    var blockUserRepository: javax.inject.Provider<BlockUserRepository> = dagger.internal.DoubleCheck.provider(BlockUserProviders(workerHelper, coreModule, 0))
+    var blockUserRepository: javax.inject.Provider<BlockUserRepository> = dagger.internal.DoubleCheck.provider(BlockUserProviders(workerHelper, coreModule, 0)) as javax.inject.Provider<BlockUserRepository>
 
     @JvmField
     var blockUserViewModelFactory: BlockUserViewModelFactory =
@@ -995,7 +1009,7 @@ class FlexAppComponent(
 
     @JvmField
     var pushNotificationsFactory: PushNotificationsFactory =
-        PushNotificationsFactory(userCacheModule, coreModule, trackingNotificationHelper)
+        PushNotificationsFactory(userCacheModule as javax.inject.Provider<NotificationManager>, coreModule, trackingNotificationHelper)
 
     /**
      * One of the two push processors that appInitializer collects. The other is
@@ -1045,15 +1059,15 @@ class FlexAppComponent(
     @JvmField
     var tasksRepository: javax.inject.Provider<FTasksRepositoryContract> = dagger.internal.DoubleCheck.provider(
         TasksRepositoryFactory(
-            tasksApi, tasksLocalStorage, settings, tasksResponseMapper, closedTasksMapper,
-            ClosedTaskUserMapperFactory(userFeatureFactory), activityTrackerFactory, schedulersProvider,
+            tasksApi as javax.inject.Provider<ru.renlero.flex.flextasklist.TaskListApi>, tasksLocalStorage, settings, tasksResponseMapper, closedTasksMapper,
+            ClosedTaskUserMapperFactory(userFeatureFactory), activityTrackerFactory as javax.inject.Provider<ActivityTracker>, schedulersProvider,
             debugSharedPreferencesFactory
         )
     )
 
     @JvmField
     var taskListPushProcessor: javax.inject.Provider<PushProcessor> =
-        dagger.internal.DoubleCheck.provider(TaskListPushProcessorFactory(tasksRepository, pushNotificationsFactory))
+        dagger.internal.DoubleCheck.provider(TaskListPushProcessorFactory(tasksRepository, pushNotificationsFactory)) as javax.inject.Provider<PushProcessor>
 
     @JvmField
     var taskEventsHandler: javax.inject.Provider<TaskEventsHandler> =
@@ -1098,7 +1112,7 @@ class FlexAppComponent(
             schedulersProvider,
             0
         )
-    )
+    ) as javax.inject.Provider<LogoutHandler>
 
     @JvmField
     var appStateHandler: javax.inject.Provider<AppStateHandler> = dagger.internal.DoubleCheck.provider(AppStateHandlerFactory(activityStateProviders))
@@ -1112,7 +1126,7 @@ class FlexAppComponent(
 
     @JvmField
     var debugPanelNotificationManager: AuthModule_ProvideDebugPanelNotificationManagerFactory =
-        AuthModule_ProvideDebugPanelNotificationManagerFactory.create(coreModule, userCacheModule, trackingNotificationHelper)
+        AuthModule_ProvideDebugPanelNotificationManagerFactory.create(coreModule, userCacheModule as javax.inject.Provider<NotificationManager>, trackingNotificationHelper as javax.inject.Provider<ResourceProvider>)
 
     @JvmField
     var taskSyncManager: javax.inject.Provider<TaskSyncManager> = dagger.internal.DoubleCheck.provider(
@@ -1157,7 +1171,7 @@ class FlexAppComponent(
         ApplicationObserverFactory(
             coreModule, userPreferencesRepository, logoutHandler, appStateHandler,
             trackingServiceHandler, networkCallback, debugPanelNotificationManager, taskSyncManager,
-            userConfigFactory, observerDelegates, analyticsUserInfoHandler, userFeatureFactory,
+            userConfigFactory, observerDelegates as javax.inject.Provider<app.truetime.ScreenCallbacks>, analyticsUserInfoHandler, userFeatureFactory,
             blockStateHandler
         )
     )
@@ -1239,7 +1253,7 @@ class FlexAppComponent(
      * DebugSharedPreferences, and reads userPreferencesRepository twice.
      */
     override fun selfEmployedStatusUseCase(): SelfEmployedInteractor {
-        val api = app.task.TextureSurfaceProvider.createService(
+        val api = TextureSurfaceProvider.createService(
             retrofit.get(), "retrofit", SelfEmployedApi::class.java,
             "retrofit.create(SelfEmployedApi::class.java)"
         ) as SelfEmployedApi
@@ -1278,13 +1292,13 @@ class FlexAppComponent(
         val api: GiveoutApi = retrofitInstance.create(GiveoutApi::class.java)
         dagger.internal.Preconditions.checkNotNullFromProvides(api)
         return GiveoutRepositoryFactory.createGiveoutRepository(
-            module, api, settings.get(), getHwService(), tasksLocalStorage.get(), GiveoutItemMapper(), appContext(),
+            module, api, settings.get(), getHwService(), tasksLocalStorage.get(), GiveoutItemMapper, appContext(),
             DebugSharedPreferences(appContext())
         )
     }
 
     override fun workManager(): WorkManager {
-        val workManager = androidx.work.WorkManager.j(appContext())
+        val workManager = androidx.work.WorkManager.getInstance(appContext())
         dagger.internal.Preconditions.checkNotNullFromProvides(workManager)
         return workManager
     }
@@ -1341,7 +1355,7 @@ class FlexAppComponent(
         val workerStore: Store = workerPreferences.get()
         val settingsStore: Store = settings.get()
         val timeStoreInstance: Store = timeStore.get()
-        val database = DatabaseModule.coreDatabase(appContext())
+        val database = DatabaseModule.provideCoreDatabase(appContext())
         // Seven stores fill slots 0 to 6 here and are copied as a block below. The members differ
         // from storesSet: this list has LogStore and no configStore.
         val stores = arrayOfNulls<Store>(7)
@@ -1365,7 +1379,7 @@ class FlexAppComponent(
         elements[5] = database
         // Copies stores[0..6] into elements[6..12], directly after the database at index 5.
         System.arraycopy(stores, 0, elements, 6, 7)
-        return com.google.common.collect.ImmutableSet.p<Store>(13, *elements)
+        return com.google.common.collect.ImmutableSet.copyOf(elements.filterIsInstance<Store>())
     }
 
     /**
@@ -1375,13 +1389,13 @@ class FlexAppComponent(
     override fun getUnknownErrorSender(): UnknownErrorSender {
         val helper = workerHelper.get()
         val preferences = userPreferencesRepository.get()
-        val dao = DatabaseHolder.reportedExceptionsDao(DatabaseModule.coreDatabase(appContext()))
+        val dao = DatabaseHolder.provideReportedExceptionsDao(DatabaseModule.provideCoreDatabase(appContext()))
         val repository = ReportedExceptionsRepositoryImpl(dao)
         return SlackErrorSender(helper, preferences, repository)
     }
 
     override fun latLngExtractor(): LatLngExtractor {
-        return LatLngExtractor(LocationProviderFactory.locationProvider(appContext()))
+        return LatLngExtractor(LocationProviderFactory.provideGeocoder(appContext()))
     }
 
     override fun getUserConfigManager(): UserConfigManagerImpl {
@@ -1467,7 +1481,7 @@ class FlexAppComponent(
      * DebugSharedPreferences.
      */
     override fun courierShiftRepository(): AccountRepository {
-        val api = app.task.TextureSurfaceProvider.createService(
+        val api = TextureSurfaceProvider.createService(
             retrofit.get(), "retrofit", AccountApi::class.java,
             "retrofit.create(AccountApi::class.java)"
         ) as AccountApi
@@ -1482,11 +1496,11 @@ class FlexAppComponent(
      * Builds the whole mapper graph again on each call, through TaskCompleteDataModule.
      */
     override fun provideTaskCompleteFactory(): TaskCompleteInteractor {
-        return app.tasks2.BankTaskSync(app.component.TaskCompleteDataModule(this).createTaskCompleteRepository())
+        return BankTaskSync(TaskCompleteDataModule(this).createTaskCompleteRepository())
     }
 
     override fun carInfoRepository(): VehicleInteractor {
-        val api = app.task.TextureSurfaceProvider.createService(
+        val api = TextureSurfaceProvider.createService(
             retrofit.get(), "retrofit", GarageApi::class.java,
             "retrofit.create(GarageApi::class.java)"
         ) as GarageApi
@@ -1543,13 +1557,13 @@ class FlexAppComponent(
     override fun getNavigator(): PushTokenInteractor = pushTokenInteractor.get()
 
     fun taskDetailsMapper(): TaskDetailsMapper {
-        return TaskDetailsMapper(ItemStateMapper(), app.mapping2.PictureMapper(), app.mapping2.RejectReasonMapper())
+        return TaskDetailsMapper(ItemStateMapper(), DateTimeMapper(), CompleteTime())
     }
 
     override fun getNetworkConfig(): TaskStorage = tasksDao.get()
 
-    override fun cancellationTaskHandler(): app.tasks2.CancellationTaskHandler =
-        app.component.TaskCompleteDataModule(this).cancellationTaskHandler()
+    override fun cancellationTaskHandler(): taskcomplete.impl.TaskErrorHandler =
+        TaskCompleteDataModule(this).createTaskDataSource()
 
     /**
      * Each call builds a new TimeProvider around a new trueTimeInteractor().
@@ -1561,6 +1575,8 @@ class FlexAppComponent(
     override fun getSharedPreferences(): AppSystemSharedPreferences = appSystemPreferences.get()
 
     override fun getViewModelFactory(): ViewModelProvider.Factory = viewModelFactory.get()
+
+    override fun provideViewModelFactory(): ViewModelProvider.Factory = viewModelFactory.get()
 
     override fun taskStore(): TasksLocalStorage = tasksLocalStorage.get()
 
@@ -1594,7 +1610,7 @@ class FlexAppComponent(
      */
     override fun completeTasksInteractor(): TaskCompleteTasksInteractor = provideTasksLocalSource()
 
-    override fun itemMapper(): GiveoutItemMapper = GiveoutItemMapper()
+    override fun itemMapper(): GiveoutItemMapper = GiveoutItemMapper
 
     override fun retrofit(): Retrofit = retrofit.get()
 

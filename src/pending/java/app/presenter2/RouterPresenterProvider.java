@@ -12,7 +12,7 @@ import app.viewmodel.RouterViewModel;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ClosedTaskAdapter on every get(), taking fresh values from all four providers each

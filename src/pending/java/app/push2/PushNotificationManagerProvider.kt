@@ -16,7 +16,7 @@ class PushNotificationManagerProvider(
     stringProviderFactory: ResourceStrings_Factory
 ) : dagger.internal.Factory<NotificationChannels> {
     val contextProvider: javax.inject.Provider<Context> = contextFactory
-    val stringProviderProvider: javax.inject.Provider<ResourceStrings> = stringProviderFactory
+    val stringProviderProvider: javax.inject.Provider<ResourceStrings> = stringProviderFactory as javax.inject.Provider<ResourceStrings>
 
     override fun get(): NotificationChannels {
         val notificationManager = notificationManagerProvider.get()

@@ -10,7 +10,7 @@ public final class SessionProvider implements dagger.internal.Factory<CookieJar>
     public CookieJar get() {
         AppModules appModules = AppModules.INSTANCE;
         // The cast throws ClassCastException if cookieJar holds anything other than a CookieJar.
-        CookieJar cookieJar = (CookieJar) AppModules.cookieJar.getValue();
+        CookieJar cookieJar = (CookieJar) appModules.getCookieJar().getValue();
         dagger.internal.Preconditions.checkNotNullFromProvides(cookieJar);
         return cookieJar;
     }

@@ -1,14 +1,14 @@
 package app.service.di
 
 import dagger.internal.Preconditions
-import factory.Provider
+import dagger.internal.Factory
 import kotlin.reflect.full.createType
 import kotlin.reflect.full.isSubtypeOf
 import ru.renlero.flex.blockuser.navigation.BlockUserNavGraph
 import ru.renlero.flex.navigation.core.NavGraphApi
 import ru.renlero.flex.navigation.core.NavScreen
 
-class NavScreenProvider : Provider<Set<NavScreen>> {
+class NavScreenProvider : Factory<Set<NavScreen>> {
 
     object InstanceHolder {
         val instance = NavScreenProvider()

@@ -110,6 +110,17 @@ open class OzonFlexApp : Application(), ServiceProvider, Configuration.Provider 
             .put(ViewModelFactoryProvider::class.java, component)
             .put(ValmezoDependencies::class.java, component)
             .put(MemosDependencies::class.java, component)
+            .put(ru.renlero.flex.memo.injection.MemoComponent.Dependencies::class.java, component)
+            .put(ru.renlero.flex.releasenotes.injection.ReleaseNotesComponent.Dependencies::class.java, component)
+            .put(ru.renlero.flex.taskcomplete.injection.TaskCompleteComponent.Dependencies::class.java, component)
+            .put(ru.renlero.flex.agreements.injection.AgreementsComponent.Dependencies::class.java, component)
+            .put(ru.renlero.flex.feedback.injection.FeedbackComponent.Dependencies::class.java, component)
+            .put(ru.renlero.flex.tasks.injection.TasksComponent.Dependencies::class.java, component)
+            .put(ru.renlero.flex.selfemployed.injection.SelfEmployedComponent.Dependencies::class.java, component)
+            .put(ru.renlero.flex.camera.injection.CameraComponent.Dependencies::class.java, component)
+            .put(ru.renlero.flex.statistics.injection.StatisticsComponent.Dependencies::class.java, component)
+            .put(ru.renlero.flex.report.injection.ReportComponent.Dependencies::class.java, component)
+            .put(ru.renlero.flex.tracking.location.injection.TrackingComponent.Dependencies::class.java, component)
             .build()
         // addObserver delivers the events up to the current process state, so the observer's
         // onCreate can run inside this call, after the map is assigned.

@@ -1,6 +1,6 @@
 package app.interactor;
 
-import app.factory.Provider;
+import javax.inject.Provider;
 
 public final class InteractorProvider implements Provider {
     /**

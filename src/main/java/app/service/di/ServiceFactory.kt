@@ -4,8 +4,8 @@ import android.content.Context
 import app.userban.WorkerTaskSource
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.SettingsClient
-import factory.Provider
-import inject.DependencyProvider
+import javax.inject.Provider
+import javax.inject.Provider as DependencyProvider
 import location.data.LocationSettingsChecker
 import location.request.LocationRequestMapper
 import ru.renlero.flex.base.data.worker.WorkerHelper

@@ -2,7 +2,7 @@ package app.mapping2;
 
 import app.factory.ResourceStrings;
 
-import app.task.SurfaceProvider;
+import app.task.TextureSurfaceProvider;
 
 import javax.inject.Provider;
 
@@ -40,7 +40,7 @@ public final class ApiProvider implements Provider {
             }
             default: {
                 Retrofit retrofit = (Retrofit) provider.get();
-                TaskListApi api = (TaskListApi) SurfaceProvider.createService(retrofit, "retrofit", TaskListApi.class, "retrofit.create(TaskListApi::class.java)");
+                TaskListApi api = (TaskListApi) TextureSurfaceProvider.createService(retrofit, "retrofit", TaskListApi.class, "retrofit.create(TaskListApi::class.java)");
                 dagger.internal.Preconditions.checkNotNullFromProvides(api);
                 return api;
             }

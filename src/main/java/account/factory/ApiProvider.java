@@ -1,6 +1,6 @@
 package account.factory;
 
-import api.RetrofitServices;
+import app.task.TextureSurfaceProvider;
 
 import dagger.internal.Preconditions;
 
@@ -15,7 +15,7 @@ import ru.renlero.flex.statistics.data.StatisticsApi;
  * Builds one Retrofit API per type. Type 0 gives AccountApi, and any other value gives
  * StatisticsApi.
  */
-public final class ApiProvider implements atoms.controls.binding.Provider {
+public final class ApiProvider implements Provider {
     public final int type;
     public final Provider<Retrofit> retrofitProvider;
 
@@ -31,7 +31,7 @@ public final class ApiProvider implements atoms.controls.binding.Provider {
                 // Retrofit is fetched from the provider on every get() call, not held by this
                 // class.
                 Retrofit retrofit = this.retrofitProvider.get();
-                AccountApi api = (AccountApi) RetrofitServices.create(retrofit, "retrofit", AccountApi.class,
+                AccountApi api = (AccountApi) TextureSurfaceProvider.createService(retrofit, "retrofit", AccountApi.class,
                         "retrofit.create(AccountApi::class.java)");
                 Preconditions.checkNotNullFromProvides(api);
                 return api;
@@ -39,7 +39,7 @@ public final class ApiProvider implements atoms.controls.binding.Provider {
             // Every type other than 0, including negative values, falls through to StatisticsApi.
             default: {
                 Retrofit retrofit2 = this.retrofitProvider.get();
-                StatisticsApi api = (StatisticsApi) RetrofitServices.create(retrofit2, "retrofit", StatisticsApi.class,
+                StatisticsApi api = (StatisticsApi) TextureSurfaceProvider.createService(retrofit2, "retrofit", StatisticsApi.class,
                         "retrofit.create(StatisticsApi::class.java)");
                 Preconditions.checkNotNullFromProvides(api);
                 return api;
