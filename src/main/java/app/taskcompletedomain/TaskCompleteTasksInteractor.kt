@@ -2,7 +2,5 @@ package app.taskcompletedomain
 
 import app.db.tasks.TaskStorage
 
-/**
- * The tasks store as the task-complete feature receives it from the root component.
- */
+/** The task store as the task-complete part's local source of tasks (the root component hands it on). */
 class TaskCompleteTasksInteractor(val tasksDao: TaskStorage)

@@ -6,20 +6,18 @@ import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
- * The root component's location settings check (id 1): the Play services check where Play services
- * answer (status 1), else the device's own.
+ * Picks the location settings check on each get() from the Play services check (as the location source is picked in
+ * app.deliveryrepo.DeliveryRepositoryFactory): Play services' settings client when they answer, else the simulated
+ * check. id is the component's binding number.
  */
 class PriceProviders(
-    private val playServicesCheck: Provider<*>,
-    private val deviceCheck: Provider<EventHandler>,
-    private val playServicesChecker: Provider<*>,
-    private val id: Int
+    private val settingsClientCheck: Provider<*>,
+    private val simulatedCheck: Provider<*>,
+    private val playServicesProvider: Provider<*>,
+    private val id: Int,
 ) : Factory<EventHandler> {
-
-    override fun get(): EventHandler =
-        if ((playServicesChecker.get() as PlayServicesChecker).getStatus() == 1) {
-            playServicesCheck.get() as EventHandler
-        } else {
-            deviceCheck.get()
-        }
+    override fun get(): EventHandler {
+        val checker = playServicesProvider.get() as PlayServicesChecker
+        return (if (checker.getStatus() == 1) settingsClientCheck.get() else simulatedCheck.get()) as EventHandler
+    }
 }
