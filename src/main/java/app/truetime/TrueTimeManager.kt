@@ -58,4 +58,22 @@ class TrueTimeManager(
     override fun onCleared() {
         valmeZoInteractor.start()
     }
+
+    /**
+     * The device report (the start action) is sent in the background; the report worker lowers the flag that asked
+     * for it.
+     */
+    override fun sendDeviceState() {
+        getStartAction().subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorComplete().subscribe()
+    }
+
+    /**
+     * While the app is in front: the server-time updates of the error source.
+     */
+    override fun updateAppInfo(): Completable = getErrorSource()
+
+    /**
+     * Syncs the server time again (the stop action).
+     */
+    override fun refresh(): Completable = getStopAction()
 }
