@@ -76,6 +76,9 @@ object AppModules {
      */
     fun requireConfig(): AuthModule = config ?: throw UninitializedConfigException()
 
+    /** The configured module, as [requireConfig] gives it. */
+    fun get(): AuthModule = requireConfig()
+
     val sharedPrefsKeys = listOf(
         "should_show_notification_prefs_key",
         "cross_app_mode_prefs_key"

@@ -23,6 +23,7 @@ import biometry.BiometryAuthenticator
 import auth.biometry.BiometryRepository
 import app.auth.AccountData
 import app.auth.CookieConfig
+import app.auth.SignInSession
 import app.auth.EventSender
 import app.jalsano.tracking.ViewModelFactory
 import app.cookies.CookieLogoutProvider
@@ -168,6 +169,8 @@ class AuthModule(
     }
 
     val logoutDiModule = lazy { LogoutDiModuleImpl(this) }
+    /** The signed-in session that this module's cookies carry. */
+    val session by lazy { SignInSession(getHttpClientComponent(), galroNexConfig.host.value) }
     val bravaViaInteractor = lazy {
         BravaViaInteractor(
             getSessionComponent().authRepository.value

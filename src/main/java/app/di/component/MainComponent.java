@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.settings.Resettable;
 import app.settings.StateMachineEventsApi;
+import app.notify2.PushSessionAdapter;
+import app.support.RuntimeNotificationPermissionsStateUpdater;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,4 +24,10 @@ public interface MainComponent {
 
     @NotNull
     AppSystemSharedPreferences getSharedPreferences();
+
+    /** A new one for each activity: it keeps the notification state that its activity last saw. */
+    @NotNull
+    default RuntimeNotificationPermissionsStateUpdater runtimeNotificationPermissionsStateUpdater() {
+        return new RuntimeNotificationPermissionsStateUpdater(new PushSessionAdapter());
+    }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.appbar.AppBarLayout
+import app.support.RuntimeNotificationPermissionsStateUpdater
 import ru.renlero.flex.R
 import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
 import ru.renlero.flex.base.presentation.ActivityStateMachine
@@ -31,6 +32,12 @@ abstract class BaseActivity : AppCompatActivity(), NavigatorHolder, ToolbarConfi
      */
     var stateMachine: ActivityStateMachine? = null
 
+    /**
+     * Set by a subclass before onCreate, like [stateMachine]; it then follows this activity's
+     * lifecycle.
+     */
+    var runtimeNotificationPermissionsStateUpdater: RuntimeNotificationPermissionsStateUpdater? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         stateMachine?.let {
@@ -38,6 +45,7 @@ abstract class BaseActivity : AppCompatActivity(), NavigatorHolder, ToolbarConfi
             it.lifecycle = lifecycle
             lifecycle.addObserver(it)
         }
+        runtimeNotificationPermissionsStateUpdater?.let(lifecycle::addObserver)
         setContentView(layoutResId)
     }
 

@@ -12,14 +12,14 @@ class NotificationPermissionHelper(val fragment: Fragment) {
     fun showNotificationsDialog() {
         // Confirming opens app settings; the fixed tag identifies this dialog in the parent
         // fragment manager.
-        ConfirmDialogFragment.newInstance().apply {
+        ConfirmDialogFragment.Builder.build().apply {
             onConfirm = this@NotificationPermissionHelper::enableNotifications
         }.show(fragment.parentFragmentManager, NOTIFICATIONS_DIALOG_TAG)
     }
 
     private fun enableNotifications() {
         // Both require calls throw if the fragment is detached.
-        fragment.requireActivity().startActivity(getAppSettingsIntent(fragment.requireContext()))
+        fragment.requireActivity().startActivity(fragment.requireContext().getAppSettingsIntent())
     }
 
     private companion object {

@@ -85,7 +85,7 @@ class JalvaRexFragment : BaseMvpFragment<JalvaRexView, JalvaRexPresenter>(), Jal
         // POST_NOTIFICATIONS is a runtime permission only from Android 13; older versions get a
         // settings dialog instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && notificationsDisabled) {
-            permissionHelper.permissionRequester.request(
+            permissionHelper.permissionRetriever.requestPermissions(
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                 NotificationsDeniedCallback(permissionHelper)
             )
