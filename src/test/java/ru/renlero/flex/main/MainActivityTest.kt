@@ -1,0 +1,131 @@
+package ru.renlero.flex.main
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.auth.NoWebViewCookieManager
+import app.auth.startup.StartupFragment
+import app.callbacks2.DefaultAppInfoProvider
+import app.data.di.DatabaseApiFactory
+import app.deeplink.DebugPreferencesFactory
+import app.deeplink.DeepLinkRouter
+import app.di.component.MainComponent
+import app.error.UnknownErrorReporter
+import app.factory.ResourceStrings
+import app.init.SdkInitializer
+import app.navigation.home.AccountInteractor
+import app.navigation.home.JalvaRexNavigator
+import app.scheduling.AppSchedulers
+import app.settings.Resettable
+import app.startup3.TrackerInitializer
+import app.viewmodel.ViewModelFactory
+import background.BackgroundTestApp
+import javax.inject.Provider
+import java.lang.reflect.Proxy
+import analytics.AnalyticsTracker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import reporting.UnknownErrorSender
+import ru.renlero.tracker.OzonTracker
+import ru.renlero.flex.R
+import ru.renlero.flex.auth.injection.AuthComponent
+import ru.renlero.flex.auth.navigation.AuthNavGraph
+import ru.renlero.flex.base.data.model.host.Host
+import ru.renlero.flex.base.data.repository.ActivityStateMachineRepositoryImpl
+import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
+import ru.renlero.flex.base.data.sharedpreferences.NetworkSharedPreferences
+import ru.renlero.flex.base.data.worker.WorkerHelper
+import ru.renlero.flex.common.data.db.TasksDatabase
+import ru.renlero.flex.flexmain.navigation.JalvaRexNavGraph
+import ru.renlero.flex.main.presentation.MainActivity
+import ru.renlero.flex.navigation.core.global.provideGlobalNavigation
+import ru.renlero.flex.navigation.core.router.Router
+import ru.renlero.flex.selfreg.main.SelfregActivity
+import ru.renlero.flex.truetime.data.TrueTimeApi
+import ru.renlero.flex.truetime.data.model.raw.NtpModelRaw
+import time2.TrueTimeClock
+import truetime.TrueTimeManager
+import truetime.TrueTimePreferences
+import truetime.sync.TrueTimeRepositoryImpl
+
+/** The app's start: the launcher activity opens the startup screen, which leads a new user on to sign-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainActivityTest.App::class, shadows = [NoWebViewCookieManager::class])
+class MainActivityTest {
+
+    /** Serves the main and startup screens' keys the way the root component joins them, over the stand-in backend. */
+    class App : BackgroundTestApp(), MainComponent, AuthComponent.Dependencies {
+        private val router by lazy { Router(provideGlobalNavigation<AuthNavGraph>() + provideGlobalNavigation<JalvaRexNavGraph>()) }
+        private val workerHelper by lazy { WorkerHelper(workManager(), workerPreferences()) }
+        private val trueTime by lazy { TrueTimeManager(workerHelper, TrueTimePreferences(this), appSystemSharedPreferences()) }
+        private val errors = object : UnknownErrorSender { override fun sendToDevelopers(throwable: Throwable, errorId: String) = Unit }
+
+        override fun getServices(): Map<Class<*>, Any> =
+            super.getServices() + mapOf(MainComponent::class.java to this, AuthComponent.Dependencies::class.java to this)
+
+        @Suppress("UNCHECKED_CAST")
+        override fun getViewModelFactory(): ViewModelProvider.Factory = ViewModelFactory(mapOf(DeepLinkRouter::class.java to
+            DebugPreferencesFactory(Provider { ResourceStrings(this) }, Provider { DebugSharedPreferences(this) },
+                Provider { JalvaRexNavigator(AccountInteractor(none())) }, Provider { router }, Provider { UnknownErrorReporter(errors) })
+                as Provider<ViewModel>))
+        override fun getNavigator() = Resettable { }
+        override fun getSharedPreferences() = appSystemSharedPreferences()
+        override fun activityStateMachineInteractor() = ActivityStateMachineRepositoryImpl(appSystemSharedPreferences(), NetworkSharedPreferences(this))
+        override fun workerHelper() = workerHelper
+        override fun schedulersFactory() = AppSchedulers()
+        override fun getStores() = emptySet<ru.renlero.flex.base.data.Store>()
+        override fun getUnknownErrorSender() = errors
+        override fun taskDao() = (DatabaseApiFactory(Provider<Any> { this }, 0).get() as TasksDatabase).taskStorage()
+        override fun trueTimeInitializer() = trueTime
+        override fun router() = router
+        override fun ozonPushTokenManager() = none<push2.PushTokenManager>()
+        override fun trackingNotificationManager() = none<app.notification.ForegroundNotificationManager>()
+        override fun trueTimeInteractor() = TrueTimeClock(TrueTimeRepositoryImpl(this, retrofit.create(TrueTimeApi::class.java),
+            TrueTimePreferences(this), appSystemSharedPreferences(), NtpModelRaw.MapperToNtpModel()), trueTime)
+
+        private inline fun <reified T> none(): T =
+            Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+    }
+
+    /** The tracker is one per process: the one made here (for an unreachable host) is dropped so that other tests make theirs. */
+    @After
+    fun dropTracker() {
+        AnalyticsTracker.tracker = null
+        OzonTracker::class.java.declaredClasses.plus(OzonTracker::class.java).firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == "instance" } }
+            .apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun launcherOpensTheStartupScreenWhichLeadsANewUserToSignIn() {
+        val app = RuntimeEnvironment.getApplication() as App
+        System.setProperty(Host.HOST_URL_PROPERTY, BackgroundTestApp.backendUrl)
+        try {
+            // the Application's initializers that the startup screen relies on: sign-in module, analytics tracker
+            SdkInitializer(app, DefaultAppInfoProvider(DebugSharedPreferences(app))).init()
+            TrackerInitializer(app, DefaultAppInfoProvider(DebugSharedPreferences(app))).init()
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+            var started: Intent? = null
+            val until = System.currentTimeMillis() + 10_000
+            while (started == null && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                started = shadowOf(app).nextStartedActivity
+                Thread.sleep(10)
+            }
+            assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is StartupFragment)
+            assertEquals(SelfregActivity::class.java.name, started!!.component!!.className)
+            assertTrue(started.getBooleanExtra("is_welcome_screen", false))
+        } finally {
+            System.clearProperty(Host.HOST_URL_PROPERTY)
+        }
+    }
+}
