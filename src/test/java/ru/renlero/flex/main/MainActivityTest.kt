@@ -1,6 +1,7 @@
 package ru.renlero.flex.main
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -10,6 +11,8 @@ import app.callbacks2.DefaultAppInfoProvider
 import app.data.di.DatabaseApiFactory
 import app.deeplink.DebugPreferencesFactory
 import app.deeplink.DeepLinkRouter
+import app.di.worker.DraftNotificationManager
+import app.jalvarex.JalvaRexFragment
 import app.di.component.MainComponent
 import app.error.UnknownErrorReporter
 import app.factory.ResourceStrings
@@ -39,12 +42,14 @@ import ru.renlero.tracker.OzonTracker
 import ru.renlero.flex.R
 import ru.renlero.flex.auth.injection.AuthComponent
 import ru.renlero.flex.auth.navigation.AuthNavGraph
+import ru.renlero.flex.base.data.FeatureFlagCheckerImpl
 import ru.renlero.flex.base.data.model.host.Host
 import ru.renlero.flex.base.data.repository.ActivityStateMachineRepositoryImpl
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 import ru.renlero.flex.base.data.sharedpreferences.NetworkSharedPreferences
 import ru.renlero.flex.base.data.worker.WorkerHelper
 import ru.renlero.flex.common.data.db.TasksDatabase
+import ru.renlero.flex.flexmain.injection.FlexComponent
 import ru.renlero.flex.flexmain.navigation.JalvaRexNavGraph
 import ru.renlero.flex.main.presentation.MainActivity
 import ru.renlero.flex.navigation.core.global.provideGlobalNavigation
@@ -63,14 +68,16 @@ import truetime.sync.TrueTimeRepositoryImpl
 class MainActivityTest {
 
     /** Serves the main and startup screens' keys the way the root component joins them, over the stand-in backend. */
-    class App : BackgroundTestApp(), MainComponent, AuthComponent.Dependencies {
+    class App : BackgroundTestApp(), MainComponent, AuthComponent.Dependencies, FlexComponent.Dependencies {
         private val router by lazy { Router(provideGlobalNavigation<AuthNavGraph>() + provideGlobalNavigation<JalvaRexNavGraph>()) }
         private val workerHelper by lazy { WorkerHelper(workManager(), workerPreferences()) }
         private val trueTime by lazy { TrueTimeManager(workerHelper, TrueTimePreferences(this), appSystemSharedPreferences()) }
         private val errors = object : UnknownErrorSender { override fun sendToDevelopers(throwable: Throwable, errorId: String) = Unit }
 
-        override fun getServices(): Map<Class<*>, Any> =
-            super.getServices() + mapOf(MainComponent::class.java to this, AuthComponent.Dependencies::class.java to this)
+        private val tasks by lazy { DatabaseApiFactory(Provider<Any> { this }, 0).get() as TasksDatabase }
+
+        override fun getServices(): Map<Class<*>, Any> = super.getServices() +
+            mapOf(MainComponent::class.java to this, AuthComponent.Dependencies::class.java to this, FlexComponent.Dependencies::class.java to this)
 
         @Suppress("UNCHECKED_CAST")
         override fun getViewModelFactory(): ViewModelProvider.Factory = ViewModelFactory(mapOf(DeepLinkRouter::class.java to
@@ -84,7 +91,9 @@ class MainActivityTest {
         override fun schedulersFactory() = AppSchedulers()
         override fun getStores() = emptySet<ru.renlero.flex.base.data.Store>()
         override fun getUnknownErrorSender() = errors
-        override fun taskDao() = (DatabaseApiFactory(Provider<Any> { this }, 0).get() as TasksDatabase).taskStorage()
+        override fun taskDao() = tasks.taskStorage()
+        override fun provideAppSystemPreferences() = DraftNotificationManager(this, tasks.flexDao())
+        override fun getFeatureFlagChecker() = FeatureFlagCheckerImpl(userPreferencesRepository())
         override fun trueTimeInitializer() = trueTime
         override fun router() = router
         override fun ozonPushTokenManager() = none<push2.PushTokenManager>()
@@ -99,33 +108,43 @@ class MainActivityTest {
     /** The tracker is one per process: the one made here (for an unreachable host) is dropped so that other tests make theirs. */
     @After
     fun dropTracker() {
+        System.clearProperty(Host.HOST_URL_PROPERTY)
         AnalyticsTracker.tracker = null
         OzonTracker::class.java.declaredClasses.plus(OzonTracker::class.java).firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == "instance" } }
             .apply { isAccessible = true }.set(null, null)
     }
 
+    private fun start(intent: Intent): MainActivity {
+        val app = RuntimeEnvironment.getApplication() as App
+        System.setProperty(Host.HOST_URL_PROPERTY, BackgroundTestApp.backendUrl)
+        // the Application's initializers that the start relies on: sign-in module, analytics tracker
+        SdkInitializer(app, DefaultAppInfoProvider(DebugSharedPreferences(app))).init()
+        TrackerInitializer(app, DefaultAppInfoProvider(DebugSharedPreferences(app))).init()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun mainDeepLinkOpensHome() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val link = Uri.parse("${app.getString(R.string.deep_link_scheme)}://${app.getString(R.string.host_main)}")
+        val activity = start(Intent(Intent.ACTION_VIEW, link))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is JalvaRexFragment)
+    }
+
     @Test
     fun launcherOpensTheStartupScreenWhichLeadsANewUserToSignIn() {
         val app = RuntimeEnvironment.getApplication() as App
-        System.setProperty(Host.HOST_URL_PROPERTY, BackgroundTestApp.backendUrl)
-        try {
-            // the Application's initializers that the startup screen relies on: sign-in module, analytics tracker
-            SdkInitializer(app, DefaultAppInfoProvider(DebugSharedPreferences(app))).init()
-            TrackerInitializer(app, DefaultAppInfoProvider(DebugSharedPreferences(app))).init()
-            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-            var started: Intent? = null
-            val until = System.currentTimeMillis() + 10_000
-            while (started == null && System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idle()
-                started = shadowOf(app).nextStartedActivity
-                Thread.sleep(10)
-            }
-            assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is StartupFragment)
-            assertEquals(SelfregActivity::class.java.name, started!!.component!!.className)
-            assertTrue(started.getBooleanExtra("is_welcome_screen", false))
-        } finally {
-            System.clearProperty(Host.HOST_URL_PROPERTY)
+        val activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        var started: Intent? = null
+        val until = System.currentTimeMillis() + 10_000
+        while (started == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(app).nextStartedActivity
+            Thread.sleep(10)
         }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is StartupFragment)
+        assertEquals(SelfregActivity::class.java.name, started!!.component!!.className)
+        assertTrue(started.getBooleanExtra("is_welcome_screen", false))
     }
 }

@@ -2,7 +2,7 @@ package app.startup3
 
 import android.content.Context
 import app.map3.NortaNexType
-import app.map3.GeoProviders
+import app.map3.MapProviders as GeoProviders
 import nortanex.GeoProvidersLoader
 import geoproxy.GeoProxyClient
 import metadata.ApiKeyPrefs
@@ -38,7 +38,7 @@ class NortaNexInitializer(
     // Every registered provider needs a key, not only these two; a missing one stops init with an
     // exception.
     geoProviders.values.forEach { nortaNex ->
-      if (!nortaNex.hasApiKey) throw NortaNexKeyNotProvidedException(nortaNex.type)
+      if (!nortaNex.hasApiKey()) throw NortaNexKeyNotProvidedException(nortaNex.type)
       if (!nortaNex.initialized) {
         nortaNex.initialize(context, nortaNex.apiKey!!)
         // Set only after initialize returns, so a provider whose initialize throws stays
