@@ -29,6 +29,7 @@ import java.lang.reflect.Proxy
 import analytics.AnalyticsTracker
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +50,9 @@ import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 import ru.renlero.flex.base.data.sharedpreferences.NetworkSharedPreferences
 import ru.renlero.flex.base.data.worker.WorkerHelper
 import ru.renlero.flex.common.data.db.TasksDatabase
+import ru.renlero.flex.feedback.injection.FeedbackComponent
+import ru.renlero.flex.feedback.navigation.FeedbackNavGraph
+import ru.renlero.flex.feedback.presentation.survey.SurveyFragment
 import ru.renlero.flex.flexmain.injection.FlexComponent
 import ru.renlero.flex.flexmain.navigation.JalvaRexNavGraph
 import ru.renlero.flex.main.presentation.MainActivity
@@ -68,8 +72,8 @@ import truetime.sync.TrueTimeRepositoryImpl
 class MainActivityTest {
 
     /** Serves the main and startup screens' keys the way the root component joins them, over the stand-in backend. */
-    class App : BackgroundTestApp(), MainComponent, AuthComponent.Dependencies, FlexComponent.Dependencies {
-        private val router by lazy { Router(provideGlobalNavigation<AuthNavGraph>() + provideGlobalNavigation<JalvaRexNavGraph>()) }
+    class App : BackgroundTestApp(), MainComponent, AuthComponent.Dependencies, FlexComponent.Dependencies, FeedbackComponent.Dependencies {
+        private val router by lazy { Router(provideGlobalNavigation<AuthNavGraph>() + provideGlobalNavigation<JalvaRexNavGraph>() + provideGlobalNavigation<FeedbackNavGraph>()) }
         private val workerHelper by lazy { WorkerHelper(workManager(), workerPreferences()) }
         private val trueTime by lazy { TrueTimeManager(workerHelper, TrueTimePreferences(this), appSystemSharedPreferences()) }
         private val errors = object : UnknownErrorSender { override fun sendToDevelopers(throwable: Throwable, errorId: String) = Unit }
@@ -77,7 +81,8 @@ class MainActivityTest {
         private val tasks by lazy { DatabaseApiFactory(Provider<Any> { this }, 0).get() as TasksDatabase }
 
         override fun getServices(): Map<Class<*>, Any> = super.getServices() +
-            mapOf(MainComponent::class.java to this, AuthComponent.Dependencies::class.java to this, FlexComponent.Dependencies::class.java to this)
+            mapOf(MainComponent::class.java to this, AuthComponent.Dependencies::class.java to this, FlexComponent.Dependencies::class.java to this,
+                FeedbackComponent.Dependencies::class.java to this)
 
         @Suppress("UNCHECKED_CAST")
         override fun getViewModelFactory(): ViewModelProvider.Factory = ViewModelFactory(mapOf(DeepLinkRouter::class.java to
@@ -123,13 +128,37 @@ class MainActivityTest {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
+    private fun link(host: Int): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        return Intent(Intent.ACTION_VIEW, Uri.parse("${app.getString(R.string.deep_link_scheme)}://${app.getString(host)}"))
+    }
+
+    private fun MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_content)
+
     @Test
     fun mainDeepLinkOpensHome() {
-        val app = RuntimeEnvironment.getApplication() as App
-        val link = Uri.parse("${app.getString(R.string.deep_link_scheme)}://${app.getString(R.string.host_main)}")
-        val activity = start(Intent(Intent.ACTION_VIEW, link))
+        val activity = start(link(R.string.host_main))
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is JalvaRexFragment)
+        assertTrue(activity.screen() is JalvaRexFragment)
+    }
+
+    @Test
+    fun surveyDeepLinkWithoutASessionOpensTheSurveyAtOnce() {
+        val activity = start(link(R.string.host_survey))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.screen() is SurveyFragment)
+    }
+
+    @Test
+    fun backTwiceWithinTwoSecondsExits() {
+        val activity = start(link(R.string.host_main))
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -143,7 +172,7 @@ class MainActivityTest {
             started = shadowOf(app).nextStartedActivity
             Thread.sleep(10)
         }
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is StartupFragment)
+        assertTrue(activity.screen() is StartupFragment)
         assertEquals(SelfregActivity::class.java.name, started!!.component!!.className)
         assertTrue(started.getBooleanExtra("is_welcome_screen", false))
     }
