@@ -13,6 +13,10 @@ import ru.renlero.id.jalsano.data.api.ActionApi
 import ru.renlero.id.jalsano.data.api.MtsApi
 import ru.renlero.id.jalsano.data.models.BravaViaActionDTO
 import ru.renlero.id.jalsano.data.models.LoginErrorActionDTO
+import ru.renlero.id.jalsano.credentials.countryCode.PhoneCodeCountrySelectDTO
+import ru.renlero.id.jalsano.data.api.GetEntryRequestBody
+import ru.renlero.id.jalsano.data.models.EntryDTO
+import ru.renlero.id.jalsano.data.models.OtpDTO
 
 /**
  * The sign-in service's actions: each page's button names an action path, and its body (the phone,
@@ -74,5 +78,15 @@ class AuthRepository(
             )
         }
         return actionApi.submitCrossAppAction(action, body(values, true))
+    }
+
+    override suspend fun loadEntry(id: String): EntryDTO = actionApi.getEntry(id, GetEntryRequestBody(appInfoRepository.deviceId()))
+
+    override suspend fun getOtp(phone: String?): OtpDTO = actionApi.getOtp(OTP_PAGE, mapOf("phone" to phone))
+
+    override suspend fun getPhoneCodes(link: String): PhoneCodeCountrySelectDTO = actionApi.getPhoneCodes(link, emptyMap())
+
+    private companion object {
+        const val OTP_PAGE = "/otp"
     }
 }

@@ -12,6 +12,9 @@ import ru.renlero.id.jalsano.crossApp.CrossAppAuthTokenDTO;
 import ru.renlero.id.jalsano.crossApp.CrossAppRequestDTO;
 import ru.renlero.id.jalsano.data.models.BravaViaActionDTO;
 import ru.renlero.id.jalsano.data.models.LoginErrorActionDTO;
+import ru.renlero.id.jalsano.credentials.countryCode.PhoneCodeCountrySelectDTO;
+import ru.renlero.id.jalsano.data.models.EntryDTO;
+import ru.renlero.id.jalsano.data.models.OtpDTO;
 
 public interface JalsaNoActions {
     public static final class DefaultParams {
@@ -60,4 +63,13 @@ public interface JalsaNoActions {
     Object requestCrossAppToken(@NotNull String action,
                                 @Nullable CrossAppRequestDTO crossAppRequestDTO,
                                 @NotNull Continuation<? super CrossAppAuthTokenDTO> continuation);
+
+    /** The page of the sign-in flow with this id (its url on the service), e.g. the entry page. */
+    Object loadEntry(@NotNull String id, @NotNull Continuation<? super EntryDTO> continuation);
+
+    /** The code page for the phone the code was sent to. */
+    Object getOtp(@Nullable String phone, @NotNull Continuation<? super OtpDTO> continuation);
+
+    /** The country list a phone input's country select links to. */
+    Object getPhoneCodes(@NotNull String link, @NotNull Continuation<? super PhoneCodeCountrySelectDTO> continuation);
 }

@@ -4,6 +4,7 @@ import ru.renlero.id.jalsano.biometry.data.dto.BiometryEntryActionDTO
 import ru.renlero.id.jalsano.crossApp.CrossAppAuthTokenDTO
 import ru.renlero.id.jalsano.data.models.LoginErrorActionDTO
 
+import ru.renlero.id.jalsano.credentials.countryCode.PhoneCodeCountrySelectDTO
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -23,6 +24,9 @@ interface ActionApi {
 
     @POST("composer-api.bx/page/json/v2")
     suspend fun getOtp(@Query("url") url: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): OtpDTO
+
+    @POST("composer-api.bx/page/json/v2")
+    suspend fun getPhoneCodes(@Query("url") url: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): PhoneCodeCountrySelectDTO
 
     @POST
     suspend fun submitAction(@Url action: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): BravaViaActionDTO

@@ -43,7 +43,7 @@ data class OtpDTO(
     @JsonClass(generateAdapter = true)
     data class AccountRecoveryButton(val title: String, val deeplink: String, val trackClick: String?)
 
-    data class Agreement(val text: TextValue)
+    data class Agreement(val text: TextValue, val isChecked: Boolean? = null)
 
     @JsonClass(generateAdapter = true)
     data class PhoneExample(val text: String, val accent: String)

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.ui.EntryEffect
 import auth.biometry.BiometryRepository
-import auth.flow.AuthFlowInteractor
+import authflow.AuthFlowInteractor
 import entry.vo.EntryVO
 import java.security.PrivateKey
 import java.security.Signature
@@ -39,7 +39,7 @@ internal class BiometryViewModel(
     // The biometry flag is handled first; then either the error is shown or the flow proceeds.
     suspend fun handleEntryAction(entryAction: BiometryEntryActionDTO) {
         // A null data or biometry block counts as not enabled, so nothing is cleared.
-        if (entryAction.data?.biometry?.enabled == true) {
+        if (entryAction.data?.biometry?.clearDevicePublicKey == true) {
             repository.clearBiometry()
         }
         val error = entryAction.error

@@ -2,7 +2,7 @@ package app.auth.ui
 
 import entry.vo.EntryVO
 import kotlinx.coroutines.CoroutineScope
-import phonecode.CountryCodeHelper
+import phonemask.CountryCodeHelper
 import ru.renlero.id.jalsano.data.models.EntryDTO
 import text.ParcelCodec
 
@@ -25,9 +25,9 @@ class LoadEntryLambda(
         viewModel.phoneFilled = false
         viewModel.phoneText.value = ""
         viewModel.isLoading.set(false)
-        viewModel.loginState.value = LoginState.LoginStateReady
+        viewModel.loginState.value = LoginState.Ready
 
-        val itemModel = viewModel.itemModels.current()
+        val itemModel = viewModel.authFlowInteractor.currentItem()
         val rawEntry = viewModel.jalsaNoActions.loadEntry(itemModel.id)
 
         val biometryAvailable = rawEntry.alert?.biometry != null
@@ -57,7 +57,7 @@ class LoadEntryLambda(
                 EntryDTO.HintButtonDTO.Type.DEEPLINK -> EntryVO.HintButton.Deeplink(
                     title = dto.title,
                     deeplink = dto.deeplink ?: throw IllegalArgumentException("`deeplink` field should be not null with `type` = 'deeplink'"),
-                    action = dto.trackClickAction
+                    trackClickAction = dto.trackClick
                 )
                 EntryDTO.HintButtonDTO.Type.RELOAD -> EntryVO.HintButton.Reload(
                     title = dto.title,
@@ -83,7 +83,7 @@ class LoadEntryLambda(
             hasBiometry = hasBiometry,
             hintButtons = hintButtons,
             disclaimer = rawEntry.disclaimer,
-            termsOfUse = rawEntry.termsOfUse,
+            termsOfUseText = rawEntry.termsOfUse,
             validationLexemes = rawEntry.translationLexemes.validationLexemes
         )
 

@@ -12,7 +12,7 @@ class DisclaimerButtonClickHandler(
      */
     override fun invoke(button: DisclaimerDTO.DisclaimerButtonDTO) {
         (viewModel.parentScope + viewModel.dispatcher).launch(
-            block = DisclaimerButtonClickedLambda(button, viewModel)
+            block = DisclaimerActionLambda(button, viewModel)
         )
     }
 }

@@ -17,7 +17,7 @@ class LoadCountryCodesLambda(
         viewModel.clearCountrySelection()
         viewModel.effects.emit(selectorRequest)
         try {
-            val response = viewModel.jalsaNoActions.getPhoneCodes(countrySelect.countryCode)
+            val response = viewModel.jalsaNoActions.getPhoneCodes(countrySelect.link)
             collector.emit(EntryEffect.ShowCountryCodeSelector.CountryCodeResult.Loaded(response))
         } catch (e: CancellationException) {
             throw e

@@ -22,10 +22,10 @@ internal suspend fun EntryViewModel.validateAndSubmit() {
             } else {
                 val lexemes = vo.validationLexemes
                 val error = when (input.type) {
-                    EntryDTO.InputDTO.InputType.TEXT -> {
-                        if (value.isBlank()) ValidationResult.Invalid(lexemes.empty.text, currentInput()) else ValidationResult.Valid
+                    EntryDTO.InputDTO.Type.TEXT -> {
+                        if (value.isBlank()) ValidationResult.Invalid(lexemes.empty.password, currentInput()) else ValidationResult.Valid
                     }
-                    EntryDTO.InputDTO.InputType.EMAIL -> {
+                    EntryDTO.InputDTO.Type.EMAIL -> {
                         when {
                             value.isBlank() -> ValidationResult.Invalid(lexemes.empty.email, currentInput())
                             else -> {
@@ -34,7 +34,7 @@ internal suspend fun EntryViewModel.validateAndSubmit() {
                             }
                         }
                     }
-                    EntryDTO.InputDTO.InputType.PHONE -> {
+                    EntryDTO.InputDTO.Type.PHONE -> {
                         when {
                             value.isBlank() -> ValidationResult.Invalid(lexemes.empty.phone, currentInput())
                             input.countrySelect != null -> {
@@ -90,21 +90,21 @@ internal suspend fun EntryViewModel.validateAndSubmit() {
         val button = vo?.submitButton ?: return
         val input = vo.input
         val prefilled: Map<String, String>? = input?.let { inputDto ->
-            val processedValue = when (inputDto.type == EntryDTO.InputDTO.InputType.PHONE) {
+            val processedValue = when (inputDto.type == EntryDTO.InputDTO.Type.PHONE) {
                 true -> {
                     // Phones are sent as digits only with the country code in front. Code "7" and
                     // "(900) 12" give "790012".
-                    val prefix = inputDto.countrySelect?.code ?: ""
+                    val prefix = inputDto.countrySelect?.phoneCode ?: ""
                     val digits = "$prefix$value"
                     val filtered = digits.filter { it.isDigit() }
                     filtered
                 }
                 false -> value
             }
-            val map = with(inputDto) { mapOf(id to processedValue) }
+            val map = with(inputDto) { mapOf(name to processedValue) }
             map
         }
-        val context = button.params
+        val context = button.data
         if (context != null) {
             // Entered values are put last, so they override button params that use the same key.
             val merged = context.toMutableMap().apply { prefilled?.let { putAll(it) } }

@@ -32,7 +32,7 @@ internal class StateEffectLambda(
                 is HintButton.Biometry -> {
                     // This local shadows the entry view model for the biometry request only.
                     val viewModel = biometryViewModel.value
-                    viewModel.requestBiometry(hintButton = it)
+                    viewModel.requestBiometry(biometry = it)
                 }
             }
             Unit

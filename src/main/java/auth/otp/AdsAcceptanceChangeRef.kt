@@ -8,6 +8,6 @@ internal class AdsAcceptanceChangeRef(private val viewModel: AuthViewModel) : Fu
      * Each toggle launches its own save on the view model's scope and dispatcher.
      */
     override fun invoke(p1: Boolean) {
-        (viewModel.scope + viewModel.dispatcher).launch(block = SaveAdsAcceptedCoroutine(viewModel, p1))
+        (viewModel.scope + viewModel.dispatcher).launch { SaveAdsAcceptedCoroutine(viewModel, p1).save() }
     }
 }

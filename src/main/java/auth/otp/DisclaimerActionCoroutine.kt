@@ -8,7 +8,7 @@ class DisclaimerActionCoroutine(
 ) {
     fun perform() {
         // Throws IllegalArgumentException when the button has no action URL.
-        val deeplink = requireNotNull(button.action?.url)
+        val deeplink = requireNotNull(button.action?.link)
         viewModel.router.open(deeplink)
         viewModel.dismissAfterAction()
     }

@@ -28,10 +28,10 @@ class OtpTimerCountdown(
         }
 
         // 3. Рассчитываем разницу: сколько секунд прошло с момента первого сохранения
-        var remainingTime = data.seconds - (currentTimeSec - t1)
+        var remainingTime = data.duration - (currentTimeSec - t1)
 
         // Определяем текст кнопки
-        val buttonText = data.title ?: requireNotNull(data.actionButton).title
+        val buttonText = data.repeatMsg ?: requireNotNull(data.button).title
 
         while (true) {
             // This is also true on entry when more than data.seconds have passed since the saved

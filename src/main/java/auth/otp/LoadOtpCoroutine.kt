@@ -24,16 +24,16 @@ internal class LoadOtpCoroutine(
         }
         val phone = viewModel.router.currentItem().phone
         val dto = viewModel.authRepository.getOtp(phone)
-        val inputLength = dto.codeLength
+        val inputLength = dto.otpLength
         // Only leading and trailing newlines are trimmed, and the subtitle is also formatted.
         val dtoToSave = dto.copy(
             title = dto.title.trim('\n'),
             subtitle = dto.subtitle?.trim('\n')?.let { toFormattedText(it) }
         )
         // A prefilled code counts only at exactly codeLength characters; otherwise null is passed.
-        val otpCode = dtoToSave.input?.text?.takeIf { it.length == inputLength }
-        val shouldSavePersonalAgreement = dtoToSave.personalAgreement?.isChecked
-        val shouldSaveAdsAgreement = dtoToSave.marketingAgreement?.isChecked
+        val otpCode = dtoToSave.input?.value?.takeIf { it.length == inputLength }
+        val shouldSavePersonalAgreement = dtoToSave.termsOfUse?.isChecked
+        val shouldSaveAdsAgreement = dtoToSave.isAdsAllowed?.isChecked
         viewModel.savedStateHandle[DTO_SAVED_STATE_KEY] = dtoToSave
         // The old timer start is dropped along with the old code.
         viewModel.savedStateHandle.remove<Any>(TIMER_SAVED_STATE_KEY)

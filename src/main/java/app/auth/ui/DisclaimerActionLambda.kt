@@ -10,7 +10,7 @@ internal class DisclaimerActionLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws before anything opens or the overlay hides when the button has no deeplink.
-        val deeplink = requireNotNull(disclaimerButton.action?.deeplink)
+        val deeplink = requireNotNull(disclaimerButton.action?.link)
 
         viewModel.authFlowInteractor.openDeeplink(deeplink)
         viewModel.hideOverlay()

@@ -1,0 +1,154 @@
+package app.auth.ui
+
+import android.util.Patterns
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.jalsano.data.JalsaNoActions
+import app.jalsano.tracking.ViewModelFactory
+import authflow.AuthFlowInteractor
+import authflow.SessionStore
+import biometry.BiometryViewModel
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import entry.vo.EntryVO
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import logging.Logger
+import phonemask.CountryCodeHelper
+
+/**
+ * The sign-in entry page: loads it ([LoadEntryLambda]), keeps the typed phone or e-mail, checks and sends it
+ * ([validateAndSubmit]) and hands the answer to the flow, which opens the next page (the code page) or ends signed in.
+ */
+class EntryViewModel internal constructor(
+    val jalsaNoActions: JalsaNoActions,
+    val authFlowInteractor: AuthFlowInteractor,
+    val savedStateHandle: SavedStateHandle,
+    private val tracking: ViewModelFactory,
+    createBiometryViewModel: (EntryViewModel) -> BiometryViewModel,
+    val effects: MutableSharedFlow<EntryEffect>,
+) : ViewModel() {
+
+    /** When the page was last loaded. */
+    class Timer {
+        var startedAt = 0L
+            private set
+
+        fun reset() {
+            startedAt = System.currentTimeMillis()
+        }
+    }
+
+    class Keyboard {
+        val isShown = MutableStateFlow(true)
+
+        fun hide() {
+            isShown.value = false
+        }
+    }
+
+    object PhoneValidator {
+        fun isValid(phone: String): Boolean = PhoneNumberUtil.getInstance().run { isValidNumber(parse(phone, null)) }
+    }
+
+    val timer = Timer()
+    val keyboard = Keyboard()
+    val phoneValidator = PhoneValidator
+    val emailPattern = Patterns.EMAIL_ADDRESS
+
+    val errorMessage = MutableStateFlow<String?>(null)
+    val countryCodeHelper: Lazy<CountryCodeHelper> = lazy(PhoneValidatorFactory)
+    val countryHelper get() = countryCodeHelper
+    var phoneFilled = false
+
+    /** The typed text, formatted for its input. */
+    val phoneText = MutableStateFlow<CharSequence>("")
+    val inputText get() = phoneText
+    val inputState get() = phoneText
+
+    val isLoading = AtomicBoolean(false)
+    val loginState = MutableStateFlow<LoginState>(LoginState.Ready)
+    val validationState = MutableStateFlow<ValidationResult?>(null)
+
+    val stateStorage = SessionStore(savedStateHandle)
+    val savedState get() = stateStorage
+
+    internal val biometryViewModel: Lazy<BiometryViewModel> = lazy { createBiometryViewModel(this) }
+
+    val exceptionHandler = CoroutineExceptionHandler { _, error ->
+        Logger.logErrorThrowable(error)
+        isLoading.set(false)
+        loginState.value = LoginState.Ready
+        errorMessage.value = error.message
+    }
+    val scope: CoroutineScope get() = viewModelScope
+    val coroutineScope get() = viewModelScope
+    val parentScope get() = viewModelScope
+    val dispatcher = Dispatchers.Main.immediate + exceptionHandler
+
+    val router get() = authFlowInteractor
+    val customTabs get() = authFlowInteractor
+
+    val isPhoneInput: Boolean get() = entry()?.input?.type == ru.renlero.id.jalsano.data.models.EntryDTO.InputDTO.Type.PHONE
+
+    fun analytics(): ViewModelFactory = tracking
+
+    fun entryVO(): EntryVO? = stateStorage.get(VO_KEY)
+
+    fun entry(): EntryVO? = entryVO()
+
+    fun currentInput() = entryVO()?.input
+
+    /** The loaded page is shown with its input's value; a country mask formats the phone. */
+    fun onEntryLoaded(entryVO: EntryVO, value: String?) {
+        entryVO.input?.countrySelect?.let {
+            countryCodeHelper.value.phoneFormatRules = CountryCodeHelper.PhoneFormatRules(it.phoneCode, it.phoneMask)
+        }
+        val typed = value.orEmpty().let { text ->
+            val code = entryVO.input?.countrySelect?.phoneCode
+            if (code != null) text.removePrefix(code) else text
+        }
+        phoneText.value = typed
+        phoneFilled = typed.isNotEmpty()
+    }
+
+    fun clearValidation() {
+        validationState.value = null
+        errorMessage.value = null
+    }
+
+    fun clearCountrySelection() {
+        countryCodeHelper.value.phoneFormatRules = CountryCodeHelper.PhoneFormatRules("", "")
+    }
+
+    fun hideOverlay() {
+        keyboard.hide()
+    }
+
+    /** Sends the page's action with the typed values; the flow opens the page the answer names. */
+    suspend fun submit(action: String, values: Map<String, Any?>?) {
+        if (!isLoading.compareAndSet(false, true)) return
+        loginState.value = LoginState.Loading
+        try {
+            val answer = jalsaNoActions.submitAction(action, values, false, false) ?: return
+            val phone = values?.get(currentInput()?.name)?.toString()
+            answer.error?.let { error ->
+                errorMessage.value = error.message ?: error.fields?.firstOrNull()?.message
+            }
+            if (answer.error == null) authFlowInteractor.proceed(answer, phone)
+        } finally {
+            isLoading.set(false)
+            loginState.value = LoginState.Ready
+        }
+    }
+
+    suspend fun performAction(action: String, data: Map<String, Any?>?) = submit(action, data)
+
+    private companion object {
+        const val VO_KEY = "vo_saved_state_key"
+    }
+}

@@ -1,0 +1,104 @@
+package auth.otp
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.jalsano.data.JalsaNoActions
+import authflow.AuthFlowInteractor
+import authflow.SessionStore
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import logging.Logger
+import ru.renlero.id.jalsano.data.models.OtpDTO
+import screen.ScreenStateHolderContract
+
+/**
+ * The sign-in code page: loads it for the phone the code went to ([LoadOtpCoroutine]), counts down to "send again"
+ * ([OtpTimerCountdown]), keeps the typed code and the agreements, and sends the code ([ContinueCoroutine]).
+ */
+class AuthViewModel(
+    val authRepository: JalsaNoActions,
+    val router: AuthFlowInteractor,
+    val screenStateHolder: ScreenStateHolderContract,
+    val savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    /** The code being sent. */
+    var job: Job = Job()
+    var timerHandle: Job? = null
+    var isLoading = false
+
+    val errorText = MutableStateFlow<String?>(null)
+    val inputText = MutableStateFlow<CharSequence>("")
+    val isButtonEnabled = MutableStateFlow(false)
+    val adsAccepted = MutableStateFlow(false)
+    val acceptedFlow = MutableStateFlow(false)
+    val isRecoveryVisible = MutableStateFlow(false)
+    val newCodeState = MutableStateFlow<OtpNewCodeState>(OtpNewCodeState.HideButton)
+    val timerState get() = newCodeState
+
+    /** The loaded page, handed to the screen to draw. */
+    val uiState = Channel<OtpDTO>(Channel.CONFLATED)
+
+    /** A new code was asked for. */
+    val timerFlow = Channel<Unit>(Channel.CONFLATED)
+
+    val savedState = SessionStore(savedStateHandle)
+
+    val exceptionHandler = CoroutineExceptionHandler { _, error ->
+        Logger.logErrorThrowable(error)
+        isLoading = false
+        errorText.value = error.message
+    }
+    val scope: CoroutineScope get() = viewModelScope
+    val coroutineScope: CoroutineScope get() = viewModelScope
+    val dispatcher = Dispatchers.Main.immediate + exceptionHandler
+
+    init {
+        load()
+    }
+
+    fun load() {
+        (scope + dispatcher).launch { LoadOtpCoroutine(this@AuthViewModel).load() }
+    }
+
+    fun otp(): OtpDTO? = savedStateHandle[DTO_SAVED_STATE_KEY]
+
+    fun showOtp(dto: OtpDTO, inputText: String?, isPersonalAgreementChecked: Boolean?, isAdsAgreementChecked: Boolean?) {
+        acceptedFlow.value = isPersonalAgreementChecked ?: (dto.termsOfUse == null)
+        adsAccepted.value = isAdsAgreementChecked ?: false
+        isRecoveryVisible.value = dto.accountRecoveryButton != null
+        uiState.trySend(dto)
+        dto.timer?.let { timerHandle = (scope + dispatcher).launch(block = OtpTimerCountdown(this, it)) }
+        onOtpCodeChange(inputText.orEmpty())
+    }
+
+    /** The code can be sent once it is whole and the terms, where the page asks, are accepted. */
+    fun onOtpCodeChange(code: CharSequence) {
+        inputText.value = code
+        errorText.value = null
+        isButtonEnabled.value = code.length == otp()?.otpLength && acceptedFlow.value
+    }
+
+    fun <T> saveToState(flow: MutableStateFlow<T>, value: T, key: String) {
+        flow.value = value
+        savedStateHandle[key] = value
+        onOtpCodeChange(inputText.value)
+    }
+
+    fun <T> saveState(flow: MutableStateFlow<T>, value: T, key: String) = saveToState(flow, value, key)
+
+    fun dismissAfterAction() {
+        errorText.value = null
+    }
+
+    private companion object {
+        const val DTO_SAVED_STATE_KEY = "dto_saved_state_key"
+    }
+}
