@@ -2,6 +2,7 @@ package app.auth
 
 import androidx.lifecycle.SavedStateHandle
 import app.auth.ui.EntryViewModel
+import app.auth.ui.PhoneInputFormatter
 import app.auth.ui.ValidationResult
 import app.auth.ui.ViewModelLaunchLambda
 import app.auth.ui.validateAndSubmit
@@ -63,7 +64,7 @@ class EntryCodeScreensTest {
         waitFor("entry page") { entry.entryVO() != null }
         assertEquals("+7 (###) ###-##-##", entry.countryHelper.value.phoneFormatRules.mask)
 
-        // A number that doesn't fill the mask is refused on the input.
+        // A number that doesn't fill the mask is refused on the input; typed digits take the mask.
         entry.inputText.value = "(999) 000-11"
         entry.scope.launch(entry.dispatcher) { entry.validateAndSubmit() }
         waitFor("validation") { entry.validationState.value != null }
@@ -73,7 +74,8 @@ class EntryCodeScreensTest {
         val out = System.out
         System.setOut(PrintStream(log, true))
         try {
-            entry.inputText.value = "(999) 000-11-22"
+            PhoneInputFormatter(entry, "9990001122").format()
+            assertEquals("(999) 000-11-22", entry.inputText.value.toString())
             entry.scope.launch(entry.dispatcher) { entry.validateAndSubmit() }
             waitFor("code page") { flow.currentItem().id == "/otp" }
         } finally {

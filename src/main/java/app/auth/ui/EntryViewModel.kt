@@ -9,8 +9,10 @@ import app.jalsano.tracking.ViewModelFactory
 import authflow.AuthFlowInteractor
 import authflow.SessionStore
 import biometry.BiometryViewModel
+import com.google.i18n.phonenumbers.AsYouTypeFormatter
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import entry.vo.EntryVO
+import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +57,13 @@ class EntryViewModel internal constructor(
         fun isValid(phone: String): Boolean = PhoneNumberUtil.getInstance().run { isValidNumber(parse(phone, null)) }
     }
 
+    /** Formats a phone typed without a country mask, as the device's region writes it. */
+    class PhoneNumberParser {
+        val formatter: AsYouTypeFormatter = PhoneNumberUtil.getInstance().getAsYouTypeFormatter(Locale.getDefault().country)
+    }
+
     val timer = Timer()
+    val phoneNumberParser = PhoneNumberParser()
     val keyboard = Keyboard()
     val phoneValidator = PhoneValidator
     val emailPattern = Patterns.EMAIL_ADDRESS

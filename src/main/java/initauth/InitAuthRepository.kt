@@ -1,6 +1,6 @@
 package initauth
 
-import appinfo.AppInfo
+import config.AuthConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ import ru.renlero.id.jalsano.initAuth.InitAuthRequestBody
 class InitAuthRepository(
     private val api: InitAuthApi,
     private val interceptor: LocalCookieInterceptor,
-    private val appName: AppInfo.AppConfig,
+    private val appName: AuthConfig,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
@@ -19,6 +19,6 @@ class InitAuthRepository(
         // Set before the request so the interceptor reads it when the response arrives; the value
         // persists for every later request through it.
         interceptor.clearCookies = clearCookies
-        api.initAuth(InitAuthRequestBody(clientId = appName.clientId)).authToken
+        api.initAuth(InitAuthRequestBody(clientId = appName.clientId))!!.authToken
     }
 }

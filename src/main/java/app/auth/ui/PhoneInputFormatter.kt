@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import com.google.i18n.phonenumbers.AsYouTypeFormatter
 import kotlin.jvm.internal.Ref
-import ui.country.CountryCodeHelper
+import phonemask.CountryCodeHelper
 
 internal class PhoneInputFormatter(
     private val viewModel: EntryViewModel,
@@ -23,7 +23,7 @@ internal class PhoneInputFormatter(
                 entry()?.input?.countrySelect == null -> {
                     formatPhone(phoneNumberParser.formatter, input)
                 }
-                else -> formatCountryCode(countryCodeHelper, input)
+                else -> formatCountryCode(countryCodeHelper.value, input)
             }
         }
         // Every edit resets the login state to Ready before the new text is published and saved.
