@@ -4,7 +4,7 @@ package authdomain
 data class ItemModel(
     val id: String,
     val type: Type,
-    val url: String?,
+    val url: String,
     val phone: String?,
 ) {
     enum class Type { NATIVE, WEBVIEW, ANTIBOT_WEBVIEW }

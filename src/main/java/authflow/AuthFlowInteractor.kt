@@ -25,7 +25,7 @@ class AuthFlowInteractor(
 ) {
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    private val stack = MutableStateFlow(listOf(ItemModel(initialToken ?: ENTRY_PAGE, ItemModel.Type.NATIVE, null, null)))
+    private val stack = MutableStateFlow(listOf((initialToken ?: ENTRY_PAGE).let { ItemModel(it, ItemModel.Type.NATIVE, it, null) }))
 
     val screens = MutableSharedFlow<FastEntryScreens>(replay = 1, extraBufferCapacity = 8)
 
@@ -49,8 +49,8 @@ class AuthFlowInteractor(
         val uri = Uri.parse(deeplink)
         val item = when {
             uri.scheme == "http" || uri.scheme == "https" -> ItemModel(deeplink, ItemModel.Type.WEBVIEW, deeplink, phone)
-            uri.path.isNullOrEmpty() || uri.path == "/" -> ItemModel(ENTRY_PAGE, ItemModel.Type.NATIVE, null, phone)
-            else -> ItemModel(uri.path!!, ItemModel.Type.NATIVE, null, phone)
+            uri.path.isNullOrEmpty() || uri.path == "/" -> ItemModel(ENTRY_PAGE, ItemModel.Type.NATIVE, ENTRY_PAGE, phone)
+            else -> ItemModel(uri.path!!, ItemModel.Type.NATIVE, uri.path!!, phone)
         }
         if (item.id == ENTRY_PAGE) {
             stack.value = listOf(item)
@@ -109,11 +109,23 @@ class AuthFlowInteractor(
         }
     }
 
+    /** A link the flow's web view is about to open: the sign-in service's deep links open their page here. */
+    fun handleUrl(url: String) {
+        if (Uri.parse(url).scheme == APP_SCHEME) openDeeplink(url)
+    }
+
+    /** The antibot page is done with: the flow goes back to the page that met the challenge. */
+    fun onAntibotFinished(passed: Boolean) {
+        if (currentItem().type == ItemModel.Type.ANTIBOT_WEBVIEW) back()
+        if (!passed) screens.tryEmit(FastEntryScreens.ErrorUiEvent(null))
+    }
+
     fun onUserCanceledAuth(deeplink: String?) {
         screens.tryEmit(FastEntryScreens.Finished(LoginResult(false, null, deeplink)))
     }
 
     companion object {
         const val ENTRY_PAGE = "/entry"
+        const val APP_SCHEME = "app"
     }
 }

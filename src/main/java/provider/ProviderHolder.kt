@@ -3,6 +3,6 @@ package provider
 import app.init.InitProvider
 
 /**
- * Only keeps a reference to the given provider; exposes no members.
+ * Keeps the given provider.
  */
-class ProviderHolder(private val provider: InitProvider)
+class ProviderHolder(val provider: InitProvider)

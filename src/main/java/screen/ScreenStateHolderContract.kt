@@ -3,33 +3,64 @@ package screen
 import authflow.ScreenState
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** Holds the sign-in host's [ScreenState], set by the pages' view models. */
+/**
+ * Holds the sign-in host's [ScreenState], set by the pages' view models, and tells the page's listeners (its web
+ * view) when the page should load again.
+ */
 class ScreenStateHolderContract {
 
     val state = MutableStateFlow<ScreenState>(ScreenState.Content)
 
-    private var reload = false
+    private val listeners = mutableListOf<() -> Unit>()
+    private var callback: (() -> Unit)? = null
     private var restriction = false
 
-    fun showProgress() {
-        state.value = ScreenState.Loading
+    fun setState(value: ScreenState) {
+        state.value = value
     }
 
+    fun showProgress() = setState(ScreenState.Loading)
+
+    /** The next error offers a retry that loads the page again. */
     fun showReload() {
-        reload = true
+        restriction = false
     }
 
+    /** The next error is the service's refusal: its message is the whole page. */
     fun showRestriction() {
         restriction = true
     }
 
     fun showError(message: String?) {
-        state.value = ScreenState.Error(message, reload, restriction)
-        reload = false
+        setState(if (restriction) ScreenState.Error.Custom(message) else ScreenState.Error.DetailedError(message))
         restriction = false
     }
 
-    fun resetState(message: String?) {
-        state.value = ScreenState.Content
+    fun resetState(message: String?) = setState(ScreenState.Content)
+
+    fun reset() = resetState(null)
+
+    fun onPageLoaded() {
+        setState(ScreenState.Content)
+        callback?.invoke()
+    }
+
+    /** Asks the page's listeners to load it again. */
+    fun refresh() {
+        setState(ScreenState.Loading)
+        listeners.toList().forEach { it() }
+    }
+
+    fun addListener(listener: () -> Unit) {
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: () -> Unit) {
+        listeners.remove(listener)
+    }
+
+    /** Called once the page has loaded. */
+    fun setCallback(callback: (() -> Unit)?) {
+        this.callback = callback
     }
 }

@@ -14,7 +14,7 @@ class OnErrorReference(
         if (receiver.isAntibotWebView()) {
             receiver.authRouter.onAntibotFinished(false)
         } else {
-            receiver.mainScreenContainer.setState(ScreenState.Error.ExitAction(0))
+            receiver.mainScreenContainer.setState(ScreenState.Error.TechnicalError)
         }
     }
 }

@@ -2,21 +2,21 @@ package auth.webview
 
 import androidx.lifecycle.ViewModel
 import authflow.AuthFlowInteractor
-import authflow.ItemModel
+import authdomain.ItemModel
 import app.auth.CookieConfig
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.receiveAsFlow
 import logging.Logger
-import provider.Language
+import app.localization.Language
 import provider.ProviderHolder
 import screen.ScreenStateHolderContract
 import java.util.LinkedHashMap
 
 class WebViewViewModel(
     galroNexConfig: CookieConfig,
-    private val authRouter: AuthFlowInteractor,
+    internal val authRouter: AuthFlowInteractor,
     localization: ProviderHolder,
     internal val mainScreenContainer: ScreenStateHolderContract
 ) : ViewModel() {
@@ -45,7 +45,7 @@ class WebViewViewModel(
             "x-o3-language" to when (localization.provider) {
                 else -> Language.Russian.code
             },
-            "x-o3-app-name" to galroNexConfig.appInfo.name,
+            "x-o3-app-name" to galroNexConfig.app.name,
             "x-o3-app-version" to galroNexConfig.appVersion
         )
 
