@@ -17,6 +17,7 @@ import ru.renlero.id.jalsano.credentials.countryCode.PhoneCodeCountrySelectDTO
 import ru.renlero.id.jalsano.data.api.GetEntryRequestBody
 import ru.renlero.id.jalsano.data.models.EntryDTO
 import ru.renlero.id.jalsano.data.models.OtpDTO
+import ru.renlero.id.jalsano.requestElreRel.data.RequestElreRelDTO
 
 /**
  * The sign-in service's actions: each page's button names an action path, and its body (the phone,
@@ -83,6 +84,8 @@ class AuthRepository(
     override suspend fun loadEntry(id: String): EntryDTO = actionApi.getEntry(id, GetEntryRequestBody(appInfoRepository.deviceId()))
 
     override suspend fun getOtp(phone: String?): OtpDTO = actionApi.getOtp(OTP_PAGE, mapOf("phone" to phone))
+
+    override suspend fun getRequestElreRel(id: String): RequestElreRelDTO = actionApi.getRequestElreRel(id, emptyMap())
 
     override suspend fun getPhoneCodes(link: String): PhoneCodeCountrySelectDTO = actionApi.getPhoneCodes(link, emptyMap())
 

@@ -15,6 +15,7 @@ import ru.renlero.id.jalsano.data.models.LoginErrorActionDTO;
 import ru.renlero.id.jalsano.credentials.countryCode.PhoneCodeCountrySelectDTO;
 import ru.renlero.id.jalsano.data.models.EntryDTO;
 import ru.renlero.id.jalsano.data.models.OtpDTO;
+import ru.renlero.id.jalsano.requestElreRel.data.RequestElreRelDTO;
 
 public interface JalsaNoActions {
     public static final class DefaultParams {
@@ -69,6 +70,9 @@ public interface JalsaNoActions {
 
     /** The code page for the phone the code was sent to. */
     Object getOtp(@Nullable String phone, @NotNull Continuation<? super OtpDTO> continuation);
+
+    /** The operator mobile-ID consent page with this id. */
+    Object getRequestElreRel(@NotNull String id, @NotNull Continuation<? super RequestElreRelDTO> continuation);
 
     /** The country list a phone input's country select links to. */
     Object getPhoneCodes(@NotNull String link, @NotNull Continuation<? super PhoneCodeCountrySelectDTO> continuation);

@@ -5,6 +5,7 @@ import ru.renlero.id.jalsano.crossApp.CrossAppAuthTokenDTO
 import ru.renlero.id.jalsano.data.models.LoginErrorActionDTO
 
 import ru.renlero.id.jalsano.credentials.countryCode.PhoneCodeCountrySelectDTO
+import ru.renlero.id.jalsano.requestElreRel.data.RequestElreRelDTO
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -24,6 +25,9 @@ interface ActionApi {
 
     @POST("composer-api.bx/page/json/v2")
     suspend fun getOtp(@Query("url") url: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): OtpDTO
+
+    @POST("composer-api.bx/page/json/v2")
+    suspend fun getRequestElreRel(@Query("url") url: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): RequestElreRelDTO
 
     @POST("composer-api.bx/page/json/v2")
     suspend fun getPhoneCodes(@Query("url") url: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): PhoneCodeCountrySelectDTO

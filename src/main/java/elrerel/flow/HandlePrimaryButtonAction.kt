@@ -12,7 +12,7 @@ class HandlePrimaryButtonAction(
     private val viewModel: ElreRelViewModel,
 ) {
     suspend operator fun invoke() {
-        if (ElreRelPolicy.isEnabled(viewModel.context)) {
+        if (ElreRelPolicy.isAllowed(viewModel.context)) {
             val dto = viewModel.dtoState.value
             // Null when no DTO is loaded or it has no primary button action; it is passed on
             // unchanged.
