@@ -10,6 +10,8 @@ import org.jetbrains.annotations.NotNull;
 import app.task2.TaskDisplayState;
 
 import ru.renlero.flex.common.domain.model.delivery.DeliveryOrder;
+import ru.renlero.flex.common.domain.model.ResultState;
+import ru.renlero.flex.common.domain.model.delivery.DeliveryTask;
 import ru.renlero.flex.common.domain.model.delivery.DeliveryPostingOrderName;
 import ru.renlero.flex.common.domain.model.delivery.PhotoUploadState;
 import ru.renlero.flex.common.domain.model.jalratro.JalratroPosting;
@@ -28,6 +30,9 @@ import io.reactivex.Flowable;
 public interface DeliveryApi {
     @NotNull
     Flowable cancelDelivery(long id);
+
+    /** The delivery task from the store, refreshed from the server; the delivery screen shows it. */
+    Observable<ResultState<DeliveryTask>> observeTask(long taskId);
 
     @NotNull
     Completable updatePhotoStatus(long id, @NotNull TaskDisplayState taskDisplayState);

@@ -13,10 +13,14 @@ class TaskStateInteractor(
     val repository: DeliveryApi,
     private val taskCompleteInteractor: TaskCompleteInteractor,
     private val userPreferencesRepository: UserSettingsProvider,
-    private val tasksNotificationRepository: PostingApi,
+    val tasksNotificationRepository: PostingApi,
     private val requestToClientInteractor: TimeRangeRepository,
     private val featureFlagChecker: FeatureFlags
 ) {
+
+    /** The delivery task's stream: the stored copy first, then the server's. */
+    fun observeNotifiedTask(taskId: Long): io.reactivex.Flowable<ru.renlero.flex.common.domain.model.ResultState<ru.renlero.flex.common.domain.model.delivery.DeliveryTask>> =
+        repository.observeTask(taskId).toFlowable(io.reactivex.BackpressureStrategy.LATEST)
 
     fun observeTaskLoad(taskId: Long): Completable = repository.loadRecipientInfo(taskId)
         .ignoreElement()

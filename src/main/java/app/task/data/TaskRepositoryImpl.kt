@@ -229,7 +229,7 @@ class TaskRepositoryImpl(
         return fetchWithCache(database, load.map<Any?> { it }) as Flowable<ResultState<T>>
     }
 
-    fun observeTask(taskId: Long): Observable<ResultState<DeliveryTask>> =
+    override fun observeTask(taskId: Long): Observable<ResultState<DeliveryTask>> =
         observeStored<DeliveryTaskDb, DeliveryTask>(tasksDao.queryTaskItems(taskId), DeliveryTaskListFunction(deliveryTaskMapper), loadDeliveryTask(taskId))
             .toObservable()
 

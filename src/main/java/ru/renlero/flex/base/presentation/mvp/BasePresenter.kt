@@ -468,6 +468,20 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
 
     @JvmName("frameReadySingleOf")
     protected fun <T> frameReadySingle(single: Single<T>): Single<T> = single.frameReadySingle()
+
+    // The same, under the names the task screens' presenters call.
+    fun addStopDisposable(disposable: Disposable) = disposable.disposeOnStop()
+
+    fun containsStopDisposable(disposable: Disposable) = disposable.disposeOnStop()
+
+    fun containsDetachDisposable(disposable: Disposable) = disposable.disposeOnDetach()
+
+    fun addDisposables(vararg disposables: Disposable) = addDestroyDisposables(*disposables)
+
+    protected fun Completable.showProgressCompletable(style: ProgressStyle? = null): Completable = processLoading(style)
+
+    protected fun Completable.hideProgressOnCompletableError(): Completable = hideProgressOnError()
+
     //----------------------------------------------------------------------------------------------
 
     /** The presenters' Rx callbacks as their consumers call them: each hands the value on to its callback. */

@@ -18,26 +18,26 @@ public final class TaskInfoMembersInjector<T extends FullInfoTask, V extends Tas
      * injectTaskAction sets the NavigationAppChooserPresenter.
      */
     public static <T extends FullInfoTask, V extends TaskView<T>> void injectTaskAction(TaskInfoPresenter<T, V> taskInfoPresenter, NavigationAppChooserPresenter navigationAppChooserPresenter) {
-        taskInfoPresenter.navigationAppChooserPresenter = navigationAppChooserPresenter;
+        taskInfoPresenter.navigationAppResolver = navigationAppChooserPresenter;
     }
 
     public static <T extends FullInfoTask, V extends TaskView<T>> void injectTaskRepository(TaskInfoPresenter<T, V> taskInfoPresenter, TaskStateInteractor taskStateInteractor) {
-        taskInfoPresenter.taskStateInteractor = taskStateInteractor;
+        taskInfoPresenter.tasksDetailInteractor = taskStateInteractor;
     }
 
     public static <T extends FullInfoTask, V extends TaskView<T>> void injectTaskResources(TaskInfoPresenter<T, V> taskInfoPresenter, ResourceStrings resourceStrings) {
-        taskInfoPresenter.resourceStrings = resourceStrings;
+        taskInfoPresenter.stringProvider = resourceStrings;
     }
 
     public static <T extends FullInfoTask, V extends TaskView<T>> void injectTaskRoute(TaskInfoPresenter<T, V> taskInfoPresenter, SchedulersComponent schedulersComponent) {
-        taskInfoPresenter.schedulersComponent = schedulersComponent;
+        taskInfoPresenter.schedulersFactory = schedulersComponent;
     }
 
     /**
      * Despite the name, this stores the ClockService.
      */
     public static <T extends FullInfoTask, V extends TaskView<T>> void injectTaskSource(TaskInfoPresenter<T, V> taskInfoPresenter, ClockService clockService) {
-        taskInfoPresenter.clockService = clockService;
+        taskInfoPresenter.trueTime = clockService;
     }
 
     public static <T extends FullInfoTask, V extends TaskView<T>> void injectTaskStore(TaskInfoPresenter<T, V> taskInfoPresenter, EditTaskStateMapper editTaskStateMapper) {

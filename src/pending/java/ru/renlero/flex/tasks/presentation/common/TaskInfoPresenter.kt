@@ -6,7 +6,7 @@ import app.di.interactor.EditTaskStateMapper
 import edittaskmodel.EditTaskViewState
 import io.reactivex.rxkotlin.subscribeBy
 import app.rx2.ioMain
-import extensions.tag
+import utils.tag
 import extensions.withDefaultHandling
 import app.delivery3.RevertTaskStateCallable
 import app.delivery3.TaskStartCheck
@@ -31,7 +31,7 @@ import ru.renlero.flex.navigation.global.CommonNavGraphApi
 import ru.renlero.flex.navigation.global.CommonNavGraphApi.ChooserScreen.ChooserBottomSheetItem
 import ru.renlero.flex.cysavex.navigation.CysaVexNavGraph
 import app.scheduling.SchedulersComponent
-import statetype.TaskStateType
+import app.task.state.TaskState2 as TaskStateType
 import app.factory.ResourceStrings
 import app.task2.TaskDisplayState
 import app.text.id.StringId
@@ -64,7 +64,14 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
      * Stays -1 until a caller assigns it. openTaskTrouble and resolveEditTaskState pass it on as
      * is.
      */
-    override var taskId: Long = -1L
+    @JvmField
+    var taskId: Long = -1L
+
+    override fun getTaskId(): Long = taskId
+
+    override fun setTaskId(taskId: Long) {
+        this.taskId = taskId
+    }
 
     /**
      * Вызывается когда таск получен либо из кэша, либо полностью
@@ -100,7 +107,8 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
      */
     private fun bindTask(task: T, cached: Boolean) {
         this.task = task
-        if (!task.state.canRevert(tasksDetailInteractor.isRevertTaskStateEnabled)) {
+        updateTimeAction(task)
+        if (!task.state.canRevert(tasksDetailInteractor.isRevertTaskStateEnabled())) {
             view.hideRevertStateDialog()
         }
         onTaskBound(task)
@@ -115,19 +123,19 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
         with(view) {
             setVisible(true)
             setPageState(PageStateView.StateData(
-                    message = message,
-                    buttonText = {
-                        setText(R.string.fragment_details_task_not_found_exit_button)
+                    infoRes = message,
+                    actionButtonSetup = {
+                        it.setText(R.string.fragment_details_task_not_found_exit_button)
                     },
-                    action = this::activityFinish
+                    onAction = this::activityFinish
             ))
         }
     }
 
     private fun showStartError(exception: TaskStartException) {
         when (exception.code) {
-            TaskStartException.TaskStartExceptionType.LIMIT -> view.showStartedLimitProhibition()
-            TaskStartException.TaskStartExceptionType.WARNING -> view.showStartedLimitConfirmation()
+            TaskStartException.Reason.PROHIBITED -> view.showStartedLimitProhibition()
+            TaskStartException.Reason.CONFIRMATION_REQUIRED -> view.showStartedLimitConfirmation()
         }
     }
 
@@ -138,7 +146,7 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
      * shown only when there is none.
      */
     private fun onResultState(resultState: ResultState<T>) {
-        setProgressVisible(false)
+        isProgressVisible = false
         val logger = timber.log.Timber.Forest
         logger.tag("onResultState")
         logger.d(resultState.toString())
@@ -156,17 +164,17 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
                 } else {
                     val lastData = resultState.lastData
                     if (lastData == null) {
-                        setProgressVisible(true)
+                        isProgressVisible = true
                         showError(resultState.throwable)
                     } else {
                         bindTask(lastData, true)
                         view.showState(SnackbarState(
                                 stringProvider.getString(R.string.fragment_details_data_fetching_failed),
-                                style = SnackbarState.SnackbarStyle.FAILED
+                                colorScheme = SnackbarState.SnackbarStyle.FAILED
                         ))
                     }
                 }
-                logger.tag(resultState.tag)
+                logger.tag(resultState.tag())
                 logger.e(resultState.throwable)
             }
         }
@@ -185,8 +193,8 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
      */
     fun startTask() {
         val _startTask = if (task.state == TaskDisplayState.NOT_STARTED &&
-                !task.isPrevious && tasksDetailInteractor.isRevertTaskStateEnabled) {
-            val ntpTime = tasksDetailInteractor.repository.ntpTime()
+                !task.isPrevious && tasksDetailInteractor.isRevertTaskStateEnabled()) {
+            val ntpTime = tasksDetailInteractor.repository.loadDeliveryCount()
             val startCheck = TaskStartCheck(tasksDetailInteractor, task)
             ntpTime.flatMapCompletable { startCheck(it) }
         } else {
@@ -209,6 +217,41 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
         }).disposeOnDestroy()
     }
 
+    /** Sets the edit button's icon and action for the bound task; screens without one keep the chooser. */
+    open fun updateTimeAction(task: T) = Unit
+
+    private var stateAction: () -> Unit = { runStateAction() }
+
+    fun setStateAction(action: () -> Unit) {
+        stateAction = action
+    }
+
+    /** The edit button's usual action: the chooser of revert, reassign and trouble. */
+    fun runStateAction() = resolveEditTaskState()
+
+    fun onEditButtonClick() = stateAction()
+
+    /** An error of the screen's action, shown as the base presenter shows errors. */
+    fun showError(throwable: Throwable) = handleError(throwable)
+
+    /** The state button: moves the task on to its next state. */
+    open fun onStateButtonClick() = startTask()
+
+    /** The courier confirmed the revert: the task goes back to its previous state. */
+    override fun onRevertStateConfirmed() = onReassignConfirmed()
+
+    /** A start-limit dialog was dismissed: nothing is sent, the state button is armed again. */
+    override fun onCancelClick() = view.subscribeOnStateButton()
+
+    /** The courier confirmed starting past the limit: the state is sent without the check. */
+    override fun onStartedLimitConfirmed() {
+        tasksDetailInteractor.sendTaskState(task)
+            .showProgressCompletable()
+            .hideProgressOnCompletableError()
+            .doFinally(view::subscribeOnStateButton)
+            .withDefaultHandling().subscribeBy(onError = ::showError).disposeOnDestroy()
+    }
+
     override fun onTaskUpdated() {
         view.subscribeOnStateButton()
     }
@@ -222,11 +265,11 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
 
     var onCallClickAction: (() -> Unit)? = null
 
-    override fun resolveMemoResult(result: MemoNavGraph.MemoScreen.MemoResult) {
+    override fun resolveMemoResult(result: MemoNavGraph.MemoScreen.Result) {
         if (result.isMemoSaved) {
             view.showSuccessState(SnackbarState(
                     stringProvider.getString(R.string.task_memo_save_success),
-                    style = SnackbarState.SnackbarStyle.SUCCESS
+                    colorScheme = SnackbarState.SnackbarStyle.SUCCESS
             ))
         }
     }
@@ -249,7 +292,7 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
         containsDetachDisposable(
                 navigationAppResolver.chooseNavigationApp(
                         task.address.latitude,
-                        task.address.longitude).subscribeBy(
+                        task.address.longitude).map { it as Boolean }.subscribeBy(
                 { error: Throwable ->
                     val message = when (error) {
                         is EmptyNavigationAppListException -> R.string.error_no_apps_to_handle_intent
@@ -257,10 +300,10 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
                     }
                     view.showState(SnackbarState(
                             stringProvider.getString(message),
-                            style = SnackbarState.SnackbarStyle.INFO
+                            colorScheme = SnackbarState.SnackbarStyle.INFO
                     ))
                     val logger = timber.log.Timber.Forest
-                    logger.tag(this.tag)
+                    logger.tag(this.tag())
                     logger.e(error)
                 },
                 { shouldChoose: Boolean ->
@@ -281,7 +324,7 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
     override fun onScreenHidden() {
         view.showState(SnackbarState(
                 stringProvider.getString(R.string.sync_explanation_text),
-                style = SnackbarState.SnackbarStyle.INFO
+                colorScheme = SnackbarState.SnackbarStyle.INFO
         ))
     }
 
@@ -290,7 +333,7 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
      * the task's last memo text.
      */
     override fun onTaskClosed() {
-        val args = MemoNavGraph.MemoScreen.MemoArgs(
+        val args = MemoNavGraph.MemoScreen.Args(
                 task.lastMemoText,
                 task.id)
 
@@ -306,7 +349,7 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
      * expression, a new DisplayedTaskState will not compile until it is mapped here.
      */
     final override fun onRevertStateClick() {
-        val (stateTitle, revertState) = task.state.getRevertInfo(tasksDetailInteractor.isRevertTaskStateEnabled)
+        val (stateTitle, revertState) = task.state.getRevertInfo(tasksDetailInteractor.isRevertTaskStateEnabled())
         if (revertState == null) return
 
         val taskState = when (revertState) {
@@ -336,7 +379,7 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
             else -> error("Impossible to revert $currentStage state")
         }
         val updateTaskState = tasksDetailInteractor.repository
-                .sendTaskState(taskId, "back")
+                .updateRecipient(taskId, "back")
                 .andThen(io.reactivex.Completable.fromCallable(RevertTaskStateCallable(tasksDetailInteractor, task)))
         (
                 updateTaskState.withDefaultHandling().processCompletableLoading()).subscribeBy(
@@ -350,9 +393,9 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
      * and both bank types share one text.
      */
     fun FullInfoTask.buttonTextRes(): Int {
-        return when (state) {
-            TaskDisplayState.ON_WAY -> R.string.task_state_text_on_way
-            TaskDisplayState.ARRIVED -> {
+        return when (displayedTaskState) {
+            DisplayedTaskState.ON_WAY -> R.string.task_state_text_on_way
+            DisplayedTaskState.ARRIVED -> {
                 when (type) {
                     TaskType.CLIENT_DELIVERY -> R.string.task_state_text_arrived_delivery
                     TaskType.CLIENT_TO_DOOR_DELIVERY -> R.string.task_state_text_arrived_client_to_door_delivery
@@ -372,9 +415,9 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
                     TaskType.BANK_IDENTIFICATION -> R.string.task_state_text_arrived_bank_delivery
                 }
             }
-            TaskDisplayState.COMPLETED -> R.string.task_state_text_ended_delivery
-            TaskDisplayState.TIMED_OUT -> R.string.task_state_text_reset
-            TaskDisplayState.NOT_STARTED -> R.string.task_state_text_not_started
+            DisplayedTaskState.COMPLETED -> R.string.task_state_text_ended_delivery
+            DisplayedTaskState.TIMED_OUT -> R.string.task_state_text_reset
+            DisplayedTaskState.NOT_STARTED, DisplayedTaskState.RUNNING_OUT -> R.string.task_state_text_not_started
             else -> throw IllegalStateException("Task state $this has no button")
         }
     }
@@ -397,30 +440,30 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
         if (indexState.hasIndex) {
             itemList.add(
                     ChooserBottomSheetItem(
-                            id = REVERT_STATE_KEY,
-                            title = stringProvider.getFormattedString(
+                            key = REVERT_STATE_KEY,
+                            text = stringProvider.getFormattedString(
                                     R.string.fragment_delivery_info_revert_state_title,
                                     stringProvider.getString(indexState.index)
                             ),
                             iconRes = R.drawable.ic_return,
-                            tintColor = R.color.textColorSecondary
+                            iconTintRes = R.color.textColorSecondary
                     )
             )
         }
         itemList.add(
                 ChooserBottomSheetItem(
-                        id = REASSIGN_TIME_KEY,
-                        title = stringProvider.getString(R.string.fragment_delivery_info_time_reassigned),
+                        key = REASSIGN_TIME_KEY,
+                        text = stringProvider.getString(R.string.fragment_delivery_info_time_reassigned),
                         iconRes = R.drawable.ic_reassigned,
-                        tintColor = R.color.textColorSecondary
+                        iconTintRes = R.color.textColorSecondary
                 )
         )
         itemList.add(
                 ChooserBottomSheetItem(
-                        id = SET_TROUBLE_KEY,
-                        title = stringProvider.getString(R.string.fragment_delivery_info_trouble),
+                        key = SET_TROUBLE_KEY,
+                        text = stringProvider.getString(R.string.fragment_delivery_info_trouble),
                         iconRes = R.drawable.ic_warning,
-                        tintColor = R.color.ozOrange
+                        iconTintRes = R.color.ozOrange
                 )
         )
 
@@ -434,7 +477,7 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
 
     fun resolveEditTaskState() {
         val editTaskState = tasksDetailInteractor.repository
-                .observeTask(taskId)
+                .loadDisplayState(taskId).firstOrError()
         // show loading on subscribe, report errors, map to the view state
         val withLoading = editTaskState.doOnSubscribe {
             view.setLoading(true)

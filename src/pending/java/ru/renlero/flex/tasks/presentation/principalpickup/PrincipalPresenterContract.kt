@@ -5,16 +5,17 @@ import java.text.ParseException
 import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import ru.renlero.flex.tasks.presentation.common.TaskPresenter
+import ru.renlero.flex.common.domain.model.principal.PrincipalTask
 
-interface PrincipalPresenterContract : TaskPresenter {
+interface PrincipalPresenterContract : TaskPresenter<PrincipalTask, PrincipalView> {
 
     /**
      * Java callers must handle the IOException and ParseException declared here.
      */
     @Throws(IOException::class, ParseException::class)
-    override fun attachViewState(viewState: ViewStateMarker)
+    override fun attachView(viewState: PrincipalView)
 
-    override fun detachViewState()
+    override fun detachView()
 
     fun onClientCallClick()
 

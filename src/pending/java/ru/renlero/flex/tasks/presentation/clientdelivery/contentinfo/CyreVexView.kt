@@ -11,7 +11,7 @@ import ru.renlero.flex.tasks.navigation.TasksNavGraph
  * Contract for the delivery content screen's presenter, covering receiver, arguments, loading,
  * empty state and title copying.
  */
-interface CyreVexView : BaseContractPresenter {
+interface CyreVexView : BaseContractPresenter<CyreVexMvpView> {
     fun showReceiver(receiver: ReceiptReceiver)
 
     fun showLoading()
@@ -34,7 +34,7 @@ interface CyreVexView : BaseContractPresenter {
      * Declared so Java callers must handle both checked exceptions.
      */
     @Throws(IOException::class, ParseException::class)
-    override fun attachView(viewState: ViewStateMarker)
+    override fun attachView(viewState: CyreVexMvpView)
 
     override fun detachView()
 }

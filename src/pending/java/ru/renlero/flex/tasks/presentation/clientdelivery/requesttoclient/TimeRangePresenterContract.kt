@@ -7,7 +7,7 @@ import ru.renlero.flex.tasks.navigation.TasksNavGraph
 /**
  * Контракт взаимодействия [TimeRangeFragment] с [TimeRangePresenter]
  */
-interface TimeRangePresenterContract : BaseContractPresenter {
+interface TimeRangePresenterContract : BaseContractPresenter<TimeRangeView> {
 
     /**
      * Установление аргументов навигации
@@ -28,7 +28,7 @@ interface TimeRangePresenterContract : BaseContractPresenter {
     /**
      * Redeclared from BaseContractPresenter with an unchanged signature.
      */
-    override fun attachView(view: ViewStateMarker)
+    override fun attachView(view: TimeRangeView)
 
     /**
      * Redeclared from BaseContractPresenter with an unchanged signature.

@@ -1,12 +1,13 @@
 package ru.renlero.flex.tasks.presentation.clientdelivery.task
 
 import ui.button3.ButtonStyle
-import extensions.foregroundResult
+import app.rx2.ioMain as foregroundResult
 import extensions.tagOf
 import io.reactivex.rxkotlin.subscribeBy
-import orderselection.OrderSelection
-import orderselection.OrderSelection.OrderSelectionResult
+import orderselection.OrderSelectionRouter as OrderSelection
+import orderselection.OrderSelectionRouter.OrderSelectionResult
 import app.settings.UserSettingsProvider
+import app.task2.TaskDisplayState
 
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.delivery.DeliveryTask
@@ -23,7 +24,7 @@ internal class DeliveryPresenter(
 ) : TaskInfoPresenter<DeliveryTask, DeliveryTaskView>(), DeliveryView {
 
     override fun onTimeReassignConfirmed() {
-        performTimeReassign()
+        sendTimeReassigned()
     }
 
     override fun updateTimeAction(task: DeliveryTask) {
@@ -32,8 +33,8 @@ internal class DeliveryPresenter(
                 // If the time was reassigned and the state cannot be reverted, the state action
                 // repeats the reassignment and the icon turns to the warning icon. Otherwise the
                 // normal state action and menu icon apply.
-                isTimeReassigned && !state.canRevert(tasksDetailInteractor.isRevertTaskStateEnabled) -> {
-                    setStateAction { performTimeReassign() }
+                isTimeReassigned && !state.canRevert(tasksDetailInteractor.isRevertTaskStateEnabled()) -> {
+                    setStateAction { sendTimeReassigned() }
                     R.drawable.ic_danger_blue
                 }
                 else -> {
@@ -58,7 +59,7 @@ internal class DeliveryPresenter(
         // This lives until destroy. Failures go to showError, not to the log.
         addDestroyDisposable(
             repository.sendTimeReassigned(taskId).andThen(
-                repository.timeReassignedCompletable(taskId)
+                repository.resetTimeReassigned(taskId)
             ).foregroundResult().subscribeBy(::showError)
         )
     }
@@ -95,7 +96,7 @@ internal class DeliveryPresenter(
         // ARRIVED with every order done, and any click on ENDED, are logged as unexpected. The
         // click is still carried out in both cases.
         when (task.state) {
-            DeliveryTask.DeliveryState.ARRIVED -> {
+            TaskDisplayState.ARRIVED -> {
                 if (task.orders.all { it.isDone }) {
                     val exception =
                         WrongTaskStateException("Detected click on state button for ARRIVED task with all done orders")
@@ -104,13 +105,13 @@ internal class DeliveryPresenter(
                 }
                 navigateToNextStep()
             }
-            DeliveryTask.DeliveryState.ENDED -> {
+            TaskDisplayState.ENDED -> {
                 val exception = WrongTaskStateException("Detected click on state button for ENDED task")
                 timber.log.Timber.Forest.tag(tagOf(this))
                 timber.log.Timber.Forest.e(exception)
-                processStateClick()
+                startTask()
             }
-            else -> processStateClick()
+            else -> startTask()
         }
     }
 
@@ -155,13 +156,13 @@ internal class DeliveryPresenter(
     private fun hasAnyDoneOrder() = task.orders.any { it.isDone }
 
     override fun refreshTask() {
-        val observable = tasksDetailInteractor.ordersRepository.requestDeliveryOrders(taskId)
+        val observable = tasksDetailInteractor.getDeliveryOrders(taskId)
         addDestroyDisposable(observable.foregroundResult().subscribeBy(::showError))
     }
 
-    override fun observeTaskState() = tasksDetailInteractor.observeNotifiedTask(taskId)
+    override fun observeTask() = tasksDetailInteractor.observeNotifiedTask(taskId)
 
-    override fun observeTaskUpdates() = tasksDetailInteractor.repository.observeTaskLoad(taskId)
+    override fun loadTask() = tasksDetailInteractor.observeTaskLoad(taskId)
 
     override fun onTaskLoaded(task: DeliveryTask, cashed: Boolean) {
         timber.log.Timber.Forest.tag(tagOf(this))
@@ -177,7 +178,7 @@ internal class DeliveryPresenter(
     }
 
     private fun subscribeToTask(taskId: Long) {
-        val completable = tasksDetailInteractor.tasksNotificationRepository.observeTask(taskId)
+        val completable = tasksDetailInteractor.tasksNotificationRepository.loadStatusHistory(taskId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val logger = timber.log.Timber.Forest
         logger.tag(tagOf(this))
@@ -187,7 +188,7 @@ internal class DeliveryPresenter(
     private fun updateView(task: DeliveryTask) {
         showRestrictionHints()
         with(view) {
-            showTask(task, defaultState)
+            showTask(task, trueTime)
             timber.log.Timber.Forest.tag(tagOf(this))
             timber.log.Timber.Forest.i(buildString {
                 append("DeliveryPresenter.updateView")
@@ -197,20 +198,20 @@ internal class DeliveryPresenter(
             when (task.state.ordinal) {
                 // Reordering the DeliveryState constants changes which branch runs.
                 0, 1 -> {
-                    setButtonBarStateWithDefaults(true)
-                    setStateText(getStateText(task))
+                    setButtonBarState(true)
+                    setStateText(task.buttonTextRes())
                 }
                 2 -> {
-                    setButtonBarStateWithDefaults(false, style = ButtonStyle.LIGHT_WITH_BLUE_TEXT)
-                    setStateText(getStateText(task))
+                    setButtonBarState(false, stateBtnColor = ButtonStyle.LIGHT_WITH_BLUE_TEXT)
+                    setStateText(task.buttonTextRes())
                 }
                 3 -> {
                     // The button bar stays enabled only while no order is done.
-                    setButtonBarStateWithDefaults(!hasAnyDoneOrder())
-                    setStateText(getStateText(task))
+                    setButtonBarState(!hasAnyDoneOrder())
+                    setStateText(task.buttonTextRes())
                 }
                 // For the last two states no state text is set.
-                4, 5 -> setButtonBarStateWithDefaults(false)
+                4, 5 -> setButtonBarState(false)
             }
         }
     }

@@ -5,14 +5,15 @@ import java.text.ParseException
 import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import ru.renlero.flex.tasks.presentation.common.TaskPresenter
+import ru.renlero.flex.common.domain.model.delivery.DeliveryTask
 
 /**
  * Presenter-side contract of the delivery-to-door task screen, called by the fragment.
  */
-interface DeliveryToDoorTaskView : TaskPresenter {
+interface DeliveryToDoorTaskView : TaskPresenter<DeliveryTask, DeliveryToDoorTaskViewState> {
 
     @Throws(IOException::class, ParseException::class)
-    override fun setViewState(view: ViewStateMarker)
+    override fun attachView(view: DeliveryToDoorTaskViewState)
 
     override fun detachView()
 

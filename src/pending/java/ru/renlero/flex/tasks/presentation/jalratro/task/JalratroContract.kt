@@ -5,11 +5,12 @@ import java.text.ParseException
 import ru.renlero.flex.base.presentation.mvp.viewstate.ViewState
 import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import ru.renlero.flex.tasks.presentation.common.TaskPresenter
+import ru.renlero.flex.common.domain.model.jalratro.JalratroTask
 
 /**
  * Presenter side of the jalratro task screen.
  */
-interface JalratroContract : TaskPresenter {
+interface JalratroContract : TaskPresenter<JalratroTask, JalratroView> {
     /**
      * Инициализация при открытии из навигации
      */

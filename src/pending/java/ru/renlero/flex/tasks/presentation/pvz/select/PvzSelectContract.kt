@@ -20,9 +20,9 @@ internal interface PvzSelectContract {
     //endregion
 
     //region PvzSelectPresenterContract
-    interface PvzSelectPresenterContract : BaseContractPresenter {
+    interface PvzSelectPresenterContract : BaseContractPresenter<PvzSelectView> {
         @Throws(IOException::class, ParseException::class)
-        override fun attachView(view: ViewStateMarker)
+        override fun attachView(view: PvzSelectView)
         override fun detachView()
 
         fun initWithArguments(arguments: TasksNavGraph.PvzSelectScreen.PvzSelectArgs)

@@ -5,13 +5,14 @@ import java.text.ParseException
 import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import ru.renlero.flex.tasks.presentation.common.TaskPresenter
+import ru.renlero.flex.common.domain.model.clientreturn.ClientReturnTask
 
-interface ReturnTaskView : TaskPresenter {
+interface ReturnTaskView : TaskPresenter<ClientReturnTask, ReturnTaskViewState> {
     /**
      * Java callers must catch these checked exceptions; Kotlin callers are not forced to.
      */
     @Throws(IOException::class, ParseException::class)
-    override fun attachView(view: ViewStateMarker)
+    override fun attachView(view: ReturnTaskViewState)
 
     override fun detachView()
 

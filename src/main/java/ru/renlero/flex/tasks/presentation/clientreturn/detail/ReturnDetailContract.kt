@@ -18,13 +18,13 @@ interface ReturnDetailContract {
         fun showCopyMessage(value: CharSequence, feedbackMessage: String)
     }
 
-    interface ReturnDetailPresenterContract : BaseContractPresenter {
+    interface ReturnDetailPresenterContract : BaseContractPresenter<ReturnDetailView> {
         /**
          * Declared for Java callers, which must handle these checked exceptions when calling
          * attachView.
          */
         @Throws(IOException::class, ParseException::class)
-        override fun attachView(view: ViewStateMarker)
+        override fun attachView(view: ReturnDetailView)
         override fun detachView()
         /**
          * Must be called before the presenter starts loading, because the task id comes only from

@@ -4,7 +4,7 @@ import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import ru.renlero.flex.base.presentation.view.SnackbarState
 import ru.renlero.flex.common.domain.model.FullInfoTask
-import taskstate.TaskState
+import app.task.state.TaskState2 as TaskState
 import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 interface TaskView<T : FullInfoTask> : BaseContractView {
@@ -40,4 +40,20 @@ interface TaskView<T : FullInfoTask> : BaseContractView {
      */
     @ViewStateCommand(scenario = SkipScenario::class)
     fun showState2(state: SnackbarState)
+
+    // What the task presenters call on every task screen.
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun showSuccessState(state: SnackbarState)
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun subscribeOnStateButton()
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun setLoading(isLoading: Boolean)
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun hideProgress()
+
+    @ViewStateCommand(scenario = SkipScenario::class)
+    fun activityFinish()
 }

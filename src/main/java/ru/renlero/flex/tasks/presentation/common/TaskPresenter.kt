@@ -4,7 +4,7 @@ import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
 import ru.renlero.flex.common.domain.model.FullInfoTask
 import ru.renlero.flex.memo.navigation.MemoNavGraph
 
-interface TaskPresenter<T : FullInfoTask, V : TaskView<T>> : BaseContractPresenter {
+interface TaskPresenter<T : FullInfoTask, V : TaskView<T>> : BaseContractPresenter<V> {
     fun getTaskId(): Long
     fun setTaskId(taskId: Long)
 
@@ -23,4 +23,10 @@ interface TaskPresenter<T : FullInfoTask, V : TaskView<T>> : BaseContractPresent
      * fragment manager.
      */
     fun resolveMemoResult(result: MemoNavGraph.MemoScreen.Result)
+
+    /** Arms the state button's action once the screen's view is made. */
+    fun onViewCreated()
+
+    /** The task changed: the state button is armed again. */
+    fun onTaskUpdated()
 }

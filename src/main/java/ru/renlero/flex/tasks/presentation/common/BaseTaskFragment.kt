@@ -11,15 +11,15 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
-import colors.getColor
+import app.rx2.getColor
 import ru.renlero.flex.R
-import ru.renlero.flex.base.common.util.PermissionRetriever
+import app.permissions.PermissionRetriever2 as PermissionRetriever
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
 import ru.renlero.flex.base.presentation.view.SnackbarState
 import ru.renlero.flex.common.domain.model.FullInfoTask
 import ru.renlero.flex.navigation.core.extension.setBottomSheetEventListener
 import ru.renlero.flex.navigation.core.extension.setFragmentResultListener
-import taskstate.TaskState
+import app.task.state.TaskState2 as TaskState
 
 abstract class BaseTaskFragment<
     T : FullInfoTask,
@@ -41,7 +41,7 @@ abstract class BaseTaskFragment<
      * View models created through the default factory get no extras, so fragment arguments do not
      * reach them this way.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     override fun initViews() {
         // The listener is on the activity's fragment manager, so memo results sent there reach
@@ -53,8 +53,8 @@ abstract class BaseTaskFragment<
         )
         setBottomSheetEventListener("KEY_REVERT_STATE", presenter::onRevertStateClick)
         // The lambda reads reassignAction when the event fires, so a subclass override is used.
-        setBottomSheetEventListener("KEY_REASSIGN_TIME") { reassignAction.invoke() }
-        setBottomSheetEventListener("KEY_SET_TROUBLE") { troubleAction.invoke() }
+        setBottomSheetEventListener("KEY_REASSIGN_TIME", { reassignAction.invoke() })
+        setBottomSheetEventListener("KEY_SET_TROUBLE", { troubleAction.invoke() })
     }
 
     override fun showState(state: SnackbarState) {
@@ -164,6 +164,17 @@ abstract class BaseTaskFragment<
     }
 
     abstract fun getContentView(): View?
+
+    override fun showSuccessState(state: SnackbarState) = showState(state)
+
+    /** The state button is armed again the way the screen arms it when the task is updated. */
+    override fun subscribeOnStateButton() = showTaskUpdated()
+
+    override fun setLoading(isLoading: Boolean) = showLoading(isLoading)
+
+    override fun activityFinish() {
+        activity?.finish()
+    }
 
     fun showReassignConfirmDialog(onReassignClick: () -> Unit) {
         reassignDialog?.dismiss()

@@ -44,12 +44,12 @@ interface DeliveryToDoorDetailContract {
         fun hideQuantity()
     }
 
-    interface DeliveryToDoorDetailPresenterApi : BaseContractPresenter {
+    interface DeliveryToDoorDetailPresenterApi : BaseContractPresenter<DeliveryToDoorDetailView> {
 
         @Throws(IOException::class, ParseException::class)
-        override fun attachViewState(viewState: ViewStateMarker)
+        override fun attachView(viewState: DeliveryToDoorDetailView)
 
-        override fun detachViewState()
+        override fun detachView()
 
         /**
          * Must be called before the view is attached, because the presenter loads by this task id

@@ -4,13 +4,14 @@ import java.io.IOException
 import java.text.ParseException
 
 import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
+import ru.renlero.flex.common.domain.model.delivery.DeliveryTask
 import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import ru.renlero.flex.tasks.presentation.common.TaskPresenter
 
 /**
  * DeliveryPresenter implements this. It lists the actions the delivery screen calls on it.
  */
-interface DeliveryView : TaskPresenter {
+interface DeliveryView : TaskPresenter<DeliveryTask, DeliveryTaskView> {
 
     fun onTimeReassignConfirmed()
 
@@ -30,7 +31,7 @@ interface DeliveryView : TaskPresenter {
      * Java callers must handle IOException and ParseException here.
      */
     @Throws(IOException::class, ParseException::class)
-    override fun attachView(view: ViewStateMarker)
+    override fun attachView(view: DeliveryTaskView)
 
     override fun detachView()
 }

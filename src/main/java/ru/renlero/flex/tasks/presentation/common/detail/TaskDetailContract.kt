@@ -17,7 +17,7 @@ interface TaskDetailContract {
         fun showCopiedTaskId(taskId: String, feedbackMessage: String)
 
         @ViewStateCommand(scenario = SkipScenario::class)
-        fun showProgress()
+        override fun showProgress()
 
         @ViewStateCommand(scenario = SkipScenario::class)
         fun hideProgress()
@@ -36,7 +36,7 @@ interface TaskDetailContract {
         fun showScreenChoice(screens: Array<FragmentScreen>, payload: TasksNavGraphApi.TaskDetailScreen.Args)
     }
 
-    interface TaskDetailPresenterContract : BaseContractPresenter {
+    interface TaskDetailPresenterContract : BaseContractPresenter<TaskDetailView> {
 
         /**
          * taskTypeString, when present, must exactly match a TaskType constant name.
