@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -16,12 +17,12 @@ public final class TaskDetailQuantityBinding implements ViewBinding {
     private final View rootView;
 
     public final ImageView imageTaskDetailQuantityInfo;
-    public final TextView viewTaskDetailQuantityCargos;
+    public final AppCompatTextView viewTaskDetailQuantityCargos;
     public final TextView viewTaskDetailQuantityItems;
     public final TextView viewTaskDetailQuantityName;
     public final TextView viewTaskDetailWeightCargos;
 
-    public TaskDetailQuantityBinding(View rootView, ImageView imageTaskDetailQuantityInfo, TextView viewTaskDetailQuantityCargos, TextView viewTaskDetailQuantityItems, TextView viewTaskDetailQuantityName, TextView viewTaskDetailWeightCargos) {
+    public TaskDetailQuantityBinding(View rootView, ImageView imageTaskDetailQuantityInfo, AppCompatTextView viewTaskDetailQuantityCargos, TextView viewTaskDetailQuantityItems, TextView viewTaskDetailQuantityName, TextView viewTaskDetailWeightCargos) {
         this.rootView = rootView;
         this.imageTaskDetailQuantityInfo = imageTaskDetailQuantityInfo;
         this.viewTaskDetailQuantityCargos = viewTaskDetailQuantityCargos;
@@ -53,7 +54,7 @@ public final class TaskDetailQuantityBinding implements ViewBinding {
             }
 
             id = R.id.view_task_detail_quantity_cargos;
-            TextView viewTaskDetailQuantityCargos = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView viewTaskDetailQuantityCargos = ViewBindings.findChildViewById(rootView, id);
             if (viewTaskDetailQuantityCargos == null) {
                 break missingId;
             }

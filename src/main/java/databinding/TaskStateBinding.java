@@ -17,11 +17,11 @@ public final class TaskStateBinding implements ViewBinding {
 
     public final TextView textCompleteTime;
     public final TextView viewTaskStateInterval;
-    public final View viewTaskStateStatus;
+    public final TextView viewTaskStateStatus;
     public final ImageView viewTaskStateStatusIcon;
     public final ImageView viewTaskStateTimeRangeIcon;
 
-    public TaskStateBinding(View rootView, TextView textCompleteTime, TextView viewTaskStateInterval, View viewTaskStateStatus, ImageView viewTaskStateStatusIcon, ImageView viewTaskStateTimeRangeIcon) {
+    public TaskStateBinding(View rootView, TextView textCompleteTime, TextView viewTaskStateInterval, TextView viewTaskStateStatus, ImageView viewTaskStateStatusIcon, ImageView viewTaskStateTimeRangeIcon) {
         this.rootView = rootView;
         this.textCompleteTime = textCompleteTime;
         this.viewTaskStateInterval = viewTaskStateInterval;
@@ -59,7 +59,7 @@ public final class TaskStateBinding implements ViewBinding {
             }
 
             id = R.id.view_task_state_status;
-            View viewTaskStateStatus = ViewBindings.findChildViewById(rootView, id);
+            TextView viewTaskStateStatus = ViewBindings.findChildViewById(rootView, id);
             if (viewTaskStateStatus == null) {
                 break missingId;
             }

@@ -21,14 +21,16 @@ public final class ArrivalTimeBannerBinding implements ViewBinding {
     public final TextView textMessage;
     public final TextView textSendRequest;
     public final TextView textStatus;
+    public final View viewSeparator;
 
-    public ArrivalTimeBannerBinding(View rootView, MaterialButton buttonClose, ImageView imageTimeRange, TextView textMessage, TextView textSendRequest, TextView textStatus) {
+    public ArrivalTimeBannerBinding(View rootView, MaterialButton buttonClose, ImageView imageTimeRange, TextView textMessage, TextView textSendRequest, TextView textStatus, View viewSeparator) {
         this.rootView = rootView;
         this.buttonClose = buttonClose;
         this.imageTimeRange = imageTimeRange;
         this.textMessage = textMessage;
         this.textSendRequest = textSendRequest;
         this.textStatus = textStatus;
+        this.viewSeparator = viewSeparator;
     }
 
     @Override
@@ -81,7 +83,13 @@ public final class ArrivalTimeBannerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ArrivalTimeBannerBinding(rootView, buttonClose, imageTimeRange, textMessage, textSendRequest, textStatus);
+            id = R.id.view_separator;
+            View viewSeparator = ViewBindings.findChildViewById(rootView, id);
+            if (viewSeparator == null) {
+                break missingId;
+            }
+
+            return new ArrivalTimeBannerBinding(rootView, buttonClose, imageTimeRange, textMessage, textSendRequest, textStatus, viewSeparator);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,6 +2,8 @@ package ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import ru.renlero.flex.tasks.presentation.view.ArrivalTimeInfoBannerView;
+import ru.renlero.flex.tasks.presentation.view.TaskStateView;
 import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -13,10 +15,10 @@ import ru.renlero.flex.R;
 public final class ViewComplexTaskStateBinding implements ViewBinding {
     private final View rootView;
 
-    public final View viewArrivalTimeInfo;
-    public final View viewTaskState;
+    public final ArrivalTimeInfoBannerView viewArrivalTimeInfo;
+    public final TaskStateView viewTaskState;
 
-    public ViewComplexTaskStateBinding(View rootView, View viewArrivalTimeInfo, View viewTaskState) {
+    public ViewComplexTaskStateBinding(View rootView, ArrivalTimeInfoBannerView viewArrivalTimeInfo, TaskStateView viewTaskState) {
         this.rootView = rootView;
         this.viewArrivalTimeInfo = viewArrivalTimeInfo;
         this.viewTaskState = viewTaskState;
@@ -39,13 +41,13 @@ public final class ViewComplexTaskStateBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.view_arrival_time_info;
-            View viewArrivalTimeInfo = ViewBindings.findChildViewById(rootView, id);
+            ArrivalTimeInfoBannerView viewArrivalTimeInfo = ViewBindings.findChildViewById(rootView, id);
             if (viewArrivalTimeInfo == null) {
                 break missingId;
             }
 
             id = R.id.view_task_state;
-            View viewTaskState = ViewBindings.findChildViewById(rootView, id);
+            TaskStateView viewTaskState = ViewBindings.findChildViewById(rootView, id);
             if (viewTaskState == null) {
                 break missingId;
             }

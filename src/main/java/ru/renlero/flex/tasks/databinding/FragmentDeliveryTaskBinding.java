@@ -9,8 +9,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import ru.renlero.flex.R;
+import ru.renlero.flex.tasks.presentation.view.ComplexTaskStateView;
 import ru.renlero.flex.base.presentation.view.TitleReadMoreView;
-import ru.renlero.flex.selfreg.base.presentation.view.button.SelfRegProgressButton;
+import ru.renlero.flex.base.presentation.view.button.ProgressButton;
 
 /**
  * Binds layout/fragment_delivery_task.xml: one field a view, looked up by id; getRoot returns the layout's root.
@@ -18,16 +19,16 @@ import ru.renlero.flex.selfreg.base.presentation.view.button.SelfRegProgressButt
 public final class FragmentDeliveryTaskBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final SelfRegProgressButton buttonEdit;
+    public final ProgressButton buttonEdit;
     public final MaterialButton fragmentDeliveryCallButton;
-    public final View fragmentDeliveryClientInfoView;
+    public final ViewClientInfoBinding fragmentDeliveryClientInfoView;
     public final TextView fragmentDeliveryCourierMemo;
     public final MaterialButton fragmentDeliveryRouteButton;
-    public final MaterialButton fragmentDeliveryStateButton;
-    public final View fragmentDeliveryStateView;
+    public final ProgressButton fragmentDeliveryStateButton;
+    public final ComplexTaskStateView fragmentDeliveryStateView;
     public final TitleReadMoreView viewComment;
 
-    public FragmentDeliveryTaskBinding(LinearLayout rootView, SelfRegProgressButton buttonEdit, MaterialButton fragmentDeliveryCallButton, View fragmentDeliveryClientInfoView, TextView fragmentDeliveryCourierMemo, MaterialButton fragmentDeliveryRouteButton, MaterialButton fragmentDeliveryStateButton, View fragmentDeliveryStateView, TitleReadMoreView viewComment) {
+    public FragmentDeliveryTaskBinding(LinearLayout rootView, ProgressButton buttonEdit, MaterialButton fragmentDeliveryCallButton, ViewClientInfoBinding fragmentDeliveryClientInfoView, TextView fragmentDeliveryCourierMemo, MaterialButton fragmentDeliveryRouteButton, ProgressButton fragmentDeliveryStateButton, ComplexTaskStateView fragmentDeliveryStateView, TitleReadMoreView viewComment) {
         this.rootView = rootView;
         this.buttonEdit = buttonEdit;
         this.fragmentDeliveryCallButton = fragmentDeliveryCallButton;
@@ -60,7 +61,7 @@ public final class FragmentDeliveryTaskBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.button_edit;
-            SelfRegProgressButton buttonEdit = ViewBindings.findChildViewById(rootView, id);
+            ProgressButton buttonEdit = ViewBindings.findChildViewById(rootView, id);
             if (buttonEdit == null) {
                 break missingId;
             }
@@ -72,10 +73,11 @@ public final class FragmentDeliveryTaskBinding implements ViewBinding {
             }
 
             id = R.id.fragment_delivery_client_info_view;
-            View fragmentDeliveryClientInfoView = ViewBindings.findChildViewById(rootView, id);
-            if (fragmentDeliveryClientInfoView == null) {
+            View fragmentDeliveryClientInfo = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentDeliveryClientInfo == null) {
                 break missingId;
             }
+            ViewClientInfoBinding fragmentDeliveryClientInfoView = ViewClientInfoBinding.bind(fragmentDeliveryClientInfo);
 
             id = R.id.fragment_delivery_courier_memo;
             TextView fragmentDeliveryCourierMemo = ViewBindings.findChildViewById(rootView, id);
@@ -90,13 +92,13 @@ public final class FragmentDeliveryTaskBinding implements ViewBinding {
             }
 
             id = R.id.fragment_delivery_state_button;
-            MaterialButton fragmentDeliveryStateButton = ViewBindings.findChildViewById(rootView, id);
+            ProgressButton fragmentDeliveryStateButton = ViewBindings.findChildViewById(rootView, id);
             if (fragmentDeliveryStateButton == null) {
                 break missingId;
             }
 
             id = R.id.fragment_delivery_state_view;
-            View fragmentDeliveryStateView = ViewBindings.findChildViewById(rootView, id);
+            ComplexTaskStateView fragmentDeliveryStateView = ViewBindings.findChildViewById(rootView, id);
             if (fragmentDeliveryStateView == null) {
                 break missingId;
             }

@@ -234,6 +234,13 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
     /** An error of the screen's action, shown as the base presenter shows errors. */
     fun showError(throwable: Throwable) = handleError(throwable)
 
+    // The task screens' buttons, under the names their fragments bind them by.
+    fun onBuildRouteClick() = onTaskOpened()
+
+    fun onMemoClick() = onTaskClosed()
+
+    fun onSyncIconClick() = onScreenHidden()
+
     /** The state button: moves the task on to its next state. */
     open fun onStateButtonClick() = startTask()
 

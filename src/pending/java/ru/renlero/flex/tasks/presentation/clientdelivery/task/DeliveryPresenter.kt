@@ -19,7 +19,7 @@ import ru.renlero.flex.tasks.domain.exceptions.WrongTaskStateException
 import ru.renlero.flex.tasks.navigation.TasksNavGraph
 import ru.renlero.flex.tasks.presentation.common.TaskInfoPresenter
 
-internal class DeliveryPresenter(
+class DeliveryPresenter(
     private val userPreferencesRepository: UserSettingsProvider
 ) : TaskInfoPresenter<DeliveryTask, DeliveryTaskView>(), DeliveryView {
 

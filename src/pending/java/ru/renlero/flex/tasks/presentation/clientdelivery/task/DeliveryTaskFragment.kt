@@ -12,6 +12,7 @@ import app.rx2.clicks2
 import app.rx2.firstClick
 import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
+import ru.renlero.flex.base.presentation.view.TitleReadMoreView
 import ru.renlero.flex.common.domain.model.delivery.DeliveryTask
 import ru.renlero.flex.navigation.core.extension.requirePayload
 import ru.renlero.flex.navigation.core.navigator.Navigator
@@ -33,7 +34,7 @@ class DeliveryTaskFragment : BaseTaskFragment<DeliveryTask, DeliveryTaskView, De
      * through the dialog.
      */
     override val reassignAction: () -> Unit = {
-        showReassignConfirmDialog(presenter::onTimeReassignedClick)
+        showReassignConfirmDialog(presenter::sendTimeReassigned)
     }
 
     private val binding by viewBindingDelegate(FragmentDeliveryTaskBinding::bind)
@@ -58,7 +59,7 @@ class DeliveryTaskFragment : BaseTaskFragment<DeliveryTask, DeliveryTaskView, De
         val tasksModule = TasksModule(tasksDependencies)
 
         navigator = Navigator()
-        presenter = tasksModule.clientDeliveryTaskPresenter
+        presenterProvider = tasksModule.clientDeliveryTaskPresenter as javax.inject.Provider<DeliveryPresenter>
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,9 +70,9 @@ class DeliveryTaskFragment : BaseTaskFragment<DeliveryTask, DeliveryTaskView, De
     }
 
     override fun onScreenResumed() {
-        addDisposables(
+        addPauseDisposables(
             binding.fragmentDeliveryRouteButton.clicks2(presenter::onBuildRouteClick),
-            binding.fragmentDeliveryCallButton.clicks2(presenter::onCallButtonClick),
+            binding.fragmentDeliveryCallButton.clicks2 { presenter.callRecipient(false) },
             binding.buttonEdit.clicks2(presenter::onEditButtonClick),
             binding.fragmentDeliveryClientInfoView.imageSyncIcon.clicks2(presenter::onSyncIconClick),
             binding.fragmentDeliveryCourierMemo.clicks2(presenter::onMemoClick)
@@ -84,17 +85,17 @@ class DeliveryTaskFragment : BaseTaskFragment<DeliveryTask, DeliveryTaskView, De
      * is called, not only on resume.
      */
     override fun showTaskUpdated() {
-        addDisposable(binding.fragmentDeliveryStateButton.firstClick {
+        addViewDisposables(binding.fragmentDeliveryStateButton.firstClick {
             // The presenter gets the button's current label, so it acts on whatever text
             // setStateText last put there.
-            presenter.onStateButtonTextClick(binding.fragmentDeliveryStateButton.text.toString())
+            presenter.onStateButtonClick(binding.fragmentDeliveryStateButton.text.toString())
         })
     }
 
     override fun showTask(task: DeliveryTask, trueTime: ClockService) {
         with (binding.fragmentDeliveryStateView) {
             bindTask(task, trueTime)
-            setOnSendArrivalTimeRequestClickListener(presenter::onSendArrivalTimeRequestClick)
+            onSendArrivalTimeRequestClickListener = presenter::openTimeRange
             setOnArrivalTimeInfoBannerCloseClickListener(presenter::onArrivalTimeInfoCloseClick)
         }
 
@@ -111,14 +112,14 @@ class DeliveryTaskFragment : BaseTaskFragment<DeliveryTask, DeliveryTaskView, De
             // The icon is visible only while the task is not synced locally, and tapping it goes
             // to onSyncIconClick.
             imageSyncIcon.visibility = if (task.localIsSynced) View.GONE else View.VISIBLE
-            clientType.text = getString(task.type.getTaskTypeNameId())
+            clientType.text = getString(task.type.taskTypeNameId)
             address.text = task.address.text
             clientName.text = task.recipient.name
         }
 
         // Trimming keeps leading and trailing whitespace in the description out of the comment
         // view.
-        binding.viewComment.bindText(task.description.trim())
+        TitleReadMoreView.bindText(binding.viewComment, task.description.trim())
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -190,7 +191,7 @@ class DeliveryTaskFragment : BaseTaskFragment<DeliveryTask, DeliveryTaskView, De
             setMessage(R.string.dialog_giveout_confirmation_required_message)
             setNegativeButton(R.string.common_cancel) { dialog, _ -> dialog.dismiss() }
             setPositiveButton(R.string.common_call) { _, _ ->
-                presenter.onCallButtonClick(true)
+                presenter.callRecipient(true)
             }
         }.show()
     }

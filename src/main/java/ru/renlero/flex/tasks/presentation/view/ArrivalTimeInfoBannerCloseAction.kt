@@ -6,7 +6,7 @@ package ru.renlero.flex.tasks.presentation.view
 class ArrivalTimeInfoBannerCloseAction(private val view: ComplexTaskStateView): () -> Unit {
     override fun invoke() {
         view.onArrivalTimeInfoBannerCloseClickListener?.invoke()
-        view.isTimeRangeEnabled = false
+        view.timeRangeEnabled = false
         view.showTimeRangeIcon(true)
     }
 }

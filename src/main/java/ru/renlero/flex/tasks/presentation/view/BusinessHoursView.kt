@@ -10,7 +10,7 @@ import ru.renlero.flex.common.domain.model.BusinessHours
 class BusinessHoursView @JvmOverloads constructor(ctx: Context, set: AttributeSet? = null) : TitleReadMoreView(ctx, set, 0) {
 
     init {
-        setTitle(resources.getString(R.string.fragment_details_business_hours))
+        title = resources.getString(R.string.fragment_details_business_hours)
     }
 
     /**
@@ -20,7 +20,7 @@ class BusinessHoursView @JvmOverloads constructor(ctx: Context, set: AttributeSe
     fun setBusinessHours(businessHours: BusinessHours?) {
         // A null value hides the whole view, including the title.
         if (businessHours != null) {
-            bindText(
+            bindText(this,
                 when (businessHours.type) {
                     // These types show a fixed label from nameId instead of an interval.
                     BusinessHours.BusinessHoursType.DAY_OFF, BusinessHours.BusinessHoursType.ROUND_THE_CLOCK -> {

@@ -43,7 +43,7 @@ class ComplexTaskStateView @JvmOverloads constructor(
      * False means the time-range icon is showing and a tap on the interval expands the banner.
      * True makes that tap do nothing.
      */
-    private var timeRangeEnabled = true
+    var timeRangeEnabled = true
 
     /**
      * Only a tap-triggered expand sets this. While it is true, a non-animated showTimeRangeIcon
@@ -59,7 +59,7 @@ class ComplexTaskStateView @JvmOverloads constructor(
         lifecycleDelegate.bindTo(fragmentViewLifecycle, callbackView)
     }
 
-    override fun onLifecycleEvent(source: LifecycleOwner, event: Lifecycle.Event) {
+    override fun onSourceStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         lifecycleDelegate.onSourceStateChanged(source, event)
     }
 
@@ -67,7 +67,7 @@ class ComplexTaskStateView @JvmOverloads constructor(
         lifecycleDelegate.onStateChanged(owner, event)
     }
 
-    override fun setupSubscriptions() {
+    override fun reset() {
         with(binding) {
             lifecycleDelegate.addDisposables(
                 viewTaskState.clicks2(::onTimeIntervalClick),
@@ -155,7 +155,7 @@ class ComplexTaskStateView @JvmOverloads constructor(
             binding.viewArrivalTimeInfo.onCloseClickListener = {
                 onArrivalTimeInfoBannerCloseClickListener?.invoke()
             }
-            binding.viewArrivalTimeInfo.bind(timeRange, timeRangeState)
+            binding.viewArrivalTimeInfo.render(timeRange, timeRangeState)
             setTimeRangeIcon(timeRangeState)
 
             // Visibility is switched only for HasBannerState tasks, and always without animation.
@@ -213,7 +213,7 @@ class ComplexTaskStateView @JvmOverloads constructor(
         }
 
         with(binding) {
-            viewTaskState.binding.viewTaskStateTimeRangeIcon.visibility = View.VISIBLE
+            viewTaskState.getTimeRangeIcon().visibility = View.VISIBLE
             viewArrivalTimeInfo.visibility = View.GONE
         }
     }
@@ -224,7 +224,7 @@ class ComplexTaskStateView @JvmOverloads constructor(
             animateLayoutChange()
         }
         with(binding) {
-            viewTaskState.binding.viewTaskStateTimeRangeIcon.visibility = View.GONE
+            viewTaskState.getTimeRangeIcon().visibility = View.GONE
             viewArrivalTimeInfo.visibility = View.VISIBLE
         }
     }
@@ -236,7 +236,7 @@ class ComplexTaskStateView @JvmOverloads constructor(
     private fun animateLayoutChange() {
         val transition = AutoTransition().apply {
             duration = 500L
-            addTarget(binding.viewTaskState.timeRangeIcon)
+            addTarget(binding.viewTaskState.getTimeRangeIcon())
             addTarget(binding.viewArrivalTimeInfo)
         }
         TransitionManager.beginDelayedTransition(this, transition)

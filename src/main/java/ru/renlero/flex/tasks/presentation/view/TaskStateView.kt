@@ -11,7 +11,7 @@ import databinding.TaskStateBinding
 import app.rx2.addTo
 import extensions.disposeAll
 import app.rx2.getColor
-import extensions.getDrawable
+import app.rx2.getDrawable
 import app.rx2.getFormattedString
 import app.rx2.layoutInflater
 import kotlin.jvm.JvmOverloads
@@ -54,7 +54,7 @@ class TaskStateView @JvmOverloads constructor(
         disposables.disposeAll()
     }
 
-    private fun showTaskState(title: String, @ColorRes colorState: Int, @DrawableRes imageState: Int?) {
+    fun showTaskState(title: String, @ColorRes colorState: Int, @DrawableRes imageState: Int?) {
         binding.viewTaskStateStatus.run {
             text = title
             setTextColor(colorState.getColor(context))
@@ -84,7 +84,7 @@ class TaskStateView @JvmOverloads constructor(
         // or less are dropped, so the last positive time stays shown. Until the first tick, the
         // previous title remains.
         if (taskState == TaskState2.RUNNING_OUT) {
-            task.runningOutTimer
+            task.getRunningOutTimer()
                 .filter { it > 0 }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { timeLeft ->

@@ -8,12 +8,12 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import ui.binding.ArrivalTimeBannerBinding
-import ext.clicks2
-import ext.getColor
+import app.rx2.clicks2
+import app.rx2.getColor
 import ext.getDrawable
-import ext.getFormattedString
+import app.rx2.getFormattedString
 import ext.getString
-import ext.layoutInflater
+import app.rx2.layoutInflater
 import ext.tint
 import app.scan.AttachStateCallback
 import app.scan.ViewAttachListener
@@ -141,7 +141,7 @@ class ArrivalTimeInfoBannerView @JvmOverloads constructor(ctx: Context, set: Att
                 // the step above is hidden again here.
                 visibility = if (stringRes.titleIconRes != null) View.VISIBLE else View.GONE
                 if (stringRes.titleIconRes != null) {
-                    setImageDrawable(getDrawable(stringRes.titleIconRes, context))
+                    setImageDrawable(ext.getDrawable(stringRes.titleIconRes, context))
                 } else {
                     setImageDrawable(null)
                 }
