@@ -13,7 +13,7 @@ class FunctionAdapter2(
      * Kind 0 casts the result to Preview and any other kind casts it to CompletableSource. A mismatched result
      * throws ClassCastException.
      */
-    override fun apply(obj: Any?): Any {
+    override fun apply(obj: Any): Any {
         return when (kind) {
             0 -> mapper.invoke(obj) as Preview
             else -> mapper.invoke(obj) as CompletableSource

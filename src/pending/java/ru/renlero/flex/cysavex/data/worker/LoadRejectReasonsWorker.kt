@@ -14,6 +14,8 @@ import app.mapping2.TaskTypeMapper
 import prefs.SharedPreferencesProvider
 
 import preview.PreviewItemMapper
+import app.di.core.Analytics
+import app.di.core.Logger2
 
 import cysavex.CysaVexRepository
 import cysavex.cache.RejectReasonsCache
@@ -71,7 +73,7 @@ class LoadRejectReasonsWorker(context: Context, workerParams: WorkerParameters) 
                 this,
                 componentDependencies.userPreferencesRepository()
         )
-        val taskStorage = componentDependencies.taskStorage()
+        val taskStorage = componentDependencies.getNetworkConfig()
         // Each cache gets its own SharedPreferencesProvider over the app context.
         val rejectReasonsCache = RejectReasonsCache(
                 SharedPreferencesProvider(componentDependencies.appContext()),
@@ -81,20 +83,20 @@ class LoadRejectReasonsWorker(context: Context, workerParams: WorkerParameters) 
                 SharedPreferencesProvider(componentDependencies.appContext()),
                 componentDependencies.userPreferencesRepository()
         )
-        val api = RejectApiFactory.provideApi(componentDependencies.retrofit())
+        val api = RejectApiFactory.createRejectReasonsApi(componentDependencies.retrofit())
         // Nested mappers go response to reason sets to single reasons, innermost first.
         val reasonSetListMapper = ReasonsResponseRaw.MapperToReasonSetList(
                 ReasonSetRaw.MapperToReasonSetEntity(ReasonRaw.MapperToReasonEntity())
         )
-        val previewItemMapper = PreviewItemMapper()
-        val previewSettings = componentDependencies.previewSettings()
-        val logger = componentDependencies.logger()
-        val clockService = componentDependencies.clockService()
+        val previewItemMapper = component.reasonSetRepository.get()
+        val previewSettings = component.reasonSetStore.get()
+        val logger = Logger2()
+        val clockService = componentDependencies.session()
         val taskTypeMapper = TaskTypeMapper()
         val rejectReasonMapper = RejectReasonMapper()
         val workerHelper = componentDependencies.workerHelper()
         val gson = componentDependencies.gson()
-        val analytics = componentDependencies.analytics()
+        val analytics = Analytics()
         // Arguments are passed positionally, so their order must follow
         // CysaVexRepositoryFactory.create.
         LoadRejectReasonsWorker_MembersInjector.injectCysaVexRepository(

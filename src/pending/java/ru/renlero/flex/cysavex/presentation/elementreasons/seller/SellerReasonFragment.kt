@@ -181,7 +181,7 @@ class SellerReasonFragment :
     private val galleryLauncher by
         ActivityResultLauncherDelegate(this, ActivityResultContracts.GetMultipleContents()) { uris ->
             val applicationContext = requireContext()
-            presenter.onPhotosAdded(uris.map { uri ->
+            presenter.onPhotosAdded(uris.orEmpty().map { uri ->
                 val inputStream = applicationContext.contentResolver.openInputStream(uri)
                 val picturesDir = File(
                     applicationContext.applicationContext

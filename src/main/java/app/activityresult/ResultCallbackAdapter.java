@@ -5,8 +5,8 @@ import androidx.activity.result.ActivityResultCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ResultCallbackAdapter implements ActivityResultCallback<Object> {
-    public final Function1<Object, Unit> callback;
+public final class ResultCallbackAdapter<O> implements ActivityResultCallback<O> {
+    public final Function1<O, Unit> callback;
 
     public ResultCallbackAdapter(ResultHandler callback) {
         // This is an unchecked cast, so ResultHandler must implement Function1 or a
@@ -15,7 +15,7 @@ public final class ResultCallbackAdapter implements ActivityResultCallback<Objec
     }
 
     @Override
-    public final void onActivityResult(Object output) {
+    public final void onActivityResult(O output) {
         this.callback.invoke(output);
     }
 }
