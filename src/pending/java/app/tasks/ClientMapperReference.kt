@@ -3,4 +3,4 @@ package app.tasks
 import app.task.mapper.TaskMapper
 
 /** Bound reference to [TaskMapper.map] */
-fun clientMapperReference(clientMapper: TaskMapper) = clientMapper::map
+fun clientMapperReference(clientMapper: TaskMapper) = clientMapper::toTask

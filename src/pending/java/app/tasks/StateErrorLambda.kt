@@ -1,6 +1,7 @@
 package app.tasks
 
 import app.error2.FailureException
+import io.reactivex.Completable
 import java.util.concurrent.Callable
 import ru.renlero.flex.base.data.error.ParsedHttpException
 import ru.renlero.flex.flextasklist.data.model.exception.TaskStateException

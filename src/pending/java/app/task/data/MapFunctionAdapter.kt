@@ -10,7 +10,7 @@ class MapFunctionAdapter(function: ListMapping) : Function<Any?, List<*>> {
     @Suppress("UNCHECKED_CAST")
     private val function = function as (Any?) -> Any?
 
-    override fun apply(list: Any?): List<*> {
+    override fun apply(list: Any): List<*> {
         return function(list) as List<*>
     }
 }

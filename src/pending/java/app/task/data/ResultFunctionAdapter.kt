@@ -9,5 +9,5 @@ class ResultFunctionAdapter<T, R>(
         private val function: (T) -> R
 ) : Function<T, R> {
 
-    override fun apply(value: T): R = function(value)
+    override fun apply(value: T & Any): R = function(value)
 }

@@ -11,7 +11,7 @@ class ResultMapper<T, R>(
     /**
      * Both branches call function, so every kind value maps identically.
      */
-    override fun apply(value: T): R = when (kind) {
+    override fun apply(value: T & Any): R = when (kind) {
         0 -> function.invoke(value)
         else -> function.invoke(value)
     }

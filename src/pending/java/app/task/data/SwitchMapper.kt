@@ -13,9 +13,9 @@ internal class SwitchMapper(
      * Type 0 expects a TaskEntity and any other type expects CompletableSource. A result of the wrong type
      * throws.
      */
-    override fun apply(t: Any?): Any? =
+    override fun apply(t: Any): Any? =
         when (type) {
             0 -> tmpFunction.invoke(t) as TaskEntity
-            else -> tmpFunction.invoke(t) as CompletableSource<*>
+            else -> tmpFunction.invoke(t) as CompletableSource
         }
 }

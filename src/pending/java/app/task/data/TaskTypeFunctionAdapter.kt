@@ -10,5 +10,5 @@ class TaskTypeFunctionAdapter<T>(
         private val function: (T) -> TaskType
 ) : Function<T, TaskType> {
 
-    override fun apply(value: T): TaskType = function(value)
+    override fun apply(value: T & Any): TaskType = function(value)
 }

@@ -8,5 +8,5 @@ import ru.renlero.flex.common.domain.model.TaskDetailQuantityData
  * Delegates to the shared quantity mapper and adds no conversion.
  */
 class TransferQuantityMapper(val mapper: QuantityMapper2) : (QuantityDb) -> TaskDetailQuantityData {
-    override fun invoke(db: QuantityDb) = mapper.map(db)
+    override fun invoke(db: QuantityDb) = mapper.toQuantityData(db)
 }
