@@ -41,6 +41,7 @@ import ru.renlero.flex.common.data.dbmodel.TaskStateDb
 import ru.renlero.flex.common.data.dbmodel.TaskTypeDb
 import ru.renlero.flex.common.data.dbmodel.delivery.ArrivalTimeRequestDb
 import ru.renlero.flex.common.data.dbmodel.delivery.DeliveryItemDb
+import ru.renlero.flex.common.data.dbmodel.jalratro.clientreturn.JalratroClientReturnItemDb
 import ru.renlero.flex.common.data.dbmodel.delivery.DeliveryOrderDb
 import ru.renlero.flex.common.data.dbmodel.delivery.DeliveryPostingDb
 import ru.renlero.flex.common.data.dbmodel.delivery.DeliveryPostingOrderNameDb
@@ -304,6 +305,31 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
             cargoByTask.get(c.long("taskId"))?.add(SellerCargoDb(c.long("id"), c.text("barcode"), SellerCargoStateDb.valueOf(c.text("state")),
                 SellerCargoTypeDb.valueOf(c.text("type")), c.long("taskId"), c.bool("localIsSelected")))
         }.call()
+    }
+
+    fun loadPvzPostings(postingsByTask: LongSparseArray<ArrayList<PvzPostingDb>>) = __fetchRelationshipPvzPostingAsPvzPostingDb(postingsByTask)
+
+    fun loadPvzTareBoxes(boxesByTask: LongSparseArray<ArrayList<PvzTareBoxDb>>) = __fetchRelationshipPvzTareBoxAsPvzTareBoxDb(boxesByTask)
+
+    fun fetchSellerCargo(cargoByTask: LongSparseArray<ArrayList<SellerCargoDb>>) = loadSellerCargoByTaskIds(cargoByTask)
+
+    fun __fetchRelationshipmemoAsruOzonFlexCommonDataDbdmMemoDb(memosByTask: LongSparseArray<ArrayList<MemoDb>>) = loadMemosByTaskIds(memosByTask)
+
+    /** Fills each jalratro client return task's items, keyed by task id, in one query. */
+    fun loadClientReturnItemsByTaskIds(itemsByTask: LongSparseArray<ArrayList<JalratroClientReturnItemDb>>) {
+        rows("SELECT * FROM jalratroclientreturnitem WHERE taskId IN (?*)", taskIds(itemsByTask)) { c ->
+            itemsByTask.get(c.long("taskId"))?.add(JalratroClientReturnItemDb(c.text("uuid"), c.long("rezonId"), c.long("itemId"), c.text("name"),
+                c.long("taskId"), RoomConverters.fromStringToList(c.text("eans")), c.text("dataMatrix"), c.picture()))
+        }.call()
+    }
+
+    fun __fetchRelationshipclientRetJalratroItemAsruOzonFlexCommonDataDbdmpostamatclientreturnJalratroClientReturnItemDb(
+        itemsByTask: LongSparseArray<ArrayList<JalratroClientReturnItemDb>>
+    ) = loadClientReturnItemsByTaskIds(itemsByTask)
+
+    /** Fills each posting's item list, keyed by posting id. */
+    fun fillDeliveryItems(itemsByPosting: LongSparseArray<ArrayList<DeliveryItemDb>>) {
+        for (postingId in taskIds(itemsByPosting)) itemsByPosting.get(postingId)?.addAll(deliveryItems(postingId))
     }
 
     /** Fills each order's posting list, keyed by the order's idAndTaskId, in one query. */
@@ -622,6 +648,10 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
         @JvmStatic fun __TaskTypeDb_stringToEnum(dao: TasksDaoImpl, value: String): TaskTypeDb = TaskTypeDb.valueOf(value)
         @JvmStatic fun __BusinessHoursTypeDb_toBusinessHoursType(dao: TasksDaoImpl, value: String): BusinessHoursDb.BusinessHoursTypeDb =
             BusinessHoursDb.BusinessHoursTypeDb.valueOf(value)
+
+        @JvmStatic fun toBusinessHoursType(dao: TasksDaoImpl, value: String) = __BusinessHoursTypeDb_toBusinessHoursType(dao, value)
+
+        @JvmStatic fun stringToDeliveryPostingState(value: String) = DeliveryPostingStateDb.valueOf(value)
         @JvmStatic fun stringToOrderState(value: String): OrderStateDb = OrderStateDb.valueOf(value)
         @JvmStatic fun stringToPaymentType(value: String): PaymentDb.Type = PaymentDb.Type.valueOf(value)
     }
