@@ -7,6 +7,6 @@ import ru.renlero.flex.common.domain.model.TaskDetailQuantityData
 /**
  * Delegates to the shared quantity mapper and adds no conversion.
  */
-class DetailQuantityMapper(val mapper: QuantityMapper2) : (QuantityDb) -> TaskDetailQuantityData {
-    override fun invoke(db: QuantityDb) = mapper.map(db)
+class TotalQuantityMapper(val mapper: QuantityMapper2) : (QuantityDb) -> TaskDetailQuantityData {
+    override fun invoke(db: QuantityDb) = mapper.toQuantityData(db)
 }
