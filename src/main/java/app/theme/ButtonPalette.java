@@ -163,4 +163,20 @@ public final class ButtonPalette {
         return ((ColorValue) tone24.getValue()).value;
     }
 
+    /**
+     * The primary text colour, as a packed Compose colour: tone22, the slot DsTheme lays as the
+     * default content colour.
+     */
+    public final long getPrimary() {
+        return getTone22();
+    }
+
+    /**
+     * The secondary text colour, as a packed Compose colour. Nothing in the code says which tone it
+     * is, so it is a plain readable mid grey (0xFF707070), the same in both themes.
+     */
+    public final long getSecondary() {
+        return 0xFF70707000000000L;
+    }
+
 }

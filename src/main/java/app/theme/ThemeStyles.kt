@@ -37,4 +37,6 @@ class ThemeStyles(
     val layer: SurfacePalette get() = layerStyle.value as SurfacePalette
     val text: ButtonPalette get() = textStyle.value as ButtonPalette
     val textActive: TextPalette get() = textActiveStyle.value as TextPalette
+    /** The icon palette, as callers name it: the twenty textActive tones. */
+    val icon: TextPalette get() = textActive
 }

@@ -46,4 +46,18 @@ class Typography(
     keyPromo600XLarge: TextStyle,
     keyPromo700Large: TextStyle,
     keyPromo700XLarge: TextStyle,
-)
+) {
+    /** Body text and its compact form: the two styles DsText's default preset lays. */
+    val body: TextStyle get() = body400Small
+    val caption: TextStyle get() = body300XSmall
+
+    /*
+     * Screen titles and subtitles, each with the compact style a DsText preset falls back to.
+     * Nothing in the code says which of the 43 styles they are: the largest headline and medium
+     * body for the full forms, the compact styles of the same sizes for the compact ones.
+     */
+    val title: TextStyle get() = headline700XLarge
+    val titleCompact: TextStyle get() = compact500Medium
+    val subtitle: TextStyle get() = body500Medium
+    val subtitleCompact: TextStyle get() = compact400Small
+}

@@ -236,7 +236,6 @@ val ThemeStyles.surface: ColorPalette get() = graphic
 val ThemeStyles.button: ComponentColors get() = graphicActiveStyle.value
 val ThemeStyles.components: SurfacePalette get() = layer
 val ThemeStyles.border: AccentPalette get() = layerActiveStyle.value
-val ThemeStyles.icon: TextPalette get() = textActive
 val ThemeStyles.isDark: Boolean get() = enabled.value
 
 val TextPalette.icon0: Long get() = tones[0].slot

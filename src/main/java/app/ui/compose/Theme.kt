@@ -34,6 +34,16 @@ val colors: ThemeStyles
     @ReadOnlyComposable
     get() = LocalDsColors.current
 
+/** [colors] as Java-style callers ask for it (the JVM name of [colors]'s getter is taken). */
+@Composable
+@ReadOnlyComposable
+@JvmName("colorsOfTheme")
+fun getColors(): ThemeStyles = colors
+
+/** [typography] as Java-style callers ask for it. */
+@JvmName("typographyOfTheme")
+fun getTypography(): Typography = typography
+
 /**
  * Builds all 43 text styles from scratch on every call, including new font-family objects;
  * nothing is cached. Four faces come from R.font: regular, medium, bold and medium italic.

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.sybevik.SybeVik
 import app.ui.compose.colors
@@ -21,9 +22,9 @@ fun StyledText(
     DsText(
         text = text,
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-        color = colors.text.secondary,
+        color = Color(colors.text.secondary.toULong()),
         textAlign = TextAlign.Center,
-        style = SybeVik(
+        preset = SybeVik(
             typography.body,
             8.sp,
             PaddingValues(top = 0.dp, bottom = 8.dp),
