@@ -14,3 +14,8 @@ fun Fragment.getStringWithArgs(stringResource: StringResource, vararg formatArgs
 inline fun <reified T : ViewBinding> Fragment.viewBindingDelegate(
     noinline viewBindingFactory: (View) -> T,
 ): FragmentViewBindingDelegate<T> = FragmentViewBindingDelegate(this, viewBindingFactory)
+
+/** The name the task screens call for [viewBindingDelegate]. */
+inline fun <reified T : ViewBinding> Fragment.viewBinding(
+    noinline viewBindingFactory: (View) -> T,
+): FragmentViewBindingDelegate<T> = viewBindingDelegate(viewBindingFactory)

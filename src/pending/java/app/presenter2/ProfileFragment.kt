@@ -14,7 +14,7 @@ import ru.renlero.flex.navigation.core.navigator.Navigator
 import rx2.viewBindingDelegate
 import app.viewmodel.RouterViewModel
 
-class ProfileFragment : BaseComposeFragment() {
+class ProfileFragment : BaseComposeFragment<RouterViewModel>() {
 
     override val screenName: String = "personal_data_screen"
     override val titleResId: Int get() = R.string.fragment_profile

@@ -2,9 +2,9 @@ package ui.input
 
 import android.text.Editable
 import android.text.SpannableString
-import app.render.FlexTaskMapView
+import app.render.TextWatcherDelegate
 
-class GuardedTextWatcher(val onTextChange: (CharSequence) -> Unit) : FlexTaskMapView() {
+class GuardedTextWatcher(val onTextChange: (CharSequence) -> Unit) : TextWatcherDelegate() {
     var lastText = ""
     var isUpdating = false
 
