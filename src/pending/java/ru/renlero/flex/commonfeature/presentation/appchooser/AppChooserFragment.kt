@@ -12,7 +12,7 @@ import ru.renlero.flex.R
 import ru.renlero.flex.base.data.model.AppChooserModel
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
 import ru.renlero.flex.commonfeature.databinding.FragmentAppChooserBinding
-import ru.renlero.flex.commonfeature.injection.CommonFeatureComponent
+import app.commonfeature.unreadcount.CommonFeatureDependencies
 import app.commonfeature.unreadcount.CommonFeatureModule
 import ru.renlero.flex.navigation.core.extension.requirePayload
 import ru.renlero.flex.navigation.core.navigator.Navigator
@@ -21,7 +21,7 @@ class AppChooserFragment :
     BaseMvpFragment<AppChooserViewContract, AppChooserPresenter>(),
     AppChooserViewContract {
 
-    override fun getLayoutId(): Int = R.layout.fragment_app_chooser
+    override val layoutId: Int get() = R.layout.fragment_app_chooser
 
     private val binding: FragmentAppChooserBinding by viewBindingDelegate(FragmentAppChooserBinding::bind)
     /**
@@ -39,12 +39,12 @@ class AppChooserFragment :
         adapter.setItems(appList)
     }
 
-    override fun getTitleResId(): Int? = null
+    override val titleResId: Int? get() = null
 
     override fun initNavigator() {
         // The cast fails at runtime if these dependencies are not supplied for this fragment.
         val commonFeatureDependencies = DependencyProvider
-            .getFragmentDependencies(this)[CommonFeatureComponent.Dependencies::class.java] as CommonFeatureComponent.Dependencies
+            .getFragmentDependencies(this)[CommonFeatureDependencies::class.java] as CommonFeatureDependencies
         val commonFeatureModule = CommonFeatureModule(commonFeatureDependencies)
 
         navigator = Navigator()

@@ -14,7 +14,7 @@ import app.recycler.StickyHeaderDecoration
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
 import ru.renlero.flex.commonfeature.databinding.FragmentDatePickerBinding
-import ru.renlero.flex.commonfeature.injection.CommonFeatureComponent
+import app.commonfeature.unreadcount.CommonFeatureDependencies
 import app.commonfeature.unreadcount.CommonFeatureModule
 import ru.renlero.flex.commonfeature.presentation.calendar.MonthWeek.DayModel
 import app.calendar.picker.DatePickerAdapter
@@ -43,7 +43,7 @@ internal class DatePickerFragment : BaseMvpFragment<DatePickerView, DatePickerPr
     @get:LayoutRes
     override val layoutId = R.layout.fragment_date_picker
 
-    override fun getTitleResId() = R.string.date_picker_title_analytics
+    override val titleResId: Int? get() = R.string.date_picker_title_analytics
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -187,7 +187,7 @@ internal class DatePickerFragment : BaseMvpFragment<DatePickerView, DatePickerPr
 
     override fun initNavigator() {
         val commonFeatureDependencies = DependencyProvider.getFragmentDependencies(this)
-            .get(CommonFeatureComponent.Dependencies::class.java) as CommonFeatureComponent.Dependencies
+            .get(CommonFeatureDependencies::class.java) as CommonFeatureDependencies
 
         val commonFeatureModule = CommonFeatureModule(commonFeatureDependencies)
 

@@ -31,7 +31,7 @@ import ru.renlero.flex.R
 import ru.renlero.flex.base.common.util.PermissionRetriever
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
 import ru.renlero.flex.commonfeature.databinding.FragmentTaskMapBinding
-import ru.renlero.flex.commonfeature.injection.CommonFeatureComponent
+import app.commonfeature.unreadcount.CommonFeatureDependencies
 import app.commonfeature.unreadcount.CommonFeatureModule
 import mapgeo.CameraInfo
 import ru.renlero.flex.commonfeature.presentation.map.model.MapTask
@@ -54,9 +54,9 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
         private const val CONTROLS_VISIBLE_OFFSET = 500
     }
 
-    override fun getTitleResId(): Int? = null
+    override val titleResId: Int? get() = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_task_map
+    override val layoutId: Int get() = R.layout.fragment_task_map
     override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
     private val permissionRetriever = PermissionRetriever(this)
 
@@ -343,7 +343,7 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
     override fun initNavigator() {
         val fragmentDeps = DependencyProvider
             .getFragmentDependencies(this)
-            .get(CommonFeatureComponent.Dependencies::class.java) as CommonFeatureComponent.Dependencies
+            .get(CommonFeatureDependencies::class.java) as CommonFeatureDependencies
 
         val fragmentComponent = CommonFeatureModule(fragmentDeps)
         this.navigator = Navigator()

@@ -13,7 +13,7 @@ import app.transform.Transformation
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
 import ru.renlero.flex.commonfeature.databinding.FragmentPhotoPreviewBinding
-import ru.renlero.flex.commonfeature.injection.CommonFeatureComponent
+import app.commonfeature.unreadcount.CommonFeatureDependencies
 import app.commonfeature.unreadcount.CommonFeatureModule
 import ru.renlero.flex.navigation.core.extension.requirePayload
 import ru.renlero.flex.navigation.core.navigator.Navigator
@@ -23,10 +23,10 @@ class PhotoPreviewFragment : BaseMvpFragment<PhotoPreviewView, PhotoPreviewPrese
     private val binding: FragmentPhotoPreviewBinding by viewBindingDelegate(FragmentPhotoPreviewBinding::bind)
 
     @LayoutRes
-    override fun getLayoutId() = R.layout.fragment_photo_preview
+    override val layoutId: Int get() = R.layout.fragment_photo_preview
 
     @StringRes
-    override fun getTitleResId(): Int? = R.string.photo_preview_analytics_name
+    override val titleResId: Int? get() = R.string.photo_preview_analytics_name
 
     /**
      * Sets presenterProvider and navigator from the feature module built on this fragment's
@@ -34,7 +34,7 @@ class PhotoPreviewFragment : BaseMvpFragment<PhotoPreviewView, PhotoPreviewPrese
      */
     override fun initNavigator() {
         val deps = DependencyProvider.getFragmentDependencies(this)
-            .get(CommonFeatureComponent.Dependencies::class.java) as CommonFeatureComponent.Dependencies
+            .get(CommonFeatureDependencies::class.java) as CommonFeatureDependencies
         val component = CommonFeatureModule(deps)
         presenterProvider = component.photoPreviewPresenterProvider
         navigator = Navigator()
