@@ -178,7 +178,7 @@ class TimerView @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas ?: return
         val currentTextStart = bounds.centerX() - currentTextCenter
         with(textPaint) {
@@ -228,6 +228,16 @@ class TimerView @JvmOverloads constructor(
         private val DEFAULT_HEIGHT = ViewUtils.dpToPx(36).toInt()
 
         private const val TEXT_MAX_ALPHA = 255
+
+        /** Sets the bar's share of the countdown left (0..1), as the countdown timer reports it. */
+        @JvmStatic
+        fun updateBarProgress(view: TimerView, progress: Float) {
+            view.barProgress = progress
+        }
+
+        /** Slides [second] in, as the countdown timer reports each second. */
+        @JvmStatic
+        fun animateToSecond(view: TimerView, second: String) = view.updateSecond(second)
 
         // Uses the default size when unconstrained and never exceeds an AT_MOST limit.
         private fun measureDimension(measureSpec: Int, defaultSize: Int): Int =

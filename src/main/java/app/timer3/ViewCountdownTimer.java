@@ -25,8 +25,8 @@ public final class ViewCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long remainingMillis) {
-        // The ratio grows as time runs out: 10000 ms total with 2500 ms left gives 4.0.
-        TimerView.updateBarProgress(timerView, (float) durationMillis / remainingMillis);
+        // The share of time left shrinks as time runs out: 10000 ms total with 2500 ms left gives 0.25.
+        TimerView.updateBarProgress(timerView, (float) remainingMillis / durationMillis);
 
         // Integer division truncates: 4999 ms shows 4.
         long remainingSeconds = remainingMillis / 1000L;
