@@ -14,7 +14,7 @@ import time.ClockService
 
 class DeliveryToDoorInteractor(
     private val checkDistanceUseCase: RouteFactory,
-    private val giveoutRepository: ShiftRepository,
+    val giveoutRepository: ShiftRepository,
     private val userPreferencesRepository: UserSettingsProvider,
     private val trueTime: ClockService
 ) : ShiftTaskRepository {
@@ -102,7 +102,7 @@ class DeliveryToDoorInteractor(
      * Every completion path, including the one for a failed location fix, ends here, so done is
      * always paired with getLocationTracker.
      */
-    private fun completeTask(taskId: Long, location: LatLng?): Completable {
+    fun completeTask(taskId: Long, location: LatLng?): Completable {
         return giveoutRepository.arriveAt(taskId, location).andThen(
             giveoutRepository.getLocationTracker()
         )

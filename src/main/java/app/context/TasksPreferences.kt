@@ -56,6 +56,9 @@ class TasksPreferences(appContext: Context) :
      */
     val rejectedOffersCount = preferences.getInteger(KEY_REJECTED_OFFERS_COUNT, 0)
 
+    /** Set when a shift is opened: the delivery onboarding is due. */
+    val onboardingDilevery = preferences.getBoolean(KEY_ONBOARDING_DELIVERY, false)
+
     /**
      * Each delete() targets one key by name; the values listed here are removed together.
      */
@@ -82,6 +85,7 @@ class TasksPreferences(appContext: Context) :
         private const val KEY_IS_RESOLVED_COURIER_TYPE = "KEY_IS_RESOLVED_COURIER_TYPE"
 
         private const val KEY_ROUTE_CALCULATING = "KEY_ROUTE_CALCULATING"
+        private const val KEY_ONBOARDING_DELIVERY = "KEY_ONBOARDING_DELIVERY"
         private const val KEY_HAS_PLANNED_SHIFT = "KEY_HAS_PLANNED_SHIFT"
         private const val KEY_TASKS_TRIGGER_STATE = "KEY_TASKS_TRIGGER_STATE"
         private const val KEY_IS_TRIGGERED_TASKS_LOADING = "KEY_IS_TRIGGERED_TASKS_LOADING"

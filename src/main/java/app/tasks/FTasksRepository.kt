@@ -41,12 +41,12 @@ import java.util.concurrent.TimeUnit
 class FTasksRepository(
     schedulersFactory: SchedulersComponent,
     private val flexDao: TaskStore,
-    private val ftasksPreferences: TasksPreferences,
+    val ftasksPreferences: TasksPreferences,
     private val mapperToTaskResponse: TasksResponseRaw.MapperToTaskResponse,
     private val mapperToClosedTask: ClosedTasksResponse.MapperToClosedTask,
     private val taskMapper: TaskMapper,
     private val locationRetriever: LocationRequester,
-    private val debugSharedPreferences: DebugSharedPreferences
+    val debugSharedPreferences: DebugSharedPreferences
 ) : FTasksRepositoryContract {
 
     private var pendingUpdate: Boolean = false

@@ -62,7 +62,7 @@ public final class CommonFeatureModule {
      * Each provider below reads from dependencies on every get(), not at construction. A value is
      * therefore fetched only when a factory asks for it.
      */
-    public static final class UnknownErrorSenderProvider implements inject.Provider {
+    public static final class UnknownErrorSenderProvider implements javax.inject.Provider {
         public final CommonFeatureDependencies dependencies;
 
         public UnknownErrorSenderProvider(CommonFeatureDependencies dependencies) {
@@ -79,7 +79,7 @@ public final class CommonFeatureModule {
         }
     }
 
-    public static final class RouterProvider implements inject.Provider {
+    public static final class RouterProvider implements javax.inject.Provider {
         public final CommonFeatureDependencies dependencies;
 
         public RouterProvider(CommonFeatureDependencies dependencies) {
@@ -97,7 +97,7 @@ public final class CommonFeatureModule {
     /**
      * Supplies the LocationRepository from getHwService(), despite the class name.
      */
-    public static final class DataStoreProvider implements inject.Provider {
+    public static final class DataStoreProvider implements javax.inject.Provider {
         public final CommonFeatureDependencies dependencies;
 
         public DataStoreProvider(CommonFeatureDependencies dependencies) {
@@ -115,7 +115,7 @@ public final class CommonFeatureModule {
     /**
      * Supplies the NavigationAppChooserPresenter from getSession(), despite the class name.
      */
-    public static final class ErrorHandlerProvider implements inject.Provider {
+    public static final class ErrorHandlerProvider implements javax.inject.Provider {
         public final CommonFeatureDependencies dependencies;
 
         public ErrorHandlerProvider(CommonFeatureDependencies dependencies) {
@@ -130,7 +130,7 @@ public final class CommonFeatureModule {
         }
     }
 
-    public static final class SchedulersFactoryProvider implements inject.Provider {
+    public static final class SchedulersFactoryProvider implements javax.inject.Provider {
         public final CommonFeatureDependencies dependencies;
 
         public SchedulersFactoryProvider(CommonFeatureDependencies dependencies) {

@@ -88,7 +88,7 @@ class FactoryDispatcher : Factory<Any?> {
     /**
      * This constructor always uses switchId 2 (the presenter branch). Here module must itself be a
      * Provider of the task action, and contextProvider is always
-     * InteractorProvider.InteractorHolder.INSTANCE.
+     * InteractorProvider.InteractorHolder.instance.
      */
     constructor(
         giveoutApiProvider: Provider<*>,
@@ -107,7 +107,7 @@ class FactoryDispatcher : Factory<Any?> {
         this.boxMapperProvider = boxMapperProvider
         this.debugSharedPreferencesProvider = debugSharedPreferencesProvider
         this.module = module
-        this.contextProvider = InteractorProvider.InteractorHolder.INSTANCE
+        this.contextProvider = InteractorProvider.InteractorHolder.instance
     }
 
     override fun get(): Any? {
@@ -142,11 +142,11 @@ class FactoryDispatcher : Factory<Any?> {
             else -> JalratroClientReturnPresenter().apply {
                 BasePresenter_MembersInjector.injectNavigator(this, giveoutApiProvider.get() as UnknownErrorSender)
                 router = tasksPreferencesProvider.get() as Router
-                TaskInfoMembersInjector.injectTasksRepository(this, locationRetrieverProvider.get() as TaskStateInteractor)
-                TaskInfoMembersInjector.injectResourcesManager(this, flexDaoProvider.get() as ResourceStrings)
-                TaskInfoMembersInjector.injectTrueTime(this, boxMapperProvider.get() as ClockService)
-                TaskInfoMembersInjector.injectTaskStateMapper(this, contextProvider.get() as EditTaskStateMapper)
-                TaskInfoMembersInjector.injectSchedulersProvider(
+                TaskInfoMembersInjector.injectTaskRepository(this, locationRetrieverProvider.get() as TaskStateInteractor)
+                TaskInfoMembersInjector.injectTaskResources(this, flexDaoProvider.get() as ResourceStrings)
+                TaskInfoMembersInjector.injectTaskSource(this, boxMapperProvider.get() as ClockService)
+                TaskInfoMembersInjector.injectTaskStore(this, contextProvider.get() as EditTaskStateMapper)
+                TaskInfoMembersInjector.injectTaskRoute(
                     this,
                     debugSharedPreferencesProvider.get() as SchedulersComponent
                 )

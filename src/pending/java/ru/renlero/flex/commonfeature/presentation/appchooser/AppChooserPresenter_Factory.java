@@ -3,7 +3,7 @@ package ru.renlero.flex.commonfeature.presentation.appchooser;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
 import ru.renlero.flex.navigation.core.router.Router;
 
-import atoms.controls.binding.AppChooserComponent;
+import app.commonfeature.unreadcount.CommonFeatureModule;
 
 import reporting.UnknownErrorSender;
 
@@ -24,10 +24,10 @@ public final class AppChooserPresenter_Factory implements dagger.internal.Factor
      * Arguments are stored by position: the first goes to viewProvider, the second to
      * interactorProvider, whatever their types are named.
      */
-    public AppChooserPresenter_Factory(AppChooserComponent.ErrorHandlerProvider viewProvider,
-            AppChooserComponent.SchedulersFactoryProvider interactorProvider,
-            AppChooserComponent.UnknownErrorSenderProvider navigatorProvider,
-            AppChooserComponent.RouterProvider routerProvider) {
+    public AppChooserPresenter_Factory(CommonFeatureModule.ErrorHandlerProvider viewProvider,
+            CommonFeatureModule.SchedulersFactoryProvider interactorProvider,
+            CommonFeatureModule.UnknownErrorSenderProvider navigatorProvider,
+            CommonFeatureModule.RouterProvider routerProvider) {
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;
         this.navigatorProvider = navigatorProvider;

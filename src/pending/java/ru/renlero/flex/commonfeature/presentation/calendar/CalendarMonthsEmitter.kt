@@ -83,8 +83,8 @@ internal class CalendarMonthsEmitter(
                     dayStart.set(Calendar.MILLISECOND, 0)
                     days.add(
                         MonthWeek.DayModel(
-                            holiday = isRangeSegment,
-                            number = currentCal.get(Calendar.DAY_OF_MONTH).toString(),
+                            isAvailable = isRangeSegment,
+                            dayOfMonth = currentCal.get(Calendar.DAY_OF_MONTH).toString(),
                             timeInMillis = dayStart.timeInMillis
                         )
                     )

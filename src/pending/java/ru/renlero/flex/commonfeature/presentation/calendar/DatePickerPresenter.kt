@@ -63,7 +63,7 @@ class DatePickerPresenter :
             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-        addDisposable(composeSingle(calendarSingle).subscribeBy(::showError, viewState::setCalendar))
+        addDisposable(calendarSingle.frameReadySingle().subscribeBy(::handleError, viewState::setCalendar))
     }
 
     override fun onDateSelected(compoundPosition: DayCompoundPosition, timeInMillis: Long) {

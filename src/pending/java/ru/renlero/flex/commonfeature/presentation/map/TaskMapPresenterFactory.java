@@ -23,8 +23,8 @@ public final class TaskMapPresenterFactory implements Factory {
     public final javax.inject.Provider<Router> routerProvider;
 
 
-    public TaskMapPresenterFactory(CommonFeatureModule.LocationRequesterProvider locationDataProvider,
-            CommonFeatureModule.SchedulersComponentProvider taskRepositoryProvider,
+    public TaskMapPresenterFactory(CommonFeatureModule.DataStoreProvider locationDataProvider,
+            CommonFeatureModule.SchedulersFactoryProvider taskRepositoryProvider,
             CommonFeatureModule.UnknownErrorSenderProvider mvpBaseProvider,
             CommonFeatureModule.RouterProvider routerProvider) {
         this.locationDataProvider = locationDataProvider;

@@ -18,7 +18,7 @@ import ru.renlero.flex.navigation.core.router.Router
 class PhotoPreviewProvider : Provider<Any> {
     val id: Int
     val dependency: Any
-    val provider: InstanceFactory<*>
+    val provider: Provider<*>
 
     /**
      * With id 1, the module is kept in dependency, but get() only reads the Retrofit provider.
@@ -30,7 +30,7 @@ class PhotoPreviewProvider : Provider<Any> {
     }
 
     constructor(
-        errorSenderProvider: CommonFeatureModule.ErrorSenderProvider,
+        errorSenderProvider: CommonFeatureModule.UnknownErrorSenderProvider,
         routerProvider: CommonFeatureModule.RouterProvider
     ) {
         // Here the error sender is held in provider and the router in dependency, and get() reads
@@ -49,7 +49,7 @@ class PhotoPreviewProvider : Provider<Any> {
                 // Each call builds a new presenter with its error sender and router injected.
                 val presenter = PhotoPreviewPresenter()
                 BasePresenter_MembersInjector.injectErrorSender(presenter, provider.get() as UnknownErrorSender)
-                presenter.router = (dependency as InstanceFactory<*>).get() as Router
+                presenter.router = (dependency as Provider<*>).get() as Router
                 presenter
             }
             else -> {

@@ -119,7 +119,7 @@ class GiveoutPresenter(
 			start(
 					NavAction.Local(
 							CysaVexNavGraph.CancellationReasonsScreen,
-							CysaVexNavGraph.CancellationReasonsScreen.Config(
+							CysaVexNavGraph.CancellationReasonsScreen.CancellationReasonsArgs(
 									taskId,
 									cancellationReasons,
 									EntryPoint.GIVE_OUT

@@ -4,10 +4,10 @@ import app.di.factory.AppComponent;
 
 import app.caltadex.ShiftTaskRepository;
 
-import error.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import app.factory.ResourceStrings;
-import factory.ResourceStrings_Factory;
+import app.factory.ModuleProviderFactory;
 
 import dagger.internal.Factory;
 
@@ -20,7 +20,7 @@ import app.scheduling.SchedulersComponent;
  * Builds a new GiveoutPresenter on every get() call. Nothing is cached here, so each call asks
  * every provider again.
  */
-public final class GiveoutPresenterFactory implements Factory {
+public final class GiveoutPresenterFactory implements Factory<GiveoutPresenter> {
     public final javax.inject.Provider<ShiftTaskRepository> interactorProvider;
     public final javax.inject.Provider<SchedulersComponent> repositoryProvider;
     public final javax.inject.Provider<ResourceStrings> storageProvider;
@@ -29,7 +29,7 @@ public final class GiveoutPresenterFactory implements Factory {
 
     public GiveoutPresenterFactory(javax.inject.Provider interactorProvider,
                                    javax.inject.Provider repositoryProvider,
-                                   ResourceStrings_Factory storageProvider,
+                                   ModuleProviderFactory storageProvider,
                                    AppComponent.UnknownErrorSenderProvider presenterSetupProvider,
                                    AppComponent.RouterProvider routerProvider) {
         this.interactorProvider = interactorProvider;
@@ -40,7 +40,7 @@ public final class GiveoutPresenterFactory implements Factory {
     }
 
     @Override
-    public final Object get() {
+    public final GiveoutPresenter get() {
         ShiftTaskRepository interactor = this.interactorProvider.get();
         SchedulersComponent repository = this.repositoryProvider.get();
         ResourceStrings storage = this.storageProvider.get();

@@ -39,9 +39,9 @@ class DeliveryToDoorGiveoutFragment : MvpToolbarFragment<DeliveryToDoorGiveoutVi
         BoxGiveoutAdapter()
     }
 
-    override fun getTitleResId(): Int? = null
+    override val titleResId: Int? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_flex_delivery_to_door_giveout
+    override val layoutId: Int = R.layout.fragment_flex_delivery_to_door_giveout
 
     override fun initNavigator() {
         val dependencies = DependencyProvider.getFragmentDependencies(this)
@@ -58,12 +58,12 @@ class DeliveryToDoorGiveoutFragment : MvpToolbarFragment<DeliveryToDoorGiveoutVi
         setFragmentResultListener(
             requireActivity().supportFragmentManager,
             "KEY_REQUEST_PHOTO_PREVIEW",
-            presenter::resolvePreviewAction
+            presenter::handlePreviewAction
         )
         setFragmentResultListener(
             requireActivity().supportFragmentManager,
             "KEY_CAPTURE_PHOTO_REQUEST",
-            presenter::resolveTakePhotoResult
+            presenter::onPhotoCaptured
         )
     }
 
@@ -82,7 +82,7 @@ class DeliveryToDoorGiveoutFragment : MvpToolbarFragment<DeliveryToDoorGiveoutVi
     }
 
     override fun showPhoto(photoUrl: String, isShowIcon: Boolean) = with(binding.imagePlaceholderPhoto) {
-        loadImage(imagePath = photoUrl, isShowIcon = isShowIcon)
+        loadImage(url = photoUrl)
     }
 
     private fun setupRecycler() = with(binding) {
@@ -103,23 +103,23 @@ class DeliveryToDoorGiveoutFragment : MvpToolbarFragment<DeliveryToDoorGiveoutVi
         // Bound on every resume and released on pause, so repeated resumes don't stack click
         // handlers; the location is sent as null with geopoint validation on.
         binding.buttonComplete.firstClick {
-            presenter.onLocationSelected(null, withGeopointValidation = true)
-        }.addToPause()
+            presenter.onLocationSelected(null, shouldUpdateLocation = true)
+        }.disposeOnPause()
     }
 
     override fun closeScreen() {
         binding.imagePlaceholderPhoto.setIconAndProgressVisible(false, true)
     }
 
-    override fun hideProgress3() {
+    override fun hideProgress() {
         with(binding.imagePlaceholderPhoto) {
             // The icon stays visible only while the image has not loaded.
             setIconAndProgressVisible(!isLoaded, false)
         }
     }
 
-    override fun openUrl4(url: String) {
-        openUrl5(url)
+    override fun openUrl(url: String) {
+        super.openUrl(url)
     }
 
 
@@ -178,7 +178,7 @@ class DeliveryToDoorGiveoutFragment : MvpToolbarFragment<DeliveryToDoorGiveoutVi
 
     override fun onScreenResumed() {
         // Same pause-scoped binding as the submit button, redone on each resume.
-        binding.imagePlaceholderPhoto.clicks2(presenter::onImageClick).addToPause()
+        binding.imagePlaceholderPhoto.clicks2(presenter::onPhotoClick).disposeOnPause()
         hideLoading()
     }
 

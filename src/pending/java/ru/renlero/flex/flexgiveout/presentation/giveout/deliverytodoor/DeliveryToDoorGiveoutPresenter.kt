@@ -67,7 +67,7 @@ class DeliveryToDoorGiveoutPresenter(
             router.start(
                 NavAction.Global(
                     CommonNavGraphApi.PhotoPreviewScreen::class,
-                    CommonNavGraphApi.PhotoPreviewScreen.Args(deliveryToDoorImage.photoUri, hasDeleteAction = true)
+                    CommonNavGraphApi.PhotoPreviewScreen.Args(deliveryToDoorImage.photoUri, openInEditMode = true)
                 ),
                 NavHost.ACTIVITY
             )
@@ -86,7 +86,7 @@ class DeliveryToDoorGiveoutPresenter(
     /**
      * Both subscriptions are disposed on detach, so they restart on every attach.
      */
-    override fun attachView(view: DeliveryToDoorGiveoutView) {
+    override fun onViewAttached(view: DeliveryToDoorGiveoutView) {
         loadBoxes()
         listenDeliveryToCaltaDex()
     }
@@ -130,7 +130,7 @@ class DeliveryToDoorGiveoutPresenter(
             .subscribeBy(
                 onError = {
                     view.hideProgress()
-                    showError(it)
+                    handleError(it)
                 },
                 onNext = {
                     deliveryToDoorImage = it
@@ -138,7 +138,7 @@ class DeliveryToDoorGiveoutPresenter(
                     view.showPhoto(photoUrl = it.photoUri, isShowIcon = it.isSent.not())
                 }
             )
-            .disposeOnDetachView()
+            .disposeOnDetach()
     }
 
     private fun removeDeliveryToCaltaDex() {
@@ -180,13 +180,13 @@ class DeliveryToDoorGiveoutPresenter(
         giveoutInteractor.getBoxes(taskId)
             .ioMain(schedulersFactory)
             .subscribeBy(
-                onError = { showError(it) },
+                onError = { handleError(it) },
                 onSuccess = {
                     this.boxCount = it.size
                     view.showBoxes(it)
                 }
             )
-            .disposeOnDetachView()
+            .disposeOnDetach()
     }
 
     override fun onLocationSelected(userLatLng: LatLng?, shouldUpdateLocation: Boolean) {
@@ -196,8 +196,8 @@ class DeliveryToDoorGiveoutPresenter(
     private fun finishTask(userLatLng: LatLng?, shouldUpdateLocation: Boolean) {
         giveoutInteractor.updateArrival(taskId, deliveryToDoorImage, userLatLng, shouldUpdateLocation)
             .ioMain(schedulersFactory)
-            .showProgressCompletableDefault()
-            .hideProgressOnCompletableError()
+            .showProgressOnSubscribe()
+            .hideProgressOnError()
             .subscribeBy(
                 onComplete = { closeFragment() },
                 onError = { error ->
@@ -221,7 +221,7 @@ class DeliveryToDoorGiveoutPresenter(
                     }
                 }
             )
-            .disposeOnDetachView()
+            .disposeOnDetach()
     }
 
     private fun closeFragment() {
@@ -257,7 +257,7 @@ class DeliveryToDoorGiveoutPresenter(
 private fun Int.formatDistanceMetersWithPluralsFromInt(stringProvider: ResourceStrings): String =
     if (this >= 1000) {
         // Whole kilometres by integer division: 1999 shows as 1 km, 999 as 999 metres.
-        stringProvider.getQuantityString(R.plurals.kilometer, this / 1000)
+        stringProvider.getPluralString(R.plurals.kilometer, this / 1000)
     } else {
-        stringProvider.getQuantityString(R.plurals.metre, this)
+        stringProvider.getPluralString(R.plurals.metre, this)
     }

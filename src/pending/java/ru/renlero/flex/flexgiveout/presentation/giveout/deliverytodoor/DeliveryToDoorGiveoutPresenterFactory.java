@@ -4,10 +4,10 @@ import app.di.factory.AppComponent;
 
 import app.caltadex.ShiftTaskRepository;
 
-import error.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 
 import app.factory.ResourceStrings;
-import factory.ResourceStrings_Factory;
+import app.factory.ModuleProviderFactory;
 
 import dagger.internal.Factory;
 
@@ -20,7 +20,7 @@ import app.scheduling.SchedulersComponent;
  * Same wiring as GiveoutPresenterFactory, but for DeliveryToDoorGiveoutPresenter. A new presenter
  * is built on each get() call, with nothing cached.
  */
-public final class DeliveryToDoorGiveoutPresenterFactory implements Factory {
+public final class DeliveryToDoorGiveoutPresenterFactory implements Factory<DeliveryToDoorGiveoutPresenter> {
 
     // ----------------------------------------------------------------- Properties
 
@@ -34,7 +34,7 @@ public final class DeliveryToDoorGiveoutPresenterFactory implements Factory {
 
     public DeliveryToDoorGiveoutPresenterFactory(javax.inject.Provider interactorProvider,
                                                  javax.inject.Provider repositoryProvider,
-                                                 ResourceStrings_Factory storageProvider,
+                                                 ModuleProviderFactory storageProvider,
                                                  AppComponent.UnknownErrorSenderProvider presenterSetupProvider,
                                                  AppComponent.RouterProvider routerProvider) {
         this.interactorProvider = interactorProvider;
@@ -47,7 +47,7 @@ public final class DeliveryToDoorGiveoutPresenterFactory implements Factory {
     // ----------------------------------------------------------------- Implement methods
 
     @Override
-    public final Object get() {
+    public final DeliveryToDoorGiveoutPresenter get() {
         // The three providers are read left to right, once each per call. If one throws, no
         // presenter is built.
         DeliveryToDoorGiveoutPresenter instance = new DeliveryToDoorGiveoutPresenter(

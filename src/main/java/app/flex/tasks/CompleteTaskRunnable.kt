@@ -13,7 +13,7 @@ class CompleteTaskRunnable(
             // Branch 0 forces the mock task state to DONE.
             0 -> {
                 val repository = target as TaskDeliveryRepository
-                repository.debugPreferences.debugMockTaskState.setValue(TaskState.DONE.name)
+                repository.debugPreferences.debugMockTaskState.value = TaskState.DONE.name
             }
             else -> {
                 target as TaskRepositoryImpl

@@ -26,13 +26,13 @@ class DeliveryToDoorService(
         // An image already marked sent skips saveNote, so its photo URI is not stored as a note
         // again.
         return if (deliveryToDoorImage.isSent) {
-            done(taskId, location, checkLocation)
+            updateLocation(taskId, location, checkLocation)
         } else {
             giveoutRepository.saveNote(
-                taskId = taskId,
-                note = deliveryToDoorImage.photoUri
+                taskId,
+                deliveryToDoorImage.photoUri
             ).andThen(
-                done(
+                updateLocation(
                     taskId,
                     location,
                     checkLocation
@@ -41,7 +41,7 @@ class DeliveryToDoorService(
         }
     }
 
-    override fun done(
+    override fun updateLocation(
         taskId: Long,
         location: LatLng?,
         checkLocation: Boolean
@@ -60,18 +60,18 @@ class DeliveryToDoorService(
         return (giveoutRepository.observeCourierName(taskId).map() { courierName ->
                 DoorDeliveryImageInfo(
                     courierName = userPreferencesRepository.user.value.nameFormatted(),
-                    localUri = courierName,
+                    clientAddress = courierName,
                     fileCreationTime = trueTime.currentDate()
                 )
             }).flatMapCompletable() {
             // The timestamp is taken from ClockService when the info is built, not from the photo
             // file. Its format is day-month-year with a 24-hour clock.
             giveoutRepository.login(
-                localUri = localDeliveryToCaltaDexUri,
-                inputIndex = it.fileCreationTime.formatWithLocale("dd-MM-yyyy HH:mm:ss")
+                localDeliveryToCaltaDexUri,
+                it.fileCreationTime.formatWithLocale("dd-MM-yyyy HH:mm:ss")
             )
         }.andThen(
-            giveoutRepository.getScanResult(taskId = taskId, note = localDeliveryToCaltaDexUri)
+            giveoutRepository.getScanResult(taskId, localDeliveryToCaltaDexUri)
         )
     }
 
@@ -81,7 +81,7 @@ class DeliveryToDoorService(
     ): Completable {
         // Every completion in this class ends here, so done is always paired with
         // getLocationTracker.
-        return giveoutRepository.done(taskId, location).andThen(
+        return giveoutRepository.arriveAt(taskId, location).andThen(
             giveoutRepository.getLocationTracker()
         )
     }
@@ -96,7 +96,7 @@ class DeliveryToDoorService(
 
     override fun resetTask(taskId: Long): Completable {
         // This is the same call attachComment makes, here with an empty note.
-        return giveoutRepository.getScanResult(taskId = taskId, note = "")
+        return giveoutRepository.getScanResult(taskId, "")
     }
 
     override fun finishTask(taskId: Long): Completable {
@@ -104,6 +104,7 @@ class DeliveryToDoorService(
     }
 
     override fun getBoxes(taskId: Long): Single<List<Box>> {
-        return giveoutRepository.getShiftDetails(taskId)
+        @Suppress("UNCHECKED_CAST")
+        return giveoutRepository.getShiftDetails(taskId) as Single<List<Box>>
     }
 }

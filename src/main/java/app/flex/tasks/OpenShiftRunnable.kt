@@ -13,17 +13,17 @@ class OpenShiftRunnable(
             // Branch 0 only marks the route as being calculated.
             0 -> {
                 val repository = target as TaskDeliveryRepository
-                repository.tasksPreferences.isRouteCalculating.setValue(true)
+                repository.tasksPreferences.isRouteCalculating.value = true
             }
             else -> {
                 // Otherwise onboarding is flagged and the shift is set to OPENING in both the real
                 // and the mock shift state, so the two agree.
                 val repository = target as FTasksRepository
-                repository.ftasksPreferences.onboardingDilevery.setValue(true)
+                repository.ftasksPreferences.onboardingDilevery.value = true
                 val shiftState = repository.ftasksPreferences.shiftState
                 val state = Shift.State.OPENING
-                shiftState.setValue(state)
-                repository.debugSharedPreferences.debugMockShiftState.setValue(state.name)
+                shiftState.value = state
+                repository.debugSharedPreferences.debugMockShiftState.value = state.name
             }
         }
     }
