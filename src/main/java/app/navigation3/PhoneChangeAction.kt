@@ -1,0 +1,4 @@
+package app.navigation3
+
+/** The click action a ClickableTextSpan runs. */
+typealias PhoneChangeAction = () -> Unit
