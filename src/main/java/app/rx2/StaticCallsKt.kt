@@ -21,3 +21,12 @@ fun getFormattedString(view: android.view.View, @androidx.annotation.StringRes s
 fun resolveColor(@ColorRes colorRes: Int, context: Context): Int = context.getColorCompat(colorRes)
 
 fun android.graphics.drawable.Drawable.tint(@androidx.annotation.ColorInt color: Int) = DrawableUtils.tint(this, color)
+
+fun getDrawable(@androidx.annotation.DrawableRes drawableRes: Int, context: Context): android.graphics.drawable.Drawable? =
+    androidx.core.content.ContextCompat.getDrawable(context, drawableRes)
+
+fun dpToPx(context: Context, value: Int): Int = context.dpToPx(value)
+
+/** Sets the text view's compound drawables by resource id, relative to the layout direction; -1 leaves a side empty. */
+fun android.widget.TextView.setCompoundDrawable(start: Int = -1, top: Int = -1, end: Int = -1, bottom: Int = -1) =
+    setCompoundDrawablesRelativeWithIntrinsicBounds(start.coerceAtLeast(0), top.coerceAtLeast(0), end.coerceAtLeast(0), bottom.coerceAtLeast(0))

@@ -1,6 +1,6 @@
 package ru.renlero.mapsdk.common.geoproxy.data.model
 
-import serialization.FormState
+import com.google.gson.annotations.SerializedName as FormState
 
 /**
  * The list is nullable, so callers must handle an absent countries list.

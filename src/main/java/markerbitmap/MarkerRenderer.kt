@@ -14,7 +14,7 @@ import app.rx2.getColor
 import app.rx2.getDimensionPixelSize
 import app.rx2.getDrawable
 import app.rx2.setCompoundDrawable
-import font.FontResolver
+import t3.FontResolver
 import kotlin.LazyThreadSafetyMode.NONE
 import mapgeo.MapTask
 import ru.renlero.flex.R
@@ -32,7 +32,7 @@ class MarkerRenderer(private val context: Context) {
         color = getColor(R.color.ozBlack, context)
         textAlign = Paint.Align.CENTER
         textSize = context.resources.getDimension(R.dimen.text_12sp)
-        typeface = FontResolver.getFont(R.font.inter_regular, context)
+        typeface = FontResolver.resolve(R.font.inter_regular, context)
     }
 
     private val horizontalPadding by lazy(NONE) {

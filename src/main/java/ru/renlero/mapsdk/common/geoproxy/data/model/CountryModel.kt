@@ -1,6 +1,6 @@
 package ru.renlero.mapsdk.common.geoproxy.data.model
 
-import serialization.FormState
+import com.google.gson.annotations.SerializedName as FormState
 
 /**
  * Every field is nullable, so a country may lack uid or either name.

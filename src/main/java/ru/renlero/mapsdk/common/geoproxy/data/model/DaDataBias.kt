@@ -1,6 +1,6 @@
 package ru.renlero.mapsdk.common.geoproxy.data.model
 
-import serialization.FormState
+import com.google.gson.annotations.SerializedName as FormState
 
 /**
  * Each corner coordinate is a string under a dotted key such as leftLowerCorner.lat.
