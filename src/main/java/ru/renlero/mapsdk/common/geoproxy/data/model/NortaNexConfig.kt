@@ -8,8 +8,17 @@ import com.google.gson.annotations.SerializedName
 data class NortaNexConfig(
     @SerializedName("name") val name: MapProviderName,
     @SerializedName("tileUrl") val tileUrl: String? = null,
+    @SerializedName("logoMobile") val logoMobile: String? = null,
+    @SerializedName("copyrights") val copyrights: String? = null,
 ) {
     enum class MapProviderName { MAPS, GOOGLE, YANDEX }
+
+    /** One line of the tile provider's attribution, as the geo proxy lists it. */
+    data class Copyright(@SerializedName("text") val text: String?)
+
+    /** The attribution lines from the JSON list the proxy sends as text; null when there is none or it doesn't parse. */
+    fun parseCopyrights(): Array<Copyright>? =
+        copyrights?.let { runCatching { com.google.gson.Gson().fromJson(it, Array<Copyright>::class.java) }.getOrNull() }
 
     companion object {
         val defaultGoogle = NortaNexConfig(MapProviderName.GOOGLE)
