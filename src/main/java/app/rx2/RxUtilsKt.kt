@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Allows at most one callback per 500 ms, so rapid repeat taps only fire once.
  */
-fun View.clicks2(callback: (() -> Unit)?): io.reactivex.disposables.Disposable {
+infix fun View.clicks2(callback: (() -> Unit)?): io.reactivex.disposables.Disposable {
     return this.throttleClicks(500L, TimeUnit.MILLISECONDS, callback)
 }
 

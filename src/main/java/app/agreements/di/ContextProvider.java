@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Asks AppComponent for the application Context on every get() and keeps no copy.
  */
-public final class ContextProvider implements Provider {
+public final class ContextProvider implements Provider<Context> {
 
     public final AppComponent component;
 
@@ -16,7 +16,7 @@ public final class ContextProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final Context get() {
         Context context = this.component.appContext();
         dagger.internal.Preconditions.checkNotNullFromComponent(context);
         return context;

@@ -8,7 +8,7 @@ import app.settings.UserSettingsProvider;
  * Returns what userPreferencesRepository() yields, typed as UserSettingsProvider, on every call,
  * without caching it.
  */
-public final class UserPreferencesRepositoryProvider implements Provider {
+public final class UserPreferencesRepositoryProvider implements Provider<UserSettingsProvider> {
 
     public final AppComponent component;
 
@@ -17,7 +17,7 @@ public final class UserPreferencesRepositoryProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final UserSettingsProvider get() {
         UserSettingsProvider object = this.component.userPreferencesRepository();
         dagger.internal.Preconditions.checkNotNullFromComponent(object);
         return object;

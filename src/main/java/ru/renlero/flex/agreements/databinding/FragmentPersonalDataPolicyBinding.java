@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -17,11 +18,15 @@ public final class FragmentPersonalDataPolicyBinding implements ViewBinding {
 
     public final TextView textPolicyConditions;
     public final TextView textPolicyContent;
+    public final MaterialButton buttonAgreePolicy;
+    public final MaterialButton buttonDisagreePolicy;
 
-    public FragmentPersonalDataPolicyBinding(LinearLayout rootView, TextView textPolicyConditions, TextView textPolicyContent) {
+    public FragmentPersonalDataPolicyBinding(LinearLayout rootView, TextView textPolicyConditions, TextView textPolicyContent, MaterialButton buttonAgreePolicy, MaterialButton buttonDisagreePolicy) {
         this.rootView = rootView;
         this.textPolicyConditions = textPolicyConditions;
         this.textPolicyContent = textPolicyContent;
+        this.buttonAgreePolicy = buttonAgreePolicy;
+        this.buttonDisagreePolicy = buttonDisagreePolicy;
     }
 
     @Override
@@ -56,7 +61,19 @@ public final class FragmentPersonalDataPolicyBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentPersonalDataPolicyBinding((LinearLayout) rootView, textPolicyConditions, textPolicyContent);
+            id = R.id.button_agree_policy;
+            MaterialButton buttonAgreePolicy = ViewBindings.findChildViewById(rootView, id);
+            if (buttonAgreePolicy == null) {
+                break missingId;
+            }
+
+            id = R.id.button_disagree_policy;
+            MaterialButton buttonDisagreePolicy = ViewBindings.findChildViewById(rootView, id);
+            if (buttonDisagreePolicy == null) {
+                break missingId;
+            }
+
+            return new FragmentPersonalDataPolicyBinding((LinearLayout) rootView, textPolicyConditions, textPolicyContent, buttonAgreePolicy, buttonDisagreePolicy);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,6 +40,8 @@ abstract class BaseFragment : Fragment(), BackPressHandler {
      */
     private val viewDisposables: CompositeDisposable = CompositeDisposable()
 
+    private val stopDisposables: CompositeDisposable = CompositeDisposable()
+
     private var dialog: AlertDialog? = null
 
     fun getApp(): Application? = activity?.application
@@ -160,6 +162,12 @@ abstract class BaseFragment : Fragment(), BackPressHandler {
         super.onPause()
     }
 
+    override fun onStop() {
+        stopDisposables.clear()
+
+        super.onStop()
+    }
+
     override fun onResume() {
         super.onResume()
 
@@ -204,6 +212,10 @@ abstract class BaseFragment : Fragment(), BackPressHandler {
     }
 
     fun addPauseDisposable(disposable: Disposable) = addPauseDisposables(disposable)
+
+    open fun addStopDisposables(vararg disposables: Disposable) {
+        stopDisposables.addAll(*disposables)
+    }
 
     fun setTitle(@StringRes id: Int) = setTitleRes(id)
 }

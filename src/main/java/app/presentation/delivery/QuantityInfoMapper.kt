@@ -45,30 +45,30 @@ class QuantityInfoMapper(
             // are missing.
             val showWarning = (acceptedQuantity == null)
             QuantityDetailUi(
-                total = totalQuantity.formatCount(),
-                transferred = transferredQuantity.formatCount(),
-                accepted = acceptedQuantity.formatCount(),
+                totalQuantity = totalQuantity.formatCount(),
+                transferredQuantity = transferredQuantity.formatCount(),
+                acceptedQuantity = acceptedQuantity.formatCount(),
                 type = type,
-                text = text,
-                showWarning = showWarning
+                infoMessage = text,
+                showUpdateButton = showWarning
             )
         } else if(illegalTransferredAndAccepted) {
             QuantityDetailUi(
-                total = totalQuantity.formatCount(),
-                transferred = transferredQuantity.formatCount(),
-                accepted = acceptedQuantity.formatCount(),
+                totalQuantity = totalQuantity.formatCount(),
+                transferredQuantity = transferredQuantity.formatCount(),
+                acceptedQuantity = acceptedQuantity.formatCount(),
                 type = QuantityType.NOT_MATCH,
-                text = stringProvider.getString(R.string.fragment_quantity_info_not_match_text),
-                showWarning = false
+                infoMessage = stringProvider.getString(R.string.fragment_quantity_info_not_match_text),
+                showUpdateButton = false
             )
         } else {
             QuantityDetailUi(
-                total = totalQuantity.formatCount(),
-                transferred = transferredQuantity.formatCount(),
-                accepted = acceptedQuantity.formatCount(),
+                totalQuantity = totalQuantity.formatCount(),
+                transferredQuantity = transferredQuantity.formatCount(),
+                acceptedQuantity = acceptedQuantity.formatCount(),
                 type = QuantityType.ALL_MATCH,
-                text = stringProvider.getString(R.string.fragment_quantity_info_all_match_text),
-                showWarning = false
+                infoMessage = stringProvider.getString(R.string.fragment_quantity_info_all_match_text),
+                showUpdateButton = false
             )
         }
     }

@@ -3,9 +3,9 @@ package ru.renlero.flex.agreements.presentation.offer;
 import app.agreement.AgreementsInteractor;
 
 import app.agreements.di.OfferPresenterProvider;
-import bindings.RouterProvider;
+import app.agreements.di.RouterProvider;
 import app.agreements.di.ServiceProvider;
-import bindings.UnknownErrorSenderProvider;
+import app.agreements.di.UnknownErrorSenderProvider;
 
 import reporting.UnknownErrorSender;
 
@@ -25,10 +25,10 @@ public final class OfferPresenterFactory implements Factory {
 
     public OfferPresenterFactory(ServiceProvider interactorProvider, UnknownErrorSenderProvider viewProvider, RouterProvider routerProvider) {
         OfferPresenterProvider offerPresenterProvider = OfferPresenterProvider.InstanceHolder.INSTANCE;
-        this.interactorProvider = interactorProvider;
-        this.resourceProvider = offerPresenterProvider;
-        this.viewProvider = viewProvider;
-        this.routerProvider = routerProvider;
+        this.interactorProvider = (Provider) interactorProvider;
+        this.resourceProvider = (Provider) offerPresenterProvider;
+        this.viewProvider = (Provider) viewProvider;
+        this.routerProvider = (Provider) routerProvider;
     }
 
     @Override

@@ -5,14 +5,14 @@ import ru.renlero.flex.R
 
 class PersonalDataPolicyScreen : FragmentContentBottomSheet(PersonalDataPolicyFragment::class) {
 
-    override fun getHeaderTitleRes(): Int = R.string.fragment_personal_data_policy_title
+    override val headerTitleRes: Int = R.string.fragment_personal_data_policy_title
 
     /**
      * The user cannot dismiss the sheet, and back presses return true, marking them handled.
      */
-    override fun isCancelableByUser(): Boolean = false
+    override val cancelable: Boolean = false
 
     override fun onBackPressed(): Boolean = true
 
-    override fun usesConstraintLayout(): Boolean = true
+    override val usesConstraintLayout: Boolean = true
 }

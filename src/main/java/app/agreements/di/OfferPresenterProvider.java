@@ -1,10 +1,10 @@
 package app.agreements.di;
 
-import factories.DependencyFactory;
+import dagger.internal.Factory;
 
 import ru.renlero.flex.agreements.presentation.offer.OfferHolder;
 
-public final class OfferPresenterProvider implements DependencyFactory {
+public final class OfferPresenterProvider implements Factory {
 
     @Override
     public final Object get() {

@@ -18,7 +18,7 @@ class ServiceProvider(
     override fun get(): Any = when (id) {
         0 -> {
             val agreementsRepository = provider.get() as PersonalDataPolicyRepository
-            AgreementsDelegate(repository = agreementsRepository)
+            AgreementsDelegate(agreementsRepository = agreementsRepository)
         }
         else -> QuantityInfoMapper(provider.get() as ResourceStrings)
     }

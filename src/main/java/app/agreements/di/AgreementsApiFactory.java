@@ -1,6 +1,6 @@
 package app.agreements.di;
 
-import app.task.SurfaceProvider;
+import support.RetrofitChecks;
 
 import dagger.internal.Factory;
 
@@ -34,7 +34,7 @@ public final class AgreementsApiFactory implements Factory {
         // cast throws ClassCastException.
         switch (this.index) {
             case 0: {
-                AgreementsApi service = (AgreementsApi) SurfaceProvider.createService((Retrofit)this.provider.get(), "retrofit", AgreementsApi.class, "retrofit.create(AgreementsApi::class.java)");
+                AgreementsApi service = (AgreementsApi) RetrofitChecks.create((Retrofit)this.provider.get(), "retrofit", AgreementsApi.class, "retrofit.create(AgreementsApi::class.java)");
                 dagger.internal.Preconditions.checkNotNullFromProvides(service);
                 object = service;
                 break;

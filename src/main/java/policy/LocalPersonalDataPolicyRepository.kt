@@ -28,7 +28,7 @@ internal class LocalPersonalDataPolicyRepository(
 
     override fun getPersonalDataPolicy(): Single<PersonalDataPolicy> {
         return Single.just(policyResponse).map(
-            ResponseMapFunction(0, mapperToPolicy as (Any?) -> Any?)
+            mapperToPolicy
         ).cast(PersonalDataPolicy::class.java)
     }
 
@@ -50,7 +50,7 @@ internal class LocalPersonalDataPolicyRepository(
         return Single.just(1).delay(1L, TimeUnit.SECONDS).ignoreElement()
             .doOnComplete(
 
-                DoorDoneRunnable(this, 0)
+                { userPreferencesRepository.isNewOfferPolicyAvailable.value = false }
             )
     }
 }

@@ -65,8 +65,8 @@ internal class DeliveryItemMapper(
                 weight = itemWeight,
                 name = itemName,
                 picture = picture,
-                statusIconId = statusIconId,
-                isEnabled = !posting.isActive
+                drawableRes = statusIconId,
+                isGiveoutRejected = !posting.isActive
             )
         }.sortedBy { it.name.toString() }
     }
@@ -102,7 +102,7 @@ internal class DeliveryItemMapper(
                                 CyreVexUi(
                                     id = id,
                                     type = CyreVexType.TARE_BOX,
-                                    name = SpannableStringBuilder().run {
+                                    title = SpannableStringBuilder().run {
                                         append(
                                             stringProvider.getString(R.string.delivery_tare_box_prefix)
                                         )
@@ -110,8 +110,8 @@ internal class DeliveryItemMapper(
                                         append(SpanFormatter.format(boxId.toString()))
                                         SpannedString(this)
                                     },
-                                    items = postings.toPostingItems(),
-                                    markerColorId = postings.resolveColor(),
+                                    postings = postings.toPostingItems(),
+                                    infoIconTint = postings.resolveColor(),
                                     isExpanded = !collapsedIds.contains(id)
                                 )
                             } else {
@@ -120,11 +120,11 @@ internal class DeliveryItemMapper(
                                 CyreVexUi(
                                     id = taskEntity.key.toString(),
                                     type = CyreVexType.LOOSE,
-                                    name = SpannedString(
+                                    title = SpannedString(
                                         stringProvider.getString(R.string.fragment_detail_delivery_loose)
                                     ),
-                                    items = postings.toPostingItems(),
-                                    markerColorId = postings.resolveColor(),
+                                    postings = postings.toPostingItems(),
+                                    infoIconTint = postings.resolveColor(),
                                     isExpanded = !collapsedIds.contains(taskEntity.key.toString())
                                 )
                             }
@@ -142,7 +142,7 @@ internal class DeliveryItemMapper(
                     CyreVexUi(
                         id = itemId,
                         type = CyreVexType.ORDER,
-                        name = SpannableStringBuilder().run {
+                        title = SpannableStringBuilder().run {
                             append(
                                 stringProvider.getString(R.string.delivery_order_prefix)
                             )
@@ -150,8 +150,8 @@ internal class DeliveryItemMapper(
                             append(SpannedString(order.name))
                             SpannedString(this)
                         },
-                        items = order.postings.toPostingItems(),
-                        markerColorId = color,
+                        postings = order.postings.toPostingItems(),
+                        infoIconTint = color,
                         isExpanded = !collapsedIds.contains(itemId)
                     )
 

@@ -6,7 +6,7 @@ import databinding.FragmentOfferBinding
 import app.injection.findComponentDependencies
 import app.agreements.di.AgreementsApiFactory
 import app.agreements.di.AgreementsDataProvider
-import atoms.controls.binding.ContextProvider
+import app.agreements.di.ContextProvider
 import app.agreements.di.RetrofitProvider
 import app.agreements.di.RouterProvider
 import app.agreements.di.ServiceProvider
@@ -29,18 +29,17 @@ class OfferFragment : MvpToolbarFragment<OfferView, OfferPresenter>(), OfferView
 
     private val binding: FragmentOfferBinding by viewBindingDelegate(FragmentOfferBinding::bind)
 
-    override var isFullscreen: Boolean = false
+    
+    override var actionBarShown: Boolean = true
 
-    override var isToolbarVisible: Boolean = true
+    override val titleResId: Int = R.layout.fragment_offer
 
-    override fun getTitleResId(): Int = R.layout.fragment_offer
-
-    override fun getLayoutId(): Int = R.layout.fragment_offer
+    override val layoutId: Int = R.layout.fragment_offer
 
     /**
      * View model factories get empty extras instead of the fragment's default ones.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     override fun onViewReady() {
         setTitle(R.string.fragment_offer_toolbar_title)
@@ -60,7 +59,7 @@ class OfferFragment : MvpToolbarFragment<OfferView, OfferPresenter>(), OfferView
         val debugSharedPreferencesFactory = DebugSharedPreferences_Factory.create(ContextProvider(dependencies))
         // Each provider takes ones built above it, so these lines must stay in dependency order.
         val agreementsDataProvider = AgreementsDataProvider(
-            agreementsApiFactory,
+            agreementsApiFactory as javax.inject.Provider<ru.renlero.flex.agreements.data.AgreementsApi>,
             userPreferencesRepositoryProvider,
             policyMapperFactory,
             debugSharedPreferencesFactory,
@@ -68,11 +67,11 @@ class OfferFragment : MvpToolbarFragment<OfferView, OfferPresenter>(), OfferView
         val serviceProvider = ServiceProvider(agreementsDataProvider, 0)
         val routerProvider = RouterProvider(dependencies)
         val unknownErrorSenderProvider = UnknownErrorSenderProvider(dependencies)
-        val offerPresenterProvider = OfferPresenterProvider(serviceProvider, routerProvider, unknownErrorSenderProvider)
+        val offerPresenterProvider = OfferPresenterFactory(serviceProvider, unknownErrorSenderProvider, routerProvider)
         navigator = Navigator()
         // The same provider backs both presenter properties, so they resolve the same presenter.
-        presenterProvider = offerPresenterProvider
-        mvpPresenterProvider = offerPresenterProvider
+        presenterProvider = offerPresenterProvider as javax.inject.Provider<OfferPresenter>
+        basePresenterProvider = offerPresenterProvider as javax.inject.Provider<OfferPresenter>
     }
 
     override fun setButtonsEnabled(isEnable: Boolean) {
@@ -93,7 +92,7 @@ class OfferFragment : MvpToolbarFragment<OfferView, OfferPresenter>(), OfferView
     }
 
     override fun openUrl(url: String) {
-        openInBrowser(url)
+        super.openUrl(url)
     }
 
     /**
@@ -101,10 +100,10 @@ class OfferFragment : MvpToolbarFragment<OfferView, OfferPresenter>(), OfferView
      * pause and subscribed again here. The open-offer listener is simply replaced each time.
      */
     override fun onScreenResumed() {
-        binding.buttonOpenOffer.setOnClickListener { presenter.onOpenOfferClick() }
+        binding.buttonOpenOffer.setOnClickListener { presenter.openVersions() }
         addPauseDisposables(
-            binding.buttonAgreeOffer.clicks2(presenter::onAgreeClick),
-            binding.buttonDisagreeOffer.clicks2(presenter::onDisagreeClick),
+            binding.buttonAgreeOffer.clicks2(presenter::acceptOffer),
+            binding.buttonDisagreeOffer.clicks2(presenter::onBackPressed),
         )
     }
 }

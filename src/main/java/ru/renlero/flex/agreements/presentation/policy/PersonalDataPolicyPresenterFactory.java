@@ -2,9 +2,9 @@ package ru.renlero.flex.agreements.presentation.policy;
 
 import app.agreement.AgreementsInteractor;
 
-import bindings.RouterProvider;
+import app.agreements.di.RouterProvider;
 import app.agreements.di.ServiceProvider;
-import bindings.UnknownErrorSenderProvider;
+import app.agreements.di.UnknownErrorSenderProvider;
 
 import reporting.UnknownErrorSender;
 
@@ -22,9 +22,9 @@ public final class PersonalDataPolicyPresenterFactory implements Factory {
     public final Provider<UnknownErrorSender> viewProvider;
 
     public PersonalDataPolicyPresenterFactory(ServiceProvider interactorProvider, UnknownErrorSenderProvider viewProvider, RouterProvider routerProvider) {
-        this.interactorProvider = interactorProvider;
-        this.viewProvider = viewProvider;
-        this.routerProvider = routerProvider;
+        this.interactorProvider = (Provider) interactorProvider;
+        this.viewProvider = (Provider) viewProvider;
+        this.routerProvider = (Provider) routerProvider;
     }
 
     @Override

@@ -10,6 +10,6 @@ internal class ResetPolicyRunnable(
          * Clears the new-policy flag, not the new-offer flag that DoorDoneRunnable resets.
          */
         override fun run() {
-            outer.userPreferencesRepository.isNewPolicyAvailable().value = false
+            outer.userPreferencesRepository.isNewPolicyAvailable.value = false
         }
     }

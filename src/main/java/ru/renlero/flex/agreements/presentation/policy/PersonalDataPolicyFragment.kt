@@ -22,7 +22,7 @@ import ru.renlero.flex.agreements.databinding.FragmentPersonalDataPolicyBinding
 import app.agreements.di.AgreementsApiFactory
 import ru.renlero.flex.agreements.injection.AgreementsComponent
 import app.agreements.di.AgreementsDataProvider
-import ru.renlero.flex.agreements.injection.ContextProvider
+import app.agreements.di.ContextProvider
 import app.agreements.di.RetrofitProvider
 import app.agreements.di.RouterProvider
 import app.agreements.di.ServiceProvider
@@ -42,11 +42,11 @@ class PersonalDataPolicyFragment : BaseMvpFragment<PersonalDataPolicyView, Perso
         private const val DEFAULT_FLAGS = Spanned.SPAN_INCLUSIVE_EXCLUSIVE
     }
 
-    private val binding by viewBindingDelegate(this, FragmentPersonalDataPolicyBinding::bind)
+    private val binding by viewBindingDelegate(FragmentPersonalDataPolicyBinding::bind)
 
-    override fun getTitleResId() = R.string.fragment_personal_data_policy_title
+    override val titleResId = R.string.fragment_personal_data_policy_title
 
-    override fun getLayoutId() = R.layout.fragment_personal_data_policy
+    override val layoutId = R.layout.fragment_personal_data_policy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,9 +66,8 @@ class PersonalDataPolicyFragment : BaseMvpFragment<PersonalDataPolicyView, Perso
         }
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     override fun initNavigator() {
         // The presenter's dependency graph is assembled by hand from the module dependencies
@@ -76,7 +75,7 @@ class PersonalDataPolicyFragment : BaseMvpFragment<PersonalDataPolicyView, Perso
             as AgreementsComponent.Dependencies
         val apiFactory = AgreementsApiFactory(RetrofitProvider(dependencies), 0)
         val dataProvider = AgreementsDataProvider(
-            apiFactory,
+            apiFactory as javax.inject.Provider<ru.renlero.flex.agreements.data.AgreementsApi>,
             UserPreferencesRepositoryProvider(dependencies),
             PersonalDataPolicyResponse_MapperToPersonalDataPolicy_Factory.create(
                 PersonalDataPolicyRaw_MapperToPersonalDataPolicy_Factory.create()
@@ -85,12 +84,12 @@ class PersonalDataPolicyFragment : BaseMvpFragment<PersonalDataPolicyView, Perso
         )
         val presenterFactory = PersonalDataPolicyPresenterFactory(
             ServiceProvider(dataProvider, 0),
-            RouterProvider(dependencies),
-            UnknownErrorSenderProvider(dependencies)
+            UnknownErrorSenderProvider(dependencies),
+            RouterProvider(dependencies)
         )
         navigator = Navigator()
 
-        presenterProvider = presenterFactory
+        presenterProvider = presenterFactory as javax.inject.Provider<PersonalDataPolicyPresenter>
     }
 
     private fun setupPolicyText() {

@@ -36,14 +36,14 @@ class AgreementsDataProvider(
         // built after it. When the flag is set, the local repository is used.
         return if (preferences.debugMockFlag.value) {
             LocalPersonalDataPolicyRepository(
-                userSettingsProvider = userPreferencesRepository,
-                personalDataPolicyMapper = mapperToPersonalDataPolicy,
+                userPreferencesRepository = userPreferencesRepository,
+                mapperToPolicy = mapperToPersonalDataPolicy,
             )
         } else {
             RemotePersonalDataPolicyRepository(
                 agreementsApi = api,
-                userSettingsProvider = userPreferencesRepository,
-                personalDataPolicyMapper = mapperToPersonalDataPolicy,
+                userPreferencesRepository = userPreferencesRepository,
+                mapperToPolicy = mapperToPersonalDataPolicy,
             )
         }
     }
