@@ -18,7 +18,7 @@ import ru.renlero.flex.selfemployed.presentation.tax.checklist.TaxCheckListPrese
 import ru.renlero.flex.selfemployed.presentation.tax.checklist.settings.TaxCheckSettingsPresenter_Factory;
 import ru.renlero.flex.selfemployed.presentation.tax.notificationlist.SydaTixListPresenter_Factory;
 
-import app.errors.UnknownErrorSender;
+import reporting.UnknownErrorSender;
 import app.factory.ModuleProviderFactory;
 import app.settings.UserSettingsProvider;
 import app.tax.RangeLoaderFactory;
@@ -74,7 +74,7 @@ public final class SelfEmployedComponent {
         sharedPreferencesFactory = DebugSharedPreferences_Factory.create(contextProvider);
         // A local factory, reachable only through taxDataRepository. Its two mappers come from
         // their own create() calls.
-        SelfEmployedRepositoryFactory bindStatusUseCaseFactory = new SelfEmployedRepositoryFactory(
+        BindStatusUseCaseFactory bindStatusUseCaseFactory = new BindStatusUseCaseFactory(
                 selfEmployedApiProvider,
                 userPreferencesProvider,
                 BindStatusResponseRaw_MapperToBindStatusResponse_Factory.create(),

@@ -14,8 +14,8 @@ public final class RangeSourceFactory implements dagger.internal.Factory {
      * sourceProvider supplies SydaTixSender.
      */
     public RangeSourceFactory(SydaTixUseCaseFactory loaderProvider, TaxSummaryFactory sourceProvider) {
-        this.loaderProvider = loaderProvider;
-        this.sourceProvider = sourceProvider;
+        this.loaderProvider = (javax.inject.Provider) loaderProvider;
+        this.sourceProvider = (javax.inject.Provider) sourceProvider;
     }
 
     @Override

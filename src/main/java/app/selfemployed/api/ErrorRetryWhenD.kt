@@ -8,7 +8,7 @@ internal object ErrorRetryWhenD : (Flowable<Throwable>) -> Flowable<*> {
     override operator fun invoke(errors: Flowable<Throwable>): Flowable<*> {
         // Retry424DelayResolver decides for each error, routed through Function1MultiMapper of
         // kind 3.
-        return errors.flatMap(Function1MultiMapper(3, Retry424DelayResolver), false,
+        return errors.flatMap({ Retry424DelayResolver(it) }, false,
                 Flowable.bufferSize(), Flowable.bufferSize())
     }
 }

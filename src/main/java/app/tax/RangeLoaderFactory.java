@@ -10,7 +10,7 @@ public final class RangeLoaderFactory implements dagger.internal.Factory {
      * A TaxCheckUseCaseFactory is stored as the RangeLoader provider.
      */
     public RangeLoaderFactory(TaxCheckUseCaseFactory loaderProvider) {
-        this.loader = loaderProvider;
+        this.loader = (javax.inject.Provider) loaderProvider;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.selfemployed.api
 
-import app.db.tasks.TaskMapAdapter
+import app.db.tasks.Function1ListMapper
 import app.tax.RangeLoader
 import io.reactivex.Single
 import ru.renlero.flex.selfemployed.data.model.raw.TaxCheckRaw
@@ -19,7 +19,7 @@ class MockTaxCheckSource(
      * single record.
      */
     override fun loadRange(pageNumber: Int, pageCount: Int): Single<*> {
-        return Single.just(mockResponse).map(TaskMapAdapter(3, taxCheckResponseMapper))
+        return Single.just(mockResponse).map(Function1ListMapper(2, taxCheckResponseMapper))
     }
 
     /**

@@ -2,8 +2,6 @@ package app.selfemployed.api
 
 import app.db.tasks.FunctionRouter
 import app.db.tasks.MultiFunctionRouter
-import app.flex.taskrx.KindedStatusMapper
-import app.navigation3.SwitchFunctionAdapter
 import app.settings.UserSettingsProvider
 import bind.BindRepository
 import io.reactivex.Completable
@@ -17,6 +15,7 @@ import ru.renlero.flex.selfemployed.data.model.request.BindByPhoneRequest
 import ru.renlero.flex.selfemployed.data.model.request.CancelCheckRequest
 import ru.renlero.flex.selfemployed.domain.model.BindStatus
 import ru.renlero.flex.selfemployed.domain.model.BindStatusResponse
+import ru.renlero.flex.selfemployed.domain.model.NotificationsCounterResponse
 
 /**
  * Same contract as SelfEmployedBindingRepository, but the notification counter is fixed and errors
@@ -32,12 +31,12 @@ class SelfEmployedBindingRepositoryV2(private val selfEmployedApi: SelfEmployedA
         return call.withRetry()
     }
 
-    override fun bindStatus(): Single<*> {
-        val res = selfEmployedApi.bindStatus().retryWhen(MultiFunctionRouter(3, ErrorRetryWhenC)).map(KindedStatusMapper(1, mapperToBindStatusResponse))
+    override fun bindStatus(): Single<BindStatusResponse> {
+        val res = selfEmployedApi.bindStatus().retryWhen { ErrorRetryWhenC(it) }.map(mapperToBindStatusResponse)
         // isBound reads this stored flag; statuses other than BOUND store false.
         return res.doOnSuccess(Consumer<BindStatusResponse> {
             val isBound = BindStatus.BOUND == it.bindStatus
-            userPreferencesRepository.isUserBound().value = isBound
+            userPreferencesRepository.isUserBound.value = isBound
         })
     }
 
@@ -48,18 +47,18 @@ class SelfEmployedBindingRepositoryV2(private val selfEmployedApi: SelfEmployedA
     }
 
     // Answers with a fixed counter of 5 instead of calling the API.
-    override fun requestNotificationsCounter(): Single<*> {
+    override fun requestNotificationsCounter(): Single<NotificationsCounterResponse> {
         // Errors on the fixed value take the same 424 check as bindStatus, so the chain matches
         // the API-backed one.
         return (Single.just(NotificationsCounterResponseRaw(5))
-                .retryWhen(MultiFunctionRouter(3, ErrorRetryWhenC))).map(SwitchFunctionAdapter(2, mapperToNotificationCountResponse))
+                .retryWhen { ErrorRetryWhenC(it) }).map(mapperToNotificationCountResponse)
     }
 
     /**
      * Reflects the last bindStatus result, not a fresh server answer.
      */
     override fun isBound(): Boolean {
-        return userPreferencesRepository.isUserBound().value
+        return userPreferencesRepository.isUserBound.value
     }
 
     override fun unbind(): Completable {
@@ -73,7 +72,7 @@ class SelfEmployedBindingRepositoryV2(private val selfEmployedApi: SelfEmployedA
     // Retries the completable through its observable form.
     fun Completable.withRetry(): Completable {
         // ErrorRetryWhenD, not ErrorRetryWhenC, handles completable retries here.
-        val retryHandler = FunctionRouter(1, ErrorRetryWhenD)
+        val retryHandler = io.reactivex.functions.Function<Flowable<Throwable>, org.reactivestreams.Publisher<*>> { ErrorRetryWhenD(it) }
         // An io.reactivex.internal.fuseable.FuseToFlowable already has an observable form through c(); any other completable is passed to
         // Flowable.
         val observable: Flowable<*> = if (this is io.reactivex.internal.fuseable.FuseToFlowable<*>) this.fuseToFlowable() else this.toFlowable<Any>()
