@@ -21,13 +21,13 @@ class CalendarInteractor2(private val calendarRepository: ShiftRepository) : Cal
         return calendarRepository.observeAvailable()
     }
 
-    override fun getDayShifts(date: LocalDate): io.reactivex.Single<*> {
+    override fun getDayShifts(date: LocalDate): io.reactivex.Single<Calendar2.Day> {
         val flowable = calendarRepository.getShifts(date, date)
         // The shift list for a single date is wrapped into one Day for that date.
-        return flowable.map(SwitchFunction(0) { Calendar2.Day(date, it as List<Shift2>) })
+        return flowable.map(SwitchFunction(0) { Calendar2.Day(date, it as List<Shift2>) }).cast(Calendar2.Day::class.java)
     }
 
-    override fun getCalendar(date: LocalDate?): io.reactivex.Single<*> {
+    override fun getCalendar(date: LocalDate?): io.reactivex.Single<Calendar2> {
         // Loads the shifts between the first and the last of the returned dates
         val datesWithShifts = calendarRepository.getShiftDates(date).flatMap<Any>(TypedFunction(0) {
             it as List<LocalDate>
@@ -41,14 +41,14 @@ class CalendarInteractor2(private val calendarRepository: ShiftRepository) : Cal
             io.reactivex.rxkotlin.Singles.zip(dates, shifts)
         } as io.reactivex.functions.Function<List<LocalDate>, io.reactivex.SingleSource<Any>>)
         // With type 0, PairFunction simply applies GroupShiftsByDay.
-        return datesWithShifts.map(PairFunction(0, GroupShiftsByDay))
+        return datesWithShifts.map(PairFunction(0, GroupShiftsByDay)).cast(Calendar2::class.java)
     }
 
-    override fun cancelShiftForDay(shiftId: String, selectedDate: LocalDate): io.reactivex.Single<*> {
+    override fun cancelShiftForDay(shiftId: String, selectedDate: LocalDate): io.reactivex.Single<Calendar2.Day> {
         return calendarRepository.cancelShift(shiftId).andThen(getDayShifts(selectedDate))
     }
 
-    override fun acceptShiftsForDay(ids: Set<String>, selectedDate: LocalDate): io.reactivex.Single<*> {
+    override fun acceptShiftsForDay(ids: Set<String>, selectedDate: LocalDate): io.reactivex.Single<Calendar2.Day> {
         return calendarRepository.acceptShifts(ids).andThen(getDayShifts(selectedDate))
     }
 

@@ -6,6 +6,6 @@ import java.time.LocalDate
  * Shift lists are keyed by date, separately from the dateItems strip.
  */
 data class CalendarViewState(
-    val dateItems: List<DateItem>,
-    val shifts: Map<LocalDate, List<ShiftItem>>,
+    val dateItems: MutableList<DateItem>,
+    val shifts: MutableMap<LocalDate, List<ShiftItem>>,
 )

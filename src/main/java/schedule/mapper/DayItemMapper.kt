@@ -5,7 +5,7 @@ import java.time.format.TextStyle
 import java.util.Locale
 import schedule.Calendar2 as Calendar2ModelOld
 
-object DayItemMapper {
+class DayItemMapper {
     fun toDayItem(model: Calendar2ModelOld.Day, isSelected: Boolean): DateItem2 {
         val date = model.date
         // Short Russian weekday name, uppercased, regardless of the device locale.

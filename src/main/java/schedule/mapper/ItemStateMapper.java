@@ -18,10 +18,10 @@ public final class ItemStateMapper {
      * flattening in applyState.
      */
     @NotNull
-    public final LinkedHashMap stateByKey = new LinkedHashMap<>();
+    public final LinkedHashMap<String, List<String>> stateByKey = new LinkedHashMap<>();
 
     // Copies each item with two flags: whether its id is a key of the map, and whether no stored list holds it.
-    public final ArrayList applyState(ArrayList arrayList) {
+    public final ArrayList<ShiftItem> mapItems(List arrayList) {
         // Every stored list is merged once before the loop, so each item is checked against all
         // lists together.
         ArrayList arrayList2 = new ArrayList<>();
@@ -33,7 +33,7 @@ public final class ItemStateMapper {
         // Every input element must be a SelectedShiftItem, or the cast throws ClassCastException.
         // The output keeps input order and size. Example: map {A:[B]} with items A, B, C gives
         // A(true, true), B(false, false), C(false, true).
-        for (ShiftItem.SelectedShiftItem selectedShiftItem : (ArrayList<ShiftItem.SelectedShiftItem>) arrayList) {
+        for (ShiftItem.SelectedShiftItem selectedShiftItem : (List<ShiftItem.SelectedShiftItem>) arrayList) {
             arrayList3.add(selectedShiftItem.copy(selectedShiftItem.getId(), selectedShiftItem.getStartPoint(), selectedShiftItem.getTimeRange(), linkedHashMap.keySet().contains(selectedShiftItem.getId()), !arrayList2.contains(selectedShiftItem.getId())));
         }
         return arrayList3;

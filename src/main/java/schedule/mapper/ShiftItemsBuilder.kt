@@ -3,10 +3,10 @@ package schedule.mapper
 import app.calendar2.ShiftItem
 import ru.renlero.flex.R
 
-object ShiftItemsBuilder {
+class ShiftItemsBuilder {
     fun buildShiftItems(
-        plannedShiftItems: ArrayList<ShiftItem>,
-        selectedShiftItems: ArrayList<ShiftItem>,
+        plannedShiftItems: List<ShiftItem>,
+        selectedShiftItems: List<ShiftItem>,
     ): ArrayList<ShiftItem> {
         // Each header is added only when its section has items, so empty inputs give an empty
         // list.

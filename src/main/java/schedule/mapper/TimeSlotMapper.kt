@@ -4,7 +4,7 @@ import app.calendar2.ShiftItem
 import java.time.LocalDateTime
 import schedule.Shift2
 
-object TimeSlotMapper {
+class TimeSlotMapper {
     fun mapToItems(model: List<Shift2>): ArrayList<ShiftItem> {
         // Gives one item per shift, in input order.
         val items = ArrayList<ShiftItem>(model.size)

@@ -1,8 +1,8 @@
 package ru.renlero.flex.selrera.presentation;
 
-import calendardi.RouterProvider;
-import calendardi.SchedulersFactoryProvider;
-import calendardi.UnknownErrorSenderProvider;
+import app.di3.RouterProvider;
+import app.di3.SchedulersFactoryProvider;
+import app.di3.UnknownErrorSenderProvider;
 
 import app.calendar.CalendarInteractor;
 
@@ -48,9 +48,9 @@ public final class CalendarPresenterFactory implements Factory {
             SchedulersFactoryProvider addressRepositoryProvider,
             UnknownErrorSenderProvider mvpBaseProvider,
             RouterProvider routerProvider) {
-        ListPresenterFactory dateRangeProvider = ListPresenterFactory.Holder.INSTANCE;
-        FilterPresenterFactory dayStatusProvider = FilterPresenterFactory.Holder.INSTANCE;
-        DetailPresenterFactory shiftFilterProvider = DetailPresenterFactory.Holder.INSTANCE;
+        ListPresenterFactory dateRangeProvider = ListPresenterFactory.InstanceHolder.INSTANCE;
+        FilterPresenterFactory dayStatusProvider = FilterPresenterFactory.InstanceHolder.INSTANCE;
+        DetailPresenterFactory shiftFilterProvider = DetailPresenterFactory.InstanceHolder.INSTANCE;
         this.shiftsRepositoryProvider = shiftsRepositoryProvider;
         this.timeSlotRepositoryProvider = timeSlotRepositoryProvider;
         this.addressRepositoryProvider = addressRepositoryProvider;

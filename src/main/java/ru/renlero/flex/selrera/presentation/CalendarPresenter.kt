@@ -24,10 +24,10 @@ import ru.renlero.flex.base.presentation.view.SnackbarState
 import ru.renlero.flex.selrera.domain.model.exceptions.AcceptShiftException
 import ru.renlero.flex.selrera.domain.model.exceptions.CancelShiftException
 import ru.renlero.flex.navigation.global.SelreRaNavGraphApi
-import forcelogout.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.scheduling.SchedulersComponent
 import app.factory.ResourceStrings
-import utils.applySchedulers
+import app.rx2.applySchedulers
 import utils.selectValue
 import extensions.tagOf
 
@@ -54,7 +54,7 @@ internal class CalendarPresenter(
 
     private var endShiftsDate: LocalDate? = null
 
-    override fun attachView(view: CalendarStateView) {
+    override fun onViewAttached(view: CalendarStateView) {
         getCalendar()
     }
 
@@ -124,7 +124,7 @@ internal class CalendarPresenter(
     }
 
     override fun showShiftCancelled(id: String) {
-        containsDetachDisposable(
+        addDetachDisposables(
             calendarInteractor.cancelShift(id, selectedDate)
                 .processSingleLoadingDefault()
                 .applySchedulers(schedulersFactory)
@@ -152,7 +152,7 @@ internal class CalendarPresenter(
             .processSingleLoadingDefault()
             .applySchedulers(schedulersFactory)
             .subscribeBy(
-                onError = ::showError,
+                onError = ::handleError,
                 onSuccess = ::handleCalendar
             )
             .addDestroyDisposable()
@@ -242,7 +242,7 @@ internal class CalendarPresenter(
     private fun resolveErrorMessage(throwable: Throwable): String {
         // A formatting argument takes precedence; without one, stringId is used when present,
         // otherwise resId.
-        val (resId, stringId, arg) = throwable.toMessageForUser()
+        val (resId, stringId, arg) = mapErrorToInfo(throwable)
         return when {
             arg != null ->
                 stringProvider.getFormattedResource(resId, arg)
@@ -283,14 +283,14 @@ internal class CalendarPresenter(
             }
 
             else -> PagingState(
-                isActivePagination = !isViewOnlyMode,
-                titleRes = if (isViewOnlyMode) R.string.shifts_not_found_title else R.string.slots_not_found_title,
-                descriptionRes = if (isViewOnlyMode) R.string.shifts_not_found_desc else R.string.slots_not_found_desc
+                hasMore = !isViewOnlyMode,
+                offset = if (isViewOnlyMode) R.string.shifts_not_found_title else R.string.slots_not_found_title,
+                limit = if (isViewOnlyMode) R.string.shifts_not_found_desc else R.string.slots_not_found_desc
             )
         }
 
-        getView().showDates(calendarState.dateItems)
-        getView().renderState(contentState)
+        view.showDates(calendarState.dateItems)
+        view.renderState(contentState)
     }
 
     override fun hideLoading() {
@@ -305,7 +305,7 @@ internal class CalendarPresenter(
             .map { it.id }
             .toSet()
 
-        containsDetachDisposable(
+        addDetachDisposables(
             calendarInteractor.acceptShifts(shiftIds, selectedDate)
                 .processSingleLoadingDefault()
                 .applySchedulers(schedulersFactory)
@@ -333,13 +333,16 @@ internal class CalendarPresenter(
         message: String,
         colorScheme: SnackbarState.SnackbarStyle
     ) {
-        getView().showState(SnackbarState(message, colorScheme = colorScheme))
+        view.showState(SnackbarState(message, colorScheme = colorScheme))
     }
 
     /**
      * Retrying reloads the whole calendar, not just the selected day.
      */
-    override val retryAction: KFunction<Unit> = ::getCalendar
+    override val retryAction: (() -> Unit)? = ::getCalendar
     override var isProgressVisible: Boolean = true
-    override val style = ProgressStyle.DEFAULT
+
+    override fun applyViewState(viewState: ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker) =
+        super<BasePresenter>.applyViewState(viewState)
+    override fun getStyle() = ProgressStyle.DEFAULT
 }
