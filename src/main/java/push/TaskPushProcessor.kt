@@ -1,14 +1,14 @@
 package push
 
 import android.net.Uri
-import pushlink.getLinkOrEmpty
+import push.message.getLinkOrEmpty
 import ru.renlero.push.sdk.PushProcessor
 import ru.renlero.push.sdk.pushservice.RemoteMessage
 import timber.log.Timber
 import extensions.tagOf
 import app.delivery3.PostingApi
 
-internal class TaskPushProcessor(
+class TaskPushProcessor(
     private val tasksNotificationRepository: PostingApi,
 ) : PushProcessor {
 
@@ -31,8 +31,8 @@ internal class TaskPushProcessor(
         // id is absent, the exception is only built and passed to Timber, never thrown.
         if (taskId != null && messageId != null) {
             tasksNotificationRepository.updateStatus(
-                taskId = taskId,
-                messageId = messageId,
+                taskId,
+                messageId,
             )
         } else {
             IllegalArgumentException("Missing push arguments: taskId = $taskId, messageId= $messageId")
