@@ -9,7 +9,7 @@ import android.content.Intent
 import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
-import messaging.getLinkOrEmpty
+import push.message.getLinkOrEmpty
 import app.notify2.NotificationChannels
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
@@ -17,7 +17,7 @@ import ru.renlero.flex.R
 import ru.renlero.push.sdk.PushProcessor
 import ru.renlero.push.sdk.pushservice.RemoteMessage
 import app.flex.taskrx.FTasksRepositoryContract
-import utils.getRingtoneUri
+import app.rx2.getRingtoneUri
 
 class OfferPushProcessor(
     private val taskListRepository: FTasksRepositoryContract,
@@ -95,7 +95,7 @@ class OfferPushProcessor(
                         setPriority(NotificationCompat.PRIORITY_MAX)
                         setContentText(message.data["title"].orEmpty())
                         setAutoCancel(true)
-                        setStyle(NotificationCompat.BigTextStyle().apply { bigText(message.data["title"].orEmpty()) })
+                        setStyle(NotificationCompat.BigTextStyle().bigText(message.data["title"].orEmpty()))
                         setSound(context.getRingtoneUri())
                         setGroup("ozon.offer")
 
@@ -103,7 +103,7 @@ class OfferPushProcessor(
                     //todo уточнить для чего нужно звуковое уведомление
                 }
 
-                pushNotificationManager.createNotificationChannel(
+                pushNotificationManager.configureChannel(
                     channel,
                     setupChannel
                 )
@@ -116,7 +116,7 @@ class OfferPushProcessor(
                     style
                 )
                 // The task list is refreshed only for offer pushes that carry a state.
-                taskListRepository.refresh()
+                taskListRepository.requestTasksUpdate()
             }
         }
 
