@@ -29,12 +29,13 @@ public final class DeliveryMethods {
         if (deliveryMethodItem != null) {
             // The chosen entry is copied from the original with true, and later overwrites the
             // reset copy at the same index.
-            deliveryMethodItem = DeliveryMethodItem.copy$default(deliveryMethodItem, true, false, 5);
+            deliveryMethodItem = deliveryMethodItem.copy(deliveryMethodItem.getType(), true, deliveryMethodItem.isError());
             Iterable<DeliveryMethodItem> iterable = list;
             Collection<DeliveryMethodItem> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator<DeliveryMethodItem> iterator = iterable.iterator();
             while (iterator.hasNext()) {
-                collection.add(DeliveryMethodItem.copy$default(iterator.next(), false, false, 1));
+                DeliveryMethodItem item = iterator.next();
+                collection.add(item.copy(item.getType(), false, false));
             }
             List<DeliveryMethodItem> mutableList = CollectionsKt.toMutableList(collection);
             mutableList.set(newMethodIndex, deliveryMethodItem);
@@ -60,7 +61,7 @@ public final class DeliveryMethods {
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             Iterator<DeliveryMethodItem> iterator = iterable.iterator();
             while (iterator.hasNext()) {
-                if (iterator.next().isChecked) {
+                if (iterator.next().isChecked()) {
                     hasPickup = true;
                     break;
                 }
@@ -70,7 +71,8 @@ public final class DeliveryMethods {
             ArrayList<DeliveryMethodItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator<DeliveryMethodItem> iterator2 = iterable.iterator();
             while (iterator2.hasNext()) {
-                arrayList.add(DeliveryMethodItem.copy$default(iterator2.next(), false, true, 3));
+                DeliveryMethodItem item = iterator2.next();
+                arrayList.add(item.copy(item.getType(), item.isChecked(), true));
             }
             list.clear();
             list.addAll(arrayList);
