@@ -1,7 +1,7 @@
 package ru.renlero.flex.blockuser.navigation
 
-import blockuserlegacy.BlockUserFragment as BlockUserLegacyFragment
-import blockuser.BlockUserFragment
+import app.blockuser2.BlockUserFragment as BlockUserLegacyFragment
+import blockuser.ui.BlockUserFragment
 import ru.renlero.flex.navigation.core.NavGraph
 import ru.renlero.flex.navigation.global.BlockUserNavGraphApi
 
