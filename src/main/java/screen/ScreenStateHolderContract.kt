@@ -1,5 +1,6 @@
 package screen
 
+import authflow.AuthEvent
 import authflow.ScreenState
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -18,6 +19,14 @@ class ScreenStateHolderContract {
     fun setState(value: ScreenState) {
         state.value = value
     }
+
+    /** A page's error: a refused request shows the service's code, anything else the technical error. */
+    fun showState(event: AuthEvent.Error) = setState(
+        when (event) {
+            is AuthEvent.Error.Blocked -> ScreenState.Error.Antibot(event.reason)
+            is AuthEvent.Error.Unknown -> ScreenState.Error.TechnicalError
+        }
+    )
 
     fun showProgress() = setState(ScreenState.Loading)
 

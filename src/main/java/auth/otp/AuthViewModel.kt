@@ -6,15 +6,14 @@ import androidx.lifecycle.viewModelScope
 import app.jalsano.data.JalsaNoActions
 import authflow.AuthFlowInteractor
 import authflow.SessionStore
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import logging.Logger
 import ru.renlero.id.jalsano.data.models.OtpDTO
 import screen.ScreenStateHolderContract
 
@@ -25,7 +24,7 @@ import screen.ScreenStateHolderContract
 class AuthViewModel(
     val authRepository: JalsaNoActions,
     val router: AuthFlowInteractor,
-    val screenStateHolder: ScreenStateHolderContract,
+    @JvmField val screenStateHolder: ScreenStateHolderContract,
     val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -51,21 +50,26 @@ class AuthViewModel(
 
     val savedState = SessionStore(savedStateHandle)
 
-    val exceptionHandler = CoroutineExceptionHandler { _, error ->
-        Logger.logErrorThrowable(error)
-        isLoading = false
-        errorText.value = error.message
+    /** The typed code is to be cleared, as after a failed request. */
+    class ResetSignal {
+        val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+        fun emit(value: Unit) {
+            events.tryEmit(value)
+        }
     }
+
+    @JvmField val resetSignal = ResetSignal()
+
     val scope: CoroutineScope get() = viewModelScope
     val coroutineScope: CoroutineScope get() = viewModelScope
-    val dispatcher = Dispatchers.Main.immediate + exceptionHandler
+    val dispatcher = Dispatchers.Main.immediate + ResetErrorExceptionHandler(this)
 
     init {
         load()
     }
 
     fun load() {
-        (scope + dispatcher).launch { LoadOtpCoroutine(this@AuthViewModel).load() }
+        (scope + Dispatchers.Main.immediate + ErrorStateExceptionHandler(this)).launch { LoadOtpCoroutine(this@AuthViewModel).load() }
     }
 
     fun otp(): OtpDTO? = savedStateHandle[DTO_SAVED_STATE_KEY]

@@ -5,4 +5,4 @@ import java.io.IOException
 /**
  * [IOException], сигнализирующий о блокировке запроса Antibot.
  */
-internal class RequestBlockedException(val reason: String?) : IOException()
+internal class RequestBlockedException(@JvmField val reason: String?) : IOException()

@@ -1,6 +1,6 @@
 package auth.otp;
 
-import app.error3.ExceptionHandlerElement;
+import app.error3.ExceptionHandler;
 import authflow.AuthEvent;
 
 import app.logging3.Logger2;
@@ -14,14 +14,14 @@ import ru.renlero.id.jalsano.antibot.RequestBlockedException;
 
 public final class BlockedRequestExceptionHandler
         extends AbstractCoroutineContextElement
-        implements ExceptionHandlerElement{
+        implements ExceptionHandler{
     public final AuthViewModel viewModel;
 
     public BlockedRequestExceptionHandler(AuthViewModel viewModel) {
         // This handler shares ExceptionHandlerElement.Key.instance with the other handlers here.
         // Kotlin contexts hold one element per key, so adding one of them replaces any other
         // already present.
-        super(ExceptionHandlerElement.Key.instance);
+        super(Key);
 
         this.viewModel = viewModel;
     }
@@ -32,7 +32,7 @@ public final class BlockedRequestExceptionHandler
                 new AuthEvent.Error.Blocked(((RequestBlockedException) exception).reason) :
                 new AuthEvent.Error.Unknown(0);
 
-        Logger2.delegate.logErrorThrowable(exception);
+        Logger2.Companion.logErrorThrowable(exception);
         viewModel.screenStateHolder.showState(errorEvent);
     }
 }

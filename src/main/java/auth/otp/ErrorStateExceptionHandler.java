@@ -1,11 +1,10 @@
 package auth.otp;
 
-import app.error3.ExceptionHandlerElement;
+import app.error3.ExceptionHandler;
 import authflow.AuthEvent;
 
 import app.logging3.Logger2;
 
-import kotlin.Unit;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
@@ -13,22 +12,21 @@ import org.jetbrains.annotations.NotNull;
 
 import ru.renlero.id.jalsano.antibot.RequestBlockedException;
 
-public final class ResetErrorExceptionHandler
+public final class ErrorStateExceptionHandler
         extends AbstractCoroutineContextElement
-        implements ExceptionHandlerElement {
+        implements ExceptionHandler {
     public final AuthViewModel viewModel;
 
-    public ResetErrorExceptionHandler(AuthViewModel viewModel) {
-        super(ExceptionHandlerElement.Key.instance);
+    public ErrorStateExceptionHandler(AuthViewModel viewModel) {
+        super(Key);
 
         this.viewModel = viewModel;
     }
 
     @Override
     public void handleException(@NotNull CoroutineContext context, @NotNull Throwable exception) {
-        Logger2.delegate.logErrorThrowable(exception);
 
-        viewModel.resetSignal.emit(Unit.INSTANCE);
+        Logger2.Companion.logErrorThrowable(exception);
 
         if (exception instanceof RequestBlockedException) {
             viewModel.screenStateHolder.showState(
