@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.Logger
 import phonemask.CountryCodeHelper
+import ru.renlero.id.jalsano.data.models.BravaViaActionDTO
 
 /**
  * The sign-in entry page: loads it ([LoadEntryLambda]), keeps the typed phone or e-mail, checks and sends it
@@ -152,6 +153,13 @@ class EntryViewModel internal constructor(
             isLoading.set(false)
             loginState.value = LoginState.Ready
         }
+    }
+
+    /** The answer to the "via mobile" sign-in: the flow opens the page it names, or ends signed in. */
+    fun provideBravaVia(answer: BravaViaActionDTO?) {
+        answer ?: return
+        answer.error?.let { errorMessage.value = it.message }
+        authFlowInteractor.proceed(answer, currentInput()?.let { phoneText.value.toString() })
     }
 
     suspend fun performAction(action: String, data: Map<String, Any?>?) = submit(action, data)
