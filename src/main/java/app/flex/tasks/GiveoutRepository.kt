@@ -97,7 +97,7 @@ class GiveoutRepository(
     override fun startShift(taskId: Long): io.reactivex.Completable = flexDao.getTask(taskId)
 
     override fun getCurrentRoute(): io.reactivex.Single<*> =
-        locationRetriever.requestLocationDefault().flatMap() { LocationResultMapper(it) }
+        locationRetriever.requestLocationDefault().observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap() { LocationResultMapper(it) }
 
     override fun getCourierShift(taskId: Long): io.reactivex.Single<*> {
         return flexDao.getTaskAddress(taskId).map() { AddressToLatLngMapper(it) }

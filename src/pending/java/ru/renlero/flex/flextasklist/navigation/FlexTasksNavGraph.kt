@@ -24,17 +24,17 @@ sealed interface FlexTasksNavGraph : NavGraph {
             val task: Task
         ) : Parcelable
 
-        override fun getFragment() = TaskFragment()
+        override val fragment get() = TaskFragment()
         override val tag = "TaskFragment"
     }
 
     object OrderClosedScreen : FlexTasksNavGraph, FlexTasksNavGraphApi.OrderClosedScreen {
-        override fun getFragment() = OrderClosedFragment()
+        override val fragment: androidx.fragment.app.Fragment get() = OrderClosedFragment()
         override val tag = "OrderClosedFragment"
     }
 
     object ClosedTaskScreen : FlexTasksNavGraph, FragmentScreen {
-        override fun getFragment() = ClosedTaskFragment()
+        override val fragment get() = ClosedTaskFragment()
         override val tag = "ClosedTaskFragment"
     }
 
@@ -44,17 +44,17 @@ sealed interface FlexTasksNavGraph : NavGraph {
             val price: Int
         ) : Parcelable
 
-        override fun getFragment() = TaskPriceBottomSheet()
+        override val fragment get() = TaskPriceBottomSheet()
         override val tag = "TaskPriceBottomSheet"
     }
 
     object ProfileScreen : FlexTasksNavGraph, FragmentScreen {
-        override fun getFragment() = ProfileFragment()
+        override val fragment: androidx.fragment.app.Fragment get() = ProfileFragment()
         override val tag = "ProfileFragment"
     }
 
     object TaskCancelScreen : FlexTasksNavGraph, FlexTasksNavGraphApi.TaskCancelScreen {
-        override fun getFragment() = TaskCancelFragment()
+        override val fragment get() = TaskCancelFragment()
         override val tag = "TaskCancelScreen"
     }
 }
