@@ -334,3 +334,6 @@ class TaskRepositoryImpl(
         fun <T> filterFetched(repository: TaskRepositoryImpl, tasks: List<T>): List<T> = repository.checkFetched(tasks)
     }
 }
+
+/** The task repository under the name the jalratro, pvz and delivery task helpers give it. */
+typealias JalratroTaskProcessor = TaskRepositoryImpl

@@ -2,7 +2,7 @@ package app.reject.tasks
 
 import ru.renlero.flex.common.data.dbmodel.TaskTypeDb
 import ru.renlero.flex.common.domain.model.TaskType
-import taskmappers.TaskTypeDbMapper
+import app.mapping2.TaskTypeMapper as TaskTypeDbMapper
 
 class TaskTypeMapper(private val mapper: TaskTypeDbMapper) : (TaskTypeDb) -> TaskType {
     
@@ -10,6 +10,6 @@ class TaskTypeMapper(private val mapper: TaskTypeDbMapper) : (TaskTypeDb) -> Tas
      * Unlike the list mappers beside it, this one delegates entirely to the held mapper.
      */
     override fun invoke(model: TaskTypeDb): TaskType {
-        return mapper.map(model) 
+        return mapper.toTaskType(model) 
     }
 }
