@@ -36,7 +36,7 @@ import time2.TrueTimeInteractor
 import tracking.location.impl.LocationRepository
 
 /** The application component's task-complete and tracking parts over the stand-in backend and a Room task store. */
-class TaskCompleteTestApp : TasksTestApp(), TaskCompleteComponent.Dependencies, TrackingComponent.Dependencies {
+open class TaskCompleteTestApp : TasksTestApp(), TaskCompleteComponent.Dependencies, TrackingComponent.Dependencies {
 
     override fun getServices(): Map<Class<*>, Any> = super.getServices() +
         (TaskCompleteComponent.Dependencies::class.java to this) + (TrackingComponent.Dependencies::class.java to this)
