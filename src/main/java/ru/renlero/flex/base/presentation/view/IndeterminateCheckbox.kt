@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatCheckBox
-import m.ThemeContext
-import q5.DrawableLoader
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import ru.renlero.flex.R
 
 class IndeterminateCheckbox : AppCompatCheckBox {
@@ -35,17 +35,17 @@ class IndeterminateCheckbox : AppCompatCheckBox {
      * the unchecked styles.
      */
     fun getStateDrawable(state: CheckboxState) =
-        DrawableLoader.create(
+        VectorDrawableCompat.create(
             resources,
             state.iconResId,
-            ThemeContext(
+            ContextThemeWrapper(
+                context,
                 when {
                     isEnabled && isChecked -> R.style.CheckBox_Enabled
                     isEnabled && !isChecked -> R.style.CheckBox_Enabled_Unchecked
                     !isEnabled && isChecked -> R.style.CheckBox_Disable
                     else -> R.style.CheckBox_Disable_Unchecked
-                },
-                context
+                }
             ).theme
         )
 
