@@ -108,6 +108,8 @@ class CalendarPresenterTest {
         fun held(id: String) = LocalBackend.db.getAsJsonArray("plannedShifts")
             .first { it.asJsonObject.get("id").asString == id }.asJsonObject.get("selected").asBoolean
 
+        // Another test may have left the example's 2026-12-16 shift booked: it starts free here.
+        LocalBackend.db.getAsJsonArray("plannedShifts").forEach { if (it.asJsonObject.get("id").asString == "S-1") it.asJsonObject.addProperty("selected", false) }
         presenter.attachView(view)
         waitFor { dates.isNotEmpty() }
         assertEquals(14, dates.last())
