@@ -34,6 +34,12 @@ public interface DeliveryApi {
     /** The delivery task from the store, refreshed from the server; the delivery screen shows it. */
     Observable<ResultState<DeliveryTask>> observeTask(long taskId);
 
+    /** The stored task's type; empty when the task isn't stored. */
+    io.reactivex.Maybe<ru.renlero.flex.common.domain.model.TaskType> getTaskType(long taskId);
+
+    /** The task's expanded hint is not shown again. */
+    Completable updateTaskViewed(long taskId);
+
     @NotNull
     Completable updatePhotoStatus(long id, @NotNull TaskDisplayState taskDisplayState);
 

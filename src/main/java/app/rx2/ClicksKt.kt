@@ -6,3 +6,6 @@ import android.view.View
  * The name the screens call for [clicks2]: one callback per 500 ms.
  */
 fun View.clicks(callback: (() -> Unit)?): io.reactivex.disposables.Disposable = clicks2(callback)
+
+/** The same subscription under the name the task screens use. */
+fun View.subscribeClicks(callback: (() -> Unit)?): io.reactivex.disposables.Disposable = clicks2(callback)

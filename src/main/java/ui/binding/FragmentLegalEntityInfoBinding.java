@@ -17,9 +17,9 @@ public final class FragmentLegalEntityInfoBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final MaterialButton fragmentLegalEntityConfirmButton;
-    public final FrameLayout fragmentLegalEntityListContainer;
+    public final LinearLayout fragmentLegalEntityListContainer;
 
-    public FragmentLegalEntityInfoBinding(LinearLayout rootView, MaterialButton fragmentLegalEntityConfirmButton, FrameLayout fragmentLegalEntityListContainer) {
+    public FragmentLegalEntityInfoBinding(LinearLayout rootView, MaterialButton fragmentLegalEntityConfirmButton, LinearLayout fragmentLegalEntityListContainer) {
         this.rootView = rootView;
         this.fragmentLegalEntityConfirmButton = fragmentLegalEntityConfirmButton;
         this.fragmentLegalEntityListContainer = fragmentLegalEntityListContainer;
@@ -52,7 +52,7 @@ public final class FragmentLegalEntityInfoBinding implements ViewBinding {
             }
 
             id = R.id.fragment_legal_entity_list_container;
-            FrameLayout fragmentLegalEntityListContainer = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout fragmentLegalEntityListContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentLegalEntityListContainer == null) {
                 break missingId;
             }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import ru.renlero.flex.tasks.presentation.view.ComplexTaskStateView;
+import ru.renlero.flex.tasks.databinding.ViewClientInfoBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import ru.renlero.flex.R;
@@ -19,16 +21,16 @@ import ru.renlero.flex.selfreg.base.presentation.view.button.SelfRegProgressButt
 public final class FragmentReturnTaskBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final SelfRegProgressButton buttonEdit;
+    public final ProgressButton buttonEdit;
     public final MaterialButton fragmentReturnCallButton;
-    public final View fragmentReturnClientInfoView;
+    public final ViewClientInfoBinding fragmentReturnClientInfoView;
     public final TextView fragmentReturnCourierMemo;
     public final MaterialButton fragmentReturnRouteButton;
     public final ProgressButton fragmentReturnStateButton;
-    public final View fragmentReturnStateView;
+    public final ComplexTaskStateView fragmentReturnStateView;
     public final TitleReadMoreView viewComment;
 
-    public FragmentReturnTaskBinding(LinearLayout rootView, SelfRegProgressButton buttonEdit, MaterialButton fragmentReturnCallButton, View fragmentReturnClientInfoView, TextView fragmentReturnCourierMemo, MaterialButton fragmentReturnRouteButton, ProgressButton fragmentReturnStateButton, View fragmentReturnStateView, TitleReadMoreView viewComment) {
+    public FragmentReturnTaskBinding(LinearLayout rootView, ProgressButton buttonEdit, MaterialButton fragmentReturnCallButton, ViewClientInfoBinding fragmentReturnClientInfoView, TextView fragmentReturnCourierMemo, MaterialButton fragmentReturnRouteButton, ProgressButton fragmentReturnStateButton, ComplexTaskStateView fragmentReturnStateView, TitleReadMoreView viewComment) {
         this.rootView = rootView;
         this.buttonEdit = buttonEdit;
         this.fragmentReturnCallButton = fragmentReturnCallButton;
@@ -61,7 +63,7 @@ public final class FragmentReturnTaskBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.button_edit;
-            SelfRegProgressButton buttonEdit = ViewBindings.findChildViewById(rootView, id);
+            ProgressButton buttonEdit = ViewBindings.findChildViewById(rootView, id);
             if (buttonEdit == null) {
                 break missingId;
             }
@@ -73,10 +75,11 @@ public final class FragmentReturnTaskBinding implements ViewBinding {
             }
 
             id = R.id.fragment_return_client_info_view;
-            View fragmentReturnClientInfoView = ViewBindings.findChildViewById(rootView, id);
-            if (fragmentReturnClientInfoView == null) {
+            View fragmentReturnClientInfoViewView = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentReturnClientInfoViewView == null) {
                 break missingId;
             }
+            ViewClientInfoBinding fragmentReturnClientInfoView = ViewClientInfoBinding.bind(fragmentReturnClientInfoViewView);
 
             id = R.id.fragment_return_courier_memo;
             TextView fragmentReturnCourierMemo = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +100,7 @@ public final class FragmentReturnTaskBinding implements ViewBinding {
             }
 
             id = R.id.fragment_return_state_view;
-            View fragmentReturnStateView = ViewBindings.findChildViewById(rootView, id);
+            ComplexTaskStateView fragmentReturnStateView = ViewBindings.findChildViewById(rootView, id);
             if (fragmentReturnStateView == null) {
                 break missingId;
             }

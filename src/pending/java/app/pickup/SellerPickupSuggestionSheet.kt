@@ -18,7 +18,7 @@ class SellerPickupSuggestionSheet : LayoutResBottomSheet() {
     /**
      * The user cannot cancel it, so the close button and buttonUnderstand remain the exits.
      */
-    override val isCancelableByUser: Boolean = false
+    override val cancelable: Boolean = false
     override val shouldShowCloseButton = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -31,8 +31,8 @@ class SellerPickupSuggestionSheet : LayoutResBottomSheet() {
     override fun setupInteractions() {
         super.setupInteractions()
 
-        binding.buttonUnderstand.clicks(::closeFragment)
-            .addInto()
+        binding.buttonUnderstand.clicks(::dismiss)
+            .addToDisposables()
 
         // Fires on every dismissal, including closeFragment from buttonUnderstand, so the caller
         // can react through this event key.

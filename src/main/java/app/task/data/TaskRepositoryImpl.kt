@@ -274,6 +274,9 @@ class TaskRepositoryImpl(
         Completable.fromAction { tasksDao.updateTaskState(id, taskDisplayState) }
 
     override fun updateRecipient(id: Long, value: String): Completable = sendTaskEvent(id, value)
+    override fun updateTaskViewed(taskId: Long): Completable = tasksDao.updateTaskViewed(taskId)
+    override fun getTaskType(taskId: Long): Maybe<ru.renlero.flex.common.domain.model.TaskType> =
+        tasksDao.getTaskTypeById(taskId).map(taskTypeMapper::toTaskType)
     override fun loadRecipientInfo(id: Long): Maybe<*> = loadDeliveryTask(id)
     override fun findDeliveryOrder(value: String): Observable<DeliveryOrder> = observeOrder(value)
     override fun loadDeliveryOrders(id: Long): Observable<List<DeliveryOrder>> = getOrders(id)

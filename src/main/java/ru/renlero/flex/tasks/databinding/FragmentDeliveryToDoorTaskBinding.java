@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import ru.renlero.flex.base.presentation.view.button.ProgressButton;
+import ru.renlero.flex.tasks.presentation.view.ComplexTaskStateView;
+import ru.renlero.flex.tasks.databinding.ViewClientInfoBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import ru.renlero.flex.R;
@@ -19,15 +22,15 @@ public final class FragmentDeliveryToDoorTaskBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final MaterialButton buttonCall;
-    public final SelfRegProgressButton buttonEdit;
+    public final ProgressButton buttonEdit;
     public final MaterialButton buttonRoute;
-    public final MaterialButton buttonState;
-    public final View includeClientInfo;
+    public final ProgressButton buttonState;
+    public final ViewClientInfoBinding includeClientInfo;
     public final TitleReadMoreView viewComment;
     public final TextView viewCourierMemo;
-    public final View viewState;
+    public final ComplexTaskStateView viewState;
 
-    public FragmentDeliveryToDoorTaskBinding(LinearLayout rootView, MaterialButton buttonCall, SelfRegProgressButton buttonEdit, MaterialButton buttonRoute, MaterialButton buttonState, View includeClientInfo, TitleReadMoreView viewComment, TextView viewCourierMemo, View viewState) {
+    public FragmentDeliveryToDoorTaskBinding(LinearLayout rootView, MaterialButton buttonCall, ProgressButton buttonEdit, MaterialButton buttonRoute, ProgressButton buttonState, ViewClientInfoBinding includeClientInfo, TitleReadMoreView viewComment, TextView viewCourierMemo, ComplexTaskStateView viewState) {
         this.rootView = rootView;
         this.buttonCall = buttonCall;
         this.buttonEdit = buttonEdit;
@@ -66,7 +69,7 @@ public final class FragmentDeliveryToDoorTaskBinding implements ViewBinding {
             }
 
             id = R.id.button_edit;
-            SelfRegProgressButton buttonEdit = ViewBindings.findChildViewById(rootView, id);
+            ProgressButton buttonEdit = ViewBindings.findChildViewById(rootView, id);
             if (buttonEdit == null) {
                 break missingId;
             }
@@ -78,16 +81,17 @@ public final class FragmentDeliveryToDoorTaskBinding implements ViewBinding {
             }
 
             id = R.id.button_state;
-            MaterialButton buttonState = ViewBindings.findChildViewById(rootView, id);
+            ProgressButton buttonState = ViewBindings.findChildViewById(rootView, id);
             if (buttonState == null) {
                 break missingId;
             }
 
             id = R.id.include_client_info;
-            View includeClientInfo = ViewBindings.findChildViewById(rootView, id);
-            if (includeClientInfo == null) {
+            View includeClientInfoView = ViewBindings.findChildViewById(rootView, id);
+            if (includeClientInfoView == null) {
                 break missingId;
             }
+            ViewClientInfoBinding includeClientInfo = ViewClientInfoBinding.bind(includeClientInfoView);
 
             id = R.id.view_comment;
             TitleReadMoreView viewComment = ViewBindings.findChildViewById(rootView, id);
@@ -102,7 +106,7 @@ public final class FragmentDeliveryToDoorTaskBinding implements ViewBinding {
             }
 
             id = R.id.view_state;
-            View viewState = ViewBindings.findChildViewById(rootView, id);
+            ComplexTaskStateView viewState = ViewBindings.findChildViewById(rootView, id);
             if (viewState == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
-import clipboard.copyToClipboard
+import app.clipboard.copyToClipboard
 import app.delivery2.DeliveryMethodItem
 import app.injection.findComponentDependencies
 import app.rx2.clicks2

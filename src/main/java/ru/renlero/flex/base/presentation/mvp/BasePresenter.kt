@@ -474,6 +474,9 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
 
     fun containsStopDisposable(disposable: Disposable) = disposable.disposeOnStop()
 
+    @JvmName("containsStopDisposableOf")
+    fun Disposable.containsStopDisposable() = disposeOnStop()
+
     fun containsDetachDisposable(disposable: Disposable) = disposable.disposeOnDetach()
 
     fun addDisposables(vararg disposables: Disposable) = addDestroyDisposables(*disposables)

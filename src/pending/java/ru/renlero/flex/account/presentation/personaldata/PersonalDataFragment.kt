@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.datastore.preferences.protobuf.ImageLoader
 import androidx.lifecycle.viewmodel.CreationExtras
-import clipboard.copyToClipboard
+import app.clipboard.copyToClipboard
 import app.rx2.clicks2
 import app.rx2.viewBindingDelegate
 import app.injection.DependencyProvider

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.viewmodel.CreationExtras
-import clipboard.copyToClipboard
+import app.clipboard.copyToClipboard
 import app.decoration.DrawableDividerDecoration
 import app.injection.DependencyProvider
 import app.rx2.viewBindingDelegate

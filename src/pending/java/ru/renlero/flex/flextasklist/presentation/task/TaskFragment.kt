@@ -11,7 +11,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.boxlist.BoxListAdapter
-import clipboard.copyToClipboard
+import app.clipboard.copyToClipboard
 import app.decoration.DrawableDividerDecoration
 import app.injection.findComponentDependencies
 import app.rx2.clicks2

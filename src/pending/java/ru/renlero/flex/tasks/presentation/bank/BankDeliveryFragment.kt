@@ -29,7 +29,7 @@ import ru.renlero.flex.tasks.presentation.common.BaseTaskFragment
 import ru.renlero.flex.tasks.presentation.view.TaskStateView
 import ui.button3.ButtonStyle
 import ru.renlero.flex.tasks.injection.TasksComponent
-import ru.renlero.flex.tasks.injection.TasksComponentImpl
+import tasks.factory.TasksModule as TasksComponentImpl
 import dependencies.findComponentDependenciesMap
 
 class BankDeliveryFragment :
@@ -91,7 +91,7 @@ class BankDeliveryFragment :
             findComponentDependenciesMap()[TasksComponent.Dependencies::class.java] as TasksComponent.Dependencies
         val component = TasksComponentImpl(dependencies)
         navigator = Navigator()
-        presenterProvider = component.bankPresenterProvider
+        presenterProvider = component.bankTaskPresenter as javax.inject.Provider<BankPresenter>
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -234,6 +234,17 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
     /** An error of the screen's action, shown as the base presenter shows errors. */
     fun showError(throwable: Throwable) = handleError(throwable)
 
+    /** The interactor under the name most task presenters use. */
+    val taskStateInteractor: TaskStateInteractor get() = tasksDetailInteractor
+
+    /** The state button's text for the task, under the names the task presenters call. */
+    fun getStateText(task: FullInfoTask): Int = task.buttonTextRes()
+
+    fun getStateTextRes(task: FullInfoTask): Int = task.buttonTextRes()
+
+    @JvmName("stateTextResOf")
+    fun FullInfoTask.getStateTextRes(): Int = buttonTextRes()
+
     // The task screens' buttons, under the names their fragments bind them by.
     fun onBuildRouteClick() = onTaskOpened()
 

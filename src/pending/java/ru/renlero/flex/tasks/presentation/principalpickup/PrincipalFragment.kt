@@ -15,7 +15,7 @@ import ru.renlero.flex.navigation.core.extension.requirePayload
 import ru.renlero.flex.navigation.core.navigator.Navigator
 import ui.binding.FragmentPrincipalTaskBinding
 import ru.renlero.flex.tasks.injection.TasksComponent
-import ru.renlero.flex.tasks.injection.TasksComponentImpl
+import tasks.factory.TasksModule as TasksComponentImpl
 import ru.renlero.flex.tasks.presentation.common.BaseTaskFragment
 
 class PrincipalFragment : BaseTaskFragment<PrincipalTask, PrincipalView, PrincipalPresenter>(), PrincipalView {
@@ -32,7 +32,7 @@ class PrincipalFragment : BaseTaskFragment<PrincipalTask, PrincipalView, Princip
         navigator = Navigator()
         // The presenter comes from this component, so this must run before the presenter is first
         // used.
-        presenterProvider = component.principalPresenterProvider
+        presenterProvider = component.principalPickupPresenter as javax.inject.Provider<PrincipalPresenter>
     }
 
     override fun getContentView(): View = binding.buttonState

@@ -1,7 +1,7 @@
 package ru.renlero.flex.tasks.presentation.principalpickup
 
 import ui.button3.ButtonStyle
-import command.ViewCommand
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand as ViewCommand
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import ru.renlero.flex.common.domain.model.principal.PrincipalTask
 import ru.renlero.flex.tasks.presentation.common.TaskView

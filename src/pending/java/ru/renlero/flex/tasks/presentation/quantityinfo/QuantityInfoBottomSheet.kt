@@ -8,7 +8,7 @@ import ru.renlero.flex.R
  * Must be the parent of QuantityInfoFragment, which throws in onCreate under any other parent.
  */
 class QuantityInfoBottomSheet : FragmentContentBottomSheet(
-    contentClass = QuantityInfoFragment::class,
+    fragmentClass = QuantityInfoFragment::class,
 ) {
     @StringRes
     override val headerTitleRes: Int = R.string.bottom_sheet_quantity_info_title

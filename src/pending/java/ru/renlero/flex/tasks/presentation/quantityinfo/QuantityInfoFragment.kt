@@ -37,7 +37,7 @@ class QuantityInfoFragment : BaseMvpFragment<QuantityInfoView, QuantityInfoPrese
             getFragmentDependencies(this)[TasksComponent.Dependencies::class.java] as TasksComponent.Dependencies
         val tasksModule = TasksModule(fragmentDependencies)
         navigator = Navigator()
-        presenterProvider = tasksModule.quantityInfoPresenter
+        presenterProvider = tasksModule.quantityInfoPresenter as javax.inject.Provider<QuantityInfoPresenter>
     }
 
     override fun getTitleResId(): Int = R.string.bottom_sheet_quantity_info_title

@@ -72,7 +72,7 @@ class QuantityInfoPresenter(
                 onError = { throwable ->
                     SnackbarState(
                         message = stringProvider.getString(R.string.accepted_argo_count_loading_failed),
-                        colorScheme = SnackbarState.ColorScheme.FAILED
+                        colorScheme = SnackbarState.SnackbarStyle.FAILED
                     )
                         .also { view.showState(it) }
                     Logger.tag(tagOf(this))

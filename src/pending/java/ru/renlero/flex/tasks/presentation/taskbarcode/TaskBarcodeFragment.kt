@@ -29,7 +29,7 @@ class TaskBarcodeFragment : BaseMvpFragment<TaskBarcodeView, TaskBarcodePresente
      * Empty extras mean the default factory passes no arguments to view models made for this
      * fragment.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+    override val defaultViewModelCreationExtras: CreationExtras get() {
         return CreationExtras.Empty
     }
 
@@ -39,7 +39,7 @@ class TaskBarcodeFragment : BaseMvpFragment<TaskBarcodeView, TaskBarcodePresente
             .get(TasksComponent.Dependencies::class.java) as TasksComponent.Dependencies
         TasksModule(deps).run {
             navigator = Navigator()
-            presenterProvider = taskBarcodePresenterProvider
+            presenterProvider = taskBarcodePresenter as javax.inject.Provider<TaskBarcodePresenter>
         }
     }
 
@@ -54,7 +54,7 @@ class TaskBarcodeFragment : BaseMvpFragment<TaskBarcodeView, TaskBarcodePresente
         super.onScreenResumed()
 
         // The click subscription is made on every resume, so releasing it is up to addDisposable.
-        addDisposable(binding.buttonTaskIdBarcodeScanned.clicks2(presenter::onBarcodeScannedButtonClick))
+        addPauseDisposables(binding.buttonTaskIdBarcodeScanned.clicks2(presenter::onBarcodeScannedButtonClick))
     }
 
     override fun showTaskQrCode(barcode: Bitmap) {

@@ -62,7 +62,7 @@ class TaskBarcodePresenter @Inject constructor(
         )
         // Single.create runs barcodeSource on each subscription, so the bitmap is built when
         // subscribed, not here.
-        return Single.create(barcodeSource)
+        return io.reactivex.Maybe.create(barcodeSource).toSingle()
     }
 
     /**

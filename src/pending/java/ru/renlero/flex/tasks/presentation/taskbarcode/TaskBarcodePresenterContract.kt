@@ -6,7 +6,7 @@ import ru.renlero.flex.tasks.navigation.TasksNavGraph
 
 interface TaskBarcodePresenterContract : BaseContractPresenter<TaskBarcodeView> {
 
-    override fun attachView(viewState: ViewStateMarker)
+    override fun attachView(viewState: TaskBarcodeView)
 
     override fun detachView()
 

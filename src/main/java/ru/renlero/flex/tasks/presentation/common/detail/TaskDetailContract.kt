@@ -13,6 +13,10 @@ interface TaskDetailContract {
 
         fun setTitle(title: String)
 
+        /** The task is gone: the screen closes. */
+        @ViewStateCommand(scenario = SkipScenario::class)
+        fun activityFinish()
+
         @ViewStateCommand(scenario = SkipScenario::class)
         fun showCopiedTaskId(taskId: String, feedbackMessage: String)
 

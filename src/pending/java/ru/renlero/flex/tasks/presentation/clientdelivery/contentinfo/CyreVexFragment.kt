@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import ui.button3.ButtonStyle
 import tasks.cancelfinished.CancelFinishedDialog
-import clipboard.copyToClipboard
+import app.clipboard.copyToClipboard
 import cyrevex.CyreVexInfoUi
 import cyrevex.PictureUi
 import app.rx2.clicks2
@@ -29,7 +29,7 @@ import ru.renlero.flex.navigation.core.extension.setBottomSheetResultListener
 import ru.renlero.flex.navigation.core.navigator.Navigator
 import ru.renlero.flex.tasks.databinding.FragmentDeliveryInfoBinding
 import ru.renlero.flex.tasks.injection.TasksComponent
-import ru.renlero.flex.tasks.injection.TasksComponentImpl
+import tasks.factory.TasksModule as TasksComponentImpl
 import ru.renlero.flex.tasks.navigation.TasksNavGraph
 
 class CyreVexFragment :
@@ -87,7 +87,7 @@ class CyreVexFragment :
             as TasksComponent.Dependencies
         val component = TasksComponentImpl(dependencies)
         navigator = Navigator()
-        presenterProvider = component.clientCyreVexInfoPresenterProvider
+        presenterProvider = component.clientCyreVexInfoPresenter as javax.inject.Provider<CyreVexPresenter>
     }
 
     private fun setupRecycler() {

@@ -196,7 +196,7 @@ class CyreVexPresenter(
             Single.just(tasksDetailInteractor.userPreferencesRepository.registrationType.value)
                 .applyIoMain(schedulersFactory)
                 .subscribeBy(
-                    onError = ::showError,
+                    onError = ::handleError,
                     onSuccess = {
                         regType = it
                         showCancelAlert()
@@ -250,7 +250,7 @@ class CyreVexPresenter(
             processCompletableLoadingDefault(tasksDetailInteractor.taskCompleteInteractor.completePrepaidOrder(idAndTaskId))
                 .applyIoMain(schedulersFactory)
                 .subscribeBy(
-                    onError = ::showError,
+                    onError = ::handleError,
                     onComplete = ::prepareGiveoutCancelFinish
                 )
         )

@@ -92,7 +92,7 @@ class DeliveryDetailFragment :
         val dependencies = findDependencies(this)[TasksDependencies::class.java] as TasksDependencies
         val tasksModule = TasksModule(dependencies)
         navigator = Navigator()
-        presenterProvider = tasksModule.clientDeliveryDetailPresenter
+        presenterProvider = tasksModule.clientDeliveryDetailPresenter as javax.inject.Provider<DeliveryDetailPresenter>
     }
     //endregion
 

@@ -95,7 +95,7 @@ class DeliveryDetailPresenter(
         tasksDetailInteractor.getTaskDetailQuantity(taskId)
             .map { it.copy(cargosQuantity = null, cargosQuantityText = null) }
             .applySingleSchedulers(schedulersFactory)
-            .subscribeBy(onError = ::showError, onSuccess = view::setQuantity)
+            .subscribeBy(onError = ::handleError, onSuccess = view::setQuantity)
             .disposeOnDestroy()
     }
 
@@ -142,7 +142,7 @@ class DeliveryDetailPresenter(
                 cyreVexUiMapper.buildItems(groups, deliveryOrders, isItems)
             }
             .applyObservableSchedulers(schedulersFactory)
-            .frameReady()
+            .frameReadyObservable()
             .subscribeBy(onNext = contentSubject::onNext)
             .disposeOnStop()
     }

@@ -15,7 +15,7 @@ interface LegalEntityInfoContract {
     @ViewStateCommand(scenario = SkipScenario::class)
     interface LegalEntityInfoView : BaseContractView
 
-    interface LegalEntityInfoPresenterApi : BaseContractPresenter<ViewStateMarker> {
+    interface LegalEntityInfoPresenterApi : BaseContractPresenter<LegalEntityInfoView> {
         fun init(arguments: TasksNavGraph.LegalEntityInfoScreen.LegalEntityInfoArgs)
 
         /**

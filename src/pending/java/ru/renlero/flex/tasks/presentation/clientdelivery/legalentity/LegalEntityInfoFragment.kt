@@ -27,15 +27,15 @@ class LegalEntityInfoFragment : MvpToolbarFragment<LegalEntityInfoView, LegalEnt
         FragmentLegalEntityInfoBinding::bind,
     )
 
-    override fun getLayoutId(): Int = R.layout.fragment_legal_entity_info
+    override val layoutId: Int = R.layout.fragment_legal_entity_info
 
     override fun initNavigator() {
         val dependencies = findDependencies(this)[TasksDependencies::class.java] as TasksDependencies
         val tasksModule = TasksModule(dependencies)
         navigator = Navigator()
-        presenterProvider = tasksModule.legalEntityInfoPresenter
+        presenterProvider = tasksModule.clientDeliveryLegalEntityPresenter as javax.inject.Provider<LegalEntityInfoPresenter>
         // The toolbar is driven by the same presenter provider as the screen.
-        toolbarPresenterProvider = presenterProvider
+        basePresenterProvider = presenterProvider
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class LegalEntityInfoFragment : MvpToolbarFragment<LegalEntityInfoView, LegalEnt
     override fun onScreenResumed() {
         // The click subscription is made on every resume and disposed on pause, so taps count only
         // while the screen is resumed.
-        disposeOnPause(
+        addPauseDisposables(
             binding.fragmentLegalEntityConfirmButton.clicks2 {
                 presenter.runPendingAction()
             }
@@ -72,7 +72,7 @@ class LegalEntityInfoFragment : MvpToolbarFragment<LegalEntityInfoView, LegalEnt
     }
 
     @StringRes
-    override fun getTitleResId(): Int = R.string.fragment_legal_entity_info_fragment_title
+    override val titleResId: Int? = R.string.fragment_legal_entity_info_fragment_title
 
     private fun LinearLayout.addItems() {
         // Each string-array entry becomes one numbered row, in order. An empty array leaves the
@@ -80,7 +80,7 @@ class LegalEntityInfoFragment : MvpToolbarFragment<LegalEntityInfoView, LegalEnt
         resources.getStringArray(R.array.fragment_legal_entity_info_text).forEach {
             addView(
                 NumberedListItemView(context).apply {
-                    text = it
+                    setText(it)
                 },
             )
         }

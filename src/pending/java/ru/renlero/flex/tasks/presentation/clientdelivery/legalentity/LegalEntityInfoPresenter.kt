@@ -41,7 +41,7 @@ class LegalEntityInfoPresenter(
         // The subscription is disposed with the presenter. Each successful load replaces the
         // pending action with one built from the latest orders.
         disposeOnDestroy(
-            tasksDetailInteractor.repository.getOrders(taskId)
+            tasksDetailInteractor.getDeliveryOrders(taskId).firstOrError()
                 .processSingleLoading()
                 .ioMain()
                 .subscribeBy(onSuccess = { orders ->

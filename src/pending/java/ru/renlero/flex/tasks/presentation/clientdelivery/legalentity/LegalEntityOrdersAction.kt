@@ -1,12 +1,12 @@
 package ru.renlero.flex.tasks.presentation.clientdelivery.legalentity
 
 import orderselection.OrderSelectionRouter
-import orderselection.OrderSelectionRouter.OrderAction.AgeConfirmationResult
-import orderselection.OrderSelectionRouter.OrderAction.GiveoutResult
-import orderselection.OrderSelectionRouter.OrderAction.LegalEntityInfoResult
-import orderselection.OrderSelectionRouter.OrderAction.NoOrdersResult
-import orderselection.OrderSelectionRouter.OrderAction.NotVerifiedResult
-import orderselection.OrderSelectionRouter.OrderAction.SelectOrderResult
+import orderselection.OrderSelectionRouter.OrderSelectionResult.AgeConfirmation as AgeConfirmationResult
+import orderselection.OrderSelectionRouter.OrderSelectionResult.Giveout as GiveoutResult
+import orderselection.OrderSelectionRouter.OrderSelectionResult.LegalEntityInfo as LegalEntityInfoResult
+import orderselection.OrderSelectionRouter.OrderSelectionResult.NoOrders as NoOrdersResult
+import orderselection.OrderSelectionRouter.OrderSelectionResult.NotVerified as NotVerifiedResult
+import orderselection.OrderSelectionRouter.OrderSelectionResult.SelectOrder as SelectOrderResult
 import ru.renlero.flex.common.domain.model.delivery.DeliveryOrder
 
 /**
@@ -22,8 +22,8 @@ class LegalEntityOrdersAction(
         val result = OrderSelectionRouter.chooseOrderAction(orders, true)
 
         when (result) {
-            is GiveoutResult -> presenter.navigateToGiveout(result.orderWrapper)
-            is AgeConfirmationResult -> presenter.navigateToAgeConfirmation(result.orderWrapper)
+            is GiveoutResult -> presenter.navigateToGiveout(result.orderIdAndTaskId)
+            is AgeConfirmationResult -> presenter.navigateToAgeConfirmation(result.orderIdAndTaskId)
             is SelectOrderResult -> presenter.navigateToSelectOrder(result.taskId)
 
             // These three results cause no navigation. They are still listed so that every result

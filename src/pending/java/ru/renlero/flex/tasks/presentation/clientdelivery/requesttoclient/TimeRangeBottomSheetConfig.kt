@@ -8,12 +8,12 @@ import ru.renlero.flex.R
  */
 class TimeRangeBottomSheetConfig : FragmentContentBottomSheet(TimeRangeFragment::class) {
 
-    override fun getHeaderTitleRes(): Int = R.string.bottom_sheet_time_range_title
-    override fun shouldShowCloseButton(): Boolean = true
-    override fun usesConstraintLayout(): Boolean = true
+    override val headerTitleRes: Int = R.string.bottom_sheet_time_range_title
+    override val shouldShowCloseButton: Boolean = true
+    override val usesConstraintLayout: Boolean = true
     /**
      * The user cannot cancel the sheet. It is closed only by the close button or by the flow.
      */
-    override fun isCancelableByUser(): Boolean = false
+    override val cancelable: Boolean = false
 
 }

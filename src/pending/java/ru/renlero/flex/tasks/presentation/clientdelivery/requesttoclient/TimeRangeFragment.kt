@@ -39,7 +39,7 @@ class TimeRangeFragment : BaseMvpFragment<TimeRangeView, TimeRangePresenter>(), 
             as TasksComponent.Dependencies
         val tasksModule = TasksModule(dependencies)
         navigator = Navigator()
-        presenterProvider = tasksModule.clientDeliveryRequestToClientPresenter
+        presenterProvider = tasksModule.clientDeliveryRequestToClientPresenter as javax.inject.Provider<TimeRangePresenter>
     }
 
     override val title: Int

@@ -61,7 +61,7 @@ class TimeRangePresenter(
                 .hideProgressOnCompletableError()
                 .completableAsSingle()
                 .subscribeBy(
-                    onError = ::showError,
+                    onError = ::handleError,
                     onComplete = { router.finish(NavHost.PARENT_FRAGMENT) }
                 )
         )
@@ -103,7 +103,7 @@ class TimeRangePresenter(
                 .toSingleValue()
                 .frameReadySingle()
                 .subscribeBy(
-                    onError = ::showError,
+                    onError = ::handleError,
                     onSuccess = {
                         setProgressVisible(false)
                         viewState.showScreenProgress(false)

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.radiobutton.MaterialRadioButton
 import databinding.ItemSelectDeliveryOrderBinding
 import app.rx2.layoutInflater
-import extensions.subscribeClicks
+import app.rx2.subscribeClicks
 import kotlin.jvm.internal.Ref
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.delivery.DeliveryOrder

@@ -16,7 +16,7 @@ interface SelectOrderContract : BaseContractPresenter<SelectOrderView> {
     fun setArguments(arguments: TasksNavGraphApi.SelectOrderScreen.Args)
 
     @Throws(IOException::class, ParseException::class)
-    override fun renderViewState(viewState: ViewStateMarker)
+    override fun attachView(viewState: SelectOrderView)
 
     override fun detachView()
 }

@@ -39,7 +39,7 @@ class SelectOrderPresenter(private val tasksDetailInteractor: TaskStateInteracto
                 TasksNavGraph.CyreVexScreen,
                 TasksNavGraph.CyreVexScreen.CyreVexArgs(title = name, id = idAndTaskId)
             ),
-            target = NavHost.FRAGMENT
+            host = NavHost.FRAGMENT
         )
     }
 
@@ -48,13 +48,13 @@ class SelectOrderPresenter(private val tasksDetailInteractor: TaskStateInteracto
         // idAndTaskId.
         val action = if (order.hasAdultContent) {
             NavAction.Global(
-                api = GiveoutNavGraphApi.AgeConfirmationScreen::class,
-                arguments = GiveoutNavGraphApi.AgeConfirmationScreen.Args(order.idAndTaskId)
+                screenClass = GiveoutNavGraphApi.AgeConfirmationScreen::class,
+                payload = GiveoutNavGraphApi.AgeConfirmationScreen.Args(order.idAndTaskId)
             )
         } else {
             NavAction.Global(
-                api = GiveoutNavGraphApi.GiveoutScreen::class,
-                arguments = GiveoutNavGraphApi.GiveoutScreen.Args(order.idAndTaskId)
+                screenClass = GiveoutNavGraphApi.GiveoutScreen::class,
+                payload = GiveoutNavGraphApi.GiveoutScreen.Args(order.idAndTaskId)
             )
         }
         // Opens on the activity host, while the info screen opens on the fragment host.
@@ -69,7 +69,7 @@ class SelectOrderPresenter(private val tasksDetailInteractor: TaskStateInteracto
             .map { orders -> orders.filter { !it.isDone } }
             .observeOnMain()
             .frameReadyObservable()
-            .subscribeBy(::showError) { orders ->
+            .subscribeBy(::handleError) { orders ->
                 // Nothing can be selected when no order has passed verification
                 if (orders.none { it.isVerificationSucceed }) {
                     // none() is true on an empty list, so a task whose orders are all done also

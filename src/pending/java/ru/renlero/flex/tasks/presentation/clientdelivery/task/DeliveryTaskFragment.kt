@@ -96,7 +96,7 @@ class DeliveryTaskFragment : BaseTaskFragment<DeliveryTask, DeliveryTaskView, De
         with (binding.fragmentDeliveryStateView) {
             bindTask(task, trueTime)
             onSendArrivalTimeRequestClickListener = presenter::openTimeRange
-            setOnArrivalTimeInfoBannerCloseClickListener(presenter::onArrivalTimeInfoCloseClick)
+            onArrivalTimeInfoBannerCloseClickListener = presenter::onArrivalTimeInfoCloseClick
         }
 
         binding.fragmentDeliveryCourierMemo.setText(task.lastMemoText)

@@ -3,7 +3,7 @@ package ru.renlero.flex.tasks.presentation.clientreturn.detail
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewmodel.CreationExtras
-import clipboard.copyToClipboard
+import app.clipboard.copyToClipboard
 import app.decoration.DrawableDividerDecoration
 import app.injection.DependencyProvider
 import app.rx2.viewBindingDelegate

@@ -8,6 +8,7 @@ import app.rx2.clicks2
 import app.rx2.firstClick
 import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
+import ru.renlero.flex.base.presentation.view.TitleReadMoreView
 import ru.renlero.flex.common.domain.model.clientreturn.ClientReturnTask
 import ru.renlero.flex.navigation.core.extension.requirePayload
 import ru.renlero.flex.navigation.core.navigator.Navigator
@@ -38,12 +39,12 @@ internal class ClientReturnTaskFragment :
             as TasksComponent.Dependencies
         val module = TasksModule(tasksDependencies)
         navigator = Navigator()
-        presenterProvider = module.clientReturnTaskPresenter
+        presenterProvider = module.clientReturnTaskPresenter as javax.inject.Provider<ReturnPresenter>
     }
 
     override fun showTask(task: ClientReturnTask, trueTime: ClockService) {
         binding.fragmentReturnStateView.bindTask(task, trueTime)
-        binding.fragmentReturnStateView.setOnArrivalTimeInfoBannerCloseClickListener(presenter::onArrivalTimeInfoCloseClick)
+        binding.fragmentReturnStateView.onArrivalTimeInfoBannerCloseClickListener = presenter::onArrivalTimeInfoCloseClick
         binding.fragmentReturnCourierMemo.text = task.lastMemoText
         binding.fragmentReturnCallButton.text = task.recipient.resolvePhoneText(binding.fragmentReturnCallButton.context)
         // The button text is still set when the phone is null, but the button is disabled so no
@@ -61,7 +62,7 @@ internal class ClientReturnTaskFragment :
             if (task.recipient.name.isNotBlank()) View.VISIBLE else View.GONE
         binding.fragmentReturnClientInfoView.clientName.text = task.recipient.name
         // Trimmed so surrounding whitespace in the description does not show in the comment view.
-        binding.viewComment.bindText(task.description.trim())
+        TitleReadMoreView.bindText(binding.viewComment, task.description.trim())
     }
 
     override fun setActionButtons(isEditBtnVisible: Boolean, stateBtnVisible: Boolean, stateBtnColor: ButtonStyle) {
@@ -98,9 +99,9 @@ internal class ClientReturnTaskFragment :
 
     override fun getContentView(): View = binding.fragmentReturnStateButton
 
-    override fun getTitleResId(): Int = R.string.fragment_details_title
+    override val titleResId: Int? = R.string.fragment_details_title
 
-    override fun getLayoutId(): Int = R.layout.fragment_return_task
+    override val layoutId: Int = R.layout.fragment_return_task
 
     override fun setStateText(stringId: Int) {
         binding.fragmentReturnStateButton.setText(stringId)
@@ -110,11 +111,11 @@ internal class ClientReturnTaskFragment :
         binding.buttonEdit.setIconResource(iconId)
     }
 
-    override fun getTroubleAction(): () -> Unit = onBackAction
+    override val troubleAction: () -> Unit get() = onBackAction
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
-    override fun setEditButtonLoading(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         binding.buttonEdit.setLoading(isLoading)
     }
 }

@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewmodel.CreationExtras
-import clipboard.copyToClipboard
+import app.clipboard.copyToClipboard
 import databinding.FragmentDeliveryToDoorDetailBinding
 import app.decoration.SideSpacingDecoration
 import cyrevex.CyreVexUi
 import app.injection.DependencyProvider
-import injection.DaggerTasksComponent
+import tasks.factory.TasksModule as DaggerTasksComponent
 import injection.TasksComponent
 import app.photo.DeliveryPhotoState
 import ru.renlero.flex.R
@@ -57,7 +57,7 @@ class DeliveryToDoorDetailFragment : BaseMvpFragment<DeliveryToDoorDetailContrac
             as TasksComponent.Dependencies
         val component = DaggerTasksComponent(dependencies)
         navigator = Navigator()
-        presenterProvider = component.clientToDoorDetailPresenter
+        presenterProvider = component.clientToDoorDetailPresenter as javax.inject.Provider<DeliveryToDoorDetailPresenter>
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

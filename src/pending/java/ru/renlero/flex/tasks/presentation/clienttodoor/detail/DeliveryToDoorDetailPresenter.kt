@@ -141,7 +141,7 @@ internal class DeliveryToDoorDetailPresenter(
                     .tasksRepository
                     .getTask(taskId)
                     .applySchedulers(schedulersFactory).subscribeBy(
-                ::showError,
+                ::handleError,
                 viewState::setQuantity
             )
         )
@@ -153,7 +153,7 @@ internal class DeliveryToDoorDetailPresenter(
                     .tasksRepository
                     .observePhotoState(taskId)
                     .applySchedulersObservable(schedulersFactory).subscribeBy(
-                onError = ::showError,
+                onError = ::handleError,
                 onNext = ::handleImageState
             )
         )
@@ -176,7 +176,7 @@ internal class DeliveryToDoorDetailPresenter(
                             true
                         )
                     }).subscribeBy(
-                onError = ::showError,
+                onError = ::handleError,
                 onNext = { contentSubject.onNext(it) }
             )
         )

@@ -12,6 +12,7 @@ import app.rx2.firstClick
 import app.rx2.subscribeClicks
 import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
+import ru.renlero.flex.base.presentation.view.TitleReadMoreView
 import ru.renlero.flex.common.domain.model.delivery.DeliveryTask
 import ru.renlero.flex.navigation.core.extension.requirePayload
 import ru.renlero.flex.navigation.core.navigator.Navigator
@@ -29,11 +30,11 @@ class DeliveryToDoorTaskFragment : BaseTaskFragment<DeliveryTask, DeliveryToDoor
     /**
      * Retry on trouble; reassigning asks for confirmation before reaching the presenter.
      */
-    override fun getTroubleAction(): () -> Unit = { presenter.onRetryClick() }
-    override fun getReassignAction(): () -> Unit = { showReassignConfirmDialog(presenter::onTimeReassignedClick) }
+    override val troubleAction: () -> Unit = { presenter.onRetryClick() }
+    override val reassignAction: () -> Unit = { showReassignConfirmDialog(presenter::onTimeReassignedClick) }
     override val titleResId = R.string.fragment_delivery_to_door_task_title
     override val layoutId = R.layout.fragment_delivery_to_door_task
-    override val contentView: View get() = binding.buttonState
+    override fun getContentView(): View = binding.buttonState
     override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,7 +49,7 @@ class DeliveryToDoorTaskFragment : BaseTaskFragment<DeliveryTask, DeliveryToDoor
         val dependencies = DependencyProvider.findDependencies(this)[TasksDependencies::class.java] as TasksDependencies
         val module = TasksModule(dependencies)
         navigator = Navigator()
-        presenterProvider = module.clientToDoorTaskPresenter
+        presenterProvider = module.clientToDoorTaskPresenter as javax.inject.Provider<DeliveryToDoorPresenter>
     }
 
     /**
@@ -77,7 +78,7 @@ class DeliveryToDoorTaskFragment : BaseTaskFragment<DeliveryTask, DeliveryToDoor
         }
 
         // Trimmed so leading or trailing whitespace doesn't show in the comment view.
-        binding.viewComment.bindText(task.description.trim())
+        TitleReadMoreView.bindText(binding.viewComment, task.description.trim())
     }
 
     /**

@@ -30,5 +30,5 @@ interface DeliveryToDoorTaskView : TaskPresenter<DeliveryTask, DeliveryToDoorTas
 
     fun onArrivalTimeInfoCloseClick()
 
-    fun onRetryClick()
+    override fun onRetryClick()
 }

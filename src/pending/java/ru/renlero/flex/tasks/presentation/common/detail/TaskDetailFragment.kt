@@ -56,9 +56,9 @@ class TaskDetailFragment : MvpToolbarFragment<TaskDetailContract.TaskDetailView,
             .get(TasksComponent.Dependencies::class.java) as TasksComponent.Dependencies
         with(TasksModule(dependencies)) {
             navigator = Navigator()
-            presenterProvider = commonTaskDetailPresenter
+            presenterProvider = commonTaskDetailPresenter as javax.inject.Provider<TaskDetailPresenter>
             // Both presenter fields take the same provider.
-            injectedPresenterProvider = presenterProvider
+            basePresenterProvider = presenterProvider
         }
     }
 
@@ -72,10 +72,10 @@ class TaskDetailFragment : MvpToolbarFragment<TaskDetailContract.TaskDetailView,
     }
 
     override fun setTitle(title: String) {
-        setToolbarTitle(title)
+        runOnToolbar { it.title = title }
     }
 
-    override fun getTitleResId() = R.string.fragment_task_detail_detail_title
+    override val titleResId: Int? = R.string.fragment_task_detail_detail_title
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,13 +90,13 @@ class TaskDetailFragment : MvpToolbarFragment<TaskDetailContract.TaskDetailView,
         // disposable so it is released with the view.
         menu.findItem(R.id.actionQrCode)?.let { item ->
             item.menuItemClicks { presenter.onBarcodeClicked() }?.let {
-                addViewDisposable(it)
+                addViewDisposables(it)
             }
         }
 
         menu.findItem(R.id.actionCopyTaskId)?.let { item ->
             item.menuItemClicks { presenter.onCopyTaskIdClicked() }?.let {
-                addViewDisposable(it)
+                addViewDisposables(it)
             }
         }
     }
@@ -118,7 +118,11 @@ class TaskDetailFragment : MvpToolbarFragment<TaskDetailContract.TaskDetailView,
         binding.fragmentTaskDetailPager.registerOnPageChangeCallback(pageChangeCallback)
     }
 
-    override fun getLayoutId() = R.layout.fragment_task_detail
+    override val layoutId: Int = R.layout.fragment_task_detail
+
+    override fun activityFinish() {
+        activity?.finish()
+    }
 
     override fun showCopiedTaskId(taskId: String, feedbackMessage: String) {
         copyToClipboard(taskId, feedbackMessage, null)
@@ -129,7 +133,7 @@ class TaskDetailFragment : MvpToolbarFragment<TaskDetailContract.TaskDetailView,
      * presenter only while the view exists.
      */
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             presenter.onPageSelected(position)
         }
     }
@@ -151,14 +155,14 @@ class TaskDetailFragment : MvpToolbarFragment<TaskDetailContract.TaskDetailView,
     }
 
     override fun showProgress() {
-        onToolbar {
-            menu.findItem(R.id.actionCopyTaskId)?.isVisible = true
+        runOnToolbar {
+            it.menu.findItem(R.id.actionCopyTaskId)?.isVisible = true
         }
     }
 
     override fun hideProgress() {
-        onToolbar {
-            menu.findItem(R.id.actionQrCode)?.isVisible = true
+        runOnToolbar {
+            it.menu.findItem(R.id.actionQrCode)?.isVisible = true
         }
     }
 }

@@ -17,7 +17,7 @@ import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import ru.renlero.flex.tasks.navigation.TasksNavGraph
 import app.scheduling.SchedulersComponent
 import timber.log.Timber
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import io.reactivex.Maybe
 
 class TaskDetailPresenter(
@@ -51,7 +51,7 @@ class TaskDetailPresenter(
             // name is not an exact TaskType constant.
             Maybe.just(TaskType.valueOf(taskTypeName))
         } else {
-            tasksDetailInteractor.tasksRepository.getTaskType(currentTaskId)
+            tasksDetailInteractor.repository.getTaskType(currentTaskId)
         }
         taskTypeSource
             .ioMain(schedulersFactory)
@@ -71,11 +71,11 @@ class TaskDetailPresenter(
         AnalyticsTracker.flowKeys[KEY_FLOW] = key
         currentTaskName = taskType.name
         val event: AnalyticsEvent = AnalyticsEvent.ScreenViewEvent(
-            screenType = "task_details_screen",
-            screenName = currentTaskName
+            screenName = "task_details_screen",
+            referrer = currentTaskName
         )
         AnalyticsTracker.flowKeys[KEY_FLOW]?.let {
-            event.value = it
+            event.eventValue = it
             AnalyticsTracker.track(event)
         }
     }
@@ -88,12 +88,12 @@ class TaskDetailPresenter(
             else -> "task_detail_page_item"
         }
         val event: AnalyticsEvent = AnalyticsEvent.ScreenViewEvent(
-            screenType = screenType,
-            screenName = currentTaskName
+            screenName = screenType,
+            referrer = currentTaskName
         )
         // Nothing is sent while no flow key has been stored.
         AnalyticsTracker.flowKeys[KEY_FLOW]?.let {
-            event.value = it
+            event.eventValue = it
             AnalyticsTracker.track(event)
         }
     }

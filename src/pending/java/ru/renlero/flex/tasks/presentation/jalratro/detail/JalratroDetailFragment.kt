@@ -1,7 +1,7 @@
 package ru.renlero.flex.tasks.presentation.jalratro.detail
 
 import android.os.Bundle
-import clipboard.copyToClipboard
+import app.clipboard.copyToClipboard
 import app.decoration.DrawableDividerDecoration
 import atoms.controls.binding.componentDependencies
 import app.rx2.viewBindingDelegate
@@ -13,7 +13,7 @@ import ru.renlero.flex.navigation.core.extension.requirePayload
 import ru.renlero.flex.navigation.core.navigator.Navigator
 import ru.renlero.flex.tasks.databinding.FragmentJalratroDetailBinding
 import ru.renlero.flex.tasks.injection.TasksComponent
-import ru.renlero.flex.tasks.injection.TasksComponentImpl
+import tasks.factory.TasksModule as TasksComponentImpl
 
 class JalratroDetailFragment : BaseMvpFragment<JalratroDetailContract.JalratroDetailView, JalratroDetailPresenter>(),
     JalratroDetailContract.JalratroDetailView {
@@ -34,7 +34,7 @@ class JalratroDetailFragment : BaseMvpFragment<JalratroDetailContract.JalratroDe
             as TasksComponent.Dependencies
         val component = TasksComponentImpl(dependencies)
         navigator = Navigator()
-        presenterProvider = component.jalratroDetailPresenterProvider
+        presenterProvider = component.jalratroDetailPresenter as javax.inject.Provider<JalratroDetailPresenter>
     }
 
     override fun showPostings(postings: List<JalratroPosting>) {

@@ -40,7 +40,7 @@ class JalratroDetailPresenter(
             tasksDetailInteractor.repository
                 .getTaskDetail(taskId)
                 .observeOnMain()
-                .subscribeBy(::showError, view::setQuantity)
+                .subscribeBy(::handleError, view::setQuantity)
         )
     }
 
@@ -53,7 +53,7 @@ class JalratroDetailPresenter(
                 tasksDetailInteractor.repository
                     .getPostings(taskId)
                     .toUiObservable()
-            ).subscribeBy(::showError) {
+            ).subscribeBy(::handleError) {
                 view.showPostings(it)
             }
         )

@@ -24,5 +24,5 @@ interface JalratroContract : TaskPresenter<JalratroTask, JalratroView> {
      * Declared throws let Java callers catch IO and parse failures from restoring.
      */
     @Throws(IOException::class, ParseException::class)
-    override fun restoreViewState(viewState: ViewState)
+    override fun attachView(viewState: JalratroView)
 }

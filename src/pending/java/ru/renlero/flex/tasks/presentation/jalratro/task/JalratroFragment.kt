@@ -27,7 +27,7 @@ class JalratroFragment : BaseTaskFragment<JalratroTask, JalratroView, JalratroPr
             as TasksComponent.Dependencies
         val component = TasksModule(dependencies)
         navigator = Navigator()
-        presenterProvider = component.jalratroTaskPresenter
+        presenterProvider = component.jalratroTaskPresenter as javax.inject.Provider<JalratroPresenter>
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

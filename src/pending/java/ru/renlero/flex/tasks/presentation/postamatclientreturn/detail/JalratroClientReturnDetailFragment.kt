@@ -15,7 +15,7 @@ import ru.renlero.flex.navigation.core.extension.requirePayload
 import ru.renlero.flex.navigation.core.navigator.Navigator
 import ru.renlero.flex.tasks.databinding.FragmentJalratroClientReturnDetailBinding
 import ru.renlero.flex.tasks.injection.TasksComponent
-import ru.renlero.flex.tasks.injection.TasksComponentImpl
+import tasks.factory.TasksModule as TasksComponentImpl
 import ru.renlero.flex.tasks.presentation.postamatclientreturn.detail.JalratroClientReturnDetailContract.JalratroClientReturnDetailView
 import kotlin.LazyThreadSafetyMode
 
@@ -42,7 +42,7 @@ class JalratroClientReturnDetailFragment : BaseMvpFragment<JalratroClientReturnD
             findComponentDependencies()[TasksComponent.Dependencies::class.java] as TasksComponent.Dependencies
         )
         navigator = Navigator()
-        presenterProvider = component.jalratroClientReturnDetailPresenterProvider
+        presenterProvider = component.jalratroClientReturnDetailPresenter as javax.inject.Provider<JalratroClientReturnDetailPresenter>
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

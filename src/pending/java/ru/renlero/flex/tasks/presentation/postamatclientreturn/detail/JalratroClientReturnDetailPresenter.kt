@@ -34,7 +34,7 @@ class JalratroClientReturnDetailPresenter(
         tasksDetailInteractor.repository.getQuantity(taskId)
                 .ioMain()
                 .frameReady()
-                .subscribeWith(::showError, view::setItemsQuantity)
+                .subscribeWith(::handleError, view::setItemsQuantity)
                 .dropOnStop()
     }
 
@@ -43,7 +43,7 @@ class JalratroClientReturnDetailPresenter(
         tasksDetailInteractor.repository.getJalratroClientReturnTask(taskId)
                 .ioMain()
                 .frameReady()
-                .subscribeWith(::showError, { task ->
+                .subscribeWith(::handleError, { task ->
                     view.showItems(
                         task.items.groupByItemId(),
                         task.displayedTaskState == DisplayedTaskState.COMPLETED

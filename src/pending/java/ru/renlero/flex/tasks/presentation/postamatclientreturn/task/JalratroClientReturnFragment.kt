@@ -12,7 +12,7 @@ import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.jalratro.clientreturn.JalratroClientReturnTask
 import ru.renlero.flex.navigation.core.extension.requirePayload
 import ru.renlero.flex.tasks.databinding.FragmentJalratroClientReturnTaskBinding
-import ru.renlero.flex.tasks.injection.DaggerTasksComponent
+import tasks.factory.TasksModule as DaggerTasksComponent
 import ru.renlero.flex.tasks.injection.TasksComponent
 import ru.renlero.flex.tasks.presentation.common.BaseTaskFragment
 import ui.button3.ButtonStyle
@@ -34,7 +34,7 @@ class JalratroClientReturnFragment : BaseTaskFragment<JalratroClientReturnTask, 
         val dependencies = findComponentDependencies(this)[TasksComponent.Dependencies::class.java] as TasksComponent.Dependencies
         val component = DaggerTasksComponent(dependencies)
         navigator = ru.renlero.flex.navigation.core.navigator.Navigator()
-        presenterProvider = component.jalratroClientReturnPresenterProvider
+        presenterProvider = component.jalratroReturnPresenter as javax.inject.Provider<JalratroClientReturnPresenter>
     }
 
     override val titleResId: Int = R.string.fragment_jalratro_client_return_task_title

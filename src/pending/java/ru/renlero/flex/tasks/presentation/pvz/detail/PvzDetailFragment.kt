@@ -2,7 +2,7 @@ package ru.renlero.flex.tasks.presentation.pvz.detail
 
 import android.os.Bundle
 import android.view.ViewGroup
-import clipboard.copyToClipboard
+import app.clipboard.copyToClipboard
 import app.injection.DependencyProvider
 import app.rx2.clicks2
 import app.rx2.viewBindingDelegate
@@ -64,7 +64,7 @@ internal class PvzDetailFragment :
         val module = TasksModule(moduleDeps)
 
         navigator = Navigator()
-        presenterProvider = module.pvzDetailPresenter
+        presenterProvider = module.pvzDetailPresenter as javax.inject.Provider<PvzDetailPresenter>
     }
 
     override fun showMixedHint() {

@@ -51,7 +51,7 @@ class PvzDetailPresenter(
         )
             .applySchedulersObservable(schedulersFactory)
             .bindToLifecycle()
-            .subscribeBy(onError = ::showError, onNext = ::handlePvzTaskContent)
+            .subscribeBy(onError = ::handleError, onNext = ::handlePvzTaskContent)
             .containsStopDisposable()
     }
 
@@ -133,7 +133,7 @@ class PvzDetailPresenter(
         tasksDetailInteractor.repository
             .getTaskDetailQuantity(taskId)
             .applySchedulersSingle(schedulersFactory)
-            .subscribeBy(onError = ::showError, onSuccess = view2::setQuantity)
+            .subscribeBy(onError = ::handleError, onSuccess = view2::setQuantity)
             .disposeOnDetachView()
     }
 
@@ -144,7 +144,7 @@ class PvzDetailPresenter(
             tasksDetailInteractor.repository.getQuantityDetailData(taskId)
         ).map { (taskDetailQuantityData, quantityDetailPvzData) ->
             taskDetailQuantityData to quantityDetailUiMapper.toQuantityInfo(quantityDetailPvzData).withoutFilters
-        }.applySchedulersSingle(schedulersFactory).subscribeBy(::showError,
+        }.applySchedulersSingle(schedulersFactory).subscribeBy(::handleError,
             { (taskDetailQuantityData, quantityType) -> view2.showQuantityDetails(taskDetailQuantityData, quantityType) }).disposeOnDetachView()
     }
 

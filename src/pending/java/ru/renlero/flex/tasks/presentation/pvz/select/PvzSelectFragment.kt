@@ -92,8 +92,8 @@ internal class PvzSelectFragment :
         val module = TasksModule(moduleDeps)
 
         navigator = Navigator()
-        presenterProvider = module.pvzSelectPresenter
-        presenterProvider2 = module.pvzSelectPresenter
+        presenterProvider = module.pvzSelectPresenter as javax.inject.Provider<PvzSelectPresenter>
+        basePresenterProvider = presenterProvider
     }
 
 }

@@ -21,7 +21,7 @@ import ru.renlero.flex.navigation.core.navigator.Navigator
 import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import ui.binding.FragmentPvzTaskBinding
 import ru.renlero.flex.tasks.injection.TasksComponent
-import ru.renlero.flex.tasks.injection.TasksComponentImpl
+import tasks.factory.TasksModule as TasksComponentImpl
 import ru.renlero.flex.tasks.presentation.common.BaseTaskFragment
 
 class PvzTaskFragment : BaseTaskFragment<PvzTask, PvzTaskView, PvzPresenter>(),
@@ -46,7 +46,7 @@ class PvzTaskFragment : BaseTaskFragment<PvzTask, PvzTaskView, PvzPresenter>(),
         val dependencies = findComponentDependencies(this)[TasksComponent.Dependencies::class.java] as TasksComponent.Dependencies
         val component = TasksComponentImpl(dependencies)
         navigator = Navigator()
-        presenterProvider = component.pvzTaskPresenterProvider
+        presenterProvider = component.pvzTaskPresenter as javax.inject.Provider<PvzPresenter>
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.DrawableRes
 import app.task.state.SellerCargoGroup
-import clipboard.copyToClipboard
+import app.clipboard.copyToClipboard
 import app.rx2.clicks2
 import extensions.setCompoundDrawables
 import app.rx2.viewBindingDelegate

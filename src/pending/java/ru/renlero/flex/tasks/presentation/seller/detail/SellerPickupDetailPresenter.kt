@@ -41,7 +41,7 @@ public class SellerPickupDetailPresenter(
         tasksDetailInteractor.repository.getSellerPickupTask(taskId)
             .toJustSingle()
             .frameReadyObservable()
-            .subscribeBy(onError = ::showError, onSuccess = ::resolveTaskState)
+            .subscribeBy(onError = ::handleError, onSuccess = ::resolveTaskState)
             .containsStopDisposable()
     }
 

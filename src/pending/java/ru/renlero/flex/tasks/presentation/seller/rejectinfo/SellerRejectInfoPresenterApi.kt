@@ -4,7 +4,7 @@ import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
 import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 import ru.renlero.flex.tasks.navigation.TasksNavGraph
 
-interface SellerRejectInfoPresenterApi : BaseContractPresenter<ViewStateMarker> {
+interface SellerRejectInfoPresenterApi : BaseContractPresenter<SellerRejectInfoView> {
 
     /**
      * The args' taskId is used as the cargo id for every request.

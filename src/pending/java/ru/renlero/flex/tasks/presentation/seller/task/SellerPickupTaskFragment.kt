@@ -37,7 +37,7 @@ class SellerPickupTaskFragment : BaseTaskFragment<SellerPickupTask, SellerPickup
         val deps = DependencyProvider.getFragmentDependencies(this)[TasksDependencies::class.java] as TasksDependencies
         val component = TasksModule(deps)
         navigator = Navigator()
-        presenterProvider = component.sellerTaskPresenterProvider
+        presenterProvider = component.sellerTaskPresenter as javax.inject.Provider<SellerPickupPresenter>
     }
 
     override fun initViews() {
