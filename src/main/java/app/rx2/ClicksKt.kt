@@ -7,5 +7,5 @@ import android.view.View
  */
 fun View.clicks(callback: (() -> Unit)?): io.reactivex.disposables.Disposable = clicks2(callback)
 
-/** The same subscription under the name the task screens use. */
+/** The name the task screens call for [clicks2]. */
 fun View.subscribeClicks(callback: (() -> Unit)?): io.reactivex.disposables.Disposable = clicks2(callback)

@@ -1,6 +1,0 @@
-package app.tasks
-
-import app.task.mapper.TaskMapper
-
-/** Bound reference to [TaskMapper.map] */
-fun clientMapperReference(clientMapper: TaskMapper) = clientMapper::map
