@@ -245,6 +245,12 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
     @JvmName("stateTextResOf")
     fun FullInfoTask.getStateTextRes(): Int = buttonTextRes()
 
+    /** The arrival-time banner was closed: the task's hint is not expanded again. */
+    fun onArrivalTimeInfoCloseClick() {
+        tasksDetailInteractor.repository.updateTaskViewed(taskId)
+            .withDefaultHandling().subscribeBy(onError = ::showError).disposeOnDestroy()
+    }
+
     // The task screens' buttons, under the names their fragments bind them by.
     fun onBuildRouteClick() = onTaskOpened()
 

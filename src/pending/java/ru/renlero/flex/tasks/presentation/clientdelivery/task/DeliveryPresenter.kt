@@ -153,11 +153,6 @@ class DeliveryPresenter(
         }
     }
 
-    /** The arrival-time banner was closed: the task's hint is not expanded again. */
-    fun onArrivalTimeInfoCloseClick() {
-        addDestroyDisposable(tasksDetailInteractor.repository.updateTaskViewed(taskId).foregroundResult().subscribeBy(::showError))
-    }
-
     private fun hasAnyDoneOrder() = task.orders.any { it.isDone }
 
     override fun refreshTask() {

@@ -83,7 +83,7 @@ internal class ClientReturnTaskFragment :
         // while the screen is resumed.
         addPauseDisposables(
             binding.fragmentReturnRouteButton.clicks2(presenter::onBuildRouteClick),
-            binding.fragmentReturnCallButton.clicks2(presenter::onClientCallClick),
+            binding.fragmentReturnCallButton.clicks2(presenter::showRecipientPhone),
             binding.buttonEdit.clicks2(presenter::onEditButtonClick),
             binding.fragmentReturnClientInfoView.imageSyncIcon.clicks2(presenter::onSyncIconClick),
             binding.fragmentReturnCourierMemo.clicks2(presenter::onMemoClick)
