@@ -1,9 +1,16 @@
 package tasks.factory
 
 import app.db.tasks.TaskStorage
+import app.factory.ResourceStrings
+import app.scheduling.SchedulersComponent
+import app.settings.FeatureFlags
 import app.tasks2.CancellationTaskHandler
+import reporting.UnknownErrorSender
+import ru.renlero.flex.base.data.location.LatLngExtractor
 import ru.renlero.flex.base.data.worker.WorkerHelper
 import ru.renlero.flex.base.injection.components.BaseComponent
+import ru.renlero.flex.navigation.core.router.Router
+import time.ClockService
 
 /**
  * What the tasks module and its workers take from the application component, registered under
@@ -16,4 +23,19 @@ interface TasksDependencies : BaseComponent.Dependencies {
     fun cancellationTaskHandler(): CancellationTaskHandler
 
     fun taskDao(): TaskStorage
+
+    fun router(): Router
+
+    val unknownErrorSender: UnknownErrorSender
+
+    fun schedulersFactory(): SchedulersComponent
+
+    fun clockService(): ClockService
+
+    fun latLngExtractor(): LatLngExtractor
+
+    /** The strings the presenters and mappers read (TasksModule's cacheProvider). */
+    fun resourceManager(): ResourceStrings
+
+    fun featureFlagChecker(): FeatureFlags
 }

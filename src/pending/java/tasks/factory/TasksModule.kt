@@ -744,8 +744,8 @@ class TasksModule(
 
     class RouterProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
+    ) : javax.inject.Provider<ru.renlero.flex.navigation.core.router.Router> {
+        override fun get(): ru.renlero.flex.navigation.core.router.Router {
             val router = component.router()
             dagger.internal.Preconditions.checkNotNullFromComponent(router)
             return router
@@ -757,8 +757,8 @@ class TasksModule(
      */
     class UnknownErrorSenderProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
+    ) : javax.inject.Provider<reporting.UnknownErrorSender> {
+        override fun get(): reporting.UnknownErrorSender {
             val unknownErrorSender = component.unknownErrorSender
             dagger.internal.Preconditions.checkNotNullFromComponent(unknownErrorSender)
             return unknownErrorSender
@@ -767,8 +767,8 @@ class TasksModule(
 
     class SchedulersFactoryProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
+    ) : javax.inject.Provider<app.scheduling.SchedulersComponent> {
+        override fun get(): app.scheduling.SchedulersComponent {
             val schedulersFactory = component.schedulersFactory()
             dagger.internal.Preconditions.checkNotNullFromComponent(schedulersFactory)
             return schedulersFactory
@@ -777,8 +777,8 @@ class TasksModule(
 
     class ClockServiceProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
+    ) : javax.inject.Provider<time.ClockService> {
+        override fun get(): time.ClockService {
             val clockService = component.clockService()
             dagger.internal.Preconditions.checkNotNullFromComponent(clockService)
             return clockService
@@ -807,8 +807,8 @@ class TasksModule(
 
     class UserPreferencesProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
+    ) : javax.inject.Provider<app.settings.UserSettingsProvider> {
+        override fun get(): app.settings.UserSettingsProvider {
             val repository = component.userPreferencesRepository()
             dagger.internal.Preconditions.checkNotNullFromComponent(repository)
             return repository
@@ -817,8 +817,8 @@ class TasksModule(
 
     class GsonProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
+    ) : javax.inject.Provider<com.google.gson.Gson> {
+        override fun get(): com.google.gson.Gson {
             val gson = component.gson()
             dagger.internal.Preconditions.checkNotNullFromComponent(gson)
             return gson
@@ -837,8 +837,8 @@ class TasksModule(
 
     class WorkerHelperProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
+    ) : javax.inject.Provider<ru.renlero.flex.base.data.worker.WorkerHelper> {
+        override fun get(): ru.renlero.flex.base.data.worker.WorkerHelper {
             val helper = component.workerHelper()
             dagger.internal.Preconditions.checkNotNullFromComponent(helper)
             return helper
@@ -847,8 +847,8 @@ class TasksModule(
 
     class FeatureFlagCheckerProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
+    ) : javax.inject.Provider<app.settings.FeatureFlags> {
+        override fun get(): app.settings.FeatureFlags {
             val impl = component.featureFlagChecker()
             dagger.internal.Preconditions.checkNotNullFromComponent(impl)
             return impl
@@ -857,8 +857,8 @@ class TasksModule(
 
     class LatLngExtractorProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
+    ) : javax.inject.Provider<ru.renlero.flex.base.data.location.LatLngExtractor> {
+        override fun get(): ru.renlero.flex.base.data.location.LatLngExtractor {
             val extractor = component.latLngExtractor()
             dagger.internal.Preconditions.checkNotNullFromComponent(extractor)
             return extractor
@@ -872,8 +872,8 @@ class TasksModule(
      */
     class CacheProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
+    ) : javax.inject.Provider<app.factory.ResourceStrings> {
+        override fun get(): app.factory.ResourceStrings {
             val resourceManager = component.resourceManager()
             dagger.internal.Preconditions.checkNotNullFromComponent(resourceManager)
             return resourceManager
@@ -882,8 +882,8 @@ class TasksModule(
 
     class TaskDaoProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
+    ) : javax.inject.Provider<app.db.tasks.TaskStorage> {
+        override fun get(): app.db.tasks.TaskStorage {
             val taskDao = component.taskDao()
             dagger.internal.Preconditions.checkNotNullFromComponent(taskDao)
             return taskDao
@@ -896,8 +896,8 @@ class TasksModule(
      */
     class RetrofitProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
+    ) : javax.inject.Provider<retrofit2.Retrofit> {
+        override fun get(): retrofit2.Retrofit {
             val retrofit = component.retrofit()
             dagger.internal.Preconditions.checkNotNullFromComponent(retrofit)
             return retrofit

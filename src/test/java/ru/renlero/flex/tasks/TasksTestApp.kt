@@ -70,6 +70,29 @@ open class TasksTestApp : BackgroundTestApp(), TasksDependencies {
         override fun handleError(taskId: Long, throwable: Throwable): Completable = Completable.error(throwable)
     }
 
+    val appRouter by lazy { ru.renlero.flex.navigation.core.router.Router(emptySet()) }
+
+    override fun router() = appRouter
+
+    override val unknownErrorSender = object : reporting.UnknownErrorSender {
+        override fun sendToDevelopers(throwable: Throwable, errorId: String) = Unit
+    }
+
+    override fun schedulersFactory(): app.scheduling.SchedulersComponent = app.scheduling.AppSchedulers()
+
+    override fun clockService() = ClockService(object : time2.TrueTimeInteractor {
+        override fun now() = java.util.Date()
+        override fun setCacheEnabled(enabled: Boolean) = Unit
+        override fun isCacheReady() = true
+        override fun getIdentity(): Completable = Completable.complete()
+    })
+
+    override fun latLngExtractor() = LatLngExtractor(Geocoder(this))
+
+    override fun resourceManager() = ResourceStrings(this)
+
+    override fun featureFlagChecker() = FeatureFlagCheckerImpl(userPreferencesRepository())
+
     /** The task repository with the mappers the tasks module gives it (TasksUseCaseFactory's order). */
     val tasksRepository by lazy {
         val strings = ResourceStrings(this)
@@ -117,12 +140,7 @@ open class TasksTestApp : BackgroundTestApp(), TasksDependencies {
             SellerPickupTaskResponse.MapperToSellerPickupTaskEntity(SellerPickupTaskRaw.MapperToSellerPickupTaskEntity(address, timeRange, memo,
                 recipient, SellerRejectReasonRaw.MapperToSellerRejectReasonEntity(), SellerCargoRaw.MapperToSellerCargoEntity(), completeTime)),
             TaskTypeMapper(), TaskStateMapper(), TaskFeatureMapper(TaskStateMapper(), TaskTypeMapper(), flags), workerHelper(),
-            ClockService(object : time2.TrueTimeInteractor {
-                override fun now() = java.util.Date()
-                override fun setCacheEnabled(enabled: Boolean) = Unit
-                override fun isCacheReady() = true
-                override fun getIdentity(): Completable = Completable.complete()
-            }), gson, QuantityMapper2(strings), QuantityMapper(), userPreferencesRepository(), flags,
+            clockService(), gson, QuantityMapper2(strings), QuantityMapper(), userPreferencesRepository(), flags,
             BankTaskResponse.MapperToBankTaskEntity(
                 BankTaskRaw.MapperToBankCardDeliveryTaskEntity(timeRange, recipient, address, memo, completeTime, PostingRaw.MapperToBankPostingEntity()),
                 BankTaskRaw.MapperToBankIdentificationTaskEntity(timeRange, recipient, address, memo, completeTime)),
