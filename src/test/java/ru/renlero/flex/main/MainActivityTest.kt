@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.auth.AppModules
 import app.auth.NoWebViewCookieManager
 import app.auth.startup.StartupFragment
 import app.callbacks2.DefaultAppInfoProvider
@@ -22,9 +23,13 @@ import app.navigation.home.JalvaRexNavigator
 import app.scheduling.AppSchedulers
 import app.settings.Resettable
 import app.startup3.TrackerInitializer
+import app.support.PendingCallbackHolder
 import app.viewmodel.ViewModelFactory
 import background.BackgroundTestApp
 import javax.inject.Provider
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import kotlinx.coroutines.runBlocking
 import java.lang.reflect.Proxy
 import analytics.AnalyticsTracker
 import org.junit.After
@@ -60,6 +65,7 @@ import ru.renlero.flex.navigation.core.global.provideGlobalNavigation
 import ru.renlero.flex.navigation.core.router.Router
 import ru.renlero.flex.selfreg.main.SelfregActivity
 import ru.renlero.flex.truetime.data.TrueTimeApi
+import ru.renlero.id.jalsano.data.api.GetEntryRequestBody
 import ru.renlero.flex.truetime.data.model.raw.NtpModelRaw
 import time2.TrueTimeClock
 import truetime.TrueTimeManager
@@ -119,12 +125,13 @@ class MainActivityTest {
             .apply { isAccessible = true }.set(null, null)
     }
 
-    private fun start(intent: Intent): MainActivity {
+    private fun start(intent: Intent, signIn: Boolean = false): MainActivity {
         val app = RuntimeEnvironment.getApplication() as App
         System.setProperty(Host.HOST_URL_PROPERTY, BackgroundTestApp.backendUrl)
         // the Application's initializers that the start relies on: sign-in module, analytics tracker
         SdkInitializer(app, DefaultAppInfoProvider(DebugSharedPreferences(app))).init()
         TrackerInitializer(app, DefaultAppInfoProvider(DebugSharedPreferences(app))).init()
+        if (signIn) signIn()
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
@@ -145,6 +152,35 @@ class MainActivityTest {
     @Test
     fun surveyDeepLinkWithoutASessionOpensTheSurveyAtOnce() {
         val activity = start(link(R.string.host_survey))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.screen() is SurveyFragment)
+    }
+
+    /** Signs in through the sign-in module with a courier's phone and the code that the stand-in writes to its log. */
+    private fun signIn() = runBlocking {
+        val module = AppModules.requireConfig()
+        val api = module.getActionApi()
+        val auth = module.getSessionComponent().authRepository.value
+        val entry = api.getEntry("/entry", GetEntryRequestBody(module.getAppInfoRepository().deviceId()))
+        val log = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(log, true))
+        try {
+            auth.submitAction(entry.submitButton!!.action, mapOf(entry.inputs!!.single().name to "+79990001122"), false, false)
+        } finally {
+            System.setOut(out)
+        }
+        val otp = api.getOtp("/otp", emptyMap())
+        val code = Regex("one-time sign-in code for \\+79990001122: (\\d+)").find(log.toString())!!.groupValues[1]
+        auth.submitAction(otp.action, mapOf(otp.input!!.name!! to code), false, false)
+    }
+
+    @Test
+    fun surveyDeepLinkWithASessionOpensHomeWhichThenOpensTheSurvey() {
+        val activity = start(link(R.string.host_survey), signIn = true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.screen() is JalvaRexFragment)
+        PendingCallbackHolder.callback!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.screen() is SurveyFragment)
     }
