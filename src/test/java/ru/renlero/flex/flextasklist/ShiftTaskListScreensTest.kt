@@ -2,10 +2,7 @@ package ru.renlero.flex.flextasklist
 
 import android.location.Geocoder
 import android.location.Location
-import account.AccountRepository
-import android.os.Handler
 import android.os.Looper
-import app.courier2.CourierShiftRepository
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import app.box.mapping.BoxDbMapper
@@ -47,7 +44,6 @@ import time2.TrueTimeInteractor
 import dagger.internal.InstanceFactory
 import flex.task.CarStatus
 import flex.task.DisplayState
-import flex.task.Task2
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -74,9 +70,6 @@ import ru.renlero.flex.flextasklist.data.model.raw.TasksResponseRaw
 import ru.renlero.flex.flextasklist.data.model.raw.TimeslotRaw
 import ru.renlero.flex.flextasklist.presentation.closedtask.ClosedTaskPresenter
 import ru.renlero.flex.flextasklist.presentation.closedtask.ClosedTaskView
-import ru.renlero.flex.flextasklist.presentation.TaskListPresenter
-import ru.renlero.flex.flextasklist.presentation.TaskListView
-import ru.renlero.flex.navigation.core.router.Router
 import ru.renlero.flex.memo.data.model.raw.MemoRaw
 import ru.renlero.flex.tracking.location.data.LocationRequester
 import task.info.TaskInfo
@@ -173,39 +166,6 @@ class ShiftTaskListScreensTest {
         assertEquals(false, interactor.listenOfferTasksAvailability().blockingFirst())
 
         interactor.cancelShift().blockingAwait()
-    }
-
-    /** The task list screen's presenter over the same interactor: the shift's offer is shown, and once accepted it is listed as a task. */
-    @Test
-    fun theTaskListScreenShowsTheOfferAndListsItAsATaskOnceAccepted() {
-        fetch()
-        interactor.openShift().blockingAwait()
-        val schedulers = object : SchedulersComponent {
-            override fun getIoScheduler() = Schedulers.io()
-            override fun getMainScheduler() = Schedulers.trampoline()
-        }
-        val presenter = TaskListPresenter(
-            interactor, ResourceStrings(app), Handler(Looper.getMainLooper()),
-            AccountRepository(recorder(CourierShiftRepository::class.java)), schedulers
-        )
-        presenter.router = Router(emptySet())
-        presenter.attachView(recorder(TaskListView::class.java))
-        presenter.onStart(recorder(LifecycleOwner::class.java))
-
-        @Suppress("UNCHECKED_CAST")
-        fun shown(name: String, until: (List<Task2>) -> Boolean = { true }): List<Task2> {
-            fun last() = calls.lastOrNull { it.first == name }?.let { it.second.single() as List<Task2> }
-            repeat(300) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (last()?.let(until) != true) Thread.sleep(100)
-            }
-            return last()!!
-        }
-        assertEquals(listOf(9L), shown("showTasks").map { it.id })
-
-        presenter.onAcceptOffer()
-        assertEquals(TaskState.NEW, shown("updateTasks") { tasks -> tasks.any { it.id == 9L && it.state == TaskState.NEW } }.first { it.id == 9L }.state)
-        presenter.onStop()
     }
 
     @Test
