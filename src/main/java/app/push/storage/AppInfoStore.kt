@@ -77,7 +77,7 @@ class AppInfoStore(context: Context) : PushTokenRepository {
     override suspend fun clear() {
         dataStore.edit {
             it.clear()
-            it.a_6.clear()
+            it.clear()
         }
     }
 
