@@ -24,7 +24,7 @@ data class EventEntity(
     data class Widget(val name: String?, val id: String? = null)
     data class Form(val name: String?)
     data class EventError(val type: String?, val code: String?, val title: String?, val context: String?)
-    data class Posting(val number: String?)
+    data class Posting(val number: String? = null)
     data class Filter(val name: String?)
     data class Sale(val id: String?)
     data class Review(val id: String?)

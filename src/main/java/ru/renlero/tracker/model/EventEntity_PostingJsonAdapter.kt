@@ -1,12 +1,12 @@
 package ru.renlero.tracker.model
 
 import java.lang.reflect.Constructor
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.MoshiAdapterFactory
+import adapters.MoshiAdapterFactory
 
 class EventEntity_PostingJsonAdapter(moshi : Moshi) : JsonAdapter<EventEntity.Posting>() {
     private val options : JsonReader.Options = JsonReader.Options.of("number")
