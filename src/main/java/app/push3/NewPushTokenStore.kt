@@ -1,9 +1,9 @@
 package app.push3
 
 import android.content.Context
-import app.datastore.DataStore
-import app.preferences.Preferences
-import app.preferences.booleanKey
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey as booleanKey
 import app.storage.pushDataStore
 import com.vk.push.core.utils.getValue
 
