@@ -37,6 +37,9 @@ public interface DeliveryApi {
     /** The stored task's type; empty when the task isn't stored. */
     io.reactivex.Maybe<ru.renlero.flex.common.domain.model.TaskType> getTaskType(long taskId);
 
+    /** The task's weight, item, posting and tare box counts for its detail screen. */
+    Single<ru.renlero.flex.common.domain.model.TaskDetailQuantityData> getTaskDetailQuantity(long taskId);
+
     /** The task's expanded hint is not shown again. */
     Completable updateTaskViewed(long taskId);
 

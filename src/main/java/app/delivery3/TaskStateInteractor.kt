@@ -25,6 +25,8 @@ class TaskStateInteractor(
     fun observeTaskLoad(taskId: Long): Completable = repository.loadRecipientInfo(taskId)
         .ignoreElement()
 
+    fun getTaskDetailQuantity(taskId: Long) = repository.getTaskDetailQuantity(taskId)
+
     /**
      * Orders are sorted with VerifiedOrderComparator after loading, so callers get them already
      * ordered.

@@ -2,9 +2,11 @@ package tasks.factory
 
 import app.db.tasks.TaskStorage
 import app.factory.ResourceStrings
+import app.notify2.NotificationChannels
 import app.scheduling.SchedulersComponent
 import app.settings.FeatureFlags
 import app.tasks2.CancellationTaskHandler
+import app.tasks2.TaskCompleteInteractor
 import reporting.UnknownErrorSender
 import ru.renlero.flex.base.data.location.LatLngExtractor
 import ru.renlero.flex.base.data.worker.WorkerHelper
@@ -38,4 +40,10 @@ interface TasksDependencies : BaseComponent.Dependencies {
     fun resourceManager(): ResourceStrings
 
     fun featureFlagChecker(): FeatureFlags
+
+    /** Completes tasks for the task state interactor (GetTasksWorker). */
+    fun bankTaskSync(): TaskCompleteInteractor
+
+    /** Dismisses a task's notifications (TaskNotificationRepository). */
+    fun pushNotificationManager(): NotificationChannels
 }

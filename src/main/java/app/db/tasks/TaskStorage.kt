@@ -360,6 +360,9 @@ abstract class TaskStorage {
 
     abstract fun queryPvzTareBoxes(taskId: Long): io.reactivex.Observable<List<PvzTareBoxDb>>
 
+    /** The task's tare box and posting counts. */
+    abstract fun getTaskDetailQuantity(taskId: Long): io.reactivex.Single<ru.renlero.flex.common.data.dbmodel.QuantityDb>
+
     abstract fun observePvzTask(taskId: Long): io.reactivex.Maybe<*>
 
     abstract fun countScannedPvzPostings(taskId: Long): io.reactivex.Flowable<*>
@@ -397,6 +400,12 @@ abstract class TaskStorage {
     abstract fun deleteDeliveryPostingsByIds(ids: Set<*>)
 
     abstract fun deleteTaskNotificationsByIds(taskIds: Set<Long>)
+
+    /** The notifications stored for these tasks, read before they are dismissed. */
+    abstract fun deleteCardPostingsByIds(taskIds: Set<Long>): io.reactivex.Single<List<TaskNotificationEntity>>
+
+    /** Removes the stored notifications of these tasks. */
+    abstract fun queryTasksByIds(taskIds: Set<Long>): io.reactivex.Completable
 
     abstract fun deleteDeliveryItems(orderIdAndTaskId: String): io.reactivex.Single<Int>
 

@@ -438,6 +438,12 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
     override fun queryPvzTareBoxes(taskId: Long): Observable<List<PvzTareBoxDb>> =
         observe(arrayOf("pvztarebox"), rows("SELECT * FROM pvztarebox WHERE taskId = ?", taskId) { c -> pvzTareBox(c) })
 
+    override fun getTaskDetailQuantity(taskId: Long): Single<ru.renlero.flex.common.data.dbmodel.QuantityDb> =
+        RxRoom.createSingle(FetchQuantityCallable(this, query(
+            "SELECT (SELECT COUNT(*) FROM pvztarebox WHERE taskId = ?), (SELECT COUNT(*) FROM pvzposting WHERE taskId = ?) + " +
+                "(SELECT COUNT(*) FROM deliveryposting p INNER JOIN deliveryorder o ON o.idAndTaskId = p.orderIdAndTaskId WHERE o.taskId = ?)",
+            taskId, taskId, taskId)))
+
     override fun countTasks(): Flowable<*> = count("task", "1")
     override fun countActiveTasks(): Flowable<*> = count("task", "state NOT IN ('ENDED', 'CANCELED')")
     override fun countPvzPostings(taskId: Long): Flowable<*> = count("pvzposting", "taskId = ?", taskId)
@@ -533,6 +539,10 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
     override fun deleteJalratroReturnItemsByIds(taskIds: Set<Long>) { update("DELETE FROM jalratroclientreturnitem WHERE taskId IN (?*)", taskIds) }
     override fun deleteDeliveryPostingsByIds(ids: Set<*>) { update("DELETE FROM deliveryposting WHERE orderIdAndTaskId IN (?*)", ids) }
     override fun deleteTaskNotificationsByIds(taskIds: Set<Long>) { update("DELETE FROM tasknotification WHERE taskId IN (?*)", taskIds) }
+    override fun deleteCardPostingsByIds(taskIds: Set<Long>): Single<List<TaskNotificationEntity>> =
+        Single.fromCallable(rows("SELECT * FROM tasknotification WHERE taskId IN (?*)", taskIds) { c ->
+            TaskNotificationEntity().apply { taskId = c.long("taskId"); dismissTag = c.text("dismissTag") } })
+    override fun queryTasksByIds(taskIds: Set<Long>): Completable = Completable.fromAction { deleteTaskNotificationsByIds(taskIds) }
     override fun deletePostingPicturesByIds(taskIds: Set<Long>) { update("DELETE FROM postingpicture WHERE postingId IN (SELECT id FROM pvzposting WHERE taskId IN (?*))", taskIds) }
     override fun deletePvzPostingsByIds(taskIds: Set<Long>) { update("DELETE FROM pvzposting WHERE taskId IN (?*)", taskIds) }
     override fun deleteClientReturnItemsByIds(taskIds: Set<Long>) { update("DELETE FROM clientreturnitem WHERE taskId IN (?*)", taskIds) }

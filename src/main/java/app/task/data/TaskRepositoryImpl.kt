@@ -275,6 +275,8 @@ class TaskRepositoryImpl(
 
     override fun updateRecipient(id: Long, value: String): Completable = sendTaskEvent(id, value)
     override fun updateTaskViewed(taskId: Long): Completable = tasksDao.updateTaskViewed(taskId)
+    override fun getTaskDetailQuantity(taskId: Long): Single<ru.renlero.flex.common.domain.model.TaskDetailQuantityData> =
+        tasksDao.getTaskDetailQuantity(taskId).map(DetailQuantityMapper(quantityMapper))
     override fun getTaskType(taskId: Long): Maybe<ru.renlero.flex.common.domain.model.TaskType> =
         tasksDao.getTaskTypeById(taskId).map(taskTypeMapper::toTaskType)
     override fun loadRecipientInfo(id: Long): Maybe<*> = loadDeliveryTask(id)

@@ -42,6 +42,7 @@ open class TaskCompleteTestApp : TasksTestApp(), TaskCompleteComponent.Dependenc
         (TaskCompleteComponent.Dependencies::class.java to this) + (TrackingComponent.Dependencies::class.java to this)
 
     override fun getFeatureFlagChecker() = FeatureFlagCheckerImpl(userPreferencesRepository())
+    override fun bankTaskSync(): app.tasks2.TaskCompleteInteractor = app.tasks2.BankTaskSync(app.component.TaskCompleteDataModule(this).createTaskCompleteRepository())
     override fun getHwService() = LocationRepository(MockLocationSource(AppSchedulers()),
         FakeLocationInterceptor(ActivityStateMachineRepositoryImpl(appSystemSharedPreferences(), NetworkSharedPreferences(this))), AppSchedulers())
     override fun session() = ClockService(object : TrueTimeInteractor {

@@ -93,6 +93,12 @@ open class TasksTestApp : BackgroundTestApp(), TasksDependencies {
 
     override fun featureFlagChecker() = FeatureFlagCheckerImpl(userPreferencesRepository())
 
+    /** Task completion is wired in TaskCompleteTestApp; the task screens' tests don't complete tasks. */
+    override fun bankTaskSync(): app.tasks2.TaskCompleteInteractor = throw UnsupportedOperationException("bankTaskSync")
+
+    override fun pushNotificationManager(): app.notify2.NotificationChannels =
+        app.notify2.NotificationDispatcher(this, getSystemService(android.app.NotificationManager::class.java)!!, ResourceStrings(this))
+
     /** The task repository with the mappers the tasks module gives it (TasksUseCaseFactory's order). */
     val tasksRepository by lazy {
         val strings = ResourceStrings(this)

@@ -227,7 +227,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         val dependencies =
             DependencyProvider.getContextDependencies(this)[TasksComponent.Dependencies::class.java] as TasksComponent.Dependencies
         val component = TasksModule(dependencies)
-        val componentDependencies = component.dependencies
+        val componentDependencies = component.component
 
         val workerPreferences = componentDependencies.workerPreferences()
         // Each requireNonNull throws NullPointerException as soon as the provider hands back null.
@@ -255,7 +255,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         // The jalratro and PVZ posting mappers each get their own state mapper and their own
         // StringResourceMapper.
         val jalratroPostingStateMapper = JalratroPostingStateMapper()
-        val jalratroResourceStrings = componentDependencies.resourceStrings()
+        val jalratroResourceStrings = componentDependencies.resourceManager()
         Objects.requireNonNull(jalratroResourceStrings)
         val jalratroPostingMapper = JalratroPostingMapper(
             jalratroPostingStateMapper,
@@ -264,7 +264,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         )
 
         val pvzPostingStateMapper = PvzPostingStateMapper()
-        val pvzResourceStrings = componentDependencies.resourceStrings()
+        val pvzResourceStrings = componentDependencies.resourceManager()
         Objects.requireNonNull(pvzResourceStrings)
         val pvzPostingMapper = PvzPostingMapper(pvzPostingStateMapper, StringResourceMapper(pvzResourceStrings))
         val pvzTareBoxMapper = PvzTareBoxMapper(PvzTareBoxStateMapper())
@@ -305,7 +305,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         // A second jalratro posting mapper set, used only inside jalratroTaskMapper. The one above
         // goes straight to the repository.
         val jalratroTaskPostingStateMapper = JalratroPostingStateMapper()
-        val jalratroTaskResourceStrings = componentDependencies.resourceStrings()
+        val jalratroTaskResourceStrings = componentDependencies.resourceManager()
         Objects.requireNonNull(jalratroTaskResourceStrings)
         val jalratroTaskPostingMapper = JalratroPostingMapper(
             jalratroTaskPostingStateMapper,
@@ -332,7 +332,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
 
         // Likewise, a second PVZ posting mapper set, used only by pvzTaskMapper.
         val pvzTaskPostingStateMapper = PvzPostingStateMapper()
-        val pvzTaskResourceStrings = componentDependencies.resourceStrings()
+        val pvzTaskResourceStrings = componentDependencies.resourceManager()
         Objects.requireNonNull(pvzTaskResourceStrings)
         val pvzTaskPostingMapper = PvzPostingMapper(pvzTaskPostingStateMapper, StringResourceMapper(pvzTaskResourceStrings))
         val pvzTaskMapper = PvzTaskMapper(
@@ -470,7 +470,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         Objects.requireNonNull(clockService)
         val repositoryGson = componentDependencies.gson()
         Objects.requireNonNull(repositoryGson)
-        val titleResourceStrings = componentDependencies.resourceStrings()
+        val titleResourceStrings = componentDependencies.resourceManager()
         Objects.requireNonNull(titleResourceStrings)
         val taskTitleMapper = TaskTitleMapper(titleResourceStrings)
         val tabInfoMapper = TabInfoMapper()
@@ -567,7 +567,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         val timeSlotApi = component.tasksApi()
         val timeSlotTaskDao = componentDependencies.taskDao()
         Objects.requireNonNull(timeSlotTaskDao)
-        val taskErrorHandler = componentDependencies.taskErrorHandler()
+        val taskErrorHandler = componentDependencies.cancellationTaskHandler()
         Objects.requireNonNull(taskErrorHandler)
         val timeRangeRepository = TimeSlotListFactory.mapperToTimeRangeList(
             timeSlotListMapper,
