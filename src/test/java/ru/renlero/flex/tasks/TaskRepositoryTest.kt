@@ -28,5 +28,7 @@ class TaskRepositoryTest {
             4L to TaskTypeDb.JALRATRO_DELIVERY, 5L to TaskTypeDb.CLIENT_RETURN, 6L to TaskTypeDb.PRINCIPAL_PICKUP,
             7L to TaskTypeDb.SELLER_PICKUP, 8L to TaskTypeDb.BANK_CARD_DELIVERY), stored)
         assertEquals(listOf("Order 5001"), repository.getOrders(1).blockingFirst().map { it.name })
+        // the detail screens' counts: task 1 has one delivery posting, task 2 one pvz posting and one tare box
+        assertEquals(listOf("1 pcs", "2 pcs"), listOf(1L, 2L).map { repository.getTaskDetailQuantity(it).blockingGet().cargosQuantityText })
     }
 }
