@@ -23,7 +23,7 @@ public final class CheckoutScreenBinding implements ViewBinding {
     public final QuameToV2View subtitleView;
     public final UncontainedButtonView secondaryButton;
     public final UncontainedButtonView tertiaryButton;
-    public final TextFieldCellView inputCell;
+    public final TextFieldCellView otpTextField;
     public final QuameToV2View captionView;
     public final CheckboxTitleSubtitleCellView optionCheckbox;
     public final QuameToV2View footerView;
@@ -46,7 +46,7 @@ public final class CheckoutScreenBinding implements ViewBinding {
         this.subtitleView = quameToV2View2;
         this.secondaryButton = uncontainedButtonView2;
         this.tertiaryButton = uncontainedButtonView3;
-        this.inputCell = textFieldCellView;
+        this.otpTextField = textFieldCellView;
         this.captionView = quameToV2View3;
         this.optionCheckbox = checkboxTitleSubtitleCellView2;
         this.footerView = quameToV2View4;

@@ -32,6 +32,11 @@ class TextFieldCellView @JvmOverloads constructor(
         mainView.labelView.isVisible = text != null
     }
 
+    /** Puts [text] into the field. */
+    fun setInputText(text: String) {
+        mainView.inputViewGroup.inputView.setText(text)
+    }
+
     /** Colours the label and the input's text by [tone]: grey when neutral, red on an error. */
     fun setInputStatus(tone: ButtonState.ButtonTone) {
         val color = if (tone == ButtonState.ButtonTone.ERROR) ERROR_COLOR else NEUTRAL_COLOR
