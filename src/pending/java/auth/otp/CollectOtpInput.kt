@@ -23,7 +23,7 @@ class CollectOtpInput(
         override suspend fun emit(value: CharSequence) {
             // Values from the flow go through replaceTextSilently with the provider's textWatcher,
             // not setInputText.
-            replaceTextSilently(binding.otpTextField, value, deliveryOptions.textWatcher)
+            binding.otpTextField.replaceTextSilently(value, deliveryOptions.textWatcher)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.auth.ui
 
 import com.google.i18n.phonenumbers.NumberParseException
+import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 import phonemask.CountryCodeHelper
 import ru.renlero.id.jalsano.data.models.EntryDTO
@@ -115,5 +116,14 @@ internal suspend fun EntryViewModel.validateAndSubmit() {
         }
     } else {
         validationState.value = result
+    }
+}
+
+/** The submit button's and the IME action's launched block: checks the input, then submits it. */
+internal class ValidateAndSubmitLambda(
+    private val viewModel: EntryViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.validateAndSubmit()
     }
 }
