@@ -245,6 +245,8 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
         return disposables.add(this)
     }
 
+    protected fun addDisposable(disposable: Disposable): Boolean = disposable.addToDisposables()
+
     protected fun finishNavigation() {
         executeNavigation(RouteCommand.Finish(NavHost.PARENT_FRAGMENT))
     }

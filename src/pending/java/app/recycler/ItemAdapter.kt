@@ -41,7 +41,7 @@ interface ItemAdapter<M, VH : BaseListAdapter.BaseViewHolder<M>> {
     fun bindViewHolder(holder: VH, position: Int) {
         // Only BaseListAdapter gets this default binding; any other implementation binds nothing
         // unless it overrides this method.
-        if (this is BaseListAdapter<*, *>) {
+        if (this is BaseListAdapter<*>) {
             // The cast to M is not checked at runtime, so a wrong item type fails later inside
             // bind; the position must be within items.
             holder.bind(items[position] as M)

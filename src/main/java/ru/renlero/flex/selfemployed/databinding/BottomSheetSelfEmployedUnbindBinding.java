@@ -3,6 +3,7 @@ package ru.renlero.flex.selfemployed.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -13,10 +14,11 @@ import ru.renlero.flex.R;
  */
 public final class BottomSheetSelfEmployedUnbindBinding implements ViewBinding {
     private final LinearLayout rootView;
+    public final Button selfEmployedUnbindBottomSheetAction;
 
-
-    public BottomSheetSelfEmployedUnbindBinding(LinearLayout rootView) {
+    public BottomSheetSelfEmployedUnbindBinding(LinearLayout rootView, Button selfEmployedUnbindBottomSheetAction) {
         this.rootView = rootView;
+        this.selfEmployedUnbindBottomSheetAction = selfEmployedUnbindBottomSheetAction;
     }
 
     @Override
@@ -37,6 +39,10 @@ public final class BottomSheetSelfEmployedUnbindBinding implements ViewBinding {
     }
 
     public static BottomSheetSelfEmployedUnbindBinding bind(View rootView) {
-        return new BottomSheetSelfEmployedUnbindBinding((LinearLayout) rootView);
+        Button action = ViewBindings.findChildViewById(rootView, R.id.self_employed_unbind_bottom_sheet_action);
+        if (action == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.self_employed_unbind_bottom_sheet_action));
+        }
+        return new BottomSheetSelfEmployedUnbindBinding((LinearLayout) rootView, action);
     }
 }

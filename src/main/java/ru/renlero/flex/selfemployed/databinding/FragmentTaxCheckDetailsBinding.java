@@ -2,6 +2,7 @@ package ru.renlero.flex.selfemployed.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import ui.binding3.ViewHolderBinding;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -18,10 +19,10 @@ public final class FragmentTaxCheckDetailsBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final AppCompatTextView cancellationReason;
-    public final View cancellationReasonDivider;
+    public final ViewHolderBinding cancellationReasonDivider;
     public final LinearLayout cancellationReasonLayout;
     public final AppCompatTextView cancellationTime;
-    public final View cancellationTimeDivider;
+    public final ViewHolderBinding cancellationTimeDivider;
     public final LinearLayout cancellationTimeLayout;
     public final LinearLayout checkCancelRequestContainer;
     public final AppCompatTextView checkCancelRequestInformation;
@@ -34,9 +35,9 @@ public final class FragmentTaxCheckDetailsBinding implements ViewBinding {
     public final AppCompatTextView showCheck;
     public final AppCompatTextView status;
     public final LinearLayout statusLayout;
-    public final View viewStatusDivider;
+    public final ViewHolderBinding viewStatusDivider;
 
-    public FragmentTaxCheckDetailsBinding(LinearLayout rootView, AppCompatTextView cancellationReason, View cancellationReasonDivider, LinearLayout cancellationReasonLayout, AppCompatTextView cancellationTime, View cancellationTimeDivider, LinearLayout cancellationTimeLayout, LinearLayout checkCancelRequestContainer, AppCompatTextView checkCancelRequestInformation, AppCompatTextView checkDate, AppCompatImageView imageLabel, AppCompatTextView paymentTime, Button problemWithPaymentButton, AppCompatTextView recipientName, AppCompatTextView serviceName, AppCompatTextView showCheck, AppCompatTextView status, LinearLayout statusLayout, View viewStatusDivider) {
+    public FragmentTaxCheckDetailsBinding(LinearLayout rootView, AppCompatTextView cancellationReason, ViewHolderBinding cancellationReasonDivider, LinearLayout cancellationReasonLayout, AppCompatTextView cancellationTime, ViewHolderBinding cancellationTimeDivider, LinearLayout cancellationTimeLayout, LinearLayout checkCancelRequestContainer, AppCompatTextView checkCancelRequestInformation, AppCompatTextView checkDate, AppCompatImageView imageLabel, AppCompatTextView paymentTime, Button problemWithPaymentButton, AppCompatTextView recipientName, AppCompatTextView serviceName, AppCompatTextView showCheck, AppCompatTextView status, LinearLayout statusLayout, ViewHolderBinding viewStatusDivider) {
         this.rootView = rootView;
         this.cancellationReason = cancellationReason;
         this.cancellationReasonDivider = cancellationReasonDivider;
@@ -186,7 +187,7 @@ public final class FragmentTaxCheckDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentTaxCheckDetailsBinding((LinearLayout) rootView, cancellationReason, cancellationReasonDivider, cancellationReasonLayout, cancellationTime, cancellationTimeDivider, cancellationTimeLayout, checkCancelRequestContainer, checkCancelRequestInformation, checkDate, imageLabel, paymentTime, problemWithPaymentButton, recipientName, serviceName, showCheck, status, statusLayout, viewStatusDivider);
+            return new FragmentTaxCheckDetailsBinding((LinearLayout) rootView, cancellationReason, new ViewHolderBinding(cancellationReasonDivider), cancellationReasonLayout, cancellationTime, new ViewHolderBinding(cancellationTimeDivider), cancellationTimeLayout, checkCancelRequestContainer, checkCancelRequestInformation, checkDate, imageLabel, paymentTime, problemWithPaymentButton, recipientName, serviceName, showCheck, status, statusLayout, new ViewHolderBinding(viewStatusDivider));
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,12 +1,12 @@
 package ru.renlero.flex.selfemployed.presentation.tax.checkdetails
 
 import app.rx2.applySchedulers
-import domain.SelfEmployedInteractor
+import bind.BindApi as SelfEmployedInteractor
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.navigation.core.NavAction
 import ru.renlero.flex.navigation.core.NavHost
 import ru.renlero.flex.selfemployed.navigation.SelfEmployedNavGraph
-import forcelogout.subscribeWithHandlers
+import io.reactivex.rxkotlin.subscribeBy as subscribeWithHandlers
 
 class TaxCheckDetailsPresenter(
     private val selfEmployedInteractor: SelfEmployedInteractor

@@ -20,6 +20,6 @@ class ProblemWithPaymentBottomSheet : LayoutResBottomSheet() {
         super.setupInteractions()
         // The button only dismisses the sheet. Its click subscription is disposed along with the
         // sheet.
-        addDisposable(binding.bottomSheetProblemWithPaymentSendRequest.clicks { cancelFragment() })
+        addDisposable(binding.bottomSheetProblemWithPaymentSendRequest.clicks { closeWithCancel() })
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ScrollView
 import app.rx2.clicks
-import app.rx2.getLayoutInflater
+import app.view.getLayoutInflater
 import app.rx2.setViewsVisible
 import ru.renlero.flex.R
 import ru.renlero.flex.base.domain.model.AppPackage
