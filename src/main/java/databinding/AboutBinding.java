@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -15,11 +15,11 @@ import ru.renlero.flex.R;
 public final class AboutBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final TextView textAboutAppInfo;
-    public final TextView textOpenConditions;
-    public final TextView textOpenLicenseAgreement;
+    public final AppCompatTextView textAboutAppInfo;
+    public final AppCompatTextView textOpenConditions;
+    public final AppCompatTextView textOpenLicenseAgreement;
 
-    public AboutBinding(LinearLayout rootView, TextView textAboutAppInfo, TextView textOpenConditions, TextView textOpenLicenseAgreement) {
+    public AboutBinding(LinearLayout rootView, AppCompatTextView textAboutAppInfo, AppCompatTextView textOpenConditions, AppCompatTextView textOpenLicenseAgreement) {
         this.rootView = rootView;
         this.textAboutAppInfo = textAboutAppInfo;
         this.textOpenConditions = textOpenConditions;
@@ -47,19 +47,19 @@ public final class AboutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.text_about_app_info;
-            TextView textAboutAppInfo = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView textAboutAppInfo = ViewBindings.findChildViewById(rootView, id);
             if (textAboutAppInfo == null) {
                 break missingId;
             }
 
             id = R.id.text_open_conditions;
-            TextView textOpenConditions = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView textOpenConditions = ViewBindings.findChildViewById(rootView, id);
             if (textOpenConditions == null) {
                 break missingId;
             }
 
             id = R.id.text_open_license_agreement;
-            TextView textOpenLicenseAgreement = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView textOpenLicenseAgreement = ViewBindings.findChildViewById(rootView, id);
             if (textOpenLicenseAgreement == null) {
                 break missingId;
             }

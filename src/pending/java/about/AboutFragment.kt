@@ -1,6 +1,6 @@
 package about
 
-import account.factory.AccountComponent
+import ru.renlero.flex.account.injection.AccountComponent
 import account.factory.AppComponent
 import android.os.Bundle
 import android.view.View
@@ -36,9 +36,9 @@ class AboutFragment : BaseMvvmFragment<AboutViewModel>() {
 
     override fun initNavigator() {
         // The lookup is keyed by class; the cast throws if that entry is not
-        // AppComponent.Dependencies.
-        val appComponent = DependencyProvider.getFragmentDependencies(this)
-            [AppComponent.Dependencies::class.java] as AppComponent.Dependencies
+        // AccountComponent.Dependencies.
+        val appComponent = DependencyProvider.getFragmentDependencies(this)[AccountComponent.Dependencies::class.java]
+            as AccountComponent.Dependencies
         AccountComponent(appComponent)
             .apply {
                 navigator = Navigator()
@@ -49,7 +49,7 @@ class AboutFragment : BaseMvvmFragment<AboutViewModel>() {
     override fun onResume() {
         super.onResume()
         // Sent on every resume, so the about text is rebuilt each time the screen returns.
-        createViewModel().onEvent(Outcome.Failed)
+        createViewModel().onEvent(Outcome.Failed.INSTANCE)
         (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
@@ -87,10 +87,10 @@ class AboutFragment : BaseMvvmFragment<AboutViewModel>() {
             binding.textOpenConditions.throttledClicks {
                 // The conditions link sends Loading and the licence link sends Idle, matching the
                 // view model's mapping.
-                createViewModel().onEvent(Outcome.Loading)
+                createViewModel().onEvent(Outcome.Loading.INSTANCE)
             },
             binding.textOpenLicenseAgreement.throttledClicks {
-                createViewModel().onEvent(Outcome.Idle)
+                createViewModel().onEvent(Outcome.Idle.INSTANCE)
             }
         )
         // Collect each click flow while the view is at least resumed

@@ -23,15 +23,15 @@ class MenuItemsRenderer(
         val icon = when (item) {
             MenuSection.LEARNING_MATERIALS -> painterResource(R.drawable.ic_m_education_filled)
             MenuSection.TAX -> painterResource(R.drawable.ic_m_price_list_filled)
-            MenuSection.SHIFTS -> painterResource(R.drawable.ic_m_calendar_filled)
-            MenuSection.ABOUT -> painterResource(R.drawable.ic_m_mobile_phone_filled)
+            MenuSection.MY_SHIFTS -> painterResource(R.drawable.ic_m_calendar_filled)
+            MenuSection.ABOUT_APP -> painterResource(R.drawable.ic_m_mobile_phone_filled)
         }.toImmutablePainter()
 
         val title = when (item) {
             MenuSection.LEARNING_MATERIALS -> stringResource(id = R.string.fragment_profile_tab_learning_materials)
             MenuSection.TAX -> stringResource(id = R.string.fragment_profile_tab_tax)
-            MenuSection.SHIFTS -> stringResource(id = R.string.fragment_profile_menu_shifts)
-            MenuSection.ABOUT -> stringResource(id = R.string.fragment_profile_tab_about)
+            MenuSection.MY_SHIFTS -> stringResource(id = R.string.fragment_profile_menu_shifts)
+            MenuSection.ABOUT_APP -> stringResource(id = R.string.fragment_profile_tab_about)
         }
 
         // Keyed on callback and item, so recomposition reuses the same handler until either one

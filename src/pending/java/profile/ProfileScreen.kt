@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.menu2.MenuSection
-import app.presenter2.ProfileUiModel
+import app.presenter2.UiModel as ProfileUiModel
 
 @Composable
 fun Screen(

@@ -19,7 +19,7 @@ import app.delivery2.DeliveryMethodItem;
 
 public interface CourierShiftRepository {
     @NotNull
-    Single getCourierClearingId();
+    Single<String> getCourierClearingId();
 
     /**
      * This is a suspending call, so it may return the coroutine suspension marker instead of a

@@ -1,6 +1,6 @@
 package app.presenter2
 
-import cookies.AuthState
+import logoutresult.LogoutResult as AuthState
 import app.menu2.MenuSection
 
 /**

@@ -2,7 +2,8 @@ package account.factory
 
 import account.repository.CourierWorkModeObservable
 import app.courier.DefaultCourierClearingIdProvider
-import app.unread.UnreadCountManager
+import unread.UnreadCountManager
+import ru.renlero.flex.account.injection.AccountComponent
 
 class ProfileMenuProvider(
     accountRepositoryFactory: AccountRepositoryFactory,
@@ -17,7 +18,7 @@ class ProfileMenuProvider(
      */
     override fun get(): Any {
         return DefaultCourierClearingIdProvider(
-            accountRepository = accountRepositoryFactory.get(),
+            repository = accountRepositoryFactory.get(),
             unreadCountManager = unreadCountManager.get()
         )
     }

@@ -14,9 +14,9 @@ import app.menu2.MenuSection
 import app.navigation.ui.BackNavBar
 import app.presenter2.ProfileEvent
 import app.presenter2.ProfileState
-import app.presenter2.ProfileUiModel
+import app.presenter2.UiModel as ProfileUiModel
 import app.presenter2.ProfileViewModel
-import app.ui.compose.getColors
+import theme.getColors
 import profile.LogoutDialog
 import profile.Screen
 
@@ -38,7 +38,7 @@ fun MenuScreen(
         BackNavBar(onBackClick = onBackClick)
 
         Screen(
-            state = state,
+            data = state,
             onMenuItemClick = onMenuItemClick,
             onLogoutClick = onLogoutClick
         )
@@ -65,7 +65,7 @@ fun MenuScreenPreview() {
 fun MenuRoute(viewModel: ProfileViewModel) {
     val state by viewModel.profileUiState.collectAsState()
     // The background sits on the outer column, so it shows in every state, including Loading.
-    Column(modifier = Modifier.fillMaxWidth().background(getColors().background)) {
+    Column(modifier = Modifier.fillMaxWidth().background(getColors().background.main())) {
         // Binding to a local lets the branches smart-cast, which the delegated state property
         // cannot do. States other than Loading and Loaded draw only the background.
         when (val uiState = state) {
@@ -78,12 +78,12 @@ fun MenuRoute(viewModel: ProfileViewModel) {
                 // the view model as a LogoutResult event.
                 MenuScreen(
                     state = uiState.uiModel,
-                    onBackClick = { viewModel.sendEvent(ProfileEvent.CloseScreen) },
-                    onMenuItemClick = { viewModel.sendEvent(ProfileEvent.MenuItemSelected(it)) },
-                    onLogoutClick = { viewModel.sendEvent(ProfileEvent.ShowLogoutDialog) },
-                    onCancelLogoutDialog = { viewModel.sendEvent(ProfileEvent.HideLogoutDialog) },
+                    onBackClick = { viewModel.onEvent(ProfileEvent.CloseScreen) },
+                    onMenuItemClick = { viewModel.onEvent(ProfileEvent.MenuItemSelected(it)) },
+                    onLogoutClick = { viewModel.onEvent(ProfileEvent.ShowLogoutDialog) },
+                    onCancelLogoutDialog = { viewModel.onEvent(ProfileEvent.HideLogoutDialog) },
                     onAcceptLogoutDialog = { activity ->
-                        AppModules.authorize(activity, ScreenClickHandler(viewModel))
+                        AppModules.startLogout(activity, ScreenClickHandler(viewModel))
                     }
                 )
             }

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.injection.DependencyProvider
-import menu.MenuRoute
+import app.menu.MenuRoute
 import ru.renlero.flex.R
 import ru.renlero.flex.account.databinding.FragmentProfileBinding
 import ru.renlero.flex.account.injection.AccountComponent
-import ru.renlero.flex.account.injection.AccountComponentImpl
+import ru.renlero.flex.account.injection.AccountComponent as AccountComponentImpl
 import ru.renlero.flex.base.presentation.base.BaseComposeFragment
 import ru.renlero.flex.navigation.core.navigator.Navigator
-import rx2.viewBindingDelegate
+import app.rx2.viewBindingDelegate
 import app.viewmodel.RouterViewModel
 
 class ProfileFragment : BaseComposeFragment<RouterViewModel>() {

@@ -2,7 +2,7 @@ package app.presenter2
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
-import cookies.AuthState
+import logoutresult.LogoutResult as AuthState
 import app.courier2.CourierShiftRepository
 import analytics.event.AnalyticsEvent
 import kotlinx.coroutines.Dispatchers
@@ -35,15 +35,15 @@ class ProfileViewModel(
         MutableSharedFlow<Any>().asSharedFlow()
 
         // User and partner are read once here, and later changes to them never reach the state.
-        val user = userPreferencesRepository.getUser().value
-        val partner = userPreferencesRepository.getPartner().value
+        val user = userPreferencesRepository.user.value
+        val partner = userPreferencesRepository.partner.value
 
         // Overrides only the menu and names and keeps the other fields. The menu lists every
         // MenuSection in declaration order.
         val state = profileUiState.value.toUiModel()
             .copy(
                 profileMenu = MenuSection.values().toList(),
-                userName = user.fullName,
+                userName = user.getFullName(),
                 partner = partner.name,
             )
 
@@ -56,13 +56,13 @@ class ProfileViewModel(
                 // This when covers every MenuSection, so a new section will not compile until it
                 // gets an action.
                 val action = when (event.menuItem) {
-                    MenuSection.HELP -> NavAction.Local(AccountNavGraph.LearningMaterialsScreen)
-                    MenuSection.PAYMENT_DETAILS -> {
+                    MenuSection.LEARNING_MATERIALS -> NavAction.Local(AccountNavGraph.LearningMaterialsScreen)
+                    MenuSection.TAX -> {
                         // Only the payment and shift items are tracked, and tracking runs before
                         // navigation starts.
                         AnalyticsTracker.track(
                             AnalyticsEvent.ClickEvent(
-                                eventName = "profile_screen",
+                                screenId = "profile_screen",
                                 blockName = "button",
                                 blockId = "paymentDetails",
                             ),
@@ -70,10 +70,10 @@ class ProfileViewModel(
                         NavAction.Global(StatisticsNavGraphApi.StatisticsScreen::class)
                     }
 
-                    MenuSection.MY_SHIFT -> {
+                    MenuSection.MY_SHIFTS -> {
                         AnalyticsTracker.track(
                             AnalyticsEvent.ClickEvent(
-                                eventName = "profile_screen",
+                                screenId = "profile_screen",
                                 blockName = "button",
                                 blockId = "myShifts",
                             ),
@@ -81,7 +81,7 @@ class ProfileViewModel(
                         NavAction.Global(SelreRaNavGraphApi.CalendarScreen::class)
                     }
 
-                    MenuSection.ABOUT -> NavAction.Local(AccountNavGraph.AboutScreenNew)
+                    MenuSection.ABOUT_APP -> NavAction.Local(AccountNavGraph.AboutScreenNew)
                 }
 
                 router.start(action, NavHost.ACTIVITY)
@@ -109,8 +109,8 @@ class ProfileViewModel(
             ProfileEvent.CloseScreen -> router.finish(NavHost.PARENT_FRAGMENT)
 
             is ProfileEvent.LogoutResult -> when (event.logoutResult) {
-                // Cancel leaves the state untouched.
-                AuthState.Cancel -> {}
+                // Idle (a cancelled logout) leaves the state untouched.
+                AuthState.Idle -> {}
                 is AuthState.Done -> {
                     // Runs on the IO dispatcher in viewModelScope, so it is cancelled if the view
                     // model is cleared first. The UI state is not changed here.

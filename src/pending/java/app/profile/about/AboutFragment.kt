@@ -9,12 +9,12 @@ import dagger.internal.Preconditions
 import ru.renlero.flex.R
 import ru.renlero.flex.account.databinding.FragmentProfileBinding
 import ru.renlero.flex.account.injection.AccountComponent
-import ru.renlero.flex.account.injection.AccountComponentImpl
+import ru.renlero.flex.account.injection.AccountComponent as AccountComponentImpl
 import about.AboutViewModel
 import ru.renlero.flex.base.presentation.base.BaseComposeFragment
 import ru.renlero.flex.navigation.core.navigator.Navigator
 
-class AboutFragment : BaseComposeFragment() {
+class AboutFragment : BaseComposeFragment<AboutViewModel>() {
 
     override val screenName = "about_screen"
     override val titleResId = R.string.fragment_profile_tab_about
@@ -23,7 +23,9 @@ class AboutFragment : BaseComposeFragment() {
     /**
      * Created lazily on first access, so initNavigator must set viewModelFactory before then.
      */
-    override val viewModel: AboutViewModel by viewModels { viewModelFactory }
+    private val viewModel: AboutViewModel by viewModels { viewModelFactory }
+
+    override fun createViewModel(): AboutViewModel = viewModel
 
 
     private val binding: FragmentProfileBinding by viewBindingDelegate(FragmentProfileBinding::bind)

@@ -19,7 +19,7 @@ import app.navigation.ui.BackNavBar
 import app.ui.compose2.ActionButton
 import app.ui.compose2.StyledText
 import ru.renlero.flex.R
-import ru.renlero.flex.account.presentation.about.AboutContract
+import about.Outcome
 import about.AboutEffect
 import about.AboutViewModel
 import androidx.compose.ui.unit.dp
@@ -43,7 +43,7 @@ fun AboutScreen(viewModel: AboutViewModel, callback: (String) -> Unit) {
             title = stringResource(R.string.fragment_profile_tab_about)
         ) {
             // Pressing back only sends Cancelled to the view model; any navigation is left to it.
-            viewModel.onEvent(AboutEffect.Cancelled)
+            viewModel.onEvent(Outcome.Cancelled.INSTANCE)
         }
 
         Column(
@@ -59,19 +59,19 @@ fun AboutScreen(viewModel: AboutViewModel, callback: (String) -> Unit) {
             )
             // Throws ClassCastException if the captured first state is not AboutText.
             StyledText(
-                text = (currentUiState as AboutContract.State.AboutText).text
+                text = (currentUiState as AboutEffect.AboutText).text
             )
             ActionButton(
                 title = stringResource(R.string.fragment_about_text_license_agreement)
             ) {
                 // Each button sends its event before the callback receives the link.
-                viewModel.onEvent(AboutEffect.Idle)
+                viewModel.onEvent(Outcome.Idle.INSTANCE)
                 callback.invoke("https://docs.example/legal/partners/delivery-rfbs/courier-rfbs/")
             }
             ActionButton(
                 title = stringResource(R.string.fragment_about_text_conditions)
             ) {
-                viewModel.onEvent(AboutEffect.Loading)
+                viewModel.onEvent(Outcome.Loading.INSTANCE)
                 callback.invoke("https://docs.example/legal/personal-data/")
             }
         }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import ru.renlero.flex.R;
+import ru.renlero.flex.account.presentation.view.PersonalDataItemView;
 
 /**
  * Binds layout/fragment_personal_data.xml: one field a view, looked up by id; getRoot returns the layout's root.
@@ -26,10 +27,10 @@ public final class FragmentPersonalDataBinding implements ViewBinding {
     public final FrameLayout layoutError;
     public final ProgressBar progressBarcode;
     public final TextView textClearingId;
-    public final View viewItemId;
-    public final View viewItemPhone;
+    public final PersonalDataItemView viewItemId;
+    public final PersonalDataItemView viewItemPhone;
 
-    public FragmentPersonalDataBinding(LinearLayout rootView, MaterialButton buttonReload, FrameLayout groupError, ImageView imageBarcode, FrameLayout layoutBarcode, FrameLayout layoutError, ProgressBar progressBarcode, TextView textClearingId, View viewItemId, View viewItemPhone) {
+    public FragmentPersonalDataBinding(LinearLayout rootView, MaterialButton buttonReload, FrameLayout groupError, ImageView imageBarcode, FrameLayout layoutBarcode, FrameLayout layoutError, ProgressBar progressBarcode, TextView textClearingId, PersonalDataItemView viewItemId, PersonalDataItemView viewItemPhone) {
         this.rootView = rootView;
         this.buttonReload = buttonReload;
         this.groupError = groupError;
@@ -105,13 +106,13 @@ public final class FragmentPersonalDataBinding implements ViewBinding {
             }
 
             id = R.id.view_item_id;
-            View viewItemId = ViewBindings.findChildViewById(rootView, id);
+            PersonalDataItemView viewItemId = ViewBindings.findChildViewById(rootView, id);
             if (viewItemId == null) {
                 break missingId;
             }
 
             id = R.id.view_item_phone;
-            View viewItemPhone = ViewBindings.findChildViewById(rootView, id);
+            PersonalDataItemView viewItemPhone = ViewBindings.findChildViewById(rootView, id);
             if (viewItemPhone == null) {
                 break missingId;
             }

@@ -2,7 +2,7 @@ package ru.renlero.flex.account.navigation
 
 import app.presenter2.ProfileFragment
 import app.profile.about.AboutFragment
-import app.profile.aboutnew.AboutFragmentNew
+import about.AboutFragment as AboutFragmentNew
 import ru.renlero.flex.account.presentation.learningmaterials.LearningMaterialsFragment
 import ru.renlero.flex.account.presentation.personaldata.IdInfoFragment
 import ru.renlero.flex.account.presentation.personaldata.PersonalDataFragment

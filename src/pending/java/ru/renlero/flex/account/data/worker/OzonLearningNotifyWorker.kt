@@ -54,7 +54,7 @@ class OzonLearningNotifyWorker(
      */
     override fun handleError(error: Throwable): Result {
         if (error !is UserUnauthorizedException) {
-            Timber.Forest.tag(tagOf())
+            Timber.Forest.tag(tagOf(this))
             Timber.Forest.e(error)
         }
         return Result.retry()

@@ -1,7 +1,7 @@
 package ru.renlero.flex.account.presentation.learningmaterials
 
-import app.extensions.clicks
-import app.extensions.viewBinding
+import app.rx2.clicks
+import app.rx2.viewBinding
 import app.injection.DependencyProvider
 import ru.renlero.flex.R
 import ru.renlero.flex.account.databinding.FragmentLearningMaterialsBinding
@@ -30,7 +30,8 @@ class LearningMaterialsFragment : MvpToolbarFragment<LearningMaterialsView, Lear
             (DependencyProvider.getFragmentDependencies(this)[AccountComponent.Dependencies::class.java] as AccountComponent.Dependencies)
         val component = AccountComponent(appComponent)
         navigator = Navigator()
-        basePresenterProvider = component.learningMaterialsPresenter
+        @Suppress("UNCHECKED_CAST")
+        basePresenterProvider = component.learningMaterialsPresenter as javax.inject.Provider<LearningMaterialsPresenter>
         presenterProvider = basePresenterProvider
     }
 

@@ -1,6 +1,6 @@
 package ru.renlero.flex.account.presentation.learningmaterials;
 
-import account.factory.AccountComponent;
+import ru.renlero.flex.account.injection.AccountComponent;
 
 import reporting.UnknownErrorSender;
 
@@ -16,7 +16,7 @@ public final class LearningMaterialsPresenterFactory implements Factory {
     public final Provider<UnknownErrorSender> errorSenderProvider;
     public final Provider<Router> routerProvider;
 
-    public LearningMaterialsPresenterFactory(AccountComponent.ErrorSenderProvider errorSenderProvider, AccountComponent.RouterProvider routerProvider) {
+    public LearningMaterialsPresenterFactory(AccountComponent.UnknownErrorSenderProvider errorSenderProvider, AccountComponent.RouterProvider routerProvider) {
         this.errorSenderProvider = errorSenderProvider;
         this.routerProvider = routerProvider;
     }

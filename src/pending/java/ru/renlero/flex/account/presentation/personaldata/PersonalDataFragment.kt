@@ -8,12 +8,13 @@ import androidx.datastore.preferences.protobuf.ImageLoader
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.clipboard.copyToClipboard
 import app.rx2.clicks2
+import app.rx2.clicks
 import app.rx2.viewBindingDelegate
 import app.injection.DependencyProvider
 import ru.renlero.flex.R
 import ru.renlero.flex.account.databinding.FragmentPersonalDataBinding
 import ru.renlero.flex.account.injection.AccountComponent
-import ru.renlero.flex.account.injection.AccountComponentImpl
+import ru.renlero.flex.account.injection.AccountComponent as AccountComponentImpl
 import ru.renlero.flex.base.presentation.base.MvpToolbarFragment
 import ru.renlero.flex.navigation.core.navigator.Navigator
 
@@ -23,7 +24,7 @@ class PersonalDataFragment : MvpToolbarFragment<PersonalDataView, PersonalDataPr
 
     override val screenName: String = "personal_data_screen"
 
-    override val titleRes: Int
+    override val titleResId: Int
         get() = R.string.personal_data_title
 
     override val layoutId: Int
@@ -39,11 +40,12 @@ class PersonalDataFragment : MvpToolbarFragment<PersonalDataView, PersonalDataPr
         // A new component is built on each call, so the presenter comes from that fresh component.
         val accountComponent = AccountComponentImpl(dependencies)
         navigator = Navigator()
-        presenter = accountComponent.personalDataPresenter
+        @Suppress("UNCHECKED_CAST")
+        presenterProvider = accountComponent.personalDataPresenter as javax.inject.Provider<PersonalDataPresenter>
     }
 
     override fun showGalroNex(id: String) {
-        binding.viewItemId.setValue(id)
+        binding.viewItemId.value = id
     }
 
     override fun showProgress() {
@@ -57,12 +59,12 @@ class PersonalDataFragment : MvpToolbarFragment<PersonalDataView, PersonalDataPr
         binding.textClearingId.text = clearingId
     }
 
-    override fun setPhone(phone: String) {
+    override fun showPhone(phone: String) {
         with(binding.viewItemPhone) {
-            setValue(phone)
+            value = phone
             // Each setPhone call adds another click subscription, registered as a stop disposable.
-            clicks(presenter::onPhoneClick)
-                .addStopDisposable()
+            clicks(presenter::onCloseClick)
+                .let { addStopDisposables(it) }
         }
     }
 
@@ -81,7 +83,7 @@ class PersonalDataFragment : MvpToolbarFragment<PersonalDataView, PersonalDataPr
     }
 
     override fun showLoading() {
-        binding.viewItemPhone.setValue(getString(R.string.personal_data_item_phone_value_default))
+        binding.viewItemPhone.value = getString(R.string.personal_data_item_phone_value_default)
         // Removes the phone click handler while the placeholder is shown; setPhone attaches a new
         // one.
         binding.viewItemPhone.setOnClickListener(null)
@@ -95,18 +97,18 @@ class PersonalDataFragment : MvpToolbarFragment<PersonalDataView, PersonalDataPr
                 viewItemId
                     .clicks2 {
                         copyToClipboard(
-                            clipText = viewItemId.getValue(),
-                            clipLabel = getString(R.string.message_copied_pattern_masculine, getString(R.string.copy_info_courier_id))
+                            text = viewItemId.value,
+                            feedback = getString(R.string.message_copied_pattern_masculine, getString(R.string.copy_info_courier_id)), callback = null
                         )
                     },
-                buttonReload.clicks2(presenter::onReloadBarcodeClick)
+                buttonReload.clicks2(presenter::onRetry)
             )
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewItemId.setOnInfoClick(presenter::onIdInfoClick)
+        binding.viewItemId.onInfoClick = presenter::openIdInfo
     }
 
     override fun setProgressVisible(visible: Boolean) {
@@ -115,8 +117,8 @@ class PersonalDataFragment : MvpToolbarFragment<PersonalDataView, PersonalDataPr
 
     override fun closeScreen() {
         copyToClipboard(
-            clipText = binding.viewItemPhone.getValue(),
-            clipLabel = getString(R.string.message_copied_pattern_masculine, getString(R.string.copy_info_phone))
+            text = binding.viewItemPhone.value,
+            feedback = getString(R.string.message_copied_pattern_masculine, getString(R.string.copy_info_phone)), callback = null
         )
     }
 

@@ -14,7 +14,7 @@ import ru.renlero.flex.base.presentation.view.SnackbarState
 import ru.renlero.flex.navigation.core.NavAction
 import ru.renlero.flex.navigation.core.NavHost
 import app.settings.UserSettingsProvider
-import tracing.Trace
+import annotations.Traced as Trace
 
 class PersonalDataPresenter constructor(
     private val accountInteractor: CourierClearingProvider,
@@ -24,7 +24,7 @@ class PersonalDataPresenter constructor(
 
     @Trace
     private fun showGalroNex() {
-        viewState.showGalroNex(userPreferencesRepository.getGalroNex().value.toString())
+        viewState.showGalroNex(userPreferencesRepository.galroNex.value.toString())
         onFrameOfContentReady()
     }
 
@@ -63,7 +63,7 @@ class PersonalDataPresenter constructor(
      * when no image comes back.
      */
     private fun generateTokenBarcode(clearingId: String) {
-        io.reactivex.Maybe.fromCallable<Bitmap>(BarcodeSource(clearingId, minimumWidth = 1, height = 60, type = BarcodeType.CODE_128))
+        io.reactivex.Maybe.create<Bitmap>(BarcodeSource(clearingId, width = 1, height = 60, format = BarcodeType.CODE_128))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnEvent { _, _ ->

@@ -11,7 +11,7 @@ class TypedMappingFunction(arity: Int, references: Function1<Any?, Any?>) : Func
     override fun apply(event: Any): Any? {
         // Only 1 delegates elsewhere; CourierRepository passes 0, so the converter runs directly.
         return when (parameterCount) {
-            1 -> UserGatewayMockImpl.logSingleEvent(event, references)
+            1 -> references.invoke(event)
             else -> references.invoke(event)
         }
     }

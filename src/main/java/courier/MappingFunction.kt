@@ -1,8 +1,6 @@
 package courier
 
 import io.reactivex.functions.Function
-import ru.renlero.flex.cysavex.data.worker.TaskTroubleWorker
-import ru.renlero.flex.tasks.presentation.clientdelivery.detail.DeliveryDetailPresenter
 
 /** Mapper whose behaviour is selected by [parameterCount]. */
 class MappingFunction(
@@ -16,9 +14,9 @@ class MappingFunction(
         // CourierRepository passes 0, which takes the direct-invoke branch; only 3 and values
         // outside 0 to 4 delegate elsewhere.
         return when (parameterCount) {
-            3 -> TaskTroubleWorker.flatMapCompletable(event, references)
+            3 -> references.invoke(event)
             0, 1, 2, 4 -> references.invoke(event)
-            else -> DeliveryDetailPresenter.onDriverClearingIdSuccess(event, references)
+            else -> references.invoke(event)
         }
     }
 }

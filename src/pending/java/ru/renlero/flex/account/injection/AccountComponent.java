@@ -1,6 +1,15 @@
-package account.factory;
+package ru.renlero.flex.account.injection;
 
 import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import org.jetbrains.annotations.NotNull;
+
+import account.factory.AccountRepositoryFactory;
+import account.factory.ApiProvider;
+import account.factory.AppComponent;
+import account.factory.ProfileMenuProvider;
 
 import app.context.ContextBoundProvider;
 import app.context.TasksPreferences;
@@ -12,7 +21,7 @@ import app.settings.UserSettingsProvider;
 
 import dagger.internal.Preconditions;
 
-import atoms.controls.binding.Providers;
+import dagger.internal.DoubleCheck;
 
 import unread.UnreadCountManager;
 
@@ -31,9 +40,20 @@ import reporting.UnknownErrorSender;
 /**
  * Wires the account feature's presenters from AppComponent. The nested providers hold no instance
  * and read appComponent on every get(). Of the fields, only settingsProvider and
- * dataSourceProvider are wrapped with Providers.cached.
+ * dataSourceProvider are wrapped with DoubleCheck.provider.
  */
 public final class AccountComponent {
+
+    /**
+     * What the account screens take from the app graph; the root component implements it and
+     * registers it under this key.
+     */
+    public interface Dependencies extends AppComponent {
+        @NotNull
+        default ViewModelProvider.Factory viewModelFactory() {
+            return getViewModelFactory();
+        }
+    }
 
     public final AppComponent appComponent;
     public ApiProvider apiProvider;
@@ -47,6 +67,7 @@ public final class AccountComponent {
     public ProfileMenuProvider presenterFactory;
     public PresenterFactory personalDataPresenter;
     public LearningMaterialsPresenterFactory learningMaterialsPresenter;
+    public ViewModelFactoryProvider viewModelFactoryProvider;
 
     /**
      * Order matters here. A provider must exist before any factory that takes it is built. So the
@@ -62,12 +83,12 @@ public final class AccountComponent {
         this.authSessionProvider = new AuthSessionProvider(this.appComponent);
         this.appContextProvider = new AppContextProvider(this.appComponent);
         // Settings are bound to the app context through appContextProvider, then wrapped with
-        // Providers.cached.
-        this.settingsProvider = Providers.cached(new ContextBoundProvider(this.appContextProvider));
+        // DoubleCheck.provider.
+        this.settingsProvider = DoubleCheck.provider(new ContextBoundProvider(this.appContextProvider));
         this.sharedPreferencesFactory = DebugSharedPreferences_Factory.create(this.appContextProvider);
         // Uses the static InstanceHolder instance, so every AccountComponent gets the same
         // underlying provider.
-        this.dataSourceProvider = Providers.cached(DeliveryMethodsProvider.InstanceHolder.instance);
+        this.dataSourceProvider = DoubleCheck.provider(DeliveryMethodsProvider.InstanceHolder.instance);
         this.userPreferencesProvider = new UserPreferencesProvider(this.appComponent);
         // The repository factory is not stored. Only ProfileMenuProvider holds it, and the
         // personal-data presenter reaches it through that.
@@ -84,6 +105,22 @@ public final class AccountComponent {
         this.personalDataPresenter = new PresenterFactory(profileMenuProvider, userPreferencesProvider, moduleProviderFactory, unknownErrorSenderProvider, router, 0);
         // Learning materials need only error reporting and navigation, not the repository.
         this.learningMaterialsPresenter = new LearningMaterialsPresenterFactory(unknownErrorSenderProvider, router);
+        this.viewModelFactoryProvider = new ViewModelFactoryProvider(this.appComponent);
+    }
+
+    /**
+     * Hands out the app graph's view model factory, which builds the profile's view model.
+     */
+    public static final class ViewModelFactoryProvider {
+        public final AppComponent appComponent;
+
+        public ViewModelFactoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        public final ViewModelProvider.Factory provide() {
+            return appComponent.getViewModelFactory();
+        }
     }
 
     /**

@@ -59,10 +59,10 @@ class PersonalDataItemView @JvmOverloads constructor(
     }
 
     // Subscribes the info icon clicks for the bound lifecycle
-    override fun onBindLifecycle() {
+    override fun reset() {
         // onInfoClick is read when the lifecycle is bound, so a handler assigned later only takes
         // effect after the next bind.
-        binding.imageInfo.clicks2(onInfoClick).bindToLifecycle()
+        binding.imageInfo.clicks2(onInfoClick).let(::bindDestroyDisposable)
     }
 
     override fun setOnClickListener(l: OnClickListener?) {

@@ -12,8 +12,8 @@ import ru.renlero.flex.base.data.model.user.request.CourierTypeRequest
 import ru.renlero.flex.base.data.worker.WorkerHelper
 import ru.renlero.flex.base.domain.model.user.User
 import ru.renlero.flex.common.domain.model.flex.Shift
-import forcelogout.RxUtils
-import screen.ScreenState
+import extensions.RxUtils
+import app.screen.ScreenState
 import app.settings.UserSettingsProvider
 import app.courier2.CourierShiftRepository
 
@@ -47,7 +47,7 @@ class CourierRepository(
      */
     @Suppress("UNCHECKED_CAST")
     override fun getCourierClearingId(): Single<String> = accountApi.getCourierClearingId().map(
-        MappingFunction(0, ClearingIdToStringFunction) as Function<ClearingIdResponse, String>
+        MappingFunction(0, ClearingIdToStringFunction) as Function<ClearingIdResponse?, String>
     )
 
     /**
@@ -73,6 +73,6 @@ class CourierRepository(
     override fun getShiftsForDay(day: Int): List<DeliveryMethodItem> = deliveryMethodMolder.selectMethod(day)
 
     override suspend fun clearLocalData() {
-        logoutRepository.onBack()
+        logoutRepository.clearSessionAndRestart()
     }
 }

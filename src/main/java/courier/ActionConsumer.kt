@@ -2,7 +2,6 @@ package courier
 
 import io.reactivex.functions.Consumer
 import ru.renlero.flex.flextasklist.presentation.TaskListPresenter
-import ru.renlero.flex.selfemployed.presentation.tax.checklist.TaxCheckListPresenter
 
 /** Consumer whose behaviour is selected by [parameterCount]. */
 class ActionConsumer(
@@ -17,8 +16,8 @@ class ActionConsumer(
         // so its save lambda runs here.
         when (parameterCount) {
             0 -> references.invoke(itemList)
-            1 -> TaskListPresenter.onReasonAutoCompleteSelected(itemList, references)
-            else -> TaxCheckListPresenter.applyConsumer(itemList, references)
+            1 -> references.invoke(itemList)
+            else -> references.invoke(itemList)
         }
     }
 }

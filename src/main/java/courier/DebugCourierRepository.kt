@@ -12,8 +12,8 @@ import ru.renlero.flex.account.data.model.ClearingIdResponse
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 import ru.renlero.flex.base.data.worker.WorkerHelper
 import ru.renlero.flex.common.domain.model.flex.Shift
-import forcelogout.RxUtils
-import screen.ScreenState
+import extensions.RxUtils
+import app.screen.ScreenState
 import app.courier2.CourierShiftRepository
 
 
@@ -41,7 +41,7 @@ class DebugCourierRepository(
      */
     @Suppress("UNCHECKED_CAST")
     override fun getCourierClearingId(): Single<String> = accountApi.getCourierClearingId().map(
-        DetailMappingFunction(0, ClearingIdToStringMapper) as Function<ClearingIdResponse, String>
+        DetailMappingFunction(0, ClearingIdToStringMapper) as Function<ClearingIdResponse?, String>
     )
 
     /**
@@ -57,6 +57,6 @@ class DebugCourierRepository(
     override fun getShiftsForDay(day: Int): List<DeliveryMethodItem> = deliveryMethodMolder.selectMethod(day)
 
     override suspend fun clearLocalData() {
-        logoutRepository.onBack()
+        logoutRepository.clearSessionAndRestart()
     }
 }

@@ -21,7 +21,7 @@ class IdInfoFragment : LayoutResBottomSheet() {
         super.setupInteractions()
         // Tapping OK closes the sheet. The subscription is tied to the view, not the fragment, so
         // it is dropped when the view is destroyed.
-        binding.buttonOkay.clicks2(::closeFragment).disposeOnDestroyView()
+        binding.buttonOkay.clicks2(::dismiss).addToDisposables()
     }
 
 }
