@@ -27,7 +27,7 @@ public interface BindApi {
     Completable unbind();
 
     @NotNull
-    Completable unbindPhone(@NotNull String str);
+    Completable sendCheckCancellation(@NotNull String str);
 
     boolean isBound();
 

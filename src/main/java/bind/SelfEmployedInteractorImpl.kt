@@ -14,7 +14,7 @@ class SelfEmployedInteractorImpl(val selfEmployedRepository: BindRepository) : B
     override fun bindByPhone(phone: String): Completable =
         selfEmployedRepository.bindByPhone(phone)
 
-    override fun unbindPhone(ticketId: String): Completable =
+    override fun sendCheckCancellation(ticketId: String): Completable =
         selfEmployedRepository.unbindPhone(ticketId)
 
     override fun isBound(): Boolean =

@@ -11,7 +11,7 @@ sealed class SydaTixItem {
 
     object PagingErrorItem : SydaTixItem()
 
-    class NotificationItem(val notification: SydaTix) : SydaTixItem() {
+    class NotificationItem(var notification: SydaTix) : SydaTixItem() {
 
         // Day of the notification, used to group items under a date header
         val date = notification.date.apply { truncateToDayStart() }

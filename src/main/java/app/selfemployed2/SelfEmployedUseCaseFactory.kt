@@ -1,5 +1,6 @@
 package app.selfemployed2
 
+import bind.BindApi
 import bind.BindRepository
 import bind.SelfEmployedInteractorImpl
 import dagger.internal.Factory
@@ -7,7 +8,7 @@ import javax.inject.Provider
 
 class SelfEmployedUseCaseFactory(
     selfEmployedRepository: BindStatusUseCaseFactory
-) : Factory<SelfEmployedInteractorImpl> {
+) : Factory<BindApi> {
 
     /**
      * The constructor argument is kept as a Provider of BindRepository, so
@@ -16,7 +17,7 @@ class SelfEmployedUseCaseFactory(
     @JvmField
     val selfEmployedRepository: Provider<BindRepository> = selfEmployedRepository
 
-    override fun get(): SelfEmployedInteractorImpl {
+    override fun get(): BindApi {
         return SelfEmployedInteractorImpl(selfEmployedRepository.get())
     }
 }

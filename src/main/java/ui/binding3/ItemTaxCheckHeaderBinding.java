@@ -2,6 +2,7 @@ package ui.binding3;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageButton;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
@@ -13,10 +14,12 @@ import ru.renlero.flex.R;
  */
 public final class ItemTaxCheckHeaderBinding implements ViewBinding {
     private final LinearLayout rootView;
+    public final ImageButton itchInfoButton;
 
 
-    public ItemTaxCheckHeaderBinding(LinearLayout rootView) {
+    public ItemTaxCheckHeaderBinding(LinearLayout rootView, ImageButton itchInfoButton) {
         this.rootView = rootView;
+        this.itchInfoButton = itchInfoButton;
     }
 
     @Override
@@ -37,6 +40,10 @@ public final class ItemTaxCheckHeaderBinding implements ViewBinding {
     }
 
     public static ItemTaxCheckHeaderBinding bind(View rootView) {
-        return new ItemTaxCheckHeaderBinding((LinearLayout) rootView);
+        ImageButton itchInfoButton = ViewBindings.findChildViewById(rootView, R.id.itch_info_button);
+        if (itchInfoButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.itch_info_button)));
+        }
+        return new ItemTaxCheckHeaderBinding((LinearLayout) rootView, itchInfoButton);
     }
 }

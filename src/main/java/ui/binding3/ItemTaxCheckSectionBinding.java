@@ -2,6 +2,7 @@ package ui.binding3;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
@@ -13,10 +14,12 @@ import ru.renlero.flex.R;
  */
 public final class ItemTaxCheckSectionBinding implements ViewBinding {
     private final LinearLayout rootView;
+    public final AppCompatTextView subtitle;
 
 
-    public ItemTaxCheckSectionBinding(LinearLayout rootView) {
+    public ItemTaxCheckSectionBinding(LinearLayout rootView, AppCompatTextView subtitle) {
         this.rootView = rootView;
+        this.subtitle = subtitle;
     }
 
     @Override
@@ -37,6 +40,10 @@ public final class ItemTaxCheckSectionBinding implements ViewBinding {
     }
 
     public static ItemTaxCheckSectionBinding bind(View rootView) {
-        return new ItemTaxCheckSectionBinding((LinearLayout) rootView);
+        AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, R.id.subtitle);
+        if (subtitle == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.subtitle)));
+        }
+        return new ItemTaxCheckSectionBinding((LinearLayout) rootView, subtitle);
     }
 }

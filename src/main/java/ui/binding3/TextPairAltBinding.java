@@ -1,6 +1,8 @@
 package ui.binding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -22,5 +24,15 @@ public final class TextPairAltBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return root;
+  }
+
+  /** The notification list's date header (layout/item_tax_notification_date.xml): one text view, root and subtitle. */
+  public static TextPairAltBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(ru.renlero.flex.R.layout.item_tax_notification_date, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    AppCompatTextView text = (AppCompatTextView) root;
+    return new TextPairAltBinding(text, text);
   }
 }

@@ -2,7 +2,7 @@ package app.selfemployed.ui
 
 import java.text.SimpleDateFormat
 import java.util.Locale
-import ui.binding3.TextPairBinding
+import ui.binding3.ItemTaxCheckSectionBinding as TextPairBinding
 
 internal class MonthTitleViewHolder(binding: TextPairBinding): BaseTaxCheckViewHolder<TextPairBinding, TaxCheckListItem>(binding) {
 

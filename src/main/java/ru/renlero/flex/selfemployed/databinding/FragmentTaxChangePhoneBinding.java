@@ -2,6 +2,7 @@ package ru.renlero.flex.selfemployed.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import ru.renlero.flex.selfemployed.presentation.tax.checklist.view.TaxPhoneUnboundView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
@@ -14,9 +15,9 @@ import ru.renlero.flex.R;
 public final class FragmentTaxChangePhoneBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final View firstStageView;
+    public final TaxPhoneUnboundView firstStageView;
 
-    public FragmentTaxChangePhoneBinding(LinearLayout rootView, View firstStageView) {
+    public FragmentTaxChangePhoneBinding(LinearLayout rootView, TaxPhoneUnboundView firstStageView) {
         this.rootView = rootView;
         this.firstStageView = firstStageView;
     }
@@ -42,7 +43,7 @@ public final class FragmentTaxChangePhoneBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.first_stage_view;
-            View firstStageView = ViewBindings.findChildViewById(rootView, id);
+            TaxPhoneUnboundView firstStageView = ViewBindings.findChildViewById(rootView, id);
             if (firstStageView == null) {
                 break missingId;
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -13,17 +13,19 @@ import ru.renlero.flex.R;
  * Binds layout/view_syda_tix_icon.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class ViewSydaTixIconBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final FrameLayout rootView;
 
-    public final FrameLayout selfEmployedViewContainer;
+    public final TextView taxNotificationsCount;
+    public final View taxNotificationsNewIndicator;
 
-    public ViewSydaTixIconBinding(LinearLayout rootView, FrameLayout selfEmployedViewContainer) {
+    public ViewSydaTixIconBinding(FrameLayout rootView, TextView taxNotificationsCount, View taxNotificationsNewIndicator) {
         this.rootView = rootView;
-        this.selfEmployedViewContainer = selfEmployedViewContainer;
+        this.taxNotificationsCount = taxNotificationsCount;
+        this.taxNotificationsNewIndicator = taxNotificationsNewIndicator;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -40,17 +42,14 @@ public final class ViewSydaTixIconBinding implements ViewBinding {
     }
 
     public static ViewSydaTixIconBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.self_employed_view_container;
-            FrameLayout selfEmployedViewContainer = ViewBindings.findChildViewById(rootView, id);
-            if (selfEmployedViewContainer == null) {
-                break missingId;
-            }
-
-            return new ViewSydaTixIconBinding((LinearLayout) rootView, selfEmployedViewContainer);
+        TextView taxNotificationsCount = ViewBindings.findChildViewById(rootView, R.id.tax_notifications_count);
+        if (taxNotificationsCount == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tax_notifications_count)));
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        View taxNotificationsNewIndicator = ViewBindings.findChildViewById(rootView, R.id.tax_notifications_new_indicator);
+        if (taxNotificationsNewIndicator == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tax_notifications_new_indicator)));
+        }
+        return new ViewSydaTixIconBinding((FrameLayout) rootView, taxNotificationsCount, taxNotificationsNewIndicator);
     }
 }

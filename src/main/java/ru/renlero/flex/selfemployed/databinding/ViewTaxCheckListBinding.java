@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -13,17 +13,17 @@ import ru.renlero.flex.R;
  * Binds layout/view_tax_check_list.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class ViewTaxCheckListBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final FrameLayout rootView;
 
-    public final FrameLayout selfEmployedViewContainer;
+    public final RecyclerView checkListRecyclerView;
 
-    public ViewTaxCheckListBinding(LinearLayout rootView, FrameLayout selfEmployedViewContainer) {
+    public ViewTaxCheckListBinding(FrameLayout rootView, RecyclerView checkListRecyclerView) {
         this.rootView = rootView;
-        this.selfEmployedViewContainer = selfEmployedViewContainer;
+        this.checkListRecyclerView = checkListRecyclerView;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -40,17 +40,10 @@ public final class ViewTaxCheckListBinding implements ViewBinding {
     }
 
     public static ViewTaxCheckListBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.self_employed_view_container;
-            FrameLayout selfEmployedViewContainer = ViewBindings.findChildViewById(rootView, id);
-            if (selfEmployedViewContainer == null) {
-                break missingId;
-            }
-
-            return new ViewTaxCheckListBinding((LinearLayout) rootView, selfEmployedViewContainer);
+        RecyclerView checkListRecyclerView = ViewBindings.findChildViewById(rootView, R.id.check_list_recycler_view);
+        if (checkListRecyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.check_list_recycler_view)));
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ViewTaxCheckListBinding((FrameLayout) rootView, checkListRecyclerView);
     }
 }

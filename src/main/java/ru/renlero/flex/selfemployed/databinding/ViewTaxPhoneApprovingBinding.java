@@ -3,8 +3,8 @@ package ru.renlero.flex.selfemployed.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -15,11 +15,15 @@ import ru.renlero.flex.R;
 public final class ViewTaxPhoneApprovingBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final FrameLayout selfEmployedViewContainer;
+    public final TextView phoneApprovingChangePhone;
+    public final TextView phoneApprovingNumber;
+    public final TextView phoneApprovingOpenTaxApp;
 
-    public ViewTaxPhoneApprovingBinding(LinearLayout rootView, FrameLayout selfEmployedViewContainer) {
+    public ViewTaxPhoneApprovingBinding(LinearLayout rootView, TextView phoneApprovingChangePhone, TextView phoneApprovingNumber, TextView phoneApprovingOpenTaxApp) {
         this.rootView = rootView;
-        this.selfEmployedViewContainer = selfEmployedViewContainer;
+        this.phoneApprovingChangePhone = phoneApprovingChangePhone;
+        this.phoneApprovingNumber = phoneApprovingNumber;
+        this.phoneApprovingOpenTaxApp = phoneApprovingOpenTaxApp;
     }
 
     @Override
@@ -40,17 +44,18 @@ public final class ViewTaxPhoneApprovingBinding implements ViewBinding {
     }
 
     public static ViewTaxPhoneApprovingBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.self_employed_view_container;
-            FrameLayout selfEmployedViewContainer = ViewBindings.findChildViewById(rootView, id);
-            if (selfEmployedViewContainer == null) {
-                break missingId;
-            }
-
-            return new ViewTaxPhoneApprovingBinding((LinearLayout) rootView, selfEmployedViewContainer);
+        TextView phoneApprovingChangePhone = ViewBindings.findChildViewById(rootView, R.id.phone_approving_change_phone);
+        if (phoneApprovingChangePhone == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.phone_approving_change_phone)));
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        TextView phoneApprovingNumber = ViewBindings.findChildViewById(rootView, R.id.phone_approving_number);
+        if (phoneApprovingNumber == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.phone_approving_number)));
+        }
+        TextView phoneApprovingOpenTaxApp = ViewBindings.findChildViewById(rootView, R.id.phone_approving_open_tax_app);
+        if (phoneApprovingOpenTaxApp == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.phone_approving_open_tax_app)));
+        }
+        return new ViewTaxPhoneApprovingBinding((LinearLayout) rootView, phoneApprovingChangePhone, phoneApprovingNumber, phoneApprovingOpenTaxApp);
     }
 }

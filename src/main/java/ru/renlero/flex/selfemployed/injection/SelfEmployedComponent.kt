@@ -3,8 +3,8 @@ package ru.renlero.flex.selfemployed.injection
 import app.selfemployed2.SelfEmployedDependencies
 
 /**
- * The self-employed tax screens' graph; its providers and presenter factories stand in
- * app.selfemployed2.SelfEmployedComponent, built from these dependencies.
+ * The self-employed tax screens' graph; DaggerSelfEmployedComponent holds its providers and
+ * presenter factories, built from these dependencies.
  */
 interface SelfEmployedComponent {
 

@@ -10,17 +10,17 @@ import ru.renlero.flex.selfemployed.domain.model.TaxCheck
  */
 interface TaxCheckListView : BaseContractPresenter<TaxCheckListViewState> {
 
-    fun showLoading()
+    fun onUnbindClicked()
 
-    fun hideLoading()
+    fun onRetryClicked()
 
-    fun showEmptyState()
+    fun onQuestionClicked()
 
     fun showChecks()
 
-    fun setInitialLoading(initialLoading: Boolean)
+    fun requestNextPage(initialLoading: Boolean)
 
-    fun showPhoneConfirm(phone: String)
+    fun onBindByPhoneClicked(phone: String)
 
     fun showPhoneDialog()
 
@@ -30,15 +30,15 @@ interface TaxCheckListView : BaseContractPresenter<TaxCheckListViewState> {
 
     fun openTaxCheckScreen(arguments: SelfEmployedNavGraphApi.TaxCheckScreen.Args)
 
-    fun onNotificationsButtonClick()
+    fun openNotifications()
 
-    fun callPhone(phone: String)
+    fun onPhoneChanged(phone: String)
 
     fun showCheckDetails(taxCheck: TaxCheck)
 
-    fun openSettings()
+    fun loadNextPage()
 
-    fun close()
+    fun onBindByInnClicked()
 
     fun hasPhone(): Boolean
 }
