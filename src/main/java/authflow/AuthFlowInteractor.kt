@@ -1,10 +1,14 @@
 package authflow
 
 import android.app.Application
+import android.content.Intent
 import android.net.Uri
+import android.webkit.CookieManager
+import app.antibot.AntibotChallengeChecker
 import app.auth.LoginResult
 import authdomain.FastEntryScreens
 import authdomain.ItemModel
+import galronex.auth.AuthCookieSync
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -13,6 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.renlero.id.jalsano.biometry.data.dto.BiometryEntryActionDTO
 import ru.renlero.id.jalsano.data.models.BravaViaActionDTO
+import screen.ScreenStateHolderContract
 
 /**
  * The sign-in flow's pages: a stack of [ItemModel]s that deep links of the sign-in service push ("app://signin/otp"
@@ -23,6 +28,21 @@ class AuthFlowInteractor(
     initialToken: String?,
     private val application: Application,
 ) {
+    /** The flow module's form; its page state holder opens the pages' outside links in the browser. */
+    constructor(
+        initialToken: String?,
+        application: Application,
+        sessionStore: SessionStore,
+        cookieSync: AuthCookieSync,
+        screenStateHolder: ScreenStateHolderContract,
+        antibotChecker: AntibotChallengeChecker,
+        cookieManager: CookieManager?,
+    ) : this(initialToken, application) {
+        this.screenStateHolder = screenStateHolder
+    }
+
+    private var screenStateHolder: ScreenStateHolderContract? = null
+
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     private val stack = MutableStateFlow(listOf((initialToken ?: ENTRY_PAGE).let { ItemModel(it, ItemModel.Type.NATIVE, it, null) }))
@@ -34,6 +54,7 @@ class AuthFlowInteractor(
 
     fun openUrl(url: String) {
         browserUrls.tryEmit(url)
+        screenStateHolder?.adapter?.intents?.tryEmit(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     fun close() {
@@ -87,7 +108,7 @@ class AuthFlowInteractor(
      * The answer to a page's action: a completed one ends the flow signed in, one with a deep link opens its page;
      * the phone the action was sent with goes with the next page.
      */
-    fun proceed(answer: BravaViaActionDTO, phone: String?): Boolean {
+    fun proceed(answer: BravaViaActionDTO, phone: String? = currentItem().phone): Boolean {
         val status = answer.status ?: return false
         if (status.isCompleted == true) {
             val result = LoginResult(true, answer.data?.token, status.deeplink)

@@ -2,13 +2,21 @@ package screen
 
 import authflow.AuthEvent
 import authflow.ScreenState
+import authflow.SessionStore
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Holds the sign-in host's [ScreenState], set by the pages' view models, and tells the page's listeners (its web
  * view) when the page should load again.
  */
-class ScreenStateHolderContract {
+class ScreenStateHolderContract(
+    val serviceProvider: ServiceProvider = ServiceProviderImpl(),
+    val gateway: Gateway = GatewayImpl(),
+    val policy: ScreenPolicy = ScreenPolicyImpl(serviceProvider),
+    val toolbarTitleState: ToolbarTitleState = ToolbarTitleStateImpl(),
+    val adapter: ScreenAdapter = ScreenAdapterImpl(),
+    val sessionStore: SessionStore? = null,
+) {
 
     val state = MutableStateFlow<ScreenState>(ScreenState.Content)
 
@@ -18,7 +26,11 @@ class ScreenStateHolderContract {
 
     fun setState(value: ScreenState) {
         state.value = value
+        policy.apply(value)
     }
+
+    /** The fast-entry curtain covers the page: the page stops loading. */
+    fun onMobileIdCurtainShown() = resetState(null)
 
     /** A page's error: a refused request shows the service's code, anything else the technical error. */
     fun showState(event: AuthEvent.Error) = setState(

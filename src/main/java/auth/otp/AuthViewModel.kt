@@ -3,7 +3,9 @@ package auth.otp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.bravavia.BravaViaHandler
 import app.jalsano.data.JalsaNoActions
+import app.jalsano.tracking.ViewModelFactory
 import authflow.AuthFlowInteractor
 import authflow.SessionStore
 import kotlinx.coroutines.CoroutineScope
@@ -27,6 +29,24 @@ class AuthViewModel(
     @JvmField val screenStateHolder: ScreenStateHolderContract,
     val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
+
+    /** The flow module's form: [createBiometryViewModel] builds the page's fast-entry handler on its scope. */
+    constructor(
+        config: JalsaNoActions,
+        authRepository: AuthFlowInteractor,
+        scope: ScreenStateHolderContract,
+        savedStateHandle: SavedStateHandle,
+        router: () -> ViewModelFactory,
+        createBiometryViewModel: (SavedStateHandle, CoroutineScope) -> BravaViaHandler,
+    ) : this(config, authRepository, scope, savedStateHandle) {
+        tracking = router
+        bravaViaHandler = lazy { createBiometryViewModel(savedStateHandle, viewModelScope) }
+    }
+
+    var tracking: (() -> ViewModelFactory)? = null
+        private set
+    var bravaViaHandler: Lazy<BravaViaHandler>? = null
+        private set
 
     /** The code being sent. */
     var job: Job = Job()

@@ -4,6 +4,8 @@ import android.util.Patterns
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.auth.CookieConfig
+import app.bravavia.BravaViaHandler
 import app.jalsano.data.JalsaNoActions
 import app.jalsano.tracking.ViewModelFactory
 import authflow.AuthFlowInteractor
@@ -20,8 +22,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.Logger
+import okhttp3.CookieJar
 import phonemask.CountryCodeHelper
 import ru.renlero.id.jalsano.data.models.BravaViaActionDTO
+import screen.ScreenStateHolderContract
 
 /**
  * The sign-in entry page: loads it ([LoadEntryLambda]), keeps the typed phone or e-mail, checks and sends it
@@ -35,6 +39,33 @@ class EntryViewModel internal constructor(
     createBiometryViewModel: (EntryViewModel) -> BiometryViewModel,
     val effects: MutableSharedFlow<EntryEffect>,
 ) : ViewModel() {
+
+    /**
+     * The flow module's form: the page's state holder shows its progress, [createBravaViaHandler] builds the
+     * fast-entry handler on the page's scope.
+     */
+    internal constructor(
+        jalsaNoActions: JalsaNoActions,
+        config: CookieConfig,
+        authFlowInteractor: AuthFlowInteractor,
+        screenStateHolder: ScreenStateHolderContract,
+        savedStateHandle: SavedStateHandle,
+        tracking: () -> ViewModelFactory,
+        phoneNumberParser: PhoneNumberParser,
+        cookieJar: CookieJar,
+        createBravaViaHandler: (SavedStateHandle, CoroutineScope) -> BravaViaHandler,
+        createBiometryViewModel: (EntryViewModel) -> BiometryViewModel,
+        exceptionHandler: CoroutineExceptionHandler,
+        effects: MutableSharedFlow<EntryEffect>,
+    ) : this(jalsaNoActions, authFlowInteractor, savedStateHandle, tracking(), createBiometryViewModel, effects) {
+        this.screenStateHolder = screenStateHolder
+        bravaViaHandler = lazy { createBravaViaHandler(savedStateHandle, viewModelScope) }
+    }
+
+    var screenStateHolder: ScreenStateHolderContract? = null
+        private set
+    var bravaViaHandler: Lazy<BravaViaHandler>? = null
+        private set
 
     /** When the page was last loaded. */
     class Timer {
@@ -142,6 +173,7 @@ class EntryViewModel internal constructor(
     suspend fun submit(action: String, values: Map<String, Any?>?) {
         if (!isLoading.compareAndSet(false, true)) return
         loginState.value = LoginState.Loading
+        screenStateHolder?.showProgress()
         try {
             val answer = jalsaNoActions.submitAction(action, values, false, false) ?: return
             val phone = values?.get(currentInput()?.name)?.toString()
@@ -152,6 +184,7 @@ class EntryViewModel internal constructor(
         } finally {
             isLoading.set(false)
             loginState.value = LoginState.Ready
+            screenStateHolder?.reset()
         }
     }
 

@@ -8,7 +8,7 @@ import app.auth.CookieConfig
 import app.auth.EventSender
 import app.auth.ui.EntryViewModel
 import app.ixbeto.RemoteConfigClient
-import app.network.NetworkCipher
+import app.network.NetworkModule as NetworkCipher
 import app.jalsano.data.JalsaNoActions
 import auth.biometry.BiometryRepository
 import auth.webview.WebViewViewModel
@@ -16,7 +16,7 @@ import authflow.AuthFlowInteractor
 import okhttp3.OkHttpClient
 import okhttp3.CookieJar
 import cookies.CookieSyncManager
-import cookiesync.IdCookieSync
+import galronex.auth.AuthCookieSync as IdCookieSync
 import di2.AuthDiModule
 import di2.AuthEventHolder
 import di2.AuthFlowFactory
@@ -30,11 +30,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import retrofit2.Retrofit
 import ru.renlero.id.jalsano.data.api.ActionApi
 import ru.renlero.id.jalsano.data.api.MtsApi
-import screenstate.ScreenStateHolderContract
-import settings.AppInfoRepository
-import settings.AuthSettings
-import settings.NetworkConfig
-import viewmodel.ViewModelFactory
+import screen.ScreenStateHolderContract
+import appinfo.AppInfoRepository
+import app.jalsano.data.JalsaNoActions as AuthSettings
+import ny.NyConfig as NetworkConfig
+import app.jalsano.tracking.ViewModelFactory
 import com.squareup.moshi.Moshi
 
 /**
@@ -46,19 +46,19 @@ internal class AuthDiComponent(
     private val authDiModule: AuthDiModule,
 
 ) : AuthDependencies, DiContainer {
-    override fun getSettings(): AuthSettings = authDiModule.getConfig()
+    override fun getSettings(): AuthSettings = authDiModule.getAuthComponent()
 
-    override fun getRouter(): ViewModelFactory = authDiModule.getResources()
+    override fun getRouter(): ViewModelFactory = authDiModule.viewModelFactory()
 
-    override fun getAnalytics(): AntibotChallengeChecker = authDiModule.getNetworkClient()
+    override fun getAnalytics(): AntibotChallengeChecker = authDiModule.getAntibotChecker()
 
     override fun getTokenStorage(): ProviderHolder = authDiModule.getProviderHolder()
 
-    override fun getNetworkConfig(): NetworkConfig = authDiModule.getPreferences()
+    override fun getNetworkConfig(): NetworkConfig = authDiModule.getNetworkComponent()
 
     override fun getApplication(): Application = authDiModule.getApplication()
 
-    override fun getLogoutHandler(): (String) -> Unit = authDiModule.getChallengeLauncher()
+    override fun getLogoutHandler(): (String) -> Unit = authDiModule.getAntibotListener()
 
     override fun getActionApi(): ActionApi = authDiModule.getActionApi()
 
@@ -71,23 +71,23 @@ internal class AuthDiComponent(
      */
     override fun getCookieManager(): CookieManager? = authDiModule.getCookieManager()
 
-    override fun getAuthConfig(): AppInfoRepository = authDiModule.getCacheSettings()
+    override fun getAuthConfig(): AppInfoRepository = authDiModule.getAppInfoRepository()
 
-    override fun getStorage(): JalsaNoActions = authDiModule.getNavigation()
+    override fun getStorage(): JalsaNoActions = authDiModule.getAuthComponent()
 
-    override fun getRepository(): EventSender = authDiModule.getAuthStorage()
+    override fun getRepository(): EventSender = authDiModule.getCookieComponent()
 
-    override fun getSessionManager(): CookieConfig = authDiModule.getTokenStorage()
+    override fun getSessionManager(): CookieConfig = authDiModule.getGalroNexConfig()
 
     override fun getResultHandler(): AuthFlowInteractor = authDiModule.getAuthRepository()
 
-    override fun getResourceResolver(): CookieJar = authDiModule.getLogger()
+    override fun getResourceResolver(): CookieJar = authDiModule.getHttpClientComponent()
 
-    override fun getCipher(): NetworkCipher = authDiModule.getDeepLinkRouter()
+    override fun getCipher(): NetworkCipher = authDiModule.getCrossAppComponent()
 
-    override fun getInterceptors(): List<(String) -> Unit> = authDiModule.getChallengeListeners()
+    override fun getInterceptors(): List<(String) -> Unit> = authDiModule.getAccountDataListeners()
 
-    override fun getPreferences(): IdCookieSync = authDiModule.getNetworkState()
+    override fun getPreferences(): IdCookieSync = authDiModule.getCookieTools()
 
     /**
      * modify takes a OkHttpClient.Builder and returns one; building the Retrofit is left to authDiModule.
@@ -96,34 +96,34 @@ internal class AuthDiComponent(
         return authDiModule.createRetrofit(modify)
     }
 
-    override fun getSmsRetriever(): CookieSyncManager = authDiModule.getDatabase()
+    override fun getSmsRetriever(): CookieSyncManager = authDiModule.getActionComponent()
 
-    override fun getRetrofit(): Retrofit = authDiModule.getDefaultRetrofit()
+    override fun getRetrofit(): Retrofit = authDiModule.getRetrofit()
 
-    override fun getDeviceInfo(): RemoteConfigClient = authDiModule.getBiometryRepository()
+    override fun getDeviceInfo(): RemoteConfigClient = authDiModule.getMtsComponent()
 
     override fun getMtsApi(): MtsApi = authDiModule.getMtsApi()
 
-    override fun getNavigationProvider(): BiometryRepository = authDiModule.getCryptoProvider()
+    override fun getNavigationProvider(): BiometryRepository = authDiModule.getGeoComponent()
 
     override fun createAuthViewModel(savedStateHandle: SavedStateHandle): EntryViewModel {
 
         // One AuthModuleDelegate backs all three factories, and the same events and eventHolder
         // objects go to both ModuleDataFactory and EntryViewModel.
         return with(AuthModuleDelegate(authDiModule)) {
-            val events = MutableSharedFlow<app.auth.ui.EntryEvent>()
+            val events = MutableSharedFlow<app.auth.ui.EntryEffect>()
             val eventHolder = AuthEventHolder(useCases)
             EntryViewModel(
-                sessionManager.settings,
-                config,
+                settings,
+                sessionManager,
                 authRepository,
                 useCases,
                 savedStateHandle,
-                AuthFlowFactory(this),
+                ModuleDataFactory(this),
                 analytics,
                 resourceResolver,
                 BiometryScreenFactory(this),
-                ModuleDataFactory(this, events, eventHolder),
+                AuthFlowFactory(this, events, eventHolder),
                 eventHolder,
                 events
             )
@@ -137,10 +137,10 @@ internal class AuthDiComponent(
         authDiModule.removeChallengeListener()
     }
 
-    override fun createOtpViewModel(savedStateHandle: SavedStateHandle): task.otp.AuthViewModel {
+    override fun createOtpViewModel(savedStateHandle: SavedStateHandle): auth.otp.AuthViewModel {
         // router is a lambda, so getRouter() runs when the view model calls it rather than here;
         // each biometry view model is created on demand with request key "OTP".
-        return task.otp.AuthViewModel(
+        return auth.otp.AuthViewModel(
             config = getSettings(),
             authRepository = getResultHandler(),
             scope = getCoroutineScope(),
@@ -171,10 +171,10 @@ internal class AuthDiComponent(
      */
     override fun createPollingController(): WebViewViewModel {
         return WebViewViewModel(
-            repository = getTokenStorage(),
-            scope = getCoroutineScope(),
-            sm = getSessionManager(),
-            resultHandler = getResultHandler()
+            localization = getTokenStorage(),
+            mainScreenContainer = getCoroutineScope(),
+            galroNexConfig = getSessionManager(),
+            authRouter = getResultHandler()
         )
     }
 }

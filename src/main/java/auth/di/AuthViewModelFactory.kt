@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import di2.AuthDiModule
 import authflow.AuthFlowViewModel
 import ru.renlero.id.jalsano.main.AuthFlowActivity
-import toggles.FeatureToggles
+import app.features.FeatureToggles
 
 class AuthViewModelFactory(
     activity: AuthFlowActivity,

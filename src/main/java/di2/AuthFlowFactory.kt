@@ -1,15 +1,16 @@
 package di2
 
-import app.auth.ui.EntryEvent
+import app.auth.ui.EntryEffect as EntryEvent
 import app.auth.ui.EntryViewModel
 import biometry.BiometryViewModel
+import keystore.KeyStoreManager
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Creates the biometry view model for an entry screen from the module's dependencies.
  */
-class AuthFlowFactory(
+internal class AuthFlowFactory(
     private val module: AuthModuleDelegate,
     private val eventFlow: MutableSharedFlow<EntryEvent>,
     private val scope: CoroutineExceptionHandler
@@ -23,8 +24,8 @@ class AuthFlowFactory(
         val eventFlow: MutableSharedFlow<EntryEvent> = eventFlow
         return BiometryViewModel(
             entry,
-            module.getPreferences(),
-            module.getCryptoProvider(),
+            KeyStoreManager(),
+            module.getGeoComponent(),
             module.getAuthRepository(),
             module.getUseCases(),
             eventFlow,

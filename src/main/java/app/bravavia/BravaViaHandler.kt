@@ -8,9 +8,9 @@ import app.biometrydialog.BiometryAuthArgs
 import app.biometrydialog.BiometryAuthDialog
 import app.ixbeto.FlowEvent
 import app.ixbeto.RemoteConfigClient
-import app.router.AuthFlowInteractor
-import app.router.BravaViaScreens
-import app.screen.ScreenStateHolderContract
+import authflow.AuthFlowInteractor
+import authdomain.FastEntryScreens as BravaViaScreens
+import screen.ScreenStateHolderContract
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -152,9 +152,9 @@ class BravaViaHandler(
         }
         val biometryArgs =
             BiometryAuthArgs(
-                biometry.key,
-                biometry.permission.title,
-                biometry.permission.message,
+                biometry.analyticTag,
+                biometry.permission?.title,
+                biometry.permission?.subtitle,
                 authActionDTO
             )
 
@@ -165,7 +165,7 @@ class BravaViaHandler(
         bundle.putParcelable("params", biometryArgs)
         biometryDialog.arguments = bundle
 
-        val screen = BravaViaScreens.DialogScreen(biometryDialog)
+        val screen = BravaViaScreens.BiometryArgsScreen(biometryDialog)
         // Emitted on the router's own scope, not this handler's.
         router.scope.launch {
             router.screens.emit(screen)

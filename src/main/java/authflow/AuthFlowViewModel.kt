@@ -32,7 +32,7 @@ class AuthFlowViewModel(
     val eventFlow: Flow<FastEntryScreens> by lazy(LazyThreadSafetyMode.NONE) {
         diContainer.interactor().screens.onEach { screen ->
             if (screen is FastEntryScreens.Finished) {
-                AppModules.deliver(screen.data)
+                AppModules.deliverResult(screen.data)
             }
         }
     }

@@ -2,7 +2,7 @@ package di2
 
 import androidx.lifecycle.SavedStateHandle
 import app.auth.di.AuthModule
-import app.auth.di.AuthModuleApi
+import app.auth.di.AuthDependencies as AuthModuleApi
 import app.auth.ui.EntryViewModel
 import app.bravavia.BravaViaHandler
 import auth.otp.AuthViewModel
@@ -47,8 +47,8 @@ class AuthDiModule(
     // data
     private val authFlowInteractor by lazy(LazyThreadSafetyMode.NONE) {
         AuthFlowInteractor(
-            initialToken, getApplication(), sessionStore, getNetworkState(), getUseCases(),
-            getNetworkClient(), getCookieManager()
+            initialToken, getApplication(), sessionStore, getCookieTools(), getUseCases(),
+            getAntibotChecker(), getCookieManager()
         )
     }
 
@@ -91,7 +91,7 @@ class AuthDiModule(
      * is what removeChallengeListener takes back out.
      */
     private val challengeListener: (String) -> Unit = (getAuthRepository()::launchAntibotChallenge).also {
-        getChallengeListeners().add(it)
+        getAccountDataListeners().add(it)
     }
 
     // region Module
@@ -113,8 +113,8 @@ class AuthDiModule(
         return BravaViaHandler(
             repository,
             biometryDialogRequestKey,
-            { getAuthStorage() },
-            { getBiometryRepository() },
+            { getCookieComponent() },
+            { getMtsComponent() },
             scope,
             useCases,
             savedStateHandle,
@@ -130,6 +130,6 @@ class AuthDiModule(
       * Removes the listener registered while this module was constructed.
       */
      public override fun removeChallengeListener() {
-        getChallengeListeners().remove(challengeListener)
+        getAccountDataListeners().remove(challengeListener)
     }
 }

@@ -1,7 +1,7 @@
 package di2
 
-import navigation.Navigator
-import ui.input.PhoneNumberParser
+import ru.renlero.flex.navigation.core.navigator.Navigator
+import app.auth.ui.EntryViewModel.PhoneNumberParser
 
 /**
  * KeyboardAction calls are forwarded to authDiModule through Kotlin delegation.

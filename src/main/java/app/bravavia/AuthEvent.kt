@@ -1,0 +1,16 @@
+package app.bravavia
+
+import android.content.IntentSender
+import ru.renlero.id.jalsano.data.models.BravaViaActionDTO
+import ru.renlero.id.jalsano.data.models.BravaViaActionDTO.BravaViaDataDTO
+
+/** What the fast-entry handler asks its screen to show: the mobile-ID curtain, or the instant sign-in's system sheet. */
+sealed interface AuthEvent {
+    data class BravaViaEvent(
+        val curtain: BravaViaDataDTO.MobileIdCurtain,
+        val bravaViaData: BravaViaDataDTO,
+        val bravaViaActionDTO: BravaViaActionDTO,
+    ) : AuthEvent
+
+    class IntentSenderEvent(val intentSender: IntentSender) : AuthEvent
+}

@@ -1,0 +1,7 @@
+package screen
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class ServiceProviderImpl : ServiceProvider {
+    override val loading = MutableStateFlow(false)
+}
