@@ -728,12 +728,26 @@ public final class StandInBackend {
     }
 
     /**
+     * The app sends a phone as digits only ("79990001122"), while the data writes it in full ("+79990001122"): the
+     * user whose phone has the same digits is that phone's user; digits of no known user are written with a '+'.
+     */
+    static String userPhone(JsonObject users, String phone) {
+        String digits = phone.replaceAll("\\D", "");
+        if (digits.isEmpty()) return phone;
+        for (String known : users.keySet()) {
+            if (known.replaceAll("\\D", "").equals(digits)) return known;
+        }
+        return phone.matches("\\d+") ? "+" + phone : phone;
+    }
+
+    /**
      * Opens a session, anonymous when phone is null, and sets its cookies: access and refresh token, the user id
      * (0 when anonymous, else the phone's id in signIn.users, given one on first sign-in) and the ab group.
      */
     JsonObject startSession(Call c, String phone) {
         JsonObject signIn = obj(db, "signIn");
         JsonObject users = obj(signIn, "users");
+        if (phone != null) phone = userPhone(users, phone);
         if (phone != null && !users.has(phone)) users.addProperty(phone, users.size() + 1L);
         String session = token(), refresh = token();
         sessions.put(session, phone);

@@ -101,6 +101,8 @@ class EntryViewModel internal constructor(
     val emailPattern = Patterns.EMAIL_ADDRESS
 
     val errorMessage = MutableStateFlow<String?>(null)
+    /** The loaded page, for its screen to draw. */
+    val entryState = MutableStateFlow<EntryVO?>(null)
     val countryCodeHelper: Lazy<CountryCodeHelper> = lazy(PhoneValidatorFactory)
     val countryHelper get() = countryCodeHelper
     var phoneFilled = false
@@ -145,6 +147,7 @@ class EntryViewModel internal constructor(
 
     /** The loaded page is shown with its input's value; a country mask formats the phone. */
     fun onEntryLoaded(entryVO: EntryVO, value: String?) {
+        entryState.value = entryVO
         entryVO.input?.countrySelect?.let {
             countryCodeHelper.value.phoneFormatRules = CountryCodeHelper.PhoneFormatRules(it.phoneCode, it.phoneMask)
         }

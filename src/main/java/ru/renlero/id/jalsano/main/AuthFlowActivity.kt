@@ -2,10 +2,60 @@ package ru.renlero.id.jalsano.main
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.auth.AppModules
+import app.auth.ui.ContextProvider
+import auth.di.AuthViewModelFactory
+import auth.di.GalroNexModuleAdapter
+import auth.otp.AuthOtpScreen
+import authdomain.ItemModel
+import authflow.AuthFlowInteractor
+import authflow.AuthFlowViewModel
+import authflow.NavigationEventCollector
+import di2.DiModuleProvider
+import di2.KeyboardAction
+import kotlinx.coroutines.launch
+import ru.renlero.flex.R
 
-/** The sign-in flow's host activity; [createIntent] opens it, optionally at a deep link. */
-class AuthFlowActivity : AppCompatActivity() {
+/**
+ * The sign-in flow's host: opens the flow's first page (the entry page, or the one [EXTRA_DEEPLINK] names) and then
+ * each page the flow moves to; the flow's end delivers its result to [AppModules] and closes the host.
+ */
+class AuthFlowActivity : AppCompatActivity(), DiModuleProvider {
+
+    private val flowViewModel: AuthFlowViewModel by lazy {
+        val factory = AuthViewModelFactory(
+            this,
+            GalroNexModuleAdapter(AppModules.requireConfig()),
+            intent.getStringExtra(EXTRA_DEEPLINK) ?: AuthFlowInteractor.ENTRY_PAGE,
+            intent.getBooleanExtra(EXTRA_FAST_ENTRY, false),
+        )
+        ViewModelProvider(this, factory)[AuthFlowViewModel::class.java]
+    }
+
+    fun viewModel(): AuthFlowViewModel = flowViewModel
+
+    override fun diComponent(): KeyboardAction = flowViewModel.diContainer as KeyboardAction
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.galronex_activity_auth_flow)
+        if (savedInstanceState == null) {
+            showScreen(supportFragmentManager, flowViewModel.diContainer.interactor().currentItem(), false)
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                NavigationEventCollector(flowViewModel.eventFlow, this@AuthFlowActivity)(this)
+            }
+        }
+    }
 
     companion object {
         const val EXTRA_DEEPLINK = "ru.renlero.id.extra.DEEPLINK"
@@ -15,5 +65,20 @@ class AuthFlowActivity : AppCompatActivity() {
             Intent(context, AuthFlowActivity::class.java)
                 .putExtra(EXTRA_DEEPLINK, deeplink)
                 .putExtra(EXTRA_FAST_ENTRY, fastEntry)
+
+        /** Shows the flow's page: the code page, else the entry page; the service's web pages open in the browser. */
+        fun showScreen(fragmentManager: FragmentManager, screen: ItemModel, addToBackStack: Boolean) {
+            if (screen.type != ItemModel.Type.NATIVE) {
+                val host = fragmentManager.fragments.firstOrNull()?.activity ?: return
+                host.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(screen.url)))
+                return
+            }
+            val fragment = if (screen.id == OTP_PAGE) AuthOtpScreen() else ContextProvider()
+            val transaction = fragmentManager.beginTransaction().replace(R.id.authFlowContainer, fragment, screen.id)
+            if (addToBackStack) transaction.addToBackStack(screen.id)
+            transaction.commit()
+        }
+
+        private const val OTP_PAGE = "/otp"
     }
 }

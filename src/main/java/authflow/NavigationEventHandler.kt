@@ -1,7 +1,7 @@
 package authflow
 
 import androidx.fragment.app.FragmentManager
-import interactor.FastEntryScreens
+import authdomain.FastEntryScreens
 import kotlinx.coroutines.flow.FlowCollector
 import ru.renlero.id.jalsano.main.AuthFlowActivity
 
@@ -43,6 +43,9 @@ class NavigationEventHandler(val activity: AuthFlowActivity) : FlowCollector<Fas
 
             is FastEntryScreens.ErrorUiEvent -> {
                 // Every error event closes the activity; the event's contents are not read.
+                activity.finish()
+            }
+            is FastEntryScreens.Finished -> {
                 activity.finish()
             }
         }

@@ -1,6 +1,6 @@
 package authflow
 
-import interactor.FastEntryScreens
+import authdomain.FastEntryScreens
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import ru.renlero.id.jalsano.main.AuthFlowActivity

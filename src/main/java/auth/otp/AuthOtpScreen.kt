@@ -1,0 +1,57 @@
+package auth.otp
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
+import ru.renlero.flex.R
+import ui.input.GuardedTextWatcher
+
+/**
+ * The sign-in code screen: the page's title, the code field, the page's message and the button that sends the code.
+ * The view model comes from the flow's module that the host activity holds ([DiViewModelFactory]).
+ */
+class AuthOtpScreen : ContextProvider() {
+
+    private val otpViewModel: AuthViewModel by lazy { ViewModelProvider(this, DiViewModelFactory(this))[AuthViewModel::class.java] }
+
+    fun viewModel(): AuthViewModel = otpViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.galronex_fragment_otp, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val viewModel = viewModel()
+        val title = ViewCompat.requireViewById<TextView>(view, R.id.titleText)
+        val input = ViewCompat.requireViewById<EditText>(view, R.id.otpInput)
+        val message = ViewCompat.requireViewById<TextView>(view, R.id.errorText)
+        val button = ViewCompat.requireViewById<Button>(view, R.id.continueButton)
+        val watcher = GuardedTextWatcher(OtpCodeChangeRef(viewModel))
+        textWatcherState.value = watcher
+        input.addTextChangedListener(watcher)
+        button.setOnClickListener(ContinueClickListener(this))
+        viewModel.otp()?.let { title.text = it.title }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { for (otp in viewModel.uiState) title.text = otp.title }
+                launch { viewModel.errorText.collect { message.text = it } }
+                launch { viewModel.isButtonEnabled.collect { button.isEnabled = it } }
+                viewModel.inputText.collect { code ->
+                    watcher.isUpdating = true
+                    input.setText(code)
+                    input.setSelection(input.text.length)
+                    watcher.isUpdating = false
+                }
+            }
+        }
+    }
+}

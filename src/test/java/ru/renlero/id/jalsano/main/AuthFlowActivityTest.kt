@@ -1,0 +1,83 @@
+package ru.renlero.id.jalsano.main
+
+import android.widget.Button
+import android.widget.EditText
+import app.auth.AppModules
+import app.auth.LoginResult
+import app.auth.NoWebViewCookieManager
+import app.auth.ui.ContextProvider
+import app.callbacks2.DefaultAppInfoProvider
+import app.init.SdkInitializer
+import auth.otp.AuthOtpScreen
+import backend.LocalBackend
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import ru.renlero.flex.R
+import ru.renlero.flex.base.data.model.host.Host
+import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
+
+/** The sign-in host opens the entry page; a phone of the example data, then its code from the log, signs that user in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [NoWebViewCookieManager::class])
+class AuthFlowActivityTest {
+
+    @After
+    fun clearHost() {
+        System.clearProperty(Host.HOST_URL_PROPERTY)
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < until) { "no $what" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun entryPageThenCodePageSignsInTheExampleUser() {
+        System.setProperty(Host.HOST_URL_PROPERTY, LocalBackend.url())
+        val app = RuntimeEnvironment.getApplication()
+        SdkInitializer(app, DefaultAppInfoProvider(DebugSharedPreferences(app))).init()
+        var result: LoginResult? = null
+        AppModules.onResult = { result = it }
+
+        val activity = Robolectric.buildActivity(AuthFlowActivity::class.java, AuthFlowActivity.createIntent(app, null, false)).setup().get()
+        val entry = activity.supportFragmentManager.findFragmentById(R.id.authFlowContainer) as ContextProvider
+        waitFor("entry page") { entry.viewModel.entryVO() != null }
+
+        val log = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(log, true))
+        try {
+            entry.requireView().findViewById<EditText>(R.id.phoneInput)!!.setText("9990001122")
+            entry.requireView().findViewById<Button>(R.id.submitButton)!!.performClick()
+            waitFor("code page") { activity.supportFragmentManager.findFragmentById(R.id.authFlowContainer) is AuthOtpScreen }
+        } finally {
+            System.setOut(out)
+        }
+        val code = Regex("one-time sign-in code for 79990001122: (\\d+)").find(log.toString())!!.groupValues[1]
+
+        val otp = activity.supportFragmentManager.findFragmentById(R.id.authFlowContainer) as AuthOtpScreen
+        waitFor("code page loaded") { otp.viewModel().otp() != null }
+        otp.requireView().findViewById<EditText>(R.id.otpInput)!!.setText(code)
+        otp.requireView().findViewById<Button>(R.id.continueButton)!!.performClick()
+        waitFor("signed in") { result != null }
+
+        assertTrue(result!!.isSignedIn)
+        assertTrue(activity.isFinishing)
+        val module = AppModules.requireConfig()
+        assertEquals(1001L, module.cookieHandler.getUserIdFromCookies(module.getCookieTools().getCookies()))
+    }
+}
