@@ -44,6 +44,7 @@ class AuthFlowInteractor(
     private var screenStateHolder: ScreenStateHolderContract? = null
 
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    val coroutineScope: CoroutineScope get() = scope
 
     private val stack = MutableStateFlow(listOf((initialToken ?: ENTRY_PAGE).let { ItemModel(it, ItemModel.Type.NATIVE, it, null) }))
 
@@ -140,6 +141,9 @@ class AuthFlowInteractor(
         if (currentItem().type == ItemModel.Type.ANTIBOT_WEBVIEW) back()
         if (!passed) screens.tryEmit(FastEntryScreens.ErrorUiEvent(null))
     }
+
+    /** The host's retry after an error: the current page loads again. */
+    fun onRetry() = reload(currentItem().id)
 
     fun onUserCanceledAuth(deeplink: String?) {
         screens.tryEmit(FastEntryScreens.Finished(LoginResult(false, null, deeplink)))

@@ -29,4 +29,7 @@ interface DiContainer {
     fun authFlowInteractor(): AuthFlowInteractor = getResultHandler()
 
     fun dispose() = reset()
+
+    /** What the host's error view retries: the flow's current page. */
+    fun errorHandler(): AuthFlowInteractor = getResultHandler()
 }

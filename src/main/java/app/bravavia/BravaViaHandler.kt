@@ -34,7 +34,7 @@ class BravaViaHandler(
     private val biometryDialogRequestKey: String,
     private val provideBiometryAuth: () -> EventSender,
     private val provideIxbeTo: () -> RemoteConfigClient,
-    private val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     private val screenStateHolder: ScreenStateHolderContract,
     private val savedStateHandle: SavedStateHandle,
 ) {

@@ -40,13 +40,14 @@ class AuthViewModel(
         createBiometryViewModel: (SavedStateHandle, CoroutineScope) -> BravaViaHandler,
     ) : this(config, authRepository, scope, savedStateHandle) {
         tracking = router
-        bravaViaHandler = lazy { createBiometryViewModel(savedStateHandle, viewModelScope) }
+        bravaViaFactory = createBiometryViewModel
     }
 
     var tracking: (() -> ViewModelFactory)? = null
         private set
-    var bravaViaHandler: Lazy<BravaViaHandler>? = null
+    var bravaViaFactory: (SavedStateHandle, CoroutineScope) -> BravaViaHandler = { _, _ -> error("no fast entry on this page") }
         private set
+    val bravaViaState: Lazy<BravaViaHandler> = lazy(ActionStateProvider(this))
 
     /** The code being sent. */
     var job: Job = Job()
@@ -93,6 +94,8 @@ class AuthViewModel(
     }
 
     fun otp(): OtpDTO? = savedStateHandle[DTO_SAVED_STATE_KEY]
+
+    fun currentOtpDto(): OtpDTO? = otp()
 
     fun showOtp(dto: OtpDTO, inputText: String?, isPersonalAgreementChecked: Boolean?, isAdsAgreementChecked: Boolean?) {
         acceptedFlow.value = isPersonalAgreementChecked ?: (dto.termsOfUse == null)

@@ -59,13 +59,14 @@ class EntryViewModel internal constructor(
         effects: MutableSharedFlow<EntryEffect>,
     ) : this(jalsaNoActions, authFlowInteractor, savedStateHandle, tracking(), createBiometryViewModel, effects) {
         this.screenStateHolder = screenStateHolder
-        bravaViaHandler = lazy { createBravaViaHandler(savedStateHandle, viewModelScope) }
+        this.createBravaViaHandler = createBravaViaHandler
     }
 
     var screenStateHolder: ScreenStateHolderContract? = null
         private set
-    var bravaViaHandler: Lazy<BravaViaHandler>? = null
-        private set
+    private var createBravaViaHandler: ((SavedStateHandle, CoroutineScope) -> BravaViaHandler)? = null
+    val bravaViaHandler: Lazy<BravaViaHandler> =
+        lazy { checkNotNull(createBravaViaHandler) { "no fast entry on this page" }(savedStateHandle, viewModelScope) }
 
     /** When the page was last loaded. */
     class Timer {

@@ -18,6 +18,7 @@ import auth.otp.AuthOtpScreen
 import authdomain.ItemModel
 import authflow.AuthFlowInteractor
 import authflow.AuthFlowViewModel
+import authflow.BrowserIntentCollector
 import authflow.NavigationEventCollector
 import di2.DiModuleProvider
 import di2.KeyboardAction
@@ -42,6 +43,8 @@ class AuthFlowActivity : AppCompatActivity(), DiModuleProvider {
 
     fun viewModel(): AuthFlowViewModel = flowViewModel
 
+    fun authComponent(): AuthFlowViewModel = flowViewModel
+
     override fun diComponent(): KeyboardAction = flowViewModel.diContainer as KeyboardAction
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,6 +55,7 @@ class AuthFlowActivity : AppCompatActivity(), DiModuleProvider {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { BrowserIntentCollector(diComponent().getUseCases().adapter.intents, this@AuthFlowActivity).collect() }
                 NavigationEventCollector(flowViewModel.eventFlow, this@AuthFlowActivity)(this)
             }
         }

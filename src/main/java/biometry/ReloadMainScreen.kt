@@ -5,5 +5,5 @@ package biometry
  */
 private suspend fun BiometryViewModel.reloadMainScreen() {
     repository.clearBiometry()
-    router.navigate(router.currentState().target)
+    router.reload(router.currentItem().id)
 }

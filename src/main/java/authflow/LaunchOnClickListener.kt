@@ -1,7 +1,7 @@
 package authflow
 
 import android.view.View
-import interactor.InteractorLaunchBlock
+import authdomain.LoadItemsAction as InteractorLaunchBlock
 import kotlinx.coroutines.launch
 import ru.renlero.id.jalsano.main.AuthFlowActivity
 

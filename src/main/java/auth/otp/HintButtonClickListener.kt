@@ -9,7 +9,7 @@ internal class HintButtonClickListener(
         val viewModel = screen.viewModel()
         val dto = viewModel.currentOtpDto()
         // Throws IllegalArgumentException if the DTO, hint button or URL is null.
-        val url = requireNotNull(dto?.hintButton?.url)
+        val url = requireNotNull(dto?.hintButton?.deeplink)
         viewModel.router.open(url)
         viewModel.dismissAfterAction()
     }

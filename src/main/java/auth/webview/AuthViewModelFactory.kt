@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import di.DiModuleProvider
+import di2.DiModuleProvider
 
 class AuthViewModelFactory(
     private val fragment: Fragment
@@ -18,6 +18,6 @@ class AuthViewModelFactory(
         // and handle are ignored.
         val moduleProvider = fragment.requireActivity() as DiModuleProvider
         return moduleProvider.diComponent()
-            .webViewViewModel() as T
+            .getSessionConfig() as T
     }
 }
