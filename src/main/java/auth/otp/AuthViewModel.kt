@@ -3,7 +3,9 @@ package auth.otp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.bravavia.BravaViaHandler
 import app.jalsano.data.JalsaNoActions
+import app.jalsano.tracking.ViewModelFactory
 import authflow.AuthFlowInteractor
 import authflow.SessionStore
 import kotlinx.coroutines.CoroutineScope
@@ -27,6 +29,25 @@ class AuthViewModel(
     @JvmField val screenStateHolder: ScreenStateHolderContract,
     val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
+
+    /** The flow module's form: [createBiometryViewModel] builds the page's fast-entry handler on its scope. */
+    constructor(
+        config: JalsaNoActions,
+        authRepository: AuthFlowInteractor,
+        scope: ScreenStateHolderContract,
+        savedStateHandle: SavedStateHandle,
+        router: () -> ViewModelFactory,
+        createBiometryViewModel: (SavedStateHandle, CoroutineScope) -> BravaViaHandler,
+    ) : this(config, authRepository, scope, savedStateHandle) {
+        tracking = router
+        bravaViaFactory = createBiometryViewModel
+    }
+
+    var tracking: (() -> ViewModelFactory)? = null
+        private set
+    var bravaViaFactory: (SavedStateHandle, CoroutineScope) -> BravaViaHandler = { _, _ -> error("no fast entry on this page") }
+        private set
+    val bravaViaState: Lazy<BravaViaHandler> = lazy(ActionStateProvider(this))
 
     /** The code being sent. */
     var job: Job = Job()
@@ -73,6 +94,8 @@ class AuthViewModel(
     }
 
     fun otp(): OtpDTO? = savedStateHandle[DTO_SAVED_STATE_KEY]
+
+    fun currentOtpDto(): OtpDTO? = otp()
 
     fun showOtp(dto: OtpDTO, inputText: String?, isPersonalAgreementChecked: Boolean?, isAdsAgreementChecked: Boolean?) {
         acceptedFlow.value = isPersonalAgreementChecked ?: (dto.termsOfUse == null)
