@@ -7,7 +7,7 @@ import app.image.loader.ImageLoaderComponent
 import text.ImagePathHandler
 import text.ImagePathHandlerConfig
 import okhttp3.OkHttpClient
-import pikazon.PikazonResourceManager
+import app.pikazon.PikazonResourceManager
 import ru.renlero.flex.base.data.Initializer
 
 class ImageLoaderInitializer(
@@ -19,11 +19,11 @@ class ImageLoaderInitializer(
     val resourceManager = PikazonResourceManager()
     // An empty list gives the path handler no rules; both listeners do nothing.
     val loader = ImageLoaderComponent(
-        httpClient = httpClient,
+        imageFetcher = httpClient,
         resourceManager = resourceManager,
-        imagePathHandler = ImagePathHandler(ImagePathHandlerConfig(listOf())),
-        config = ImageLoaderComponent.ImageLoaderConfig(
-            DefaultLoadListener()
+        requestFactory = ImagePathHandler(ImagePathHandlerConfig(listOf())),
+        config = ImageLoaderComponent.Config(
+            performanceEnabledListener = DefaultLoadListener()
         ),
         loadCallback = DefaultLoadCallback(),
     )

@@ -4,17 +4,17 @@ import android.annotation.SuppressLint
 import app.graphics.PlaceholderTracker
 import app.graphics.RectProbe
 import app.graphics.ScrapHeap
-import app.network.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import app.pikazon.PikazonResourceManager
-import app.request.RequestListener
+import com.bumptech.glide.request.RequestListener
 import app.resource.LoadListener
-import app.startup3.LoadDefaults
+import app.startup3.ImageLoaderInitializer as LoadDefaults
 import app.supplier.Supplier
 import app.text2.DefaultStringFactory
 import app.text2.StringFactory
 import app.thumbnail.DelegatingThumbCache
 import ru.renlero.flex.R
-import text.RequestFactory
+import text.TextFormatter as RequestFactory
 import text.TextFormatter
 
 class ImageLoaderComponent(
