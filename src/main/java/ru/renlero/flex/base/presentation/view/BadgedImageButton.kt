@@ -21,7 +21,7 @@ import ui.binding2.ClosedTaskAdapter
 
 class BadgedImageButton : FrameLayout {
 
-    private val binding: ClosedTaskAdapter
+    val binding: ClosedTaskAdapter
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {

@@ -21,9 +21,9 @@ class ProgressTextView @JvmOverloads constructor(
     }
 
     private var animator: ValueAnimator? = null
-    private var frame: Int = 0
+    var frame: Int = 0
 
-    private var text: SpannableString = SpannableString("")
+    var spannableText: SpannableString = SpannableString("")
 
     var dotCount: Int = 3
 
@@ -42,8 +42,8 @@ class ProgressTextView @JvmOverloads constructor(
      * dotCount long. For example "Loading..." (length 10) with dotCount 3 gets spans [7,8), [8,9)
      * and [9,10).
      */
-    private fun applyDots() {
-        val content = text
+    fun applyDots() {
+        val content = spannableText
         for (i in 0 until dotCount) {
             content.setSpan(
                 ForegroundColorSpan(DEFAULT_COLOR),

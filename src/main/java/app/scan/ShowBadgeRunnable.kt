@@ -9,6 +9,6 @@ import ru.renlero.flex.base.presentation.view.BadgedImageButton
 class ShowBadgeRunnable (val button: BadgedImageButton) : Runnable {
     override fun run() {
         // Always shows the badge; BadgeVisibilityRunnable only ever hides it.
-        button.binding.imageBadge.visibility = View.VISIBLE
+        button.binding.badge.visibility = View.VISIBLE
     }
 }

@@ -9,6 +9,6 @@ import ru.renlero.flex.base.presentation.view.BadgedImageButton
 class BadgeVisibilityRunnable(val visible: Boolean, val button: BadgedImageButton) : Runnable {
     override fun run() {
         // When visible is true this does nothing; it never shows the badge.
-        if (!visible) button.binding.imageBadge.visibility = View.GONE
+        if (!visible) button.binding.badge.visibility = View.GONE
     }
 }
