@@ -4,5 +4,5 @@ sealed class Cell {
     /**
      * Free-form properties sent with an event.
      */
-    data class CustomCell(val properties: Map<String, Any?>) : Cell()
+    data class CustomCell(val data: Map<String, Any>) : Cell()
 }

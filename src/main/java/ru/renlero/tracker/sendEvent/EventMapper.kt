@@ -31,7 +31,7 @@ internal class EventMapper(
             event.obj?.let { put("object", JSONObject(moshi.adapter(EventEntity.Obj::class.java).toJsonValue(it) as Map<*, *>)) }
             event.widget?.let { put("widget", JSONObject(moshi.adapter(EventEntity.Widget::class.java).toJsonValue(it) as Map<*, *>)) }
             event.properties?.let { put("properties", JSONObject(it.values)) }
-            event.custom?.let { put("custom", JSONObject(it.properties)) }
+            event.custom?.let { put("custom", JSONObject(it.data)) }
             put("app_version", buildInfoManager.appVersion)
             put("build_number", buildInfoManager.buildNumber)
             put("platform_store", attrsManager.platformStore)

@@ -1,6 +1,6 @@
 package ru.renlero.tracker.model
 
-import e1.MoshiAdapterFactory
+import adapters.MoshiAdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
