@@ -1,10 +1,10 @@
 package app.timer.overlay
 
-import functions.ObjectPredicate
+import io.reactivex.functions.Predicate as ObjectPredicate
 
 class FunctionPredicate(
     function: BooleanNegator,
-) : ObjectPredicate {
+) : ObjectPredicate<Any> {
 
     /**
      * Stored as a plain function type so test delegates straight to it.
