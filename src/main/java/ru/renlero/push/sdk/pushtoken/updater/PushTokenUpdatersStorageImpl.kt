@@ -9,11 +9,13 @@ import ru.renlero.push.sdk.configuration.PushConfiguration
 import ru.renlero.push.sdk.pushtokenupdater.PushTokenUpdateResult
 import ru.renlero.push.sdk.pushtokenupdater.PushTokenUpdater
 import ru.renlero.push.sdk.pushtokenupdater.PushTokenUpdatersStorage
+import ru.renlero.push.sdk.pushtokenupdater.RuStorePushTokenUpdater
+import ru.renlero.push.sdk.util.areRuStorePushNotificationsAvailable
 import ru.renlero.push.sdk.util.Result
 import ru.renlero.push.sdk.util.isGooglePlayServicesAvailable
 
 /**
- * The token sources this device has: FCM where Play services are present.
+ * The token sources this device has: FCM where Play services are present, RuStore where the app enables it.
  */
 internal class PushTokenUpdatersStorageImpl(
     private val context: Context,
@@ -36,6 +38,14 @@ internal class PushTokenUpdatersStorageImpl(
                 future
             })
         }
-        initializeCallback.onInitialized()
+        // RuStore's token joins when the app enables the client and push is available on the device.
+        if (pushConfiguration.ruStorePushConfiguration is PushConfiguration.RuStorePushConfiguration.Enabled) {
+            areRuStorePushNotificationsAvailable { available ->
+                if (available) addUpdater(RuStorePushTokenUpdater())
+                initializeCallback.onInitialized()
+            }
+        } else {
+            initializeCallback.onInitialized()
+        }
     }
 }

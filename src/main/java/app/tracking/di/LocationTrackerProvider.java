@@ -11,7 +11,7 @@ public final class LocationTrackerProvider implements dagger.internal.Factory {
 
     public LocationTrackerProvider(DelegatingProvider provider) {
         this.sourceProvider = LocalDataProvider.LocalDataHolder.instance;
-        this.configProvider = provider;
+        this.configProvider = (javax.inject.Provider) provider;
     }
 
     @Override
