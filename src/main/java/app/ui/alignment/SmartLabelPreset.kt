@@ -2,11 +2,12 @@ package app.ui.alignment
 
 import app.core.hashAlignment
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 
 public class SmartLabelPreset(
     public val labelTypography: TextStyle,
     public val labelAlignment: Int,
-    public val gap: Float
+    public val gap: Dp
 ) {
     /**
      * Hashes the same three fields that equals checks, each folded in with the multiplier 31.

@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.unit.dp
 import app.layout.AddonMainMeasurePolicy
 import app.layout.SplitMeasurePolicy
-import layout.Alignment2
+import layout.Alignment as Alignment2
 import layout.Axis
 import layout.Edge
 
@@ -43,38 +43,38 @@ public fun AddonLayout(
     when (axis) {
         // The content order matters: the measure policy receives the addon first and the main
         // content second, so swapping the list swaps their roles.
-        Axis.Horizontal -> Layout(
+        Axis.HORIZONTAL -> Layout(
             contents = listOf<@Composable () -> Unit>({ addonContent() }, { mainContent() }),
             modifier = sizeModifier,
             measurePolicy = AddonMainMeasurePolicy(
-                layoutPadding = layoutPadding,
-                mainStartPadding = mainStartPadding,
-                mainEndPadding = mainEndPadding,
-                addonStartPadding = addonStartPadding,
-                addonEndPadding = addonEndPadding,
-                gap = gap,
-                alignment = alignment,
+                padding = layoutPadding,
+                mainStartSpacing = mainStartPadding.dp,
+                mainEndSpacing = mainEndPadding.dp,
+                addonStartSpacing = addonStartPadding.dp,
+                addonEndSpacing = addonEndPadding.dp,
+                crossSpacing = gap.dp,
+                defaultAlignment = alignment,
                 mainAlignment = mainAlignment,
                 addonAlignment = addonAlignment,
-                addonSide = addonSide,
+                arrangement = addonSide,
             )
         )
 
         // The vertical axis passes the same arguments but measures with SplitMeasurePolicy.
-        Axis.Vertical -> Layout(
+        Axis.VERTICAL -> Layout(
             contents = listOf<@Composable () -> Unit>({ addonContent() }, { mainContent() }),
             modifier = sizeModifier,
             measurePolicy = SplitMeasurePolicy(
-                layoutPadding = layoutPadding,
-                mainStartPadding = mainStartPadding,
-                mainEndPadding = mainEndPadding,
-                addonStartPadding = addonStartPadding,
-                addonEndPadding = addonEndPadding,
-                gap = gap,
-                alignment = alignment,
-                mainAlignment = mainAlignment,
-                addonAlignment = addonAlignment,
-                addonSide = addonSide,
+                paddings = layoutPadding,
+                mainStart = mainStartPadding,
+                mainEnd = mainEndPadding,
+                addonTop = addonStartPadding,
+                addonBottom = addonEndPadding,
+                spacing = gap,
+                startAlignment = alignment,
+                endAlignment = mainAlignment,
+                startAlignmentOverride = addonAlignment,
+                arrangement = addonSide,
             )
         )
     }

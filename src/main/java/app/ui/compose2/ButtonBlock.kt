@@ -5,9 +5,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.compose.colorPalette
-import app.ui.compose.colors
-import app.ui.compose.shapes
+import theme.getColors
+import app.ui.compose.elevations
+import androidx.compose.foundation.shape.RoundedCornerShape
 import coloranimation.Button
 import indicator.IndicatorStyle
 import ui.button.ButtonColorScheme
@@ -26,27 +26,27 @@ fun ActionButton(
     // Only the pressed state has a custom scheme; enabled and loading both use action-tertiary, so
     // a loading button looks the same as an idle one.
     Button(
-        title = text,
+        text = text,
         onClick = onClick,
         modifier = Modifier.fillMaxWidth()
             .padding(horizontal = 16.dp)
-            .background(colors.components.background, shapes.medium),
-        colorScheme = ButtonStyle(
-            enabledColorScheme = ButtonColorScheme.actionTertiary(),
-            pressedColorScheme = ButtonColorScheme(
-                containerColor = colors.buttons.pressed,
-                textColor = colors.buttons.content,
-                subTextColor = colors.buttons.content,
-                iconColor = colors.components.icon,
+            .background(getColors().background.main(), RoundedCornerShape(elevations.small.dp)),
+        style = ButtonStyle(
+            enabled = ButtonColorScheme.ButtonColorSchemes.actionTertiary,
+            pressed = ButtonColorScheme(
+                backgroundColor = getColors().neutralPressed,
+                titleColor = getColors().onNeutral,
+                subtitleColor = getColors().onNeutral,
+                iconColor = getColors().onNeutral,
                 indicatorStyle = IndicatorStyle(
-                    containerColor = colors.indicator.container,
-                    indicatorPrimaryColor = colorPalette.primary,
-                    indicatorSecondaryColor = colorPalette.secondary,
-                    indicatorTertiaryColor = colorPalette.secondary
+                    containerColor = getColors().accent,
+                    indicatorColor = getColors().onAccent,
+                    overlineColor = getColors().onAccent,
+                    trailingTextColor = getColors().onAccent
                 )
             ),
-            disabledColorScheme = ButtonColorScheme.disabledSecondary(),
-            loadingColorScheme = ButtonColorScheme.actionTertiary()
+            disabled = ButtonColorScheme.ButtonColorSchemes.disabledSecondary,
+            loading = ButtonColorScheme.ButtonColorSchemes.actionTertiary
         )
     )
 }

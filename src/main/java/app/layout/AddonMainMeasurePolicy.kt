@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
-import app.alignment.Alignment
+import layout.Alignment
 import layout.Edge
 import kotlin.math.max
 import kotlin.math.min
@@ -165,17 +165,17 @@ class AddonMainMeasurePolicy(
 
     // Vertical offset for main. It uses the addon alignment when set, otherwise the default.
     val crossPosition = when (addonAlignment ?: defaultAlignment) {
-      Alignment.Start -> paddingTop + addonStart
+      Alignment.LEADING -> paddingTop + addonStart
       // Centres main in the band inside padding and addon spacing. For example, height 100 with no
       // padding or spacing and main 40 gives 30.
-      Alignment.Center ->
+      Alignment.CENTER ->
         ((height - paddingTop - addonStart - paddingBottom - addonEnd) / 2f).roundToInt() +
           paddingTop + addonStart -
           (mainPlaceable.height / 2f).roundToInt()
-      Alignment.End -> (height - paddingBottom - mainPlaceable.height)
+      Alignment.TRAILING -> (height - paddingBottom - mainPlaceable.height)
       // Moves main down so its first baseline lines up with the addon's when the addon's baseline
       // sits lower.
-      Alignment.StartBaseline -> {
+      Alignment.FIRST_BASELINE -> {
         var position = paddingTop + addonStart
         val mainBaseline = mainPlaceable[FirstBaseline]
         val addonBaseline = addonPlaceable[FirstBaseline]
@@ -186,7 +186,7 @@ class AddonMainMeasurePolicy(
       }
       // Puts main's last baseline on the lower of the two last baselines, each offset by its
       // spacing, below the top padding.
-      Alignment.MultipleBaselines -> (max(
+      Alignment.LAST_BASELINE -> (max(
         mainPlaceable[LastBaseline] + addonStart,
         addonPlaceable[LastBaseline] + mainStart)
           + paddingTop
@@ -196,13 +196,13 @@ class AddonMainMeasurePolicy(
     // Vertical offset for the addon. It uses the main alignment when set, otherwise the default.
     // Center here rounds down by integer division.
     val mainPosition = when (mainAlignment ?: defaultAlignment) {
-      Alignment.Start -> paddingTop + mainStart
-      Alignment.Center ->
+      Alignment.LEADING -> paddingTop + mainStart
+      Alignment.CENTER ->
         (height - paddingTop - mainStart - paddingBottom - mainEnd) / 2 +
           paddingTop + mainStart -
           addonPlaceable.height / 2
-      Alignment.End -> (height - paddingBottom - addonPlaceable.height)
-      Alignment.StartBaseline -> {
+      Alignment.TRAILING -> (height - paddingBottom - addonPlaceable.height)
+      Alignment.FIRST_BASELINE -> {
         var position = paddingTop + mainStart
         val mainBaseline = mainPlaceable[FirstBaseline]
         val addonBaseline = addonPlaceable[FirstBaseline]
@@ -211,7 +211,7 @@ class AddonMainMeasurePolicy(
         }
         position
       }
-      Alignment.MultipleBaselines -> (max(
+      Alignment.LAST_BASELINE -> (max(
         mainPlaceable[LastBaseline] + addonStart,
         addonPlaceable[LastBaseline] + mainStart)
           + paddingTop
@@ -222,12 +222,12 @@ class AddonMainMeasurePolicy(
     val (mainX, addonX) = when (arrangement) {
       // Main sits at the start edge. The addon goes to the end edge, but never left of main's end
       // plus the cross gap. For example, width 300, end padding 16 and addon 60 give 224.
-      Edge.TopLeft -> (paddingStart to (width - paddingEnd - addonPlaceable.width)
+      Edge.START -> (paddingStart to (width - paddingEnd - addonPlaceable.width)
         .coerceAtLeast(mainPlaceable.width + paddingStart + cross))
 
       // Mirrored case: the addon sits at the start edge, and main goes to the end edge but stays
       // past the addon plus the gap.
-      Edge.BottomLeft -> ((width - paddingEnd - mainPlaceable.width)
+      Edge.END -> ((width - paddingEnd - mainPlaceable.width)
         .coerceAtLeast(addonPlaceable.width + paddingStart + cross) to paddingStart)
     }
 

@@ -1,6 +1,6 @@
 package coloranimation
 
-import addon.LabelAddonType
+import layout.MainAddonWrapperPreset
 import androidx.compose.animation.animateColor
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.tween
@@ -22,7 +22,10 @@ import app.button.ButtonWrapperSize
 import app.compose.background.BackgroundWrapper
 import app.ui.alignment.SmartLabelPreset
 import app.ui.components.TitleSubtitle
-import app.ui.compose.Theme
+import app.ui.compose.elevations
+import app.ui.compose.typography
+import androidx.compose.foundation.shape.RoundedCornerShape
+import theme.getColors
 import indicator.IndicatorStyle
 import kotlin.time.Duration
 import kotlinx.coroutines.delay
@@ -38,38 +41,38 @@ import ui.preset.TitleSubtitlePreset
  */
 @Composable
 fun Button(
-    titleLabel: String,
+    text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     subtitle: String? = null,
     enabled: Boolean = true,
     style: ButtonStyle = ButtonStyle(
-        ButtonColorScheme.accentPrimary(),
+        ButtonColorScheme.ButtonColorSchemes.accentPrimary,
         ButtonColorScheme(
-            Theme.colors.primary.background.value,
-            Theme.colorPalette.tertiary.main,
-            Theme.colorPalette.tertiary.main,
-            Theme.colorPalette.secondary.variant,
+            getColors().accentPressed,
+            getColors().onAccent,
+            getColors().onAccent,
+            getColors().onAccent,
             IndicatorStyle(
-                Theme.colorPalette.primary.main,
-                Theme.colors.secondary.color,
-                Theme.colors.tertiary.color,
-                Theme.colors.tertiary.color,
+                getColors().accentPressed,
+                getColors().onAccent,
+                getColors().onAccent,
+                getColors().onAccent,
             ),
         ),
-        ButtonColorScheme.disabledSecondary(),
-        ButtonColorScheme.accentPrimary(),
+        ButtonColorScheme.ButtonColorSchemes.disabledSecondary,
+        ButtonColorScheme.ButtonColorSchemes.accentPrimary,
     ),
     size: ButtonSize = ButtonSize(
         ButtonWrapperSize(
-            Theme.radii.regular,
-            PaddingValues(horizontal = Theme.elevations.regular),
+            RoundedCornerShape(elevations.small.dp),
+            PaddingValues(horizontal = elevations.medium.dp),
         ),
         TitleSubtitlePreset(
-            SmartLabelPreset(Theme.typography.buttonTitle, 2, 2.dp),
+            SmartLabelPreset(typography.compactControl500Medium, 2, 2.dp),
             LabelAddonWrapperPreset(
-                SmartLabelPreset(Theme.typography.buttonSubtitle, 2, 2.dp),
-                LabelAddonType.Default,
+                SmartLabelPreset(typography.compact300XSmall, 2, 2.dp),
+                MainAddonWrapperPreset.CENTERED,
             ),
         ),
     ),
@@ -77,7 +80,7 @@ fun Button(
 ) {
     // Without a margin in the size, no padding is added.
     var marginModifier: Modifier = Modifier
-    val margin = size.size.margin
+    val margin = size.size.padding
     if (margin != null) {
         marginModifier = marginModifier.padding(margin)
     }
@@ -125,15 +128,15 @@ fun Button(
             transitionSpec = { tween() },
             label = "BackgroundColorAnimation",
         ) { indicated ->
-            if (indicated) style.pressedStyle.backgroundColor else style.enabledStyle.backgroundColor
+            if (indicated) style.pressed.backgroundColor else style.enabled.backgroundColor
         }.value
     } else {
-        style.disabledStyle.backgroundColor
+        style.disabled.backgroundColor
     }
 
     // Pressed and disabled texts are drawn at 40% of their color's alpha
-    val pressedStyle = style.pressedStyle
-    val enabledStyle = style.enabledStyle
+    val pressedStyle = style.pressed
+    val enabledStyle = style.enabled
     val titleColor = if (enabled) {
         transition.animateColor(
             transitionSpec = { tween() },
@@ -141,13 +144,13 @@ fun Button(
         ) { indicated ->
             if (indicated) {
                 // For example, alpha 1.0 becomes 0.4 and alpha 0.5 becomes 0.2.
-                pressedStyle.contentColor.copy(alpha = pressedStyle.contentColor.alpha * 0.4f)
+                pressedStyle.titleColor.copy(alpha = pressedStyle.titleColor.alpha * 0.4f)
             } else {
-                enabledStyle.contentColor
+                enabledStyle.titleColor
             }
         }.value
     } else {
-        val disabledColor = style.disabledStyle.contentColor
+        val disabledColor = style.disabled.titleColor
         // Same 40% scaling as the pressed state, with no animation while disabled.
         disabledColor.copy(alpha = disabledColor.alpha * 0.4f)
     }
@@ -164,7 +167,7 @@ fun Button(
             }
         }.value
     } else {
-        val disabledColor = style.disabledStyle.subtitleColor
+        val disabledColor = style.disabled.subtitleColor
         disabledColor.copy(alpha = disabledColor.alpha * 0.4f)
     }
 
@@ -178,7 +181,7 @@ fun Button(
         interactionSource = interactionSource,
     ) {
         TitleSubtitle(
-            title = titleLabel,
+            title = text,
             subtitle = subtitle,
             preset = size.titleSubtitle,
             titleColor = titleColor,

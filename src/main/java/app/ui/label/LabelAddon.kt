@@ -8,7 +8,7 @@ import app.ui.alignment.Edge
 import app.ui.compose.colors
 import compose.addon.MainAddonWrapper
 import label.LabelAddonWrapperPreset
-import label.text.LabelText
+import androidx.compose.ui.graphics.Color
 
 /**
  * When text is null only mainContent is shown inside the wrapper. The preset's main part styles
@@ -20,10 +20,10 @@ fun renderLabelAddon(
         text: String?,
         preset: LabelAddonWrapperPreset,
         modifier: Modifier = Modifier,
-        color: Long = colors.text.primary,
+        color: Color = Color(colors.text.primary.toULong()),
         icon: ImmutablePainter? = null,
         maxLines: Int = Int.MAX_VALUE,
-        iconContentDescription: Long = colors.icon.secondary,
+        iconContentDescription: Color = colors.icon.secondary,
         edge: Edge = Edge.START,
         mainContent: @Composable () -> Unit,
 ) {
@@ -32,21 +32,21 @@ fun renderLabelAddon(
     // lookups.
     MainAddonWrapper(
             modifier = modifier.testTag("DsLabelAddonWrapper"),
-            wrapperPreset = preset.main,
-            addonComponent = {
+            preset = preset.main,
+            addonContent = {
                 // The addon is only drawn when there is a label text
                 if (text != null) {
-                    LabelText(
+                    TextLabel(
                             text = text,
-                            textColor = color,
+                            color = color,
                             icon = icon?.value,
                             maxLines = maxLines,
-                            iconContentDescription = iconContentDescription,
-                            edge = edge,
+                            iconTint = iconContentDescription,
+                            alignment = edge,
                             preset = preset.addon,
                     )
                 }
             },
-            mainComponent = mainContent,
+            mainContent = mainContent,
     )
 }

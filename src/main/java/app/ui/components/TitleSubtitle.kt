@@ -8,7 +8,7 @@ import app.anim.ImmutablePainter
 import app.ui.alignment.Edge
 import app.ui.compose.getColors
 import app.ui.label.TextLabel
-import app.ui.wrapper.LabelWrapper
+import app.ui.label.renderLabelAddon
 import ui.preset.TitleSubtitlePreset
 
 /**
@@ -16,12 +16,12 @@ import ui.preset.TitleSubtitlePreset
  */
 @Composable
 internal fun TitleSubtitle(
-    titleLabel: String,
+    title: String,
     subtitle: String?,
     preset: TitleSubtitlePreset,
     modifier: Modifier = Modifier,
-    titleColor: Color = getColors().text.primary,
-    subtitleColor: Color = getColors().text.primary,
+    titleColor: Color = Color(getColors().text.primary.toULong()),
+    subtitleColor: Color = Color(getColors().text.primary.toULong()),
     titleIcon: ImmutablePainter? = null,
     subtitleTrailingIcon: ImmutablePainter? = null,
     titleMaxLines: Int = Int.MAX_VALUE,
@@ -32,24 +32,24 @@ internal fun TitleSubtitle(
     subtitleAlignment: Edge = Edge.START,
 ) {
     // The subtitle wrapper hosts the title label as its content.
-    LabelWrapper(
+    renderLabelAddon(
         text = subtitle,
         preset = preset.wrapper,
         modifier = modifier.testTag("DsTitleSubtitleWrapper"),
         color = subtitleColor,
         icon = subtitleTrailingIcon,
         maxLines = subtitleMaxLines,
-        iconTint = trailingIconTint,
-        alignment = subtitleAlignment,
+        iconContentDescription = trailingIconTint,
+        edge = subtitleAlignment,
     ) {
         // The title label is the wrapper's content, so the modifier and test tag apply to the
         // block holding both texts. The title icon and leading tint go to the title. The trailing
         // icon, its tint, the subtitle color, line limit and alignment go to the wrapper's own
         // text. A null titleIcon stays null.
         TextLabel(
-            text = titleLabel,
+            text = title,
             color = titleColor,
-            icon = titleIcon?.raw,
+            icon = titleIcon?.value,
             maxLines = titleMaxLines,
             iconTint = leadingIconTint,
             alignment = titleAlignment,

@@ -2,6 +2,7 @@ package app.button
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.ui.alignment.SmartLabelPreset
 import app.ui.compose.elevations
 import app.ui.compose.radii
@@ -27,25 +28,25 @@ class ButtonSize(
                 // typography.
                 return ButtonSize(
                     size = ButtonWrapperSize(
-                        shape = radii.buttonShape,
+                        shape = RoundedCornerShape(elevations.small.dp),
                         contentPadding = PaddingValues(
-                            horizontal = elevations.buttonHorizontal,
+                            horizontal = elevations.medium.dp,
                             vertical = 2.dp
                         )
                     ),
                     titleSubtitle = TitleSubtitlePreset(
-                        title = SmartLabelPreset(
-                            fontStyleWrapper = typography.titleStyle,
-                            maxLines = 2,
+                        main = SmartLabelPreset(
+                            typography.compactControl500Medium,
+                            2,
                             2.dp
                         ),
-                        addon = LabelAddonWrapperPreset(
-                            smartLabelPreset = SmartLabelPreset(
-                                fontStyleWrapper = typography.subtitleStyle,
-                                maxLines = 2,
+                        wrapper = LabelAddonWrapperPreset(
+                            addon = SmartLabelPreset(
+                                typography.compact300XSmall,
+                                2,
                                 2.dp
                             ),
-                            mainAddonWrapperPreset = MainAddonWrapperPreset.CENTERED_WIDE
+                            main = MainAddonWrapperPreset.CENTERED_WIDE
                         )
                     )
                 )

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
-import app.ui.compose.colors
+import theme.getColors
 import ui.button.ButtonStyle
 
 /**
@@ -24,10 +24,10 @@ import ui.button.ButtonStyle
 @Composable
 fun BottomButton(
     text: String,
-    style: ButtonStyle = ButtonStyle.negativeSecondary(),
-    size: ButtonSize = ButtonSize.M(),
+    style: ButtonStyle = ButtonStyle.ButtonStyles.negativeSecondary,
+    size: ButtonSize = ButtonSize.Size600Factory.size600,
     padding: Dp = 24.dp,
-    color: Color = colors.background.neutralVariant10,
+    color: Color = getColors().background.main(),
     onClick: () -> Unit
 ) {
     // The full-size outer box pins the button panel to the bottom edge of the available space.
@@ -48,8 +48,8 @@ fun BottomButton(
             coloranimation.Button(
                 text = text,
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
-                buttonStyle = style,
-                buttonSize = size,
+                style = style,
+                size = size,
                 onClick = onClick
             )
         }

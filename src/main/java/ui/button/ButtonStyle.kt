@@ -2,7 +2,7 @@ package ui.button
 
 import androidx.compose.runtime.Composable
 import indicator.IndicatorStyle
-import theme.colorPalette
+import app.ui.compose.colorPalette
 import theme.getColors
 
 /**
@@ -21,15 +21,15 @@ public data class ButtonStyle(
         return ButtonStyle(
             enabled = ButtonColorScheme.ButtonColorSchemes.actionPrimary,
             pressed = ButtonColorScheme(
-                backgroundColor = getColors().primaryPressed().enabledLabel,
-                titleColor = colorPalette.text.start,
-                subtitleColor = colorPalette.text.start,
-                iconColor = colorPalette.graphic.end,
+                backgroundColor = getColors().accentPressed,
+                titleColor = getColors().onAccent,
+                subtitleColor = getColors().onAccent,
+                iconColor = getColors().onAccent,
                 indicatorStyle = IndicatorStyle(
-                    containerColor = getColors().primary().color(),
-                    indicatorColor = colorPalette.text.start,
-                    overlineColor = colorPalette.graphic.start,
-                    trailingTextColor = colorPalette.graphic.start
+                    containerColor = getColors().accent,
+                    indicatorColor = getColors().onAccent,
+                    overlineColor = getColors().onAccent,
+                    trailingTextColor = getColors().onAccent
                 ),
             ),
             disabled = ButtonColorScheme.ButtonColorSchemes.disabledSecondary,
@@ -43,15 +43,15 @@ public data class ButtonStyle(
         return ButtonStyle(
             enabled = ButtonColorScheme.ButtonColorSchemes.negativeSecondary,
             pressed = ButtonColorScheme(
-                backgroundColor = getColors().primaryPressed().errorLabel,
-                titleColor = getColors().secondaryPressed().errorContainer,
-                subtitleColor = getColors().secondaryPressed().errorContainer,
-                iconColor = getColors().tertiaryPressed.disabledOutline,
+                backgroundColor = getColors().negativePressed,
+                titleColor = getColors().onNegative,
+                subtitleColor = getColors().onNegative,
+                iconColor = getColors().onNegative,
                 indicatorStyle = IndicatorStyle(
-                    containerColor = getColors().primary().color(),
-                    indicatorColor = colorPalette.text.start,
-                    overlineColor = colorPalette.graphic.start,
-                    trailingTextColor = colorPalette.graphic.start,
+                    containerColor = getColors().accent,
+                    indicatorColor = getColors().onAccent,
+                    overlineColor = getColors().onAccent,
+                    trailingTextColor = getColors().onAccent,
                 ),
             ),
             disabled = ButtonColorScheme.ButtonColorSchemes.disabledSecondary,
