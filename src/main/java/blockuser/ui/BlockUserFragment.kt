@@ -17,7 +17,7 @@ import ru.renlero.flex.blockuser.databinding.FragmentBlockUserBinding
 import ru.renlero.flex.blockuser.injection.BlockUserComponent
 import ru.renlero.flex.navigation.core.navigator.Navigator
 
-class BlockUserFragment : BaseComposeFragment() {
+class BlockUserFragment : BaseComposeFragment<RouterViewModel>() {
   private val binding by viewBindingDelegate(FragmentBlockUserBinding::bind)
   private val viewModel: BlockUserViewModel by viewModels { viewModelFactory }
 
@@ -29,7 +29,7 @@ class BlockUserFragment : BaseComposeFragment() {
     val deps = DependencyProvider.getFragmentDependencies(this)
       .get(BlockUserComponent.Dependencies::class.java) as BlockUserComponent.Dependencies
     navigator = Navigator()
-    viewModelFactory = deps.viewModelFactory
+    viewModelFactory = deps.provideViewModelFactory()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class BlockUserFragment : BaseComposeFragment() {
     viewModel.events
       .onEach { event ->
         if (event is UiEffect.Close) {
-          openUrl("https://t.me/example_helpdesk")
+          openCustomTab("https://t.me/example_helpdesk")
         }
       }
       .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -51,7 +51,7 @@ class BlockUserFragment : BaseComposeFragment() {
 
   override fun createViewModel(): RouterViewModel = viewModel
 
-  override fun getLayoutId(): Int = R.layout.fragment_block_user
+  override val layoutId: Int = R.layout.fragment_block_user
 
-  override fun getTitleResId(): Int? = R.layout.fragment_block_user
+  override val titleResId: Int? = R.layout.fragment_block_user
 }

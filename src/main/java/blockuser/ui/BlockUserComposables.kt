@@ -24,7 +24,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.blockuser.BlockUserState
 import app.blockuser.BlockUserUiModel
 import app.blockuser.BlockUserViewModel
-import app.blockuser.UiEvent
+import app.blockuser.UiEffect
 import app.button.ButtonSize
 import app.ui.compose.getColors
 import app.ui.compose.getTypography
@@ -79,7 +79,7 @@ fun BlockUserContent(state: BlockUserUiModel, onButtonClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(id = state.titleRes),
         textAlign = TextAlign.Center,
-        sybeVik = SybeVik(
+        preset = SybeVik(
           getTypography().title,
           0.sp,
           PaddingValues(top = 28.dp, bottom = 8.dp),
@@ -91,9 +91,9 @@ fun BlockUserContent(state: BlockUserUiModel, onButtonClick: () -> Unit) {
       DsText(
         modifier = Modifier.align(Alignment.CenterHorizontally),
         text = stringResource(id = state.subtitleRes),
-        color = getColors().text.secondary,
+        color = Color(getColors().text.secondary.toULong()),
         textAlign = TextAlign.Center,
-        sybeVik = SybeVik(
+        preset = SybeVik(
           getTypography().subtitle,
           8.sp,
           PaddingValues(top = 0.dp, bottom = 8.dp),
@@ -116,8 +116,8 @@ fun BlockUserContent(state: BlockUserUiModel, onButtonClick: () -> Unit) {
             start = dimensionResource(id = R.dimen.default_margin),
             end = dimensionResource(id = R.dimen.default_margin),
           ),
-        style = ButtonStyle.actionPrimary(),
-        size = ButtonSize.size600(),
+        style = ButtonStyle.ButtonStyles.actionPrimary,
+        size = ButtonSize.Size600Factory.size600,
         text = stringResource(id = R.string.block_user_button),
         onClick = onButtonClick,
       )
@@ -137,15 +137,15 @@ fun BlockUserRoute(viewModel: BlockUserViewModel) {
     horizontalAlignment = Alignment.Start,
   ) {
     // Loading renders an empty column.
-    if (uiState is BlockUserState.LoadingState) {
+    if (uiState is BlockUserState.Idle) {
       return@Column
     }
 
     // Any other non-content state also renders nothing.
-    val contentState = uiState as? BlockUserState.ContentState ?: return@Column
+    val contentState = uiState as? BlockUserState.Loaded ?: return@Column
 
-    BlockUserContent(state = contentState.uiModel, onButtonClick = {
-      viewModel.onEvent(UiEvent.ButtonClick)
+    BlockUserContent(state = contentState.model, onButtonClick = {
+      viewModel.onCloseClick()
     })
 
   }

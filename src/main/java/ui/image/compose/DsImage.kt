@@ -11,17 +11,19 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
-import app.ui.compose.AppTheme
-import ui.image.ratio.ImageRatio
+import theme.getColors
+import app.ui.compose.elevations
+import androidx.compose.ui.unit.dp
+import app.ui.ratio.AspectRatio
 
 @Composable
 fun DsImage(
     painter: Painter,
     modifier: Modifier = Modifier,
     hasBorder: Boolean = false,
-    ratio: ImageRatio = ImageRatio.RATIO_1_1,
-    backgroundColor: Color = AppTheme.current().colors().background,
-    cornerRadius: Dp = AppTheme.shapes.radius,
+    ratio: AspectRatio = AspectRatio.RATIO_1_1,
+    backgroundColor: Color = getColors().background.main(),
+    cornerRadius: Dp = elevations.small.dp,
 ) {
     // Clip comes before background, so the background follows the rounded corners. aspectRatio
     // takes width over height: at 300dp wide, a value of 1.5 gives 200dp tall. The image then
@@ -31,7 +33,7 @@ fun DsImage(
             .testTag("DsImage")
             .clip(RoundedCornerShape(cornerRadius))
             .background(backgroundColor)
-            .aspectRatio(ratio.value),
+            .aspectRatio(ratio.width.toFloat() / ratio.height),
         imageModifier = Modifier.fillMaxSize(),
         painter = painter,
         hasBorder = hasBorder,

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
-import app.ui.compose.AppTheme
+import theme.getColors
 
 @Composable
 internal fun DsImageContent(
@@ -32,7 +32,7 @@ internal fun DsImageContent(
         // This box is drawn after the Image, so it sits on top of it.
         if (hasBorder) {
             Box(
-                modifier = alignedModifier.background(AppTheme.current().colors().borderColor.value),
+                modifier = alignedModifier.background(getColors().onDisabled.copy(alpha = 0.3f)),
             )
         }
     }
