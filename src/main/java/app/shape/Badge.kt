@@ -1,7 +1,7 @@
 package app.shape
 
-import graphics.ColorValue
-import icons.IconResource
+import androidx.compose.ui.graphics.Color as ColorValue
+import androidx.compose.ui.graphics.painter.Painter as IconResource
 
 sealed class Badge {
     data class Graphic(val icon: IconResource?, val color: ColorValue) : Badge()

@@ -12,6 +12,8 @@ import app.ui.alignment.SmartLabelPreset
 import app.ui.components.TitleSubtitle
 import app.ui.compose.getColors
 import app.ui.compose.getTypography
+import androidx.compose.ui.graphics.Color
+import theme.getColors as screenColors
 import app.ui.icon.icon
 import ui.preset.TitleSubtitlePreset
 import label.LabelAddonWrapperPreset
@@ -35,11 +37,11 @@ fun BackNavBar(
         modifier = Modifier.height(52.dp),
         navigationIcon = {
             icon(
-                icon = painterResource(R.drawable.ic_m_disclosure_back_filled),
+                painter = painterResource(R.drawable.ic_m_disclosure_back_filled),
                 modifier = Modifier
                     .clickable { onBackClick() },
-                colorFilter = getColors().iconColors.primary,
-                backgroundColor = getColors().backgroundColors.secondary,
+                tint = getColors().icon.primary,
+                background = screenColors().neutral,
             )
         },
         content = {
@@ -47,22 +49,22 @@ fun BackNavBar(
                 title = title.orEmpty(),
                 subtitle = null,
                 preset = TitleSubtitlePreset(
-                    titlePreset = SmartLabelPreset(
-                        textStyle = getTypography().titleStyle,
+                    main = SmartLabelPreset(
+                        getTypography().titleCompact,
                         2,
                         2.dp,
                     ),
-                    subtitlePreset = LabelAddonWrapperPreset(
-                        label = SmartLabelPreset(
-                            textStyle = getTypography().subtitleStyle,
+                    wrapper = LabelAddonWrapperPreset(
+                        addon = SmartLabelPreset(
+                            getTypography().subtitleCompact,
                             2,
                             2.dp,
                         ),
-                        wrapperPreset = MainAddonWrapperPreset.CENTERED,
+                        main = MainAddonWrapperPreset.CENTERED,
                     ),
                 ),
                 modifier = Modifier.fillMaxWidth(),
-                textColor = getColors().textColors.secondary,
+                titleColor = Color(getColors().text.secondary.toULong()),
             )
         },
     )
