@@ -58,7 +58,7 @@ class AddonMainMeasurePolicy(
     var usedWidth = min(horizontalPadding, width)
     var maxHeight = 0
     for (slot in measurables) {
-      val slotWidth = min(slot.first().maxIntrinsicWidth(Int.MAX_VALUE), width - usedWidth)
+      val slotWidth = min(slot.child().maxIntrinsicWidth(Int.MAX_VALUE), width - usedWidth)
       // Vertical spacing of the slot, chosen by its layout id
       val spacing = when ((slot as? Measurable)?.layoutId) {
         "addon" -> addonSpacing
@@ -66,7 +66,7 @@ class AddonMainMeasurePolicy(
         else -> 0
       }
       usedWidth += slotWidth
-      maxHeight = max(maxHeight, slot.first().minIntrinsicHeight(slotWidth) + spacing)
+      maxHeight = max(maxHeight, slot.child().minIntrinsicHeight(slotWidth) + spacing)
     }
     return maxHeight + verticalPadding
   }
@@ -93,7 +93,7 @@ class AddonMainMeasurePolicy(
     var usedWidth = min(horizontalPadding, width)
     var maxHeight = 0
     measurables.forEachIndexed { index, slot ->
-      val slotWidth = min(slot.first().maxIntrinsicWidth(Int.MAX_VALUE), width - usedWidth)
+      val slotWidth = min(slot.child().maxIntrinsicWidth(Int.MAX_VALUE), width - usedWidth)
       // The first slot takes the addon spacing, the second the main spacing
       val spacing = when (index) {
         0 -> addonSpacing
@@ -101,7 +101,7 @@ class AddonMainMeasurePolicy(
         else -> 0
       }
       usedWidth += slotWidth
-      maxHeight = max(maxHeight, slot.first().maxIntrinsicHeight(slotWidth) + spacing)
+      maxHeight = max(maxHeight, slot.child().maxIntrinsicHeight(slotWidth) + spacing)
     }
     return maxHeight + verticalPadding
   }
@@ -115,7 +115,7 @@ class AddonMainMeasurePolicy(
     val cross = crossSpacing.roundToPx()
     var totalWidth = 0
     for (slot in measurables) {
-      totalWidth += slot.first().minIntrinsicWidth(height)
+      totalWidth += slot.child().minIntrinsicWidth(height)
     }
     // Adds the slot widths, the horizontal padding and one cross gap between the two children.
     return totalWidth + paddingStart + paddingEnd + cross
@@ -136,12 +136,12 @@ class AddonMainMeasurePolicy(
     val cross = crossSpacing.roundToPx()
 
     // Zero minimums let main keep its natural size instead of stretching to the incoming minimum.
-    val mainPlaceable = measurables.first().first()
+    val mainPlaceable = measurables.first().child()
       .measure(constraints.copy(minWidth = 0, minHeight = 0))
 
     // The addon gets only the width main leaves after padding and the cross gap, floored at zero.
     // For example, maxWidth 300, main 200, padding 16+16 and gap 8 leave 60.
-    val addonPlaceable = measurables.last().first()
+    val addonPlaceable = measurables.last().child()
       .measure(if (constraints.hasBoundedWidth) {
         constraints.copy(
           minWidth = 0,
@@ -246,7 +246,7 @@ class AddonMainMeasurePolicy(
     val cross = crossSpacing.roundToPx()
     var totalWidth = 0
     for (slot in measurables) {
-      totalWidth += slot.first().maxIntrinsicWidth(height)
+      totalWidth += slot.child().maxIntrinsicWidth(height)
     }
     return totalWidth + paddingStart + paddingEnd + cross
   }

@@ -42,7 +42,7 @@ internal class SplitMeasurePolicy(
         // Each group's first measurable, plus both vertical paddings and one spacing. For example,
         // 40 and 60 with paddings 8 and 8 and spacing 4 give 120.
         return measurables
-            .sumOf { it.first().minIntrinsicHeight(width) }
+            .sumOf { it.child().minIntrinsicHeight(width) }
             .let { it + top + bottom + spacing }
     }
 
@@ -54,7 +54,7 @@ internal class SplitMeasurePolicy(
         val bottom = paddings.calculateBottomPadding().roundToPx()
         val spacing = spacing.dp.roundToPx()
         return measurables
-            .sumOf { it.first().maxIntrinsicHeight(width) }
+            .sumOf { it.child().maxIntrinsicHeight(width) }
             .let { it + top + bottom + spacing }
     }
 
@@ -80,7 +80,7 @@ internal class SplitMeasurePolicy(
         // what remains of the given height.
         var heightThreshold = height.coerceAtMost(vOffset)
         return measurables.fold(0) { maxWidth, list ->
-            val yHeight = list.first().minIntrinsicHeight(Int.MAX_VALUE).coerceAtMost(height - heightThreshold)
+            val yHeight = list.child().minIntrinsicHeight(Int.MAX_VALUE).coerceAtMost(height - heightThreshold)
             // The extra offset is picked by the layout id of the child group.
             val layoutId = (list as? Measurable)?.layoutId
             // Groups without a matching layout id get no extra inset.
@@ -92,7 +92,7 @@ internal class SplitMeasurePolicy(
             heightThreshold += yHeight
             // Keeps the widest child including its own inset; the horizontal padding is added
             // once, after the fold.
-            maxOf(maxWidth, list.first().minIntrinsicWidth(
+            maxOf(maxWidth, list.child().minIntrinsicWidth(
                 yHeight
             ) + additionalOffset)
         } + hOffset
@@ -118,7 +118,7 @@ internal class SplitMeasurePolicy(
         val verOffset = paddingTop + paddingBottom + spacing
         var heightThreshold = height.coerceAtMost(verOffset)
         return measurables.foldIndexed(0) { index, maxWidth, list ->
-            val yHeight = list.first().minIntrinsicHeight(Int.MAX_VALUE).coerceAtMost(height - heightThreshold)
+            val yHeight = list.child().minIntrinsicHeight(Int.MAX_VALUE).coerceAtMost(height - heightThreshold)
             // Here the inset is chosen by position: index 0 is the addon and index 1 is main. Any
             // further groups get none.
             val additionalOffset = when (index) {
@@ -127,7 +127,7 @@ internal class SplitMeasurePolicy(
                 else -> 0
             }
             heightThreshold += yHeight
-            maxOf(maxWidth, list.first().maxIntrinsicWidth(
+            maxOf(maxWidth, list.child().maxIntrinsicWidth(
                 yHeight
             ) + additionalOffset)
         } + hOffset
@@ -148,11 +148,11 @@ internal class SplitMeasurePolicy(
         val spacing = spacing.dp.roundToPx()
 
         // Both children are measured with zero minimum width and height.
-        val addonPlaceable = measurables.first().first().measure(constraints.copy(minWidth = 0, minHeight = 0))
+        val addonPlaceable = measurables.first().child().measure(constraints.copy(minWidth = 0, minHeight = 0))
 
         // Main is measured after the addon because its height limit depends on the addon's
         // measured height.
-        val mainPlaceable = measurables.last().first().measure(
+        val mainPlaceable = measurables.last().child().measure(
             when {
                 // Remaining height after the addon, paddings and spacing, floored at 0. For
                 // example, 500 - 120 - 16 - 16 - 8 = 340.
