@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.alignment.SmartLabelPreset
 import label.LabelAddonWrapperPreset
-import theme.typography
+import app.ui.compose.typography
 import app.ui.components.TitleSubtitle
 import ui.preset.TitleSubtitlePreset
 
@@ -31,7 +31,7 @@ internal fun TitleContent(
             SmartLabelPreset(typography.title, 1, 2.dp),
             LabelAddonWrapperPreset(
                 SmartLabelPreset(typography.subtitle, 1, 2.dp),
-                MainAddonWrapperPreset.Default
+                MainAddonWrapperPreset.DEFAULT
             )
         ),
         modifier = Modifier
