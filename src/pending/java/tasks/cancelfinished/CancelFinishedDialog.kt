@@ -37,7 +37,7 @@ class CancelFinishedDialog : BaseFullscreenDialog() {
      * The click subscriptions are registered on each resume through the tracker.
      */
     override fun onDialogResume() {
-        tracker.addDisposables(
+        tracker.addAll(
             binding.dialogCancelFinishedPrimarySubButton.clicks2 {
                 dismissAllowingStateLoss()
                 listener?.onSecondaryAction()

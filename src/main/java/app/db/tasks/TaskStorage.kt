@@ -356,7 +356,10 @@ abstract class TaskStorage {
 
     abstract fun queryPvzPostings(taskId: Long): io.reactivex.Observable<List<PvzPostingDb>>
 
-    abstract fun deleteSellerRejectPhotos(taskId: Long): io.reactivex.Single<Int>
+    abstract fun deleteSellerRejectPhotos(taskId: Long): io.reactivex.Single<LocalDateTime>
+
+    /** Drops the task's proposed arrival time (the time range repository's deleteTimeRanges). */
+    abstract fun queryTaskSummary(taskId: Long): io.reactivex.Completable
 
     abstract fun queryPvzTareBoxes(taskId: Long): io.reactivex.Observable<List<PvzTareBoxDb>>
 

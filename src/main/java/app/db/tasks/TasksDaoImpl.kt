@@ -561,7 +561,9 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
     override fun deleteSellerCargo(taskId: Long): Single<Int> = single("DELETE FROM sellercargo WHERE taskId = ?", taskId)
     override fun deletePvzTareBoxes(taskId: Long): Single<Int> = single("DELETE FROM pvztarebox WHERE taskId = ?", taskId)
     override fun deleteSellerRejectReasons(taskId: Long): Single<Int> = single("DELETE FROM sellerrejectreason WHERE taskId = ?", taskId)
-    override fun deleteSellerRejectPhotos(taskId: Long): Single<Int> = single("DELETE FROM sellerrejectphoto WHERE taskId = ?", taskId)
+    /** The end of the task's delivery interval (the time range screen's next available time). */
+    override fun deleteSellerRejectPhotos(taskId: Long): Single<LocalDateTime> =
+        Single.fromCallable(rows("SELECT dtr_to FROM task WHERE id = ?", taskId) { RoomConverters.fromLongToLocalDateTime(it.long("dtr_to")) }).map { it.first() }
     override fun deleteJalratroPostings(taskId: Long): Single<Int> = single("DELETE FROM jalratroposting WHERE taskId = ?", taskId)
     override fun deleteJalratroReturnItems(taskId: Long): Single<Int> = single("DELETE FROM jalratroclientreturnitem WHERE taskId = ?", taskId)
     override fun deleteDeliveryPostings(orderIdAndTaskId: String): Single<Int> = single("DELETE FROM deliveryposting WHERE orderIdAndTaskId = ?", orderIdAndTaskId)
@@ -575,6 +577,8 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
     override fun resetTaskRejection(taskId: Long): Single<Int> =
         single("UPDATE deliveryposting SET rr_name = '', rr_rmsId = -1 WHERE orderIdAndTaskId IN (SELECT idAndTaskId FROM deliveryorder WHERE taskId = ?)", taskId)
 
+    override fun queryTaskSummary(taskId: Long): Completable = completable(
+        "UPDATE task SET arrival_time_req_dtr_from = NULL, arrival_time_req_dtr_to = NULL, arrival_time_req_feedback = NULL WHERE id = ?", taskId)
     override fun updateTaskViewed(taskId: Long): Completable = completable("UPDATE task SET showExpandedHint = 0 WHERE id = ? AND showExpandedHint != 0", taskId)
     override fun markTasksViewed(taskIds: Set<*>): Completable = completable("UPDATE task SET showExpandedHint = 0 WHERE id IN (?*)", taskIds)
     override fun updateTaskComment(taskId: Long, comment: String): Completable = completable("UPDATE task SET description = ? WHERE id = ?", comment, taskId)

@@ -18,7 +18,7 @@ import ru.renlero.flex.common.domain.model.delivery.DeliveryPosting
  * Turns delivery orders into the expandable groups of the delivery list, with one posting row per
  * posting.
  */
-internal class DeliveryItemMapper(
+class DeliveryItemMapper(
     private val stringProvider: ResourceStrings
 ) {
 

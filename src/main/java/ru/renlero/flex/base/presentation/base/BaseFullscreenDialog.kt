@@ -20,8 +20,8 @@ import app.rx2.viewBindingDelegate
 abstract class BaseFullscreenDialog : DialogFragment() {
 
     protected val defaultTitleRes = -1
-    protected val binding by viewBindingDelegate(BaseFullscreenDialogBinding::bind)
-    private val tracker = DisposableBag()
+    private val binding by viewBindingDelegate(BaseFullscreenDialogBinding::bind)
+    protected val tracker = DisposableBag()
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

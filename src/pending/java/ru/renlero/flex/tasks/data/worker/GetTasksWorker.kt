@@ -26,7 +26,7 @@ import app.injection.DependencyProvider
 
 import injection.TasksComponent
 import tasks.factory.TasksModule
-import injection.TasksRepositoryFactory
+import tasks.factory.TasksUseCaseFactory as TasksRepositoryFactory
 import tasks.factory.TimeSlotListFactory
 
 import app.delivery3.TaskStateInteractor
@@ -249,8 +249,8 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         val tasksApi = component.tasksApi()
         val taskDao = componentDependencies.taskDao()
         Objects.requireNonNull(taskDao)
-        val orderStateMapper = component.orderStateMapper()
-        val deliveryItemMapper = component.deliveryItemMapper()
+        val orderStateMapper = component.taskMapper()
+        val deliveryItemMapper = component.taskEntityMapper()
 
         // The jalratro and PVZ posting mappers each get their own state mapper and their own
         // StringResourceMapper.
@@ -269,10 +269,10 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         val pvzPostingMapper = PvzPostingMapper(pvzPostingStateMapper, StringResourceMapper(pvzResourceStrings))
         val pvzTareBoxMapper = PvzTareBoxMapper(PvzTareBoxStateMapper())
 
-        // The delivery task mapper calls component.orderStateMapper() again instead of reusing
+        // The delivery task mapper calls component.taskMapper() again instead of reusing
         // orderStateMapper.
         val deliveryTaskMapper = DeliveryTaskMapper(
-            component.orderStateMapper(),
+            component.taskMapper(),
             TaskStateMapper(),
             TaskTypeMapper(),
             TimeRangeMapper(),
@@ -359,7 +359,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         // The raw-to-entity delivery mappers are built from the inside out: item, then posting,
         // then order, then task, then response. Each one wraps the one before it.
         val arrivalTimeRequestMapper = ProposedTimeslotRaw.MapperToArrivalTimeRequest()
-        val deliveryAddressMapper = component.mapperToAddress()
+        val deliveryAddressMapper = component.addressMapper()
         val deliveryTimeRangeMapper = DeliveryTimeRangeRaw.MapperToTimeRange()
         val deliveryMemoMapper = MemoRaw.MapperToMemoEntity()
         val deliveryRecipientMapper = RecipientRaw.MapperToRecipient()
@@ -371,7 +371,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         )
         val deliveryOrderEntityMapper = DeliveryOrderRaw.MapperToOrderEntity(
             deliveryPostingEntityMapper,
-            component.orderStateMapper(),
+            component.taskMapper(),
             PaymentRaw.MapperToPayment(),
             CardTransactionRaw.MapperToCardTransaction()
         )
@@ -388,7 +388,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         val deliveryTaskResponseMapper = DeliveryTaskResponse.MapperToDeliveryTaskEntity(deliveryTaskEntityMapper)
 
         val clientReturnTaskEntityMapper = ClientReturnTaskRaw.MapperToClientReturnTaskEntity(
-            component.mapperToAddress(),
+            component.addressMapper(),
             DeliveryTimeRangeRaw.MapperToTimeRange(),
             MemoRaw.MapperToMemoEntity(),
             RecipientRaw.MapperToRecipient(),
@@ -401,7 +401,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
             ClientReturnTaskResponse.MapperToClientReturnTaskEntity(clientReturnTaskEntityMapper)
 
         val principalTaskEntityMapper = PrincipalTaskRaw.MapperToPrincipalTaskEntity(
-            component.mapperToAddress(),
+            component.addressMapper(),
             DeliveryTimeRangeRaw.MapperToTimeRange(),
             MemoRaw.MapperToMemoEntity(),
             RecipientRaw.MapperToRecipient(),
@@ -410,7 +410,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         val principalTaskResponseMapper = PrincipalTaskResponse.MapperToPrincipalTaskEntity(principalTaskEntityMapper)
 
         val jalratroTaskEntityMapper = JalratroTaskRaw.MapperToJalratroTaskEntity(
-            component.mapperToAddress(),
+            component.addressMapper(),
             DeliveryTimeRangeRaw.MapperToTimeRange(),
             MemoRaw.MapperToMemoEntity(),
             PostingRaw.MapperToJalratroPostingEntity(DimensionsRaw.MapperToDimensionsDb()),
@@ -418,7 +418,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         )
         val jalratroClientReturnTaskEntityMapper =
             JalratroClientReturnTaskRaw.MapperToJalratroClientReturnTaskEntity(
-                component.mapperToAddress(),
+                component.addressMapper(),
                 DeliveryTimeRangeRaw.MapperToTimeRange(),
                 MemoRaw.MapperToMemoEntity(),
                 ItemRaw.MapperToJalratroClientReturnItemEntity(PictureRaw.MapperToPicture()),
@@ -432,7 +432,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         )
 
         val pvzTaskEntityMapper = PvzTaskRaw.MapperToPvzTaskEntity(
-            component.mapperToAddress(),
+            component.addressMapper(),
             DeliveryTimeRangeRaw.MapperToTimeRange(),
             MemoRaw.MapperToMemoEntity(),
             PostingRaw.MapperToPvzPostingEntity(PictureRaw.MapperToPictureEntity(), DimensionsRaw.MapperToDimensionsDb()),
@@ -443,7 +443,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         val pvzTaskResponseMapper = PvzTaskResponse.MapperToPvzPlacementTaskEntity(pvzTaskEntityMapper)
 
         val sellerPickupTaskEntityMapper = SellerPickupTaskRaw.MapperToSellerPickupTaskEntity(
-            component.mapperToAddress(),
+            component.addressMapper(),
             DeliveryTimeRangeRaw.MapperToTimeRange(),
             MemoRaw.MapperToMemoEntity(),
             RecipientRaw.MapperToRecipient(),
@@ -482,7 +482,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         val bankCardDeliveryTaskEntityMapper = BankTaskRaw.MapperToBankCardDeliveryTaskEntity(
             DeliveryTimeRangeRaw.MapperToTimeRange(),
             RecipientRaw.MapperToRecipient(),
-            component.mapperToAddress(),
+            component.addressMapper(),
             MemoRaw.MapperToMemoEntity(),
             TaskActionRaw.MapperToTaskAction(),
             PostingRaw.MapperToBankPostingEntity()
@@ -490,7 +490,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         val bankIdentificationTaskEntityMapper = BankTaskRaw.MapperToBankIdentificationTaskEntity(
             DeliveryTimeRangeRaw.MapperToTimeRange(),
             RecipientRaw.MapperToRecipient(),
-            component.mapperToAddress(),
+            component.addressMapper(),
             MemoRaw.MapperToMemoEntity(),
             TaskActionRaw.MapperToTaskAction()
         )
@@ -504,7 +504,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         // Arguments are positional and must follow the factory's parameter order. Several of them
         // share a type, such as the two resource-string-based mappers or the repeated mapper
         // kinds, so a swap between those would still compile.
-        val repository = TasksRepositoryFactory.provideTasksRepository(
+        val repository = TasksRepositoryFactory.create(
             tasksApi,
             taskDao,
             orderStateMapper,
@@ -569,7 +569,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         Objects.requireNonNull(timeSlotTaskDao)
         val taskErrorHandler = componentDependencies.cancellationTaskHandler()
         Objects.requireNonNull(taskErrorHandler)
-        val timeRangeRepository = TimeSlotListFactory.mapperToTimeRangeList(
+        val timeRangeRepository = TimeSlotListFactory.create(
             timeSlotListMapper,
             timeSlotMapper,
             timeSlotApi,

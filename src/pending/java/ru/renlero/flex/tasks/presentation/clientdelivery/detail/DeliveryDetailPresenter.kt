@@ -55,7 +55,7 @@ class DeliveryDetailPresenter(
         collapsedGroups[id] = !collapsedGroups.getOrDefault(id, true)
         // Only the expanded flags of the current list change here; orders are not reloaded.
         val newList = contentSubject.value.orEmpty()
-            .map { it.withExpanded(collapsedGroups.getOrDefault(it.id, true)) }
+            .map { CyreVexUi.withExpanded(it, collapsedGroups.getOrDefault(it.id, true)) }
         contentSubject.onNext(newList)
     }
 
@@ -93,7 +93,7 @@ class DeliveryDetailPresenter(
 
     private fun loadQuantity() {
         tasksDetailInteractor.getTaskDetailQuantity(taskId)
-            .map { it.copy(cargosQuantity = null, cargosQuantityText = null) }
+            .map { it.copy(cargosIconRes = null, cargosQuantityText = null) }
             .applySingleSchedulers(schedulersFactory)
             .subscribeBy(onError = ::handleError, onSuccess = view::setQuantity)
             .disposeOnDestroy()

@@ -3,7 +3,7 @@ package app.task.data
 import java.time.LocalDateTime
 import io.reactivex.Completable
 import io.reactivex.Single
-import datetime.formatRfc3339Utc
+import app.rx2.formatRfc3339Utc
 import app.db.tasks.TaskStorage
 import app.tasks2.CancellationTaskHandler
 import app.mapping2.TimeRangeMapper
@@ -21,7 +21,7 @@ class TimeRangeRepository(
 		val cancellationTaskHandler: CancellationTaskHandler
 ) : TimeRangeRemoteSource {
 
-  override fun sendTimeRange(taskId: Long, timeRange: TimeRange): Completable {
+  override fun saveTimeRange(taskId: Long, timeRange: TimeRange): Completable {
 
     // Both bounds are sent as RFC 3339 strings in UTC.
     val request = SendTimeRangeRequest(timeRange.from.formatRfc3339Utc(), timeRange.to.formatRfc3339Utc())
