@@ -40,6 +40,9 @@ public interface DeliveryApi {
     /** The task's weight, item, posting and tare box counts for its detail screen. */
     Single<ru.renlero.flex.common.domain.model.TaskDetailQuantityData> getTaskDetailQuantity(long taskId);
 
+    /** A PVZ task's counts for its quantity details: all, handed over, and accepted by the point. */
+    Single<ru.renlero.flex.common.domain.model.PvzDetailQuantityData> getQuantityDetailData(long taskId);
+
     /** The task's expanded hint is not shown again. */
     Completable updateTaskViewed(long taskId);
 

@@ -366,6 +366,12 @@ abstract class TaskStorage {
     /** The task's tare box and posting counts. */
     abstract fun getTaskDetailQuantity(taskId: Long): io.reactivex.Single<ru.renlero.flex.common.data.dbmodel.QuantityDb>
 
+    /** The PVZ task's tare boxes and postings already handed over (state DONE), counted like getTaskDetailQuantity. */
+    abstract fun getTransferredQuantity(taskId: Long): io.reactivex.Single<ru.renlero.flex.common.data.dbmodel.QuantityDb>
+
+    /** Keeps the accepted cargo count the server reports for the task. */
+    abstract fun updateTaskSortIndex(taskId: Long, acceptedCargoCount: Int?)
+
     abstract fun observePvzTask(taskId: Long): io.reactivex.Maybe<*>
 
     abstract fun countScannedPvzPostings(taskId: Long): io.reactivex.Flowable<*>

@@ -444,6 +444,15 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
                 "(SELECT COUNT(*) FROM deliveryposting p INNER JOIN deliveryorder o ON o.idAndTaskId = p.orderIdAndTaskId WHERE o.taskId = ?)",
             taskId, taskId, taskId)))
 
+    override fun getTransferredQuantity(taskId: Long): Single<ru.renlero.flex.common.data.dbmodel.QuantityDb> =
+        RxRoom.createSingle(FetchQuantityCallable(this, query(
+            "SELECT (SELECT COUNT(*) FROM pvztarebox WHERE taskId = ? AND state = 'DONE'), (SELECT COUNT(*) FROM pvzposting WHERE taskId = ? AND state = 'DONE')",
+            taskId, taskId)))
+
+    override fun updateTaskSortIndex(taskId: Long, acceptedCargoCount: Int?) {
+        update("UPDATE task SET acceptedCargoCount = ? WHERE id = ?", acceptedCargoCount, taskId)
+    }
+
     override fun countTasks(): Flowable<*> = count("task", "1")
     override fun countActiveTasks(): Flowable<*> = count("task", "state NOT IN ('ENDED', 'CANCELED')")
     override fun countPvzPostings(taskId: Long): Flowable<*> = count("pvzposting", "taskId = ?", taskId)

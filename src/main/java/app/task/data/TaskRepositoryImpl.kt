@@ -28,6 +28,7 @@ import app.jalratro.mapping.JalratroMappers
 import app.jalratro.mapping.JalratroPostingMapper
 import app.mapping2.QuantityMapper
 import app.mapping2.QuantityMapper2
+import ru.renlero.flex.common.domain.model.PvzDetailQuantityData
 import app.mapping2.TaskFeatureMapper
 import app.mapping2.TaskStateMapper
 import app.mapping2.TaskTypeMapper
@@ -268,6 +269,18 @@ class TaskRepositoryImpl(
         tasksDao.queryOrderPostingNames(taskId, orderId).map { deliveryPostingMapper.mapOrderNames(it) }
 
     fun acceptedCargoCount(taskId: Long): Single<Int> = tasksApi.getAcceptedCargo(taskId).map { it.count }
+
+    /** The task's stored total and handed-over counts with the accepted cargo count (null when unknown). */
+    fun zipPvzQuantity(taskId: Long, acceptedCount: Int?): Single<PvzDetailQuantityData> =
+        Single.zip(tasksDao.getTaskDetailQuantity(taskId), tasksDao.getTransferredQuantity(taskId)) { all, transferred -> all to transferred }
+            .map(PvzDetailQuantityMapper(this, acceptedCount))
+
+    /** The accepted cargo count is asked of the server and kept; without it the counts come with none. */
+    override fun getQuantityDetailData(taskId: Long): Single<PvzDetailQuantityData> =
+        tasksApi.getAcceptedCargo(taskId)
+            .doOnSuccess(AcceptedCargoCounter(this, taskId))
+            .flatMap(AcceptedCountLookup(this, taskId))
+            .onErrorResumeNext { _: Throwable -> zipPvzQuantity(taskId, null) }
 
     // DeliveryApi: the same operations under the interface's names.
     override fun updatePhotoStatus(id: Long, taskDisplayState: TaskDisplayState): Completable =

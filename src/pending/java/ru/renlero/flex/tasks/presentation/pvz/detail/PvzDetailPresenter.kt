@@ -9,8 +9,8 @@ import io.reactivex.rxkotlin.subscribeBy
 import app.presentation.delivery.QuantityInfoMapper
 import pvz.PvzContentItem
 import app.factory.ResourceStrings
-import forcelogout.applySchedulersObservable
-import forcelogout.applySchedulersSingle
+import app.rx2.applyObservableSchedulers as applySchedulersObservable
+import app.rx2.applySingleSchedulers as applySchedulersSingle
 import app.scheduling.SchedulersComponent
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
@@ -46,8 +46,8 @@ class PvzDetailPresenter(
         // combineLatest emits nothing until both postings and tare boxes have emitted once. After
         // that it re-renders on every change of either.
         Observables.combineLatest(
-            tasksDetailInteractor.repository.observePvzPostings(taskId),
-            tasksDetailInteractor.repository.observeTareBoxes(taskId)
+            tasksDetailInteractor.repository.loadPvzPostings(taskId),
+            tasksDetailInteractor.repository.loadTareBoxes(taskId)
         )
             .applySchedulersObservable(schedulersFactory)
             .bindToLifecycle()
@@ -71,7 +71,7 @@ class PvzDetailPresenter(
                     postings.size
                 )
                 contentItems += mapPostings(postings)
-                view2.showMixedHint()
+                view.showMixedHint()
             }
             hasTareBoxes -> {
                 contentItems += mapTareBoxes(tareBoxes)
@@ -80,7 +80,7 @@ class PvzDetailPresenter(
                 contentItems += mapPostings(postings)
             }
         }
-        view2.showContent(contentItems)
+        view.showContent(contentItems)
     }
 
     /**
@@ -89,9 +89,9 @@ class PvzDetailPresenter(
      */
     private fun mapTareBoxes(tareBox: List<PvzTareBox>): List<PvzContentItem> = tareBox.map {
         PvzContentItem.TareBoxItem(
-            contentId = it.id,
+            id = it.id,
             state = if (pvzDelivery) PvzTareBox.State.UNDONE else it.state,
-            stateTextId = when {
+            text = when {
                 // For seller pickup return only DONE reads as given out. Every other state reads
                 // as annulled.
                 sellerPickupReturn -> when (it.state) {
@@ -108,12 +108,12 @@ class PvzDetailPresenter(
      */
     private fun mapPostings(postings: List<PvzPosting>): List<PvzContentItem> = postings.map {
         PvzContentItem.PostingItem(
-            dimentions = it.dimensions,
-            shortNumber = it.shortNum,
-            number = it.name,
-            scaning = it.scanIt,
+            dimensions = it.dimensions,
+            shortNum = it.shortNum,
+            name = it.name,
+            scanIt = it.scanIt,
             state = if (pvzDelivery) PvzPosting.State.UNDONE else it.state,
-            stateTextId = when {
+            stateText = when {
                 sellerPickupReturn -> when (it.state) {
                     PvzPosting.State.DONE -> R.string.posting_seller_pickup_return_given_out
                     else -> R.string.posting_seller_pickup_return_annulled
@@ -122,7 +122,7 @@ class PvzDetailPresenter(
                 // wording, else the return wording.
                 directPvzFlow -> it.state.deliveryTextId
                 else -> it.state.returnTextId
-            }, sellerPickupReturn = sellerPickupReturn
+            }, showInfo = sellerPickupReturn
         )
     }
 
@@ -133,7 +133,7 @@ class PvzDetailPresenter(
         tasksDetailInteractor.repository
             .getTaskDetailQuantity(taskId)
             .applySchedulersSingle(schedulersFactory)
-            .subscribeBy(onError = ::handleError, onSuccess = view2::setQuantity)
+            .subscribeBy(onError = ::handleError, onSuccess = view::setQuantity)
             .disposeOnDetachView()
     }
 
@@ -143,9 +143,9 @@ class PvzDetailPresenter(
             tasksDetailInteractor.repository.getTaskDetailQuantity(taskId),
             tasksDetailInteractor.repository.getQuantityDetailData(taskId)
         ).map { (taskDetailQuantityData, quantityDetailPvzData) ->
-            taskDetailQuantityData to quantityDetailUiMapper.toQuantityInfo(quantityDetailPvzData).withoutFilters
+            taskDetailQuantityData to quantityDetailUiMapper.toQuantityInfo(quantityDetailPvzData).type
         }.applySchedulersSingle(schedulersFactory).subscribeBy(::handleError,
-            { (taskDetailQuantityData, quantityType) -> view2.showQuantityDetails(taskDetailQuantityData, quantityType) }).disposeOnDetachView()
+            { (taskDetailQuantityData, quantityType) -> view.showQuantityDetails(taskDetailQuantityData, quantityType) }).disposeOnDetachView()
     }
 
     override fun onFirstAttach(view: PvzDetailContract.View2) {
@@ -160,7 +160,7 @@ class PvzDetailPresenter(
 
     override fun onQuantityInfoResult(bundle: TasksNavGraph.QuantityInfoScreen.QuantityResult) {
         // A result without a quantity type leaves the view unchanged.
-        bundle.quantityType?.let { view2.showQuantityInfo(it) }
+        bundle.quantityType?.let { view.showQuantityInfo(it) }
     }
 
     override fun onQuantityInfoClick() {
@@ -186,22 +186,22 @@ class PvzDetailPresenter(
             arguments.taskTypeString ?: throw IllegalArgumentException("TaskType should not be empty")
         )
         // The flags are recomputed on every call, so a later call replaces the earlier task type.
-        directPvzFlow = task.isDirectPvzFlow
+        directPvzFlow = task.isDirectPvzFlow()
         sellerPickupReturn = task == TaskType.SELLER_PICKUP_RETURN
         pvzDelivery = task == TaskType.PVZ_DELIVERY
-        view2.showLoading()
+        view.showLoading()
     }
 
     override fun onIdCopyClick(value: CharSequence) {
         // Both copy handlers use the masculine pattern and differ only in the noun inserted.
-        view2.showCopyFeedback(value, stringProvider.getFormattedString(
+        view.showCopyFeedback(value, stringProvider.getFormattedString(
             R.string.message_copied_pattern_masculine,
             stringProvider.getString(R.string.copy_info_posting)
         ))
     }
 
     override fun onTareBoxCopyClick(value: CharSequence) {
-        view2.showCopyFeedback(value, stringProvider.getFormattedString(
+        view.showCopyFeedback(value, stringProvider.getFormattedString(
             R.string.message_copied_pattern_masculine,
             stringProvider.getString(R.string.copy_info_tare_box)
         ))

@@ -1,5 +1,6 @@
 package app.task.data
 
+import app.mapping2.QuantityMapper
 import ru.renlero.flex.common.data.dbmodel.QuantityDb
 import ru.renlero.flex.common.domain.model.PvzDetailQuantityData
 
@@ -13,9 +14,9 @@ class PvzDetailQuantityMapper(
             // The first quantity's total falls back to 0 when null; the second's total stays
             // nullable.
             PvzDetailQuantityData(
-                    totalQuantity = quantities.first.totalQuantity() ?: 0,
-                    transferredQuantity = quantities.second.totalQuantity(),
-                    plannedQuantity = totalQuantity
+                    totalQuantity = QuantityMapper.totalQuantity(quantities.first) ?: 0,
+                    transferredQuantity = QuantityMapper.totalQuantity(quantities.second),
+                    acceptedQuantity = totalQuantity
             )
         }
     }
