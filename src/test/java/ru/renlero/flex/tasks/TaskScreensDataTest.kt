@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import ru.renlero.flex.common.domain.model.PvzDetailQuantityData
 import ru.renlero.flex.common.domain.model.ResultState
 import ru.renlero.flex.common.domain.model.TaskType
 
@@ -32,6 +33,8 @@ class TaskScreensDataTest {
         assertEquals(TaskType.CLIENT_DELIVERY to listOf("Order 5001"), delivery.type to delivery.orders.map { it.name })
         val transfer = repository.observePvzTask(2).toFlowable(io.reactivex.BackpressureStrategy.LATEST).shown()
         assertEquals(TaskType.PVZ_DELIVERY, transfer.type)
+        // its quantity details: the stored posting and tare box, none handed over yet, the count the point accepted
+        assertEquals(PvzDetailQuantityData(2, null, 1), repository.getQuantityDetailData(2).blockingGet())
         assertEquals(TaskType.JALRATRO_DELIVERY, repository.getJalratroObservable(4).shown().type)
         assertEquals(TaskType.CLIENT_RETURN, repository.observeReturnTask(5).shown().type)
         assertEquals("Anna Petrova", repository.observePrincipal(6).shown().recipient.name)
