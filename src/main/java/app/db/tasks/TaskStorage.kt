@@ -356,12 +356,21 @@ abstract class TaskStorage {
 
     abstract fun queryPvzPostings(taskId: Long): io.reactivex.Observable<List<PvzPostingDb>>
 
-    abstract fun deleteSellerRejectPhotos(taskId: Long): io.reactivex.Single<Int>
+    abstract fun deleteSellerRejectPhotos(taskId: Long): io.reactivex.Single<LocalDateTime>
+
+    /** Drops the task's proposed arrival time (the time range repository's deleteTimeRanges). */
+    abstract fun queryTaskSummary(taskId: Long): io.reactivex.Completable
 
     abstract fun queryPvzTareBoxes(taskId: Long): io.reactivex.Observable<List<PvzTareBoxDb>>
 
     /** The task's tare box and posting counts. */
     abstract fun getTaskDetailQuantity(taskId: Long): io.reactivex.Single<ru.renlero.flex.common.data.dbmodel.QuantityDb>
+
+    /** The PVZ task's tare boxes and postings already handed over (state DONE), counted like getTaskDetailQuantity. */
+    abstract fun getTransferredQuantity(taskId: Long): io.reactivex.Single<ru.renlero.flex.common.data.dbmodel.QuantityDb>
+
+    /** Keeps the accepted cargo count the server reports for the task. */
+    abstract fun updateTaskSortIndex(taskId: Long, acceptedCargoCount: Int?)
 
     abstract fun observePvzTask(taskId: Long): io.reactivex.Maybe<*>
 
