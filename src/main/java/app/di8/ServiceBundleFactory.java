@@ -17,7 +17,7 @@ import app.mapping2.TimeRangeMapperProvider;
  * Builds GiveoutMappers from seven shared singleton factories; every get() call constructs a new
  * bundle.
  */
-public final class ServiceBundleFactory implements dagger.internal.Factory {
+public final class ServiceBundleFactory implements dagger.internal.Factory<GiveoutMappers> {
     /**
      * Field names do not match the mapper types they provide; go by the generic type, not the
      * name.
@@ -56,7 +56,7 @@ public final class ServiceBundleFactory implements dagger.internal.Factory {
     }
 
     @Override
-    public final Object get() {
+    public final GiveoutMappers get() {
         // Argument order: time range, address, memo, task state, task type, recipient, card
         // posting mappers.
         return new GiveoutMappers(dataProvider.get(), configProvider.get(), itemProvider.get(), storageProvider.get(), sessionProvider.get(), cacheProvider.get(), deviceProvider.get());

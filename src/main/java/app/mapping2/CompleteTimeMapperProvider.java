@@ -2,7 +2,7 @@ package app.mapping2;
 
 import javax.inject.Provider;
 
-public final class CompleteTimeMapperProvider implements Provider {
+public final class CompleteTimeMapperProvider implements Provider<CompleteTime.CompleteTimeMapper> {
 
     /**
      * Holder keeps one provider, but each get returns a new CompleteTimeMapper.
@@ -12,7 +12,7 @@ public final class CompleteTimeMapperProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final CompleteTime.CompleteTimeMapper get() {
         return new CompleteTime.CompleteTimeMapper();
     }
 }

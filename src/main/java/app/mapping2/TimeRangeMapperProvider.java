@@ -2,7 +2,7 @@ package app.mapping2;
 
 import javax.inject.Provider;
 
-public final class TimeRangeMapperProvider implements Provider {
+public final class TimeRangeMapperProvider implements Provider<TimeRangeMapper> {
 
     /**
      * Holder keeps one provider, but each get returns a new TimeRangeMapper.
@@ -12,7 +12,7 @@ public final class TimeRangeMapperProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final TimeRangeMapper get() {
         return new TimeRangeMapper();
     }
 }

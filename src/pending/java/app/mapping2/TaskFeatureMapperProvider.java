@@ -10,7 +10,7 @@ import tasks.factory.TasksModule;
  * Builds a TaskFeatureMapper from the state and type mappers plus feature flags. Only the flag
  * source is passed in.
  */
-public final class TaskFeatureMapperProvider implements Provider {
+public final class TaskFeatureMapperProvider implements Provider<TaskFeatureMapper> {
     public final javax.inject.Provider<TaskStateMapper> firstProvider;
     public final javax.inject.Provider<TaskTypeMapper> secondProvider;
     public final javax.inject.Provider<FeatureFlags> thirdProvider;
@@ -25,7 +25,7 @@ public final class TaskFeatureMapperProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final TaskFeatureMapper get() {
         TaskStateMapper taskState = (TaskStateMapper) this.firstProvider.get();
         TaskTypeMapper taskType = (TaskTypeMapper) this.secondProvider.get();
         // The feature flag checker provider must yield a FeatureFlags, or this cast fails on every

@@ -1,52 +1,52 @@
 package tasks.factory
 
 import analytics.AnalyticsTracker
-import formatters.PriceFormatterFactory
-import formatters.QuantityFormatterFactory
+import app.agreements.di.AgreementsApiFactory as PriceFormatterFactory
+import app.agreements.di.ServiceProvider as QuantityFormatterFactory
 import app.session.PresenterProvider
 import app.di.factory.FactoryDispatcher
 import app.di.factories.SwitchingFactory
-import resources.ResourceBoundFactory
+import app.factory.ModuleProviderFactory as ResourceBoundFactory
 import returns.ReturnDetailPresenterFactory
-import taskbank.BankMapperFactory
-import taskcommon.CoordinatesMapperFactory
-import taskcommon.DateFormatterFactory
-import taskcommon.DateMapper
-import taskcommon.DateParserFactory
-import taskcommon.DurationMapper
-import taskcommon.FeatureFlagRepositoryFactory
-import app.mapping2.PaymentTypeMapper
-import taskcommon.ResourceMapper
-import taskcommon.ResourceMapperFactory
-import taskcommon.ResourceTextFactory
-import taskcommon.TaskTypeMapper
-import taskcommon.TimeMapper
-import taskcontacts.ContactListMapperFactory
-import taskcontacts.ContactMapperFactory
+import app.di8.ServiceBundleFactory as BankMapperFactory
+import app.mapping2.BusinessHoursMapperProvider as CoordinatesMapperFactory
+import app.mapping2.PaymentTypeMapperProvider as DateFormatterFactory
+import app.mapping2.PictureMapper as DateMapper
+import app.mapping2.CompleteTimeMapperProvider as DateParserFactory
+import app.mapping2.RejectReasonMapper as DurationMapper
+import app.mapping2.TaskFeatureMapperProvider as FeatureFlagRepositoryFactory
+import app.mapping2.ItemStateMapper as PaymentTypeMapper
+import app.mapping2.DimensionsMapper as ResourceMapper
+import app.mapping2.DelegatingProvider as ResourceMapperFactory
+import app.mapping2.ApiProvider as ResourceTextFactory
+import app.mapping2.OrderStateMapper as TaskTypeMapper
+import app.mapping2.PaymentTypeMapper as TimeMapper
+import app.data.mapper.PresenterFactory as ContactListMapperFactory
+import app.data.mapper.ScreenModelFactory as ContactMapperFactory
 import tasks.factory.TasksUseCaseFactory
 import taskinfo.TaskInfoPresenterFactory
-import taskitems.ItemListMapperFactory
-import taskitems.ItemMapperFactory
-import taskmapping.RouteMapper
-import taskmapping.StatusMapper
-import taskmapping.StatusMapperFactory
-import taskmapping.TaskDataFactory
-import taskmapping.TaskEntityMapper
-import taskmapping.TaskEntityMapperFactory
-import taskmapping.TaskListMapperFactory
-import taskmapping.TaskMapper
-import taskmapping.TaskPointMapperFactory
-import taskmapping.TaskResponseMapper
-import taskmapping.TaskStatusMapperFactory
-import taskmemo.MemoListMapperFactory
-import taskpayment.PaymentListMapperFactory
-import taskpayment.PaymentMapperFactory
-import taskphotos.PhotoListMapperFactory
-import taskphotos.PhotoMapperFactory
-import taskroute.RouteMapperFactory
-import taskroute.RoutePointMapperFactory
-import taskroute.RouteSegmentMapperFactory
-import taskroute.RouteTimeMapperFactory
+import app.jalratro.mapping.ScreenViewModelProvider as ItemListMapperFactory
+import app.jalratro.mapping.RepositoryProvider as ItemMapperFactory
+import app.di9.PostingStateMapper as RouteMapper
+import app.di9.DeliveryItemMapper as StatusMapper
+import app.di9.ServiceFactory as StatusMapperFactory
+import app.di9.TasksModuleFactory as TaskDataFactory
+import app.di9.DeliveryPostingMapper as TaskEntityMapper
+import app.di9.SessionFactory as TaskEntityMapperFactory
+import app.di9.MainFactory as TaskListMapperFactory
+import app.di9.DeliveryOrderMapper as TaskMapper
+import app.di9.StateMachineFactory as TaskPointMapperFactory
+import app.di9.PaymentMapper as TaskResponseMapper
+import app.di9.ShiftFactory as TaskStatusMapperFactory
+import app.principal.StateProviderFactory as MemoListMapperFactory
+import app.clientreturn.mapping.StateFactory as PaymentListMapperFactory
+import app.clientreturn.mapping.MapperProvider as PaymentMapperFactory
+import app.di.core.AppStateFactory as PhotoListMapperFactory
+import app.di.core.PairProviderFactory as PhotoMapperFactory
+import app.tracking.di.TrackingUseCasesProvider as RouteMapperFactory
+import app.tracking.di.LocationTrackerProvider as RoutePointMapperFactory
+import app.tracking.di.TrackingApiProvider as RouteSegmentMapperFactory
+import app.tracking.di.TrackingStoreProvider as RouteTimeMapperFactory
 
 import ru.renlero.flex.common.data.model.raw.PaymentRaw_MapperToPayment_Factory
 import ru.renlero.flex.common.data.model.raw.seller.SellerCargoRaw_MapperToSellerCargoEntity_Factory
@@ -204,13 +204,13 @@ class TasksModule(
         // This is a second TaskDataFactory, separate from tasksApiFactory. It is built over the
         // date-formatter singleton and goes only to taskEntityMapperFactory, while the
         // retrofit-backed one goes to the repositories. Do not swap the two.
-        val dateTaskDataFactory = TaskDataFactory(DateFormatterFactory.InstanceHolder.INSTANCE, 0)
+        val dateTaskDataFactory = TaskDataFactory(DateFormatterFactory.Holder.INSTANCE, 0)
         // It needs taskStatusMapperFactory, so the status chain above must come first. In turn,
         // taskListMapperFactory, deliveryOrderMapperFactory and the repository use this factory.
         taskEntityMapperFactory = TaskEntityMapperFactory(taskStatusMapperFactory, dateTaskDataFactory)
         itemMapperFactory = ItemMapperFactory(resourceMapperFactory)
         routePointMapperFactory = RoutePointMapperFactory(resourceMapperFactory)
-        routeSegmentMapperFactory = RouteSegmentMapperFactory(RouteTimeMapperFactory.InstanceHolder.INSTANCE, 0)
+        routeSegmentMapperFactory = RouteSegmentMapperFactory(RouteTimeMapperFactory.TrackingStoreHolder.instance, 0)
         taskListMapperFactory = TaskListMapperFactory(taskEntityMapperFactory, TaskPointMapperFactory())
         paymentListMapperFactory = PaymentListMapperFactory(PaymentMapperFactory())
         memoListMapperFactory = MemoListMapperFactory()
@@ -243,7 +243,7 @@ class TasksModule(
         )
         // The date parser is taken once from the singleton holder and passed to every task-type
         // mapper, so all of them share one factory.
-        val dateParserFactory = DateParserFactory.InstanceHolder.INSTANCE
+        val dateParserFactory = DateParserFactory.Holder.INSTANCE
         // The Response factory only wraps the Raw factory, and the Raw factory carries the
         // per-field mappers. Arguments to create() are positional, so their order must match its
         // parameters.

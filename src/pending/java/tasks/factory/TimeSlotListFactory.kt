@@ -2,7 +2,7 @@ package tasks.factory
 
 import app.db.tasks.TaskStorage
 import app.mapping2.TimeRangeMapper
-import app.mapping2.TimeRangeMapper_Factory
+import app.mapping2.TimeRangeMapperProvider
 import app.task.data.TimeRangeRepository
 import app.tasks2.CancellationTaskHandler
 import dagger.internal.Factory
@@ -20,7 +20,7 @@ class TimeSlotListFactory(
      * Comes from a shared holder rather than the constructor, so callers cannot supply another
      * TimeRangeMapper through this factory.
      */
-    private val timeRangeMapper: Provider<TimeRangeMapper> = TimeRangeMapper_Factory.InstanceHolder.instance
+    private val timeRangeMapper: Provider<TimeRangeMapper> = TimeRangeMapperProvider.Holder.INSTANCE
 
     /**
      * All four injected providers are resolved on every call, so each call builds a new

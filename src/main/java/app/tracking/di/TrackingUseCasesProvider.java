@@ -12,7 +12,7 @@ import app.mapping2.TaskTypeMapperProvider;
 import app.mapping2.TimeRangeMapper;
 import app.mapping2.TimeRangeMapperProvider;
 
-public final class TrackingUseCasesProvider implements dagger.internal.Factory {
+public final class TrackingUseCasesProvider implements dagger.internal.Factory<PvzTaskEntityMapper> {
 
     public final javax.inject.Provider<PvzPostingMapper> stateProvider;
 
@@ -42,7 +42,7 @@ public final class TrackingUseCasesProvider implements dagger.internal.Factory {
     }
 
     @Override
-    public final Object get() {
+    public final PvzTaskEntityMapper get() {
         PvzPostingMapper state = this.stateProvider.get();
         PvzTareBoxMapper history = this.historyProvider.get();
         MemoMapper route = this.routeProvider.get();

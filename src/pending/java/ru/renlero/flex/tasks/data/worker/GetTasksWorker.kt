@@ -11,16 +11,16 @@ import io.reactivex.Single
 
 import java.util.Objects
 
-import bank.BankPostingMapper
-import bank.BankTaskMapper
+import app.di8.CardPostingMapper as BankPostingMapper
+import app.di8.GiveoutMappers as BankTaskMapper
 
 import app.clientreturn.mapping.ClientReturnItemMapper
 import app.clientreturn.mapping.ClientReturnTaskMapper
 
-import delivery.DeliveryCardMapper
-import app.di9.DeliveryOrderMapper
-import delivery.DeliveryTaskListMapper
-import delivery.DeliveryTaskMapper
+import app.di9.ArrivalTimeRequestStatusMapper as DeliveryCardMapper
+import app.di9.ArrivalTimeRequestMapper as DeliveryOrderMapper
+import app.di9.ItemsHolder as DeliveryTaskListMapper
+import app.di9.DeliveryMappers as DeliveryTaskMapper
 
 import app.injection.DependencyProvider
 
@@ -34,43 +34,43 @@ import app.delivery3.TimeSlotRepositoryImpl
 
 import app.mapping2.AddressMapper
 import app.mapping2.BusinessHoursMapper
-import mapper.BusinessHoursTypeMapper
+import app.mapping2.BusinessHoursTypeMapper
 import app.mapping2.ItemStateMapper
-import app.mapping2.MemoMapper
+import app.mapping2.RecipientMapper as MemoMapper
 import app.mapping2.PictureMapper
-import app.mapping2.QuantityMapper
-import mapper.StringResourceMapper
-import mapper.TabInfoMapper
-import mapper.TaskActionRaw
+import app.mapping2.RejectReasonMapper as QuantityMapper
+import app.mapping2.DimensionsMapper as StringResourceMapper
+import app.mapping2.QuantityMapper as TabInfoMapper
+import app.mapping2.CompleteTime as TaskActionRaw
 import app.mapping2.TaskFeatureMapper
-import app.mapping2.TaskStateMapper
-import mapper.TaskTitleMapper
-import app.mapping2.TaskTypeMapper
-import app.mapping2.TimeRangeMapper
-import mapper.TimeSlotMapper
+import app.mapping2.MemoMapper as TaskStateMapper
+import app.mapping2.QuantityMapper2 as TaskTitleMapper
+import app.mapping2.TaskStateMapper as TaskTypeMapper
+import app.mapping2.TaskTypeMapper as TimeRangeMapper
+import app.mapping2.TimeRangeMapper as TimeSlotMapper
 
 import app.jalratro.mapping.JalratroPostingMapper
 import app.jalratro.mapping.JalratroPostingStateMapper
-import jalratro.JalratroTaskMapper
+import app.jalratro.mapping.JalratroMappers as JalratroTaskMapper
 
-import postamatreturn.JalratroReturnItemMapper
-import postamatreturn.JalratroReturnTaskMapper
+import app.data.mapper.PictureMapperHolder as JalratroReturnItemMapper
+import app.data.mapper.JalratroClientReturnTaskMapper as JalratroReturnTaskMapper
 
-import principal.PrincipalTaskMapper
+import app.principal.PrincipalMapper as PrincipalTaskMapper
 
 import app.tracking.di.PvzPostingMapper
 import app.tracking.di.PvzPostingStateMapper
 import app.tracking.di.PvzTareBoxMapper
 import app.tracking.di.PvzTareBoxStateMapper
-import pvz.PvzTaskMapper
+import app.tracking.di.PvzTaskEntityMapper as PvzTaskMapper
 
 import app.task.data.TaskNotificationRepository
 
-import seller.SellerCargoListMapper
-import app.di.core.SellerCargoMapper
+import app.di.core.SellerCargoMapper as SellerCargoListMapper
+import app.di.core.ContentState as SellerCargoMapper
 import app.di.core.SellerCargoStateMapper
-import seller.SellerRejectReasonMapper
-import seller.SellerTaskMapper
+import app.di.core.SellerRejectReasonMapper
+import app.di.core.SellerPickupTaskEntityMapper as SellerTaskMapper
 
 import ru.renlero.flex.base.data.worker.BaseRequestWorker
 import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector
@@ -382,7 +382,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
             deliveryMemoMapper,
             deliveryRecipientMapper,
             deliveryOrderEntityMapper,
-            TaskActionRaw.MapperToTaskAction()
+            TaskActionRaw.CompleteTimeMapper()
         )
         // The response mapper is the outermost layer and is what the repository receives.
         val deliveryTaskResponseMapper = DeliveryTaskResponse.MapperToDeliveryTaskEntity(deliveryTaskEntityMapper)
@@ -393,7 +393,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
             MemoRaw.MapperToMemoEntity(),
             RecipientRaw.MapperToRecipient(),
             ItemRaw.MapperToClientReturnItemEntity(PictureRaw.MapperToPicture()),
-            TaskActionRaw.MapperToTaskAction()
+            TaskActionRaw.CompleteTimeMapper()
         )
         // Each raw task family ends in a response mapper passed to the repository. The mappers
         // before it exist only to build that one.
@@ -405,7 +405,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
             DeliveryTimeRangeRaw.MapperToTimeRange(),
             MemoRaw.MapperToMemoEntity(),
             RecipientRaw.MapperToRecipient(),
-            TaskActionRaw.MapperToTaskAction()
+            TaskActionRaw.CompleteTimeMapper()
         )
         val principalTaskResponseMapper = PrincipalTaskResponse.MapperToPrincipalTaskEntity(principalTaskEntityMapper)
 
@@ -414,7 +414,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
             DeliveryTimeRangeRaw.MapperToTimeRange(),
             MemoRaw.MapperToMemoEntity(),
             PostingRaw.MapperToJalratroPostingEntity(DimensionsRaw.MapperToDimensionsDb()),
-            TaskActionRaw.MapperToTaskAction()
+            TaskActionRaw.CompleteTimeMapper()
         )
         val jalratroClientReturnTaskEntityMapper =
             JalratroClientReturnTaskRaw.MapperToJalratroClientReturnTaskEntity(
@@ -422,7 +422,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
                 DeliveryTimeRangeRaw.MapperToTimeRange(),
                 MemoRaw.MapperToMemoEntity(),
                 ItemRaw.MapperToJalratroClientReturnItemEntity(PictureRaw.MapperToPicture()),
-                TaskActionRaw.MapperToTaskAction()
+                TaskActionRaw.CompleteTimeMapper()
             )
         // One jalratro response mapper covers both placement tasks and jalratro client return
         // tasks.
@@ -438,7 +438,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
             PostingRaw.MapperToPvzPostingEntity(PictureRaw.MapperToPictureEntity(), DimensionsRaw.MapperToDimensionsDb()),
             TareBoxRaw.MapperToPvzTareBoxEntity(),
             BusinessHoursRaw.MapperToBusinessHours(),
-            TaskActionRaw.MapperToTaskAction()
+            TaskActionRaw.CompleteTimeMapper()
         )
         val pvzTaskResponseMapper = PvzTaskResponse.MapperToPvzPlacementTaskEntity(pvzTaskEntityMapper)
 
@@ -449,7 +449,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
             RecipientRaw.MapperToRecipient(),
             SellerRejectReasonRaw.MapperToSellerRejectReasonEntity(),
             SellerCargoRaw.MapperToSellerCargoEntity(),
-            TaskActionRaw.MapperToTaskAction()
+            TaskActionRaw.CompleteTimeMapper()
         )
         val sellerPickupTaskResponseMapper =
             SellerPickupTaskResponse.MapperToSellerPickupTaskEntity(sellerPickupTaskEntityMapper)
@@ -484,7 +484,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
             RecipientRaw.MapperToRecipient(),
             component.mapperToAddress(),
             MemoRaw.MapperToMemoEntity(),
-            TaskActionRaw.MapperToTaskAction(),
+            TaskActionRaw.CompleteTimeMapper(),
             PostingRaw.MapperToBankPostingEntity()
         )
         val bankIdentificationTaskEntityMapper = BankTaskRaw.MapperToBankIdentificationTaskEntity(
@@ -492,7 +492,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
             RecipientRaw.MapperToRecipient(),
             component.mapperToAddress(),
             MemoRaw.MapperToMemoEntity(),
-            TaskActionRaw.MapperToTaskAction()
+            TaskActionRaw.CompleteTimeMapper()
         )
         // One bank response mapper dispatches to the card delivery or the identification entity
         // mapper.

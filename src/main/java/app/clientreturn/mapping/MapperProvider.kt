@@ -1,11 +1,11 @@
 package app.clientreturn.mapping
 
 import android.app.Application
-import app.di12.ServiceModule
+import app.di12.InitializerModule as ServiceModule
 import app.mapping2.ItemStateMapper
-import app.mapping2.ItemStateMapper_Factory
+import app.mapping2.ItemStateMapperProvider
 import app.mapping2.PictureMapper
-import app.mapping2.PictureMapper_Factory
+import app.mapping2.PictureMapperProvider
 import app.mapping2.RejectReasonMapper
 import app.mapping2.RejectReasonMapper_Factory
 import app.startup3.SentryInitializer
@@ -31,8 +31,8 @@ class MapperProvider : Factory<Any> {
      */
     constructor() {
         kind = 0
-        first = ItemStateMapper_Factory.InstanceHolder.INSTANCE
-        second = PictureMapper_Factory.InstanceHolder.INSTANCE
+        first = ItemStateMapperProvider.Holder.INSTANCE
+        second = PictureMapperProvider.Holder.INSTANCE
         extra = RejectReasonMapper_Factory.InstanceHolder.INSTANCE
     }
 

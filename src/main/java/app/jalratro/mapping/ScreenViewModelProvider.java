@@ -11,15 +11,15 @@ import app.mapping2.TaskTypeMapperProvider;
 import app.mapping2.TimeRangeMapper;
 import app.mapping2.TimeRangeMapperProvider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for JalratroMappers. Only the posting mapper provider comes from the caller; the other
  * five are fixed Holder singletons.
  */
-public final class ScreenViewModelProvider implements Factory {
+public final class ScreenViewModelProvider implements Factory<JalratroMappers> {
 
     public final Provider<JalratroPostingMapper> jalratroPostingMapperProvider;
     public final Provider<MemoMapper> memoMapperProvider;
@@ -30,16 +30,16 @@ public final class ScreenViewModelProvider implements Factory {
 
     public ScreenViewModelProvider(Provider<JalratroPostingMapper> provider) {
         this.jalratroPostingMapperProvider = provider;
-        this.memoMapperProvider = MemoMapperProvider.Holder.instance;
-        this.taskStateMapperProvider = TaskStateMapperProvider.Holder.instance;
-        this.taskTypeMapperProvider = TaskTypeMapperProvider.Holder.instance;
-        this.addressMapperProvider = AddressMapperProvider.Holder.instance;
-        this.timeRangeMapper2Provider = TimeRangeMapperProvider.Holder.instance;
+        this.memoMapperProvider = MemoMapperProvider.Holder.INSTANCE;
+        this.taskStateMapperProvider = TaskStateMapperProvider.Holder.INSTANCE;
+        this.taskTypeMapperProvider = TaskTypeMapperProvider.Holder.INSTANCE;
+        this.addressMapperProvider = AddressMapperProvider.Holder.INSTANCE;
+        this.timeRangeMapper2Provider = TimeRangeMapperProvider.Holder.INSTANCE;
     }
 
 
     @Override
-    public final Object get() {
+    public final JalratroMappers get() {
         // Each get() asks every provider again, so whether mappers are shared depends on the
         // providers. The argument order must match the JalratroMappers constructor.
         return new JalratroMappers(this.jalratroPostingMapperProvider.get(), this.memoMapperProvider.get(), this.taskStateMapperProvider.get(), this.taskTypeMapperProvider.get(), this.addressMapperProvider.get(), this.timeRangeMapper2Provider.get());

@@ -2,7 +2,7 @@ package ru.renlero.flex.tasks.data.model.raw.delivery;
 
 import dagger.internal.Factory;
 
-import ordermapping.DeliveryOrderMapper;
+import app.di9.DeliveryOrderMapper;
 
 import ru.renlero.flex.common.data.model.raw.PaymentRaw;
 import ru.renlero.flex.tasks.data.model.raw.PostingRaw;

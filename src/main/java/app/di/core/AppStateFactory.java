@@ -19,7 +19,7 @@ import dagger.internal.Factory;
  * Only the SellerCargoMapper provider comes from the caller. The six other mappers always come
  * from fixed singleton factories.
  */
-public final class AppStateFactory implements Factory<AppState> {
+public final class AppStateFactory implements Factory<SellerPickupTaskEntityMapper> {
     public final javax.inject.Provider<SellerCargoMapper> stateProvider;
     public final javax.inject.Provider<MemoMapper> configProvider;
     public final javax.inject.Provider<TaskStateMapper> pricingProvider;
@@ -31,7 +31,7 @@ public final class AppStateFactory implements Factory<AppState> {
     /**
      * A null stateProvider is stored as given and fails only when get() is first called.
      */
-    public AppStateFactory(javax.inject.Provider<SellerCargoMapper> stateProvider) {
+    public AppStateFactory(javax.inject.Provider stateProvider) {
         this.stateProvider = stateProvider;
         this.configProvider = MemoMapperProvider.Holder.INSTANCE;
         this.pricingProvider = TaskStateMapperProvider.Holder.INSTANCE;
@@ -42,9 +42,9 @@ public final class AppStateFactory implements Factory<AppState> {
     }
 
     @Override
-    public AppState get() {
+    public SellerPickupTaskEntityMapper get() {
         // Each call asks all seven providers again and builds a new AppState. The argument order
         // follows the AppState constructor.
-        return new AppState(this.stateProvider.get(), this.configProvider.get(), this.pricingProvider.get(), this.storeProvider.get(), this.sessionProvider.get(), this.settingsProvider.get(), this.userProvider.get());
+        return new SellerPickupTaskEntityMapper(this.stateProvider.get(), this.configProvider.get(), this.pricingProvider.get(), this.storeProvider.get(), this.sessionProvider.get(), this.settingsProvider.get(), this.userProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.jalratro.mapping;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: the Holder singleton hands out a fresh JalratroPostingStateMapper on each

@@ -7,7 +7,7 @@ import app.mapping2.PictureMapperProvider;
 import app.mapping2.RejectReasonMapper;
 import app.mapping2.RejectReasonMapperProvider;
 
-public final class ShiftFactory implements dagger.internal.Factory {
+public final class ShiftFactory implements dagger.internal.Factory<DeliveryPostingMapper> {
 
     public final javax.inject.Provider<DeliveryItemMapper> sourceProvider;
     public final javax.inject.Provider<PostingStateMapper> userInfoProvider;
@@ -23,13 +23,13 @@ public final class ShiftFactory implements dagger.internal.Factory {
                         DelegatingProvider timeProvider) {
         sourceProvider = source;
         userInfoProvider = UserInfoProviderFactory.UserInfoHolder.INSTANCE;
-        this.timeProvider = timeProvider;
+        this.timeProvider = (javax.inject.Provider) timeProvider;
         userProvider = PictureMapperProvider.Holder.INSTANCE;
         reportProvider = RejectReasonMapperProvider.Holder.INSTANCE;
     }
 
     @Override
-    public Object get() {
+    public DeliveryPostingMapper get() {
         DeliveryItemMapper source = sourceProvider.get();
         PostingStateMapper userInfo = userInfoProvider.get();
         DimensionsMapper time = timeProvider.get();

@@ -1,23 +1,23 @@
 package app.clientreturn.mapping;
 
 import app.mapping2.AddressMapper;
-import app.mapping2.AddressMapperFactory;
+import app.mapping2.AddressMapperProvider;
 import app.mapping2.MemoMapper;
-import app.mapping2.MemoMapperFactory;
+import app.mapping2.MemoMapperProvider;
 import app.mapping2.RecipientMapper;
-import app.mapping2.RecipientMapperFactory;
+import app.mapping2.RecipientMapperProvider;
 import app.mapping2.TaskStateMapper;
-import app.mapping2.TaskStateMapperFactory;
+import app.mapping2.TaskStateMapperProvider;
 import app.mapping2.TaskTypeMapper;
-import app.mapping2.TaskTypeMapperFactory;
+import app.mapping2.TaskTypeMapperProvider;
 import app.mapping2.TimeRangeMapper;
-import app.mapping2.TimeRangeMapperFactory;
+import app.mapping2.TimeRangeMapperProvider;
 
 /**
  * Each get() builds a new ClientReturnTaskMapper. Only the item mapper comes from the caller; the
  * other six come from shared factory instances.
  */
-public final class StateFactory implements dagger.internal.Factory {
+public final class StateFactory implements dagger.internal.Factory<ClientReturnTaskMapper> {
     /**
      * The field names do not describe their contents. Each field's type argument shows which
      * mapper it supplies.
@@ -35,12 +35,12 @@ public final class StateFactory implements dagger.internal.Factory {
      * singletons.
      */
     public StateFactory(javax.inject.Provider modelProvider) {
-        MemoMapperFactory memoMapperFactory = MemoMapperFactory.InstanceHolder.INSTANCE;
-        TaskStateMapperFactory taskStateMapperFactory = TaskStateMapperFactory.InstanceHolder.INSTANCE;
-        TaskTypeMapperFactory taskTypeMapperFactory = TaskTypeMapperFactory.InstanceHolder.INSTANCE;
-        AddressMapperFactory addressMapperFactory = AddressMapperFactory.InstanceHolder.INSTANCE;
-        RecipientMapperFactory recipientMapperFactory = RecipientMapperFactory.InstanceHolder.INSTANCE;
-        TimeRangeMapperFactory timeRangeMapperFactory = TimeRangeMapperFactory.InstanceHolder.INSTANCE;
+        MemoMapperProvider memoMapperFactory = MemoMapperProvider.Holder.INSTANCE;
+        TaskStateMapperProvider taskStateMapperFactory = TaskStateMapperProvider.Holder.INSTANCE;
+        TaskTypeMapperProvider taskTypeMapperFactory = TaskTypeMapperProvider.Holder.INSTANCE;
+        AddressMapperProvider addressMapperFactory = AddressMapperProvider.Holder.INSTANCE;
+        RecipientMapperProvider recipientMapperFactory = RecipientMapperProvider.Holder.INSTANCE;
+        TimeRangeMapperProvider timeRangeMapperFactory = TimeRangeMapperProvider.Holder.INSTANCE;
         this.modelProvider = modelProvider;
         this.routerProvider = memoMapperFactory;
         this.interactorProvider = taskStateMapperFactory;
@@ -51,7 +51,7 @@ public final class StateFactory implements dagger.internal.Factory {
     }
 
     @Override
-    public final Object get() {
+    public final ClientReturnTaskMapper get() {
         // Every provider is queried on each call and nothing is cached here. The arguments below
         // must stay in ClientReturnTaskMapper's constructor order.
         ClientReturnItemMapper itemMapper = modelProvider.get();

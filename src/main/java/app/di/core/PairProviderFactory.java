@@ -8,7 +8,7 @@ import dagger.internal.Factory;
  */
 public final class PairProviderFactory implements Factory<ContentState> {
     public final javax.inject.Provider<SellerCargoStateMapper> firstProvider;
-    public final javax.inject.Provider<Repository> secondProvider;
+    public final javax.inject.Provider<SellerRejectReasonMapper> secondProvider;
 
     public PairProviderFactory() {
         this.firstProvider = StoreFactory.InstanceHolder.INSTANCE;

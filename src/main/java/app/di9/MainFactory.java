@@ -13,7 +13,7 @@ import app.mapping2.TaskTypeMapperProvider;
 import app.mapping2.TimeRangeMapper;
 import app.mapping2.TimeRangeMapperProvider;
 
-public final class MainFactory implements dagger.internal.Factory {
+public final class MainFactory implements dagger.internal.Factory<DeliveryMappers> {
 
     public final javax.inject.Provider<DeliveryOrderMapper> flowProvider;
     public final javax.inject.Provider<MemoMapper> eventProvider;
@@ -41,7 +41,7 @@ public final class MainFactory implements dagger.internal.Factory {
     }
 
     @Override
-    public Object get() {
+    public DeliveryMappers get() {
         DeliveryOrderMapper flow = flowProvider.get();
         MemoMapper event = eventProvider.get();
         TaskStateMapper interval = intervalProvider.get();

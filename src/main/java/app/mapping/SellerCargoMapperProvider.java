@@ -1,6 +1,6 @@
 package app.mapping;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class SellerCargoMapperProvider implements Factory {
 

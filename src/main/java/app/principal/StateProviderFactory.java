@@ -1,22 +1,22 @@
 package app.principal;
 
 import app.mapping2.AddressMapper;
-import app.mapping2.AddressMapperFactory;
+import app.mapping2.AddressMapperProvider;
 import app.mapping2.MemoMapper;
-import app.mapping2.MemoMapperFactory;
+import app.mapping2.MemoMapperProvider;
 import app.mapping2.RecipientMapper;
-import app.mapping2.RecipientMapperFactory;
+import app.mapping2.RecipientMapperProvider;
 import app.mapping2.TaskStateMapper;
-import app.mapping2.TaskStateMapperFactory;
+import app.mapping2.TaskStateMapperProvider;
 import app.mapping2.TaskTypeMapper;
-import app.mapping2.TaskTypeMapperFactory;
+import app.mapping2.TaskTypeMapperProvider;
 import app.mapping2.TimeRangeMapper;
-import app.mapping2.TimeRangeMapperFactory;
+import app.mapping2.TimeRangeMapperProvider;
 
 /**
  * Each get() builds a new PrincipalMapper from one instance taken from each of six providers.
  */
-public final class StateProviderFactory implements dagger.internal.Factory {
+public final class StateProviderFactory implements dagger.internal.Factory<PrincipalMapper> {
 
     public final javax.inject.Provider<MemoMapper> profileProvider;
 
@@ -34,16 +34,16 @@ public final class StateProviderFactory implements dagger.internal.Factory {
      * Providers are fixed to each mapper factory's shared holder instance, not passed in.
      */
     public StateProviderFactory() {
-        this.profileProvider = MemoMapperFactory.Holder.INSTANCE;
-        this.settingsProvider = TaskStateMapperFactory.Holder.INSTANCE;
-        this.checklistProvider = TaskTypeMapperFactory.Holder.INSTANCE;
-        this.checkDetailsProvider = AddressMapperFactory.Holder.INSTANCE;
-        this.notificationsProvider = TimeRangeMapperFactory.Holder.INSTANCE;
-        this.taxProvider = RecipientMapperFactory.Holder.INSTANCE;
+        this.profileProvider = MemoMapperProvider.Holder.INSTANCE;
+        this.settingsProvider = TaskStateMapperProvider.Holder.INSTANCE;
+        this.checklistProvider = TaskTypeMapperProvider.Holder.INSTANCE;
+        this.checkDetailsProvider = AddressMapperProvider.Holder.INSTANCE;
+        this.notificationsProvider = TimeRangeMapperProvider.Holder.INSTANCE;
+        this.taxProvider = RecipientMapperProvider.Holder.INSTANCE;
     }
 
     @Override
-    public Object get() {
+    public PrincipalMapper get() {
         MemoMapper profileMapper = profileProvider.get();
         TaskStateMapper taskStateMapper = settingsProvider.get();
         TaskTypeMapper taskTypeMapper = checklistProvider.get();

@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 /**
  * Stateless: each get() returns a new Repository and never caches one.
  */
-public final class RepositoryFactory implements Factory<Repository> {
+public final class RepositoryFactory implements Factory<SellerRejectReasonMapper> {
     @Override
-    public Repository get() {
-        return new Repository();
+    public SellerRejectReasonMapper get() {
+        return new SellerRejectReasonMapper();
     }
 
     public static final class InstanceHolder {

@@ -3,7 +3,7 @@ package app.tracking.di;
 import app.mapping2.DelegatingProvider;
 import app.mapping2.DimensionsMapper;
 
-public final class LocationTrackerProvider implements dagger.internal.Factory {
+public final class LocationTrackerProvider implements dagger.internal.Factory<PvzPostingMapper> {
 
     public final javax.inject.Provider<PvzPostingStateMapper> sourceProvider;
 
@@ -11,11 +11,11 @@ public final class LocationTrackerProvider implements dagger.internal.Factory {
 
     public LocationTrackerProvider(DelegatingProvider provider) {
         this.sourceProvider = LocalDataProvider.LocalDataHolder.instance;
-        this.configProvider = provider;
+        this.configProvider = (javax.inject.Provider) provider;
     }
 
     @Override
-    public final Object get() {
+    public final PvzPostingMapper get() {
         PvzPostingStateMapper localDataSource = this.sourceProvider.get();
         DimensionsMapper trackingConfig = this.configProvider.get();
         return new PvzPostingMapper(localDataSource, trackingConfig);

@@ -3,7 +3,7 @@ package app.di9;
 import app.mapping2.OrderStateMapper;
 import app.mapping2.OrderStateMapperProvider;
 
-public final class SessionFactory implements dagger.internal.Factory {
+public final class SessionFactory implements dagger.internal.Factory<DeliveryOrderMapper> {
 
     public final javax.inject.Provider<DeliveryPostingMapper> pageProvider;
     public final javax.inject.Provider<OrderStateMapper> cacheProvider;
@@ -21,7 +21,7 @@ public final class SessionFactory implements dagger.internal.Factory {
     }
 
     @Override
-    public Object get() {
+    public DeliveryOrderMapper get() {
         DeliveryPostingMapper page = pageProvider.get();
         OrderStateMapper cache = cacheProvider.get();
         PaymentMapper state = stateProvider.get();
