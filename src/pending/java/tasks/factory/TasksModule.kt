@@ -24,7 +24,7 @@ import app.mapping2.PaymentTypeMapper as TimeMapper
 import app.data.mapper.PresenterFactory as ContactListMapperFactory
 import app.data.mapper.ScreenModelFactory as ContactMapperFactory
 import tasks.factory.TasksUseCaseFactory
-import taskinfo.TaskInfoPresenterFactory
+import app.di2.ProviderFactory as TaskInfoPresenterFactory
 import app.jalratro.mapping.ScreenViewModelProvider as ItemListMapperFactory
 import app.jalratro.mapping.RepositoryProvider as ItemMapperFactory
 import app.di9.PostingStateMapper as RouteMapper
