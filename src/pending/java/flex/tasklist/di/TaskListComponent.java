@@ -69,9 +69,9 @@ import app.settings.UserSettingsProvider;
 
 import app.db.tasks.TaskStore;
 
-import taskmapping.ClosedTaskDetailMapperFactory;
-import taskmapping.ClosedTaskSummaryMapperFactory;
-import taskmapping.FeatureMapperFactory;
+import app.closedtasks.ClosedTaskStatusMapperFactory;
+import app.closedtasks.ClosedTaskTypeMapperFactory;
+import app.closedtasks.ClosedTaskUserMapperFactory;
 
 import app.flex.taskrx.FTasksRepositoryContract;
 import app.flex.taskrx.TaskListInteractor;
@@ -94,7 +94,7 @@ public final class TaskListComponent {
     public TasksResponseRaw_MapperToTaskResponse_Factory tasksResponseMapperFactory;
     public ClosedTasksResponse_MapperToClosedTask_Factory closedTasksFactory;
     public FeatureFlagCheckerProvider featureFlagCheckerProvider;
-    public FeatureMapperFactory featureMapperFactory;
+    public ClosedTaskUserMapperFactory featureMapperFactory;
     public HardwareServiceProvider hardwareServiceProvider;
     public SchedulersProvider schedulersProvider;
     public DebugSharedPreferences_Factory debugSharedPreferencesFactory;
@@ -153,14 +153,14 @@ public final class TaskListComponent {
         this.closedTasksFactory = ClosedTasksResponse_MapperToClosedTask_Factory.create(
             ClosedTaskRaw_MapperToClosedTask_Factory.create(
                 AddressRaw_MapperToAddress_Factory.create(this.latLngExtractorProvider),
-                ClosedTaskDetailMapperFactory.InstanceHolder.instance,
-                ClosedTaskSummaryMapperFactory.InstanceHolder.instance
+                ClosedTaskStatusMapperFactory.InstanceHolder.INSTANCE,
+                ClosedTaskTypeMapperFactory.InstanceHolder.INSTANCE
             )
         );
         this.featureFlagCheckerProvider = new FeatureFlagCheckerProvider(component);
         // The same featureFlagCheckerProvider also goes to taskPresenter, so both read whatever
         // featureFlagChecker() returns.
-        this.featureMapperFactory = new FeatureMapperFactory(this.featureFlagCheckerProvider);
+        this.featureMapperFactory = new ClosedTaskUserMapperFactory(this.featureFlagCheckerProvider);
         this.hardwareServiceProvider = new HardwareServiceProvider(component);
         this.schedulersProvider = new SchedulersProvider(component);
         // This one factory is handed to the tasks repository, the interactor and the map

@@ -15,9 +15,9 @@ import ids.parseIdPair
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import mapper.DeliveryContentInfoMapper
+import deliverymappers.DeliveryInfoMapper as DeliveryContentInfoMapper
 import app.presentation.delivery.ItemNameComparator
-import mapper.PostingInfoMapper
+import deliverymappers.CyreVexMapper as PostingInfoMapper
 import app.receipt.ReceiptReceiverCache
 import app.factory.ResourceStrings
 import ru.renlero.flex.R
