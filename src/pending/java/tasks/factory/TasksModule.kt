@@ -386,13 +386,13 @@ class TasksModule(
         // per-type task mappers, the feature-flag and platform providers, and finally the two bank
         // factories. The order must stay in step with the constructor.
         taskRepositoryFactory = TaskRepositoryFactory(
-            tasksApiFactory,
+            tasksApiFactory as javax.inject.Provider<TasksApi>,
             taskDaoProvider,
             taskEntityMapperFactory,
             taskStatusMapperFactory,
             itemMapperFactory,
             routePointMapperFactory,
-            routeSegmentMapperFactory,
+            routeSegmentMapperFactory as javax.inject.Provider<app.tracking.di.PvzTareBoxMapper>,
             taskListMapperFactory,
             paymentListMapperFactory,
             memoListMapperFactory,
@@ -410,7 +410,7 @@ class TasksModule(
             workerHelperProvider,
             analyticsProvider,
             gsonProvider,
-            resourceTextFactory,
+            resourceTextFactory as javax.inject.Provider<app.mapping2.QuantityMapper2>,
             userPreferencesProvider,
             featureFlagCheckerProvider,
             bankTaskMapperFactory,
@@ -425,7 +425,7 @@ class TasksModule(
         // mapper is the same class the task mappers use.
         val timeSlotRepositoryFactory = TimeSlotRepositoryFactory(
             TimeRangeResponseRaw_MapperToTimeSlotList_Factory.create(DeliveryTimeRangeRaw_MapperToTimeRange_Factory.create()),
-            tasksApiFactory,
+            tasksApiFactory as javax.inject.Provider<TasksApi>,
             taskDaoProvider,
             ClockServiceProvider(component)
         )
