@@ -470,7 +470,7 @@ class TasksModule(
             featureGateProvider
         )
         // This is shared by the delivery-detail and to-door-detail presenters.
-        val priceFormatterFactory = PriceFormatterFactory(cacheProvider, 1)
+        val priceFormatterFactory = PriceFormatterFactory(cacheProvider, 1) as javax.inject.Provider<app.presentation.delivery.DeliveryItemMapper>
         clientDeliveryDetailPresenter = DeliveryDetailPresenterFactory(
             taskInteractor,
             priceFormatterFactory,
@@ -564,7 +564,7 @@ class TasksModule(
             featureGateProvider
         )
         // This is shared by pvzDetailPresenter and quantityInfoPresenter.
-        val quantityFormatterFactory = QuantityFormatterFactory(cacheProvider, 1)
+        val quantityFormatterFactory = QuantityFormatterFactory(cacheProvider, 1) as javax.inject.Provider<app.presentation.delivery.QuantityInfoMapper>
         pvzDetailPresenter = PvzDetailPresenterFactory(
             taskInteractor,
             schedulersFactoryProvider,
