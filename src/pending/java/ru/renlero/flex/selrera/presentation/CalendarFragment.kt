@@ -19,7 +19,7 @@ import app.collections.GroupItemDecoration
 import groupdecoration.GroupItemDecorationBuilder
 import groupdecoration.LayoutDecoration
 import interactors.ShiftInteractorFactory
-import resources.ResourceManager_Factory
+import app.factory.ModuleProviderFactory as ResourceManager_Factory
 import ru.renlero.flex.R
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences_Factory
 import ru.renlero.flex.base.presentation.base.MvpToolbarFragment

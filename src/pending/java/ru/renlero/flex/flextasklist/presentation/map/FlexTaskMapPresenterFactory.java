@@ -12,7 +12,7 @@ import mapper.MapTaskMapperProvider;
 import javax.inject.Provider;
 import app.releasenotes.SettingsRepository;
 import app.factory.ResourceStrings;
-import resources.ResourceStringsProvider;
+import app.factory.ModuleProviderFactory;
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
 import ru.renlero.flex.navigation.core.router.Router;
@@ -49,7 +49,7 @@ public final class FlexTaskMapPresenterFactory implements Factory {
                                        Provider<BindStatusProvider> locationProvider,
                                        Provider<Context> contextProvider,
                                        Provider<SchedulersComponent> sessionProvider,
-                                       ResourceStringsProvider settingsProvider,
+                                       ModuleProviderFactory settingsProvider,
                                        Provider<DebugSharedPreferences> preferencesProvider,
                                        TaskListComponent.UnknownErrorSenderProvider viewStateProvider,
                                        TaskListComponent.RouterProvider routerProvider) {

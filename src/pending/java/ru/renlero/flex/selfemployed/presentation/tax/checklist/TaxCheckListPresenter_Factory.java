@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import bind.BindApi;
 import reporting.UnknownErrorSender;
 import app.factory.ResourceStrings;
-import resources.ResourceStringsProvider;
+import app.factory.ModuleProviderFactory;
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector;
 import ru.renlero.flex.navigation.core.router.Router;
 import app.settings.UserSettingsProvider;
@@ -19,7 +19,7 @@ public final class TaxCheckListPresenter_Factory implements Factory {
     public final javax.inject.Provider<ResourceStrings> resourceProvider;
     public final javax.inject.Provider<BindApi> statusUseCase;
 
-    public TaxCheckListPresenter_Factory(javax.inject.Provider taxCheckHolderProvider, javax.inject.Provider bindApiProvider, javax.inject.Provider userSettingsProviderProvider, ResourceStringsProvider resourceStringsProvider, javax.inject.Provider unknownErrorSenderProvider, javax.inject.Provider routerProvider) {
+    public TaxCheckListPresenter_Factory(javax.inject.Provider taxCheckHolderProvider, javax.inject.Provider bindApiProvider, javax.inject.Provider userSettingsProviderProvider, ModuleProviderFactory resourceStringsProvider, javax.inject.Provider unknownErrorSenderProvider, javax.inject.Provider routerProvider) {
         this.checkListUseCase = taxCheckHolderProvider;
         this.statusUseCase = bindApiProvider;
         this.innRepository = userSettingsProviderProvider;
