@@ -3,7 +3,7 @@ package app.tracking.di;
 import app.mapping2.DelegatingProvider;
 import app.mapping2.DimensionsMapper;
 
-public final class LocationTrackerProvider implements dagger.internal.Factory {
+public final class LocationTrackerProvider implements dagger.internal.Factory<PvzPostingMapper> {
 
     public final javax.inject.Provider<PvzPostingStateMapper> sourceProvider;
 
@@ -15,7 +15,7 @@ public final class LocationTrackerProvider implements dagger.internal.Factory {
     }
 
     @Override
-    public final Object get() {
+    public final PvzPostingMapper get() {
         PvzPostingStateMapper localDataSource = this.sourceProvider.get();
         DimensionsMapper trackingConfig = this.configProvider.get();
         return new PvzPostingMapper(localDataSource, trackingConfig);
