@@ -7,7 +7,7 @@ import app.tasks2.TaskCompleteInteractor;
 /**
  * Despite its name, get() builds a new TaskStateInteractor from the six providers.
  */
-public final class DeliveryRepositoryFactory implements dagger.internal.Factory {
+public final class DeliveryRepositoryFactory implements dagger.internal.Factory<TaskStateInteractor> {
     public final javax.inject.Provider<DeliveryApi> deliveryApiProvider;
 
     public final javax.inject.Provider<TaskCompleteInteractor> taskCompleteInteractorProvider;
@@ -35,7 +35,7 @@ public final class DeliveryRepositoryFactory implements dagger.internal.Factory 
     }
 
     @Override
-    public final Object get() {
+    public final TaskStateInteractor get() {
         // Every provider is queried on each get(), so instances follow that provider's own
         // scoping.
         return new TaskStateInteractor(deliveryApiProvider.get(), taskCompleteInteractorProvider.get(), userSettingsProvider.get(), postingApiProvider.get(), timeRangeRepositoryProvider.get(), featureFlagsProvider.get());

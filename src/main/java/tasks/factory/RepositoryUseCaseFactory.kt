@@ -7,7 +7,7 @@ import javax.inject.Provider
 
 class RepositoryUseCaseFactory(
     private val repositoryProvider: Provider<TimeRangeRemoteSource>
-) : Factory<TimeSlotRepositoryImpl> {
+) : Factory<app.delivery3.TimeRangeRepository> {
     /**
      * Each call takes the provider's current source and wraps it in a new repository; nothing is
      * kept between calls.

@@ -1,6 +1,9 @@
 package tasks.factory
 
 import app.db.tasks.TaskStorage
+import app.navigation3.NavigationAppChooserPresenter
+import app.receipt.ReceiptReceiverCache
+import cysavex.CysaVexInteractor
 import app.factory.ResourceStrings
 import app.notify2.NotificationChannels
 import app.scheduling.SchedulersComponent
@@ -46,4 +49,22 @@ interface TasksDependencies : BaseComponent.Dependencies {
 
     /** Dismisses a task's notifications (TaskNotificationRepository). */
     fun pushNotificationManager(): NotificationChannels
+
+    /** The reasons interactor of the seller reject info screen (TasksModule's paymentPresenter). */
+    fun payMapper(): CysaVexInteractor
+
+    /** The receipt receiver store of the order contents screen. */
+    fun gallery(): ReceiptReceiverCache
+
+    /** Picks the navigation app for a task's route. */
+    fun featureGate(): NavigationAppChooserPresenter
+
+    /** The notification channels of the task notification repository (TaskStateRepositoryFactory). */
+    fun taskStateStorage(): NotificationChannels = pushNotificationManager()
+
+    /** Completes bank tasks for the bank screen. */
+    fun taskSession(): TaskCompleteInteractor = bankTaskSync()
+
+    /** The clock the task presenters and the task repository read (the module's analyticsProvider). */
+    fun analyticsTracker(): ClockService = clockService()
 }

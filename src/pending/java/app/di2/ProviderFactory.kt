@@ -23,7 +23,7 @@ import reporting.UnknownErrorSender
  * One class serves three bindings: id picks what get() builds, and each provider is cast to the
  * type that branch expects, so a wrong provider order fails with ClassCastException.
  */
-class ProviderFactory(val firstProvider: javax.inject.Provider<Any>, val secondProvider: javax.inject.Provider<Any>, val thirdProvider: javax.inject.Provider<Any>, val id: Int) : Factory<Any> {
+class ProviderFactory(val firstProvider: javax.inject.Provider<*>, val secondProvider: javax.inject.Provider<*>, val thirdProvider: javax.inject.Provider<*>, val id: Int) : Factory<Any> {
     override fun get(): Any {
         when (id) {
             0 -> {

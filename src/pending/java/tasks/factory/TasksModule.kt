@@ -24,7 +24,7 @@ import taskcommon.TimeMapper
 import taskcontacts.ContactListMapperFactory
 import taskcontacts.ContactMapperFactory
 import tasks.factory.TasksUseCaseFactory
-import taskinfo.TaskInfoPresenterFactory
+import app.di2.ProviderFactory as TaskInfoPresenterFactory
 import taskitems.ItemListMapperFactory
 import taskitems.ItemMapperFactory
 import taskmapping.RouteMapper
@@ -92,13 +92,13 @@ import ru.renlero.flex.tasks.data.model.raw.seller.SellerRejectReasonRaw_MapperT
 
 import ru.renlero.flex.tasks.presentation.common.detail.TaskDetailPresenterFactory
 import ru.renlero.flex.tasks.presentation.clientdelivery.task.DeliveryPresenterFactory
-import ru.renlero.flex.tasks.presentation.clientdelivery.detail.DeliveryDetailPresenterFactory
-import ru.renlero.flex.tasks.presentation.clientdelivery.legalentity.LegalEntityInfoPresenterFactory
+import ru.renlero.flex.tasks.presentation.clientdelivery.detail.DeliveryDetailPresenter_Factory as DeliveryDetailPresenterFactory
+import ru.renlero.flex.tasks.presentation.clientdelivery.legalentity.LegalEntityInfoPresenter_Factory as LegalEntityInfoPresenterFactory
 import ru.renlero.flex.tasks.presentation.clientreturn.task.ReturnPresenterFactory
-import ru.renlero.flex.tasks.presentation.clientdelivery.contentinfo.CyreVexPresenterFactory
+import ru.renlero.flex.tasks.presentation.clientdelivery.contentinfo.CyreVexPresenter_Factory as CyreVexPresenterFactory
 import ru.renlero.flex.tasks.presentation.seller.task.SellerPickupPresenterFactory
 import ru.renlero.flex.tasks.presentation.seller.detail.SellerPickupDetailPresenterFactory
-import ru.renlero.flex.tasks.presentation.bank.BankPresenterFactory
+import ru.renlero.flex.tasks.presentation.bank.BankPresenter_Factory as BankPresenterFactory
 import ru.renlero.flex.tasks.presentation.pvz.task.PvzPresenterFactory
 import ru.renlero.flex.tasks.presentation.pvz.detail.PvzDetailPresenterFactory
 import ru.renlero.flex.tasks.presentation.pvz.select.PvzSelectPresenterFactory
@@ -431,11 +431,11 @@ class TasksModule(
         )
         // taskSyncUseCase is shared. The interactor takes it here, and
         // RequestToClientPresenterFactory takes this same object at the end of init.
-        val taskSyncUseCase = PushTasksFactory(timeSlotRepositoryFactory)
+        val taskSyncUseCase = RepositoryUseCaseFactory(timeSlotRepositoryFactory)
         // One interactor goes to most presenter factories below, so they all sit on the same
         // repository graph. pvzSelect, taskBarcode, payment and requestToClient are built without
         // it.
-        val taskInteractor = TasksUseCaseFactory(
+        val taskInteractor = app.delivery3.DeliveryRepositoryFactory(
             taskRepositoryFactory,
             taskSessionProvider,
             userPreferencesProvider,
@@ -655,7 +655,7 @@ class TasksModule(
             routerProvider
         )
         // This is local and used only by the request-to-client presenter.
-        val switchingFactory = SwitchingFactory(cacheProvider, 1)
+        val switchingFactory = SwitchingFactory<app.presentation.delivery.DeliveryStringsHolder>(cacheProvider, 1)
         clientDeliveryRequestToClientPresenter = RequestToClientPresenterFactory(
             taskSyncUseCase,
             switchingFactory,
@@ -724,8 +724,8 @@ class TasksModule(
 
     class GalleryProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
+    ) : javax.inject.Provider<app.receipt.ReceiptReceiverCache> {
+        override fun get(): app.receipt.ReceiptReceiverCache {
             val gallery = component.gallery()
             dagger.internal.Preconditions.checkNotNullFromComponent(gallery)
             return gallery
@@ -734,8 +734,8 @@ class TasksModule(
 
     class FeatureGateProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
+    ) : javax.inject.Provider<app.navigation3.NavigationAppChooserPresenter> {
+        override fun get(): app.navigation3.NavigationAppChooserPresenter {
             val featureGate = component.featureGate()
             dagger.internal.Preconditions.checkNotNullFromComponent(featureGate)
             return featureGate
@@ -787,8 +787,8 @@ class TasksModule(
 
     class TaskStateStorageProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
+    ) : javax.inject.Provider<app.notify2.NotificationChannels> {
+        override fun get(): app.notify2.NotificationChannels {
             val taskStateStorage = component.taskStateStorage()
             dagger.internal.Preconditions.checkNotNullFromComponent(taskStateStorage)
             return taskStateStorage
@@ -797,8 +797,8 @@ class TasksModule(
 
     class TaskSessionProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
+    ) : javax.inject.Provider<app.tasks2.TaskCompleteInteractor> {
+        override fun get(): app.tasks2.TaskCompleteInteractor {
             val taskSession = component.taskSession()
             dagger.internal.Preconditions.checkNotNullFromComponent(taskSession)
             return taskSession
@@ -827,9 +827,9 @@ class TasksModule(
 
     class AnalyticsProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
-            val analyticsTracker: AnalyticsTracker = component.analyticsTracker()
+    ) : javax.inject.Provider<time.ClockService> {
+        override fun get(): time.ClockService {
+            val analyticsTracker: time.ClockService = component.analyticsTracker()
             dagger.internal.Preconditions.checkNotNullFromComponent(analyticsTracker)
             return analyticsTracker
         }

@@ -99,6 +99,13 @@ open class TasksTestApp : BackgroundTestApp(), TasksDependencies {
     override fun pushNotificationManager(): app.notify2.NotificationChannels =
         app.notify2.NotificationDispatcher(this, getSystemService(android.app.NotificationManager::class.java)!!, ResourceStrings(this))
 
+    /** The task screens' tests don't open the reasons, receipt or route screens. */
+    override fun payMapper(): cysavex.CysaVexInteractor = throw UnsupportedOperationException("payMapper")
+
+    override fun gallery(): app.receipt.ReceiptReceiverCache = throw UnsupportedOperationException("gallery")
+
+    override fun featureGate(): app.navigation3.NavigationAppChooserPresenter = throw UnsupportedOperationException("featureGate")
+
     /** The task repository with the mappers the tasks module gives it (TasksUseCaseFactory's order). */
     val tasksRepository by lazy {
         val strings = ResourceStrings(this)

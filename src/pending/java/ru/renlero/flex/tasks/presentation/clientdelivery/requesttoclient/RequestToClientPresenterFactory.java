@@ -19,7 +19,7 @@ public final class RequestToClientPresenterFactory implements dagger.internal.Fa
     public final javax.inject.Provider<UnknownErrorSender> mvpProvider;
     public final javax.inject.Provider<Router> routerProvider;
 
-    public RequestToClientPresenterFactory(RepositoryUseCaseFactory provider, SwitchingFactory provider2, TasksModule.ErrorSenderProvider provider3, TasksModule.RouterProvider provider4) {
+    public RequestToClientPresenterFactory(RepositoryUseCaseFactory provider, SwitchingFactory provider2, TasksModule.UnknownErrorSenderProvider provider3, TasksModule.RouterProvider provider4) {
         this.interactorProvider = provider;
         this.dataProvider = provider2;
         this.mvpProvider = provider3;
