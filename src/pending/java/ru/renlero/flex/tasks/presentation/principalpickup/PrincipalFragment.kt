@@ -69,7 +69,7 @@ class PrincipalFragment : BaseTaskFragment<PrincipalTask, PrincipalView, Princip
                 }
             }
 
-            viewComment.bindText(task.description.trim())
+            ru.renlero.flex.base.presentation.view.TitleReadMoreView.bindText(viewComment, task.description.trim())
         }
     }
 

@@ -40,7 +40,7 @@ class QuantityInfoFragment : BaseMvpFragment<QuantityInfoView, QuantityInfoPrese
         presenterProvider = tasksModule.quantityInfoPresenter as javax.inject.Provider<QuantityInfoPresenter>
     }
 
-    override fun getTitleResId(): Int = R.string.bottom_sheet_quantity_info_title
+    override val titleResId: Int = R.string.bottom_sheet_quantity_info_title
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +56,7 @@ class QuantityInfoFragment : BaseMvpFragment<QuantityInfoView, QuantityInfoPrese
         presenter.setScreenArguments(requirePayload<TasksNavGraph.QuantityInfoScreen.QuantityInfoArgs>())
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_quantity_info
+    override val layoutId: Int = R.layout.fragment_quantity_info
 
     override fun onScreenResumed() {
         // Subscribed on every resume and disposed on pause, so clicks are handled only while the

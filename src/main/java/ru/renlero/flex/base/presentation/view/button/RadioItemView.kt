@@ -20,7 +20,8 @@ class RadioItemView @JvmOverloads constructor(
 
     private val binding = RadioCardBinding.inflate(layoutInflater, this)
 
-    private var checked = false
+    var checked = false
+        private set
 
     init {
         setBackgroundResource(R.drawable.bg_border_rectangle)

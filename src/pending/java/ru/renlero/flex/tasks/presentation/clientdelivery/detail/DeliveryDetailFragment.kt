@@ -44,10 +44,10 @@ class DeliveryDetailFragment :
     }
 
     @StringRes
-    override fun getTitleResId(): Int = R.string.fragment_task_detail_detail_title
+    override val titleResId: Int = R.string.fragment_task_detail_detail_title
 
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.fragment_delivery_detail
+    override val layoutId: Int = R.layout.fragment_delivery_detail
     //endregion
 
     //region Lifecycle

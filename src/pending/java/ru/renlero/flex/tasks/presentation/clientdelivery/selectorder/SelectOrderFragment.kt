@@ -22,7 +22,7 @@ import tasks.factory.TasksModule
 
 internal class SelectOrderFragment : BaseMvpFragment<SelectOrderView, SelectOrderPresenter>(), SelectOrderView {
 
-    override fun getLayoutId(): Int = R.layout.fragment_select_order
+    override val layoutId: Int = R.layout.fragment_select_order
 
     private val binding by viewBindingDelegate(FragmentSelectOrderBinding::bind)
 
@@ -38,7 +38,7 @@ internal class SelectOrderFragment : BaseMvpFragment<SelectOrderView, SelectOrde
             as TasksComponent.Dependencies
         val module = TasksModule(dependencies)
         navigator = Navigator()
-        presenterProvider = module.routePresenter
+        presenterProvider = module.taskInfoPresenter as javax.inject.Provider<SelectOrderPresenter>
     }
 
     override fun showOrders(orders: List<DeliveryOrder>) {
@@ -56,7 +56,7 @@ internal class SelectOrderFragment : BaseMvpFragment<SelectOrderView, SelectOrde
         }
     }
 
-    override fun getTitleResId(): Int = R.string.fragment_select_order_title
+    override val titleResId: Int = R.string.fragment_select_order_title
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -44,13 +44,13 @@ class ReturnDetailFragment :
         ] as TasksComponent.Dependencies
         val provider = TasksModule(tasksDependencies)
         navigator = Navigator()
-        // The presenter comes from TasksModule's taskCallPresenter.
-        presenter = provider.taskCallPresenter
+        // The presenter comes from TasksModule's clientReturnDetailPresenter.
+        presenterProvider = provider.clientReturnDetailPresenter
     }
 
-    override fun getTitleResId(): Int = R.string.fragment_return_task_detail_title
+    override val titleResId: Int = R.string.fragment_return_task_detail_title
 
-    override fun getLayoutId() = R.layout.fragment_return_detail
+    override val layoutId = R.layout.fragment_return_detail
 
     override fun showCopyMessage(value: CharSequence, feedbackMessage: String) {
         copyToClipboard(value, feedbackMessage, null)
@@ -75,7 +75,7 @@ class ReturnDetailFragment :
         setupRecycler()
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     /**
      * The adapter outlives the view, but each new RecyclerView gets it reattached and receives its

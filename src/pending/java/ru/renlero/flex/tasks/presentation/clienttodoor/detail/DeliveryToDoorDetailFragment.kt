@@ -11,7 +11,7 @@ import app.decoration.SideSpacingDecoration
 import cyrevex.CyreVexUi
 import app.injection.DependencyProvider
 import tasks.factory.TasksModule as DaggerTasksComponent
-import injection.TasksComponent
+import ru.renlero.flex.tasks.injection.TasksComponent
 import app.photo.DeliveryPhotoState
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment

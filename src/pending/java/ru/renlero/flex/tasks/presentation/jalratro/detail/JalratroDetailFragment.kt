@@ -3,7 +3,7 @@ package ru.renlero.flex.tasks.presentation.jalratro.detail
 import android.os.Bundle
 import app.clipboard.copyToClipboard
 import app.decoration.DrawableDividerDecoration
-import atoms.controls.binding.componentDependencies
+import app.injection.findComponentDependencies as componentDependencies
 import app.rx2.viewBindingDelegate
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
@@ -72,6 +72,6 @@ class JalratroDetailFragment : BaseMvpFragment<JalratroDetailContract.JalratroDe
         presenter.bindArguments(requirePayload())
     }
 
-    override fun getTitleResId(): Int = R.string.fragment_jalratro_detail_title
-    override fun getLayoutId(): Int = R.layout.fragment_jalratro_detail
+    override val titleResId: Int = R.string.fragment_jalratro_detail_title
+    override val layoutId: Int = R.layout.fragment_jalratro_detail
 }

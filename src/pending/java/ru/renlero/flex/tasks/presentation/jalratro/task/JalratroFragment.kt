@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.injection.DependencyProvider
-import app.rx2.clicks
+import app.rx2.clicks2 as clicks
 import app.rx2.firstClick
 import app.rx2.viewBinding
 import ru.renlero.flex.R
@@ -36,7 +36,7 @@ class JalratroFragment : BaseTaskFragment<JalratroTask, JalratroView, JalratroPr
         presenter.initWithArguments(requirePayload())
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_jalratro_task
+    override val layoutId: Int = R.layout.fragment_jalratro_task
 
     override fun showTask(task: JalratroTask) {
         binding.fragmentJalratroStateView.setTaskState(task)
@@ -52,7 +52,7 @@ class JalratroFragment : BaseTaskFragment<JalratroTask, JalratroView, JalratroPr
                 text = task.jalratroName
             }
         }
-        binding.viewHowToGetTo.setReadMoreText(task.howToGet)
+        ru.renlero.flex.base.presentation.view.TitleReadMoreView.bindText(binding.viewHowToGetTo, task.howToGet)
     }
 
     override fun onScreenResumed() {
@@ -75,7 +75,7 @@ class JalratroFragment : BaseTaskFragment<JalratroTask, JalratroView, JalratroPr
         with(binding) {
             // This is bound anew each time the task updates, not once for the view's lifetime.
             fragmentJalratroStateButton.firstClick(presenter::onStateButtonClick)
-                .addPauseDisposable()
+                .disposeOnPause()
         }
     }
 
@@ -101,7 +101,7 @@ class JalratroFragment : BaseTaskFragment<JalratroTask, JalratroView, JalratroPr
      */
     override fun setIcon(iconId: Int) = binding.buttonEdit.setIconResource(iconId)
 
-    override fun getTitleResId(): Int = R.string.fragment_jalratro_title
+    override val titleResId: Int = R.string.fragment_jalratro_title
 
     /**
      * This binds to the fragment view, so it is usable only while that view exists.

@@ -22,8 +22,8 @@ import kotlin.LazyThreadSafetyMode
 class JalratroClientReturnDetailFragment : BaseMvpFragment<JalratroClientReturnDetailView,
         JalratroClientReturnDetailPresenter>(), JalratroClientReturnDetailView {
 
-    override fun getTitleResId() = R.string.fragment_jalratro_client_return_task_detail_title
-    override fun getLayoutId(): Int = R.layout.fragment_jalratro_client_return_detail
+    override val titleResId = R.string.fragment_jalratro_client_return_task_detail_title
+    override val layoutId: Int = R.layout.fragment_jalratro_client_return_detail
 
     private val binding by viewBindingDelegate(FragmentJalratroClientReturnDetailBinding::bind)
 

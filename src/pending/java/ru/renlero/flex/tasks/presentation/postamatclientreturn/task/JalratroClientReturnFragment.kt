@@ -40,7 +40,7 @@ class JalratroClientReturnFragment : BaseTaskFragment<JalratroClientReturnTask, 
     override val titleResId: Int = R.string.fragment_jalratro_client_return_task_title
     override val layoutId: Int = R.layout.fragment_jalratro_client_return_task
     override fun getContentView(): View = binding.stateButton
-    override fun getTroubleAction() = retryAction
+    override val troubleAction: () -> Unit get() = retryAction
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,7 +94,7 @@ class JalratroClientReturnFragment : BaseTaskFragment<JalratroClientReturnTask, 
             // Hides the name row for a blank name; the text is still assigned.
             clientInfoView.clientName.isVisible = task.jalratroName.isNotBlank()
             clientInfoView.clientName.text = task.jalratroName
-            viewHowToGetTo.bindText(task.howToGet)
+            ru.renlero.flex.base.presentation.view.TitleReadMoreView.bindText(viewHowToGetTo, task.howToGet)
         }
     }
 

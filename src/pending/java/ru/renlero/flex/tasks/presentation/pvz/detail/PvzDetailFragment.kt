@@ -38,9 +38,9 @@ internal class PvzDetailFragment :
         )
     }
 
-    override fun getTitleResId(): Int = R.string.fragment_pvz_detail_title
+    override val titleResId: Int = R.string.fragment_pvz_detail_title
 
-    override fun getLayoutId(): Int = R.layout.fragment_pvz_detail
+    override val layoutId: Int = R.layout.fragment_pvz_detail
 
     override fun initViews() {
         setBottomSheetResultListener(

@@ -23,9 +23,9 @@ internal class PvzSelectFragment :
     /**
      * No title at creation. The title is set in onResume instead.
      */
-    override fun getTitleResId(): Int? = null
+    override val titleResId: Int? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_pvz_select
+    override val layoutId: Int = R.layout.fragment_pvz_select
 
     override fun onResume() {
         super.onResume()

@@ -35,9 +35,9 @@ class PvzTaskFragment : BaseTaskFragment<PvzTask, PvzTaskView, PvzPresenter>(),
      * The trouble action retries through the presenter instead of leaving the screen.
      */
     private val backPressedHandler: () -> Unit = { presenter.onRetry() }
-    override val contentView: View get() = binding.fragmentPvzStateButton
+    override fun getContentView(): View = binding.fragmentPvzStateButton
     override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
-    override fun getTroubleAction(): () -> Unit = backPressedHandler
+    override val troubleAction: () -> Unit get() = backPressedHandler
 
     // Builds the tasks component from the host's dependencies and wires the navigator and presenter provider.
     override fun initNavigator() {
@@ -75,7 +75,7 @@ class PvzTaskFragment : BaseTaskFragment<PvzTask, PvzTaskView, PvzPresenter>(),
         binding.buttonEdit.setIconResource(iconId)
     }
 
-    override fun setButtonBarStyle(editBtnVisible: Boolean, stateBtnVisible: Boolean, stateBtnColor: ButtonStyle) {
+    override fun setActionButtons(editBtnVisible: Boolean, stateBtnVisible: Boolean, stateBtnColor: ButtonStyle) {
         with(binding) {
             buttonEdit.visibility = if (editBtnVisible) View.VISIBLE else View.GONE
             fragmentPvzStateButton.setVisibility(if (stateBtnVisible) View.VISIBLE else View.GONE)
@@ -84,14 +84,14 @@ class PvzTaskFragment : BaseTaskFragment<PvzTask, PvzTaskView, PvzPresenter>(),
     }
 
     override fun setLoading(isLoading: Boolean) {
-        binding.buttonEdit.isLoading = isLoading
+        binding.buttonEdit.setLoading(isLoading)
     }
 
     override fun setStateText(stateText: Int) {
         binding.fragmentPvzStateButton.setText(stateText)
     }
 
-    override fun showTaskInfo(task: PvzTask) {
+    override fun showTask(task: PvzTask) {
         binding.fragmentPvzStateView.setTaskState(task)
         binding.fragmentPvzCourierMemo.text = task.lastMemoText
         with(binding.buttonCall) {
@@ -106,15 +106,15 @@ class PvzTaskFragment : BaseTaskFragment<PvzTask, PvzTaskView, PvzPresenter>(),
             imageSyncIcon.visibility = if (task.localIsSynced) View.GONE else View.VISIBLE
             clientType.setText(task.type.taskTypeNameId)
             address.text = task.address.text
-            viewClientInfoName.visibility = View.GONE
+            clientName.visibility = View.GONE
         }
-        binding.viewHowToGetTo.setViewModel(task.howToGet)
+        ru.renlero.flex.base.presentation.view.TitleReadMoreView.bindText(binding.viewHowToGetTo, task.howToGet)
         binding.fragmentPvzBusinessHours.setBusinessHours(task.businessHours)
     }
 
     override fun showTaskUpdated() {
         // Subscribed with addPauseDisposable, so it is re-armed on every resume and again each
         // time the view is told the task was updated.
-        addPauseDisposable(binding.fragmentPvzStateButton firstClick presenter::onStateButtonClick)
+        addPauseDisposable(binding.fragmentPvzStateButton.firstClick(presenter::onStateButtonClick))
     }
 }

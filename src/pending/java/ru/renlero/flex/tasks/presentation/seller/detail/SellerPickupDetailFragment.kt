@@ -59,9 +59,9 @@ internal class SellerPickupDetailFragment : BaseMvpFragment<SellerPickupDetailVi
 
     override fun initNavigator() {
         val dependencies = findDependencies()[TasksComponent.Dependencies::class.java] as TasksComponent.Dependencies
-        val presentationComponent = TasksComponent.create(dependencies)
+        val presentationComponent = tasks.factory.TasksModule(dependencies)
         navigator = Navigator()
-        presenterProvider = presentationComponent.getSellerDetailPresenter()
+        presenterProvider = presentationComponent.sellerDetailPresenter as javax.inject.Provider<SellerPickupDetailPresenter>
     }
 
     override fun showCargoGroups(content: List<SellerCargoGroup>) = with(binding) {

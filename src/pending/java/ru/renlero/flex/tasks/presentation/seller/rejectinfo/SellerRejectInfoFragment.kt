@@ -36,7 +36,7 @@ class SellerRejectInfoFragment :
         // the cast throws.
         val component = TasksModule(findDependencies(this)[TasksComponent.Dependencies::class.java] as TasksComponent.Dependencies)
         navigator = Navigator()
-        presenterProvider = component.sellerRejectInfoPresenter
+        presenterProvider = component.paymentPresenter as javax.inject.Provider<SellerRejectInfoPresenter>
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

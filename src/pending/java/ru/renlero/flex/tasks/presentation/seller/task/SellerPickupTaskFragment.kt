@@ -84,11 +84,11 @@ class SellerPickupTaskFragment : BaseTaskFragment<SellerPickupTask, SellerPickup
             address.text = task.address.text
             clientName.text = task.recipient.name
             // Trimmed so leading or trailing whitespace in the description is not shown.
-            binding.viewComment.bindText(task.description.trim())
+            ru.renlero.flex.base.presentation.view.TitleReadMoreView.bindText(binding.viewComment, task.description.trim())
         }
     }
 
-    override fun setButtonBarStyle(
+    override fun showActionButton(
         isRevertButtonVisible: Boolean,
         stateBtnVisible: Boolean,
         stateBtnColor: ButtonStyle
@@ -110,9 +110,9 @@ class SellerPickupTaskFragment : BaseTaskFragment<SellerPickupTask, SellerPickup
         binding.fragmentSellerPickupStateButton.setText(stateText)
     }
 
-    override fun getViewScreenCorners(): View {
+    override fun getContentView(): View {
         return binding.fragmentSellerPickupStateButton
     }
 
-    override fun getDismissCallback() = dismissCallback
+    override val troubleAction: () -> Unit get() = dismissCallback
 }
