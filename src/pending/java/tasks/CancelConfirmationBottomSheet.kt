@@ -16,14 +16,14 @@ import ru.renlero.flex.tasks.navigation.TasksNavGraph
 
 class CancelConfirmationBottomSheet : LayoutResBottomSheet() {
 
-    override val titleResId: Int = R.string.bottom_sheet_cancel_confirmation_title
+    override val headerTitleRes: Int = R.string.bottom_sheet_cancel_confirmation_title
     override val cancelable: Boolean = true
-    override val draggable: Boolean = true
+    override val isDraggable: Boolean = true
 
     override val layoutResId: Int
         get() = R.layout.bottom_sheet_cancel_confirmation
 
-    override val isFullScreen: Boolean
+    override val isFullHeight: Boolean
         get() = false
 
     private val binding by viewBindingDelegate(BottomSheetCancelConfirmationBinding::bind)
@@ -42,9 +42,9 @@ class CancelConfirmationBottomSheet : LayoutResBottomSheet() {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            cancelConfirmationReceiverEmail.setOnTextChangedListener(::onReceiverValueChanged)
-            cancelConfirmationReceiverPhone.setOnTextChangedListener(::onReceiverValueChanged)
-            cancelConfirmationReceiverDefault.setOnTextChangedListener(::onReceiverValueChanged)
+            cancelConfirmationReceiverEmail.onTextChangedListener = ::onReceiverValueChanged
+            cancelConfirmationReceiverPhone.onTextChangedListener = ::onReceiverValueChanged
+            cancelConfirmationReceiverDefault.onTextChangedListener = ::onReceiverValueChanged
 
             // Only the view matching the incoming type is filled in and checked; the other two
             // start empty and unchecked.
@@ -58,7 +58,7 @@ class CancelConfirmationBottomSheet : LayoutResBottomSheet() {
     override fun setupInteractions() {
         super.setupInteractions()
         with(binding) {
-            compositeDisposable.addAll(
+            arrayOf(
                 cancelConfirmationReceiverDefault.clicks2 {
                     selectReceiverType(ReceiptReceiver.Type.DEFAULT)
                 },
@@ -81,7 +81,7 @@ class CancelConfirmationBottomSheet : LayoutResBottomSheet() {
                         )
                     )
                 }
-            )
+            ).forEach { addDisposable(it) }
         }
     }
 

@@ -3,8 +3,8 @@ package app.presentation.delivery
 import app.factory.ResourceStrings
 
 /**
- * Holds only the string source and declares no members.
+ * Holds only the string source, which the time range presenter reads its lateness text from.
  */
-internal class DeliveryStringsHolder(
-    private val stringProvider: ResourceStrings
+class DeliveryStringsHolder(
+    val stringProvider: ResourceStrings
 )

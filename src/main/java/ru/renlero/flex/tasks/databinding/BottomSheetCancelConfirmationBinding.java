@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import ru.renlero.flex.R;
+import ru.renlero.flex.receipt.presentation.ReceiptReceiverView;
 
 /**
  * Binds layout/bottom_sheet_cancel_confirmation.xml: one field a view, looked up by id; getRoot returns the layout's root.
@@ -16,18 +17,16 @@ public final class BottomSheetCancelConfirmationBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final MaterialButton cancelConfirmationConfirmedButton;
-    public final View cancelConfirmationReceiverDefault;
-    public final View cancelConfirmationReceiverEmail;
-    public final View cancelConfirmationReceiverPhone;
-    public final View compositeDisposable;
+    public final ReceiptReceiverView cancelConfirmationReceiverDefault;
+    public final ReceiptReceiverView cancelConfirmationReceiverEmail;
+    public final ReceiptReceiverView cancelConfirmationReceiverPhone;
 
-    public BottomSheetCancelConfirmationBinding(LinearLayout rootView, MaterialButton cancelConfirmationConfirmedButton, View cancelConfirmationReceiverDefault, View cancelConfirmationReceiverEmail, View cancelConfirmationReceiverPhone, View compositeDisposable) {
+    public BottomSheetCancelConfirmationBinding(LinearLayout rootView, MaterialButton cancelConfirmationConfirmedButton, ReceiptReceiverView cancelConfirmationReceiverDefault, ReceiptReceiverView cancelConfirmationReceiverEmail, ReceiptReceiverView cancelConfirmationReceiverPhone) {
         this.rootView = rootView;
         this.cancelConfirmationConfirmedButton = cancelConfirmationConfirmedButton;
         this.cancelConfirmationReceiverDefault = cancelConfirmationReceiverDefault;
         this.cancelConfirmationReceiverEmail = cancelConfirmationReceiverEmail;
         this.cancelConfirmationReceiverPhone = cancelConfirmationReceiverPhone;
-        this.compositeDisposable = compositeDisposable;
     }
 
     @Override
@@ -57,30 +56,24 @@ public final class BottomSheetCancelConfirmationBinding implements ViewBinding {
             }
 
             id = R.id.cancel_confirmation_receiver_default;
-            View cancelConfirmationReceiverDefault = ViewBindings.findChildViewById(rootView, id);
+            ReceiptReceiverView cancelConfirmationReceiverDefault = ViewBindings.findChildViewById(rootView, id);
             if (cancelConfirmationReceiverDefault == null) {
                 break missingId;
             }
 
             id = R.id.cancel_confirmation_receiver_email;
-            View cancelConfirmationReceiverEmail = ViewBindings.findChildViewById(rootView, id);
+            ReceiptReceiverView cancelConfirmationReceiverEmail = ViewBindings.findChildViewById(rootView, id);
             if (cancelConfirmationReceiverEmail == null) {
                 break missingId;
             }
 
             id = R.id.cancel_confirmation_receiver_phone;
-            View cancelConfirmationReceiverPhone = ViewBindings.findChildViewById(rootView, id);
+            ReceiptReceiverView cancelConfirmationReceiverPhone = ViewBindings.findChildViewById(rootView, id);
             if (cancelConfirmationReceiverPhone == null) {
                 break missingId;
             }
 
-            id = R.id.composite_disposable;
-            View compositeDisposable = ViewBindings.findChildViewById(rootView, id);
-            if (compositeDisposable == null) {
-                break missingId;
-            }
-
-            return new BottomSheetCancelConfirmationBinding((LinearLayout) rootView, cancelConfirmationConfirmedButton, cancelConfirmationReceiverDefault, cancelConfirmationReceiverEmail, cancelConfirmationReceiverPhone, compositeDisposable);
+            return new BottomSheetCancelConfirmationBinding((LinearLayout) rootView, cancelConfirmationConfirmedButton, cancelConfirmationReceiverDefault, cancelConfirmationReceiverEmail, cancelConfirmationReceiverPhone);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

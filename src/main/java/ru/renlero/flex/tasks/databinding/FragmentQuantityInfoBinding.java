@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import ru.renlero.flex.R;
+import ru.renlero.flex.base.presentation.view.InfoView;
 
 /**
  * Binds layout/fragment_quantity_info.xml: one field a view, looked up by id; getRoot returns the layout's root.
@@ -18,16 +19,18 @@ public final class FragmentQuantityInfoBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final MaterialButton buttonQuantityInfoClose;
-    public final TextView infoMessage;
+    public final TextView textQuantityInfoAcceptedValue;
     public final TextView textQuantityInfoTotalValue;
-    public final View viewInfo;
+    public final TextView textQuantityInfoTransferredValue;
+    public final InfoView viewInfo;
     public final ProgressBar viewProgress;
 
-    public FragmentQuantityInfoBinding(LinearLayout rootView, MaterialButton buttonQuantityInfoClose, TextView infoMessage, TextView textQuantityInfoTotalValue, View viewInfo, ProgressBar viewProgress) {
+    public FragmentQuantityInfoBinding(LinearLayout rootView, MaterialButton buttonQuantityInfoClose, TextView textQuantityInfoAcceptedValue, TextView textQuantityInfoTotalValue, TextView textQuantityInfoTransferredValue, InfoView viewInfo, ProgressBar viewProgress) {
         this.rootView = rootView;
         this.buttonQuantityInfoClose = buttonQuantityInfoClose;
-        this.infoMessage = infoMessage;
+        this.textQuantityInfoAcceptedValue = textQuantityInfoAcceptedValue;
         this.textQuantityInfoTotalValue = textQuantityInfoTotalValue;
+        this.textQuantityInfoTransferredValue = textQuantityInfoTransferredValue;
         this.viewInfo = viewInfo;
         this.viewProgress = viewProgress;
     }
@@ -58,9 +61,9 @@ public final class FragmentQuantityInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.info_message;
-            TextView infoMessage = ViewBindings.findChildViewById(rootView, id);
-            if (infoMessage == null) {
+            id = R.id.text_quantity_info_accepted_value;
+            TextView textQuantityInfoAcceptedValue = ViewBindings.findChildViewById(rootView, id);
+            if (textQuantityInfoAcceptedValue == null) {
                 break missingId;
             }
 
@@ -70,8 +73,14 @@ public final class FragmentQuantityInfoBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.text_quantity_info_transferred_value;
+            TextView textQuantityInfoTransferredValue = ViewBindings.findChildViewById(rootView, id);
+            if (textQuantityInfoTransferredValue == null) {
+                break missingId;
+            }
+
             id = R.id.view_info;
-            View viewInfo = ViewBindings.findChildViewById(rootView, id);
+            InfoView viewInfo = ViewBindings.findChildViewById(rootView, id);
             if (viewInfo == null) {
                 break missingId;
             }
@@ -82,7 +91,7 @@ public final class FragmentQuantityInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentQuantityInfoBinding((LinearLayout) rootView, buttonQuantityInfoClose, infoMessage, textQuantityInfoTotalValue, viewInfo, viewProgress);
+            return new FragmentQuantityInfoBinding((LinearLayout) rootView, buttonQuantityInfoClose, textQuantityInfoAcceptedValue, textQuantityInfoTotalValue, textQuantityInfoTransferredValue, viewInfo, viewProgress);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,7 +34,7 @@ class QuantityInfoFragment : BaseMvpFragment<QuantityInfoView, QuantityInfoPrese
 
     override fun initNavigator() {
         val fragmentDependencies =
-            getFragmentDependencies(this)[TasksComponent.Dependencies::class.java] as TasksComponent.Dependencies
+            getFragmentDependencies()[TasksComponent.Dependencies::class.java] as TasksComponent.Dependencies
         val tasksModule = TasksModule(fragmentDependencies)
         navigator = Navigator()
         presenterProvider = tasksModule.quantityInfoPresenter as javax.inject.Provider<QuantityInfoPresenter>
@@ -72,7 +72,7 @@ class QuantityInfoFragment : BaseMvpFragment<QuantityInfoView, QuantityInfoPrese
         binding.viewProgress.isVisible = false
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     override fun showQuantityDetail(model: QuantityDetailUi) {
         with(binding) {
@@ -98,9 +98,9 @@ class QuantityInfoFragment : BaseMvpFragment<QuantityInfoView, QuantityInfoPrese
                             }
                         }, spaceIndex + 1, infoMessage.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
-                        text = SpannedString(builder)
+                        setText(SpannedString(builder))
                     } else {
-                        text = infoMessage
+                        setText(infoMessage)
                     }
 
                     // Colours and icon come from the same type the presenter stores as detail.

@@ -2,12 +2,12 @@ package ru.renlero.flex.tasks.presentation.quantityinfo
 
 import app.delivery3.TaskStateInteractor
 import app.factory.ResourceStrings
-import app.logging.Logger
+import timber.log.Timber as Logger
 import app.presentation.delivery.QuantityInfoMapper
 import app.rx2.applySchedulers
 import extensions.tagOf
 import app.scheduling.SchedulersComponent
-import app.subscribers.subscribeWithHandlers
+import io.reactivex.rxkotlin.subscribeBy as subscribeWithHandlers
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.base.presentation.view.SnackbarState
@@ -38,7 +38,7 @@ class QuantityInfoPresenter(
         taskId = arguments.taskId
     }
 
-    override fun onFirstViewAttach(view: QuantityInfoView) {
+    override fun onFirstAttach(view: QuantityInfoView) {
         loadQuantityInfo()
     }
 
@@ -65,9 +65,9 @@ class QuantityInfoPresenter(
         // snackbar and keeps the data already on screen. The subscription is dropped when the view
         // detaches.
         tasksDetailInteractor.updateQuantityDetail(taskId)
-            .map(quantityDetailUiMapper::map)
+            .map(quantityDetailUiMapper::toQuantityInfo)
             .applySchedulers(schedulersFactory)
-            .processSingleLoadingDefault()
+            .processLoading()
             .subscribeWithHandlers(
                 onError = { throwable ->
                     SnackbarState(
@@ -83,16 +83,16 @@ class QuantityInfoPresenter(
                     view.showQuantityDetail(it)
                 }
             )
-            .addDetachDisposable()
+            .disposeOnDetach()
     }
 
     private fun loadQuantityInfo() {
         // The first load's errors go to handleError instead of a snackbar. Its subscription lives
         // until the presenter is destroyed.
         tasksDetailInteractor.getQuantityDetail(taskId)
-            .map(quantityDetailUiMapper::map)
+            .map(quantityDetailUiMapper::toQuantityInfo)
             .applySchedulers(schedulersFactory)
-            .processSingleLoadingDefault()
+            .processLoading()
             .subscribeWithHandlers(
                 onError = ::showError,
                 onSuccess = {

@@ -3,9 +3,9 @@ package ru.renlero.flex.tasks.presentation.clientdelivery.requesttoclient
 import annotations.Traced
 import app.delivery3.TimeRangeRepository
 import app.presentation.delivery.DeliveryStringsHolder
-import app.rx2.completableAsSingle
+import app.rx2.applySchedulers as completableAsSingle
 import app.rx2.formatTimeRange
-import app.rx2.toSingleValue
+import app.rx2.applySchedulers as toSingleValue
 import cyrevex.TimeRangeUi
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
@@ -38,18 +38,19 @@ class TimeRangePresenter(
     /**
      * Retry reloads the slots for the current taskId.
      */
-    override val retryAction: KFunction<Unit> = ::getTimeRanges
+    override val retryAction: (() -> Unit)? = ::getTimeRanges
 
     override fun setArguments(arguments: TasksNavGraph.TimeRangeScreen.TimeRangeArgs) {
         taskId = arguments.taskId
         getTimeRanges()
     }
 
-    override fun isProgressVisible(): Boolean = showProgress
+    override var isProgressVisible: Boolean
+        get() = showProgress
 
-    override fun setProgressVisible(visible: Boolean) {
-        showProgress = visible
-    }
+        set(visible) {
+            showProgress = visible
+        }
 
     override fun onTimeRangeClick(position: Int) {
         // Precondition: position must index the timeRanges from the last load. Progress is hidden
@@ -57,8 +58,8 @@ class TimeRangePresenter(
         containsDetachDisposable(
             interactor
                 .saveTimeRange(taskId, timeRanges[position])
-                .showProgressCompletableDefault()
-                .hideProgressOnCompletableError()
+                .showProgressOnSubscribe()
+                .hideProgressOnError()
                 .completableAsSingle()
                 .subscribeBy(
                     onError = ::handleError,
@@ -94,10 +95,10 @@ class TimeRangePresenter(
                                 // Example: the task interval ends at 14:00 and a slot ends at
                                 // 14:30, so 30 minutes goes into the string. A slot ending at or
                                 // before 14:00 gets an empty string.
-                                timeRangeUiMapper.resourceProvider.getString(R.string.fragment_time_range_lateness, it)
+                                timeRangeUiMapper.stringProvider.getString(R.string.fragment_time_range_lateness, it)
                             }
                             ?: ""
-                        TimeRangeUi(formatTimeRange(timeRange.from, timeRange.to), lateness)
+                        TimeRangeUi(timeRange.from.formatTimeRange(timeRange.to), lateness)
                     }
                 }
                 .toSingleValue()
@@ -105,8 +106,8 @@ class TimeRangePresenter(
                 .subscribeBy(
                     onError = ::handleError,
                     onSuccess = {
-                        setProgressVisible(false)
-                        viewState.showScreenProgress(false)
+                        isProgressVisible = false
+                        viewState.hideProgress2()
                         viewState.showTimeSlots(it)
                     }
                 )

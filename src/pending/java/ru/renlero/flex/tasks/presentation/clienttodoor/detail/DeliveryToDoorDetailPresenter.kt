@@ -3,8 +3,8 @@ package ru.renlero.flex.tasks.presentation.clienttodoor.detail
 import app.delivery3.TaskStateInteractor
 import app.presentation.delivery.DeliveryItemMapper
 import app.photo.DeliveryPhotoState
-import rxutils.applySchedulers
-import rxutils.applySchedulersObservable
+import app.rx2.applySchedulers
+import app.rx2.applySchedulers as applySchedulersObservable
 import app.factory.ResourceStrings
 import app.scheduling.SchedulersComponent
 import androidx.lifecycle.LifecycleOwner
@@ -40,14 +40,14 @@ internal class DeliveryToDoorDetailPresenter(
         taskId = arguments.taskId
     }
 
-    override fun attachView(view: DeliveryToDoorDetailContract.DeliveryToDoorDetailView) {
+    override fun onViewAttached(view: DeliveryToDoorDetailContract.DeliveryToDoorDetailView) {
         loadQuantity()
     }
 
     override fun onStart(owner: LifecycleOwner) {
         // The view subscribes to contentSubject before loading starts, so content pushed by
         // loadCyreVex and by expand toggles reaches showCyreVex.
-        subscribeWithStop(
+        containsStopDisposable(
             contentSubject.applySchedulersObservable(schedulersFactory).subscribeBy(
                 onNext = { content: List<CyreVexUi> ->
                     val count = content.flatMap { it.postings }
@@ -77,7 +77,7 @@ internal class DeliveryToDoorDetailPresenter(
         // unchanged, and a null current value emits an empty list.
         contentSubject.onNext(
             contentSubject.value?.map {
-                if (it.id == id) it.withExpanded(!it.isExpanded) else it
+                if (it.id == id) CyreVexUi.withExpanded(it, !it.isExpanded) else it
             } ?: emptyList()
         )
     }
@@ -136,10 +136,10 @@ internal class DeliveryToDoorDetailPresenter(
     private fun loadQuantity() {
         // A one-shot load on attach, unlike the photo and content streams that onStart subscribes
         // to.
-        subscribeSafely(
+        disposeOnDetach(
             tasksDetailInteractor
-                    .tasksRepository
-                    .getTask(taskId)
+                    .repository
+                    .getTaskDetailQuantity(taskId)
                     .applySchedulers(schedulersFactory).subscribeBy(
                 ::handleError,
                 viewState::setQuantity
@@ -148,10 +148,10 @@ internal class DeliveryToDoorDetailPresenter(
     }
 
     private fun loadPhotoState() {
-        subscribeWithStop(
+        containsStopDisposable(
             tasksDetailInteractor
-                    .tasksRepository
-                    .observePhotoState(taskId)
+                    .repository
+                    .loadPhotoUploadState(taskId)
                     .applySchedulersObservable(schedulersFactory).subscribeBy(
                 onError = ::handleError,
                 onNext = ::handleImageState
@@ -160,12 +160,12 @@ internal class DeliveryToDoorDetailPresenter(
     }
 
     private fun loadCyreVex() {
-        subscribeWithStop(
-            (frameReady(
+        containsStopDisposable(
+            ((
                     tasksDetailInteractor
                         .getDeliveryOrders(taskId)
                         .applySchedulersObservable(schedulersFactory)
-                )
+                ).frameReadyObservable()
                     .map { orders ->
                         val expanded = contentSubject.value?.filter {
                             !it.isExpanded

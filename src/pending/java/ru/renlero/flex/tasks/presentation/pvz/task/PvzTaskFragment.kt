@@ -62,7 +62,7 @@ class PvzTaskFragment : BaseTaskFragment<PvzTask, PvzTaskView, PvzPresenter>(),
             // and no clicks reach the presenter while paused.
             addPauseDisposables(
                 fragmentPvzRouteButton clicks2 presenter::onBuildRouteClick,
-                buttonCall clicks2 presenter::onClientCallClick,
+                buttonCall clicks2 presenter::onCallClick,
                 buttonEdit clicks2 presenter::onEditButtonClick,
                 fragmentPvzClientInfoView.imageSyncIcon clicks2 presenter::onSyncIconClick,
                 fragmentPvzCourierMemo clicks2 presenter::onMemoClick

@@ -26,7 +26,7 @@ class SellerRejectInfoPresenter(
     /**
      * A retry reruns the whole three-part load, not only the part that failed.
      */
-    override val retryAction: KFunction<Unit> = ::getReasons
+    override val retryAction: (() -> Unit)? = ::getReasons
     /**
      * Stays -1 until init copies the task id from the screen arguments.
      */
@@ -37,11 +37,12 @@ class SellerRejectInfoPresenter(
         getReasons()
     }
 
-    override fun setProgressVisible(visible: Boolean) {
-        dismissible = visible
-    }
+    override var isProgressVisible: Boolean
+        set(visible) {
+            dismissible = visible
+        }
 
-    override fun isProgressVisible(): Boolean = dismissible
+        get() = dismissible
 
     @Traced
     private fun getReasons() {
@@ -57,7 +58,7 @@ class SellerRejectInfoPresenter(
         // loading is true only after a failed load, so a retry shows retry progress. A success
         // resets it.
         containsDetachDisposable(
-            (if (loading) withRetryProgress(single) else withProgress(single))
+            (if (loading) single.processLoading(progress.ProgressStyle.TRANSPARENT) else withProgress(single))
                 .subscribeBy(
                     onError = {
                         loading = true

@@ -46,20 +46,20 @@ class SellerPickupTaskFragment : BaseTaskFragment<SellerPickupTask, SellerPickup
         // the presenter never hears of it.
         setBottomSheetEventListener(
             "KEY_SELLER_PICKUP_SUGGESTION_BOTTOM_SHEET_DISMISS",
-            presenter::onSellerPickupSuggestionBottomSheetDismiss
+            presenter::onSuggestionAccepted
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The cast throws if the navigation payload is any other Args type.
-        presenter.setArgs(requirePayload() as TasksNavGraphApi.TaskDetailScreen.Args)
+        presenter.openTaskDetail(requirePayload() as TasksNavGraphApi.TaskDetailScreen.Args)
     }
 
     override fun onScreenResumed() {
         addPauseDisposables(
             binding.fragmentSellerPickupRouteButton.clicks2(presenter::onBuildRouteClick),
-            binding.fragmentSellerPickupCallButton.clicks2(presenter::onClientCallClick),
+            binding.fragmentSellerPickupCallButton.clicks2(presenter::onCallRecipientClick),
             binding.buttonRevertState.clicks2(presenter::onRevertStateClick),
             binding.fragmentSellerPickupClientInfoView.imageSyncIcon.clicks2(presenter::onSyncIconClick),
             binding.fragmentSellerPickupCourierMemo.clicks2(presenter::onMemoClick)

@@ -3,7 +3,7 @@ package ru.renlero.flex.tasks.presentation.jalratro.detail
 import androidx.lifecycle.LifecycleOwner
 import annotations.Traced
 import extensions.observeOnMain
-import extensions.toUiObservable
+import app.rx2.applySchedulers as toUiObservable
 import io.reactivex.rxkotlin.subscribeBy
 import app.delivery3.TaskStateInteractor
 import app.factory.ResourceStrings
@@ -24,7 +24,7 @@ class JalratroDetailPresenter(
      */
     private var taskId: Long = -1
 
-    override fun attachView(view: JalratroDetailContract.JalratroDetailView) {
+    override fun onViewAttached(view: JalratroDetailContract.JalratroDetailView) {
         loadDetails()
     }
 
@@ -38,8 +38,8 @@ class JalratroDetailPresenter(
     private fun loadDetails() {
         disposeOnDetach(
             tasksDetailInteractor.repository
-                .getTaskDetail(taskId)
-                .observeOnMain()
+                .getTaskDetailQuantity(taskId)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeBy(::handleError, view::setQuantity)
         )
     }
@@ -48,12 +48,12 @@ class JalratroDetailPresenter(
     private fun loadPostings() {
         // Postings are fetched again on every start and disposed on stop, so the list refreshes
         // each time the screen returns.
-        disposeOnStop(
-            withProgress(
+        addStopDisposable(
+            (
                 tasksDetailInteractor.repository
-                    .getPostings(taskId)
+                    .loadJalratroPostings(taskId)
                     .toUiObservable()
-            ).subscribeBy(::handleError) {
+            ).processLoading().subscribeBy(::handleError) {
                 view.showPostings(it)
             }
         )
