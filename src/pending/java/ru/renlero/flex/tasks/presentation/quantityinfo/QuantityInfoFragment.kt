@@ -34,13 +34,13 @@ class QuantityInfoFragment : BaseMvpFragment<QuantityInfoView, QuantityInfoPrese
 
     override fun initNavigator() {
         val fragmentDependencies =
-            getFragmentDependencies(this)[TasksComponent.Dependencies::class.java] as TasksComponent.Dependencies
+            getFragmentDependencies()[TasksComponent.Dependencies::class.java] as TasksComponent.Dependencies
         val tasksModule = TasksModule(fragmentDependencies)
         navigator = Navigator()
         presenterProvider = tasksModule.quantityInfoPresenter as javax.inject.Provider<QuantityInfoPresenter>
     }
 
-    override fun getTitleResId(): Int = R.string.bottom_sheet_quantity_info_title
+    override val titleResId: Int = R.string.bottom_sheet_quantity_info_title
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +56,7 @@ class QuantityInfoFragment : BaseMvpFragment<QuantityInfoView, QuantityInfoPrese
         presenter.setScreenArguments(requirePayload<TasksNavGraph.QuantityInfoScreen.QuantityInfoArgs>())
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_quantity_info
+    override val layoutId: Int = R.layout.fragment_quantity_info
 
     override fun onScreenResumed() {
         // Subscribed on every resume and disposed on pause, so clicks are handled only while the
@@ -72,7 +72,7 @@ class QuantityInfoFragment : BaseMvpFragment<QuantityInfoView, QuantityInfoPrese
         binding.viewProgress.isVisible = false
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     override fun showQuantityDetail(model: QuantityDetailUi) {
         with(binding) {
@@ -98,9 +98,9 @@ class QuantityInfoFragment : BaseMvpFragment<QuantityInfoView, QuantityInfoPrese
                             }
                         }, spaceIndex + 1, infoMessage.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
-                        text = SpannedString(builder)
+                        setText(SpannedString(builder))
                     } else {
-                        text = infoMessage
+                        setText(infoMessage)
                     }
 
                     // Colours and icon come from the same type the presenter stores as detail.
