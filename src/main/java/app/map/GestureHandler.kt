@@ -10,13 +10,13 @@ import android.view.ViewConfiguration
  */
 class GestureHandler(
   context: Context,
-  private val listener: GestureListener
+  val listener: GestureListener
 ) {
   /**
    * Converts 10 dp to pixels and truncates the result. For example, at density 2.0 this gives 20
    * px.
    */
-  private val touchSlop: Int = run {
+  val touchSlop: Int = run {
     val config = ViewConfiguration.get(context)
     val scale = TypedValue.applyDimension(
       TypedValue.COMPLEX_UNIT_DIP,
@@ -28,7 +28,7 @@ class GestureHandler(
    * Converts 20 dp to pixels and truncates the result. For example, at density 1.5 this gives 30
    * px.
    */
-  private val doubleTapSlop: Int = run {
+  val minSpan: Int = run {
     val scale = TypedValue.applyDimension(
       TypedValue.COMPLEX_UNIT_DIP,
       20f, context.resources.displayMetrics
@@ -36,21 +36,21 @@ class GestureHandler(
     scale.toInt()
   }
 
-  private var mDetector: GestureDetector? = null
-  private var prevSpan = 0f
-  private var spanDelta = 0f
-  private var rotationDelta = 0f
-  private var state = 0
-  private var moved = false
-  private var multiTouchEnabled = false
-  private var largeTargetSdk = false
-  private var focusX = 0f
-  private var focusY = 0f
-  private var inProgress = false
+  var quickScaleDetector: GestureDetector? = null
+  var initialSpan = 0f
+  var anchorX = 0f
+  var anchorY = 0f
+  var anchoredScaleMode = 0
+  var moved = false
+  var quickScaleEnabled = false
+  var stylusScaleEnabled = false
+  var focusX = 0f
+  var focusY = 0f
+  var inProgress = false
 
   // A state of zero means that no gesture is being processed
   val isActive: Boolean
-    get() = state != 0
+    get() = anchoredScaleMode != 0
 
   /**
    * Listener that handles the detected gestures
@@ -68,12 +68,12 @@ class GestureHandler(
     val applicationInfo = context.applicationInfo
     val targetSdkVersion = applicationInfo.targetSdkVersion
     if (targetSdkVersion > 18) {
-      multiTouchEnabled = true
-      if (mDetector == null) {
-        mDetector = GestureDetector(context, ItemsHolder(delegate = this))
+      quickScaleEnabled = true
+      if (quickScaleDetector == null) {
+        quickScaleDetector = GestureDetector(context, ItemsHolder(delegate = this))
       }
       if (targetSdkVersion > 22) {
-        largeTargetSdk = true
+        stylusScaleEnabled = true
       }
     }
   }

@@ -3,9 +3,13 @@ package app.maps.input
 /** The map's gestures: which are on, and the listeners to let go. */
 interface MapInputController {
 
-    fun enableZoomGestures()
+    fun enableZoomGestures() {}
 
-    fun enableRotateGestures()
+    fun enableRotateGestures() {}
+
+    fun disableTilt() {}
+
+    fun disableRotation() {}
 
     fun dispose()
 }

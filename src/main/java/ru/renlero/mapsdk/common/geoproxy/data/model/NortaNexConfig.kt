@@ -10,6 +10,9 @@ data class NortaNexConfig(
     @SerializedName("tileUrl") val tileUrl: String? = null,
     @SerializedName("logoMobile") val logoMobile: String? = null,
     @SerializedName("copyrights") val copyrights: String? = null,
+    @SerializedName("maxZoom") val maxZoom: Number? = null,
+    @SerializedName("minZoom") val minZoom: Number? = null,
+    @SerializedName("tileSize") val tileSize: Number? = null,
 ) {
     enum class MapProviderName { MAPS, GOOGLE, YANDEX }
 

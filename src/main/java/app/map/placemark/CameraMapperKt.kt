@@ -30,5 +30,5 @@ internal fun CameraPosition2.toCameraPosition(): CameraPosition {
     var yaw = azimuth.toDouble()
     while (yaw >= 360.0) yaw -= 360.0
     while (yaw < 0.0) yaw += 360.0
-    return CameraPosition(pos, zoom, tilt, yaw, null)
+    return CameraPosition.Builder().target(pos).zoom(zoom).tilt(tilt).bearing(yaw).build()
 }

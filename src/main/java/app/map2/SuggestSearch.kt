@@ -1,8 +1,8 @@
 package app.map2
 
-import app.concurrency.MainDispatcherLoader
+import kotlinx.coroutines.Dispatchers
 import app.error3.CoroutineScopes
-import app.map3.StringUtils
+import app.di.factory2.TextNormalizer as StringUtils
 import ru.renlero.mapsdk.common.suggestions.SuggestionsSearchException
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.geometry.BoundingBox
@@ -20,7 +20,7 @@ class SuggestSearch : SuggestionsProvider, SuggestSession.SuggestListener {
     private var suggestCallback: ((Result<List<SuggestResult>>) -> Unit)? = null
 
     init {
-        CoroutineScopes.create(MainDispatcherLoader.dispatcher)
+        CoroutineScopes.create(Dispatchers.Main)
     }
 
     /**
@@ -41,7 +41,7 @@ class SuggestSearch : SuggestionsProvider, SuggestSession.SuggestListener {
         // Every error becomes the same exception with code 0; the MapKit error itself is not
         // passed on.
         suggestCallback?.invoke(
-            Result.failure(SuggestionsSearchException(0)),
+            Result.failure(SuggestionsSearchException()),
         )
     }
 

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import mapcollections.MarkerCollectionManager.MarkerCollection
+import com.google.maps.android.collections.MarkerManager.Collection as MarkerCollection
 import mapobjects.MapObjectList
 
 /**
@@ -20,8 +20,8 @@ class PlacemarkManager(
   internal val placemarks = linkedMapOf<String, GmsPlacemark>()
 
   init {
-    markerCollection.clickListener = MarkerClickListener(owner = this)
-    markerCollection.dragListener = object : GoogleMap.OnMarkerDragListener {
+    markerCollection.setOnMarkerClickListener(MarkerClickListener(owner = this))
+    markerCollection.setOnMarkerDragListener(object : GoogleMap.OnMarkerDragListener {
       override fun onMarkerDragStart(marker: Marker) {
         findPlacemark(placemarks, marker)?.apply {
           onDragStart?.invoke()
@@ -36,7 +36,7 @@ class PlacemarkManager(
 
         // Stores the dragged position before the move callback runs, so the stored model already
         // holds the new coordinates.
-        upsertPlacemark(current.copy(coordinates = newCoordinates))
+        putPlacemark(current.copy(coordinates = newCoordinates))
 
         current.onDragMove?.invoke(newCoordinates)
       }
@@ -46,7 +46,7 @@ class PlacemarkManager(
           onDragEnd?.invoke()
         }
       }
-    }
+    })
   }
 
   override fun removePlacemark(id: String) {
@@ -64,7 +64,7 @@ class PlacemarkManager(
   /**
    * A known id updates its existing marker in place, while a new id adds a marker.
    */
-  override fun upsertPlacemark(placemark: MapPlacemark) {
+  override fun putPlacemark(placemark: MapPlacemark) {
     val placemarkId = placemark.id
     val currentPlacemark = placemarks[placemarkId]
 
@@ -118,9 +118,9 @@ class PlacemarkManager(
       .snippet(placemarkId) // use snippet to store the placemarkId
       .rotation(placemark.azimuth)
 
-    val marker = markerCollection.host.googleMap.addMarker(markerOptions)
-    markerCollection.markers.add(marker)
-    markerCollection.owner.markerOwners[marker] = markerCollection
+    val marker = markerCollection.addMarker(markerOptions)
+    // addMarker keeps the marker in the collection's markers
+    // and records the collection as the marker's owner
 
     // When no marker is returned, the placemark is not stored, so a later upsert with this id
     // tries to create it again.

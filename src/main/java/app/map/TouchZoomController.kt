@@ -37,7 +37,7 @@ class TouchZoomController(
     context: Context,
     callbackMediator: CallbackMediator,
     private val googleMap: GoogleMap,
-    private val cameraController: GmsCameraController
+    private val cameraController: GoogleCameraController
 ) : GesturesInterceptor {
 
     private val scaleDetector: GestureHandler
@@ -63,7 +63,7 @@ class TouchZoomController(
 
     init {
         callbackMediator.positionFlow
-            .onEach { focusPoint = it }
+            .onEach { focusPoint = it?.let { p -> googleMap.projection.toScreenLocation(com.google.android.gms.maps.model.LatLng(p.latitude, p.longitude)) } }
             .launchIn(callbackMediator.scope)
 
         callbackMediator.movingFlow
@@ -155,7 +155,7 @@ class TouchZoomController(
                     cameraController.pendingReason = null
                     cameraController.onCameraChanged?.invoke(
                         CameraPositionUpdate(
-                            cameraController.currentPosition(),
+                            cameraController.currentPosition,
                             true,
                             pending
                         )
@@ -196,7 +196,7 @@ class TouchZoomController(
      * Always returns the same event; it only observes it. Zooming needs scrollAllowed and a focus
      * point.
      */
-    override fun dispatchTouchEvent(ev: MotionEvent): MotionEvent {
+    override fun intercept(ev: MotionEvent): MotionEvent {
         if (!scrollAllowed) {
             return ev
         }
@@ -207,7 +207,7 @@ class TouchZoomController(
         val detector = scaleDetector
         val action = ev.actionMasked
         if (detector.quickScaleEnabled) {
-            detector.quickScaleDetector.onTouchEvent(ev)
+            detector.quickScaleDetector?.onTouchEvent(ev)
         }
         val pointerCount = ev.pointerCount
         val isStylusButtonDown = (ev.buttonState and MotionEvent.BUTTON_STYLUS_PRIMARY) != 0

@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.RelativeLayout
-import app.map.control.MapController
-import app.map.input.MapInputController
+import app.maps.controller.MapController
+import app.maps.input.MapInputController
 import app.map.model.LogoPosition
-import app.map.objects.MapObjectList
+import mapobjects.MapObjectList
 import app.map.provider.MapImplementation
-import app.map.theme.MapThemeListener
+import maptheme.MapThemeListener
 import ozon.maps.logo.GesturesInterceptor
 import ozon.maps.logo.MapLogoView
 import ozon.maps.logo.MapScreen
@@ -27,7 +27,7 @@ import ru.renlero.mapsdk.common.geoproxy.data.model.NortaNexConfig
  */
 class MapContainer(
     private val context: Context,
-    private val initParams: NortaNexConfig
+    val initParams: NortaNexConfig
 ) : MapScreen {
 
     private val rootLayout = lazy {
@@ -39,7 +39,7 @@ class MapContainer(
                 addView(it)
             }
 
-            setCopyrightPosition(LogoPosition.RIGHT_BOTTOM)
+            setLogoAlignment(LogoPosition.RIGHT_BOTTOM)
         }
     }
 
@@ -48,7 +48,7 @@ class MapContainer(
      * this initializer.
      */
     private val mapView: MapView by lazy {
-        Mapbox.getInstance(context, null, MapImplementation.MapLibre)
+        Mapbox.getInstance(context, MapImplementation.MapLibre.accessToken)
         MapView(context)
     }
 
@@ -86,7 +86,7 @@ class MapContainer(
 
     private val themeSettings = MapThemeSettings()
 
-    override fun whenMapReady(onMapReady: () -> Unit) {
+    override fun runWhenMapReady(onMapReady: () -> Unit) {
         mapView.getMapAsync(StyleLoadCallback(this, onMapReady))
     }
 
@@ -108,7 +108,7 @@ class MapContainer(
      * The layout rules choose the corner. Gravity depends only on the horizontal side, so both top
      * and bottom positions on the right get Gravity.RIGHT.
      */
-    override fun setCopyrightPosition(position: LogoPosition) {
+    override fun setLogoAlignment(position: LogoPosition) {
         copyrightWidget.layoutParams = RelativeLayout.LayoutParams(
             WRAP_CONTENT,
             WRAP_CONTENT
@@ -171,21 +171,21 @@ class MapContainer(
         mapView.onLowMemory()
     }
 
-    override val placemarkLayer: MapObjectList
+    override val mapObjects: MapObjectList
         get() = placemarkLayerLazy.value
 
-    override val view: View
+    override val contentView: View
         get() = rootLayout.value
 
-    override val overlay: GesturesInterceptor
+    override val touchFilter: GesturesInterceptor
         get() = overlayLazy.value
 
-    override val lineLayer: MapInputController
+    override val inputHandler: MapInputController
         get() = lineLayerLazy.value
 
-    override val linkLayer: MapController
+    override val mapController: MapController
         get() = linkLayerLazy.value
 
-    override val settings: MapThemeListener
+    override val mapUi: MapThemeListener
         get() = themeSettings
 }

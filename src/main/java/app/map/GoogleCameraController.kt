@@ -7,7 +7,7 @@ import app.map.model.CameraPositionUpdate
 import app.map.model.FocusPadding
 import app.map.model.GeoPoint
 import app.map.model.LatLngBounds2
-import app.mapcontrol.MapController
+import app.maps.controller.MapController
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -31,7 +31,8 @@ class GoogleCameraController(
     var pendingReason: CameraMoveReason? = null
     var cameraMoving: Boolean = false
 
-    override var onCameraChanged: ((CameraPositionUpdate) -> Unit)? = null
+    var onCameraChanged: ((CameraPositionUpdate) -> Unit)? = null
+    override var cameraMoveListener by this::onCameraChanged
 
     init {
         googleMap.uiSettings.isCompassEnabled = false
@@ -66,13 +67,15 @@ class GoogleCameraController(
     /**
      * positionForBounds reads this padding, so the map's padding and the fitted zoom stay in step.
      */
-    override var padding: FocusPadding = DEFAULT_PADDING
+    override var focusPadding by this::padding
+    var padding: FocusPadding = DEFAULT_PADDING
         set(value) {
             googleMap.setPadding(value.left, value.top, value.right, value.bottom)
             field = value
         }
 
-    override val currentPosition: CameraPosition2
+    override fun getCameraPosition2() = currentPosition
+    val currentPosition: CameraPosition2
         get() = googleMap.cameraPosition.run {
             CameraPosition2(
                 latLng = GeoPoint(target.latitude, target.longitude),
@@ -87,7 +90,7 @@ class GoogleCameraController(
      * lngDelta -340, so 20/360. A 90° span over 1080 px at density 2.625: 1080 / 672 / 0.25 ≈
      * 6.43, zoom ≈ 2.68.
      */
-    override fun positionForBounds(bounds: LatLngBounds2): CameraPosition2 {
+    override fun cameraPositionFor(bounds: LatLngBounds2): CameraPosition2 {
         val ne = bounds.northEast
         val sw = bounds.southWest
 
@@ -123,13 +126,13 @@ class GoogleCameraController(
         )
     }
 
-     override fun release() {
+     override fun dispose() {
         onCameraChanged = null
         googleMap.setOnCameraMoveStartedListener(null)
         googleMap.setOnCameraIdleListener(null)
     }
 
-    override fun animateTo(
+    override fun moveCameraAnimated(
         position: CameraPosition2,
         durationSeconds: Float,
         callback: ((Boolean) -> Unit)?,
@@ -149,7 +152,7 @@ class GoogleCameraController(
         )
     }
 
-    override fun moveTo(position: CameraPosition2) {
+    override fun setCameraPosition(position: CameraPosition2) {
         googleMap.moveCamera(
             CameraUpdateFactory.newCameraPosition(
                 CameraPosition(

@@ -2,7 +2,7 @@ package app.map
 
 import app.core.MapLongClickAdapter
 import app.map.model.GeoPoint
-import app.mapinput.MapInputController
+import app.maps.input.MapInputController
 import com.google.android.gms.maps.GoogleMap
 import io.sentry.transport.c_2
 
@@ -11,8 +11,8 @@ class MapClickController(
     callbackMediator: CallbackMediator,
 ) : MapInputController {
 
-    override var onMapClick: ((GeoPoint) -> Unit)? = null
-    override var onMapLongClick: ((GeoPoint) -> Unit)? = null
+    var onMapClick: ((GeoPoint) -> Unit)? = null
+    var onMapLongClick: ((GeoPoint) -> Unit)? = null
 
     /**
      * Both callbacks start null, so events are only delivered once they are assigned.
@@ -25,7 +25,7 @@ class MapClickController(
     /**
      * Clears the callbacks and the map listeners this controller installed.
      */
-    override fun release() {
+    override fun dispose() {
         onMapClick = null
         onMapLongClick = null
         googleMap.setOnMapClickListener(null)

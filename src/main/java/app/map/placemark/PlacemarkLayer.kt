@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import app.map.model.GeoPoint
 import app.map.model.MapPlacemark
 import app.map.model.PlacemarkContent
-import app.map.objects.MapObjectList
+import mapobjects.MapObjectList
 import app.map.style.SymbolProperty
 import app.map.symbol.Symbol
 import app.map.symbol.SymbolBase
@@ -71,7 +71,7 @@ class PlacemarkLayer(map: MapView, private val mapboxMap: MapboxMap) : MapObject
      * returns null for it. Its image is then dropped unless another remaining symbol still uses
      * that key.
      */
-    override fun remove(id: String) {
+    override fun removePlacemark(id: String) {
         val placemarkId = placemarkIds[id] ?: return
         val uid = (symbolManager.annotations[placemarkId] as SymbolBase).id
         symbolManager.annotations.remove(uid)
@@ -94,7 +94,7 @@ class PlacemarkLayer(map: MapView, private val mapboxMap: MapboxMap) : MapObject
         placemarks.remove(id)
     }
 
-    override fun add(placemark: MapPlacemark) {
+    override fun putPlacemark(placemark: MapPlacemark) {
         val options = SymbolOptions().apply {
             // Point.fromLngLat takes longitude first, unlike LatLng.
             val coordinate = LatLng(placemark.coordinates.latitude, placemark.coordinates.longitude)
@@ -124,9 +124,9 @@ class PlacemarkLayer(map: MapView, private val mapboxMap: MapboxMap) : MapObject
                         }
                     }
                 }
-                is PlacemarkContent.Text -> {
+                else -> {
 
-                    content.text
+                    content
                     TODO("not implemented")
                 }
             }

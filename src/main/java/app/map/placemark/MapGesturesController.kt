@@ -1,6 +1,6 @@
 package app.map.placemark
 
-import app.map.gestures.MapInputController
+import app.maps.input.MapInputController
 import app.map.model.GeoPoint
 import com.mapbox.mapboxsdk.maps.MapboxMap
 
@@ -16,7 +16,9 @@ class MapGesturesController(private val mapboxMap: MapboxMap) : MapInputControll
     var clickListener: ((GeoPoint) -> Unit)? = null
     var longClickListener: ((GeoPoint) -> Unit)? = null
 
-    override fun clearListeners() {
+    override fun dispose() = clearListeners()
+
+    fun clearListeners() {
         clickListener = null
         longClickListener = null
     }
@@ -32,10 +34,10 @@ class MapGesturesController(private val mapboxMap: MapboxMap) : MapInputControll
     }
 
     override fun disableTilt() {
-        mapboxMap.b.j = true
+        mapboxMap.uiSettings.isTiltGesturesEnabled = false
     }
 
     override fun disableRotation() {
-        mapboxMap.b.l = true
+        mapboxMap.uiSettings.isRotateGesturesEnabled = false
     }
 }

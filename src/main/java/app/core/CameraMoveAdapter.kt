@@ -14,7 +14,7 @@ class CameraMoveAdapter(private val callback: Any) : EntryMatcher.Condition, Goo
 
     override fun onCameraMove() {
         val controller = callback as GoogleCameraController
-        val currentPosition = controller.currentPosition()
+        val currentPosition = controller.currentPosition
         val reason = controller.pendingReason
         // A camera move with no pending reason is dropped, and no update is sent.
         if (reason != null) {

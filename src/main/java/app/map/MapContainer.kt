@@ -4,25 +4,25 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.map.model.LogoPosition
-import camera.MapController
+import app.maps.controller.MapController
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.maps.android.collections.MarkerManager
-import input.MapInputController
+import app.maps.input.MapInputController
 import kotlinx.coroutines.cancel
-import overlay.MapObjectList
+import mapobjects.MapObjectList
 import ru.renlero.mapsdk.common.mapcontroller.NoInternetConnectionException
 import ozon.maps.logo.GesturesInterceptor
 import ozon.maps.logo.MapScreen
-import theme.MapThemeListener
+import maptheme.MapThemeListener
 
 class MapContainer(
     private val context: Context,
 ) : MapScreen {
 
     private val mapView = lazy { MapView(context) }
-    private val mapController = lazy(LazyThreadSafetyMode.NONE) {
-        FlexTaskMapView(googleMap, callbackMediator.value)
+    private val inputController = lazy(LazyThreadSafetyMode.NONE) {
+        MapClickController(googleMap, callbackMediator.value)
     }
     private val locationController = lazy(LazyThreadSafetyMode.NONE) {
         MyLocationController(
@@ -43,7 +43,7 @@ class MapContainer(
     private val polylineController = lazy(LazyThreadSafetyMode.NONE) { MarkerStore(googleMap) }
     private val cameraController =
         lazy(LazyThreadSafetyMode.NONE) {
-            GmsCameraController(callbackMediator.value, googleMap, mapView.value)
+            GoogleCameraController(callbackMediator.value, googleMap, mapView.value)
         }
     private val rootMarkerManager = lazy(LazyThreadSafetyMode.NONE) { MarkerManager(googleMap) }
     private val gestureHandler = lazy(LazyThreadSafetyMode.NONE) {
@@ -56,7 +56,7 @@ class MapContainer(
      * Creates the view without saved state and requests the map only after the network check
      * passes.
      */
-    override fun initialize(onMapReady: () -> Unit) {
+    override fun runWhenMapReady(onMapReady: () -> Unit) {
         mapView.value.onCreate(null)
         val appCtx = mapView.value.context
         run {
@@ -86,27 +86,27 @@ class MapContainer(
      * Reading .value builds any controller not yet created, so this needs googleMap to be set.
      */
     override fun clear() {
-        cameraController.value.clear()
-        mapController.value.clear()
+        cameraController.value.dispose()
+        inputController.value.dispose()
         locationController.value.clearLocationListener()
-        callbackMediator.value.coroutineScope.cancel()
+        callbackMediator.value.scope.cancel()
     }
 
-    override fun getOverlays(): MapObjectList = overlayCollection.value
+    override val mapObjects: MapObjectList get() = overlayCollection.value
 
-    override fun getTouchHandler(): GesturesInterceptor = gestureHandler.value
+    override val touchFilter: GesturesInterceptor get() = gestureHandler.value
 
-    override fun setLogoPosition(position: LogoPosition) {
+    override fun setLogoAlignment(position: LogoPosition) {
     }
 
     override val contentView: MapView
         get() = mapView.value
 
-    override fun getMapController(): MapInputController = mapController.value
+    override val inputHandler: MapInputController get() = inputController.value
 
-    override fun getCameraController(): MapController = cameraController.value
+    override val mapController: MapController get() = cameraController.value
 
-    override fun getMapSettings(): MapThemeListener =
+    override val mapUi: MapThemeListener get() =
         mapSettings.value
 
     /**

@@ -11,17 +11,17 @@ import com.mapbox.mapboxsdk.style.sources.RasterSource
 import com.mapbox.mapboxsdk.style.sources.VectorSource
 
 class StyleLoadCallback(
-    private val mapView: FormsViewModel,
+    private val mapView: MapContainer,
     private val onMapReady: () -> Unit
 ) : OnMapReadyCallback {
     override fun onMapReady(mapboxMap: MapboxMap) {
         mapView.mapboxMap = mapboxMap
-        with(mapboxMap.b) {
-            f(false)
-            e(false)
-            d(false)
+        with(mapboxMap.uiSettings) {
+            isCompassEnabled = false
+            isLogoEnabled = false
+            isAttributionEnabled = false
         }
-        val config = mapView.config
+        val config = mapView.initParams
         // Only a tile URL ending in ".png" gets a raster source plus layer. Any other URL,
         // including null, gets a vector source with no layer.
         val style = if (config.tileUrl?.endsWith(".png") == true) {
@@ -34,7 +34,7 @@ class StyleLoadCallback(
             tileSet.setBounds(-180f, -90f, 180f, 90f)
             val source = RasterSource(sourceId, tileSet, (config.tileSize?.toInt()) ?: 125)
             // The layer is tied to the source through source.id, which is config.name.name.
-            val layer = RasterLayer(source.id)
+            val layer = RasterLayer(source.id, source.id)
             Style.Builder().apply {
                 withSource(source)
                 withLayer(layer)
@@ -50,10 +50,10 @@ class StyleLoadCallback(
 
         // This camera move does not wait for the style to finish loading.
         val zeroZoomAtGreenwich = CameraUpdateFactory
-            .newCameraPosition(CameraPosition.a)
-        mapboxMap.e()
-        mapboxMap.d.e(mapboxMap, zeroZoomAtGreenwich)
+            .newCameraPosition(CameraPosition.DEFAULT)
+        mapboxMap.cancelTransitions()
+        mapboxMap.moveCamera(zeroZoomAtGreenwich)
 
-        mapView.setCopyrightPosition(LogoPosition.RIGHT_BOTTOM)
+        mapView.setLogoAlignment(LogoPosition.RIGHT_BOTTOM)
     }
 }

@@ -1,6 +1,6 @@
 package app.map.placemark
 
-import app.map.camera.MapController
+import app.maps.controller.MapController
 import app.map.model.CameraMoveReason
 import app.map.model.CameraPosition2
 import app.map.model.CameraPositionUpdate
@@ -39,8 +39,8 @@ class MapboxCameraController(
             // carries the reason of the latest move start.
             val cam = Ref.ObjectRef<CameraPosition2>()
             val ref = Ref.ObjectRef<CameraPositionUpdate>()
-            mapboxMap.e.d.add(CameraMoveStartListener(cam, ref, this@MapboxCameraController))
-            mapboxMap.e.f.add(CameraMoveListener(cam, ref, this@MapboxCameraController))
+            mapboxMap.addOnCameraMoveStartedListener(CameraMoveStartListener(cam, ref, this@MapboxCameraController))
+            mapboxMap.addOnCameraMoveListener(CameraMoveListener(cam, ref, this@MapboxCameraController))
             // cam.element!! throws if this fires before either move listener has stored a
             // position. from = true marks the settled update.
             val cb = {
@@ -50,16 +50,18 @@ class MapboxCameraController(
                 ref.element = update
                 cameraListener?.invoke(update)
             }
-            mapboxMap.e.e.add(ArrivalTimeRequestStatusMapper(cb))
-            mapboxMap.e.g.add(FlexTaskMapView(cb))
+            mapboxMap.addOnCameraIdleListener { cb() }
+            mapboxMap.addOnCameraMoveCancelListener { cb() }
         }
     }
 
-    override fun getPosition(): CameraPosition2 {
+    override fun getCameraPosition2() = getPosition()
+
+    fun getPosition(): CameraPosition2 {
         return mapboxMap.cameraPosition.fromCameraPosition()
     }
 
-    override fun boundsToPosition(bounds: LatLngBounds2): CameraPosition2 {
+    override fun cameraPositionFor(bounds: LatLngBounds2): CameraPosition2 {
         val coordBounds = LatLngBounds.from(
             bounds.northEast.latitude,
             bounds.northEast.longitude,
@@ -67,10 +69,14 @@ class MapboxCameraController(
             bounds.southWest.longitude
         )
         // Throws NullPointerException if no camera position is returned for the bounds.
-        return mapboxMap.b(coordBounds)!!.fromCameraPosition()
+        return mapboxMap.getCameraForLatLngBounds(coordBounds)!!.fromCameraPosition()
     }
 
-    override fun setPadding(value: FocusPadding) {
+    override var focusPadding: FocusPadding
+        get() = getPadding()
+        set(value) = setPadding(value)
+
+    fun setPadding(value: FocusPadding) {
         mapboxMap.apply {
             val loc = cameraPosition
             val target = loc.target
@@ -90,24 +96,28 @@ class MapboxCameraController(
                 value.bottom.toDouble()
             )
             // Target, zoom, tilt and bearing are kept, so only the padding changes.
-            val cameraUpdate = CameraUpdateFactory.newCameraPosition(CameraPosition(target, zoom, tilt, yaw, padding))
-            e()
-            d.e(this, cameraUpdate)
+            val cameraUpdate = CameraUpdateFactory.newCameraPosition(CameraPosition.Builder().target(target).zoom(zoom).tilt(tilt).bearing(yaw).padding(padding).build())
+            cancelTransitions()
+            moveCamera(cameraUpdate)
         }
     }
 
-    override fun setCameraListener(listener: ((CameraPositionUpdate) -> Unit)?) {
+    override var cameraMoveListener by this::cameraListener
+
+    fun setCameraListener(listener: ((CameraPositionUpdate) -> Unit)?) {
         cameraListener = listener
     }
 
-    override fun clearCameraListener() {
+    override fun dispose() = clearCameraListener()
+
+    fun clearCameraListener() {
         cameraListener = null
     }
 
-    override fun animateCamera(position: CameraPosition2, durationInSecs: Float, cancelled: ((Boolean) -> Unit)?) {
+    override fun moveCameraAnimated(position: CameraPosition2, durationInSecs: Float, cancelled: ((Boolean) -> Unit)?) {
         // Seconds are truncated to milliseconds: 0.25 gives 250. The callback gets true on finish
         // and false on cancel.
-        mapboxMap.a({ position.toCameraPosition() }, (durationInSecs * 1000).toInt(), object : MapboxMap.CancelableCallback {
+        mapboxMap.animateCamera({ position.toCameraPosition() }, (durationInSecs * 1000).toInt(), object : MapboxMap.CancelableCallback {
             override fun onCancel() {
                 cancelled?.invoke(false)
             }
@@ -118,16 +128,16 @@ class MapboxCameraController(
         })
     }
 
-    override fun getPadding(): FocusPadding {
+    fun getPadding(): FocusPadding {
         val padding = mapboxMap.cameraPosition.padding
         // Each value is truncated to Int, so 12.7 becomes 12.
         return FocusPadding(padding[0].toInt(), padding[1].toInt(), padding[2].toInt(), padding[3].toInt())
     }
 
-    override fun moveCamera(position: CameraPosition2) {
+    override fun setCameraPosition(position: CameraPosition2) {
         mapboxMap.apply {
-            e()
-            d.e(this) { position.toCameraPosition() }
+            cancelTransitions()
+            moveCamera { position.toCameraPosition() }
         }
     }
 }

@@ -14,9 +14,9 @@ class LocationTracker(
      * is null.
      */
     override fun startLocationTracking() {
-        mapboxMap.j!!
+        mapboxMap.locationComponent
         // The location call below never returns normally
-        com.mapbox.mapboxsdk.location.a_2.b()
+        mapboxMap.locationComponent.isLocationComponentActivated
         throw NullPointerException()
     }
 }
