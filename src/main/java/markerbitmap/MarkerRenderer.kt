@@ -22,9 +22,9 @@ import ru.renlero.flex.R
 /**
  * Класс для обработки маркеров на карте (создание bitmap по шаблону)
  */
-class MarkerRenderer(private val context: Context) {
+class MarkerRenderer(val context: Context) {
 
-    private val cache = BitmapCache()
+    val cache = BitmapCache()
 
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         isDither = true
@@ -122,7 +122,7 @@ class MarkerRenderer(private val context: Context) {
         return textMarker
     }
 
-    private class BitmapCache {
+    class BitmapCache {
         /**
          * Capacity is in KB, one eighth of max heap: a 256 MB heap gives 32768.
          */
@@ -135,7 +135,7 @@ class MarkerRenderer(private val context: Context) {
         }
     }
 
-    private class CacheEntry(val bitmap: Bitmap) {
+    class CacheEntry(val bitmap: Bitmap) {
         /**
          * Bitmaps under 1 KB count as 0 toward capacity.
          */

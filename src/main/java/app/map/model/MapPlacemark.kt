@@ -23,4 +23,6 @@ data class MapPlacemark(
     val onDragStart: (() -> Unit)? = null,
     val onDragMove: ((GeoPoint) -> Unit)? = null,
     val onDragEnd: (() -> Unit)? = null,
+    /** Kept in place on the screen while the camera moves (the user's own marker). */
+    val isTrackingCamera: Boolean = false,
 )

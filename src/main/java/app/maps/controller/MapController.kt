@@ -12,7 +12,7 @@ interface MapController {
 
     var focusPadding: FocusPadding
 
-    fun cameraPositionFor(latLngBounds: LatLngBounds2): CameraPosition2
+    fun cameraPositionFor(bounds: LatLngBounds2): CameraPosition2
 
     fun getCameraPosition2(): CameraPosition2
 

@@ -23,9 +23,9 @@ public final class FragmentTaskMapBinding implements ViewBinding {
     public final MaterialButton fragmentMapZoomInBtn;
     public final MaterialButton fragmentMapZoomOutBtn;
     public final RecyclerView mapObjectList;
-    public final View mapView;
+    public final ru.renlero.mapsdk.OzonMapView mapView;
 
-    public FragmentTaskMapBinding(LinearLayout rootView, FrameLayout controlsContainer, MaterialButton fragmentMapLocationBtn, MaterialButton fragmentMapTimeIntervalsBtn, MaterialButton fragmentMapZoomInBtn, MaterialButton fragmentMapZoomOutBtn, RecyclerView mapObjectList, View mapView) {
+    public FragmentTaskMapBinding(LinearLayout rootView, FrameLayout controlsContainer, MaterialButton fragmentMapLocationBtn, MaterialButton fragmentMapTimeIntervalsBtn, MaterialButton fragmentMapZoomInBtn, MaterialButton fragmentMapZoomOutBtn, RecyclerView mapObjectList, ru.renlero.mapsdk.OzonMapView mapView) {
         this.rootView = rootView;
         this.controlsContainer = controlsContainer;
         this.fragmentMapLocationBtn = fragmentMapLocationBtn;
@@ -93,7 +93,7 @@ public final class FragmentTaskMapBinding implements ViewBinding {
             }
 
             id = R.id.mapView;
-            View mapView = ViewBindings.findChildViewById(rootView, id);
+            ru.renlero.mapsdk.OzonMapView mapView = ViewBindings.findChildViewById(rootView, id);
             if (mapView == null) {
                 break missingId;
             }

@@ -472,6 +472,8 @@ abstract class BasePresenter<V : BaseContractView> : LifecycleCallbacks, BaseCon
     // The same, under the names the task screens' presenters call.
     fun addStopDisposable(disposable: Disposable) = disposable.disposeOnStop()
 
+    fun addPauseDisposable(disposable: Disposable) = disposable.disposeOnPause()
+
     fun containsStopDisposable(disposable: Disposable) = disposable.disposeOnStop()
 
     @JvmName("containsStopDisposableOf")

@@ -19,7 +19,7 @@ class MapMarkersController(context: Context, val mapView: OzonMapView) {
     var listener: TaskMapFragment.OnMapListener? = null
 
     var cameraPosition: CameraPosition2? = null
-    var focusedTaskId: Long? = null
+    @JvmField var focusedTaskId: Long? = null
     private var selectedMarkerId: String? = null
     var userLatLng: GeoPoint? = null
     /**
@@ -30,16 +30,16 @@ class MapMarkersController(context: Context, val mapView: OzonMapView) {
         Unit
     }
 
-    private val taskIconFactory = MarkerRenderer(context)
-    private var useDefaultIcon = true
+    val taskIconFactory = MarkerRenderer(context)
+    var useDefaultIcon = true
     var interactive = true
 
     init {
         mapView
-            .mapControllerOrNull
-            ?.cameraEvents()
-            ?.addListener {
-                if (it.finished) {
+            .mapControllerOrNull()
+            ?.mapController
+            ?.cameraMoveListener = {
+                if (it.isFinishedPosition) {
                     // Posted to the main handler instead of running inside the camera listener.
                     mainHandler.post(PresenterLoadRunnable(this))
                 }
@@ -73,16 +73,16 @@ class MapMarkersController(context: Context, val mapView: OzonMapView) {
             content = PlacemarkContent.BitmapIcon(bitmap),
             id = userMarkerId,
             isTrackingCamera = true,
-            anchor = userMarkerAnchor
+            contentAnchor = userMarkerAnchor
         )
         // Uses a fixed id, so every call adds a placemark with the same id.
-        mapView.mapControllerOrNull?.placemarkLayer()?.addPlacemark(placemark)
+        mapView.mapControllerOrNull()?.mapObjects?.putPlacemark(placemark)
     }
 
     fun clearTaskMarkers() {
         // Removes every placemark in the layer, not only task markers.
-        mapView.mapControllerOrNull?.placemarkLayer()?.run {
-            placemarks().onEach { task ->
+        mapView.mapControllerOrNull()?.mapObjects?.run {
+            getPlacemarks().onEach { task ->
                 removePlacemark(task.id)
             }
         }
@@ -99,22 +99,22 @@ class MapMarkersController(context: Context, val mapView: OzonMapView) {
         // Placemark ids are task ids as strings. The index is null when no controller or layer
         // exists.
         val markerIndex =
-            mapView.mapControllerOrNull?.placemarkLayer()?.placemarks()?.indexOfFirst { it.id == taskId.toString() }
+            mapView.mapControllerOrNull()?.mapObjects?.getPlacemarks()?.indexOfFirst { it.id == taskId.toString() }
 
         if (markerIndex != null && markerIndex == -1) {
             return null // маркера нет
         }
 
-        val mapObjectsScope = mapView.mapControllerOrNull?.placemarkLayer()
+        val mapObjectsScope = mapView.mapControllerOrNull()?.mapObjects
         // Falls back to index 0 only when markerIndex is null, and then the layer is also null, so
         // marker is null.
-        val marker = mapObjectsScope?.placemarks()?.get(markerIndex ?: 0)
+        val marker = mapObjectsScope?.getPlacemarks()?.get(markerIndex ?: 0)
         marker?.let {
             val id = it.id
             if (selectedMarkerId == id) return null // маркер уже выделен
 
             selectedMarkerId?.let { selectedId ->
-                mapView.mapControllerOrNull?.placemarkLayer()?.placemarks()?.firstOrNull { it.id == selectedId }
+                mapView.mapControllerOrNull()?.mapObjects?.getPlacemarks()?.firstOrNull { it.id == selectedId }
                     ?.let { previousSelected ->
                         val task = previousSelected.userData as MapTask
                         // The previously selected marker is redrawn at scale 1.0 and swapped in by
@@ -127,12 +127,12 @@ class MapMarkersController(context: Context, val mapView: OzonMapView) {
                         val newMarker =
                             previousSelected.copy(content = PlacemarkContent.BitmapIcon(newBitmap))
 
-                        mapView.mapControllerOrNull?.placemarkLayer()?.removePlacemark(selectedId)
-                        mapView.mapControllerOrNull?.placemarkLayer()?.addPlacemark(newMarker)
+                        mapView.mapControllerOrNull()?.mapObjects?.removePlacemark(selectedId)
+                        mapView.mapControllerOrNull()?.mapObjects?.putPlacemark(newMarker)
                     }
             }
 
-            mapView.mapControllerOrNull?.placemarkLayer()?.run {
+            mapView.mapControllerOrNull()?.mapObjects?.run {
                 removePlacemark(id)
 
                 // userData must be a MapTask, otherwise the cast throws ClassCastException.
@@ -140,7 +140,7 @@ class MapMarkersController(context: Context, val mapView: OzonMapView) {
                 val newBitmap =
                     taskIconFactory.renderMarker(task, useDefaultIcon, 1.25f)
                 val newMarker = it.copy(content = PlacemarkContent.BitmapIcon(newBitmap))
-                addPlacemark(newMarker)
+                putPlacemark(newMarker)
             }
 
             // Saved so that the next selection can restore this marker and a repeat call returns

@@ -34,8 +34,8 @@ import ru.renlero.flex.commonfeature.databinding.FragmentTaskMapBinding
 import app.commonfeature.unreadcount.CommonFeatureDependencies
 import app.commonfeature.unreadcount.CommonFeatureModule
 import mapgeo.CameraInfo
-import ru.renlero.flex.commonfeature.presentation.map.model.MapTask
-import ru.renlero.flex.commonfeature.presentation.map.model.mapControllerOrNull
+import mapgeo.MapTask
+import mapgeo.mapControllerOrNull
 import ru.renlero.flex.navigation.core.extension.payload
 import ru.renlero.flex.navigation.core.navigator.Navigator
 import ru.renlero.mapsdk.common.geoproxy.data.model.NortaNexConfig
@@ -57,7 +57,7 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
     override val titleResId: Int? get() = null
 
     override val layoutId: Int get() = R.layout.fragment_task_map
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
     private val permissionRetriever = PermissionRetriever(this)
 
     private var geoConfigDeferred: Deferred<NortaNexConfig>? = null
@@ -110,15 +110,15 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
         binding.mapView.mapControllerOrNull()?.let {
             // Dark theme is used only when the night-mode bits equal UI_MODE_NIGHT_YES. Anything
             // else, including undefined, gets the light theme.
-            it.themeListener().applyTheme(
+            it.mapUi.setTheme(
                 if ((requireActivity().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
                     MapTheme.DARK
                 else
                     MapTheme.LIGHT
             )
-            it.setLogoPosition(LogoPosition.LEFT_TOP)
-            it.uiSettings().showZoomControls()
-            it.uiSettings().showCompass()
+            it.setLogoAlignment(LogoPosition.LEFT_TOP)
+            it.inputHandler.enableZoomGestures()
+            it.inputHandler.enableRotateGestures()
         }
 
         mapController = MapMarkersController(requireContext(), binding.mapView)
@@ -169,16 +169,16 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
                     // The focused task's icon is drawn 25% larger. The time-interval toggle
                     // rebuilds icons with the same scale.
                     val iconScale = if (isSelected) 1.25f else 1.0f
-                    val icon = mapController.taskIconFactory.createIcon(task, isUtm, iconScale)
+                    val icon = mapController.taskIconFactory.renderMarker(task, isUtm, iconScale)
                     val pm = MapPlacemark(
-                        position = GeoPoint(task.latLng.latitude, task.latLng.longitude),
+                        coordinates = GeoPoint(task.latLng.latitude, task.latLng.longitude),
                         content = PlacemarkContent.BitmapIcon(icon),
                         userData = task,
                         id = task.id.toString(),
-                        anchor = MapMarkersController.userMarkerAnchor,
-                        onTapListener = TaskFocusAction(mapController, task),
+                        contentAnchor = MapMarkersController.userMarkerAnchor,
+                        onTap = TaskFocusAction(mapController, task),
                     )
-                    mapView.mapControllerOrNull()?.objectList()?.add(pm)
+                    mapView.mapControllerOrNull()?.mapObjects?.putPlacemark(pm)
 
                     mapController.userLatLng?.let { mapController.showUserLocation(it) }
                     taskPoints.add(GeoPoint(task.latLng.latitude, task.latLng.longitude))
@@ -188,7 +188,7 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
                 if (mapController.interactive) {
                     mapController.interactive = false
                     mapController.cameraPosition?.let {
-                        mapView.mapControllerOrNull()?.mapController()?.setCameraPosition(it)
+                        mapView.mapControllerOrNull()?.mapController?.setCameraPosition(it)
                     } ?: run {
                         // No stored camera position: fit all task points with a small margin
                         val padding = 0.01f
@@ -206,22 +206,22 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
                             longitude = (taskPoints.maxByOrNull { it.longitude }
                                 ?: error("Iterable ($taskPoints) must have at least one element")).longitude + padding,
                         )
-                        mapView.mapControllerOrNull()?.mapController()?.cameraPositionFor(
+                        mapView.mapControllerOrNull()?.mapController?.cameraPositionFor(
                             bounds = LatLngBounds2(
                                 southWest = southWest,
                                 northEast = northEast,
                             ),
                         )?.let {
-                            mapView.mapControllerOrNull()?.mapController()?.setCameraPosition(it)
+                            mapView.mapControllerOrNull()?.mapController?.setCameraPosition(it)
                         }
                     }
                 }
             } else {
                 // With no tasks, only a stored camera position is applied, if there is one.
-                mapController.cameraPosition?.let { mapView.mapControllerOrNull()?.mapController()?.moveCamera(it) }
+                mapController.cameraPosition?.let { mapView.mapControllerOrNull()?.mapController?.setCameraPosition(it) }
             }
         }
-        presenter.isCameraSettled = tasks.isNotEmpty()
+        presenter.cameraSettled = tasks.isNotEmpty()
     }
 
     override fun updateControlsOffsetTop(offset: Int) {
@@ -234,12 +234,12 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
         // Stored so setupMap can reapply it once the map is ready.
         pendingOffset = limitedOffset
 
-        mapController?.mapView?.mapControllerOrNull()?.mapController()?.let { ctrl ->
-            ctrl.setFocusPadding(
+        mapController?.mapView?.mapControllerOrNull()?.mapController?.let { ctrl ->
+            ctrl.focusPadding = (
                 FocusPadding(
-                    top = ctrl.focusPadding().top,
-                    left = ctrl.focusPadding().left,
-                    right = ctrl.focusPadding().right,
+                    top = ctrl.focusPadding.top,
+                    left = ctrl.focusPadding.left,
+                    right = ctrl.focusPadding.right,
                     bottom = limitedOffset,
                 )
             )
@@ -274,9 +274,9 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
                     taskLatLng?.let {
                         // If the map reports no camera position, the posted block exits without
                         // moving the camera.
-                        val position = mapView.mapControllerOrNull()?.mapController()?.cameraPosition() ?: return@post
+                        val position = mapView.mapControllerOrNull()?.mapController?.getCameraPosition2() ?: return@post
                         val cameraPosition = CameraPosition2(it, position.zoom, position.azimuth, position.tiltAngle)
-                        mapView.mapControllerOrNull()?.mapController()?.moveCamera(cameraPosition)
+                        mapView.mapControllerOrNull()?.mapController?.setCameraPosition(cameraPosition)
                     }
                 } else {
                     if (!interactive) cameraPosition = null
@@ -301,9 +301,9 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
             if (userLatLng != latLng) {
                 showUserLocation(latLng)
             }
-            mapView.mapControllerOrNull()?.mapController()?.cameraPosition()?.let { position ->
+            mapView.mapControllerOrNull()?.mapController?.getCameraPosition2()?.let { position ->
                 val cameraPosition = CameraPosition2(latLng, 15.0f, position.azimuth, position.tiltAngle)
-                mapView.mapControllerOrNull()?.mapController()?.moveCamera(cameraPosition)
+                mapView.mapControllerOrNull()?.mapController?.setCameraPosition(cameraPosition)
             }
             userLatLng = latLng
         }
@@ -319,7 +319,7 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
     private fun updateZoomInEnabled() {
         with(binding) {
             val mapController = mapController ?: return
-            val zoom = mapController.mapView.mapControllerOrNull()?.mapController()?.cameraPosition()?.zoom?.toInt()
+            val zoom = mapController.mapView.mapControllerOrNull()?.mapController?.getCameraPosition2()?.zoom?.toInt()
             // Zoom is truncated to Int. Zoom-in stays enabled while zoom + 1 is below 21. For
             // example, 19.7 becomes 19, and 20 is below 21, so it stays enabled. Any 20.x disables
             // it.
@@ -331,7 +331,7 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
     private fun updateZoomOutEnabled() {
         with(binding) {
             val mapController = mapController ?: return
-            val zoom = mapController.mapView.mapControllerOrNull()?.mapController()?.cameraPosition()?.zoom?.toInt()
+            val zoom = mapController.mapView.mapControllerOrNull()?.mapController?.getCameraPosition2()?.zoom?.toInt()
             // Zoom-out stays enabled while zoom - 1 is greater than 1, which means a truncated
             // zoom of 3 or more.
             fragmentMapZoomOutBtn.isEnabled = (zoom ?: 0) - 1f > 1f
@@ -357,28 +357,28 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
                         mapController?.let { mapController ->
                             val isShowDefaultState = !mapController.useDefaultIcon
                             mapController.useDefaultIcon = isShowDefaultState
-                            mapController.mapView.mapControllerOrNull()?.objectList()
+                            mapController.mapView.mapControllerOrNull()?.mapObjects
                                 ?.let { mapObjectList ->
-                                    mapObjectList.placemarks()
+                                    mapObjectList.getPlacemarks()
                                         .asSequence()
                                         .filter { it.userData is MapTask }
                                         .forEach {
                                             val mapTask = it.userData as MapTask
-                                            mapObjectList.remove(mapTask.id.toString())
-                                            val icon = mapController.taskIconFactory.createIcon(
+                                            mapObjectList.removePlacemark(mapTask.id.toString())
+                                            val icon = mapController.taskIconFactory.renderMarker(
                                                 mapTask,
                                                 isShowDefaultState,
                                                 if (mapController.focusedTaskId == mapTask.id) 1.25f
                                                 else 1.0f)
                                             val pm = MapPlacemark(
-                                                position = GeoPoint(mapTask.latLng.latitude, mapTask.latLng.longitude),
+                                                coordinates = GeoPoint(mapTask.latLng.latitude, mapTask.latLng.longitude),
                                                 content = PlacemarkContent.BitmapIcon(icon),
                                                 userData = mapTask,
                                                 id = mapTask.id.toString(),
-                                                anchor = MapMarkersController.userMarkerAnchor,
-                                                onTapListener = MapCallbackLambda(mapController, mapTask),
+                                                contentAnchor = MapMarkersController.userMarkerAnchor,
+                                                onTap = MapCallbackLambda(mapController, mapTask),
                                             )
-                                            mapObjectList.add(pm)
+                                            mapObjectList.putPlacemark(pm)
                                         }
                                 }
                         }
@@ -394,16 +394,16 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
                         mapController?.let { mapController ->
                             val mapView = mapController.mapView
                             val currentCameraPosition =
-                                mapView.mapControllerOrNull()?.mapController()?.cameraPosition()
+                                mapView.mapControllerOrNull()?.mapController?.getCameraPosition2()
                             currentCameraPosition?.let {
-                                val cameraMap = mapView.mapControllerOrNull()?.mapController()
+                                val cameraMap = mapView.mapControllerOrNull()?.mapController
                                 val updateCameraPosition = CameraPosition2(
                                     latLng = currentCameraPosition.latLng,
                                     zoom = currentCameraPosition.zoom + 1,
                                     azimuth = currentCameraPosition.azimuth,
                                     tiltAngle = currentCameraPosition.tiltAngle
                                 )
-                                cameraMap?.moveCamera(updateCameraPosition)
+                                cameraMap?.setCameraPosition(updateCameraPosition)
                             }
                         }
                         // Button state is recomputed from the camera right after moveCamera is
@@ -415,17 +415,17 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
                         mapController?.let { mapController ->
                             val mapView = mapController.mapView
                             val currentCameraPosition =
-                                mapView.mapControllerOrNull()?.mapController()?.cameraPosition()
+                                mapView.mapControllerOrNull()?.mapController?.getCameraPosition2()
 
                             currentCameraPosition?.let {
-                                val cameraMap = mapView.mapControllerOrNull()?.mapController()
+                                val cameraMap = mapView.mapControllerOrNull()?.mapController
                                 val updateCameraPosition = CameraPosition2(
                                     latLng = currentCameraPosition.latLng,
                                     zoom = currentCameraPosition.zoom - 1,
                                     azimuth = currentCameraPosition.azimuth,
                                     tiltAngle = currentCameraPosition.tiltAngle
                                 )
-                                cameraMap?.moveCamera(updateCameraPosition)
+                                cameraMap?.setCameraPosition(updateCameraPosition)
                             }
                         }
                         updateZoomOutEnabled()
@@ -464,7 +464,7 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
      */
     private fun saveMapState(): Bundle {
         val timeIntervalsOn = mapController?.useDefaultIcon
-        val position = binding.mapView.mapControllerOrNull()?.mapController()?.cameraPosition()?.let {
+        val position = binding.mapView.mapControllerOrNull()?.mapController?.getCameraPosition2()?.let {
             CameraInfo(
                 it.latLng.latitude,
                 it.latLng.longitude,
@@ -503,21 +503,21 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.mapView.mapClient?.onLowMemory()
+        binding.mapView.mapControllerOrNull()?.onLowMemory()
     }
 
 
     override fun onStart() {
         super.onStart()
-        binding.mapView.mapClient?.onStart()
+        binding.mapView.mapControllerOrNull()?.onStart()
     }
 
 
     override fun onStop() {
         // The camera is captured before the map client stops, so setupMap can restore it when the
         // view is recreated.
-        savedCameraPosition = binding.mapView.mapControllerOrNull()?.mapController()?.cameraPosition()
-        binding.mapView.mapClient?.onStop()
+        savedCameraPosition = binding.mapView.mapControllerOrNull()?.mapController?.getCameraPosition2()
+        binding.mapView.mapControllerOrNull()?.onStop()
         collectJob?.cancel()
         collectJob = null
         super.onStop()
@@ -527,7 +527,7 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
     override fun onResume() {
         super.onResume()
 
-        binding.mapView.mapClient?.onResume()
+        binding.mapView.mapControllerOrNull()?.onResume()
 
         // Permission is requested on every resume, so returning from settings checks it again.
         requestLocationPermission()
@@ -537,7 +537,7 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
 
     override fun onPause() {
         super.onPause()
-        binding.mapView.mapClient?.onPause()
+        binding.mapView.mapControllerOrNull()?.onPause()
     }
 
 
@@ -547,7 +547,7 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
         mapController?.listener = null
         mapController?.apply {
             clearTaskMarkers()
-            mapView.mapControllerOrNull()?.mapController()?.release()
+            mapView.mapControllerOrNull()?.mapController?.dispose()
         }
         // This runs only when the map was set up. The bundle is kept in the presenter so
         // onSaveInstanceState can use it after the view is gone.

@@ -15,7 +15,7 @@ import app.scheduling.SchedulersComponent;
 /**
  * Each get call builds a fresh TaskMapPresenter and asks every provider again.
  */
-public final class TaskMapPresenterFactory implements Factory {
+public final class TaskMapPresenterFactory implements Factory<TaskMapPresenter> {
 
     public final javax.inject.Provider<LocationRequester> locationDataProvider;
     public final javax.inject.Provider<SchedulersComponent> taskRepositoryProvider;
@@ -34,7 +34,7 @@ public final class TaskMapPresenterFactory implements Factory {
     }
 
     @Override
-    public Object get() {
+    public TaskMapPresenter get() {
         // The location requester and schedulers go through the constructor. The error sender and
         // router are assigned only after construction, so the presenter cannot use them inside its
         // constructor.
