@@ -1,7 +1,7 @@
 package di2
 
 import navigation.Navigator
-import ui.input.PhoneNumberParser
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 /**
  * KeyboardAction calls are forwarded to authDiModule through Kotlin delegation.
@@ -9,6 +9,6 @@ import ui.input.PhoneNumberParser
 class AuthModuleDelegate internal constructor(internal val authDiModule: AuthDiModule) : KeyboardAction by authDiModule {
 
     internal val navigator: Navigator = Navigator()
-    internal val analytics = PhoneNumberParser()
+    internal val analytics = PhoneNumberUtil.getInstance()
 
 }

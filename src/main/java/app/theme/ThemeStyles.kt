@@ -1,6 +1,7 @@
 package app.theme
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
 
 class ThemeStyles(
     bg: DarkColorScheme,
@@ -39,4 +40,12 @@ class ThemeStyles(
     val textActive: TextPalette get() = textActiveStyle.value as TextPalette
     /** The icon palette, as callers name it: the twenty textActive tones. */
     val icon: TextPalette get() = textActive
+
+    /** The background tones, as the menu list reads them. */
+    fun background(): Background = Background(graphic)
+
+    /** primary() is the fill of a block laid on the screen background: the palette's card fill. */
+    class Background(private val palette: ColorPalette) {
+        fun primary(): Color = Color(palette.getCardFill().toULong())
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Shapes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.text.TextStyle
@@ -39,6 +41,11 @@ val colors: ThemeStyles
 @ReadOnlyComposable
 @JvmName("colorsOfTheme")
 fun getColors(): ThemeStyles = colors
+
+/** The corner shapes of the screens' blocks (Material 3's, which DsTheme leaves as they are). */
+@Composable
+@ReadOnlyComposable
+fun getShapes(): Shapes = MaterialTheme.shapes
 
 /** [typography] as Java-style callers ask for it. */
 @JvmName("typographyOfTheme")

@@ -21,7 +21,7 @@ fun MenuItem(
     titleLabel: String,
     onClick: () -> Unit
 ) {
-    renderMenuItem(index, count, iconGraphic, title = titleLabel, onClick = onClick)
+    renderMenuItem(index, count, iconGraphic, titleLabel = titleLabel, onClick = onClick)
 }
 
 @Composable

@@ -1,7 +1,7 @@
 package ui.rating
 
 import android.graphics.drawable.Drawable
-import drawables.FontResolver
+import androidx.core.content.res.ResourcesCompat
 import kotlin.math.roundToInt
 import ru.renlero.android.uikit.view.atoms.rating.VectorRatingBar
 import ru.renlero.flex.R
@@ -10,7 +10,7 @@ public class StarDrawableProvider(private val bar: VectorRatingBar) : () -> Draw
   override fun invoke(): Drawable? {
     val resources = bar.resources
 
-    return FontResolver.DrawableLoader.getDrawable(resources, bar.starIcon,
+    return ResourcesCompat.getDrawable(resources, bar.starIcon,
         bar.context.theme)?.apply {
       setTint(bar.resources.getColor(R.color.oz_semantic_bg_secondary, bar.context.theme))
       // A drawable draws nothing without bounds; both sides use starSize rounded to whole pixels,

@@ -1,6 +1,6 @@
 package app.ui.icon
 
-import e1.f2_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.shape.Badge
 import app.shape.CornerShape
@@ -16,7 +16,7 @@ class IconLambda(
     @JvmField val image: androidx.compose.ui.graphics.painter.Painter?,
     @JvmField val shape: CornerShape?,
     @JvmField val showOverlay: Boolean,
-    @JvmField val background: Color?,
+    val background: Color?,
     @JvmField val size: IconSize,
     @JvmField val changed: Int
 ) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
@@ -25,6 +25,8 @@ class IconLambda(
      * changedArg goes unused, and the captured changed is passed with its lowest bit set.
      */
     override fun invoke(composer: Composer?, changedArg: Int) {
-        drawIcon(modifier, content, image, shape, showOverlay, background, size, composer, f2_2.a(changed or 1))
+        val restart: @Composable () -> Unit = { drawIcon(modifier, content, image, shape, showOverlay, background, size) }
+        @Suppress("UNCHECKED_CAST")
+        (restart as Function2<Composer?, Int, Unit>).invoke(composer, changed or 1)
     }
 }
