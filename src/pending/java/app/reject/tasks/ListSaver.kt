@@ -1,16 +1,16 @@
 package app.reject.tasks
 
-import ru.renlero.flex.common.domain.model.seller.SellerRejectReason
+import ru.renlero.flex.common.data.entities.reason.RejectReasonEntity
 
 class ListSaver (
-        private val task: DisclaimerButtonClickedLambda
-) : (List<SellerRejectReason>) -> Unit {
+        private val task: TaskTroubleRepository
+) : (List<RejectReasonEntity>) -> Unit {
 
     /**
      * Passes the whole list on unchanged; nothing is filtered or merged here.
      */
-    override fun invoke(list: List<SellerRejectReason>) {
-        task.taskStorage.replaceRejectReasons(list)
+    override fun invoke(list: List<RejectReasonEntity>) {
+        task.tasksDao.replaceRejectReasons(list)
     }
 
 }

@@ -26,10 +26,6 @@ import ru.renlero.flex.cysavex.domain.model.Preview
 import ru.renlero.flex.tracking.location.data.model.LocationFacadeWorkerInput
 import ru.renlero.flex.tracking.location.data.worker.LocationFacadeWorker
 import time.ClockService
-import io.reactivex.functions.Consumer
-import io.reactivex.functions.Function
-import ru.renlero.flex.common.data.dbmodel.RejectReasonDb
-import ru.renlero.flex.common.data.entities.reason.RejectReasonEntity
 
 /**
  * Every write below wraps its work in Completable.fromRunnable, so nothing touches storage until
@@ -115,14 +111,14 @@ class TaskTroubleRepository(
     override fun loadReasonSets(): Completable {
         return api.getReasons()
                 .map(mapperToReasonSetList)
-                .doOnSuccess(SaveReasonSetsFunction(this))
+                .doOnSuccess(ListSaver(this))
                 .ignoreElement()
     }
 
     // Stored reasons for the given type, mapped to reject reasons.
     override fun getReasons(type: String) =
         tasksDao.getRejectReasons(type)
-                .flatMap(ReasonSetsFlatMapFunction(this, type))
+                .flatMap(ItemsOrEmptyFallbackFunction(this, type))
                 .map(RejectReasonDbListMapFunction(rejectReasonsMapper))
                 .flatMap(EmptyListToResultFunction)
 
@@ -171,21 +167,4 @@ class TaskTroubleRepository(
         return Completable.fromRunnable { workerHelper.runUniqueWork(model, tag = "DEFAULT_WORKER_TAG") }
     }
 
-}
-
-/** Stored reasons of the type as they are; none stored yet loads the reason sets first and reads again. */
-class ReasonSetsFlatMapFunction(
-    private val repository: TaskTroubleRepository,
-    private val type: String
-) : Function<List<RejectReasonDb>, Single<List<RejectReasonDb>>> {
-    override fun apply(reasons: List<RejectReasonDb>): Single<List<RejectReasonDb>> =
-        if (reasons.isEmpty()) repository.loadReasonSets().andThen(repository.tasksDao.getRejectReasons(type))
-        else Single.just(reasons)
-}
-
-/** Keeps the reason sets loaded from the courier API in the task store, in place of the ones held before. */
-class SaveReasonSetsFunction(private val repository: TaskTroubleRepository) : Consumer<List<RejectReasonEntity>> {
-    override fun accept(reasons: List<RejectReasonEntity>) {
-        repository.tasksDao.replaceRejectReasons(reasons)
-    }
 }
