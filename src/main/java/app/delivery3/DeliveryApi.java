@@ -43,6 +43,19 @@ public interface DeliveryApi {
     /** A PVZ task's counts for its quantity details: all, handed over, and accepted by the point. */
     Single<ru.renlero.flex.common.domain.model.PvzDetailQuantityData> getQuantityDetailData(long taskId);
 
+    /** Each task type's details loaded from the server, merged with the stored copy and saved (the batch refresh worker). */
+    io.reactivex.Maybe<ru.renlero.flex.common.data.entities.TaskEntity> loadReturnTask(long taskId);
+
+    io.reactivex.Maybe<ru.renlero.flex.common.data.entities.TaskEntity> loadPvzTask(long taskId);
+
+    io.reactivex.Maybe<ru.renlero.flex.common.data.entities.TaskEntity> loadJalratroTask(long taskId);
+
+    io.reactivex.Maybe<ru.renlero.flex.common.data.entities.TaskEntity> loadPrincipalTask(long taskId);
+
+    io.reactivex.Maybe<ru.renlero.flex.common.data.entities.TaskEntity> loadSellerTask(long taskId);
+
+    io.reactivex.Maybe<ru.renlero.flex.common.data.entities.TaskEntity> loadBankTask(long taskId);
+
     /** The task's expanded hint is not shown again. */
     Completable updateTaskViewed(long taskId);
 

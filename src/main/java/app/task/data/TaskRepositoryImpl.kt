@@ -127,14 +127,14 @@ class TaskRepositoryImpl(
             invokeIfHasNoUnfinishedWorks(taskId, save(merged, task, DeliveryTaskHandler(tasksDao)), true)
         }
 
-    fun loadReturnTask(taskId: Long): Maybe<TaskEntity> =
+    override fun loadReturnTask(taskId: Long): Maybe<TaskEntity> =
         tasksApi.getReturnTask(taskId).map(clientReturnTaskResponseMapper::apply).flatMapMaybe { task ->
             val merged = tasksDao.findTaskById(task.id).map(ClientReturnTaskMerger(mergeContext, task, false))
             invokeIfHasNoUnfinishedWorks(taskId, save(merged, task, CompletedTaskConsumer(tasksDao)), false)
         }
 
     /** Pickup-point deliveries and returns, and the seller pickup returns that go through a pickup point. */
-    fun loadPvzTask(taskId: Long): Maybe<TaskEntity> =
+    override fun loadPvzTask(taskId: Long): Maybe<TaskEntity> =
         tasksApi.getPvzTask(taskId).map { response ->
             pvzTaskResponseMapper.taskType = response.getTaskType()
             pvzTaskResponseMapper.apply(response)
@@ -148,7 +148,7 @@ class TaskRepositoryImpl(
         }
 
     /** Parcel locker deliveries and uncalled returns; a parcel locker client return goes to [loadJalratroClientReturnTask]. */
-    fun loadJalratroTask(taskId: Long): Maybe<TaskEntity> =
+    override fun loadJalratroTask(taskId: Long): Maybe<TaskEntity> =
         tasksApi.getJalratroTask(taskId).map(JalratroTaskPopulateLambda(this)).flatMapMaybe { task ->
             if (task.type == TaskTypeDb.JALRATRO_CLIENT_RETURN) {
                 invokeIfHasNoUnfinishedWorks(taskId, save(Maybe.empty(), task, JalratroTaskHandler(tasksDao)), false)
@@ -160,7 +160,7 @@ class TaskRepositoryImpl(
 
     fun loadJalratroClientReturnTask(taskId: Long): Maybe<TaskEntity> = loadJalratroTask(taskId)
 
-    fun loadPrincipalTask(taskId: Long): Maybe<TaskEntity> =
+    override fun loadPrincipalTask(taskId: Long): Maybe<TaskEntity> =
         tasksApi.getPrincipalTask(taskId).map(principalTaskResponseMapper::apply).flatMapMaybe { task ->
             val merged = tasksDao.getPrincipalTaskById(task.id).map(PrincipalTaskUpdater(task, false))
             invokeIfHasNoUnfinishedWorks(taskId, save(merged, task, SyncedTaskConsumer(tasksDao)), false)
@@ -169,7 +169,7 @@ class TaskRepositoryImpl(
     fun loadPrincipal(taskId: Long): Completable = loadPrincipalTask(taskId).ignoreElement()
 
     /** Seller pickups, to the seller's warehouse or to a pickup point; an ended pickup keeps its stored cargo. */
-    fun loadSellerTask(taskId: Long): Maybe<TaskEntity> =
+    override fun loadSellerTask(taskId: Long): Maybe<TaskEntity> =
         tasksApi.getSellerTask(taskId).map { response ->
             sellerPickupTaskResponseMapper.taskType = response.taskType
             sellerPickupTaskResponseMapper.apply(response)
@@ -181,7 +181,7 @@ class TaskRepositoryImpl(
             }, false)
         }
 
-    fun loadBankTask(taskId: Long): Maybe<TaskEntity> =
+    override fun loadBankTask(taskId: Long): Maybe<TaskEntity> =
         tasksApi.getBankTask(taskId).map(bankTaskResponseMapper::apply).flatMapMaybe { task ->
             val merged = tasksDao.queryTaskPostings(task.id).map(BankTaskMerger(task, false))
             invokeIfHasNoUnfinishedWorks(taskId, save(merged, task, BankCardTaskHandler(tasksDao, task)), false)
