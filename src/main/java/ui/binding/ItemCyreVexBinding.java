@@ -20,10 +20,10 @@ public final class ItemCyreVexBinding implements ViewBinding {
     public final ImageView imageHeaderExpand;
     public final RecyclerView recyclerContent;
     public final TextView textCountItems;
-    public final TextView textHeaderTitle;
+    public final androidx.appcompat.widget.AppCompatTextView textHeaderTitle;
     public final View viewHeaderBackground;
 
-    public ItemCyreVexBinding(LinearLayout rootView, ImageView imageHeaderExpand, RecyclerView recyclerContent, TextView textCountItems, TextView textHeaderTitle, View viewHeaderBackground) {
+    public ItemCyreVexBinding(LinearLayout rootView, ImageView imageHeaderExpand, RecyclerView recyclerContent, TextView textCountItems, androidx.appcompat.widget.AppCompatTextView textHeaderTitle, View viewHeaderBackground) {
         this.rootView = rootView;
         this.imageHeaderExpand = imageHeaderExpand;
         this.recyclerContent = recyclerContent;
@@ -71,7 +71,7 @@ public final class ItemCyreVexBinding implements ViewBinding {
             }
 
             id = R.id.text_header_title;
-            TextView textHeaderTitle = ViewBindings.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView textHeaderTitle = ViewBindings.findChildViewById(rootView, id);
             if (textHeaderTitle == null) {
                 break missingId;
             }

@@ -17,12 +17,15 @@ public final class ItemDeliveryPostingBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView imagePosting;
+
+    public final ImageView imageGiveoutRejected;
     public final TextView includeViewInfo;
     public final TextView textPostingName;
 
-    public ItemDeliveryPostingBinding(LinearLayout rootView, ImageView imagePosting, TextView includeViewInfo, TextView textPostingName) {
+    public ItemDeliveryPostingBinding(LinearLayout rootView, ImageView imagePosting, ImageView imageGiveoutRejected, TextView includeViewInfo, TextView textPostingName) {
         this.rootView = rootView;
         this.imagePosting = imagePosting;
+        this.imageGiveoutRejected = imageGiveoutRejected;
         this.includeViewInfo = includeViewInfo;
         this.textPostingName = textPostingName;
     }
@@ -53,6 +56,12 @@ public final class ItemDeliveryPostingBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.image_giveout_rejected;
+            ImageView imageGiveoutRejected = ViewBindings.findChildViewById(rootView, id);
+            if (imageGiveoutRejected == null) {
+                break missingId;
+            }
+
             id = R.id.include_view_info;
             TextView includeViewInfo = ViewBindings.findChildViewById(rootView, id);
             if (includeViewInfo == null) {
@@ -65,7 +74,7 @@ public final class ItemDeliveryPostingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemDeliveryPostingBinding((LinearLayout) rootView, imagePosting, includeViewInfo, textPostingName);
+            return new ItemDeliveryPostingBinding((LinearLayout) rootView, imagePosting, imageGiveoutRejected, includeViewInfo, textPostingName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
