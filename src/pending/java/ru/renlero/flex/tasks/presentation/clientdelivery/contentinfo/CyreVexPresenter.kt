@@ -33,7 +33,7 @@ import ru.renlero.flex.receipt.domain.model.ReceiptReceiver
 import ru.renlero.flex.tasks.navigation.TasksNavGraph
 import forcelogout.applyIoMain
 import app.scheduling.SchedulersComponent
-import spans.TareBoxStringFactory
+import app.di.factory2.SpanFormatter as TareBoxStringFactory
 import app.delivery3.TaskStateInteractor
 import app.task2.TaskDisplayState
 
@@ -435,7 +435,7 @@ class CyreVexPresenter(
             // A non-null nameOrder wins. Without it the tare box id is formatted, and with neither
             // the text is null.
             val secondaryText = item.nameOrder?.let { SpannedString(it) } ?: posting.tareBoxId
-                ?.run { TareBoxStringFactory.create(this.toString()) }
+                ?.run { TareBoxStringFactory.format(this.toString()) }
 
             val pictureUi = posting.scanIt
                 ?.let { id: String? ->

@@ -14,11 +14,11 @@ import databinding.ItemPvzContentHeaderBinding
 import app.rx2.getColor
 import app.rx2.layoutInflater
 import app.rx2.tintImage
-import postingutils.weightLabel
+import app.posting.util.weightLabel
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.pvz.PvzPosting
 import ru.renlero.flex.common.domain.model.pvz.PvzTareBox
-import spans.spannedFrom
+import app.di.factory2.SpanFormatter.format as spannedFrom
 
 class PvzContentAdapter(
     private val onIdCopyClick: (CharSequence) -> Unit,
@@ -95,7 +95,7 @@ class PvzContentAdapter(
                 // state its previous item left.
                 if (item.showInfo) {
                     binding.includeViewInfo.visibility = View.VISIBLE
-                    binding.includeViewInfo.text = weightLabel(item, binding.includeViewInfo.context)
+                    binding.includeViewInfo.text = item.weightLabel(binding.includeViewInfo.context)
                 } else {
                     binding.includeViewInfo.visibility = View.GONE
                 }
