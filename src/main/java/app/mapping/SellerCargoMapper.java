@@ -12,7 +12,7 @@ import app.task.state.SellerCargoGroup;
 
 public final class SellerCargoMapper {
 
-    public static ArrayList toCargoItems(List list, boolean flag) {
+    public ArrayList<SellerCargoGroup.CargoItem> toCargoItems(List<SellerCargo> list, boolean flag) {
         Iterable iterable = list;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();

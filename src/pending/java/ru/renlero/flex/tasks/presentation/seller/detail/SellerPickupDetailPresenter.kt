@@ -86,7 +86,7 @@ public class SellerPickupDetailPresenter(
                 SellerCargoGroup(
                     groupNameRes = SellerCargo.Type.CONTAINER.textId,
                     groupItemsCount = size,
-                    cargoItems = sellerCargoGroupItemMapper.toCargoItems(containers, isClickable = true),
+                    cargoItems = sellerCargoGroupItemMapper.toCargoItems(containers, true),
                     hasSeveralGroups = hasSeveralGroups
                 )
             }
@@ -96,7 +96,7 @@ public class SellerPickupDetailPresenter(
                 SellerCargoGroup(
                     groupNameRes = SellerCargo.Type.POSTING.textId,
                     groupItemsCount = size,
-                    cargoItems = sellerCargoGroupItemMapper.toCargoItems(posting, isClickable = true),
+                    cargoItems = sellerCargoGroupItemMapper.toCargoItems(posting, true),
                     hasSeveralGroups = hasSeveralGroups
                 )
             }
