@@ -30,7 +30,7 @@ public final class SellerPickupDetailPresenterFactory implements dagger.internal
                                               javax.inject.Provider routerProvider) {
         // addressProvider always comes from the shared SellerCargoMapperProvider holder, so only
         // four providers are passed in. Their raw types leave the parameter order unchecked.
-        this.addressProvider = SellerCargoMapperProvider.InstanceHolder.INSTANCE;
+        this.addressProvider = SellerCargoMapperProvider.Holder.instance;
         this.sessionProvider = sessionProvider;
         this.resourcesProvider = resourcesProvider;
         this.mvpDepsProvider = mvpDepsProvider;
