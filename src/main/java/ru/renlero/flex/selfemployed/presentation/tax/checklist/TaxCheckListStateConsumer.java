@@ -11,12 +11,12 @@ import io.reactivex.functions.Consumer;
 public final class TaxCheckListStateConsumer implements Consumer {
 	public final Function1 handler;
 	
-	public TaxCheckListStateConsumer(BindStepHandler handler) {
+	public TaxCheckListStateConsumer(Function1 handler) {
 		this.handler = handler;
 	}
 	
 	@Override
 	public final void accept(Object obj) {
-		TaxCheckListPresenter.acceptBindStep(obj, handler);
+		this.handler.invoke(obj);
 	}
 }

@@ -11,12 +11,12 @@ import io.reactivex.functions.Consumer;
 public final class TaxCheckListEventConsumer implements Consumer {
 	public final Function1 handler;
 	
-	public TaxCheckListEventConsumer(TaxCheckListPresenter.EventHandler handler) {
+	public TaxCheckListEventConsumer(Function1 handler) {
 		this.handler = handler;
 	}
 	
 	@Override
 	public final void accept(Object obj) {
-		TaxCheckListPresenter.acceptAwait(obj, handler);
+		this.handler.invoke(obj);
 	}
 }

@@ -7,14 +7,13 @@ import io.reactivex.functions.Consumer;
 public final class TaxChangePhoneConsumer implements Consumer {
     public final Function1 action;
 
-    public TaxChangePhoneConsumer(PhoneChangeAction phoneChangeAction) {
-        // PhoneChangeAction must implement Function1 for this assignment to compile.
+    public TaxChangePhoneConsumer(Function1 phoneChangeAction) {
         this.action = phoneChangeAction;
     }
 
     // Hands each received value to the presenter together with the captured action.
     @Override
     public final void accept(Object obj) {
-        TaxChangePhonePresenter.invokeFunctionLambda(obj, this.action);
+        this.action.invoke(obj);
     }
 }

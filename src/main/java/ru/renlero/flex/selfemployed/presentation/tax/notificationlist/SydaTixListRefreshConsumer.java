@@ -10,12 +10,12 @@ import io.reactivex.functions.Consumer;
 public final class SydaTixListRefreshConsumer implements Consumer {
 	public final Function1 handler;
 	
-	public SydaTixListRefreshConsumer(RefreshHandler refreshHandler) {
+	public SydaTixListRefreshConsumer(Function1 refreshHandler) {
 		this.handler = refreshHandler;
 	}
 	
 	@Override
 	public final void accept(Object obj) {
-		SydaTixListPresenter.consumeRefresh(obj, handler);
+		this.handler.invoke(obj);
 	}
 }

@@ -10,12 +10,12 @@ import io.reactivex.functions.Consumer;
 public final class SydaTixListItemConsumer implements Consumer {
 	public final Function1 handler;
 	
-	public SydaTixListItemConsumer(SydaTixListPresenter.ItemHandler itemHandler) {
+	public SydaTixListItemConsumer(Function1 itemHandler) {
 		this.handler = itemHandler;
 	}
 	
 	@Override
 	public final void accept(Object obj) {
-		SydaTixListPresenter.consumeItem(obj, handler);
+		this.handler.invoke(obj);
 	}
 }

@@ -28,10 +28,10 @@ public final class TaxCheckListDispatchConsumer implements Consumer {
 		// Mode 0 goes to the presenter, every other mode to the power-mode interactor
 		switch (this.mode) {
 			case 0:
-				TaxCheckListPresenter.acceptFailure(obj, this.handler);
+				this.handler.invoke(obj);
 				return;
 			default:
-				SkipPerfTracesInLowPowerModeInteractor.invokeHandler(obj, this.handler);
+				this.handler.invoke(obj);
 				return;
 		}
 	}

@@ -10,12 +10,12 @@ import io.reactivex.functions.Consumer;
 public final class SydaTixListErrorConsumer implements Consumer {
 	public final Function1 handler;
 	
-	public SydaTixListErrorConsumer(ErrorHandler errorHandler) {
+	public SydaTixListErrorConsumer(Function1 errorHandler) {
 		this.handler = errorHandler;
 	}
 	
 	@Override
 	public final void accept(Object obj) {
-		SydaTixListPresenter.consumeError(obj, handler);
+		this.handler.invoke(obj);
 	}
 }
