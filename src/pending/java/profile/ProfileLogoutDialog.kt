@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coloranimation.Button
 import ru.renlero.flex.R
-import ui.button.ButtonStyles
+import ui.button.ButtonStyle.ButtonStyles
 
 /**
  * Any dismissal outside the two buttons, such as tapping outside or pressing back, calls onCancel,
@@ -30,7 +30,7 @@ fun LogoutDialog(onCancel: () -> Unit, onExit: () -> Unit) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                style = ButtonStyles.actionPrimary()
+                style = ButtonStyles.actionPrimary
             )
 
             Button(text = stringResource(R.string.dialog_logout_confirmation_positive_btn),
@@ -38,6 +38,6 @@ fun LogoutDialog(onCancel: () -> Unit, onExit: () -> Unit) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 16.dp),
-                style = ButtonStyles.negativeSecondary())
+                style = ButtonStyles.negativeSecondary)
         })
 }

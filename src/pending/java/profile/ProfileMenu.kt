@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.anim.ImmutablePainter
 import app.menu2.MenuSection
-import app.ui.compose.getColors
+import theme.getColors
 import app.ui.compose.getShapes
 import app.compose.background.BackgroundWrapper
 import ui.menu.renderMenuItem
@@ -21,7 +21,7 @@ fun MenuItem(
     titleLabel: String,
     onClick: () -> Unit
 ) {
-    renderMenuItem(index, count, iconGraphic, title = titleLabel, onClick = onClick)
+    renderMenuItem(index, count, iconGraphic, titleLabel = titleLabel, onClick = onClick)
 }
 
 @Composable
@@ -29,7 +29,7 @@ fun MenuList(items: List<MenuSection>?, onMenuItemClick: (MenuSection) -> Unit) 
     // A null or empty list draws nothing at all, not even the rounded background.
     if (items.isNullOrEmpty()) return
     val listShape = getShapes().large
-    val listColor = getColors().background().primary()
+    val listColor = getColors().background.main()
 
     BackgroundWrapper(
         modifier = Modifier.fillMaxWidth().padding(top = 8.dp),

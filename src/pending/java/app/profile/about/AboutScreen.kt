@@ -62,14 +62,14 @@ fun AboutScreen(viewModel: AboutViewModel, callback: (String) -> Unit) {
                 text = (currentUiState as AboutEffect.AboutText).text
             )
             ActionButton(
-                title = stringResource(R.string.fragment_about_text_license_agreement)
+                text = stringResource(R.string.fragment_about_text_license_agreement)
             ) {
                 // Each button sends its event before the callback receives the link.
                 viewModel.onEvent(Outcome.Idle.INSTANCE)
                 callback.invoke("https://docs.example/legal/partners/delivery-rfbs/courier-rfbs/")
             }
             ActionButton(
-                title = stringResource(R.string.fragment_about_text_conditions)
+                text = stringResource(R.string.fragment_about_text_conditions)
             ) {
                 viewModel.onEvent(Outcome.Loading.INSTANCE)
                 callback.invoke("https://docs.example/legal/personal-data/")
