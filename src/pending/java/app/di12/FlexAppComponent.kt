@@ -373,7 +373,7 @@ class FlexAppComponent(
     AuthComponent.Dependencies,
     DataDependencies,
     CommonFeatureDependencies,
-    account.factory.AppComponent,
+    ru.renlero.flex.account.injection.AccountComponent.Dependencies,
     TasksDependencies,
     app.di6.AppComponent,
     app.di.AppComponent,

@@ -114,6 +114,7 @@ open class OzonFlexApp : Application(), ServiceProvider, Configuration.Provider 
             .put(ru.renlero.flex.releasenotes.injection.ReleaseNotesComponent.Dependencies::class.java, component)
             .put(ru.renlero.flex.taskcomplete.injection.TaskCompleteComponent.Dependencies::class.java, component)
             .put(ru.renlero.flex.agreements.injection.AgreementsComponent.Dependencies::class.java, component)
+            .put(ru.renlero.flex.account.injection.AccountComponent.Dependencies::class.java, component)
             .put(ru.renlero.flex.feedback.injection.FeedbackComponent.Dependencies::class.java, component)
             .put(ru.renlero.flex.tasks.injection.TasksComponent.Dependencies::class.java, component)
             .put(ru.renlero.flex.selfemployed.injection.SelfEmployedComponent.Dependencies::class.java, component)
