@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,10 +21,10 @@ public final class ItemCyreVexBinding implements ViewBinding {
     public final ImageView imageHeaderExpand;
     public final RecyclerView recyclerContent;
     public final TextView textCountItems;
-    public final TextView textHeaderTitle;
+    public final AppCompatTextView textHeaderTitle;
     public final View viewHeaderBackground;
 
-    public ItemCyreVexBinding(LinearLayout rootView, ImageView imageHeaderExpand, RecyclerView recyclerContent, TextView textCountItems, TextView textHeaderTitle, View viewHeaderBackground) {
+    public ItemCyreVexBinding(LinearLayout rootView, ImageView imageHeaderExpand, RecyclerView recyclerContent, TextView textCountItems, AppCompatTextView textHeaderTitle, View viewHeaderBackground) {
         this.rootView = rootView;
         this.imageHeaderExpand = imageHeaderExpand;
         this.recyclerContent = recyclerContent;
@@ -71,7 +72,7 @@ public final class ItemCyreVexBinding implements ViewBinding {
             }
 
             id = R.id.text_header_title;
-            TextView textHeaderTitle = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView textHeaderTitle = ViewBindings.findChildViewById(rootView, id);
             if (textHeaderTitle == null) {
                 break missingId;
             }

@@ -16,12 +16,14 @@ import ru.renlero.flex.R;
 public final class ItemDeliveryPostingBinding implements ViewBinding {
     private final LinearLayout rootView;
 
+    public final ImageView imageGiveoutRejected;
     public final ImageView imagePosting;
     public final TextView includeViewInfo;
     public final TextView textPostingName;
 
-    public ItemDeliveryPostingBinding(LinearLayout rootView, ImageView imagePosting, TextView includeViewInfo, TextView textPostingName) {
+    public ItemDeliveryPostingBinding(LinearLayout rootView, ImageView imageGiveoutRejected, ImageView imagePosting, TextView includeViewInfo, TextView textPostingName) {
         this.rootView = rootView;
+        this.imageGiveoutRejected = imageGiveoutRejected;
         this.imagePosting = imagePosting;
         this.includeViewInfo = includeViewInfo;
         this.textPostingName = textPostingName;
@@ -47,6 +49,12 @@ public final class ItemDeliveryPostingBinding implements ViewBinding {
     public static ItemDeliveryPostingBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.image_giveout_rejected;
+            ImageView imageGiveoutRejected = ViewBindings.findChildViewById(rootView, id);
+            if (imageGiveoutRejected == null) {
+                break missingId;
+            }
+
             id = R.id.image_posting;
             ImageView imagePosting = ViewBindings.findChildViewById(rootView, id);
             if (imagePosting == null) {
@@ -65,7 +73,7 @@ public final class ItemDeliveryPostingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemDeliveryPostingBinding((LinearLayout) rootView, imagePosting, includeViewInfo, textPostingName);
+            return new ItemDeliveryPostingBinding((LinearLayout) rootView, imageGiveoutRejected, imagePosting, includeViewInfo, textPostingName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,11 +17,11 @@ public final class ItemJalratroPostingBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView itemJalratroPostingIcon;
-    public final View itemJalratroPostingInfo;
+    public final ViewJalratroPostingInfoBinding itemJalratroPostingInfo;
     public final TextView itemJalratroPostingName;
-    public final View itemJalratroPostingState;
+    public final TextView itemJalratroPostingState;
 
-    public ItemJalratroPostingBinding(LinearLayout rootView, ImageView itemJalratroPostingIcon, View itemJalratroPostingInfo, TextView itemJalratroPostingName, View itemJalratroPostingState) {
+    public ItemJalratroPostingBinding(LinearLayout rootView, ImageView itemJalratroPostingIcon, ViewJalratroPostingInfoBinding itemJalratroPostingInfo, TextView itemJalratroPostingName, TextView itemJalratroPostingState) {
         this.rootView = rootView;
         this.itemJalratroPostingIcon = itemJalratroPostingIcon;
         this.itemJalratroPostingInfo = itemJalratroPostingInfo;
@@ -56,10 +56,11 @@ public final class ItemJalratroPostingBinding implements ViewBinding {
             }
 
             id = R.id.item_jalratro_posting_info;
-            View itemJalratroPostingInfo = ViewBindings.findChildViewById(rootView, id);
-            if (itemJalratroPostingInfo == null) {
+            View itemJalratroPostingInfoView = ViewBindings.findChildViewById(rootView, id);
+            if (itemJalratroPostingInfoView == null) {
                 break missingId;
             }
+            ViewJalratroPostingInfoBinding itemJalratroPostingInfo = ViewJalratroPostingInfoBinding.bind(itemJalratroPostingInfoView);
 
             id = R.id.item_jalratro_posting_name;
             TextView itemJalratroPostingName = ViewBindings.findChildViewById(rootView, id);
@@ -68,7 +69,7 @@ public final class ItemJalratroPostingBinding implements ViewBinding {
             }
 
             id = R.id.item_jalratro_posting_state;
-            View itemJalratroPostingState = ViewBindings.findChildViewById(rootView, id);
+            TextView itemJalratroPostingState = ViewBindings.findChildViewById(rootView, id);
             if (itemJalratroPostingState == null) {
                 break missingId;
             }

@@ -30,13 +30,13 @@ import ru.renlero.flex.tasks.presentation.view.TaskStateView
 import ui.button3.ButtonStyle
 import ru.renlero.flex.tasks.injection.TasksComponent
 import tasks.factory.TasksModule as TasksComponentImpl
-import dependencies.findComponentDependenciesMap
+import app.injection.findComponentDependencies as findComponentDependenciesMap
 
 class BankDeliveryFragment :
         BaseTaskFragment<BankTask, BankView, BankPresenter>(),
         BankView {
 
-    private val bindingDelegate = viewBindingDelegate<BankDeliveryFragment, FragmentBankDeliveryBinding> { view ->
+    private val bindingDelegate = viewBindingDelegate<FragmentBankDeliveryBinding> { view ->
         // Looks up a required child in layout order and reports the first missing one by its resource name
         fun <T : View> requireChild(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
@@ -86,7 +86,7 @@ class BankDeliveryFragment :
      */
     private val postingsAdapter by lazy(LazyThreadSafetyMode.NONE) { PostingAdapter() }
 
-    override fun inject() {
+    override fun initNavigator() {
         val dependencies =
             findComponentDependenciesMap()[TasksComponent.Dependencies::class.java] as TasksComponent.Dependencies
         val component = TasksComponentImpl(dependencies)
@@ -109,7 +109,7 @@ class BankDeliveryFragment :
     override val layoutId: Int
         get() = R.layout.fragment_bank_delivery
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -123,7 +123,7 @@ class BankDeliveryFragment :
         binding.recyclerPostings.setHasFixedSize(true)
     }
 
-    override fun setViewClientInfo(taskTypeNameId: Int, address: String, clientName: String) {
+    override fun showHeader(taskTypeNameId: Int, address: String, clientName: String) {
         with(binding.viewClientInfo) {
             clientType.setText(taskTypeNameId)
             this.address.text = address
@@ -138,10 +138,10 @@ class BankDeliveryFragment :
         binding.viewClientInfo.imageSyncIcon.isVisible = isVisible
     }
 
-    override fun getTroubleAction() = onRetryAction
+    override val troubleAction: () -> Unit get() = onRetryAction
     override fun getContentView(): View = binding.buttonState
 
-    override fun resume() {
+    override fun onScreenResumed() {
         addPauseDisposables(
             binding.buttonRoute.clicks2(presenter::onBuildRouteClick),
             binding.buttonCall.clicks2(presenter::onCallClick),
@@ -180,7 +180,7 @@ class BankDeliveryFragment :
         binding.buttonCall.isEnabled = recipient.phone != null
     }
 
-    override fun setButtonBarStyle(editBtnVisible: Boolean, stateBtnVisible: Boolean, stateBtnColor: ButtonStyle) {
+    override fun setStateButton(editBtnVisible: Boolean, stateBtnVisible: Boolean, stateBtnColor: ButtonStyle) {
         binding.buttonEdit.isVisible = editBtnVisible
         binding.buttonState.run {
             isVisible = stateBtnVisible
@@ -189,7 +189,7 @@ class BankDeliveryFragment :
     }
 
     override fun showMemo(text: String) {
-        binding.viewMemo.setText(text)
+        binding.viewMemo.text = text
     }
 
     override fun showTaskUpdated() {

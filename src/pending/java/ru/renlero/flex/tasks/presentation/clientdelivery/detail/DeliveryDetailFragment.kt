@@ -15,7 +15,7 @@ import app.decoration.SideSpacingDecoration
 import app.delivery.content.CyreVexAdapter
 import cyrevex.CyreVexUi
 import app.injection.findDependencies
-import extensions.toColor
+import app.rx2.getColor as toColor
 import app.rx2.viewBindingDelegate
 import tasks.factory.TasksDependencies
 import tasks.factory.TasksModule
@@ -37,9 +37,9 @@ class DeliveryDetailFragment :
     //region Fields
     private val contentAdapter: CyreVexAdapter by lazy(LazyThreadSafetyMode.NONE) {
         CyreVexAdapter(
-            onHeaderBackgroundClick = presenter::onHeaderBackgroundClick,
-            onOpenContentInfoClick = presenter::onContentInfoClicked,
-            onImageClick = presenter::onPhotoClicked,
+            onHeaderBackgroundClick = HeaderBackgroundClickRef(presenter),
+            onContentInfoClick = ContentInfoClickRef(presenter),
+            onPictureClick = PictureClickRef(presenter),
         )
     }
 

@@ -27,7 +27,7 @@ class SelectOrderAdapter(private val onOrderInfoClickListener: OrderInfoClickRef
     /**
      * One selection state per adapter, shared by all of its holders.
      */
-    private val selection = SelectionState()
+    val selection = SelectionState()
 
     override fun getDiffCallback(oldItems: ArrayList<DeliveryOrder>, newItems: List<DeliveryOrder>): DiffUtil.Callback =
             OrderDiffCallback(oldItems, newItems)
@@ -43,7 +43,7 @@ class SelectOrderAdapter(private val onOrderInfoClickListener: OrderInfoClickRef
         val legacyDiffUtil = getDiffCallback(oldItems, newItems)
         // false turns off move detection, so a reorder shows as removals and inserts.
         val diffResult = DiffUtil.calculateDiff(
-                SelectionDiffCallback(oldItems, newItems, legacyDiffUtil, selection, changedId),
+                SelectionDiffCallback(ArrayList<Any>(oldItems), ArrayList<Any>(newItems), legacyDiffUtil, selection, changedId),
                 false
         )
         // Rows are updated before the selection is published, so holders see positions of the new
@@ -91,9 +91,9 @@ class SelectOrderAdapter(private val onOrderInfoClickListener: OrderInfoClickRef
     }
 
     inner class OrderViewHolder(binding: ItemSelectDeliveryOrderBinding) :
-            BindingViewHolder<ItemSelectDeliveryOrderBinding>(binding) {
+            BindingViewHolder<ItemSelectDeliveryOrderBinding, DeliveryOrder>(binding) {
 
-        override fun bindHolder(model: Any?) {
+        override fun bind(model: DeliveryOrder) {
             // Any other model type throws ClassCastException.
             model as DeliveryOrder
             with(binding) {

@@ -27,10 +27,10 @@ internal class SelectOrderFragment : BaseMvpFragment<SelectOrderView, SelectOrde
     private val binding by viewBindingDelegate(FragmentSelectOrderBinding::bind)
 
     /**
-     * Created on first use; clicking a row opens that order through the presenter directly.
+     * Created on first use; an order's info icon opens its details through the presenter.
      */
     private val orderAdapter: SelectOrderAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        SelectOrderAdapter(presenter::openOrder)
+        SelectOrderAdapter(OrderInfoClickReference(presenter))
     }
 
     override fun initNavigator() {
@@ -43,15 +43,15 @@ internal class SelectOrderFragment : BaseMvpFragment<SelectOrderView, SelectOrde
 
     override fun showOrders(orders: List<DeliveryOrder>) {
         orderAdapter.setItems(orders)
-        orderAdapter.singleSelectionController.apply {
+        orderAdapter.selection.apply {
             // -1 marks that no order is selected yet
             if (!selectionModeEnabled.value!!) {
                 selectedPosition.onNext(-1)
                 selectionModeEnabled.onNext(true)
             }
-            // If nothing is selected yet, an order is preselected with isActive as the match rule.
+            // If nothing is selected yet, the first order that is not done is preselected.
             if (isSelected(-1)) {
-                selectOrderWhere(orderAdapter.items) { it.isActive }
+                selectItemWhere(orderAdapter.items) { !isDone }
             }
         }
     }
@@ -79,7 +79,7 @@ internal class SelectOrderFragment : BaseMvpFragment<SelectOrderView, SelectOrde
         binding.selectOrderOrderList.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = orderAdapter
-            addItemDecoration(DrawableDividerDecoration(context))
+            addItemDecoration(DrawableDividerDecoration(context, 0))
         }
     }
 
@@ -89,7 +89,7 @@ internal class SelectOrderFragment : BaseMvpFragment<SelectOrderView, SelectOrde
         addPauseDisposable(binding.selectOrderContinue.clicks2 {
             // If selectedPosition has no value, the first item is opened.
             presenter.openOrder(
-                orderAdapter.items[orderAdapter.singleSelectionController.selectedPosition.value ?: 0]
+                orderAdapter.items[orderAdapter.selection.selectedPosition.value ?: 0]
             )
         })
     }

@@ -18,10 +18,10 @@ import ru.renlero.flex.base.presentation.base.BaseMvpFragment
 import ru.renlero.flex.common.domain.model.TaskDetailQuantityData
 import ru.renlero.flex.navigation.core.extension.requirePayload
 import ru.renlero.flex.navigation.core.navigator.Navigator
-import util.getColor
-import util.viewBindingDelegate
+import app.rx2.getColor
+import app.rx2.viewBindingDelegate
 
-class DeliveryToDoorDetailFragment : BaseMvpFragment<DeliveryToDoorDetailContract.DeliveryToDoorDetailView, DeliveryToDoorDetailPresenter>(),
+internal class DeliveryToDoorDetailFragment : BaseMvpFragment<DeliveryToDoorDetailContract.DeliveryToDoorDetailView, DeliveryToDoorDetailPresenter>(),
     DeliveryToDoorDetailContract.DeliveryToDoorDetailView {
 
     /**
@@ -30,9 +30,9 @@ class DeliveryToDoorDetailFragment : BaseMvpFragment<DeliveryToDoorDetailContrac
      */
     private val cyreVexAdapter by lazy(LazyThreadSafetyMode.NONE) {
         CyreVexAdapter(
-            onHeaderClick = HeaderBackgroundClickFunction(presenter),
-            onInfoClick = ContentInfoClickFunction(presenter),
-            onPictureClick = PictureClickFunction(presenter)
+            onHeaderBackgroundClick = presenter::onHeaderBackgroundItemClick,
+            onContentInfoClick = presenter::onContentInfoClick,
+            onPictureClick = presenter::onPictureClick
         )
     }
 

@@ -28,9 +28,9 @@ class JalratroPostingAdapter(
         )
 
     inner class PostingViewHolder(binding: ItemJalratroPostingBinding) :
-        BaseListAdapter.BindingViewHolder<ItemJalratroPostingBinding>(binding) {
+        BaseListAdapter.BindingViewHolder<ItemJalratroPostingBinding, JalratroPosting>(binding) {
 
-        override fun bindHolder(model: JalratroPosting) {
+        override fun bind(model: JalratroPosting) {
             binding.run {
                 (model.weightLabel(context)).also {
                     (itemJalratroPostingInfo.root as TextView).text = it
@@ -47,7 +47,7 @@ class JalratroPostingAdapter(
                 }
                 // The label is hidden when the posting is not done. Without this, a recycled row
                 // could keep the previous posting's label.
-                if (model.isDone) {
+                if (model.isDone()) {
                     itemJalratroPostingState.apply {
                         // The text colour comes from the state, so it matches the icon chosen
                         // above.

@@ -41,9 +41,9 @@ internal class CyreVexAdapter constructor(
 
     private inner class ContentViewHolder constructor(
         binding: ItemCyreVexBinding
-    ) : BindingViewHolder<ItemCyreVexBinding>(binding) {
+    ) : BindingViewHolder<ItemCyreVexBinding, CyreVexUi>(binding) {
 
-        override fun bindHolder(model: CyreVexUi) = with(binding) {
+        override fun bind(model: CyreVexUi) = with(binding) {
             textCountItems.text = model.postings.size.toString()
             textHeaderTitle.text = model.title
             val isExpanded = model.isExpanded
@@ -59,7 +59,7 @@ internal class CyreVexAdapter constructor(
                 recyclerContent.adapter = DeliveryPostingAdapter(onPictureClick)
             }
             (recyclerContent.adapter as DeliveryPostingAdapter).setItems(model.postings)
-            textHeaderTitle.tintDrawables(intTint = model.infoIconTint)
+            textHeaderTitle.tintDrawables(model.infoIconTint)
             // Click handlers are bound again on each bind so they use the current model's id, type
             // and title.
             addDisposables(

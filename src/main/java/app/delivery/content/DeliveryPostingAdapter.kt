@@ -31,9 +31,9 @@ internal class DeliveryPostingAdapter constructor(
 
     private inner class PostingViewHolder constructor(
         binding: ItemDeliveryPostingBinding
-    ) : BindingViewHolder<ItemDeliveryPostingBinding>(binding) {
+    ) : BindingViewHolder<ItemDeliveryPostingBinding, CyreVexUi.Posting>(binding) {
 
-        override fun bindHolder(model: CyreVexUi.Posting) = with(binding) {
+        override fun bind(model: CyreVexUi.Posting) = with(binding) {
             includeViewInfo.text = model.weight
             val isGiveoutRejected = model.isGiveoutRejected
             imageGiveoutRejected.visibility = if (isGiveoutRejected) View.VISIBLE else View.GONE
