@@ -14,11 +14,11 @@ import databinding.ItemPvzContentHeaderBinding
 import app.rx2.getColor
 import app.rx2.layoutInflater
 import app.rx2.tintImage
-import postingutils.weightLabel
+import app.posting.util.weightLabel
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.pvz.PvzPosting
 import ru.renlero.flex.common.domain.model.pvz.PvzTareBox
-import spans.spannedFrom
+import android.text.SpannedString as spannedFrom
 
 class PvzContentAdapter(
     private val onIdCopyClick: (CharSequence) -> Unit,

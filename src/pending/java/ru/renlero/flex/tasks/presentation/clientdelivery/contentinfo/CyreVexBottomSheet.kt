@@ -23,9 +23,9 @@ import ru.renlero.flex.tasks.navigation.TasksNavGraph
 class CyreVexBottomSheet : FragmentContentBottomSheet(CyreVexFragment::class) {
     override val isDraggable = true
 
-    override val isCancelableOnBackPress = true
+    override val cancelable = true
 
-    override val isFullscreen = true
+    override val isFullHeight = true
 
     override fun setupDialogLayout(dialog: Dialog) {
         dialog.changeBottomSheet(BottomSheetConfigurator)
@@ -70,7 +70,7 @@ class CyreVexBottomSheet : FragmentContentBottomSheet(CyreVexFragment::class) {
         // The copy icon is made visible for every type except LOOSE; for LOOSE it keeps its layout
         // visibility.
         if (input.type != CyreVexType.LOOSE) {
-            baseBinding.imageHeaderAction.apply {
+            baseBinding.imageAdditionalAction.apply {
                 visibility = View.VISIBLE
                 setImageResource(R.drawable.v_ic_copy)
             }
@@ -81,10 +81,10 @@ class CyreVexBottomSheet : FragmentContentBottomSheet(CyreVexFragment::class) {
         super.setupInteractions()
 
         // Both the header action icon and the header title copy the order name
-        compositeDisposable.addAll(
-            baseBinding.imageHeaderAction.clicks2(onClick = ::copyOrderName),
-            baseBinding.textHeaderTitle.clicks2(onClick = ::copyOrderName)
-        )
+        arrayOf(
+            baseBinding.imageAdditionalAction.clicks2(::copyOrderName),
+            baseBinding.headerTitle.clicks2(::copyOrderName)
+        ).forEach { addDisposable(it) }
     }
 
     private fun copyOrderName() {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BaseListAdapter
 import app.rx2.getColor
 import app.rx2.layoutInflater
-import formatters.weightLabel
+import app.posting.util.weightLabel
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.jalratro.JalratroPosting
 import ru.renlero.flex.tasks.databinding.ItemJalratroPostingBinding

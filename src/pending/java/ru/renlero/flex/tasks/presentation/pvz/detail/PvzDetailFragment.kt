@@ -33,8 +33,8 @@ internal class PvzDetailFragment :
      */
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
         PvzContentAdapter(
-            copyIdClickRef = presenter::onCopyIdClick,
-            copyTareBoxClickRef = presenter::onCopyTareBoxClick
+            onIdCopyClick = presenter::onIdCopyClick,
+            onTareBoxCopyClick = presenter::onTareBoxCopyClick
         )
     }
 
@@ -45,7 +45,7 @@ internal class PvzDetailFragment :
     override fun initViews() {
         setBottomSheetResultListener(
             "KEY_REQUEST_QUANTITY_DETAIL_UI",
-            listener = presenter::onUpdateQuantityInfoView
+            resultHandler = presenter::onQuantityInfoResult
         )
     }
 
@@ -82,9 +82,8 @@ internal class PvzDetailFragment :
 
     override fun showCopyFeedback(value: CharSequence, feedbackMessage: String) {
         copyToClipboard(
-            owner = this,
-            value = value,
-            feedbackMessage = feedbackMessage,
+            value,
+            feedbackMessage,
             null
         )
     }
@@ -92,7 +91,7 @@ internal class PvzDetailFragment :
     /**
      * Updates only the numbers. Background, icon and tint stay as they were.
      */
-    override fun showQuantity(quantity: TaskDetailQuantityData) {
+    override fun setQuantity(quantity: TaskDetailQuantityData) {
         binding.viewQuantity.setQuantity(quantity)
     }
 
@@ -135,7 +134,7 @@ internal class PvzDetailFragment :
     override fun onScreenResumed() {
         with(binding) {
             addPauseDisposables(
-                viewQuantity.clicks2(presenter::onViewQuantityClick)
+                viewQuantity.clicks2(presenter::onQuantityInfoClick)
             )
         }
     }
