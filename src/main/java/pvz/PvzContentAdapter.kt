@@ -18,7 +18,7 @@ import app.posting.util.weightLabel
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.pvz.PvzPosting
 import ru.renlero.flex.common.domain.model.pvz.PvzTareBox
-import app.di.factory2.SpanFormatter.format as spannedFrom
+import android.text.SpannedString as spannedFrom
 
 class PvzContentAdapter(
     private val onIdCopyClick: (CharSequence) -> Unit,
@@ -95,7 +95,7 @@ class PvzContentAdapter(
                 // state its previous item left.
                 if (item.showInfo) {
                     binding.includeViewInfo.visibility = View.VISIBLE
-                    binding.includeViewInfo.text = item.weightLabel(binding.includeViewInfo.context)
+                    binding.includeViewInfo.text = weightLabel(item, binding.includeViewInfo.context)
                 } else {
                     binding.includeViewInfo.visibility = View.GONE
                 }

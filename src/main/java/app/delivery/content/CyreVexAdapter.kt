@@ -59,7 +59,7 @@ internal class CyreVexAdapter constructor(
                 recyclerContent.adapter = DeliveryPostingAdapter(onPictureClick)
             }
             (recyclerContent.adapter as DeliveryPostingAdapter).setItems(model.postings)
-            textHeaderTitle.tintDrawables(colorRes = model.infoIconTint)
+            textHeaderTitle.tintDrawables(model.infoIconTint)
             // Click handlers are bound again on each bind so they use the current model's id, type
             // and title.
             addDisposables(
