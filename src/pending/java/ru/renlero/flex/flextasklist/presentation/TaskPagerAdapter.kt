@@ -41,7 +41,7 @@ class TaskPagerAdapter(
     override fun getItemCount() = tasks.size
 
     override fun createFragment(position: Int): Fragment =
-        FlexTasksNavGraph.TaskScreen.getFragment().withPayload(FlexTasksNavGraph.TaskScreen.Args(tasks[position]))
+        FlexTasksNavGraph.TaskScreen.fragment.withPayload(FlexTasksNavGraph.TaskScreen.Args(tasks[position]))
 
     class TaskDiffCallback(
         oldItems: ArrayList<Task>,

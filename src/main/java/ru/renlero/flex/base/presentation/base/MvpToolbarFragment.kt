@@ -43,6 +43,11 @@ abstract class MvpToolbarFragment<V : BaseContractView, P : BaseContractPresente
 
     override lateinit var presenterProvider: Provider<P>
 
+    /** The toolbar's presenter: the screen's own. */
+    var toolbarPresenterProvider: Provider<P>
+        get() = presenterProvider
+        set(value) { presenterProvider = value }
+
     override val defaultViewModelCreationExtras: CreationExtras
         get() = CreationExtras.Empty
 

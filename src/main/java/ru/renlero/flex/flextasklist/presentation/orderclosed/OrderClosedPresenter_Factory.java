@@ -16,7 +16,7 @@ import app.factory.ResourceStrings;
  * Builds a new OrderClosedPresenter on every get() call; no instance is cached here.
  */
 @SuppressWarnings("rawtypes")
-public final class OrderClosedPresenter_Factory implements Factory {
+public final class OrderClosedPresenter_Factory implements Factory<OrderClosedPresenter> {
   public final Provider<ResourceStrings> interactorProvider;
 
   public final Provider<UnknownErrorSender> dependencyProvider;
@@ -31,10 +31,10 @@ public final class OrderClosedPresenter_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final OrderClosedPresenter get() {
     // Navigator and router are set only after construction, so the presenter's constructor cannot
     // use them.
-    BasePresenter instance = new OrderClosedPresenter(interactorProvider.get());
+    OrderClosedPresenter instance = new OrderClosedPresenter(interactorProvider.get());
     BasePresenter_MembersInjector.injectNavigator(instance, dependencyProvider.get());
     instance.router = routerProvider.get();
     return instance;

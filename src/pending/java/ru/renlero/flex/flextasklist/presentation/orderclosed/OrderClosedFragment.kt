@@ -15,17 +15,17 @@ import ru.renlero.flex.navigation.core.navigator.Navigator
 internal class OrderClosedFragment : MvpToolbarFragment<OrderClosedView, OrderClosedPresenter>(),
     OrderClosedView {
 
-    override var isActionBarShown: Boolean = false
+    override var actionBarShown: Boolean = false
 
     private val binding by viewBindingDelegate(FragmentOrderClosedBinding::bind)
 
     /**
      * No static title here: showResult sets the toolbar title, which includes the order id.
      */
-    override val titleRes: Int?
+    override val titleResId: Int?
         get() = null
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.fragment_order_closed
 
     override fun initNavigator() {
