@@ -47,7 +47,7 @@ class NestedScrollBottomSheetBehavior<V : View>(
         if (scrollView == null) {
             scrollView = child.findViewById<NestedScrollView>(R.id.scroll_nested_task) ?: return super.onInterceptTouchEvent(parent, child, event)
             // Флаг isDraggable выставляется, только пока список прокручен в самое начало
-            scrollView.setOnScrollChangeListener { _, scrollY -> isDraggable = scrollY == 0 }
+            scrollView.setOnScrollChangeListener { _, _, scrollY, _, _ -> isDraggable = scrollY == 0 }
             scrollViewRef = WeakReference(scrollView)
         }
 
