@@ -79,6 +79,8 @@ object AppModules {
     /** The configured module, as [requireConfig] gives it. */
     fun get(): AuthModule = requireConfig()
 
+    fun component(): AuthModule = requireConfig()
+
     val sharedPrefsKeys = listOf(
         "should_show_notification_prefs_key",
         "cross_app_mode_prefs_key"

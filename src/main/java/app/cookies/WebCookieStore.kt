@@ -77,6 +77,9 @@ class WebCookieStore(
         )
     }
 
+    /** The web view's cookies copied into the session's store, while a sign-in web page is shown. */
+    val webViewCookieSynchronizer: Lazy<WebViewCookieSynchronizer> get() = sessionCookies
+
     override fun cookieSync(): AuthCookieSync = cookieSyncer
 
     override fun cookieManager(): CookieManager? = cookieManager

@@ -21,7 +21,7 @@ class WebViewViewModel(
     internal val mainScreenContainer: ScreenStateHolderContract
 ) : ViewModel() {
 
-    private val urlFlow: UrlFlow
+    internal val urlFlow: UrlFlow
 
     /**
      * Conflated: only the newest url is kept. A url sent before anyone collects waits for the

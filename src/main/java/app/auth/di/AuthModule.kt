@@ -57,6 +57,8 @@ class AuthModule(
 ) : ProvidesRxUtils, CookieLogoutProvider {
 
     private val cookieDiModule = WebCookieStore(galroNexConfig)
+    /** The module's cookie stores, the web view's among them. */
+    val webModule: WebCookieStore get() = cookieDiModule
 
     internal val accountDataListeners = mutableListOf<(AccountData) -> Unit>()
     /**

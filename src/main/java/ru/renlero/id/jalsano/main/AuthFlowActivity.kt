@@ -2,7 +2,6 @@ package ru.renlero.id.jalsano.main
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
@@ -15,6 +14,7 @@ import app.auth.ui.ContextProvider
 import auth.di.AuthViewModelFactory
 import auth.di.GalroNexModuleAdapter
 import auth.otp.AuthOtpScreen
+import auth.webview.AuthWebViewFragment
 import authdomain.ItemModel
 import authflow.AuthFlowInteractor
 import authflow.AuthFlowViewModel
@@ -70,14 +70,13 @@ class AuthFlowActivity : AppCompatActivity(), DiModuleProvider {
                 .putExtra(EXTRA_DEEPLINK, deeplink)
                 .putExtra(EXTRA_FAST_ENTRY, fastEntry)
 
-        /** Shows the flow's page: the code page, else the entry page; the service's web pages open in the browser. */
+        /** Shows the flow's page: the service's web pages (and antibot pages) in the web view, the code page, else the entry page. */
         fun showScreen(fragmentManager: FragmentManager, screen: ItemModel, addToBackStack: Boolean) {
-            if (screen.type != ItemModel.Type.NATIVE) {
-                val host = fragmentManager.fragments.firstOrNull()?.activity ?: return
-                host.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(screen.url)))
-                return
+            val fragment = when {
+                screen.type != ItemModel.Type.NATIVE -> AuthWebViewFragment()
+                screen.id == OTP_PAGE -> AuthOtpScreen()
+                else -> ContextProvider()
             }
-            val fragment = if (screen.id == OTP_PAGE) AuthOtpScreen() else ContextProvider()
             val transaction = fragmentManager.beginTransaction().replace(R.id.authFlowContainer, fragment, screen.id)
             if (addToBackStack) transaction.addToBackStack(screen.id)
             transaction.commit()

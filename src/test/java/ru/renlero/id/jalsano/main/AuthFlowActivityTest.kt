@@ -6,9 +6,11 @@ import app.auth.AppModules
 import app.auth.LoginResult
 import app.auth.NoWebViewCookieManager
 import app.auth.ui.ContextProvider
+import android.webkit.WebView
 import app.callbacks2.DefaultAppInfoProvider
 import app.init.SdkInitializer
 import auth.otp.AuthOtpScreen
+import auth.webview.AuthWebViewFragment
 import backend.LocalBackend
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ru.renlero.flex.R
@@ -79,5 +82,20 @@ class AuthFlowActivityTest {
         assertTrue(activity.isFinishing)
         val module = AppModules.requireConfig()
         assertEquals(1001L, module.cookieHandler.getUserIdFromCookies(module.getCookieTools().getCookies()))
+    }
+
+    @Test
+    fun antibotChallengeOfTheServiceOpensItsPageInTheFlowsWebView() {
+        System.setProperty(Host.HOST_URL_PROPERTY, LocalBackend.url())
+        val app = RuntimeEnvironment.getApplication()
+        SdkInitializer(app, DefaultAppInfoProvider(DebugSharedPreferences(app))).init()
+        val activity = Robolectric.buildActivity(AuthFlowActivity::class.java, AuthFlowActivity.createIntent(app, null, false)).setup().get()
+
+        val challenge = LocalBackend.url() + "antibot/challenge"
+        AppModules.requireConfig().getAntibotListener()(challenge)
+        waitFor("web page") { activity.supportFragmentManager.findFragmentById(R.id.authFlowContainer) is AuthWebViewFragment }
+
+        val web = activity.supportFragmentManager.findFragmentById(R.id.authFlowContainer)!!.requireView() as WebView
+        waitFor("page loaded") { shadowOf(web).lastLoadedUrl == challenge }
     }
 }

@@ -101,7 +101,7 @@ class AuthWebViewFragment : Fragment(R.layout.fragment_ozon_id_web) {
         // WebView.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             urlFlow.collect { request ->
-                binding.secondaryWebView.loadUrl(request.url, request.headers)
+                binding.secondaryWebView.loadUrl(request.url, request.additionalHeaders)
             }
         }
 
