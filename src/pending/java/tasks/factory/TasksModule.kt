@@ -1,52 +1,52 @@
 package tasks.factory
 
 import analytics.AnalyticsTracker
-import formatters.PriceFormatterFactory
-import formatters.QuantityFormatterFactory
+import app.agreements.di.AgreementsApiFactory as PriceFormatterFactory
+import app.agreements.di.ServiceProvider as QuantityFormatterFactory
 import app.session.PresenterProvider
 import app.di.factory.FactoryDispatcher
 import app.di.factories.SwitchingFactory
-import resources.ResourceBoundFactory
+import app.factory.ModuleProviderFactory as ResourceBoundFactory
 import returns.ReturnDetailPresenterFactory
-import taskbank.BankMapperFactory
-import taskcommon.CoordinatesMapperFactory
-import taskcommon.DateFormatterFactory
-import taskcommon.DateMapper
-import taskcommon.DateParserFactory
-import taskcommon.DurationMapper
-import taskcommon.FeatureFlagRepositoryFactory
-import app.mapping2.PaymentTypeMapper
-import taskcommon.ResourceMapper
-import taskcommon.ResourceMapperFactory
-import taskcommon.ResourceTextFactory
-import taskcommon.TaskTypeMapper
-import taskcommon.TimeMapper
-import taskcontacts.ContactListMapperFactory
-import taskcontacts.ContactMapperFactory
+import app.di8.ServiceBundleFactory as BankMapperFactory
+import app.mapping2.BusinessHoursMapperProvider as CoordinatesMapperFactory
+import app.mapping2.PaymentTypeMapperProvider as DateFormatterFactory
+import app.mapping2.PictureMapper as DateMapper
+import app.mapping2.CompleteTimeMapperProvider as DateParserFactory
+import app.mapping2.RejectReasonMapper as DurationMapper
+import app.mapping2.TaskFeatureMapperProvider as FeatureFlagRepositoryFactory
+import app.mapping2.ItemStateMapper as PaymentTypeMapper
+import app.mapping2.DimensionsMapper as ResourceMapper
+import app.mapping2.DelegatingProvider as ResourceMapperFactory
+import app.mapping2.ApiProvider as ResourceTextFactory
+import app.mapping2.OrderStateMapper as TaskTypeMapper
+import app.mapping2.PaymentTypeMapper as TimeMapper
+import app.data.mapper.PresenterFactory as ContactListMapperFactory
+import app.data.mapper.ScreenModelFactory as ContactMapperFactory
 import tasks.factory.TasksUseCaseFactory
-import taskinfo.TaskInfoPresenterFactory
-import taskitems.ItemListMapperFactory
-import taskitems.ItemMapperFactory
-import taskmapping.RouteMapper
-import taskmapping.StatusMapper
-import taskmapping.StatusMapperFactory
-import taskmapping.TaskDataFactory
-import taskmapping.TaskEntityMapper
-import taskmapping.TaskEntityMapperFactory
-import taskmapping.TaskListMapperFactory
-import taskmapping.TaskMapper
-import taskmapping.TaskPointMapperFactory
-import taskmapping.TaskResponseMapper
-import taskmapping.TaskStatusMapperFactory
-import taskmemo.MemoListMapperFactory
-import taskpayment.PaymentListMapperFactory
-import taskpayment.PaymentMapperFactory
-import taskphotos.PhotoListMapperFactory
-import taskphotos.PhotoMapperFactory
-import taskroute.RouteMapperFactory
-import taskroute.RoutePointMapperFactory
-import taskroute.RouteSegmentMapperFactory
-import taskroute.RouteTimeMapperFactory
+import app.di2.ProviderFactory as TaskInfoPresenterFactory
+import app.jalratro.mapping.ScreenViewModelProvider as ItemListMapperFactory
+import app.jalratro.mapping.RepositoryProvider as ItemMapperFactory
+import app.di9.PostingStateMapper as RouteMapper
+import app.di9.DeliveryItemMapper as StatusMapper
+import app.di9.ServiceFactory as StatusMapperFactory
+import app.di9.TasksModuleFactory as TaskDataFactory
+import app.di9.DeliveryPostingMapper as TaskEntityMapper
+import app.di9.SessionFactory as TaskEntityMapperFactory
+import app.di9.MainFactory as TaskListMapperFactory
+import app.di9.DeliveryOrderMapper as TaskMapper
+import app.di9.StateMachineFactory as TaskPointMapperFactory
+import app.di9.PaymentMapper as TaskResponseMapper
+import app.di9.ShiftFactory as TaskStatusMapperFactory
+import app.principal.StateProviderFactory as MemoListMapperFactory
+import app.clientreturn.mapping.StateFactory as PaymentListMapperFactory
+import app.clientreturn.mapping.MapperProvider as PaymentMapperFactory
+import app.di.core.AppStateFactory as PhotoListMapperFactory
+import app.di.core.PairProviderFactory as PhotoMapperFactory
+import app.tracking.di.TrackingUseCasesProvider as RouteMapperFactory
+import app.tracking.di.LocationTrackerProvider as RoutePointMapperFactory
+import app.tracking.di.TrackingApiProvider as RouteSegmentMapperFactory
+import app.tracking.di.TrackingStoreProvider as RouteTimeMapperFactory
 
 import ru.renlero.flex.common.data.model.raw.PaymentRaw_MapperToPayment_Factory
 import ru.renlero.flex.common.data.model.raw.seller.SellerCargoRaw_MapperToSellerCargoEntity_Factory
@@ -92,13 +92,13 @@ import ru.renlero.flex.tasks.data.model.raw.seller.SellerRejectReasonRaw_MapperT
 
 import ru.renlero.flex.tasks.presentation.common.detail.TaskDetailPresenterFactory
 import ru.renlero.flex.tasks.presentation.clientdelivery.task.DeliveryPresenterFactory
-import ru.renlero.flex.tasks.presentation.clientdelivery.detail.DeliveryDetailPresenterFactory
-import ru.renlero.flex.tasks.presentation.clientdelivery.legalentity.LegalEntityInfoPresenterFactory
+import ru.renlero.flex.tasks.presentation.clientdelivery.detail.DeliveryDetailPresenter_Factory as DeliveryDetailPresenterFactory
+import ru.renlero.flex.tasks.presentation.clientdelivery.legalentity.LegalEntityInfoPresenter_Factory as LegalEntityInfoPresenterFactory
 import ru.renlero.flex.tasks.presentation.clientreturn.task.ReturnPresenterFactory
-import ru.renlero.flex.tasks.presentation.clientdelivery.contentinfo.CyreVexPresenterFactory
+import ru.renlero.flex.tasks.presentation.clientdelivery.contentinfo.CyreVexPresenter_Factory as CyreVexPresenterFactory
 import ru.renlero.flex.tasks.presentation.seller.task.SellerPickupPresenterFactory
 import ru.renlero.flex.tasks.presentation.seller.detail.SellerPickupDetailPresenterFactory
-import ru.renlero.flex.tasks.presentation.bank.BankPresenterFactory
+import ru.renlero.flex.tasks.presentation.bank.BankPresenter_Factory as BankPresenterFactory
 import ru.renlero.flex.tasks.presentation.pvz.task.PvzPresenterFactory
 import ru.renlero.flex.tasks.presentation.pvz.detail.PvzDetailPresenterFactory
 import ru.renlero.flex.tasks.presentation.pvz.select.PvzSelectPresenterFactory
@@ -204,13 +204,13 @@ class TasksModule(
         // This is a second TaskDataFactory, separate from tasksApiFactory. It is built over the
         // date-formatter singleton and goes only to taskEntityMapperFactory, while the
         // retrofit-backed one goes to the repositories. Do not swap the two.
-        val dateTaskDataFactory = TaskDataFactory(DateFormatterFactory.InstanceHolder.INSTANCE, 0)
+        val dateTaskDataFactory = TaskDataFactory(DateFormatterFactory.Holder.INSTANCE, 0)
         // It needs taskStatusMapperFactory, so the status chain above must come first. In turn,
         // taskListMapperFactory, deliveryOrderMapperFactory and the repository use this factory.
         taskEntityMapperFactory = TaskEntityMapperFactory(taskStatusMapperFactory, dateTaskDataFactory)
         itemMapperFactory = ItemMapperFactory(resourceMapperFactory)
         routePointMapperFactory = RoutePointMapperFactory(resourceMapperFactory)
-        routeSegmentMapperFactory = RouteSegmentMapperFactory(RouteTimeMapperFactory.InstanceHolder.INSTANCE, 0)
+        routeSegmentMapperFactory = RouteSegmentMapperFactory(RouteTimeMapperFactory.TrackingStoreHolder.instance, 0)
         taskListMapperFactory = TaskListMapperFactory(taskEntityMapperFactory, TaskPointMapperFactory())
         paymentListMapperFactory = PaymentListMapperFactory(PaymentMapperFactory())
         memoListMapperFactory = MemoListMapperFactory()
@@ -243,7 +243,7 @@ class TasksModule(
         )
         // The date parser is taken once from the singleton holder and passed to every task-type
         // mapper, so all of them share one factory.
-        val dateParserFactory = DateParserFactory.InstanceHolder.INSTANCE
+        val dateParserFactory = DateParserFactory.Holder.INSTANCE
         // The Response factory only wraps the Raw factory, and the Raw factory carries the
         // per-field mappers. Arguments to create() are positional, so their order must match its
         // parameters.
@@ -386,13 +386,13 @@ class TasksModule(
         // per-type task mappers, the feature-flag and platform providers, and finally the two bank
         // factories. The order must stay in step with the constructor.
         taskRepositoryFactory = TaskRepositoryFactory(
-            tasksApiFactory,
+            tasksApiFactory as javax.inject.Provider<TasksApi>,
             taskDaoProvider,
             taskEntityMapperFactory,
             taskStatusMapperFactory,
             itemMapperFactory,
             routePointMapperFactory,
-            routeSegmentMapperFactory,
+            routeSegmentMapperFactory as javax.inject.Provider<app.tracking.di.PvzTareBoxMapper>,
             taskListMapperFactory,
             paymentListMapperFactory,
             memoListMapperFactory,
@@ -410,7 +410,7 @@ class TasksModule(
             workerHelperProvider,
             analyticsProvider,
             gsonProvider,
-            resourceTextFactory,
+            resourceTextFactory as javax.inject.Provider<app.mapping2.QuantityMapper2>,
             userPreferencesProvider,
             featureFlagCheckerProvider,
             bankTaskMapperFactory,
@@ -425,17 +425,17 @@ class TasksModule(
         // mapper is the same class the task mappers use.
         val timeSlotRepositoryFactory = TimeSlotRepositoryFactory(
             TimeRangeResponseRaw_MapperToTimeSlotList_Factory.create(DeliveryTimeRangeRaw_MapperToTimeRange_Factory.create()),
-            tasksApiFactory,
+            tasksApiFactory as javax.inject.Provider<TasksApi>,
             taskDaoProvider,
             ClockServiceProvider(component)
         )
         // taskSyncUseCase is shared. The interactor takes it here, and
         // RequestToClientPresenterFactory takes this same object at the end of init.
-        val taskSyncUseCase = PushTasksFactory(timeSlotRepositoryFactory)
+        val taskSyncUseCase = RepositoryUseCaseFactory(timeSlotRepositoryFactory)
         // One interactor goes to most presenter factories below, so they all sit on the same
         // repository graph. pvzSelect, taskBarcode, payment and requestToClient are built without
         // it.
-        val taskInteractor = TasksUseCaseFactory(
+        val taskInteractor = app.delivery3.DeliveryRepositoryFactory(
             taskRepositoryFactory,
             taskSessionProvider,
             userPreferencesProvider,
@@ -470,7 +470,7 @@ class TasksModule(
             featureGateProvider
         )
         // This is shared by the delivery-detail and to-door-detail presenters.
-        val priceFormatterFactory = PriceFormatterFactory(cacheProvider, 1)
+        val priceFormatterFactory = PriceFormatterFactory(cacheProvider, 1) as javax.inject.Provider<app.presentation.delivery.DeliveryItemMapper>
         clientDeliveryDetailPresenter = DeliveryDetailPresenterFactory(
             taskInteractor,
             priceFormatterFactory,
@@ -564,7 +564,7 @@ class TasksModule(
             featureGateProvider
         )
         // This is shared by pvzDetailPresenter and quantityInfoPresenter.
-        val quantityFormatterFactory = QuantityFormatterFactory(cacheProvider, 1)
+        val quantityFormatterFactory = QuantityFormatterFactory(cacheProvider, 1) as javax.inject.Provider<app.presentation.delivery.QuantityInfoMapper>
         pvzDetailPresenter = PvzDetailPresenterFactory(
             taskInteractor,
             schedulersFactoryProvider,
@@ -655,7 +655,7 @@ class TasksModule(
             routerProvider
         )
         // This is local and used only by the request-to-client presenter.
-        val switchingFactory = SwitchingFactory(cacheProvider, 1)
+        val switchingFactory = SwitchingFactory<app.presentation.delivery.DeliveryStringsHolder>(cacheProvider, 1)
         clientDeliveryRequestToClientPresenter = RequestToClientPresenterFactory(
             taskSyncUseCase,
             switchingFactory,
@@ -724,8 +724,8 @@ class TasksModule(
 
     class GalleryProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
+    ) : javax.inject.Provider<app.receipt.ReceiptReceiverCache> {
+        override fun get(): app.receipt.ReceiptReceiverCache {
             val gallery = component.gallery()
             dagger.internal.Preconditions.checkNotNullFromComponent(gallery)
             return gallery
@@ -734,8 +734,8 @@ class TasksModule(
 
     class FeatureGateProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
+    ) : javax.inject.Provider<app.navigation3.NavigationAppChooserPresenter> {
+        override fun get(): app.navigation3.NavigationAppChooserPresenter {
             val featureGate = component.featureGate()
             dagger.internal.Preconditions.checkNotNullFromComponent(featureGate)
             return featureGate
@@ -787,8 +787,8 @@ class TasksModule(
 
     class TaskStateStorageProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
+    ) : javax.inject.Provider<app.notify2.NotificationChannels> {
+        override fun get(): app.notify2.NotificationChannels {
             val taskStateStorage = component.taskStateStorage()
             dagger.internal.Preconditions.checkNotNullFromComponent(taskStateStorage)
             return taskStateStorage
@@ -797,8 +797,8 @@ class TasksModule(
 
     class TaskSessionProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
+    ) : javax.inject.Provider<app.tasks2.TaskCompleteInteractor> {
+        override fun get(): app.tasks2.TaskCompleteInteractor {
             val taskSession = component.taskSession()
             dagger.internal.Preconditions.checkNotNullFromComponent(taskSession)
             return taskSession
@@ -827,9 +827,9 @@ class TasksModule(
 
     class AnalyticsProvider(
         @JvmField val component: TasksDependencies
-    ) : javax.inject.Provider<Any> {
-        override fun get(): Any {
-            val analyticsTracker: AnalyticsTracker = component.analyticsTracker()
+    ) : javax.inject.Provider<time.ClockService> {
+        override fun get(): time.ClockService {
+            val analyticsTracker: time.ClockService = component.analyticsTracker()
             dagger.internal.Preconditions.checkNotNullFromComponent(analyticsTracker)
             return analyticsTracker
         }

@@ -444,6 +444,15 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
                 "(SELECT COUNT(*) FROM deliveryposting p INNER JOIN deliveryorder o ON o.idAndTaskId = p.orderIdAndTaskId WHERE o.taskId = ?)",
             taskId, taskId, taskId)))
 
+    override fun getTransferredQuantity(taskId: Long): Single<ru.renlero.flex.common.data.dbmodel.QuantityDb> =
+        RxRoom.createSingle(FetchQuantityCallable(this, query(
+            "SELECT (SELECT COUNT(*) FROM pvztarebox WHERE taskId = ? AND state = 'DONE'), (SELECT COUNT(*) FROM pvzposting WHERE taskId = ? AND state = 'DONE')",
+            taskId, taskId)))
+
+    override fun updateTaskSortIndex(taskId: Long, acceptedCargoCount: Int?) {
+        update("UPDATE task SET acceptedCargoCount = ? WHERE id = ?", acceptedCargoCount, taskId)
+    }
+
     override fun countTasks(): Flowable<*> = count("task", "1")
     override fun countActiveTasks(): Flowable<*> = count("task", "state NOT IN ('ENDED', 'CANCELED')")
     override fun countPvzPostings(taskId: Long): Flowable<*> = count("pvzposting", "taskId = ?", taskId)
@@ -561,7 +570,9 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
     override fun deleteSellerCargo(taskId: Long): Single<Int> = single("DELETE FROM sellercargo WHERE taskId = ?", taskId)
     override fun deletePvzTareBoxes(taskId: Long): Single<Int> = single("DELETE FROM pvztarebox WHERE taskId = ?", taskId)
     override fun deleteSellerRejectReasons(taskId: Long): Single<Int> = single("DELETE FROM sellerrejectreason WHERE taskId = ?", taskId)
-    override fun deleteSellerRejectPhotos(taskId: Long): Single<Int> = single("DELETE FROM sellerrejectphoto WHERE taskId = ?", taskId)
+    /** The end of the task's delivery interval (the time range screen's next available time). */
+    override fun deleteSellerRejectPhotos(taskId: Long): Single<LocalDateTime> =
+        Single.fromCallable(rows("SELECT dtr_to FROM task WHERE id = ?", taskId) { RoomConverters.fromLongToLocalDateTime(it.long("dtr_to")) }).map { it.first() }
     override fun deleteJalratroPostings(taskId: Long): Single<Int> = single("DELETE FROM jalratroposting WHERE taskId = ?", taskId)
     override fun deleteJalratroReturnItems(taskId: Long): Single<Int> = single("DELETE FROM jalratroclientreturnitem WHERE taskId = ?", taskId)
     override fun deleteDeliveryPostings(orderIdAndTaskId: String): Single<Int> = single("DELETE FROM deliveryposting WHERE orderIdAndTaskId = ?", orderIdAndTaskId)
@@ -575,6 +586,8 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
     override fun resetTaskRejection(taskId: Long): Single<Int> =
         single("UPDATE deliveryposting SET rr_name = '', rr_rmsId = -1 WHERE orderIdAndTaskId IN (SELECT idAndTaskId FROM deliveryorder WHERE taskId = ?)", taskId)
 
+    override fun queryTaskSummary(taskId: Long): Completable = completable(
+        "UPDATE task SET arrival_time_req_dtr_from = NULL, arrival_time_req_dtr_to = NULL, arrival_time_req_feedback = NULL WHERE id = ?", taskId)
     override fun updateTaskViewed(taskId: Long): Completable = completable("UPDATE task SET showExpandedHint = 0 WHERE id = ? AND showExpandedHint != 0", taskId)
     override fun markTasksViewed(taskIds: Set<*>): Completable = completable("UPDATE task SET showExpandedHint = 0 WHERE id IN (?*)", taskIds)
     override fun updateTaskComment(taskId: Long, comment: String): Completable = completable("UPDATE task SET description = ? WHERE id = ?", comment, taskId)

@@ -11,22 +11,22 @@ import io.reactivex.Single
 
 import java.util.Objects
 
-import bank.BankPostingMapper
-import bank.BankTaskMapper
+import app.di8.CardPostingMapper as BankPostingMapper
+import app.di8.GiveoutMappers as BankTaskMapper
 
 import app.clientreturn.mapping.ClientReturnItemMapper
 import app.clientreturn.mapping.ClientReturnTaskMapper
 
-import delivery.DeliveryCardMapper
-import app.di9.DeliveryOrderMapper
-import delivery.DeliveryTaskListMapper
-import delivery.DeliveryTaskMapper
+import app.di9.ArrivalTimeRequestStatusMapper as DeliveryCardMapper
+import app.di9.ArrivalTimeRequestMapper as DeliveryOrderMapper
+import app.di9.ItemsHolder as DeliveryTaskListMapper
+import app.di9.DeliveryMappers as DeliveryTaskMapper
 
 import app.injection.DependencyProvider
 
 import injection.TasksComponent
 import tasks.factory.TasksModule
-import injection.TasksRepositoryFactory
+import tasks.factory.TasksUseCaseFactory as TasksRepositoryFactory
 import tasks.factory.TimeSlotListFactory
 
 import app.delivery3.TaskStateInteractor
@@ -34,43 +34,43 @@ import app.delivery3.TimeSlotRepositoryImpl
 
 import app.mapping2.AddressMapper
 import app.mapping2.BusinessHoursMapper
-import mapper.BusinessHoursTypeMapper
+import app.mapping2.BusinessHoursTypeMapper
 import app.mapping2.ItemStateMapper
-import app.mapping2.MemoMapper
+import app.mapping2.RecipientMapper as MemoMapper
 import app.mapping2.PictureMapper
-import app.mapping2.QuantityMapper
-import mapper.StringResourceMapper
-import mapper.TabInfoMapper
-import mapper.TaskActionRaw
+import app.mapping2.RejectReasonMapper as QuantityMapper
+import app.mapping2.DimensionsMapper as StringResourceMapper
+import app.mapping2.QuantityMapper as TabInfoMapper
+import app.mapping2.CompleteTime as TaskActionRaw
 import app.mapping2.TaskFeatureMapper
-import app.mapping2.TaskStateMapper
-import mapper.TaskTitleMapper
-import app.mapping2.TaskTypeMapper
-import app.mapping2.TimeRangeMapper
-import mapper.TimeSlotMapper
+import app.mapping2.MemoMapper as TaskStateMapper
+import app.mapping2.QuantityMapper2 as TaskTitleMapper
+import app.mapping2.TaskStateMapper as TaskTypeMapper
+import app.mapping2.TaskTypeMapper as TimeRangeMapper
+import app.mapping2.TimeRangeMapper as TimeSlotMapper
 
 import app.jalratro.mapping.JalratroPostingMapper
 import app.jalratro.mapping.JalratroPostingStateMapper
-import jalratro.JalratroTaskMapper
+import app.jalratro.mapping.JalratroMappers as JalratroTaskMapper
 
-import postamatreturn.JalratroReturnItemMapper
-import postamatreturn.JalratroReturnTaskMapper
+import app.data.mapper.PictureMapperHolder as JalratroReturnItemMapper
+import app.data.mapper.JalratroClientReturnTaskMapper as JalratroReturnTaskMapper
 
-import principal.PrincipalTaskMapper
+import app.principal.PrincipalMapper as PrincipalTaskMapper
 
 import app.tracking.di.PvzPostingMapper
 import app.tracking.di.PvzPostingStateMapper
 import app.tracking.di.PvzTareBoxMapper
 import app.tracking.di.PvzTareBoxStateMapper
-import pvz.PvzTaskMapper
+import app.tracking.di.PvzTaskEntityMapper as PvzTaskMapper
 
 import app.task.data.TaskNotificationRepository
 
-import seller.SellerCargoListMapper
-import app.di.core.SellerCargoMapper
+import app.di.core.SellerCargoMapper as SellerCargoListMapper
+import app.di.core.ContentState as SellerCargoMapper
 import app.di.core.SellerCargoStateMapper
-import seller.SellerRejectReasonMapper
-import seller.SellerTaskMapper
+import app.di.core.SellerRejectReasonMapper
+import app.di.core.SellerPickupTaskEntityMapper as SellerTaskMapper
 
 import ru.renlero.flex.base.data.worker.BaseRequestWorker
 import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector
@@ -249,8 +249,8 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         val tasksApi = component.tasksApi()
         val taskDao = componentDependencies.taskDao()
         Objects.requireNonNull(taskDao)
-        val orderStateMapper = component.orderStateMapper()
-        val deliveryItemMapper = component.deliveryItemMapper()
+        val orderStateMapper = component.taskMapper()
+        val deliveryItemMapper = component.taskEntityMapper()
 
         // The jalratro and PVZ posting mappers each get their own state mapper and their own
         // StringResourceMapper.
@@ -269,10 +269,10 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         val pvzPostingMapper = PvzPostingMapper(pvzPostingStateMapper, StringResourceMapper(pvzResourceStrings))
         val pvzTareBoxMapper = PvzTareBoxMapper(PvzTareBoxStateMapper())
 
-        // The delivery task mapper calls component.orderStateMapper() again instead of reusing
+        // The delivery task mapper calls component.taskMapper() again instead of reusing
         // orderStateMapper.
         val deliveryTaskMapper = DeliveryTaskMapper(
-            component.orderStateMapper(),
+            component.taskMapper(),
             TaskStateMapper(),
             TaskTypeMapper(),
             TimeRangeMapper(),
@@ -359,7 +359,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         // The raw-to-entity delivery mappers are built from the inside out: item, then posting,
         // then order, then task, then response. Each one wraps the one before it.
         val arrivalTimeRequestMapper = ProposedTimeslotRaw.MapperToArrivalTimeRequest()
-        val deliveryAddressMapper = component.mapperToAddress()
+        val deliveryAddressMapper = component.addressMapper()
         val deliveryTimeRangeMapper = DeliveryTimeRangeRaw.MapperToTimeRange()
         val deliveryMemoMapper = MemoRaw.MapperToMemoEntity()
         val deliveryRecipientMapper = RecipientRaw.MapperToRecipient()
@@ -371,7 +371,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         )
         val deliveryOrderEntityMapper = DeliveryOrderRaw.MapperToOrderEntity(
             deliveryPostingEntityMapper,
-            component.orderStateMapper(),
+            component.taskMapper(),
             PaymentRaw.MapperToPayment(),
             CardTransactionRaw.MapperToCardTransaction()
         )
@@ -382,18 +382,18 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
             deliveryMemoMapper,
             deliveryRecipientMapper,
             deliveryOrderEntityMapper,
-            TaskActionRaw.MapperToTaskAction()
+            TaskActionRaw.CompleteTimeMapper()
         )
         // The response mapper is the outermost layer and is what the repository receives.
         val deliveryTaskResponseMapper = DeliveryTaskResponse.MapperToDeliveryTaskEntity(deliveryTaskEntityMapper)
 
         val clientReturnTaskEntityMapper = ClientReturnTaskRaw.MapperToClientReturnTaskEntity(
-            component.mapperToAddress(),
+            component.addressMapper(),
             DeliveryTimeRangeRaw.MapperToTimeRange(),
             MemoRaw.MapperToMemoEntity(),
             RecipientRaw.MapperToRecipient(),
             ItemRaw.MapperToClientReturnItemEntity(PictureRaw.MapperToPicture()),
-            TaskActionRaw.MapperToTaskAction()
+            TaskActionRaw.CompleteTimeMapper()
         )
         // Each raw task family ends in a response mapper passed to the repository. The mappers
         // before it exist only to build that one.
@@ -401,28 +401,28 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
             ClientReturnTaskResponse.MapperToClientReturnTaskEntity(clientReturnTaskEntityMapper)
 
         val principalTaskEntityMapper = PrincipalTaskRaw.MapperToPrincipalTaskEntity(
-            component.mapperToAddress(),
+            component.addressMapper(),
             DeliveryTimeRangeRaw.MapperToTimeRange(),
             MemoRaw.MapperToMemoEntity(),
             RecipientRaw.MapperToRecipient(),
-            TaskActionRaw.MapperToTaskAction()
+            TaskActionRaw.CompleteTimeMapper()
         )
         val principalTaskResponseMapper = PrincipalTaskResponse.MapperToPrincipalTaskEntity(principalTaskEntityMapper)
 
         val jalratroTaskEntityMapper = JalratroTaskRaw.MapperToJalratroTaskEntity(
-            component.mapperToAddress(),
+            component.addressMapper(),
             DeliveryTimeRangeRaw.MapperToTimeRange(),
             MemoRaw.MapperToMemoEntity(),
             PostingRaw.MapperToJalratroPostingEntity(DimensionsRaw.MapperToDimensionsDb()),
-            TaskActionRaw.MapperToTaskAction()
+            TaskActionRaw.CompleteTimeMapper()
         )
         val jalratroClientReturnTaskEntityMapper =
             JalratroClientReturnTaskRaw.MapperToJalratroClientReturnTaskEntity(
-                component.mapperToAddress(),
+                component.addressMapper(),
                 DeliveryTimeRangeRaw.MapperToTimeRange(),
                 MemoRaw.MapperToMemoEntity(),
                 ItemRaw.MapperToJalratroClientReturnItemEntity(PictureRaw.MapperToPicture()),
-                TaskActionRaw.MapperToTaskAction()
+                TaskActionRaw.CompleteTimeMapper()
             )
         // One jalratro response mapper covers both placement tasks and jalratro client return
         // tasks.
@@ -432,24 +432,24 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         )
 
         val pvzTaskEntityMapper = PvzTaskRaw.MapperToPvzTaskEntity(
-            component.mapperToAddress(),
+            component.addressMapper(),
             DeliveryTimeRangeRaw.MapperToTimeRange(),
             MemoRaw.MapperToMemoEntity(),
             PostingRaw.MapperToPvzPostingEntity(PictureRaw.MapperToPictureEntity(), DimensionsRaw.MapperToDimensionsDb()),
             TareBoxRaw.MapperToPvzTareBoxEntity(),
             BusinessHoursRaw.MapperToBusinessHours(),
-            TaskActionRaw.MapperToTaskAction()
+            TaskActionRaw.CompleteTimeMapper()
         )
         val pvzTaskResponseMapper = PvzTaskResponse.MapperToPvzPlacementTaskEntity(pvzTaskEntityMapper)
 
         val sellerPickupTaskEntityMapper = SellerPickupTaskRaw.MapperToSellerPickupTaskEntity(
-            component.mapperToAddress(),
+            component.addressMapper(),
             DeliveryTimeRangeRaw.MapperToTimeRange(),
             MemoRaw.MapperToMemoEntity(),
             RecipientRaw.MapperToRecipient(),
             SellerRejectReasonRaw.MapperToSellerRejectReasonEntity(),
             SellerCargoRaw.MapperToSellerCargoEntity(),
-            TaskActionRaw.MapperToTaskAction()
+            TaskActionRaw.CompleteTimeMapper()
         )
         val sellerPickupTaskResponseMapper =
             SellerPickupTaskResponse.MapperToSellerPickupTaskEntity(sellerPickupTaskEntityMapper)
@@ -482,17 +482,17 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         val bankCardDeliveryTaskEntityMapper = BankTaskRaw.MapperToBankCardDeliveryTaskEntity(
             DeliveryTimeRangeRaw.MapperToTimeRange(),
             RecipientRaw.MapperToRecipient(),
-            component.mapperToAddress(),
+            component.addressMapper(),
             MemoRaw.MapperToMemoEntity(),
-            TaskActionRaw.MapperToTaskAction(),
+            TaskActionRaw.CompleteTimeMapper(),
             PostingRaw.MapperToBankPostingEntity()
         )
         val bankIdentificationTaskEntityMapper = BankTaskRaw.MapperToBankIdentificationTaskEntity(
             DeliveryTimeRangeRaw.MapperToTimeRange(),
             RecipientRaw.MapperToRecipient(),
-            component.mapperToAddress(),
+            component.addressMapper(),
             MemoRaw.MapperToMemoEntity(),
-            TaskActionRaw.MapperToTaskAction()
+            TaskActionRaw.CompleteTimeMapper()
         )
         // One bank response mapper dispatches to the card delivery or the identification entity
         // mapper.
@@ -504,7 +504,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         // Arguments are positional and must follow the factory's parameter order. Several of them
         // share a type, such as the two resource-string-based mappers or the repeated mapper
         // kinds, so a swap between those would still compile.
-        val repository = TasksRepositoryFactory.provideTasksRepository(
+        val repository = TasksRepositoryFactory.create(
             tasksApi,
             taskDao,
             orderStateMapper,
@@ -569,7 +569,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         Objects.requireNonNull(timeSlotTaskDao)
         val taskErrorHandler = componentDependencies.cancellationTaskHandler()
         Objects.requireNonNull(taskErrorHandler)
-        val timeRangeRepository = TimeSlotListFactory.mapperToTimeRangeList(
+        val timeRangeRepository = TimeSlotListFactory.create(
             timeSlotListMapper,
             timeSlotMapper,
             timeSlotApi,

@@ -46,20 +46,20 @@ class SellerPickupTaskFragment : BaseTaskFragment<SellerPickupTask, SellerPickup
         // the presenter never hears of it.
         setBottomSheetEventListener(
             "KEY_SELLER_PICKUP_SUGGESTION_BOTTOM_SHEET_DISMISS",
-            presenter::onSellerPickupSuggestionBottomSheetDismiss
+            presenter::onSuggestionAccepted
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The cast throws if the navigation payload is any other Args type.
-        presenter.setArgs(requirePayload() as TasksNavGraphApi.TaskDetailScreen.Args)
+        presenter.openTaskDetail(requirePayload() as TasksNavGraphApi.TaskDetailScreen.Args)
     }
 
     override fun onScreenResumed() {
         addPauseDisposables(
             binding.fragmentSellerPickupRouteButton.clicks2(presenter::onBuildRouteClick),
-            binding.fragmentSellerPickupCallButton.clicks2(presenter::onClientCallClick),
+            binding.fragmentSellerPickupCallButton.clicks2(presenter::onCallRecipientClick),
             binding.buttonRevertState.clicks2(presenter::onRevertStateClick),
             binding.fragmentSellerPickupClientInfoView.imageSyncIcon.clicks2(presenter::onSyncIconClick),
             binding.fragmentSellerPickupCourierMemo.clicks2(presenter::onMemoClick)
@@ -84,11 +84,11 @@ class SellerPickupTaskFragment : BaseTaskFragment<SellerPickupTask, SellerPickup
             address.text = task.address.text
             clientName.text = task.recipient.name
             // Trimmed so leading or trailing whitespace in the description is not shown.
-            binding.viewComment.bindText(task.description.trim())
+            ru.renlero.flex.base.presentation.view.TitleReadMoreView.bindText(binding.viewComment, task.description.trim())
         }
     }
 
-    override fun setButtonBarStyle(
+    override fun showActionButton(
         isRevertButtonVisible: Boolean,
         stateBtnVisible: Boolean,
         stateBtnColor: ButtonStyle
@@ -110,9 +110,9 @@ class SellerPickupTaskFragment : BaseTaskFragment<SellerPickupTask, SellerPickup
         binding.fragmentSellerPickupStateButton.setText(stateText)
     }
 
-    override fun getViewScreenCorners(): View {
+    override fun getContentView(): View {
         return binding.fragmentSellerPickupStateButton
     }
 
-    override fun getDismissCallback() = dismissCallback
+    override val troubleAction: () -> Unit get() = dismissCallback
 }

@@ -1,0 +1,17 @@
+package app.di.core;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless: each get() returns a new Repository and never caches one.
+ */
+public final class RepositoryFactory implements Factory<SellerRejectReasonMapper> {
+    @Override
+    public SellerRejectReasonMapper get() {
+        return new SellerRejectReasonMapper();
+    }
+
+    public static final class InstanceHolder {
+        public static final RepositoryFactory INSTANCE = new RepositoryFactory();
+    }
+}
