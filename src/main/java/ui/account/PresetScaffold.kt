@@ -10,7 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
-import disclosure2.DisclosureAddonPreset
+import disclosure2.DisclosureAddonWrapperPreset
+import androidx.compose.ui.unit.dp
 
 /**
  * Shows mainContent with an optional image addon beside it, laid out by the preset's wrapper. With
@@ -19,7 +20,7 @@ import disclosure2.DisclosureAddonPreset
 @Composable
 fun PresetScaffold(
 	painter: ImmutablePainter?,
-	preset: DisclosureAddonPreset,
+	preset: DisclosureAddonWrapperPreset,
 	modifier: Modifier = Modifier,
 	label: String? = null,
 	alignment: Alignment = Alignment.Center,
@@ -30,7 +31,7 @@ fun PresetScaffold(
 ) {
 	MainAddonWrapper(
 		modifier = modifier.testTag("DsDisclosureAddonWrapper"),
-		wrapper = preset.wrapper,
+		preset = preset.wrapper,
 		addonContent = {
 			if (painter != null) {
 				// Sized from the preset so the image fits the addon slot. label is the content
@@ -38,7 +39,7 @@ fun PresetScaffold(
 				Image(
 					painter = painter.value,
 					contentDescription = label,
-					modifier = Modifier.size(preset.addon.size),
+					modifier = Modifier.size(preset.addon.size.dp),
 					alignment = alignment,
 					contentScale = contentScale,
 					alpha = alpha,

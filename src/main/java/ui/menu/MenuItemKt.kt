@@ -20,13 +20,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ui.listitem.CellListItem
-import disclosure2.DisclosureAddonPreset
+import disclosure2.DisclosureAddonWrapperPreset
 import app.anim.ImmutablePainter
-import painter.toImmutablePainter
+import app.anim.ImmutablePainter as toImmutablePainter
 import ru.renlero.flex.R
 import ui.account.PresetScaffold
-import theme.colors
-import theme.elevations
+import app.ui.compose.colors
+import app.ui.compose.elevations
 
 /**
  * Full-width menu row: start icon and title on the left, optional end icon (chevron by default) on
@@ -41,13 +41,13 @@ fun renderMenuItem(
     endIconPainter: ImmutablePainter? = toImmutablePainter(painterResource(R.drawable.ic_m_chevron_right)),
     iconColor: Color = colors.icon.primary,
     titleLabel: String,
-    labelColor: Color = colors.text.primary,
+    labelColor: Color = Color(colors.text.primary.toULong()),
     iconSize: Dp = 32.dp,
     endIconSize: Dp = 0.dp,
     iconTitlePadding: Dp = 2.dp,
     iconStartPadding: Dp = 16.dp,
-    startSurfacePadding: Dp = elevations.base,
-    endSurfacePadding: Dp = elevations.base,
+    startSurfacePadding: Dp = elevations.medium.dp,
+    endSurfacePadding: Dp = elevations.medium.dp,
     onClick: () -> Unit
 ) {
     // The click target is this outer box, so taps on the iconStartPadding margins also trigger
@@ -68,14 +68,14 @@ fun renderMenuItem(
             // leaving top and bottom at zero.
             CellListItem(
                 index = index,
-                itemCount = itemCount,
-                iconSize = iconSize,
+                count = itemCount,
+                dividerWidth = iconSize.value,
                 modifier = Modifier.fillMaxWidth(),
-                surfacePadding = PaddingValues(
+                contentPadding = PaddingValues(
                     start = startSurfacePadding,
                     end = endSurfacePadding
                 ),
-                content = {
+                itemContent = {
                     // SrcIn tint of the end icon with iconColor
                     val nativeColorFilter =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -90,12 +90,12 @@ fun renderMenuItem(
                     val colorFilter = nativeColorFilter.asComposeColorFilter()
 
                     PresetScaffold(
-                        icon = endIconPainter,
-                        addons = DisclosureAddonPreset.Default,
+                        painter = endIconPainter,
+                        preset = DisclosureAddonWrapperPreset.defaultPreset,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = endIconSize),
-                        iconTint = colorFilter,
+                        colorFilter = colorFilter,
                     ) {
                         // iconColor tints both the end icon and the start icon, while labelColor
                         // applies only to the title.

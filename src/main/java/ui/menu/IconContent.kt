@@ -22,7 +22,7 @@ internal fun IconContent(
 ) {
     Icon(
         icon = painter,
-        addons = IconAddonWrapperPreset.Default,
+        addons = IconAddonWrapperPreset.SMALL,
         modifier = Modifier.fillMaxWidth(),
         color = iconColor,
     ) {
