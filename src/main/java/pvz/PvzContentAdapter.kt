@@ -95,7 +95,7 @@ class PvzContentAdapter(
                 // state its previous item left.
                 if (item.showInfo) {
                     binding.includeViewInfo.visibility = View.VISIBLE
-                    binding.includeViewInfo.text = weightLabel(item, binding.includeViewInfo.context)
+                    binding.includeViewInfo.text = item.weightLabel(binding.includeViewInfo.context)
                 } else {
                     binding.includeViewInfo.visibility = View.GONE
                 }
