@@ -22,14 +22,16 @@ public final class ItemConfirmedShiftBinding implements ViewBinding {
     public final TextView textShiftsTitle;
     public final TextView textStartPointValue;
     public final TextView textTitle;
+    public final TextView textInterval;
 
-    public ItemConfirmedShiftBinding(LinearLayout rootView, MaterialButton buttonCancelShift, CheckBox checkboxShiftSelect, TextView textShiftsTitle, TextView textStartPointValue, TextView textTitle) {
+    public ItemConfirmedShiftBinding(LinearLayout rootView, MaterialButton buttonCancelShift, CheckBox checkboxShiftSelect, TextView textShiftsTitle, TextView textStartPointValue, TextView textTitle, TextView textInterval) {
         this.rootView = rootView;
         this.buttonCancelShift = buttonCancelShift;
         this.checkboxShiftSelect = checkboxShiftSelect;
         this.textShiftsTitle = textShiftsTitle;
         this.textStartPointValue = textStartPointValue;
         this.textTitle = textTitle;
+        this.textInterval = textInterval;
     }
 
     @Override
@@ -82,7 +84,13 @@ public final class ItemConfirmedShiftBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemConfirmedShiftBinding((LinearLayout) rootView, buttonCancelShift, checkboxShiftSelect, textShiftsTitle, textStartPointValue, textTitle);
+            id = R.id.text_interval;
+            TextView textInterval = ViewBindings.findChildViewById(rootView, id);
+            if (textInterval == null) {
+                break missingId;
+            }
+
+            return new ItemConfirmedShiftBinding((LinearLayout) rootView, buttonCancelShift, checkboxShiftSelect, textShiftsTitle, textStartPointValue, textTitle, textInterval);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

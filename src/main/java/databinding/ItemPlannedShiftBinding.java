@@ -22,14 +22,16 @@ public final class ItemPlannedShiftBinding implements ViewBinding {
     public final TextView textShiftsTitle;
     public final TextView textStartPointValue;
     public final TextView textTitle;
+    public final TextView textTimeIntervalValue;
 
-    public ItemPlannedShiftBinding(LinearLayout rootView, MaterialButton buttonCancelShift, CheckBox checkboxShiftSelect, TextView textShiftsTitle, TextView textStartPointValue, TextView textTitle) {
+    public ItemPlannedShiftBinding(LinearLayout rootView, MaterialButton buttonCancelShift, CheckBox checkboxShiftSelect, TextView textShiftsTitle, TextView textStartPointValue, TextView textTitle, TextView textTimeIntervalValue) {
         this.rootView = rootView;
         this.buttonCancelShift = buttonCancelShift;
         this.checkboxShiftSelect = checkboxShiftSelect;
         this.textShiftsTitle = textShiftsTitle;
         this.textStartPointValue = textStartPointValue;
         this.textTitle = textTitle;
+        this.textTimeIntervalValue = textTimeIntervalValue;
     }
 
     @Override
@@ -82,7 +84,13 @@ public final class ItemPlannedShiftBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemPlannedShiftBinding((LinearLayout) rootView, buttonCancelShift, checkboxShiftSelect, textShiftsTitle, textStartPointValue, textTitle);
+            id = R.id.text_time_interval_value;
+            TextView textTimeIntervalValue = ViewBindings.findChildViewById(rootView, id);
+            if (textTimeIntervalValue == null) {
+                break missingId;
+            }
+
+            return new ItemPlannedShiftBinding((LinearLayout) rootView, buttonCancelShift, checkboxShiftSelect, textShiftsTitle, textStartPointValue, textTitle, textTimeIntervalValue);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import time.ClockService;
 
-public final class ApiServiceProvider implements Provider {
+public final class ApiServiceProvider implements Provider<time.ClockService> {
     public final AppComponent appComponent;
 
     public ApiServiceProvider(AppComponent appComponent) {
@@ -14,7 +14,7 @@ public final class ApiServiceProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final time.ClockService get() {
         ClockService session = this.appComponent.session();
         Preconditions.checkNotNullFromComponent(session);
         return session;

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.context.TasksPreferences;
 
-public final class AppComponentProvider implements Provider {
+public final class AppComponentProvider implements Provider<app.context.TasksPreferences> {
     public final AppComponent appComponent;
 
     public AppComponentProvider(AppComponent appComponent) {
@@ -14,7 +14,7 @@ public final class AppComponentProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final app.context.TasksPreferences get() {
         TasksPreferences dataStore = this.appComponent.dataStore();
         Preconditions.checkNotNullFromComponent(dataStore);
         return dataStore;

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ContextProvider implements Provider {
+public final class ContextProvider implements Provider<android.content.Context> {
     public final AppComponent appComponent;
 
     public ContextProvider(AppComponent appComponent) {
@@ -14,7 +14,7 @@ public final class ContextProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final android.content.Context get() {
         Context context = this.appComponent.appContext();
         Preconditions.checkNotNullFromComponent(context);
         return context;

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.notify2.NotificationChannels;
 
-public final class CoreServiceProvider implements Provider {
+public final class CoreServiceProvider implements Provider<app.notify2.NotificationChannels> {
     public final AppComponent appComponent;
 
     public CoreServiceProvider(AppComponent appComponent) {
@@ -14,7 +14,7 @@ public final class CoreServiceProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final app.notify2.NotificationChannels get() {
         NotificationChannels coreService = this.appComponent.coreService();
         Preconditions.checkNotNullFromComponent(coreService);
         return coreService;

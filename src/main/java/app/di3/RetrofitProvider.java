@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitProvider implements Provider {
+public final class RetrofitProvider implements Provider<retrofit2.Retrofit> {
     public final AppComponent appComponent;
 
     public RetrofitProvider(AppComponent appComponent) {
@@ -14,7 +14,7 @@ public final class RetrofitProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final retrofit2.Retrofit get() {
         Retrofit retrofit = this.appComponent.retrofit();
         Preconditions.checkNotNullFromComponent(retrofit);
         return retrofit;

@@ -10,7 +10,7 @@ sealed interface SelreRaNavGraph : NavGraph {
         /**
          * Each call creates a new CalendarFragment, while tag stays a fixed string.
          */
-        override fun getFragment(): CalendarFragment = CalendarFragment()
+        override val fragment: androidx.fragment.app.Fragment get() = CalendarFragment()
         override val tag: String = "CalendarFragment"
     }
 }

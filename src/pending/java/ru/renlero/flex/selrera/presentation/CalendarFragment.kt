@@ -7,10 +7,10 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import selrera.adapters.DateAdapter
 import selrera.adapters.ShiftAdapter
-import calendarstate.DateItem
+import app.calendar2.DateItem
 import app.calendar2.DayShiftsState
 import dagger.internal.DoubleCheck
-import decoration.EdgeItemDecoration
+import app.decoration.EdgeSpacingDecoration as EdgeItemDecoration
 import decoration.SideItemDecoration
 import app.injection.findComponentDependencies
 import app.rx2.clicks2
@@ -29,9 +29,10 @@ import ru.renlero.flex.selrera.data.model.ShiftRaw_MapperToShift_Factory
 import ru.renlero.flex.selrera.data.model.ShiftsResponseRaw_MapperToShifts_Factory
 import ru.renlero.flex.selrera.data.model.TimeSlotRaw_MapperToTimeRange_Factory
 import ru.renlero.flex.selrera.databinding.FragmentSelreRaBinding
-import ru.renlero.flex.selrera.injection.AnalyticsProvider
+import app.di3.RouterProvider as AnalyticsProvider
 import app.di3.ApiServiceProvider
-import ru.renlero.flex.selrera.injection.ContextProvider
+import app.di3.AppComponentProvider
+import app.di3.ContextProvider
 import app.di3.CoreServiceProvider
 import ru.renlero.flex.selrera.injection.SelreRaComponent
 import app.di3.RetrofitProvider
@@ -43,8 +44,8 @@ import app.di3.UnknownErrorSenderProvider
 import ru.renlero.flex.navigation.core.extension.payload
 import ru.renlero.flex.navigation.core.navigator.Navigator
 import ru.renlero.flex.navigation.global.SelreRaNavGraphApi
-import shiftdecoration.ShiftDividerDecoration
-import shiftdecoration.SpacingItemDecoration
+import ui.recycler.decoration.DividerDecoration as ShiftDividerDecoration
+import ui.recycler.decoration.SpacingDecoration as SpacingItemDecoration
 
 internal class CalendarFragment :
     MvpToolbarFragment<CalendarStateView, CalendarPresenter>(),
@@ -53,22 +54,22 @@ internal class CalendarFragment :
     private val binding by viewBindingDelegate(FragmentSelreRaBinding::bind)
 
     /**
-     * Bound references like presenter::onDateChanged capture the presenter when the adapter is
+     * Bound references like presenter::showSelectedDate capture the presenter when the adapter is
      * built. Lazy creation defers that until after injection. NONE is enough because the adapters
      * are only touched from UI callbacks.
      */
-    private val dateAdapter by lazy(LazyThreadSafetyMode.NONE) { DateAdapter(presenter::onDateChanged) }
+    private val dateAdapter by lazy(LazyThreadSafetyMode.NONE) { DateAdapter(presenter::showSelectedDate) }
     private val shiftAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        ShiftAdapter(presenter::onShiftClick, presenter::onCancelShiftClick)
+        ShiftAdapter(presenter::showShiftAccepted, presenter::showShiftCancelled)
     }
 
-    override fun getTitleResId() = R.string.my_shifts
+    override val titleResId = R.string.my_shifts
 
-    override fun getLayoutResId() = R.layout.fragment_flex_calendar
+    override val layoutId = R.layout.fragment_flex_calendar
 
-    override fun getContainerView(): ViewGroup? = view as? ViewGroup
+    override fun getContentContainer(): ViewGroup? = view as? ViewGroup
 
-    override fun inject() {
+    override fun initNavigator() {
         // Граф зависимостей экрана собирается вручную
         val dependencies = findComponentDependencies()[SelreRaComponent.Dependencies::class.java]
             as SelreRaComponent.Dependencies
@@ -93,8 +94,8 @@ internal class CalendarFragment :
             ShiftRepositoryFactory(
                 shiftApiProvider,
                 shiftsMapperFactory,
-                schedulersFactoryProvider,
                 apiServiceProvider,
+                AppComponentProvider(dependencies),
                 coreServiceProvider,
                 debugSharedPreferencesFactory
             )
@@ -104,10 +105,10 @@ internal class CalendarFragment :
         val unknownErrorSenderProvider = UnknownErrorSenderProvider(dependencies)
         val analyticsProvider = AnalyticsProvider(dependencies)
         // Both presenter providers below are set to this one factory.
-        val presenterFactory = CalendarPresenter_Factory(
+        val presenterFactory = CalendarPresenterFactory(
             resourceManagerFactory,
             shiftInteractorProvider,
-            routerProvider,
+            schedulersFactoryProvider,
             unknownErrorSenderProvider,
             analyticsProvider
         )
@@ -142,14 +143,14 @@ internal class CalendarFragment :
         // These subscriptions are made again on each resume, so they go to the stop-scoped
         // disposables instead of being kept for the fragment's lifetime.
         addStopDisposables(
-            binding.buttonUpdate.clicks2(presenter::onUpdateButtonClick),
-            binding.buttonAcceptShift.clicks2(presenter::onAcceptShiftButtonClick)
+            binding.buttonUpdate.clicks2(presenter::showLoading),
+            binding.buttonAcceptShift.clicks2(presenter::hideLoading)
         )
     }
 
-    override fun showSnackbar(state: SnackbarState) {
+    override fun showState(state: SnackbarState) {
         // Снекбар привязывается к видимой кнопке действия
-        super.showSnackbar(state.copy(anchorView = findVisibleActionButton()))
+        super.showState(state.copy(anchorView = findVisibleActionButton()))
     }
 
     override fun showDates(dates: List<DateItem>) {
@@ -266,7 +267,7 @@ internal class CalendarFragment :
     private fun setupSwipeRefresh() {
         with(binding.layoutSwipeToRefresh) {
             setOnRefreshListener {
-                presenter.onUpdateButtonClick()
+                presenter.showLoading()
                 // The spinner is cleared right after the request starts instead of waiting for the
                 // load to finish.
                 isRefreshing = false
