@@ -27,7 +27,7 @@ import app.scheduling.SchedulersComponent;
 /**
  * Each get call builds a new CalendarPresenter.
  */
-public final class CalendarPresenterFactory implements Factory {
+public final class CalendarPresenterFactory implements Factory<CalendarPresenter> {
 
     public final javax.inject.Provider<ResourceStrings> shiftsRepositoryProvider;
     public final javax.inject.Provider<CalendarInteractor> timeSlotRepositoryProvider;
@@ -62,7 +62,7 @@ public final class CalendarPresenterFactory implements Factory {
     }
 
     @Override
-    public Object get() {
+    public CalendarPresenter get() {
         // Argument order must match the CalendarPresenter constructor: resource strings, calendar
         // interactor, schedulers, day item mapper, time slot mapper, shift items builder.
         CalendarPresenter instance = new CalendarPresenter(
