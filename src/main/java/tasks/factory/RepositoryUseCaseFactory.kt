@@ -6,7 +6,7 @@ import dagger.internal.Factory
 import javax.inject.Provider
 
 class RepositoryUseCaseFactory(
-    private val repositoryProvider: Provider<TimeRangeRemoteSource>
+    private val repositoryProvider: Provider<out TimeRangeRemoteSource>
 ) : Factory<app.delivery3.TimeRangeRepository> {
     /**
      * Each call takes the provider's current source and wraps it in a new repository; nothing is

@@ -31,7 +31,7 @@ interface TasksDependencies : BaseComponent.Dependencies {
 
     fun router(): Router
 
-    val unknownErrorSender: UnknownErrorSender
+    fun getUnknownErrorSender(): UnknownErrorSender
 
     fun schedulersFactory(): SchedulersComponent
 

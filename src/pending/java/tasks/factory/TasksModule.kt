@@ -427,7 +427,7 @@ class TasksModule(
             TimeRangeResponseRaw_MapperToTimeSlotList_Factory.create(DeliveryTimeRangeRaw_MapperToTimeRange_Factory.create()),
             tasksApiFactory as javax.inject.Provider<TasksApi>,
             taskDaoProvider,
-            ClockServiceProvider(component)
+            javax.inject.Provider { component.cancellationTaskHandler() }
         )
         // taskSyncUseCase is shared. The interactor takes it here, and
         // RequestToClientPresenterFactory takes this same object at the end of init.
@@ -753,13 +753,13 @@ class TasksModule(
     }
 
     /**
-     * Unlike its siblings, this reads unknownErrorSender as a property, not through a method call.
+     * Like its siblings, this reads unknownErrorSender through a method call (getUnknownErrorSender()).
      */
     class UnknownErrorSenderProvider(
         @JvmField val component: TasksDependencies
     ) : javax.inject.Provider<reporting.UnknownErrorSender> {
         override fun get(): reporting.UnknownErrorSender {
-            val unknownErrorSender = component.unknownErrorSender
+            val unknownErrorSender = component.getUnknownErrorSender()
             dagger.internal.Preconditions.checkNotNullFromComponent(unknownErrorSender)
             return unknownErrorSender
         }

@@ -74,7 +74,7 @@ open class TasksTestApp : BackgroundTestApp(), TasksDependencies {
 
     override fun router() = appRouter
 
-    override val unknownErrorSender = object : reporting.UnknownErrorSender {
+    override fun getUnknownErrorSender() = object : reporting.UnknownErrorSender {
         override fun sendToDevelopers(throwable: Throwable, errorId: String) = Unit
     }
 
