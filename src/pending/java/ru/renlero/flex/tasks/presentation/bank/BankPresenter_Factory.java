@@ -16,7 +16,7 @@ import app.scheduling.SchedulersComponent;
 
 import app.di.interactor.EditTaskStateMapper;
 
-import taskediting.EditTaskStateMapperProvider;
+import app.di.interactor.InteractorProvider;
 
 import app.navigation3.NavigationAppChooserPresenter;
 
@@ -59,7 +59,7 @@ public final class BankPresenter_Factory implements Factory {
       javax.inject.Provider<SchedulersComponent> errorHandlerProvider,
       javax.inject.Provider<NavigationAppChooserPresenter> resourceProvider) {
     // the mapper always comes from its shared provider instance
-    EditTaskStateMapperProvider mapperProvider = EditTaskStateMapperProvider.InstanceHolder.INSTANCE;
+    InteractorProvider mapperProvider = InteractorProvider.InteractorHolder.instance;
     this.bankInteractorProvider = bankInteractorProvider;
     this.analyticsProvider = analyticsProvider;
     this.routerProvider = routerProvider;

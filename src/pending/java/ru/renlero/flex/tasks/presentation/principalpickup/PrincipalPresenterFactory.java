@@ -40,7 +40,7 @@ public final class PrincipalPresenterFactory implements dagger.internal.Factory 
     public PrincipalPresenterFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7) {
         // analyticsProvider is fixed to a shared holder instance rather than passed in, which is
         // why eight fields need only seven parameters.
-        this.analyticsProvider = InteractorProvider.InstanceHolder.INSTANCE;
+        this.analyticsProvider = InteractorProvider.InteractorHolder.instance;
         this.mvpDepsProvider = provider;
         this.routerProvider = provider2;
         this.sessionProvider = provider3;

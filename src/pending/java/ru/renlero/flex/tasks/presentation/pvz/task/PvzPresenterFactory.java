@@ -43,7 +43,7 @@ public final class PvzPresenterFactory implements dagger.internal.Factory {
      */
     public PvzPresenterFactory(javax.inject.Provider featureFlags, javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider interactorProvider, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider7) {
         // analyticsProvider is always the shared holder instance and never a constructor argument.
-        this.analyticsProvider = InteractorProvider.InstanceHolder.INSTANCE;
+        this.analyticsProvider = InteractorProvider.InteractorHolder.instance;
         this.pvzRepositoryProvider = featureFlags;
         this.mvpDepsProvider = provider;
         this.routerProvider = provider2;

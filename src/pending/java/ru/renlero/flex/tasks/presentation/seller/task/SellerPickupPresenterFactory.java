@@ -42,7 +42,7 @@ public final class SellerPickupPresenterFactory implements dagger.internal.Facto
     public SellerPickupPresenterFactory(javax.inject.Provider sellerRepositoryProvider, javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider taskListProvider, javax.inject.Provider pickupProvider) {
         // analyticsProvider is never passed in; it is fixed to the shared InteractorProvider
         // holder instance.
-        this.analyticsProvider = InteractorProvider.InstanceHolder.INSTANCE;
+        this.analyticsProvider = InteractorProvider.InteractorHolder.instance;
         this.sellerRepositoryProvider = sellerRepositoryProvider;
         this.mvpDepsProvider = provider;
         this.routerProvider = provider2;
