@@ -15,9 +15,11 @@ import auth.di.AuthViewModelFactory
 import auth.di.GalroNexModuleAdapter
 import auth.otp.AuthOtpScreen
 import auth.webview.AuthWebViewFragment
+import authui.AuthScreenBinding
 import authdomain.ItemModel
 import authflow.AuthFlowInteractor
 import authflow.AuthFlowViewModel
+import authflow.BackButtonVisibilityCollector
 import authflow.BrowserIntentCollector
 import authflow.NavigationEventCollector
 import di2.DiModuleProvider
@@ -41,6 +43,9 @@ class AuthFlowActivity : AppCompatActivity(), DiModuleProvider {
         ViewModelProvider(this, factory)[AuthFlowViewModel::class.java]
     }
 
+    lateinit var binding: AuthScreenBinding
+        private set
+
     fun viewModel(): AuthFlowViewModel = flowViewModel
 
     fun authComponent(): AuthFlowViewModel = flowViewModel
@@ -50,11 +55,19 @@ class AuthFlowActivity : AppCompatActivity(), DiModuleProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.galronex_activity_auth_flow)
+        binding = AuthScreenBinding(
+            findViewById(R.id.authFlowRoot), findViewById(R.id.authFlowBack), findViewById(R.id.authFlowClose),
+            findViewById(R.id.authFlowScroll), findViewById(R.id.authFlowError), findViewById(R.id.authFlowLoader),
+            findViewById(R.id.authFlowShadow), findViewById(R.id.authFlowTitle),
+        )
+        binding.iconView.setOnClickListener { flowViewModel.diContainer.interactor().back() }
+        binding.closeView.setOnClickListener { finish() }
         if (savedInstanceState == null) {
             showScreen(supportFragmentManager, flowViewModel.diContainer.interactor().currentItem(), false)
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { BackButtonVisibilityCollector(flowViewModel.itemCountFlow, this@AuthFlowActivity, binding)(this) }
                 launch { BrowserIntentCollector(diComponent().getUseCases().adapter.intents, this@AuthFlowActivity).collect() }
                 NavigationEventCollector(flowViewModel.eventFlow, this@AuthFlowActivity)(this)
             }

@@ -1,5 +1,6 @@
 package ru.renlero.id.jalsano.main
 
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import app.auth.AppModules
@@ -14,6 +15,7 @@ import auth.webview.AuthWebViewFragment
 import backend.LocalBackend
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +31,10 @@ import ru.renlero.flex.R
 import ru.renlero.flex.base.data.model.host.Host
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 
-/** The sign-in host opens the entry page; a phone of the example data, then its code from the log, signs that user in. */
+/**
+ * The sign-in host opens the entry page; a phone of the example data, then its code from the log, signs that user in.
+ * The host's close button shows on the first page only, its back button (fast entry) once a page has history.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [NoWebViewCookieManager::class])
 class AuthFlowActivityTest {
@@ -59,6 +64,8 @@ class AuthFlowActivityTest {
         val activity = Robolectric.buildActivity(AuthFlowActivity::class.java, AuthFlowActivity.createIntent(app, null, false)).setup().get()
         val entry = activity.supportFragmentManager.findFragmentById(R.id.authFlowContainer) as ContextProvider
         waitFor("entry page") { entry.viewModel.entryVO() != null }
+        assertEquals(View.VISIBLE, activity.binding.closeView.visibility)
+        assertEquals(View.GONE, activity.binding.iconView.visibility)
 
         val log = ByteArrayOutputStream()
         val out = System.out
@@ -74,6 +81,8 @@ class AuthFlowActivityTest {
 
         val otp = activity.supportFragmentManager.findFragmentById(R.id.authFlowContainer) as AuthOtpScreen
         waitFor("code page loaded") { otp.viewModel().otp() != null }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(View.GONE, activity.binding.closeView.visibility)
         otp.requireView().findViewById<EditText>(R.id.otpInput)!!.setText(code)
         otp.requireView().findViewById<Button>(R.id.continueButton)!!.performClick()
         waitFor("signed in") { result != null }
@@ -89,7 +98,7 @@ class AuthFlowActivityTest {
         System.setProperty(Host.HOST_URL_PROPERTY, LocalBackend.url())
         val app = RuntimeEnvironment.getApplication()
         SdkInitializer(app, DefaultAppInfoProvider(DebugSharedPreferences(app))).init()
-        val activity = Robolectric.buildActivity(AuthFlowActivity::class.java, AuthFlowActivity.createIntent(app, null, false)).setup().get()
+        val activity = Robolectric.buildActivity(AuthFlowActivity::class.java, AuthFlowActivity.createIntent(app, null, true)).setup().get()
 
         val challenge = LocalBackend.url() + "antibot/challenge"
         AppModules.requireConfig().getAntibotListener()(challenge)
@@ -97,5 +106,10 @@ class AuthFlowActivityTest {
 
         val web = activity.supportFragmentManager.findFragmentById(R.id.authFlowContainer)!!.requireView() as WebView
         waitFor("page loaded") { shadowOf(web).lastLoadedUrl == challenge }
+        assertEquals(View.VISIBLE, activity.binding.iconView.visibility)
+        activity.binding.iconView.performClick()
+        waitFor("entry page again") { activity.supportFragmentManager.findFragmentById(R.id.authFlowContainer) is ContextProvider }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(View.GONE, activity.binding.iconView.visibility)
     }
 }

@@ -13,14 +13,14 @@ class NavButtonsCollector(val activity: AuthFlowActivity, val binding: AuthScree
         val returnFastAuth = activity.viewModel().isNativeFlow
         // Back needs the native flow plus history; close needs test mode and no history.
         if (returnFastAuth && hasBackHistory) {
-            ViewAnimations.fadeIn(binding.backButton, 0L, 150L, 1)
+            ViewAnimations.fadeIn(binding.iconView, 0L, 150L, 1)
         } else {
-            ViewAnimations.fadeOut(binding.backButton, 150L, 1)
+            ViewAnimations.fadeOut(binding.iconView, 150L, 1)
         }
         if (activity.viewModel().isTestMode && !hasBackHistory) {
-            ViewAnimations.fadeIn(binding.closeFlowButton, 0L, 150L, 1)
+            ViewAnimations.fadeIn(binding.closeView, 0L, 150L, 1)
         } else {
-            ViewAnimations.fadeOut(binding.closeFlowButton, 150L, 1)
+            ViewAnimations.fadeOut(binding.closeView, 150L, 1)
         }
     }
 }
