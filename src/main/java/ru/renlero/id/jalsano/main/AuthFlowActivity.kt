@@ -22,6 +22,7 @@ import authflow.AuthFlowViewModel
 import authflow.BackButtonVisibilityCollector
 import authflow.BrowserIntentCollector
 import authflow.NavigationEventCollector
+import authflow.ToolbarTitleCollector
 import di2.DiModuleProvider
 import di2.KeyboardAction
 import kotlinx.coroutines.launch
@@ -68,6 +69,7 @@ class AuthFlowActivity : AppCompatActivity(), DiModuleProvider {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { BackButtonVisibilityCollector(flowViewModel.itemCountFlow, this@AuthFlowActivity, binding)(this) }
+                launch { ToolbarTitleCollector(diComponent().getUseCases().toolbarTitleState.title, this@AuthFlowActivity, binding).collect() }
                 launch { BrowserIntentCollector(diComponent().getUseCases().adapter.intents, this@AuthFlowActivity).collect() }
                 NavigationEventCollector(flowViewModel.eventFlow, this@AuthFlowActivity)(this)
             }

@@ -33,7 +33,8 @@ import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 
 /**
  * The sign-in host opens the entry page; a phone of the example data, then its code from the log, signs that user in.
- * The host's close button shows on the first page only, its back button (fast entry) once a page has history.
+ * The host's close button shows on the first page only, its back button (fast entry) once a page has history, its
+ * title the web page's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [NoWebViewCookieManager::class])
@@ -106,6 +107,8 @@ class AuthFlowActivityTest {
 
         val web = activity.supportFragmentManager.findFragmentById(R.id.authFlowContainer)!!.requireView() as WebView
         waitFor("page loaded") { shadowOf(web).lastLoadedUrl == challenge }
+        shadowOf(web).webChromeClient!!.onReceivedTitle(web, "Check")
+        waitFor("page title") { activity.binding.titleView.text.toString() == "Check" }
         assertEquals(View.VISIBLE, activity.binding.iconView.visibility)
         activity.binding.iconView.performClick()
         waitFor("entry page again") { activity.supportFragmentManager.findFragmentById(R.id.authFlowContainer) is ContextProvider }

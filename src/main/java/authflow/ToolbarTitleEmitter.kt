@@ -2,7 +2,7 @@ package authflow
 
 import android.text.TextUtils
 import android.view.View
-import authstate.ToolbarTitleState
+import screen.ToolbarTitleState
 import kotlinx.coroutines.flow.FlowCollector
 import ru.renlero.app.android.atoms.data.text.TextDTO
 import ru.renlero.flex.R
@@ -29,22 +29,22 @@ class ToolbarTitleEmitter(
         val textDto = title?.let {
             TextDTO(
                 text = it.toUiText(),
-                align = TextDTO.Alignment.LEADING,
+                alignment = TextDTO.HorizontalAlignment.START,
                 textStyle = TextStyle2.H2,
                 maxLines = Int.MAX_VALUE,
             )
         }
         // A missing title hides the toolbar title view.
-        val toolbarTitle = binding.toolbarTitle
+        val toolbarTitle = binding.titleView
         if (textDto == null) {
             toolbarTitle.visibility = View.GONE
         } else {
             toolbarTitle.visibility = View.VISIBLE
-            QuameToHelper.bind(toolbarTitle, textDto, null)
+            QuameToHelper.bindQuameTo(toolbarTitle, textDto, null)
         }
         // Runs after binding on every emission. This keeps the title on one line ending in an
         // ellipsis with no top or bottom padding, even if binding changed these settings.
-        val tv = binding.toolbarTitle
+        val tv = binding.titleView
         tv.maxLines = 1
         tv.ellipsize = TextUtils.TruncateAt.END
         tv.isSingleLine = true

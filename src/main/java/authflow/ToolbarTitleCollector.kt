@@ -1,6 +1,6 @@
 package authflow
 
-import authstate.ToolbarTitleState
+import screen.ToolbarTitleState
 import kotlinx.coroutines.flow.Flow
 import ru.renlero.id.jalsano.main.AuthFlowActivity
 import authui.AuthScreenBinding
