@@ -34,6 +34,17 @@ public interface DeliveryApi {
     /** The delivery task from the store, refreshed from the server; the delivery screen shows it. */
     Observable<ResultState<DeliveryTask>> observeTask(long taskId);
 
+    /** Each task type's screen stream: the stored task, refreshed from the server. */
+    Flowable<ResultState<ru.renlero.flex.common.domain.model.clientreturn.ClientReturnTask>> observeReturnTask(long taskId);
+
+    Observable<ResultState<ru.renlero.flex.common.domain.model.pvz.PvzTask>> observePvzTask(long taskId);
+
+    Flowable<ResultState<ru.renlero.flex.common.domain.model.jalratro.JalratroTask>> getJalratroObservable(long taskId);
+
+    Flowable<ResultState<ru.renlero.flex.common.domain.model.principal.PrincipalTask>> observePrincipal(long taskId);
+
+    Flowable<ResultState<ru.renlero.flex.common.domain.model.bank.BankTask>> observeBankTask(long taskId);
+
     /** The stored task's type; empty when the task isn't stored. */
     io.reactivex.Maybe<ru.renlero.flex.common.domain.model.TaskType> getTaskType(long taskId);
 

@@ -234,20 +234,20 @@ class TaskRepositoryImpl(
         observeStored<DeliveryTaskDb, DeliveryTask>(tasksDao.queryTaskItems(taskId), DeliveryTaskListFunction(deliveryTaskMapper), loadDeliveryTask(taskId))
             .toObservable()
 
-    fun observeReturnTask(taskId: Long): Flowable<ResultState<ClientReturnTask>> =
+    override fun observeReturnTask(taskId: Long): Flowable<ResultState<ClientReturnTask>> =
         observeStored(tasksDao.findTaskById(taskId), ClientReturnTaskListMapRef(clientReturnTaskMapper), loadReturnTask(taskId))
 
-    fun observePvzTask(taskId: Long): Observable<ResultState<PvzTask>> =
+    override fun observePvzTask(taskId: Long): Observable<ResultState<PvzTask>> =
         observeStored<PvzTaskDb, PvzTask>(tasksDao.observePvzTask(taskId) as Maybe<PvzTaskDb>, PvzTaskListMapper(pvzTaskMapper), loadPvzTask(taskId))
             .toObservable()
 
-    fun getJalratroObservable(taskId: Long): Flowable<ResultState<JalratroTask>> =
+    override fun getJalratroObservable(taskId: Long): Flowable<ResultState<JalratroTask>> =
         observeStored(tasksDao.getJalratroTaskById(taskId), JalratroTaskListMapper(jalratroTaskMapper), loadJalratroTask(taskId))
 
-    fun observePrincipal(taskId: Long): Flowable<ResultState<PrincipalTask>> =
+    override fun observePrincipal(taskId: Long): Flowable<ResultState<PrincipalTask>> =
         observeStored(tasksDao.getPrincipalTaskById(taskId), PrincipalTaskListMapper(principalMapper), loadPrincipalTask(taskId))
 
-    fun observeBankTask(taskId: Long): Flowable<ResultState<BankTask>> =
+    override fun observeBankTask(taskId: Long): Flowable<ResultState<BankTask>> =
         observeStored(tasksDao.queryTaskPostings(taskId), BankTaskListMapping(bankTaskMapper), loadBankTask(taskId))
 
     fun observeOrder(orderIdAndTaskId: String): Observable<DeliveryOrder> =

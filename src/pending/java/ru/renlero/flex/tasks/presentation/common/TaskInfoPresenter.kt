@@ -231,6 +231,9 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
 
     fun onEditButtonClick() = stateAction()
 
+    /** Loads the task again, as the retry button does. */
+    fun reloadTask() = onRetryClick()
+
     /** An error of the screen's action, shown as the base presenter shows errors. */
     fun showError(throwable: Throwable) = handleError(throwable)
 

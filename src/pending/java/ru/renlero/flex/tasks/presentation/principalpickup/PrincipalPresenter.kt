@@ -6,21 +6,21 @@ import ru.renlero.flex.navigation.core.NavHost
 import ru.renlero.flex.navigation.global.GiveoutNavGraphApi
 import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import ru.renlero.flex.tasks.presentation.common.TaskInfoPresenter
-import state.TaskState
+import app.task2.TaskDisplayState as TaskState
 
 class PrincipalPresenter : TaskInfoPresenter<PrincipalTask, PrincipalView>(), PrincipalPresenterContract {
 
     /**
      * The cached flag is ignored, so cached and fresh tasks are drawn the same way.
      */
-    override fun showTask(task: PrincipalTask, cashed: Boolean) {
+    override fun onTaskLoaded(task: PrincipalTask, cached: Boolean) {
         applyTaskState(task)
     }
 
     override fun onStateButtonClick() {
         // Only an accepted task opens the giveout flow. Every other state goes to onUnknownState.
         when (task.state) {
-            TaskState.ACCEPTED -> {
+            TaskState.ARRIVED -> {
                 val startScreen = GiveoutNavGraphApi.PrincipalScreen::class
                 val args = GiveoutNavGraphApi.PrincipalScreen.Args(taskId)
                 // This is a global action on the activity host, so the giveout screen replaces the
@@ -40,7 +40,7 @@ class PrincipalPresenter : TaskInfoPresenter<PrincipalTask, PrincipalView>(), Pr
     /**
      * Only completion matters here. The loaded task reaches the screen through observeTask.
      */
-    override fun loadPrincipalCompletable() = taskStateInteractor.repository.loadPrincipal(taskId)
+    override fun loadTask() = taskStateInteractor.repository.loadPrincipalTask(taskId)
         .ignoreElement()
 
     override fun observeTask() = taskStateInteractor.repository.observePrincipal(taskId)
@@ -53,22 +53,22 @@ class PrincipalPresenter : TaskInfoPresenter<PrincipalTask, PrincipalView>(), Pr
         with(view) {
             showTaskInfo(task)
             when (task.state) {
-                TaskState.NONE -> {
+                TaskState.NOT_STARTED -> {
                     setStateButton(stateBtnVisible = true)
                     showStateText(getStateText(task))
                 }
-                TaskState.CANCELLED, TaskState.ACCEPTED -> {
+                TaskState.ON_WAY, TaskState.ARRIVED -> {
                     // The revert button appears only for cancelled or accepted tasks, and only
                     // while the interactor enables reverting.
                     setStateButton(isRevertButtonVisible = taskStateInteractor.isRevertTaskStateEnabled(), stateBtnVisible = true)
                     showStateText(getStateText(task))
                 }
-                TaskState.CONFIRMED,
-                TaskState.DELIVERED -> {
+                TaskState.ENDED,
+                TaskState.CANCELED -> {
                     setStateButton(stateBtnVisible = false)
                 }
                 // The buttons are left as they are in this state
-                TaskState.STARTED -> Unit
+                TaskState.HAVE_TROUBLES -> Unit
             }
         }
     }

@@ -23,11 +23,11 @@ class JalratroPresenter : TaskInfoPresenter<JalratroTask, JalratroView>(), Jalra
      * The loaded value is dropped here. The task reaches the screen only through the observable
      * below.
      */
-    override fun createLoadCompletable() =
-        interactor.repository.loadJalratroTask(taskId).ignoreElement()
+    override fun loadTask() =
+        taskStateInteractor.repository.loadJalratroTask(taskId).ignoreElement()
 
-    override fun createTaskObservable() =
-        interactor.repository.getJalratroObservable(taskId)
+    override fun observeTask() =
+        taskStateInteractor.repository.getJalratroObservable(taskId)
 
     /**
      * Cached and fresh tasks are drawn the same way. The cached flag is not used.
@@ -48,7 +48,7 @@ class JalratroPresenter : TaskInfoPresenter<JalratroTask, JalratroView>(), Jalra
                     setButtonsVisibility(
                         editBtnVisible = true
                     )
-                    setStateText(getStateButtonText(task))
+                    setStateText(getStateText(task))
                 }
                 // The edit button takes its hidden default here. The state button stays but gets
                 // the light scheme.
@@ -56,13 +56,13 @@ class JalratroPresenter : TaskInfoPresenter<JalratroTask, JalratroView>(), Jalra
                     setButtonsVisibility(
                         stateBtnColor = ButtonStyle.LIGHT_WITH_BLUE_TEXT
                     )
-                    setStateText(getStateButtonText(task))
+                    setStateText(getStateText(task))
                 }
                 3 -> {
                     setButtonsVisibility(
                         editBtnVisible = true
                     )
-                    setStateText(getStateButtonText(task))
+                    setStateText(getStateText(task))
                 }
                 // No state text is set because the state button is hidden.
                 4, 5 -> {
@@ -79,12 +79,12 @@ class JalratroPresenter : TaskInfoPresenter<JalratroTask, JalratroView>(), Jalra
      * The icon opens the task menu only when the state can be reverted. Otherwise it reloads the
      * task.
      */
-    override fun updateStateIcon(task: JalratroTask) {
-        if (task.state.canRevert(interactor.isRevertTaskStateEnabled)) {
-            doOnIconClick { this@JalratroPresenter.onTaskOpened() }
+    override fun updateTimeAction(task: JalratroTask) {
+        if (task.state.canRevert(taskStateInteractor.isRevertTaskStateEnabled())) {
+            setStateAction { this@JalratroPresenter.onTaskOpened() }
             viewState.setIcon(R.drawable.ic_more)
         } else {
-            doOnIconClick { reloadTask() }
+            setStateAction { reloadTask() }
             viewState.setIcon(R.drawable.ic_danger_blue)
         }
     }
@@ -94,7 +94,7 @@ class JalratroPresenter : TaskInfoPresenter<JalratroTask, JalratroView>(), Jalra
         // in step with the ordinal-3 branch in showTask.
         when (task.state.ordinal) {
             3 -> navigateToJalratroScreen()
-            else -> onNextState()
+            else -> startTask()
         }
     }
 
