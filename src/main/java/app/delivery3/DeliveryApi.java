@@ -61,6 +61,8 @@ public interface DeliveryApi {
 
     io.reactivex.Maybe<ru.renlero.flex.common.data.entities.TaskEntity> loadJalratroTask(long taskId);
 
+    io.reactivex.Maybe<ru.renlero.flex.common.data.entities.TaskEntity> loadJalratroClientReturnTask(long taskId);
+
     io.reactivex.Maybe<ru.renlero.flex.common.data.entities.TaskEntity> loadPrincipalTask(long taskId);
 
     io.reactivex.Maybe<ru.renlero.flex.common.data.entities.TaskEntity> loadSellerTask(long taskId);

@@ -158,7 +158,7 @@ class TaskRepositoryImpl(
             }
         }
 
-    fun loadJalratroClientReturnTask(taskId: Long): Maybe<TaskEntity> = loadJalratroTask(taskId)
+    override fun loadJalratroClientReturnTask(taskId: Long): Maybe<TaskEntity> = loadJalratroTask(taskId)
 
     override fun loadPrincipalTask(taskId: Long): Maybe<TaskEntity> =
         tasksApi.getPrincipalTask(taskId).map(principalTaskResponseMapper::apply).flatMapMaybe { task ->

@@ -1,11 +1,12 @@
 package ru.renlero.flex.tasks.presentation.bank
 
-import app.task2.TaskState
+import app.task2.TaskDisplayState as TaskState
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.rxkotlin.subscribeBy
 import app.tasks2.TaskCompleteInteractor
-import app.rx2.withProgress
+import app.rx2.ioMain
+import progress.ProgressStyle
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.ResultState
 import ru.renlero.flex.common.domain.model.bank.BankTask
@@ -36,31 +37,31 @@ class BankPresenter(
      * A task still in COMPLETING has its completion resent on start. Any other state closes the
      * screen at once.
      */
-    override fun onStart3() {
-        when (currentTask().state) {
-            TaskState.COMPLETING -> addDestroyDisposable(
+    override fun onStateButtonClick() {
+        when (task.state) {
+            TaskState.ARRIVED -> addDestroyDisposable(
                 taskCompleteInteractor.completeBankTask(taskId)
-                    .prepareRequest()
-                    .withProgress(progressHandler)
+                    .ioMain()
+                    .showProgressCompletable(ProgressStyle.DEFAULT)
                     .subscribeBy(
                         onError = { handleError(it); viewState.hideProgress(); viewState.showTaskUpdated() }
                     )
             )
-            else -> navigateOnClose()
+            else -> startTask()
         }
     }
 
 
-    override fun showTask(task: BankTask, cashed: Boolean) {
+    override fun onTaskLoaded(task: BankTask, cached: Boolean) {
         viewState.apply {
             renderTask(task)
 
             // INITIALIZED, PENDING and COMPLETING show the edit button. COMPLETED hides it and
             // uses the light style. CANCELED and REJECTED hide both buttons and set no state text.
             when (task.state) {
-                TaskState.INITIALIZED,
-                TaskState.PENDING,
-                TaskState.COMPLETING -> {
+                TaskState.NOT_STARTED,
+                TaskState.ON_WAY,
+                TaskState.ARRIVED -> {
 
                     setStateButton(
                         true,
@@ -69,7 +70,7 @@ class BankPresenter(
                     )
                     showStateText(task.getStateTextRes())
                 }
-                TaskState.COMPLETED -> {
+                TaskState.HAVE_TROUBLES -> {
                     setStateButton(
                         false,
                         true,
@@ -77,8 +78,8 @@ class BankPresenter(
                     )
                     showStateText(task.getStateTextRes())
                 }
-                TaskState.CANCELED,
-                TaskState.REJECTED -> {
+                TaskState.ENDED,
+                TaskState.CANCELED -> {
                     setStateButton(
                         false,
                         false,
@@ -91,16 +92,16 @@ class BankPresenter(
     }
 
 
-    override fun bindActionButton(task: BankTask) {
+    override fun updateTimeAction(task: BankTask) {
         val iconRes: Int
         // The isRevertTaskStateEnabled flag goes into canRevert. When revert is not allowed, the
         // button completes the task with the danger icon. Otherwise it reverts with the more icon.
         if (!task.state.canRevert(taskStateInteractor.isRevertTaskStateEnabled())) {
             iconRes = R.drawable.ic_danger_blue
-            setButtonAction { completeTask() }
+            setStateAction { reloadTask() }
         } else {
             iconRes = R.drawable.ic_more
-            setButtonAction { revertTask() }
+            setStateAction { runStateAction() }
         }
         viewState.setIcon(iconRes)
     }
@@ -109,7 +110,7 @@ class BankPresenter(
         taskId = arguments.taskId
     }
 
-    override fun loadTaskCompletable(): Completable {
+    override fun loadTask(): Completable {
         // The loaded task is dropped and only completion is reported. The task itself is read
         // through observeTask.
         return taskStateInteractor.repository.loadBankTask(taskId).ignoreElement()
@@ -123,12 +124,12 @@ class BankPresenter(
      * Retry always runs completion again, whatever action failed.
      */
     override fun onRetry() {
-        completeTask()
+        reloadTask()
     }
 
     override fun callRecipient() {
         // With no phone number on the recipient, nothing happens.
-        currentTask().recipient.phone?.let { phone ->
+        task.recipient.phone?.let { phone ->
             viewState.callClient(phone)
         }
     }

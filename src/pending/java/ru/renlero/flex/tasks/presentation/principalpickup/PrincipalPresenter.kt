@@ -27,7 +27,7 @@ class PrincipalPresenter : TaskInfoPresenter<PrincipalTask, PrincipalView>(), Pr
                 // whole task screen.
                 router.start(NavAction.Global(startScreen, args), NavHost.ACTIVITY)
             }
-            else -> onUnknownState()
+            else -> startTask()
         }
     }
 

@@ -22,7 +22,7 @@ class JalratroClientReturnPresenter :
             // Only ordinal 3 opens the jalratro return screen; every other state goes to the
             // default handling.
             3 -> openJalratroScreen()
-            else -> handleDefaultState()
+            else -> startTask()
         }
     }
 
@@ -30,20 +30,20 @@ class JalratroClientReturnPresenter :
         showTaskState(task)
     }
 
-    override fun showActionButton(task: JalratroClientReturnTask) {
+    override fun updateTimeAction(task: JalratroClientReturnTask) {
         // Reverting depends on both the task state and the interactor's revert setting. When it is
         // not allowed, the action button reloads the task instead of opening editing.
         val canRevert = task.state.canRevert(taskStateInteractor.isRevertTaskStateEnabled())
         val (icon, action) = if (canRevert) {
             R.drawable.ic_more to {
-                editTask()
+                runStateAction()
             }
         } else {
             R.drawable.ic_danger_blue to {
                 reloadTask()
             }
         }
-        setActionListener(action)
+        setStateAction(action)
         view.setActionIcon(icon)
     }
 
@@ -51,7 +51,7 @@ class JalratroClientReturnPresenter :
         setTaskId(arguments.taskId)
     }
 
-    override fun loadTaskCompletable(): Completable {
+    override fun loadTask(): Completable {
         // The loaded task is discarded here; only completion or failure is reported.
         return taskStateInteractor.repository.loadJalratroClientReturnTask(taskId).ignoreElement()
     }
