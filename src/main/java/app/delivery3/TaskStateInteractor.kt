@@ -27,6 +27,12 @@ class TaskStateInteractor(
 
     fun getTaskDetailQuantity(taskId: Long) = repository.getTaskDetailQuantity(taskId)
 
+    /** The pickup point task's counts with the accepted cargo count asked of the server (the quantity sheet's first load). */
+    fun getQuantityDetail(taskId: Long) = repository.getQuantityDetailData(taskId)
+
+    /** The same counts asked again (the quantity sheet's refresh). */
+    fun updateQuantityDetail(taskId: Long) = repository.getQuantityDetailData(taskId)
+
     /**
      * Orders are sorted with VerifiedOrderComparator after loading, so callers get them already
      * ordered.

@@ -231,6 +231,9 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
 
     fun onEditButtonClick() = stateAction()
 
+    /** The bound task, under the call form some task presenters use. */
+    fun task(): T = task
+
     /** Loads the task again, as the retry button does. */
     fun reloadTask() = onRetryClick()
 

@@ -1,8 +1,8 @@
 package ru.renlero.flex.tasks.presentation.clienttodoor.task
 
 import ui.button3.ButtonStyle
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import ru.renlero.flex.R
@@ -16,15 +16,15 @@ import ru.renlero.flex.tasks.navigation.TasksNavGraph
 import ru.renlero.flex.tasks.presentation.common.TaskInfoPresenter
 import app.settings.UserSettingsProvider
 import timber.log.Timber
-import util.tag
+import utils.tag
 import util.toSingleResult
 
 class DeliveryToDoorPresenter(
     private val userPreferencesRepository: UserSettingsProvider
 ) : TaskInfoPresenter<DeliveryTask, DeliveryToDoorTaskViewState>(), DeliveryToDoorTaskView {
 
-    override val taskStateStream: Completable
-        get() = tasksDetailInteractor.observeTaskLoad(taskId)
+    override fun loadTask(): Completable
+        = tasksDetailInteractor.observeTaskLoad(taskId)
 
     private var lastIdAndTaskId: String = ""
 
@@ -79,7 +79,7 @@ class DeliveryToDoorPresenter(
         }
     }
 
-    override fun handleTask(task: DeliveryTask, cashed: Boolean) {
+    override fun onTaskLoaded(task: DeliveryTask, cashed: Boolean) {
         // Timber.tag applies only to the next log call on this thread, so it is set just before
         // logging.
         Timber.tag(tag())
@@ -112,12 +112,12 @@ class DeliveryToDoorPresenter(
                 openDeliveryToDoorScreen()
             }
             else -> {
-                changeState()
+                startTask()
             }
         }
     }
 
-    override fun callClient(ignoreProhibitionIfNeeded: Boolean) {
+    override fun onClientCallClick(ignoreProhibitionIfNeeded: Boolean) {
         // Permission or the caller's override allows the call. A missing phone then does nothing
         // and shows no dialog.
         if (ignoreProhibitionIfNeeded || !task.recipient.isCallProhibited) {
@@ -129,12 +129,12 @@ class DeliveryToDoorPresenter(
         }
     }
 
-    override fun bindReassignButton(task: DeliveryTask) {
+    override fun updateTimeAction(task: DeliveryTask) {
         // The danger icon with reassign info appears only when the time was reassigned and the
         // state cannot be reverted. Otherwise the generic actions menu is used.
         val (clickAction, iconResId) = if (task.isTimeReassigned &&
             !task.state.canRevert(
-                isRevertEnable = tasksDetailInteractor.isRevertTaskStateEnabled()
+                tasksDetailInteractor.isRevertTaskStateEnabled()
             )
         ) {
             { showTimeReassignInfo() } to R.drawable.ic_danger_blue
@@ -161,11 +161,11 @@ class DeliveryToDoorPresenter(
         )
     }
 
-    override fun observeTask(): Observable<ResultState<DeliveryTask>> {
-        return tasksDetailInteractor.repository.observeTask(taskId)
+    override fun observeTask(): Flowable<ResultState<DeliveryTask>> {
+        return tasksDetailInteractor.observeNotifiedTask(taskId)
     }
 
-    override fun sendArrivalTimeRequest() {
+    override fun onSendArrivalTimeRequestClick() {
         val local = NavAction.Local(
             TasksNavGraph.TimeRangeScreen,
             TasksNavGraph.TimeRangeScreen.TimeRangeArgs(taskId)
@@ -173,7 +173,7 @@ class DeliveryToDoorPresenter(
         router.start(local, NavHost.FRAGMENT)
     }
 
-    override fun showTimeReassigned() {
+    override fun onTimeReassignedClick() {
         val repository = tasksDetailInteractor.repository
         disposeOnDestroy(
             repository.sendTimeReassigned(taskId)

@@ -21,8 +21,8 @@ class SellerPickupPresenter(
 
     private fun showPickupSuggestion() {
         // The task type name is the format argument of the suggestion header.
-        val nestedFormat = contextProvider().getString(task().type.taskTypeNameId)
-        val provider = contextProvider().getString(R.string.seller_pickup_suggestion_header_title, nestedFormat)
+        val nestedFormat = stringProvider.getString(task().type.taskTypeNameId)
+        val provider = stringProvider.getString(R.string.seller_pickup_suggestion_header_title, nestedFormat)
         router.start(
             NavAction.Local(
                 TasksNavGraph.SellerPickupSuggestionScreen,
@@ -38,10 +38,10 @@ class SellerPickupPresenter(
             1 -> {
                 // The suggestion shows only while reassignment is not allowed at the current time.
                 // onStartBase runs either way.
-                if (!sellerPickupSuggestionInteractor.isReassignAllowed(timeProvider().now().time)) {
+                if (!sellerPickupSuggestionInteractor.isReassignAllowed(trueTime.currentDate().time)) {
                     showPickupSuggestion()
                 }
-                onStartBase()
+                startTask()
             }
 
             // At this state the button opens certificate scanning instead of advancing the task.
@@ -55,7 +55,7 @@ class SellerPickupPresenter(
                 )
             }
 
-            else -> onStartBase()
+            else -> startTask()
         }
     }
 
@@ -73,14 +73,14 @@ class SellerPickupPresenter(
     /**
      * Drops the loaded task. Callers see only completion or error.
      */
-    override fun loadTaskCompletable() = taskStateInteractor().repository.loadSellerTask(taskId).ignoreElement()
+    override fun loadTask() = taskStateInteractor.repository.loadSellerTask(taskId).ignoreElement()
 
-    override fun loadTaskSingle() = taskStateInteractor().repository.observeSellerTask(taskId)
+    override fun observeTask() = taskStateInteractor.repository.observeSellerTask(taskId)
 
     /**
      * Cached and fresh tasks are applied the same way.
      */
-    override fun onTaskUpdated(task: SellerPickupTask, cashed: Boolean) {
+    override fun onTaskLoaded(task: SellerPickupTask, cached: Boolean) {
         applyTaskState(task)
     }
 
@@ -90,22 +90,22 @@ class SellerPickupPresenter(
         when (task.state.ordinal) {
             0 -> {
                 viewState.showActionButton(isRevertButtonVisible = false)
-                viewState.showStateText(stateTextFor(task))
+                viewState.showStateText(getStateText(task))
             }
 
             1 -> {
-                viewState.showActionButton(isRevertButtonVisible = taskStateInteractor().isRevertTaskStateEnabled())
-                viewState.showStateText(stateTextFor(task))
+                viewState.showActionButton(isRevertButtonVisible = taskStateInteractor.isRevertTaskStateEnabled())
+                viewState.showStateText(getStateText(task))
             }
 
             2 -> {
                 viewState.showActionButton(stateBtnColor = ButtonStyle.LIGHT_WITH_BLUE_TEXT)
-                viewState.showStateText(stateTextFor(task))
+                viewState.showStateText(getStateText(task))
             }
 
             3 -> {
-                viewState.showActionButton(isRevertButtonVisible = taskStateInteractor().isRevertTaskStateEnabled())
-                viewState.showStateText(stateTextFor(task))
+                viewState.showActionButton(isRevertButtonVisible = taskStateInteractor.isRevertTaskStateEnabled())
+                viewState.showStateText(getStateText(task))
             }
 
             // Both buttons are hidden and the state text is left as it was. Unlisted ordinals only
@@ -116,9 +116,9 @@ class SellerPickupPresenter(
         }
     }
 
-    override fun onBackPressed() = navigateBack()
+    override fun onBackPressed() = router.back()
     override fun onSuggestionAccepted() {
         // Stores the same kind of time value that isReassignAllowed is checked with.
-        sellerPickupSuggestionInteractor.markReassigned(timeProvider().now().time)
+        sellerPickupSuggestionInteractor.markReassigned(trueTime.currentDate().time)
     }
 }
