@@ -84,7 +84,7 @@ class ReturnDetailPresenter(
     private fun loadQuantity() {
         containsStopDisposable(
             subscribeSafely(
-                observable = tasksDetailInteractor.repository.getQuantity(taskId).toObservable(),
+                observable = tasksDetailInteractor.repository.getTaskDetailQuantity(taskId).toObservable(),
                 onError = ::showError,
                 onSuccess = view::setQuantity,
             ),

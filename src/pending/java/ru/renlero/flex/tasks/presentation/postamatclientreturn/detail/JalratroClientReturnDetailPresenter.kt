@@ -31,7 +31,7 @@ class JalratroClientReturnDetailPresenter(
 
     @Traced
     private fun loadQuantity() {
-        tasksDetailInteractor.repository.getQuantity(taskId)
+        tasksDetailInteractor.repository.getTaskDetailQuantity(taskId)
                 .ioMain()
                 .frameReady()
                 .subscribeWith(::handleError, view::setItemsQuantity)
