@@ -16,6 +16,11 @@ sealed class PictureUi constructor(
     val caption: SpannedString?
 ) {
 
+    /** The status badge's text (a string id, -1 for none) and colour: the two ints the screens build it with. */
+    val shortLabel: Int get() = width
+
+    val colorResId: Int get() = height
+
     class RemotePictureUi constructor(
         val displayName: SpannedString,
         val pictureUrl: String,

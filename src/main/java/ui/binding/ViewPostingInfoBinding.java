@@ -22,9 +22,10 @@ public final class ViewPostingInfoBinding implements ViewBinding {
     public final TextView textGroupIdTitle;
     public final TextView textGroupIdValue;
     public final TextView textName;
-    public final View viewStatus;
+    public final TextView textWeightValue;
+    public final TextView viewStatus;
 
-    public ViewPostingInfoBinding(View rootView, FrameLayout groupId, ImageView imagePicture, TextView textDimensionsValue, TextView textGroupIdTitle, TextView textGroupIdValue, TextView textName, View viewStatus) {
+    public ViewPostingInfoBinding(View rootView, FrameLayout groupId, ImageView imagePicture, TextView textDimensionsValue, TextView textGroupIdTitle, TextView textGroupIdValue, TextView textName, TextView textWeightValue, TextView viewStatus) {
         this.rootView = rootView;
         this.groupId = groupId;
         this.imagePicture = imagePicture;
@@ -32,6 +33,7 @@ public final class ViewPostingInfoBinding implements ViewBinding {
         this.textGroupIdTitle = textGroupIdTitle;
         this.textGroupIdValue = textGroupIdValue;
         this.textName = textName;
+        this.textWeightValue = textWeightValue;
         this.viewStatus = viewStatus;
     }
 
@@ -87,13 +89,19 @@ public final class ViewPostingInfoBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.text_weight_value;
+            TextView textWeightValue = ViewBindings.findChildViewById(rootView, id);
+            if (textWeightValue == null) {
+                break missingId;
+            }
+
             id = R.id.view_status;
-            View viewStatus = ViewBindings.findChildViewById(rootView, id);
+            TextView viewStatus = ViewBindings.findChildViewById(rootView, id);
             if (viewStatus == null) {
                 break missingId;
             }
 
-            return new ViewPostingInfoBinding(rootView, groupId, imagePicture, textDimensionsValue, textGroupIdTitle, textGroupIdValue, textName, viewStatus);
+            return new ViewPostingInfoBinding(rootView, groupId, imagePicture, textDimensionsValue, textGroupIdTitle, textGroupIdValue, textName, textWeightValue, viewStatus);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

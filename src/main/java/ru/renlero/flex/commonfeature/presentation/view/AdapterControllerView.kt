@@ -39,6 +39,9 @@ class AdapterControllerView @JvmOverloads constructor(
 
     private val binding: ViewAdapterControllerBinding
     private val stateHelper: AdapterDataObserver
+
+    /** Registered on the list's adapter by the screen, so the title and buttons follow its data. */
+    val adapterDataObserver: AdapterDataObserver get() = stateHelper
     private val lifecycleDelegate = LifecycleAwareViewDelegate()
 
     var onEmptyDataSet: (() -> Unit)? = null

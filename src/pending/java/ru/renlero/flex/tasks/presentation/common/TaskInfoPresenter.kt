@@ -252,7 +252,7 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
     fun FullInfoTask.getStateTextRes(): Int = buttonTextRes()
 
     /** The arrival-time banner was closed: the task's hint is not expanded again. */
-    fun onArrivalTimeInfoCloseClick() {
+    open fun onArrivalTimeInfoCloseClick() {
         tasksDetailInteractor.repository.updateTaskViewed(taskId)
             .withDefaultHandling().subscribeBy(onError = ::showError).disposeOnDestroy()
     }

@@ -30,5 +30,7 @@ interface DeliveryToDoorTaskView : TaskPresenter<DeliveryTask, DeliveryToDoorTas
 
     fun onArrivalTimeInfoCloseClick()
 
+    fun onReassignInfoClick()
+
     override fun onRetryClick()
 }

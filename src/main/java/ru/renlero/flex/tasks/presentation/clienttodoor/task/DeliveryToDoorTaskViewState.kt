@@ -45,4 +45,8 @@ interface DeliveryToDoorTaskViewState : TaskView<DeliveryTask> {
 
     @ViewStateCommand(SkipScenario::class)
     fun showCallProhibitedDialog()
+
+    /** The reassigned time's notice, asking to confirm the reassignment. */
+    @ViewStateCommand(SkipScenario::class)
+    fun showTimeReassignInfo()
 }

@@ -1,6 +1,7 @@
 package ru.renlero.flex.tasks.presentation.clientdelivery.contentinfo
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BaseListAdapter
 import cyrevex.PictureUi
 import app.rx2.clicks2
@@ -13,7 +14,7 @@ class CyreVexAdapter(onTitleCopyClick: (CharSequence) -> Unit) :
 
     private val titleCopyListener = onTitleCopyClick
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ContentViewHolder(
             PostingInfoBinding.bind(
                 parent.layoutInflater.inflate(
@@ -25,8 +26,8 @@ class CyreVexAdapter(onTitleCopyClick: (CharSequence) -> Unit) :
         )
     }
 
-    inner class ContentViewHolder(binding: PostingInfoBinding) : BindingViewHolder(binding) {
-        override fun bind(model: Any) {
+    inner class ContentViewHolder(binding: PostingInfoBinding) : BindingViewHolder<PostingInfoBinding, PictureUi>(binding) {
+        override fun bind(model: PictureUi) {
             // Throws ClassCastException if the list holds anything other than PictureUi.
             model as PictureUi
             with(binding as PostingInfoBinding) {
@@ -40,7 +41,7 @@ class CyreVexAdapter(onTitleCopyClick: (CharSequence) -> Unit) :
                             // All whitespace is stripped before copying, for example "12 34 5"
                             // becomes "12345".
                             titleCopyListener(
-                                postingInfo.titleView.text.replace("""\s""".toRegex(), "")
+                                postingInfo.getTitleView().text.replace("""\s""".toRegex(), "")
                             )
                         }
                 )

@@ -3,8 +3,8 @@ package ru.renlero.flex.tasks.presentation.clienttodoor.task
 import ui.button3.ButtonStyle
 import io.reactivex.Completable
 import io.reactivex.Flowable
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.ResultState
 import ru.renlero.flex.common.domain.model.delivery.DeliveryTask
@@ -32,7 +32,7 @@ class DeliveryToDoorPresenter(
      * Errors are only logged. The subscription is disposed with the presenter.
      */
     private fun loadTask(taskId: Long) {
-        val request = tasksDetailInteractor.tasksNotificationRepository.loadDetails(taskId)
+        val request = tasksDetailInteractor.tasksNotificationRepository.loadStatusHistory(taskId)
             .subscribeOn(Schedulers.io())
         Timber.tag(tag())
         disposeOnDestroy(request.subscribeBy(onError = Timber.Forest::e))
@@ -60,22 +60,22 @@ class DeliveryToDoorPresenter(
     private fun bindTask(task: DeliveryTask) {
         showWarnings()
         val taskView = view
-        taskView.showTask(task, taskViewOptions)
+        taskView.showTask(task, trueTime)
         // Button and state text are chosen by the position of the task state in its enum
         when (task.state.ordinal) {
             0, 1 -> {
-                taskView.setStateButton(isEnabled = true)
+                taskView.setButtonBarStyle(editBtnVisible = true)
                 taskView.setStateText(getStateText(task))
             }
             2 -> {
-                taskView.setStateButton(style = ButtonStyle.LIGHT_WITH_BLUE_TEXT)
+                taskView.setButtonBarStyle(stateBtnColor = ButtonStyle.LIGHT_WITH_BLUE_TEXT)
                 taskView.setStateText(getStateText(task))
             }
             3 -> {
-                taskView.setStateButton(isEnabled = true)
+                taskView.setButtonBarStyle(editBtnVisible = true)
                 taskView.setStateText(getStateText(task))
             }
-            4, 5 -> taskView.setStateButton(isEnabled = false)
+            4, 5 -> taskView.setButtonBarStyle(editBtnVisible = false)
         }
     }
 
@@ -152,10 +152,10 @@ class DeliveryToDoorPresenter(
         setTaskId(arguments.taskId)
     }
 
-    override fun closeArrivalTimeInfo() {
+    override fun onArrivalTimeInfoCloseClick() {
         // The result is not used. Only errors reach the view.
         disposeOnDestroy(
-            tasksDetailInteractor.requestToClientInteractor.loadClientRequest(taskId)
+            tasksDetailInteractor.requestToClientInteractor.deleteTimeRanges(taskId)
                 .toSingleResult()
                 .subscribeBy(onError = ::showError)
         )
@@ -177,7 +177,7 @@ class DeliveryToDoorPresenter(
         val repository = tasksDetailInteractor.repository
         disposeOnDestroy(
             repository.sendTimeReassigned(taskId)
-                .andThen(repository.timeReassignedState(taskId))
+                .andThen(repository.resetTimeReassigned(taskId))
                 .toSingleResult()
                 .subscribeBy(onError = ::showError)
         )
@@ -186,4 +186,10 @@ class DeliveryToDoorPresenter(
     override fun onReassignInfoClick() {
         showTimeReassignInfo()
     }
+
+    /** The reassigned time's notice: the courier confirms before the reassignment is sent. */
+    private fun showTimeReassignInfo() = view.showTimeReassignInfo()
+
+    /** The edit button's usual chooser: revert, reassign, trouble. */
+    private fun showTaskActions() = runStateAction()
 }

@@ -158,4 +158,6 @@ class DeliveryToDoorTaskFragment : BaseTaskFragment<DeliveryTask, DeliveryToDoor
     override fun setStateIcon(iconId: Int) {
         binding.buttonEdit.setIconResource(iconId)
     }
+
+    override fun showTimeReassignInfo() = reassignAction()
 }

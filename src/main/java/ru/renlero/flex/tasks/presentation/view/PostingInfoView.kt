@@ -15,7 +15,7 @@ import app.rx2.getColor
 import app.rx2.getDimensionPixelSize
 import extensions.getDrawable
 import app.rx2.layoutInflater
-import extensions.tint
+import app.rx2.tint
 import ru.renlero.flex.R
 import app.transform.Transformation
 
