@@ -13,6 +13,11 @@ import time.ClockService;
  * value, with no null check and no required order between calls.
  */
 public final class TaskInfoMembersInjector<T extends FullInfoTask, V extends TaskView<T>> implements dagger.MembersInjector<TaskInfoPresenter<T, V>> {
+    @Override
+    public void injectMembers(TaskInfoPresenter<T, V> instance) {
+        // Nothing is held here: the presenter factories call the static setters with their own providers.
+    }
+
     /**
      * The method name does not tell which field is set; the argument type does. For example,
      * injectTaskAction sets the NavigationAppChooserPresenter.
