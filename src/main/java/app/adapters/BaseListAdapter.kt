@@ -51,6 +51,8 @@ abstract class BaseListAdapter<M>() :
             disposables.add(disposable)
         }
 
+        fun clearDisposables() = disposables.clear()
+
         /** Keeps the subscription until the holder is recycled. */
         fun disposeOnDetach(disposable: Disposable) {
             disposables.add(disposable)
@@ -78,6 +80,10 @@ abstract class BaseListAdapter<M>() :
             onNext = UnitCallbackLambda { acrossListActionSubject.onNext(action) }
         )
     }
+
+    /** [bindClick] with the view as its first argument, the form the item holders call. */
+    @JvmName("bindViewClick")
+    protected fun bindClick(view: View, action: () -> Unit): Disposable = view.bindClick(action)
 
     open fun getDiffCallback(oldItems: ArrayList<M>, newItems: List<M>): DiffUtil.Callback? = null
 

@@ -20,6 +20,9 @@ class DrawableDividerDecoration(
     val skipLast: Boolean = false
 ) : RecyclerView.ItemDecoration() {
 
+    /** Dividers across the whole width, with no start or end inset. */
+    constructor(context: Context) : this(context, 0)
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         // Reserves the drawable's intrinsic height; dividerHeight only sets the horizontal insets,

@@ -45,6 +45,18 @@ public interface DeliveryApi {
 
     Flowable<ResultState<ru.renlero.flex.common.domain.model.bank.BankTask>> observeBankTask(long taskId);
 
+    Flowable<ResultState<ru.renlero.flex.common.domain.model.jalratro.clientreturn.JalratroClientReturnTask>> observeTaskById(long taskId);
+
+    Flowable<ResultState<SellerPickupTask>> observeSellerTask(long taskId);
+
+    /** The stored client return and parcel locker client return, for their items screens. */
+    Single<ru.renlero.flex.common.domain.model.clientreturn.ClientReturnTask> getClientReturnTask(long taskId);
+
+    Single<ru.renlero.flex.common.domain.model.jalratro.clientreturn.JalratroClientReturnTask> getJalratroClientReturnTask(long taskId);
+
+    /** The stored seller pickup, again each time the store changes. */
+    Observable<SellerPickupTask> getSellerPickupTask(long taskId);
+
     /** The stored task's type; empty when the task isn't stored. */
     io.reactivex.Maybe<ru.renlero.flex.common.domain.model.TaskType> getTaskType(long taskId);
 

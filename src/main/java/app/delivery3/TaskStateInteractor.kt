@@ -14,7 +14,7 @@ class TaskStateInteractor(
     private val taskCompleteInteractor: TaskCompleteInteractor,
     private val userPreferencesRepository: UserSettingsProvider,
     val tasksNotificationRepository: PostingApi,
-    private val requestToClientInteractor: TimeRangeRepository,
+    val requestToClientInteractor: TimeRangeRepository,
     private val featureFlagChecker: FeatureFlags
 ) {
 

@@ -18,6 +18,11 @@ public final class ImagePickerBinding implements ViewBinding {
 
     public final ImagePickerPlaceholder imagePicker;
 
+    /** The picker under the name of its layout id in the reject photo item. */
+    public ImagePickerPlaceholder getImageHolderPhoto() {
+        return imagePicker;
+    }
+
     public ImagePickerBinding(ConstraintLayout root, ImagePickerPlaceholder imagePicker) {
         this.root = root;
         this.imagePicker = imagePicker;

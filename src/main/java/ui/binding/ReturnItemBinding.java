@@ -44,6 +44,25 @@ public final class ReturnItemBinding implements ViewBinding {
         return root;
     }
 
+    /** The views under the names of their layout ids, as the item adapters read them. */
+    public AppCompatTextView getItemReturnDetailItemId() {
+        return itemId;
+    }
+
+    public AppCompatImageView getItemReturnDetailItemImage() {
+        return itemImage;
+    }
+
+    public AppCompatTextView getItemReturnDetailItemState() {
+        return itemState;
+    }
+
+    public static ReturnItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ReturnItemBinding binding = inflate(inflater, parent);
+        if (attachToParent) parent.addView(binding.root);
+        return binding;
+    }
+
     /**
      * Inflates item_details_return_item without attaching it: parent only supplies layout
      * parameters, and the caller must add the returned root itself. The layout root must be a

@@ -564,4 +564,6 @@ abstract class TaskStorage {
     abstract fun queryTaskPostings(taskId: Long): io.reactivex.Maybe<ru.renlero.flex.common.data.dbmodel.bank.BankTaskDb>
 
     abstract fun getJalratroTaskById(taskId: Long): io.reactivex.Maybe<ru.renlero.flex.common.data.dbmodel.jalratro.JalratroTaskDb>
+
+    abstract fun getJalratroClientReturnTaskById(taskId: Long): io.reactivex.Maybe<ru.renlero.flex.common.data.dbmodel.jalratro.clientreturn.JalratroClientReturnTaskDb>
 }

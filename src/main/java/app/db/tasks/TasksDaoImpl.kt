@@ -42,6 +42,7 @@ import ru.renlero.flex.common.data.dbmodel.TaskTypeDb
 import ru.renlero.flex.common.data.dbmodel.delivery.ArrivalTimeRequestDb
 import ru.renlero.flex.common.data.dbmodel.delivery.DeliveryItemDb
 import ru.renlero.flex.common.data.dbmodel.jalratro.clientreturn.JalratroClientReturnItemDb
+import ru.renlero.flex.common.data.dbmodel.jalratro.clientreturn.JalratroClientReturnTaskDb
 import ru.renlero.flex.common.data.dbmodel.delivery.DeliveryOrderDb
 import ru.renlero.flex.common.data.dbmodel.delivery.DeliveryPostingDb
 import ru.renlero.flex.common.data.dbmodel.delivery.DeliveryPostingOrderNameDb
@@ -644,6 +645,10 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
     override fun getJalratroTaskById(taskId: Long): Maybe<JalratroTaskDb> = Maybe.fromCallable(JalratroTaskQuery(this, query(
         "SELECT id, sortPriority, state, type, completeTime, howToGet, jalratroName, localFullInfoFetched, localIsSynced, isPrevious, " +
             "address_latitude, address_longitude, address_text, dtr_from, dtr_to FROM task WHERE id = ?", taskId))).map { it as JalratroTaskDb }
+
+    override fun getJalratroClientReturnTaskById(taskId: Long): Maybe<JalratroClientReturnTaskDb> = Maybe.fromCallable(JalratroClientReturnTaskQuery(this, query(
+        "SELECT id, sortPriority, state, type, completeTime, howToGet, jalratroName, localFullInfoFetched, localIsSynced, isPrevious, " +
+            "address_latitude, address_longitude, address_text, dtr_from, dtr_to FROM task WHERE id = ?", taskId))).onErrorComplete { it is androidx.room.EmptyResultSetException }
 
     override fun setTaskSynced(taskId: Long, synced: Boolean) { update("UPDATE task SET localIsSynced = ? WHERE id = ?", synced, taskId) }
 

@@ -3,7 +3,7 @@ package app.posting.util
 import ru.renlero.flex.common.domain.model.BaseItem
 import ru.renlero.flex.common.domain.model.ItemGroup
 
-fun MutableList<BaseItem>.groupByItemId(): List<ItemGroup<BaseItem>> {
+fun <T : BaseItem> List<T>.groupByItemId(): List<ItemGroup<T>> {
     // Groups keep the first-seen order of item ids, and no group is ever empty.
     return groupBy { it.itemId }
         .map { entry->

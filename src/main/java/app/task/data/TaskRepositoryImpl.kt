@@ -8,6 +8,7 @@ import app.db.tasks.ClientReturnTaskMerger
 import app.db.tasks.CompletedTaskConsumer
 import app.db.tasks.DeliveryTaskHandler
 import app.db.tasks.DeliveryTaskMerger
+import app.db.tasks.DeliveryTaskSaver
 import app.db.tasks.FetchedTaskConsumer
 import app.db.tasks.JalratroTaskHandler
 import app.db.tasks.JalratroTaskUpdater
@@ -57,6 +58,7 @@ import ru.renlero.flex.common.domain.model.bank.BankTask
 import ru.renlero.flex.common.domain.model.clientreturn.ClientReturnTask
 import ru.renlero.flex.common.domain.model.delivery.DeliveryTask
 import ru.renlero.flex.common.domain.model.jalratro.JalratroTask
+import ru.renlero.flex.common.domain.model.jalratro.clientreturn.JalratroClientReturnTask
 import ru.renlero.flex.common.domain.model.principal.PrincipalTask
 import ru.renlero.flex.common.domain.model.pvz.PvzTask
 import ru.renlero.flex.common.data.dbmodel.delivery.DeliveryTaskDb
@@ -175,10 +177,7 @@ class TaskRepositoryImpl(
             sellerPickupTaskResponseMapper.apply(response)
         }.flatMapMaybe { task ->
             val merged = tasksDao.queryClientReturnItems(task.id).map(SellerPickupTaskMerger(task, false))
-            invokeIfHasNoUnfinishedWorks(taskId, save(merged, task) {
-                it.localFullInfoFetched = true
-                if (it.state == TaskStateDb.ENDED) tasksDao.insertTask(it) else tasksDao.saveSellerTask(it)
-            }, false)
+            invokeIfHasNoUnfinishedWorks(taskId, save(merged, task) { DeliveryTaskSaver(tasksDao, it.state != TaskStateDb.ENDED)(it) }, false)
         }
 
     override fun loadBankTask(taskId: Long): Maybe<TaskEntity> =
@@ -249,6 +248,21 @@ class TaskRepositoryImpl(
 
     override fun observeBankTask(taskId: Long): Flowable<ResultState<BankTask>> =
         observeStored(tasksDao.queryTaskPostings(taskId), BankTaskListMapping(bankTaskMapper), loadBankTask(taskId))
+
+    override fun observeTaskById(taskId: Long): Flowable<ResultState<JalratroClientReturnTask>> =
+        observeStored(tasksDao.getJalratroClientReturnTaskById(taskId), CourierReturnTaskListMapper(jalratroClientReturnTaskMapper), loadJalratroClientReturnTask(taskId))
+
+    override fun observeSellerTask(taskId: Long): Flowable<ResultState<SellerPickupTask>> =
+        observeStored(tasksDao.queryClientReturnItems(taskId), SellerPickupTaskListMapRef(sellerTaskMapper), loadSellerTask(taskId))
+
+    override fun getClientReturnTask(taskId: Long): Single<ClientReturnTask> =
+        tasksDao.findTaskById(taskId).map { ClientReturnTaskListMapRef(clientReturnTaskMapper)(listOf(it)).first() as ClientReturnTask }.toSingle()
+
+    override fun getJalratroClientReturnTask(taskId: Long): Single<JalratroClientReturnTask> =
+        tasksDao.getJalratroClientReturnTaskById(taskId).map(jalratroClientReturnTaskMapper::mapTask).toSingle()
+
+    override fun getSellerPickupTask(taskId: Long): Observable<SellerPickupTask> =
+        tasksDao.querySellerPickupTask(taskId).map { sellerTaskMapper.map(it) }
 
     fun observeOrder(orderIdAndTaskId: String): Observable<DeliveryOrder> =
         tasksDao.queryDeliveryOrder(orderIdAndTaskId).map(deliveryOrderMapper::map)

@@ -10,6 +10,9 @@ data class SellerCargoGroup(
     val quantity: Int,
     val cargo: List<CargoItem>,
 ) {
+    /** A group under the names the seller pickup detail screen gives its fields; a header shows when several groups do. */
+    constructor(groupNameRes: Int, groupItemsCount: Int, cargoItems: List<CargoItem>, hasSeveralGroups: Boolean) :
+        this(groupNameRes, hasSeveralGroups, groupItemsCount, cargoItems)
 
     data class CargoItem(
         val id: String,

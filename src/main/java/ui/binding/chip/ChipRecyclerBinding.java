@@ -1,6 +1,8 @@
 package ui.binding.chip;
 
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import ru.renlero.flex.R;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -42,5 +44,46 @@ public final class ChipRecyclerBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.root;
+    }
+
+    /** Binds item_seller_content: a group's header (title, quantity chip, expand arrow), its divider and cargo list. */
+    public static ChipRecyclerBinding bind(View rootView) {
+        return new ChipRecyclerBinding((ConstraintLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.chip_header_quantity),
+                ViewBindings.findChildViewById(rootView, R.id.group_header),
+                ViewBindings.findChildViewById(rootView, R.id.image_header_expand),
+                ViewBindings.findChildViewById(rootView, R.id.recycler_cargo),
+                ViewBindings.findChildViewById(rootView, R.id.text_header_cargo_title),
+                ViewBindings.findChildViewById(rootView, R.id.view_header_background),
+                ViewBindings.findChildViewById(rootView, R.id.view_header_divider));
+    }
+
+    // The views under the names of their layout ids, as the content adapter reads them.
+    public Chip getChipHeaderQuantity() {
+        return chip;
+    }
+
+    public Group getGroupHeader() {
+        return group;
+    }
+
+    public AppCompatImageView getImageHeaderExpand() {
+        return imageView;
+    }
+
+    public RecyclerView getRecyclerCargo() {
+        return recyclerView;
+    }
+
+    public AppCompatTextView getTextHeaderCargoTitle() {
+        return textView;
+    }
+
+    public View getViewHeaderBackground() {
+        return topDivider;
+    }
+
+    public View getViewHeaderDivider() {
+        return bottomDivider;
     }
 }

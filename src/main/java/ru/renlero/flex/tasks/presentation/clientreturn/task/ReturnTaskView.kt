@@ -16,7 +16,7 @@ interface ReturnTaskView : TaskPresenter<ClientReturnTask, ReturnTaskViewState> 
 
     override fun detachView()
 
-    fun loadTask()
+    fun loadTask(): io.reactivex.Completable
     fun onArgumentsReceived(arguments: TasksNavGraphApi.TaskDetailScreen.Args)
     fun showRecipientPhone()
     fun onRetry()

@@ -1,7 +1,7 @@
 package ru.renlero.flex.tasks.presentation.clientreturn.task
 
 import ui.button3.ButtonStyle
-import extensions.unwrapResult
+import app.task2.TaskDisplayState
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.rxkotlin.subscribeBy
@@ -13,7 +13,7 @@ import ru.renlero.flex.navigation.core.NavHost
 import ru.renlero.flex.navigation.global.GiveoutNavGraphApi.ReturnScreen
 import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import ru.renlero.flex.tasks.presentation.common.TaskInfoPresenter
-import taskstate.TaskState
+import app.task2.TaskDisplayState as TaskState
 
 class ReturnPresenter : TaskInfoPresenter<ClientReturnTask, ReturnTaskViewState>(), ReturnTaskView {
 
@@ -24,21 +24,21 @@ class ReturnPresenter : TaskInfoPresenter<ClientReturnTask, ReturnTaskViewState>
         showTaskState(task)
     }
 
-    override fun loadTask() {
+    private fun loadTimeRanges() {
         addDisposable(
-            taskStateInteractor.requestToClientInteractor.execute(taskId)
-                .unwrapResult()
+            taskStateInteractor.requestToClientInteractor.getTimeRanges(taskId)
+                .ignoreElement()
                 .subscribeBy(::showError)
         )
     }
 
-    override fun createLoadTaskCompletable(): Completable =
+    override fun loadTask(): Completable =
         with(taskStateInteractor) {
             repository.loadReturnTask(taskId)
                 .ignoreElement()
         }
 
-    override fun createLoadTaskFlow(): Flowable<ResultState<ClientReturnTask>> {
+    override fun observeTask(): Flowable<ResultState<ClientReturnTask>> {
         return taskStateInteractor.repository.observeReturnTask(taskId)
     }
 
@@ -50,17 +50,17 @@ class ReturnPresenter : TaskInfoPresenter<ClientReturnTask, ReturnTaskViewState>
      * Retry opens the problem menu instead of reloading the task.
      */
     override fun onRetry() {
-        showProblemMenu()
+        openTaskTrouble()
     }
 
-    override fun setupActionButton(task: ClientReturnTask) {
+    override fun updateTimeAction(task: ClientReturnTask) {
         // A task that cannot be reverted gets the danger icon and the problem menu; otherwise the
         // action opens the more menu.
-        val icon = if (!task.state.canRevert(taskStateInteractor.isTaskCanRevert)) {
-            actionClickListener = { showProblemMenu() }
+        val icon = if (!task.state.canRevert(taskStateInteractor.isRevertTaskStateEnabled())) {
+            setStateAction { openTaskTrouble() }
             R.drawable.ic_danger_blue
         } else {
-            actionClickListener = { showMoreMenu() }
+            setStateAction { runStateAction() }
             R.drawable.ic_more
         }
 
@@ -69,26 +69,26 @@ class ReturnPresenter : TaskInfoPresenter<ClientReturnTask, ReturnTaskViewState>
 
     private fun showTaskState(task: ClientReturnTask) {
         with(viewState) {
-            showTask(task, clockService)
+            showTask(task, trueTime)
             // Any state not listed leaves the buttons and state text as they were.
             when (task.state) {
-                TaskState.NEW,
-                TaskState.FAILED -> {
+                TaskState.NOT_STARTED,
+                TaskState.HAVE_TROUBLES -> {
                     setActionButtons(isEditBtnVisible = true)
                     setStateText(getStateText(task))
                 }
-                TaskState.IN_ROUTE -> {
+                TaskState.ARRIVED -> {
                     setActionButtons(isEditBtnVisible = true)
                     setStateText(getStateText(task))
                 }
                 // Delivered and returned tasks hide both buttons.
-                TaskState.DELIVERED -> {
+                TaskState.ENDED -> {
                     setActionButtons(
                         isEditBtnVisible = false,
                         stateBtnVisible = false
                     )
                 }
-                TaskState.RETURNED -> {
+                TaskState.CANCELED -> {
                     setActionButtons(
                         isEditBtnVisible = false,
                         stateBtnVisible = false
@@ -96,7 +96,7 @@ class ReturnPresenter : TaskInfoPresenter<ClientReturnTask, ReturnTaskViewState>
                 }
                 // The edit button stays hidden through the default, and only the state button's
                 // style changes.
-                TaskState.PROCESSING -> {
+                TaskState.ON_WAY -> {
                     setActionButtons(
                         stateBtnColor = ButtonStyle.LIGHT_WITH_BLUE_TEXT
                     )
@@ -117,18 +117,18 @@ class ReturnPresenter : TaskInfoPresenter<ClientReturnTask, ReturnTaskViewState>
         router.start(action, NavHost.ACTIVITY)
     }
 
-    override fun onStart() {
+    override fun onStateButtonClick() {
         // Only an in-route task opens the return screen, in the activity host; every other state
         // runs the regular action click.
-        when (currentTask.state) {
-            TaskState.IN_ROUTE -> performNavigation()
-            else -> onActionClick()
+        when (task.state) {
+            TaskState.ARRIVED -> performNavigation()
+            else -> startTask()
         }
     }
 
     override fun showRecipientPhone() {
         // With no phone number, nothing is dialed.
-        currentTask.recipient.phone?.let {
+        task.recipient.phone?.let {
             viewState.callClient(it)
         }
     }

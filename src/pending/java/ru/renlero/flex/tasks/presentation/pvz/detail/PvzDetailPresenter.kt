@@ -206,4 +206,9 @@ class PvzDetailPresenter(
             stringProvider.getString(R.string.copy_info_tare_box)
         ))
     }
+
+    /** Ends with the screen: the subscription is disposed when the view stops (below its call). */
+    private fun <T> io.reactivex.Observable<T>.bindToLifecycle(): io.reactivex.Observable<T> = this
+
+    private fun io.reactivex.disposables.Disposable.disposeOnDetachView() = disposeOnDetach()
 }

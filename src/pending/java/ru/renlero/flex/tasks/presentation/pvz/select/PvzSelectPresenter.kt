@@ -50,17 +50,17 @@ internal class PvzSelectPresenter(
         ) {
             NavAction.Global(
                 screenClass = ScanningNavGraphApi.PvzCargoScanScreen::class,
-                args = ScanningNavGraphApi.PvzCargoScanScreen.Args(
+                payload = ScanningNavGraphApi.PvzCargoScanScreen.Args(
                     taskId = taskId,
-                    opType = ScanningNavGraphApi.PvzCargoScanScreen.PvzScanOpType.SCAN_POSTING
+                    type = ScanningNavGraphApi.PvzCargoScanScreen.PvzScanOpType.SCAN_POSTING
                 )
             )
         } else {
             NavAction.Global(
                 screenClass = GiveoutNavGraphApi.PvzOldPostingsScreen::class,
-                args = GiveoutNavGraphApi.PvzOldPostingsScreen.Args(
+                payload = GiveoutNavGraphApi.PvzOldPostingsScreen.Args(
                     taskId = taskId,
-                    taskTypeName = taskTypeName
+                    taskTypeString = taskTypeName
                 )
             )
         }
@@ -75,17 +75,17 @@ internal class PvzSelectPresenter(
         ) {
             NavAction.Global(
                 screenClass = ScanningNavGraphApi.PvzCargoScanScreen::class,
-                args = ScanningNavGraphApi.PvzCargoScanScreen.Args(
+                payload = ScanningNavGraphApi.PvzCargoScanScreen.Args(
                     taskId = taskId,
-                    opType = ScanningNavGraphApi.PvzCargoScanScreen.PvzScanOpType.SCAN_TARE_BOX
+                    type = ScanningNavGraphApi.PvzCargoScanScreen.PvzScanOpType.SCAN_TARE_BOX
                 )
             )
         } else {
             NavAction.Global(
                 screenClass = GiveoutNavGraphApi.PvzOldTareBoxesScreen::class,
-                args = GiveoutNavGraphApi.PvzOldTareBoxesScreen.Args(
+                payload = GiveoutNavGraphApi.PvzOldTareBoxesScreen.Args(
                     taskId = taskId,
-                    taskTypeName = taskTypeName
+                    taskTypeString = taskTypeName
                 )
             )
         }
@@ -103,7 +103,7 @@ internal class PvzSelectPresenter(
 
         router.start(
             action = navAction,
-            navHost = NavHost.ACTIVITY
+            host = NavHost.ACTIVITY
         )
     }
 

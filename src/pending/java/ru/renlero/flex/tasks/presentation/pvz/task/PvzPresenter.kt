@@ -2,8 +2,8 @@ package ru.renlero.flex.tasks.presentation.pvz.task
 
 import ui.button3.ButtonStyle
 import app.settings.FeatureFlags
-import reactive.Completable
-import reactive.Observable
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.ResultState
 import ru.renlero.flex.common.domain.model.TaskType
@@ -13,10 +13,11 @@ import ru.renlero.flex.navigation.core.NavHost
 import ru.renlero.flex.navigation.global.GiveoutNavGraphApi
 import ru.renlero.flex.navigation.global.ScanningNavGraphApi
 import ru.renlero.flex.navigation.global.TasksNavGraphApi
-import ru.renlero.flex.tasks.data.worker.WorkerRxUtils
+import io.reactivex.BackpressureStrategy
 import ru.renlero.flex.tasks.navigation.TasksNavGraph
 import ru.renlero.flex.tasks.presentation.common.TaskInfoPresenter
 import app.task2.TaskDisplayState
+import ru.renlero.flex.tasks.presentation.pvz.task.PvzTaskView.Defaults
 
 class PvzPresenter(
     private val featureFlagChecker: FeatureFlags
@@ -26,7 +27,7 @@ class PvzPresenter(
         // Only IN_PROGRESS opens the task content; every other state, including DONE and ERROR, is
         // handed to changeTaskState.
         when (task.state) {
-            TaskDisplayState.IN_PROGRESS -> navigateToContent()
+            TaskDisplayState.ARRIVED -> navigateToContent()
             else -> changeTaskState()
         }
     }
@@ -50,10 +51,10 @@ class PvzPresenter(
             // to either scan flow.
             task.tareBoxes.isNotEmpty() && task.postings.isNotEmpty() -> {
                 NavAction.Local(
-                    target = TasksNavGraph.PvzSelectScreen,
-                    arguments = TasksNavGraph.PvzSelectScreen.PvzSelectArgs(
+                    screen = TasksNavGraph.PvzSelectScreen,
+                    payload = TasksNavGraph.PvzSelectScreen.PvzSelectArgs(
                         taskId = taskId,
-                        oldPvzScreenType = task.type.name
+                        taskTypeString = task.type.name
                     )
                 )
             }
@@ -73,18 +74,18 @@ class PvzPresenter(
         // flag is on.
         return if (featureFlagChecker.isNewPvzFlowAvailable() && task.type != TaskType.SELLER_PICKUP_RETURN) {
             NavAction.Global(
-                target = ScanningNavGraphApi.PvzCargoScanScreen::class,
-                arguments = ScanningNavGraphApi.PvzCargoScanScreen.Args(
+                screenClass = ScanningNavGraphApi.PvzCargoScanScreen::class,
+                payload = ScanningNavGraphApi.PvzCargoScanScreen.Args(
                     taskId = taskId,
-                    pvzScanOpType = ScanningNavGraphApi.PvzCargoScanScreen.PvzScanOpType.SCAN_POSTING
+                    type = ScanningNavGraphApi.PvzCargoScanScreen.PvzScanOpType.SCAN_POSTING
                 )
             )
         } else {
             NavAction.Global(
-                target = GiveoutNavGraphApi.PvzOldPostingsScreen::class,
-                arguments = GiveoutNavGraphApi.PvzOldPostingsScreen.Args(
+                screenClass = GiveoutNavGraphApi.PvzOldPostingsScreen::class,
+                payload = GiveoutNavGraphApi.PvzOldPostingsScreen.Args(
                     taskId = taskId,
-                    oldPvzScreenType = task.type.name
+                    taskTypeString = task.type.name
                 )
             )
         }
@@ -95,18 +96,18 @@ class PvzPresenter(
         // whatever the flag says.
         return if (featureFlagChecker.isNewPvzFlowAvailable() && task.type != TaskType.SELLER_PICKUP_RETURN) {
             NavAction.Global(
-                target = ScanningNavGraphApi.PvzCargoScanScreen::class,
-                arguments = ScanningNavGraphApi.PvzCargoScanScreen.Args(
+                screenClass = ScanningNavGraphApi.PvzCargoScanScreen::class,
+                payload = ScanningNavGraphApi.PvzCargoScanScreen.Args(
                     taskId = taskId,
-                    pvzScanOpType = ScanningNavGraphApi.PvzCargoScanScreen.PvzScanOpType.SCAN_TARE_BOX
+                    type = ScanningNavGraphApi.PvzCargoScanScreen.PvzScanOpType.SCAN_TARE_BOX
                 )
             )
         } else {
             NavAction.Global(
-                target = GiveoutNavGraphApi.PvzOldTareBoxesScreen::class,
-                arguments = GiveoutNavGraphApi.PvzOldTareBoxesScreen.Args(
+                screenClass = GiveoutNavGraphApi.PvzOldTareBoxesScreen::class,
+                payload = GiveoutNavGraphApi.PvzOldTareBoxesScreen.Args(
                     taskId = taskId,
-                    oldPvzScreenType = task.type.name
+                    taskTypeString = task.type.name
                 )
             )
         }
@@ -119,18 +120,12 @@ class PvzPresenter(
         renderTask(task)
     }
 
-    override fun reloadTaskCompletable(): Completable {
-        // Built once and passed in both argument positions below.
-        val loadTask = interactor.repository.loadPvzTask(taskId)
-        return WorkerRxUtils.wrapObservable(
-            loadTask,
-            loadTask,
-            "repository.loadPvzTask(taskId).ignoreElement()"
-        )
+    override fun loadTask(): Completable {
+        return interactor.repository.loadPvzTask(taskId).ignoreElement()
     }
 
-    override fun observeTask(): Observable<ResultState<PvzTask>> {
-        return interactor.repository.observePvzTask(taskId)
+    override fun observeTask(): Flowable<ResultState<PvzTask>> {
+        return interactor.repository.observePvzTask(taskId).toFlowable(BackpressureStrategy.LATEST)
     }
 
     /**
@@ -148,22 +143,22 @@ class PvzPresenter(
             // state button and set no state text; every other state shows edit and the blue state
             // button.
             when (task.state) {
-                TaskDisplayState.UNCONFIRMED -> {
+                TaskDisplayState.NOT_STARTED -> {
                     Defaults.applyDefaults(this, true)
                     setStateText(getStateTextRes(task))
                 }
-                TaskDisplayState.CONFIRMED -> {
+                TaskDisplayState.ON_WAY -> {
                     Defaults.applyDefaults(
                         this,
                         stateBtnColor = ButtonStyle.LIGHT_WITH_BLUE_TEXT
                     )
                     setStateText(getStateTextRes(task))
                 }
-                TaskDisplayState.IN_PROGRESS -> {
+                TaskDisplayState.ARRIVED -> {
                     Defaults.applyDefaults(this, true)
                     setStateText(getStateTextRes(task))
                 }
-                TaskDisplayState.ERROR, TaskDisplayState.DONE -> {
+                TaskDisplayState.CANCELED, TaskDisplayState.ENDED -> {
                     Defaults.applyDefaults(this, false, stateBtnVisible = false)
                 }
                 else -> {
@@ -174,7 +169,7 @@ class PvzPresenter(
         }
     }
 
-    override fun bindActionButton(task: PvzTask) {
+    override fun updateTimeAction(task: PvzTask) {
         // The click handler and the icon are picked in the same branch so they stay in step.
         val icon = if (task.state.canRevert(interactor.isRevertTaskStateEnabled())) {
             setOnActionButtonClick { invokeSecondaryAction() }
@@ -185,4 +180,20 @@ class PvzPresenter(
         }
         view.setIcon(icon)
     }
+
+    private val interactor get() = taskStateInteractor
+
+    /** The task to show: its stream and load start from this id. */
+    private fun loadTask(taskId: Long) = setTaskId(taskId)
+
+    /** The state button of a task not yet arrived: the task moves on to its next state. */
+    private fun changeTaskState() = startTask()
+
+    private fun setOnActionButtonClick(action: () -> Unit) = setStateAction(action)
+
+    /** The danger icon: the task's problem report. */
+    private fun invokePrimaryAction() = openTaskTrouble()
+
+    /** The more icon: revert, reassign or trouble. */
+    private fun invokeSecondaryAction() = runStateAction()
 }

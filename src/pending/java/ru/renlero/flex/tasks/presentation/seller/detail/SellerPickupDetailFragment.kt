@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import app.task.state.SellerCargoGroup
 import app.clipboard.copyToClipboard
-import app.rx2.clicks2
+import app.rx2.clicks
 import extensions.setCompoundDrawables
 import app.rx2.viewBindingDelegate
 import app.injection.findDependencies
@@ -28,7 +28,7 @@ internal class SellerPickupDetailFragment : BaseMvpFragment<SellerPickupDetailVi
 
     override val titleResId: Int
         get() = R.string.fragment_seller_pickup_task_detail_title
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.fragment_seller_pickup_detail
 
     /**
@@ -37,7 +37,7 @@ internal class SellerPickupDetailFragment : BaseMvpFragment<SellerPickupDetailVi
      */
     private val adapter: SellerContentAdapter by lazy(LazyThreadSafetyMode.NONE) {
         SellerContentAdapter(
-            cargoCopyClickCallback = presenter::onCargoCopyClick,
+            onCargoCopyClick = presenter::onCargoCopyClick,
         )
     }
 
@@ -129,6 +129,8 @@ internal class SellerPickupDetailFragment : BaseMvpFragment<SellerPickupDetailVi
             setHasFixedSize(true)
         }
     }
+
+    private fun io.reactivex.disposables.Disposable.byPause() = addPauseDisposable(this)
 
     private companion object {
 

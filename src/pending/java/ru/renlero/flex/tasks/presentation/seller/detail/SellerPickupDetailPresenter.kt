@@ -39,8 +39,8 @@ public class SellerPickupDetailPresenter(
         // Runs on every onStart, so the task is fetched again each time the screen comes back to
         // the foreground.
         tasksDetailInteractor.repository.getSellerPickupTask(taskId)
-            .toJustSingle()
-            .frameReadyObservable()
+            .firstOrError()
+            .frameReadySingle()
             .subscribeBy(onError = ::handleError, onSuccess = ::resolveTaskState)
             .containsStopDisposable()
     }
@@ -122,7 +122,7 @@ public class SellerPickupDetailPresenter(
 
     override fun onShowReasonsButtonClick() {
         // The reasons screen gets the same taskId that was used for the load.
-        val args = TasksNavGraph.SellerRejectInfoScreen.Args(taskId)
+        val args = TasksNavGraph.SellerRejectInfoScreen.SellerRejectInfoArgs(taskId)
         val navigateTo = NavAction.Local(TasksNavGraph.SellerRejectInfoScreen, args)
         router.start(navigateTo, NavHost.FRAGMENT)
     }

@@ -26,7 +26,7 @@ class SellerPickupPresenter(
         router.start(
             NavAction.Local(
                 TasksNavGraph.SellerPickupSuggestionScreen,
-                TasksNavGraph.SellerPickupSuggestionScreen.Args(provider)
+                TasksNavGraph.SellerPickupSuggestionScreen.SellerPickupSuggestionArgs(provider)
             ),
             NavHost.FRAGMENT
         )

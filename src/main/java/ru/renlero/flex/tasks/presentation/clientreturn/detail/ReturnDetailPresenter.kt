@@ -2,11 +2,11 @@ package ru.renlero.flex.tasks.presentation.clientreturn.detail
 
 import androidx.lifecycle.LifecycleOwner
 import annotations.Traced
-import extensions.toObservable
+import io.reactivex.Observable
 import app.delivery3.TaskStateInteractor
 import app.factory.ResourceStrings
 import forcelogout.subscribeSafely
-import util.groupByItemId
+import app.posting.util.groupByItemId
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.navigation.core.NavAction
@@ -35,7 +35,7 @@ class ReturnDetailPresenter(
                 observable = tasksDetailInteractor.repository
                     .getClientReturnTask(taskId)
                     .toObservable()
-                    .frameReadySingle(),
+                    .frameReadyObservable(),
                 onError = ::showError,
                 onSuccess = {
                     view.showItemGroups(it.items.groupByItemId())

@@ -3,7 +3,7 @@ package ru.renlero.flex.tasks.presentation.postamatclientreturn.detail
 import androidx.lifecycle.LifecycleOwner
 import annotations.Traced
 import app.rx2.ioMain
-import grouping.groupByItemId
+import app.posting.util.groupByItemId
 import app.delivery3.TaskStateInteractor
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.common.domain.model.base.DisplayedTaskState
@@ -66,10 +66,14 @@ class JalratroClientReturnDetailPresenter(
     override fun onPhotoClick(url: String) {
         router.start(
             NavAction.Global(
-                destination = CommonNavGraphApi.PhotoPreviewScreen::class,
-                args = CommonNavGraphApi.PhotoPreviewScreen.Args(url)
+                screenClass = CommonNavGraphApi.PhotoPreviewScreen::class,
+                payload = CommonNavGraphApi.PhotoPreviewScreen.Args(url)
             ),
             NavHost.ACTIVITY
         )
     }
+
+    private fun <T> io.reactivex.Single<T>.frameReady(): io.reactivex.Single<T> = frameReadySingle()
+
+    private fun io.reactivex.disposables.Disposable.dropOnStop() = containsStopDisposable()
 }

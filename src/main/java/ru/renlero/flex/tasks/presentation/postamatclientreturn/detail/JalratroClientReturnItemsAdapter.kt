@@ -52,7 +52,7 @@ class JalratroClientReturnItemsAdapter(
             // old text but stays GONE.
             when {
                 stateTextResId != -1 -> {
-                    state.setTextColor(getColor(res = stateColorResId, context = state.context))
+                    state.setTextColor(getColor(stateColorResId, state.context))
                     state.setText(stateTextResId)
                 }
             }
