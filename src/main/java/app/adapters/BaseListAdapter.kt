@@ -42,6 +42,11 @@ abstract class BaseListAdapter<M>() :
             disposables.add(this)
         }
 
+        fun clearDisposables() = disposables.clear()
+
+        /** Keeps the subscription until the holder is recycled (the rows' name for [addDisposable]). */
+        fun Disposable.attach() = addDisposable()
+
         fun addDisposables(vararg disposable: Disposable) {
             disposables.addAll(*disposable)
         }
@@ -78,6 +83,10 @@ abstract class BaseListAdapter<M>() :
             onNext = UnitCallbackLambda { acrossListActionSubject.onNext(action) }
         )
     }
+
+    /** [bindClick] with the view as its first argument, as the holders call it. */
+    @JvmName("bindClickOn")
+    protected fun bindClick(view: View, action: () -> Unit): Disposable = view.bindClick(action)
 
     open fun getDiffCallback(oldItems: ArrayList<M>, newItems: List<M>): DiffUtil.Callback? = null
 

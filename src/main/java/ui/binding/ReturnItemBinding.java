@@ -44,6 +44,27 @@ public final class ReturnItemBinding implements ViewBinding {
         return root;
     }
 
+    /** The views under their layout ids' binding names (item_return_detail_item_*), as the list adapters read them. */
+    public AppCompatImageView getItemReturnDetailItemImage() {
+        return itemImage;
+    }
+
+    public AppCompatTextView getItemReturnDetailItemId() {
+        return itemId;
+    }
+
+    public AppCompatTextView getItemReturnDetailItemState() {
+        return itemState;
+    }
+
+    public static ReturnItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ReturnItemBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.root);
+        }
+        return binding;
+    }
+
     /**
      * Inflates item_details_return_item without attaching it: parent only supplies layout
      * parameters, and the caller must add the returned root itself. The layout root must be a

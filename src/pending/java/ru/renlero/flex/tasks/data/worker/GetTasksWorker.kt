@@ -24,7 +24,7 @@ import app.di9.DeliveryMappers as DeliveryTaskMapper
 
 import app.injection.DependencyProvider
 
-import injection.TasksComponent
+import ru.renlero.flex.tasks.injection.TasksComponent
 import tasks.factory.TasksModule
 import tasks.factory.TasksUseCaseFactory as TasksRepositoryFactory
 import tasks.factory.TimeSlotListFactory

@@ -42,7 +42,7 @@ class TimeRangeFragment : BaseMvpFragment<TimeRangeView, TimeRangePresenter>(), 
         presenterProvider = tasksModule.clientDeliveryRequestToClientPresenter as javax.inject.Provider<TimeRangePresenter>
     }
 
-    override val title: Int
+    override val titleResId: Int
         get() = R.string.fragment_time_range_analytics_name
     override val layoutId: Int
         get() = R.layout.fragment_time_range
@@ -87,11 +87,11 @@ class TimeRangeFragment : BaseMvpFragment<TimeRangeView, TimeRangePresenter>(), 
      * Progress is shown only on the send button, not over the whole screen.
      */
     override fun showProgress() {
-        binding.buttonSend.loading = true
+        binding.buttonSend.setLoading(true)
     }
 
     override fun hideProgress() {
-        binding.buttonSend.loading = false
+        binding.buttonSend.setLoading(false)
     }
 
     private fun setupRecycler() {

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import app.task.state.SellerCargoGroup
 import app.clipboard.copyToClipboard
 import app.rx2.clicks2
-import extensions.setCompoundDrawables
+import app.rx2.setCompoundDrawables
 import app.rx2.viewBindingDelegate
 import app.injection.findDependencies
 import kotlin.LazyThreadSafetyMode
@@ -28,7 +28,7 @@ internal class SellerPickupDetailFragment : BaseMvpFragment<SellerPickupDetailVi
 
     override val titleResId: Int
         get() = R.string.fragment_seller_pickup_task_detail_title
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.fragment_seller_pickup_detail
 
     /**
@@ -37,7 +37,7 @@ internal class SellerPickupDetailFragment : BaseMvpFragment<SellerPickupDetailVi
      */
     private val adapter: SellerContentAdapter by lazy(LazyThreadSafetyMode.NONE) {
         SellerContentAdapter(
-            cargoCopyClickCallback = presenter::onCargoCopyClick,
+            onCargoCopyClick = presenter::onCargoCopyClick,
         )
     }
 
@@ -113,7 +113,7 @@ internal class SellerPickupDetailFragment : BaseMvpFragment<SellerPickupDetailVi
     override fun onScreenResumed() {
         binding.buttonShowRejectReason.run {
             // The click binding ends at pause, so it is registered again on every resume.
-            clicks(presenter::onShowReasonsButtonClick).byPause()
+            clicks2(presenter::onShowReasonsButtonClick).disposeOnPause()
         }
     }
 

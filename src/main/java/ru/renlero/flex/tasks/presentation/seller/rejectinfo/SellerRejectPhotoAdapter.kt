@@ -15,7 +15,7 @@ import ru.renlero.flex.common.domain.model.seller.SellerRejectPhoto
 /**
  * Shows seller reject photos; a click reports the same URL or local URI the item was loaded from.
  */
-class SellerRejectPhotoAdapter : BaseListAdapter() {
+class SellerRejectPhotoAdapter : BaseListAdapter<Any>() {
     var photoUrlListener: ((String) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -33,8 +33,8 @@ class SellerRejectPhotoAdapter : BaseListAdapter() {
         return PhotoViewHolder(ImagePickerBinding(view as ConstraintLayout, imageHolderPhoto))
     }
 
-    inner class PhotoViewHolder(binding: ImagePickerBinding) : BindingViewHolder(binding) {
-        override fun bindHolder(model: Any) {
+    inner class PhotoViewHolder(binding: ImagePickerBinding) : BindingViewHolder<ImagePickerBinding, Any>(binding) {
+        override fun bind(model: Any) {
             val rejectPhoto = model as SellerRejectPhoto
             val imagePickerBinding = binding as ImagePickerBinding
 

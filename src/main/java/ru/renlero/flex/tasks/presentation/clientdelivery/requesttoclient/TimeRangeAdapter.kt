@@ -11,7 +11,7 @@ import cyrevex.TimeRangeUi
 import ru.renlero.flex.R
 import ui.binding2.RadioItemBinding
 
-class TimeRangeAdapter : BaseListAdapter() {
+class TimeRangeAdapter : BaseListAdapter<Any>() {
 
     /**
      * Defaults to 0, so the first slot is preselected. The fragment saves whatever position is
@@ -20,9 +20,9 @@ class TimeRangeAdapter : BaseListAdapter() {
     var selectedPosition = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        TimeRangeViewHolder(RadioItemBinding.inflate(parent.layoutInflater, parent, false))
+        TimeRangeViewHolder(RadioItemBinding.inflate(parent.layoutInflater, parent))
 
-    inner class TimeRangeViewHolder(binding: RadioItemBinding) : BindingViewHolder(binding) {
+    inner class TimeRangeViewHolder(binding: RadioItemBinding) : BindingViewHolder<RadioItemBinding, Any>(binding) {
 
         override fun bind(model: Any) {
             model as TimeRangeUi

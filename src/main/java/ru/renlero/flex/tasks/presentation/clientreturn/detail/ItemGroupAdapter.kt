@@ -12,20 +12,25 @@ import app.rx2.layoutInflater
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.ItemGroup
 import ru.renlero.flex.common.domain.model.ItemState
+import ru.renlero.flex.common.domain.model.clientreturn.ClientReturnItem
 import app.transform.Transformation
 
 class ItemGroupAdapter(
     val onDetailIdCopyClick: (CharSequence) -> Unit,
     val onPhotoClick: (String) -> Unit
-) : BaseListAdapter<ItemGroup>() {
+) : BaseListAdapter<ItemGroup<ClientReturnItem>>() {
+
+    /** The click handlers under the names the row's click actions read. */
+    val detailIdCopyClickListener get() = onDetailIdCopyClick
+    val photoClickListener get() = onPhotoClick
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ReturnItemBinding.inflate(parent.layoutInflater, parent, false)
         return ItemGroupViewHolder(binding)
     }
 
-    inner class ItemGroupViewHolder(binding: ReturnItemBinding) : BindingViewHolder(binding) {
-        override fun bind(model: ItemGroup) {
+    inner class ItemGroupViewHolder(binding: ReturnItemBinding) : BindingViewHolder<ReturnItemBinding, ItemGroup<ClientReturnItem>>(binding) {
+        override fun bind(model: ItemGroup<ClientReturnItem>) {
             val itemBinding = binding as ReturnItemBinding
             with(itemBinding) {
                 // The last argument is the mask of arguments left at their defaults

@@ -10,7 +10,7 @@ import app.task.state.SellerCargoGroup
 import ru.renlero.flex.R
 import ui.binding.chip.ItemSellerCargoBinding
 
-class SellerCargoAdapter(val onCargoCopyClick: (String, Int) -> Unit) : BaseListAdapter() {
+class SellerCargoAdapter(val onCargoCopyClick: (String, Int) -> Unit) : BaseListAdapter<SellerCargoGroup.CargoItem>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = parent.layoutInflater.inflate(R.layout.item_seller_cargo, parent, false)

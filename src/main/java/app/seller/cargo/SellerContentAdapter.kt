@@ -13,13 +13,13 @@ import ui.binding.chip.ChipRecyclerBinding
 
 class SellerContentAdapter(
     val onCargoCopyClick: CargoCopyClickRef
-) : BaseListAdapter() {
+) : BaseListAdapter<SellerCargoGroup>() {
 
     /**
      * Indexed by adapter position, so only positions 0 and 1 are covered. Both groups start
      * expanded.
      */
-    private var expandedStates = booleanArrayOf(true, true)
+    var expandedStates = booleanArrayOf(true, true)
     /**
      * Inner lists of all groups draw rows from this one pool.
      */
@@ -33,7 +33,7 @@ class SellerContentAdapter(
     inner class ContentViewHolder(binding: ChipRecyclerBinding) :
         BaseListAdapter.BindingViewHolder<ChipRecyclerBinding, SellerCargoGroup>(binding) {
 
-        override fun bindWithPayloads(payloads: MutableList<Any>, model: SellerCargoGroup) {
+        override fun bindWithPayloads(payloads: List<Any>, model: SellerCargoGroup) {
             // A toggle only changes expansion, so the inner cargo list is not rebound.
             if (payloads.contains("KEY_VISIBILITY_STATE_EVENT")) {
                 applyExpandedState()
@@ -55,7 +55,7 @@ class SellerContentAdapter(
                 if (adapter == null) {
                     setRecycledViewPool(sharedViewPool)
                     setHasFixedSize(true)
-                    addItemDecoration(DrawableDividerDecoration(context))
+                    addItemDecoration(DrawableDividerDecoration(context, 0))
                     adapter = SellerCargoAdapter(onCargoCopyClick)
                 }
                 (adapter as SellerCargoAdapter).setItems(model.cargo)

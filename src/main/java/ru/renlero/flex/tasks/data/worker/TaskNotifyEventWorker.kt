@@ -22,7 +22,7 @@ import ru.renlero.flex.base.data.worker.BaseWorker
 import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector
 import ru.renlero.flex.common.data.dbmodel.TaskStateDb
 import tasks.factory.TasksDependencies
-import tasks.factory.TasksModule
+import tasks.factory.DaggerTasksComponent
 
 class TaskNotifyEventWorker(val context: Context, workerParams: WorkerParameters) :
     BaseWorker<Boolean>(context, workerParams) {
@@ -57,7 +57,7 @@ class TaskNotifyEventWorker(val context: Context, workerParams: WorkerParameters
 
     override fun onInject() {
         val dependencies = DependencyProvider.findDependencies(this)[TasksDependencies::class.java] as TasksDependencies
-        val componentDependencies = TasksModule(dependencies).dependencies
+        val componentDependencies = DaggerTasksComponent(dependencies).dependencies
         val preferences = componentDependencies.workerPreferences()
         Preconditions.checkNotNullFromComponent(preferences)
         BaseWorker_MembersInjector.injectWorkerPreferences(this, preferences)
@@ -95,11 +95,11 @@ class TaskNotifyEventWorker(val context: Context, workerParams: WorkerParameters
     }
 
     private fun sendNotification(taskId: Long, type: Type): Single<Boolean> {
-        if (!userPreferencesRepository.isUserLoggedIn().value) {
+        if (!userPreferencesRepository.isUserLoggedIn.value) {
             return Single.error(UserUnauthorizedException())
         }
         // The event is only relevant while the task is still in the state it was scheduled for
-        val notifyType = tasksDao.deleteSellerRejectReasons(taskId).map { it: TaskStateDb ->
+        val notifyType = tasksDao.queryTaskState(taskId).firstOrError().map { it: TaskStateDb ->
             when {
                 // A task that has moved on, or a type paired with the other state, throws here and
                 // is therefore not retried.
