@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
+import ru.renlero.flex.commonfeature.presentation.view.AdapterControllerView;
 import ru.renlero.flex.base.presentation.view.button.ProgressButton;
 
 /**
@@ -22,9 +23,9 @@ public final class FragmentDeliveryInfoBinding implements ViewBinding {
     public final RecyclerView deliveryInfoRecycler;
     public final FrameLayout layoutOrderStatus;
     public final TextView viewOrderStatus;
-    public final RecyclerView viewRecyclerController;
+    public final AdapterControllerView viewRecyclerController;
 
-    public FragmentDeliveryInfoBinding(LinearLayout rootView, ProgressButton buttonOrderAction, RecyclerView deliveryInfoRecycler, FrameLayout layoutOrderStatus, TextView viewOrderStatus, RecyclerView viewRecyclerController) {
+    public FragmentDeliveryInfoBinding(LinearLayout rootView, ProgressButton buttonOrderAction, RecyclerView deliveryInfoRecycler, FrameLayout layoutOrderStatus, TextView viewOrderStatus, AdapterControllerView viewRecyclerController) {
         this.rootView = rootView;
         this.buttonOrderAction = buttonOrderAction;
         this.deliveryInfoRecycler = deliveryInfoRecycler;
@@ -78,7 +79,7 @@ public final class FragmentDeliveryInfoBinding implements ViewBinding {
             }
 
             id = R.id.view_recycler_controller;
-            RecyclerView viewRecyclerController = ViewBindings.findChildViewById(rootView, id);
+            AdapterControllerView viewRecyclerController = ViewBindings.findChildViewById(rootView, id);
             if (viewRecyclerController == null) {
                 break missingId;
             }

@@ -18,7 +18,7 @@ import cyrevex.CyreVexInfoUi
 import cyrevex.PictureUi
 import app.rx2.clicks2
 import app.rx2.getColor
-import extensions.tint
+import app.rx2.tint
 import app.rx2.viewBindingDelegate
 import app.injection.DependencyProvider
 import ru.renlero.flex.R
@@ -55,7 +55,7 @@ class CyreVexFragment :
     /**
      * Gives view model factories no default extras, such as the fragment arguments.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras =
+    override val defaultViewModelCreationExtras: CreationExtras get() =
         CreationExtras.Empty
 
     override fun onPrimaryAction() {
@@ -75,7 +75,7 @@ class CyreVexFragment :
         // A cancel-confirmation result shows its receiver and then hides the copy button.
         setBottomSheetResultListener(
             "KEY_REQUEST_CANCEL_CONFIRMATION",
-            onResult = { result: TasksNavGraph.CancelConfirmationScreen.Result ->
+            resultHandler = { result: TasksNavGraph.CancelConfirmationScreen.CancelConfirmationArgs ->
                 presenter.showReceiver(result.receiver)
                 presenter.hideCopyButton()
             }
@@ -141,21 +141,21 @@ class CyreVexFragment :
         super.showState(
             SnackbarState(
                 message = message,
-                view = binding.buttonOrderAction
+                anchorView = binding.buttonOrderAction
             )
         )
     }
 
     override fun hideProgress() {
-        binding.buttonOrderAction.isLoading = false
+        binding.buttonOrderAction.setLoading(false)
     }
 
-    override fun showRetry() {
+    override fun showRetry2() {
         binding.buttonOrderAction.isVisible = false
     }
 
     override fun showProgress() {
-        binding.buttonOrderAction.isLoading = true
+        binding.buttonOrderAction.setLoading(true)
     }
 
     override fun showMessageRes(@StringRes messageId: Int) {
