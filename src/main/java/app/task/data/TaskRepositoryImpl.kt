@@ -218,6 +218,8 @@ class TaskRepositoryImpl(
         }
         tasksDao.updateTaskState(taskId, state)
         LocationTaskEventEnqueuer(transition, this, taskId).run()
+        // A task left on the way or arrived too long gets a reminder; any other state drops it.
+        TaskNotifyEventRunnable(this, taskId, state).run()
     }
 
     /**

@@ -1,6 +1,8 @@
 package ru.renlero.flex.tasks
 
+import android.app.NotificationManager
 import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
 import background.BackgroundTestApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,11 +12,13 @@ import ru.renlero.flex.tasks.data.worker.CleanPreviousTasksWorker
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.renlero.flex.base.data.model.StartWorkModel
 import ru.renlero.flex.base.data.worker.WorkerHelper
 import ru.renlero.flex.tasks.data.TasksApi
 import ru.renlero.flex.tasks.data.worker.TaskEventWorker
+import ru.renlero.flex.tasks.data.worker.TaskNotifyEventWorker
 import ru.renlero.flex.tasks.data.worker.TimeReassignedWorker
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +44,22 @@ class TaskEventWorkersTest {
 
         helper.runWork(StartWorkModel("ev2", TaskEventWorker::class.java, mapOf("KEY_TASK_ID" to "1")), "1")
         assertEquals(ListenableWorker.Result.failure(), BackgroundTestApp.runWork(workManager, TaskEventWorker::class.java))
+    }
+
+    @Test
+    fun aTaskLeftOnTheWayGetsItsReminderAndAResetDropsIt() {
+        val app = RuntimeEnvironment.getApplication() as TasksTestApp
+        app.userPreferences.isUserLoggedIn.value = true
+        val workManager = app.workManager()
+        app.taskDao().saveBankCardDeliveryTask(TaskEntity().apply { id = 31; type = TaskTypeDb.BANK_CARD_DELIVERY })
+
+        app.tasksRepository.sendTaskEvent(31, "start").blockingAwait()
+        assertEquals(ListenableWorker.Result.success(), BackgroundTestApp.runWork(workManager, TaskNotifyEventWorker::class.java))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertEquals(true, notifications.getNotification(31) != null)
+
+        app.tasksRepository.sendTaskEvent(31, "reset").blockingAwait()
+        assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfosForUniqueWork("TASK_NOTIFY_EVENT_TAG_31").get().last().state)
     }
 
     @Test

@@ -13,6 +13,38 @@ import time.ClockService;
  * value, with no null check and no required order between calls.
  */
 public final class TaskInfoMembersInjector<T extends FullInfoTask, V extends TaskView<T>> implements dagger.MembersInjector<TaskInfoPresenter<T, V>> {
+    private final javax.inject.Provider<NavigationAppChooserPresenter> taskActionProvider;
+    private final javax.inject.Provider<TaskStateInteractor> taskRepositoryProvider;
+    private final javax.inject.Provider<ResourceStrings> taskResourcesProvider;
+    private final javax.inject.Provider<SchedulersComponent> taskRouteProvider;
+    private final javax.inject.Provider<ClockService> taskSourceProvider;
+    private final javax.inject.Provider<EditTaskStateMapper> taskStoreProvider;
+
+    public TaskInfoMembersInjector(javax.inject.Provider<NavigationAppChooserPresenter> taskActionProvider,
+            javax.inject.Provider<TaskStateInteractor> taskRepositoryProvider,
+            javax.inject.Provider<ResourceStrings> taskResourcesProvider,
+            javax.inject.Provider<SchedulersComponent> taskRouteProvider,
+            javax.inject.Provider<ClockService> taskSourceProvider,
+            javax.inject.Provider<EditTaskStateMapper> taskStoreProvider) {
+        this.taskActionProvider = taskActionProvider;
+        this.taskRepositoryProvider = taskRepositoryProvider;
+        this.taskResourcesProvider = taskResourcesProvider;
+        this.taskRouteProvider = taskRouteProvider;
+        this.taskSourceProvider = taskSourceProvider;
+        this.taskStoreProvider = taskStoreProvider;
+    }
+
+    /** Sets every field through the static setters below. */
+    @Override
+    public void injectMembers(TaskInfoPresenter<T, V> instance) {
+        injectTaskAction(instance, taskActionProvider.get());
+        injectTaskRepository(instance, taskRepositoryProvider.get());
+        injectTaskResources(instance, taskResourcesProvider.get());
+        injectTaskRoute(instance, taskRouteProvider.get());
+        injectTaskSource(instance, taskSourceProvider.get());
+        injectTaskStore(instance, taskStoreProvider.get());
+    }
+
     /**
      * The method name does not tell which field is set; the argument type does. For example,
      * injectTaskAction sets the NavigationAppChooserPresenter.
