@@ -10,8 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.Chip;
+
+import ru.renlero.flex.R;
 
 /**
  * Holds the views of a ConstraintLayout-rooted layout, and getRoot returns root. group is a
