@@ -6,6 +6,7 @@ import androidx.collection.LongSparseArray
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RxRoom
+import androidx.room.SharedSQLiteStatement
 import androidx.room.util.query as dbQuery
 import androidx.room.util.appendPlaceholders
 import androidx.sqlite.db.SupportSQLiteStatement
@@ -88,6 +89,10 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
     @JvmField val database: RoomDatabase = db
     @JvmField val roomDatabase: RoomDatabase = db
     @JvmField val updateTaskStateByIdStatement = UpdateTaskState(db)
+    @JvmField val __preparedStmtOfUpdateTaskStatus: SharedSQLiteStatement = updateTaskStateByIdStatement
+    @JvmField val updateTaskStringStateStatement = UpdateDeliveryOrderStateStatement(db)
+    @JvmField val taskDeleteStatement = TaskDelete(db)
+    @JvmField val __preparedStmtOfUpdateArrivalTimeRequest = UpdateTaskArrivalTimeStatement(db)
 
     private val taskInsert = TaskInsertAdapter(this, db)
     private val memoInsert = MemoInsertAdapter(db)
@@ -486,7 +491,7 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
     override fun saveJalratroPostings(postings: List<JalratroPostingEntity>) = insert(jalratroPostingInsert, postings)
 
     override fun updateTaskIndex(taskId: Long, index: Int?) { update("UPDATE task SET sortPriority = ? WHERE id = ?", index, taskId) }
-    override fun updateTaskState(taskId: Long, taskState: TaskDisplayState) { update("UPDATE task SET state = ? WHERE id = ?", taskState, taskId) }
+    override fun updateTaskState(taskId: Long, taskState: TaskDisplayState) { UpdateTaskTextAndLongCallable(taskId, taskState.name, this).call() }
     override fun setLocalFullInfoFetched(taskId: Long, fetched: Boolean) { update("UPDATE task SET localFullInfoFetched = ? WHERE id = ?", fetched, taskId) }
     override fun setPvzPostingsFetched(taskId: Long, fetched: Boolean) { update("UPDATE task SET localFullInfoFetched = ? WHERE id = ?", fetched, taskId) }
     override fun updateItemRejectReason(taskId: Long, rejectReasonId: Long, rejectReasonName: String) {
@@ -536,7 +541,7 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
         update("UPDATE deliveryposting SET state = 'UNDONE', localIsSelected = 1, rr_name = '', rr_rmsId = -1 WHERE orderIdAndTaskId = ?", orderIdAndTaskId)
     }
     override fun updateOrderState(orderIdAndTaskId: String, orderState: OrderStateDb) {
-        update("UPDATE deliveryOrder SET state = ? WHERE idAndTaskId = ?", orderState, orderIdAndTaskId)
+        UpdateTaskStringState(this, orderState.name, orderIdAndTaskId).call()
     }
     override fun updateTaskMemoText(taskId: Long, text: String) { update("UPDATE memo SET text = ? WHERE taskId = ?", text, taskId) }
     override fun deleteOrderTransactions(orderIdAndTaskId: String) { update("DELETE FROM cardtransaction WHERE orderIdAndTaskId = ?", orderIdAndTaskId) }
@@ -595,8 +600,7 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
     override fun updateOrderComment(orderIdAndTaskId: String, comment: String): Completable =
         completable("UPDATE deliveryorder SET name = ? WHERE idAndTaskId = ?", comment, orderIdAndTaskId)
     override fun updateArrivalTimeRequest(taskId: Long, from: LocalDateTime, to: LocalDateTime, feedback: ArrivalTimeRequestDb.Feedback) {
-        update("UPDATE task SET arrival_time_req_dtr_from = ?, arrival_time_req_dtr_to = ?, arrival_time_req_feedback = ? WHERE id = ?",
-            RoomConverters.fromLocalDateTimeToLong(from), RoomConverters.fromLocalDateTimeToLong(to), feedback, taskId)
+        UpdateArrivalTimeRequestCallable(this, from, to, feedback, taskId).call()
     }
 
     override fun getTaskTypeById(taskId: Long): Maybe<TaskTypeDb> = Maybe.fromCallable(TaskTypeQuery(this, query("SELECT type FROM task WHERE id = ?", taskId)))
@@ -660,6 +664,7 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
         @JvmStatic fun stringToTaskType(dao: TasksDaoImpl, value: String): TaskTypeDb = TaskTypeDb.valueOf(value)
         @JvmStatic fun stringToFeedback(dao: TasksDaoImpl, value: String): ArrivalTimeRequestDb.Feedback = ArrivalTimeRequestDb.Feedback.valueOf(value)
         @JvmStatic fun feedbackToString(dao: TasksDaoImpl, value: ArrivalTimeRequestDb.Feedback): String = value.name
+        @JvmStatic fun __Feedback_enumToString(dao: TasksDaoImpl, value: ArrivalTimeRequestDb.Feedback): String = feedbackToString(dao, value)
         @JvmStatic fun __itemState_enumToString(dao: TasksDaoImpl, value: ItemStateDb): String = value.name
         @JvmStatic fun itemStateToString(dao: TasksDaoImpl, value: ItemStateDb): String = value.name
         @JvmStatic fun orderStateToString(value: OrderStateDb): String = value.name

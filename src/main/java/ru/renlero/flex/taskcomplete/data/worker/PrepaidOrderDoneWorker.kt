@@ -32,6 +32,10 @@ internal class PrepaidOrderDoneWorker(context: Context, workerParams: WorkerPara
         const val KEY_TASK_ID = "KEY_TASK_ID"
         const val KEY_ORDER_ID = "KEY_ORDER_ID"
         const val KEY_PREPAID_ORDER_DONE_REQUEST = "KEY_PREPAID_ORDER_DONE_REQUEST"
+
+        /** The success callback handed to PrepaidOrderDoneConsumer, run on the value. */
+        @JvmStatic
+        fun consumeSuccess(value: Any?, action: (Any?) -> Unit) = action(value)
     }
 
     @Inject
