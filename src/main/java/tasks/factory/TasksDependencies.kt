@@ -64,7 +64,4 @@ interface TasksDependencies : BaseComponent.Dependencies {
 
     /** Completes bank tasks for the bank screen. */
     fun taskSession(): TaskCompleteInteractor = bankTaskSync()
-
-    /** The clock the task presenters and the task repository read (the module's analyticsProvider). */
-    fun analyticsTracker(): ClockService = clockService()
 }

@@ -1642,4 +1642,20 @@ class FlexAppComponent(
     override fun workerPreferences(): WorkerPreferences = workerPreferences.get()
 
     override fun getEventBus(): TaskTypeMapper = TaskTypeMapper()
+
+    override fun clockService(): TimeProvider = session()
+
+    override fun resourceManager(): ResourceProvider = resourceProvider()
+
+    override fun featureFlagChecker(): app.settings.FeatureFlags = getFeatureFlagChecker()
+
+    override fun bankTaskSync(): TaskCompleteInteractor = provideTaskCompleteFactory()
+
+    override fun pushNotificationManager(): PushNotificationsHelper = coreService()
+
+    override fun payMapper(): cysavex.CysaVexInteractor = provideRejectReasonsRepository()
+
+    override fun gallery(): app.receipt.ReceiptReceiverCache = app.receipt.ReceiptRepositoryAdapter(receiptRepository.get())
+
+    override fun featureGate(): NavigationAppChooserPresenter = getSession()
 }

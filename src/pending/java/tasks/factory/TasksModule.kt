@@ -829,7 +829,7 @@ class TasksModule(
         @JvmField val component: TasksDependencies
     ) : javax.inject.Provider<time.ClockService> {
         override fun get(): time.ClockService {
-            val analyticsTracker: time.ClockService = component.analyticsTracker()
+            val analyticsTracker: time.ClockService = component.clockService()
             dagger.internal.Preconditions.checkNotNullFromComponent(analyticsTracker)
             return analyticsTracker
         }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
  */
 class ListResultMapper(private val kind: Int, private val function: (Any?) -> Any?) : Function<Any?, Any?> {
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when (this.kind) {
             0 -> this.function.invoke(t) as List<*>
             1 ->  this.function.invoke(t) as List<*>

@@ -14,7 +14,7 @@ object AcceptShiftErrorMapper2 : (Any?) -> Completable {
         var uError: Throwable = chain
         // Only a 400 ParsedHttpException whose model code is SHIFT_ACCEPT_FAILED becomes
         // AcceptShiftException; every other error passes through unchanged.
-        if (hasHttpErrorCode(chain, 400)) {
+        if (chain.hasHttpErrorCode(400)) {
             if (chain is ParsedHttpException) {
                 val parcelableHttpException = chain.model() as AcceptShiftHttpException?
                 var msg: String? = null

@@ -3,9 +3,9 @@ package app.shifts.calendar
 import app.calendar.ShiftRepository
 import app.context.TasksPreferences
 import app.notify2.NotificationChannels
-import app.rx2.RxUtils
+import extensions.RxUtils
 import app.rx2.countDaysInclusive
-import app.rx2.toLocalDate2
+import app.rx2.toLocalDate as toLocalDate2
 import app.rx2.truncateToDayStart
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -66,8 +66,8 @@ class CalendarShiftRepository(
     /**
      * Загрузка календаря (информация о смене)
      */
-    override fun loadCalendar(): Completable<*> {
-        val s =  RxUtils.toJustSingle<Any?>(plannedState)
+    override fun loadCalendar(): Completable {
+        val s =  RxUtils.toJustSingle<Any>(plannedState)
         val s2 = ShiftStateUpdater(this)
         val s3 = ResultMapper(0,s2)
         val m = s.map(s3)
@@ -92,13 +92,13 @@ class CalendarShiftRepository(
         val n = ClearAcceptingAction(this)
         val ff = s.doOnComplete(n)
         val mt = MappingFunction(0,AcceptShiftErrorMapper2)
-        return ff.onErrorResumeNext(mt)
+        return ff.onErrorResumeNext(mt as io.reactivex.functions.Function<Throwable, io.reactivex.CompletableSource>)
     }
 
     /**
      * Отклонение смены
      */
-    override fun declineShift(id: String): Completable {
+    override fun cancelShift(id: String): Completable {
         // Same as accept: the flag is cleared immediately, before the delayed emission.
         updateShiftFlags(setOf(id), false)
         val s = Single.just(1)
@@ -109,22 +109,22 @@ class CalendarShiftRepository(
     /**
      * Загрузка смен
      */
-    override fun getShiftsBetween(from: LocalDate, to: LocalDate): Single<*> {
+    override fun getShifts(from: LocalDate, to: LocalDate): Single<List<schedule.Shift2>> {
         // from and to are ignored; every stored shift is returned.
         val s = Single.just(shifts)
-        val m = ListResultMapper(0, shiftResponseMapper)
+        val m = ListResultMapper(0) { shiftResponseMapper.apply(it as ShiftsResponseRaw) }
         val m2 = s.map(m)
         val m3 = ShiftListMapper(0,ShiftSorter2)
         val m4 = m2.map(m3)
-        return m4
+        return m4 as Single<List<schedule.Shift2>>
     }
 
     /**
      * Даты календаря начиная с десяти дней до текущей даты
      */
-    override fun getCalendarDates(date: LocalDate?): Single<*> {
+    override fun getShiftDates(date: LocalDate?): Single<List<LocalDate>> {
         val currentDate = trueTime.currentDate()
-        truncateToDayStart(currentDate)
+        currentDate.truncateToDayStart()
         val currentMillis = currentDate.time
         // 10 days is 864,000,000 ms; for example, today the 20th gives an offsetDate of the 10th
         // in the system zone.
@@ -147,18 +147,18 @@ class CalendarShiftRepository(
         for (i in 0 until daysToAdd) {
             calendarDates.add(offsetDate.plusDays(i))
         }
-        return  RxUtils.toJustSingle<MutableList<LocalDate>>(calendarDates)
+        return  RxUtils.toJustSingle<List<LocalDate>>(calendarDates)
     }
 
     fun updateShiftFlags(ids: Set<String>, flag: Boolean) {
         // Ids not present are ignored; a null list stays null.
         val list = shifts.shifts ?.map { shift ->
-            if (shift.id in ids) shift.copy(isActive = flag) else shift
+            if (shift.id in ids) shift.copy(selected = flag) else shift
         }
         shifts = shifts.copy(shifts = list)
     }
 
-    override fun getCurrentDate(): LocalDate {
+    override fun today(): LocalDate {
         return trueTime.currentDate().toLocalDate2()
     }
 }

@@ -8,7 +8,7 @@ class ShiftStateUpdater(private val repository: CalendarShiftRepository) : (Any?
         // The input must be PlannedShiftStateResponseRaw; the stored value is what
         // observeAvailable emits.
         val b = (common_state as PlannedShiftStateResponseRaw).available
-        repository.tasksPreferences.hasPlannedShift.set(b)
+        repository.tasksPreferences.hasPlannedShift.value = b
         if (!b) {
             repository.pushNotificationManager.createChannel()
         }

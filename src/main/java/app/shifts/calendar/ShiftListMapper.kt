@@ -9,10 +9,10 @@ import io.reactivex.functions.Function
  */
 class ShiftListMapper(private val kind: Int, private val function: (Any?) -> Any?) : Function<Any?, Any?> {
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when (this.kind) {
             0 -> this.function.invoke(t) as List<*>
-            1 -> this.function.invoke(t) as ObservableSource
+            1 -> this.function.invoke(t) as ObservableSource<*>
             else -> this.function.invoke(t) as CompletableSource
         }
     }

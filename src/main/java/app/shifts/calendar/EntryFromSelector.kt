@@ -5,9 +5,9 @@ import schedule.Shift2
 /**
  * Secondary sort key: start time, compared as a string, not as an instant.
  */
-object EntryFromSelector : (Shift2) -> String {
+object EntryFromSelector : (Shift2) -> java.time.LocalDateTime {
 
-    override fun invoke(shift: Shift2): String {
+    override fun invoke(shift: Shift2): java.time.LocalDateTime {
       return shift.timeRange.from
     }
 }

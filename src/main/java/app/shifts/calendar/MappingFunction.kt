@@ -1,6 +1,6 @@
 package app.shifts.calendar
 
-import ru.renlero.flex.tasks.data.worker.TaskNotifyEventWorker
+import io.reactivex.ObservableSource
 
 class MappingFunction(
         private val type: Int,
@@ -11,16 +11,16 @@ class MappingFunction(
      * Types 0 and 1 cast the mapper result and throw ClassCastException on a mismatch. Any other
      * type delegates to the worker helper.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when (type) {
             0 -> {
                 mapper(t) as io.reactivex.CompletableSource
             }
             1 -> {
-                mapper(t) as io.reactivex.SingleSource
+                mapper(t) as io.reactivex.SingleSource<*>
             }
             else -> {
-                TaskNotifyEventWorker.applyMapper(t, mapper)
+                mapper(t) as ObservableSource<*>
             }
         }
     }
