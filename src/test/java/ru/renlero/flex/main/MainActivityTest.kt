@@ -1,10 +1,12 @@
 package ru.renlero.flex.main
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.auth.AppModules
 import app.auth.NoWebViewCookieManager
 import app.auth.startup.StartupFragment
@@ -16,7 +18,9 @@ import app.di.worker.DraftNotificationManager
 import app.jalvarex.JalvaRexFragment
 import app.di.component.MainComponent
 import app.error.UnknownErrorReporter
+import app.context.TasksPreferences
 import app.factory.ResourceStrings
+import app.notify2.NotificationDispatcher
 import app.init.SdkInitializer
 import app.navigation.home.AccountInteractor
 import app.navigation.home.JalvaRexNavigator
@@ -64,9 +68,12 @@ import ru.renlero.flex.main.presentation.MainActivity
 import ru.renlero.flex.navigation.core.global.provideGlobalNavigation
 import ru.renlero.flex.navigation.core.router.Router
 import ru.renlero.flex.selfreg.main.SelfregActivity
+import ru.renlero.flex.selrera.injection.SelreRaComponent
+import ru.renlero.flex.selrera.navigation.SelreRaNavGraph
 import ru.renlero.flex.truetime.data.TrueTimeApi
 import ru.renlero.id.jalsano.data.api.GetEntryRequestBody
 import ru.renlero.flex.truetime.data.model.raw.NtpModelRaw
+import time.ClockService
 import time2.TrueTimeClock
 import truetime.TrueTimeManager
 import truetime.TrueTimePreferences
@@ -78,8 +85,10 @@ import truetime.sync.TrueTimeRepositoryImpl
 class MainActivityTest {
 
     /** Serves the main and startup screens' keys the way the root component joins them, over the stand-in backend. */
-    class App : BackgroundTestApp(), MainComponent, AuthComponent.Dependencies, FlexComponent.Dependencies, FeedbackComponent.Dependencies {
-        private val router by lazy { Router(provideGlobalNavigation<AuthNavGraph>() + provideGlobalNavigation<JalvaRexNavGraph>() + provideGlobalNavigation<FeedbackNavGraph>()) }
+    class App : BackgroundTestApp(), MainComponent, AuthComponent.Dependencies, FlexComponent.Dependencies, FeedbackComponent.Dependencies,
+        SelreRaComponent.Dependencies {
+        private val router by lazy { Router(provideGlobalNavigation<AuthNavGraph>() + provideGlobalNavigation<JalvaRexNavGraph>() + provideGlobalNavigation<FeedbackNavGraph>() +
+            provideGlobalNavigation<SelreRaNavGraph>()) }
         private val workerHelper by lazy { WorkerHelper(workManager(), workerPreferences()) }
         private val trueTime by lazy { TrueTimeManager(workerHelper, TrueTimePreferences(this), appSystemSharedPreferences()) }
         private val errors = object : UnknownErrorSender { override fun sendToDevelopers(throwable: Throwable, errorId: String) = Unit }
@@ -88,7 +97,7 @@ class MainActivityTest {
 
         override fun getServices(): Map<Class<*>, Any> = super.getServices() +
             mapOf(MainComponent::class.java to this, AuthComponent.Dependencies::class.java to this, FlexComponent.Dependencies::class.java to this,
-                FeedbackComponent.Dependencies::class.java to this)
+                FeedbackComponent.Dependencies::class.java to this, SelreRaComponent.Dependencies::class.java to this)
 
         @Suppress("UNCHECKED_CAST")
         override fun getViewModelFactory(): ViewModelProvider.Factory = ViewModelFactory(mapOf(DeepLinkRouter::class.java to
@@ -111,6 +120,9 @@ class MainActivityTest {
         override fun trackingNotificationManager() = none<app.notification.ForegroundNotificationManager>()
         override fun trueTimeInteractor() = TrueTimeClock(TrueTimeRepositoryImpl(this, retrofit.create(TrueTimeApi::class.java),
             TrueTimePreferences(this), appSystemSharedPreferences(), NtpModelRaw.MapperToNtpModel()), trueTime)
+        override fun session() = ClockService(trueTimeInteractor())
+        override fun coreService() = NotificationDispatcher(this, getSystemService(NotificationManager::class.java)!!, ResourceStrings(this))
+        override fun dataStore() = TasksPreferences(this)
 
         private inline fun <reified T> none(): T =
             Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
@@ -147,6 +159,20 @@ class MainActivityTest {
         val activity = start(link(R.string.host_main))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.screen() is JalvaRexFragment)
+    }
+
+    /** The shifts link opens the shift calendar, which lists the stand-in's days (ten back, two weeks in all). */
+    @Test
+    fun shiftsDeepLinkOpensTheShiftCalendar() {
+        val activity = start(link(R.string.host_shifts))
+        val until = System.currentTimeMillis() + 5_000
+        fun days() = activity.findViewById<RecyclerView>(R.id.recycler_date)?.adapter?.itemCount ?: 0
+        while (days() == 0 && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(SelreRaNavGraph.SelreRaScreen.tag, activity.screen()!!.javaClass.simpleName)
+        assertEquals(14, days())
     }
 
     @Test
