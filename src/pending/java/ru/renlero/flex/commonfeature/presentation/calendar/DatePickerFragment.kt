@@ -192,13 +192,13 @@ internal class DatePickerFragment : BaseMvpFragment<DatePickerView, DatePickerPr
         val commonFeatureModule = CommonFeatureModule(commonFeatureDependencies)
 
         navigator = Navigator()
-        presenterProvider = commonFeatureModule.calendarPresenter
+        presenterProvider = commonFeatureModule.calendarPresenter as javax.inject.Provider<DatePickerPresenter>
     }
 
     override fun onScreenResumed() {
         // The subscription is created on each resume and disposed on pause, so click handlers
         // never stack.
-        disposeOnPause(
+        addPauseDisposables(
             binding.buttonSave.clicks2 {
                 presenter.finishWithResult()
             }
