@@ -1655,7 +1655,7 @@ class FlexAppComponent(
 
     override fun payMapper(): cysavex.CysaVexInteractor = provideRejectReasonsRepository()
 
-    override fun gallery(): app.receipt.ReceiptReceiverCache = app.receipt.ReceiptRepositoryAdapter(receiptRepository.get())
+    override fun gallery(): app.receipt.ReceiptReceiverCache = provideReceiptRepository()
 
     override fun featureGate(): NavigationAppChooserPresenter = getSession()
 }
