@@ -44,6 +44,12 @@ data class Task2(
     /** An offer is accepted or rejected by its order id. */
     val offerId: Long get() = orderId
 
+    /** The task's place in the route (set by TaskIndexer), as the map screen reads it. */
+    val position: Int get() = mapPosition
+
+    /** The order the backend sorts tasks in, as the map screen reads it. */
+    val sortOrder: Int get() = sortNum
+
     /**
      * Prints "Task" rather than "Task2", so any new property has to be added to this list too.
      */

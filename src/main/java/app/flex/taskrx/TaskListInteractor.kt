@@ -106,4 +106,8 @@ interface TaskListInteractor {
     fun getFetchTaskType(): Single<FetchTaskType> = Single.just(FetchTaskType.WITH_BUTTON)
 
     fun loadClosedTasks(): Single<List<ClosedTask>> = observeTaskList()
+
+    fun observeSelectedTask(): Flowable<Long> = listenFocusedTaskId()
+
+    fun observeTaskCount(): Flowable<Int> = observeTasks().map { it.size }.distinctUntilChanged()
 }

@@ -78,6 +78,11 @@ class NestedScrollBottomSheetBehavior<V : View>(
     }
 
     companion object {
+        /** The sheet view's behavior, which its layout sets to this class. */
+        @Suppress("UNCHECKED_CAST")
+        fun <V : View> from(view: V): NestedScrollBottomSheetBehavior<V> =
+            BottomSheetBehavior.from(view) as NestedScrollBottomSheetBehavior<V>
+
         /**
          * Wrapped in a List only so that `in` can test state against it. Order does not matter.
          */
@@ -86,5 +91,10 @@ class NestedScrollBottomSheetBehavior<V : View>(
                 STATE_HALF_EXPANDED,
                 STATE_EXPANDED
         ).toList()
+    }
+
+    /** The height the sheet keeps above the screen's bottom edge when collapsed. */
+    fun setHiddenMinOffset(offset: Int) {
+        peekHeight = offset
     }
 }

@@ -5,6 +5,7 @@ import mapgeo.MapTask
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import task.Task
+import ru.renlero.flex.base.presentation.view.SnackbarState
 
 /**
  * Commands for the task map screen. Methods annotated with SkipScenario use that view-state
@@ -49,4 +50,49 @@ interface TaskMapView : BaseContractView {
     @ViewStateCommand(scenario = SkipScenario::class)
     fun setMenuVisible(isVisible: Boolean)
     fun hideBottomSheet()
+
+    /** The bottom sheet's size and state, under the name the fragment gives updateBottomSheet. */
+    fun resizeBottomSheet(isFitToContents: Boolean, height: Int, bottomSheetState: Int, isChangeBottomSheetHeight: Boolean)
+
+    // The presenter's names for the commands above.
+
+    fun configureBottomSheet(isFitToContents: Boolean, height: Int, bottomSheetState: Int, isChangeBottomSheetHeight: Boolean) =
+        updateBottomSheet(isFitToContents, height, bottomSheetState, isChangeBottomSheetHeight)
+
+    fun showRouteCalculatingProgress(textRes: Int) = showMessage(textRes)
+
+    fun showRouteCalculatingSuccess(textRes: Int) = showErrorMessage(textRes)
+
+    fun setRouteCalculatingViewHeight(height: Int) = setTopPadding(height)
+
+    fun setRouteCalculatingBackgroundColor(colorRes: Int) = setStatusBarColor(colorRes)
+
+    fun setBottomSheetOffset(bottomOffset: Int) = setBottomOffset(bottomOffset)
+
+    fun setBottomSheetPeekHeight(height: Int) = setBottomPadding(height)
+
+    fun applyBottomSheetState(state: Int) = setSheetState(state)
+
+    fun selectTaskOnMap(taskId: Long) = showTaskDetails(taskId)
+
+    fun showProfileNotification(isVisible: Boolean) = setMenuVisible(isVisible)
+
+    fun showTaskList(tasks: List<Task>) = showTasks(tasks)
+
+    fun showSnackbar(state: SnackbarState) = showState(state)
+
+    /** A map without tasks shows no route. */
+    fun showEmptyMap() = hideNoTasks()
+
+    /** Without tasks the sheet stands fully expanded and can't be dragged. */
+    fun setTasksAvailable(areTasksAvailable: Boolean)
+
+    /** An offer shows the button that rejects it. */
+    fun setOfferMode(isOfferMode: Boolean)
+
+    /** The task list's length changed: the sheet measures itself again. */
+    fun onTaskCountChanged()
+
+    /** The space under the sheet changed. */
+    fun onSheetHeightChanged()
 }

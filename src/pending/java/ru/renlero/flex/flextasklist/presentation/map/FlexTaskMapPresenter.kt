@@ -39,6 +39,7 @@ import task.MapTaskStatus
 import flex.task.Task2
 import app.flex.taskrx.TaskListInteractor
 import timber.log.Timber
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 
 class FlexTaskMapPresenter(
     private val taskListInteractor: TaskListInteractor,
@@ -310,7 +311,7 @@ class FlexTaskMapPresenter(
                             false,
                             LatLng(task.address.latitude, task.address.longitude),
                             task.position,
-                            MapTask.Marker(icon, color, (task.position + 1).toString())
+                            MapTask.MapTaskMarker(icon, color, (task.position + 1).toString())
                         )
                     })
 
@@ -360,9 +361,9 @@ class FlexTaskMapPresenter(
     private fun sendButtonAnalytics(text: String) {
         AnalyticsTracker.send(
             AnalyticsEvent.ClickEvent(
-                screen = "tasks_screen",
-                type = "button",
-                text = text
+                screenId = "tasks_screen",
+                blockName = "button",
+                buttonText = text
             )
         )
     }
@@ -370,9 +371,9 @@ class FlexTaskMapPresenter(
     private fun sendPageAnalytics(pageName: String) {
         AnalyticsTracker.send(
             AnalyticsEvent.PageViewEvent(
-                screen = "tasks_screen",
-                objectType = "page",
-                objectName = pageName
+                pageSection = "tasks_screen",
+                pageType = "page",
+                pageName = pageName
             )
         )
     }
@@ -471,15 +472,36 @@ class FlexTaskMapPresenter(
     private fun showErrorMessage(throwable: Throwable, message: String = "") {
         val state = SnackbarState(
             message = message,
-            style = SnackbarState.SnackbarStyle.FAILED
+            colorScheme = SnackbarState.SnackbarStyle.FAILED
         )
         showViewState(state)
         Timber.tag(logTag()).e(throwable)
     }
 
     private fun showInfoMessage(message: String) {
-        viewState.showSnackbar(SnackbarState(message, style = SnackbarState.SnackbarStyle.INFO))
+        viewState.showSnackbar(SnackbarState(message, colorScheme = SnackbarState.SnackbarStyle.INFO))
     }
+
+    override fun attachView(view: ViewStateMarker) = attachView(view as TaskMapView)
+
+    override fun highlightTasks(taskIds: List<Long>) = refreshTasks(taskIds)
+
+    override fun openTask(taskId: Long) = selectTask(taskId)
+
+    override fun getSelectedTaskId(): Long? = getSavedSelectedTaskId()
+
+    override fun expandBottomSheet() = viewState.applyBottomSheetState(BottomSheetBehavior.STATE_EXPANDED)
+
+    override fun collapseBottomSheet() = viewState.applyBottomSheetState(BottomSheetBehavior.STATE_COLLAPSED)
+
+    override fun hideTaskList() = viewState.applyBottomSheetState(BottomSheetBehavior.STATE_HIDDEN)
+
+    override fun onBottomSheetShown() = sendPageAnalytics("assignmentList")
+
+    /** The no-tasks dialog's back button only closes the dialog. */
+    override fun moveToCurrentLocation() = Unit
+
+    private fun showError(throwable: Throwable) = handleError(throwable)
 
 }
 

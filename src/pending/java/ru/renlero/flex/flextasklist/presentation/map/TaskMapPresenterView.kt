@@ -6,7 +6,7 @@ import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 /**
  * Presenter contract for the task map screen and its bottom sheet.
  */
-interface TaskMapPresenterView : BaseContractPresenter {
+interface TaskMapPresenterView : BaseContractPresenter<TaskMapView> {
     fun highlightTasks(taskIds: List<Long>)
     fun setMapPadding(height: Int)
     fun expandBottomSheet()
@@ -31,7 +31,23 @@ interface TaskMapPresenterView : BaseContractPresenter {
     /**
      * Redeclared from BaseContractPresenter, so implementations must provide attach and detach.
      */
-    override fun attachView(view: ViewStateMarker)
+    fun attachView(view: ViewStateMarker)
     override fun detachView()
     fun openTask(taskId: Long)
+
+    /** Shows only the tasks of a map cluster, in route order. */
+    fun refreshTasks(taskIds: List<Long>)
+    fun onCompletedTasksClick()
+    fun onMapClick()
+    fun onClosedTaskClick()
+    fun onChatButtonClick()
+    fun onChatClick()
+    fun saveSelectedTaskId(taskId: Long)
+    fun getSavedSelectedTaskId(): Long?
+
+    // The screen's buttons, under the names the fragment gives the actions above.
+    fun onProfileButtonClick() = showMapControls()
+    fun onTelegramButtonClick() = onChatClick()
+    fun onTaskInfoListButtonClick() = onCompletedTasksClick()
+    fun onRejectOfferButtonClick() = hideEmptyState()
 }
