@@ -27,10 +27,10 @@ public final class FragmentFlexTaskMapBinding implements ViewBinding {
     public final AppBarLayout includedAppbar;
     public final FrameLayout layoutRoot;
     public final NestedScrollView scrollNested;
-    public final TextView textRouteCalculating;
-    public final View viewButtonProfile;
+    public final ru.renlero.flex.base.presentation.view.ProgressTextView textRouteCalculating;
+    public final ru.renlero.flex.base.presentation.view.BadgedImageButton viewButtonProfile;
 
-    public FragmentFlexTaskMapBinding(LinearLayout rootView, MaterialButton buttonClosedTasks, MaterialButton buttonRejectOffer, MaterialButton buttonTelegram, ImageView imageBadge, AppBarLayout includedAppbar, FrameLayout layoutRoot, NestedScrollView scrollNested, TextView textRouteCalculating, View viewButtonProfile) {
+    public FragmentFlexTaskMapBinding(LinearLayout rootView, MaterialButton buttonClosedTasks, MaterialButton buttonRejectOffer, MaterialButton buttonTelegram, ImageView imageBadge, AppBarLayout includedAppbar, FrameLayout layoutRoot, NestedScrollView scrollNested, ru.renlero.flex.base.presentation.view.ProgressTextView textRouteCalculating, ru.renlero.flex.base.presentation.view.BadgedImageButton viewButtonProfile) {
         this.rootView = rootView;
         this.buttonClosedTasks = buttonClosedTasks;
         this.buttonRejectOffer = buttonRejectOffer;
@@ -106,13 +106,13 @@ public final class FragmentFlexTaskMapBinding implements ViewBinding {
             }
 
             id = R.id.text_route_calculating;
-            TextView textRouteCalculating = ViewBindings.findChildViewById(rootView, id);
+            ru.renlero.flex.base.presentation.view.ProgressTextView textRouteCalculating = ViewBindings.findChildViewById(rootView, id);
             if (textRouteCalculating == null) {
                 break missingId;
             }
 
             id = R.id.view_button_profile;
-            View viewButtonProfile = ViewBindings.findChildViewById(rootView, id);
+            ru.renlero.flex.base.presentation.view.BadgedImageButton viewButtonProfile = ViewBindings.findChildViewById(rootView, id);
             if (viewButtonProfile == null) {
                 break missingId;
             }

@@ -20,7 +20,7 @@ class ProgressTextView @JvmOverloads constructor(
         private const val DEFAULT_COLOR = 0
     }
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
     var frame: Int = 0
 
     var spannableText: SpannableString = SpannableString("")
@@ -54,4 +54,13 @@ class ProgressTextView @JvmOverloads constructor(
         }
         setText(content)
     }
+
+    /** The number of animated dots, under the name the task map screen gives it. */
+    var dotsCount: Int
+        get() = dotCount
+        set(value) {
+            dotCount = value
+        }
+
+    fun updateText() = applyDots()
 }

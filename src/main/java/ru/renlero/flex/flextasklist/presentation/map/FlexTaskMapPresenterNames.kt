@@ -24,3 +24,7 @@ internal fun CalendarInteractor.observeProfileNotification(): Observable<Boolean
 internal fun CalendarInteractor.refreshCalendar(): Completable = currentShifts()
 
 internal fun ReleaseNotesRepositoryImpl.shouldShowWhatsNew(): Single<Boolean> = observeEnabled()
+
+/** Opens a link outside the app (the browser or the app that handles it); nothing happens when none can. */
+internal fun androidx.fragment.app.Fragment.openExternalLink(url: String) =
+    app.rx2.startActivitySafely(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)), context) {}

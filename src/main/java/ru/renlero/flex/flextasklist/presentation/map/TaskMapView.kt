@@ -24,6 +24,7 @@ interface TaskMapView : BaseContractView {
     fun showTasks(tasks: List<Task>)
     fun showMap()
     fun hideLoading()
+    fun showLoading()
     fun showMapTasks(mapTasks: List<MapTask>)
     fun setTopPadding(height: Int)
     fun setBottomPadding(height: Int)

@@ -155,7 +155,7 @@ class FlexTaskMapFragment :
         val component = TaskListComponent(dependencies)
 
         navigator = Navigator()
-        presenter = component.mapPresenter
+        presenterProvider = component.mapPresenter as javax.inject.Provider<FlexTaskMapPresenter>
     }
 
     override fun openUrl(url: String) {
@@ -333,7 +333,7 @@ class FlexTaskMapFragment :
         }
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     override fun onScreenResumed() {
         addPauseDisposables(
@@ -498,6 +498,23 @@ class FlexTaskMapFragment :
         presenter.scrollToTask(taskId)
     }
 
+    override fun updateBottomSheet(isFitToContents: Boolean, height: Int, bottomSheetState: Int, isChangeBottomSheetHeight: Boolean) =
+        resizeBottomSheet(isFitToContents, height, bottomSheetState, isChangeBottomSheetHeight)
+
+    override fun showMap() {
+        binding.scrollNested.isVisible = true
+    }
+
+    override fun setTasksAvailable(areTasksAvailable: Boolean) = setDraggable(areTasksAvailable)
+
+    override fun setOfferMode(isOfferMode: Boolean) {
+        binding.buttonRejectOffer.isVisible = isOfferMode
+    }
+
+    override fun onTaskCountChanged() = postSheetUpdate(withPost = true)
+
+    override fun onSheetHeightChanged() = refreshHalfExpandedRatio()
+
     override fun hideBottomSheet() {
         progressDialog?.dismiss()
         // Cleared so repeated calls do nothing.
@@ -525,7 +542,7 @@ class FlexTaskMapFragment :
     }
 
     private fun BadgedImageButton.animateBadge(enabled: Boolean) {
-        val button = binding.imageBadge
+        val button = this@FlexTaskMapFragment.binding.imageBadge
         val isVisible = button.visibility == View.VISIBLE
         // The check uses the view's actual visibility, not isBadgeVisible, so a repeated request
         // starts no new animation.

@@ -23,10 +23,10 @@ internal class TaskPriceFragment : BaseMvpFragment<TaskPriceView, TaskPricePrese
     /**
      * Matches the header title in TaskPriceBottomSheet.
      */
-    override val titleRes: Int
+    override val titleResId: Int?
         get() = R.string.task_price_bottom_sheet_header_title
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.fragment_task_price
 
     override fun initNavigator() {
@@ -34,7 +34,7 @@ internal class TaskPriceFragment : BaseMvpFragment<TaskPriceView, TaskPricePrese
             findComponentDependencies(this)[TaskListDependencies::class.java] as TaskListDependencies
         val component = FlexTaskListComponentImpl(dependencies)
         navigator = Navigator()
-        presenterProvider = component.pricePresenter
+        presenterProvider = component.pricePresenter as javax.inject.Provider<TaskPricePresenter>
     }
 
     override fun onAttach(context: Context) {

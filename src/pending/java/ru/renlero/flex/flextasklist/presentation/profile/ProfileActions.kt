@@ -1,7 +1,7 @@
 package ru.renlero.flex.flextasklist.presentation.profile
 
 import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
-import ru.renlero.id.logout.LogoutResult
+import logoutresult.LogoutResult
 
 internal interface ProfileActions : BaseContractPresenter<ProfileView> {
 

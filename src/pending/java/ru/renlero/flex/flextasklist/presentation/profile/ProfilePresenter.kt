@@ -20,7 +20,7 @@ import ru.renlero.flex.navigation.core.NavAction
 import ru.renlero.flex.navigation.core.NavHost
 import ru.renlero.flex.navigation.global.SelreRaNavGraphApi
 import ru.renlero.flex.navigation.global.StatisticsNavGraphApi
-import ru.renlero.id.logout.LogoutResult
+import logoutresult.LogoutResult
 import app.scheduling.SchedulersComponent
 import kotlin.coroutines.CoroutineContext
 
@@ -88,21 +88,21 @@ internal class ProfilePresenter(
     override fun onAboutItemClick() {
         getRouter().start(
             action = NavAction.Local(AccountNavGraph.AboutScreen),
-            navHost = NavHost.ACTIVITY
+            host = NavHost.ACTIVITY
         )
     }
 
     override fun onLearningMaterialsItemClick() {
         getRouter().start(
             action = NavAction.Local(AccountNavGraph.LearningMaterialsScreen),
-            navHost = NavHost.ACTIVITY
+            host = NavHost.ACTIVITY
         )
     }
 
     override fun onTaxItemClick() {
         getRouter().start(
             action = NavAction.Global(StatisticsNavGraphApi.StatisticsScreen::class),
-            navHost = NavHost.ACTIVITY
+            host = NavHost.ACTIVITY
         )
     }
 
@@ -119,7 +119,7 @@ internal class ProfilePresenter(
         trackButtonClick("myShifts")
         getRouter().start(
             action = NavAction.Global(SelreRaNavGraphApi.CalendarScreen::class),
-            navHost = NavHost.ACTIVITY
+            host = NavHost.ACTIVITY
         )
     }
 
@@ -128,12 +128,15 @@ internal class ProfilePresenter(
         presenterContext.cancel(null)
     }
 
+    /** Each subscription lives until the screen stops. */
+    private fun io.reactivex.disposables.Disposable.connect() = disposeOnStop()
+
     private fun trackButtonClick(buttonName: String) {
         AnalyticsTracker.track(
             AnalyticsEvent.ClickEvent(
-                screenCode = "profile_screen",
-                elementType = "button",
-                buttonName = buttonName
+                screenId = "profile_screen",
+                blockName = "button",
+                buttonText = buttonName
             )
         )
     }
