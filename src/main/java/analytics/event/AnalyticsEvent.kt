@@ -36,6 +36,15 @@ sealed class AnalyticsEvent(val eventName: String?) {
     )
 
     internal class EmptyEvent protected constructor() : AnalyticsEvent(null)
+    /** A button pressed on a task: the screen, the task's type and state, the block and the button. */
+    class ButtonClick(
+        val screen: String,
+        val taskType: String?,
+        val status: String?,
+        val parent: String,
+        val item: String
+    ) : AnalyticsEvent("button_click")
+
     class ClickEvent(
         val buttonText: String? = null,
         val buttonId: String? = null,

@@ -17,7 +17,7 @@ public interface PlayerControl {
      * The BehaviorSubject is raw, so its element type is not checked.
      */
     @NotNull
-    BehaviorSubject getSnapshot();
+    BehaviorSubject<app.tasks.state.FlexTaskStateInfo> getSnapshot();
 
     void reset();
 

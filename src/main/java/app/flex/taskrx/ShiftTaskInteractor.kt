@@ -241,6 +241,8 @@ class ShiftTaskInteractor(
       }
   }
 
+  override fun changeState(task: Task2): Completable = taskListRepository.sendNextTaskEvent(task, null).toV3()
+
   override fun completeTask(id: Long): Completable {
     return taskListRepository.completeTask(id)
   }

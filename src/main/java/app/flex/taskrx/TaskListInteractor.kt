@@ -110,4 +110,16 @@ interface TaskListInteractor {
     fun observeSelectedTask(): Flowable<Long> = listenFocusedTaskId()
 
     fun observeTaskCount(): Flowable<Int> = observeTasks().map { it.size }.distinctUntilChanged()
+
+    /** Moves the task on to its next state (on the way, arrived). */
+    fun changeState(task: Task2): Completable
+
+    fun reportProblem(taskId: Long): Completable = cancelTask(taskId)
+
+    fun getTaskState(): Completable = fetchTasksCompletable()
+
+    fun observeBottomSheetHeight(): Flowable<Float> = observeCurrentTask()
+
+    /** The close-shift button shows while the shift has no active task. */
+    fun observeCloseShiftVisibility(): Observable<Boolean> = observeTasksReady().map { !it }
 }

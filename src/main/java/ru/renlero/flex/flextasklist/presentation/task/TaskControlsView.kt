@@ -71,4 +71,34 @@ interface TaskControlsView : BaseContractView {
     fun setContainerHeight(height: Int)
 
     fun bindTask(task: Task)
+
+    /** The navigation-app button, the counterpart of hideNavigationButton. */
+    fun showNavigationButton()
+
+    /** The close-shift button. */
+    fun setCloseShiftVisibility(isVisible: Boolean)
+
+    // The presenter's names for the commands above.
+
+    fun showBottomSheet(height: Float) = setBottomSheetHeight(height)
+
+    fun showContainer(height: Int) = setContainerHeight(height)
+
+    fun showPhone(phone: String) = showClientPhone(phone)
+
+    fun finishScreen(doneMessage: String, isSuccessMessage: Boolean) = finishWithMessage(doneMessage, isSuccessMessage)
+
+    fun showMap(isVisible: Boolean) = setMapVisible(isVisible)
+
+    fun showCompletion(isEnabled: Boolean) = setCompleteVisible(isEnabled)
+
+    fun showTaskActionButtons(isEnabled: Boolean, isChangeAllowed: Boolean) = setButtonsEnabled(isChangeAllowed, isEnabled)
+
+    fun showCompleteButton(isMemoEnabled: Boolean) = setSwipeVisible(isMemoEnabled)
+
+    fun showTaskTimer(text: String, textColorRes: Int) = showTimer(text, textColorRes)
+
+    fun resetTaskTimer() = resetTimer()
+
+    fun hideProgress() = hideProgress2()
 }

@@ -41,6 +41,7 @@ import app.factory.ResourceStrings
 import task.Task
 import app.flex.taskrx.TaskListInteractor
 import app.tasks.state.FlexTaskStateInfo
+import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 
 internal class TaskPresenter(
     private val taskListInteractor: TaskListInteractor,
@@ -58,7 +59,7 @@ internal class TaskPresenter(
      */
     private lateinit var task: Task
 
-    override fun initArguments(arguments: FlexTasksNavGraph.TaskScreen.TaskArgs) {
+    override fun initArguments(arguments: FlexTasksNavGraph.TaskScreen.Args) {
         task = arguments.task
 
         showTask(task)
@@ -88,8 +89,8 @@ internal class TaskPresenter(
     override fun closeScreen() {
         val latLng = task.address
         navigationAppResolver.chooseNavigationApp(
-            latitude = latLng.latitude,
-            longitude = latLng.longitude,
+            lat = latLng.latitude,
+            lng = latLng.longitude,
         ).subscribeSingle(
             {
                 // Only an empty app list gets its own message. Every other failure is reported as
@@ -109,7 +110,7 @@ internal class TaskPresenter(
                 Logger2.logError(it)
             },
             {
-                val app = it
+                val app = it as Boolean
                 // The chooser screen opens only on true. A false result does nothing and shows no
                 // message.
                 if (app) {
@@ -117,7 +118,7 @@ internal class TaskPresenter(
                         NavAction.Global(
                             CommonNavGraphApi.NavigationAppChooserScreen::class,
                             CommonNavGraphApi.NavigationAppChooserScreen.Args(
-                                titleResId = R.string.fragment_task_navigation_app_title,
+                                titleRes = R.string.fragment_task_navigation_app_title,
                                 latitude = task.address.latitude,
                                 longitude = task.address.longitude,
                             )
@@ -193,7 +194,7 @@ internal class TaskPresenter(
         router.start(
             NavAction.Local(
                 MemoNavGraph.MemoScreen,
-                MemoNavGraph.MemoScreen.MemoArgs(text = memo.text, taskId = task.id),
+                MemoNavGraph.MemoScreen.Args(memoText = memo.text, taskId = task.id),
             ),
             NavHost.ACTIVITY
         )
@@ -241,7 +242,7 @@ internal class TaskPresenter(
         )
     }
 
-    override fun onMemoResult(result: MemoNavGraph.MemoScreen.MemoResult) {
+    override fun onMemoResult(result: MemoNavGraph.MemoScreen.Result) {
         if (result.isMemoSaved) {
             view.showState(
                 SnackbarState(
@@ -471,8 +472,8 @@ internal class TaskPresenter(
 
     private fun showFarFromTaskError(t: FarFromTaskException) {
         view.showDistanceWarning(
-            distance = convertMetresToKmIfNeeded(metres = t.actualDistance),
-            maxDistance = convertMetresToKmIfNeeded(metres = t.allowedDistance),
+            currentDistance = convertMetresToKmIfNeeded(metres = t.actualDistance),
+            maxAllowedDistance = convertMetresToKmIfNeeded(metres = t.allowedDistance),
         )
 
         Logger2.tag(tagOf(this))
@@ -521,8 +522,8 @@ internal class TaskPresenter(
                     GiveoutNavGraph.GiveoutContainerScreen,
                     GiveoutNavGraph.GiveoutContainerScreen.ContainerArgs(
                         taskId = taskId,
-                        taskType = taskType.toString(),
-                        cancellationReasons = cancellationReasons
+                        taskTypeString = taskType.toString(),
+                        reasons = cancellationReasons
                     )
                 ), NavHost.ACTIVITY
             )
@@ -559,4 +560,34 @@ internal class TaskPresenter(
             )
         )
     }
+
+    override fun attachViewState(viewState: ViewStateMarker) = applyViewState(viewState)
+
+    override fun detachViewState() = Unit
+
+    override fun hideProgress() = view.hideProgress2()
+
+    /** The route to the task in a navigation app. */
+    override fun openMap() = closeScreen()
+
+    override fun hideTimer() = view.resetTaskTimer()
+
+    /** The copy button beside the client's phone. */
+    fun onCopyPhoneClick() = view.hideNavigationButton()
+
+    private fun showError(throwable: Throwable) = handleError(throwable)
+
+    private fun io.reactivex.Completable.withProgress() = processLoading()
+
+    private fun io.reactivex.Completable.withLoading() = processLoading()
+
+    /** Runs the first action requested while none runs; one requested meanwhile completes at once. */
+    private var isActionLocked = false
+
+    private fun io.reactivex.Completable.withActionLock() = io.reactivex.Completable.defer {
+        if (isActionLocked) io.reactivex.Completable.complete()
+        else doOnSubscribe { isActionLocked = true }.doFinally { isActionLocked = false }
+    }
+
+    private fun io.reactivex.Completable.insert(action: () -> Unit) = doOnSubscribe { action() }
 }

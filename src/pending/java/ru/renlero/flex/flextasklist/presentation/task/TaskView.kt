@@ -16,9 +16,9 @@ interface TaskView : BaseContractPresenter<TaskControlsView> {
      * not forced to.
      */
     @Throws(IOException::class, ParseException::class)
-    override fun attachViewState(viewState: ViewStateMarker)
+    fun attachViewState(viewState: ViewStateMarker)
 
-    override fun detachViewState()
+    fun detachViewState()
 
     fun openNavigation()
 
@@ -44,16 +44,30 @@ interface TaskView : BaseContractPresenter<TaskControlsView> {
 
     fun showError()
 
-    fun initArguments(arguments: FlexTasksNavGraph.TaskScreen.TaskArgs)
+    fun initArguments(arguments: FlexTasksNavGraph.TaskScreen.Args)
 
     /**
      * userLatLng is nullable, so implementations must cope with a missing location.
      */
     fun updateUserLocation(userLatLng: LatLng?, shouldUpdateLocation: Boolean)
 
-    fun onMemoResult(result: MemoNavGraph.MemoScreen.MemoResult)
+    fun onMemoResult(result: MemoNavGraph.MemoScreen.Result)
 
     fun updateTask(updatedTask: Task)
 
     fun hideKeyboard()
+    fun hideProgress5()
+    fun showMap()
+    fun reportProblem()
+
+    // The screen's buttons, under the names the fragment gives the actions above.
+    fun onRouteClick() = closeScreen()
+    fun onCallClick() = showCompletion()
+    fun onProblemClick() = reportProblem()
+    fun onStateButtonClick() = hideProgress5()
+    fun onMemoClick() = openNavigation()
+    fun onStatusInfoClick() = hideBottomSheet()
+    fun onCopyOrderIdClick() = hideKeyboard()
+    fun onCloseShift() = showTaskDetails()
+    fun resolveMemoResult(result: MemoNavGraph.MemoScreen.Result) = onMemoResult(result)
 }
