@@ -109,6 +109,7 @@ public final class TaskListComponent {
     public ModuleProviderFactory moduleProviderFactory;
     public UnknownErrorSenderProvider unknownErrorSenderProvider;
     public RouterProvider routerProvider;
+    public Provider<ru.renlero.flex.flextasklist.presentation.closedtask.ClosedTaskPresenter> closedTaskPresenterProvider;
     public FlexTaskMapPresenterFactory mapPresenter;
     public Provider<Handler> mainHandlerProvider;
     public TaskListPresenterFactory taskListPresenter;
@@ -189,7 +190,7 @@ public final class TaskListComponent {
         OpRepositoryProvider opRepositoryProvider = new OpRepositoryProvider(component);
         // Built on tasksRepositoryProvider, so it must come after it. The map, task list, task and
         // personal data presenters all receive this same provider object.
-        this.taskListInteractorProvider = DoubleCheck.provider(new TaskListInteractorFactory(
+        this.taskListInteractorProvider = DoubleCheck.provider(new TaskListInteractorsFactory(
             this.tasksRepositoryProvider,
             this.userPreferencesProvider,
             carInfoRepositoryProvider,
@@ -276,6 +277,19 @@ public final class TaskListComponent {
             this.routerProvider,
             0
         );
+
+        // The closed tasks screen: a new presenter on each get, over the shared task list interactor.
+        this.closedTaskPresenterProvider = () -> {
+            ru.renlero.flex.flextasklist.presentation.closedtask.ClosedTaskPresenter presenter =
+                new ru.renlero.flex.flextasklist.presentation.closedtask.ClosedTaskPresenter(
+                    this.taskListInteractorProvider.get(),
+                    new app.interactor.TaskInfoMapper(),
+                    (app.factory.ResourceStrings) this.moduleProviderFactory.get());
+            ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector.injectNavigator(
+                presenter, (UnknownErrorSender) this.unknownErrorSenderProvider.get());
+            presenter.router = (Router) this.routerProvider.get();
+            return presenter;
+        };
     }
 
     /**

@@ -2,7 +2,7 @@ package flex.tasklist.di
 
 import app.flex.taskrx.FTasksRepositoryContract
 import app.flex.taskrx.ShiftTaskInteractor
-import app.flex.taskrx.TaskListInteractor2
+import app.flex.taskrx.ShiftTaskInteractor as TaskListInteractor2
 import javax.inject.Provider
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 
@@ -12,7 +12,7 @@ import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 class TaskListInteractorsFactory(
     private val taskListRepository: javax.inject.Provider<FTasksRepositoryContract>,
     private val userPreferencesRepository: TaskListComponent.UserPreferencesProvider,
-    private val carInteractor: TaskListComponent.CourierRepositoryProvider,
+    private val carInteractor: TaskListComponent.CarInfoRepositoryProvider,
     private val giveoutInteractor: TaskListComponent.OpEventProvider,
     private val valmeZoInteractor: TaskListComponent.NetworkStatusProvider,
     private val checkDistanceUseCase: TaskListComponent.OpDataProvider,
@@ -24,12 +24,12 @@ class TaskListInteractorsFactory(
      */
     override fun get(): Any {
         val taskRepository = taskListRepository.get()
-        val userPreferencesRepository = userPreferencesRepository.get()
-        val carInteractor = carInteractor.get()
-        val giveoutInteractor = giveoutInteractor.get()
-        val valmeZoInteractor = valmeZoInteractor.get()
-        val checkDistanceUseCase = checkDistanceUseCase.get()
-        val giveoutRepository = giveoutRepository.get()
+        val userPreferencesRepository = userPreferencesRepository.get() as app.settings.UserSettingsProvider
+        val carInteractor = carInteractor.get() as app.car.repository.PersonalDataRepository
+        val giveoutInteractor = giveoutInteractor.get() as app.caltadex.ShiftTaskRepository
+        val valmeZoInteractor = valmeZoInteractor.get() as app.valmezo.PlayerControl
+        val checkDistanceUseCase = checkDistanceUseCase.get() as app.caltadex.RouteFactory
+        val giveoutRepository = giveoutRepository.get() as app.caltadex.ShiftRepository
         val debugSharedPreferences = debugSharedPreferences.get()
 
         // The debug mock flag is read on every call. Both interactors take the same seven

@@ -20,11 +20,11 @@ public final class FragmentFlexProfileBinding implements ViewBinding {
     public final TextView textCourierName;
     public final TextView textCourierPhone;
     public final View viewItemAbout;
-    public final View viewItemCalendar;
+    public final ru.renlero.flex.account.presentation.view.ProfileItemView viewItemCalendar;
     public final View viewItemLearning;
     public final View viewItemTax;
 
-    public FragmentFlexProfileBinding(LinearLayout rootView, ImageView textButtonLogout, TextView textCourierName, TextView textCourierPhone, View viewItemAbout, View viewItemCalendar, View viewItemLearning, View viewItemTax) {
+    public FragmentFlexProfileBinding(LinearLayout rootView, ImageView textButtonLogout, TextView textCourierName, TextView textCourierPhone, View viewItemAbout, ru.renlero.flex.account.presentation.view.ProfileItemView viewItemCalendar, View viewItemLearning, View viewItemTax) {
         this.rootView = rootView;
         this.textButtonLogout = textButtonLogout;
         this.textCourierName = textCourierName;
@@ -80,7 +80,7 @@ public final class FragmentFlexProfileBinding implements ViewBinding {
             }
 
             id = R.id.view_item_calendar;
-            View viewItemCalendar = ViewBindings.findChildViewById(rootView, id);
+            ru.renlero.flex.account.presentation.view.ProfileItemView viewItemCalendar = ViewBindings.findChildViewById(rootView, id);
             if (viewItemCalendar == null) {
                 break missingId;
             }

@@ -31,3 +31,7 @@ internal fun CalendarInteractor.getIndicatorUpdates(): Observable<Boolean> = obs
 
 /** The courier's full name as the profile shows it. */
 internal val User.fullName: String get() = getFullName()
+
+/** The calendar item's dot that tells of news in the shift calendar. */
+internal fun ru.renlero.flex.account.presentation.view.ProfileItemView.setIndicatorBadge(isVisible: Boolean) =
+    updateBadge(if (isVisible) 1 else 0, true)

@@ -8,12 +8,12 @@ import app.clipboard.copyToClipboard
 import app.decoration.DrawableDividerDecoration
 import app.injection.DependencyProvider
 import app.rx2.viewBindingDelegate
-import model.TaskInfo
+import task.info.TaskInfo
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.MvpToolbarFragment
 import ru.renlero.flex.flextasklist.databinding.FragmentClosedTaskBinding
-import ru.renlero.flex.flextasklist.injection.DaggerFlexTaskListComponent
-import ru.renlero.flex.flextasklist.injection.FlexTaskListComponent
+import flex.tasklist.di.TaskListComponent as DaggerFlexTaskListComponent
+import flex.tasklist.di.TaskListDependencies
 import ru.renlero.flex.navigation.core.navigator.Navigator
 
 class ClosedTaskFragment :
@@ -23,21 +23,21 @@ class ClosedTaskFragment :
     override fun getContentContainer(): ViewGroup? =
             view as? ViewGroup
 
-    override fun getLayoutId(): Int = R.layout.fragment_closed_task
+    override val layoutId: Int get() = R.layout.fragment_closed_task
 
-    override fun getTitleResId(): Int? = null
+    override val titleResId: Int? get() = null
 
     /**
      * Returns empty extras, so the default extras are not passed to view model creation.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+    override val defaultViewModelCreationExtras: CreationExtras get() {
         return CreationExtras.Empty
     }
 
     override fun initNavigator() {
         // The cast fails if the provided dependencies are not FlexTaskListComponent.Dependencies.
-        val dependencies = DependencyProvider.getFragmentDependencies(this)[FlexTaskListComponent.Dependencies::class.java]
-                as FlexTaskListComponent.Dependencies
+        val dependencies = DependencyProvider.getFragmentDependencies(this)[TaskListDependencies::class.java]
+                as TaskListDependencies
         val taskModule = DaggerFlexTaskListComponent(dependencies)
         navigator = Navigator()
         presenterProvider = taskModule.closedTaskPresenterProvider

@@ -18,11 +18,11 @@ internal class ProfileFragment : MvpToolbarFragment<ProfileView, ProfilePresente
 
     private val binding: FragmentFlexProfileBinding by viewBindingDelegate(FragmentFlexProfileBinding::bind)
 
-    override fun getLayoutId(): Int = R.layout.fragment_flex_profile
+    override val layoutId: Int get() = R.layout.fragment_flex_profile
 
-    override fun getTitleResId(): Int? = null
+    override val titleResId: Int? get() = null
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     override fun initNavigator() {
         // Throws if the dependencies are missing or not FlexTaskListComponent.Dependencies.
@@ -34,14 +34,14 @@ internal class ProfileFragment : MvpToolbarFragment<ProfileView, ProfilePresente
         // One presenter instance backs both providers, so the view and the provider share its
         // state.
         val profilePresenter = component.profilePresenter
-        presenterProvider = profilePresenter
-        viewPresenterProvider = profilePresenter
+        presenterProvider = profilePresenter as javax.inject.Provider<ProfilePresenter>
+        toolbarPresenterProvider = presenterProvider
     }
 
     override fun onScreenResumed() {
         with(binding) {
             // Click handlers are bound on resume. Each one forwards straight to the presenter.
-            onResumeDisposables(
+            addPauseDisposables(
                 viewItemLearning.clicks2(presenter::onLearningMaterialsItemClick),
                 viewItemTax.clicks2(presenter::onTaxItemClick),
                 viewItemCalendar.clicks2(presenter::onCalendarClick),
