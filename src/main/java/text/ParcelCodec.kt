@@ -8,4 +8,6 @@ object ParcelCodec {
     fun fromText(text: CharSequence): TextValue = SpannedString(text)
 
     fun toTextValue(text: CharSequence): TextValue = fromText(text)
+
+    fun toText(text: CharSequence): TextValue = fromText(text)
 }

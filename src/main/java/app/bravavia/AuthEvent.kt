@@ -10,7 +10,11 @@ sealed interface AuthEvent {
         val curtain: BravaViaDataDTO.MobileIdCurtain,
         val bravaViaData: BravaViaDataDTO,
         val bravaViaActionDTO: BravaViaActionDTO,
-    ) : AuthEvent
+    ) : AuthEvent {
+        val source get() = curtain
+        val data get() = bravaViaData
+        val action get() = bravaViaActionDTO
+    }
 
     class IntentSenderEvent(val intentSender: IntentSender) : AuthEvent
 }

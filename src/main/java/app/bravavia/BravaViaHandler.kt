@@ -30,7 +30,7 @@ import ru.renlero.id.jalsano.data.models.BravaViaActionDTO.BravaViaDataDTO.Brava
  * direct proceed through the router.
  */
 class BravaViaHandler(
-    private val router: AuthFlowInteractor,
+    val router: AuthFlowInteractor,
     private val biometryDialogRequestKey: String,
     private val provideBiometryAuth: () -> EventSender,
     private val provideIxbeTo: () -> RemoteConfigClient,

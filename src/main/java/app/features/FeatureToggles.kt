@@ -7,6 +7,12 @@ object FeatureToggles {
 
     fun isEnabled(): Boolean = enabled
 
+    /** The code screen's "new code" button in the primary style (and focused when shown). */
+    @Volatile
+    var newOtpButton: Boolean = false
+
+    fun isNewOtpButtonEnabled(): Boolean = newOtpButton
+
     /** The 2024 design system's sheets (not cancellable by default). */
     @Volatile
     var useDesignSystem2024: Boolean = false

@@ -65,6 +65,11 @@ internal sealed class Logger2 {
             logError(t.stackTraceToString())
         }
 
+        /** The companion as the logger object that callers name (`Logger2.logger.error(e)`). */
+        val logger: Companion get() = this
+
+        fun error(t: Throwable) = logErrorThrowable(t)
+
         // Only the Sentry logger is consulted; when it is disabled this is null and logError drops
         // the message.
         private val currentLogger: Logger2?

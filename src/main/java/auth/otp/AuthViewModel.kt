@@ -48,6 +48,7 @@ class AuthViewModel(
     var bravaViaFactory: (SavedStateHandle, CoroutineScope) -> BravaViaHandler = { _, _ -> error("no fast entry on this page") }
         private set
     val bravaViaState: Lazy<BravaViaHandler> = lazy(ActionStateProvider(this))
+    val bravaViaHandlerState get() = bravaViaState
 
     /** The code being sent. */
     var job: Job = Job()
@@ -120,6 +121,11 @@ class AuthViewModel(
     }
 
     fun <T> saveState(flow: MutableStateFlow<T>, value: T, key: String) = saveToState(flow, value, key)
+
+    /** A link of the page (or of its mobile-ID curtain) opens through the flow. */
+    fun onUrlLinkClicked(url: String) {
+        router.open(url)
+    }
 
     fun dismissAfterAction() {
         errorText.value = null

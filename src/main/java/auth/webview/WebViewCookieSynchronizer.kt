@@ -24,8 +24,8 @@ class WebViewCookieSynchronizer(
     private val cookieListener: ErrorListener,
     private val authorizationCookiesDomain: String
 ) {
-    private val scope = CoroutineScope(Dispatchers.Default)
-    private var job: Job? = null
+    internal val scope = CoroutineScope(Dispatchers.Default)
+    internal var job: Job? = null
 
     val webViewLifecycleObserver by lazy {
         object : DefaultLifecycleObserver {

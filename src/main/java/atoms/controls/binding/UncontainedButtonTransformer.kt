@@ -14,6 +14,11 @@ class UncontainedButtonTransformer : com.bumptech.glide.load.resource.transcode.
     }
 
     companion object {
+        /** The static-call form of [bind] that callers outside the companion use. */
+        @JvmStatic
+        @JvmName("bindButton")
+        fun bind(view: UncontainedButtonView, dto: UncontainedButtonDTO) = view.bind(dto)
+
         @JvmStatic
         fun UncontainedButtonView.bind(dto: UncontainedButtonDTO) {
             AtomBinder.bind(

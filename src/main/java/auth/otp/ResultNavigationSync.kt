@@ -21,9 +21,9 @@ class ResultNavigationSync(
         override suspend fun emit(value: Sentinels) {
             // Primary re-dispatches the option checkbox change and Secondary the agreement
             // checkbox change; other values do nothing.
-            if (value == Sentinels.PrimarySentinel) {
+            if (value == Sentinels.PrimarySentinel.instance) {
                 binding.optionCheckbox.checkListener.dispatchChange()
-            } else if (value == Sentinels.SecondarySentinel) {
+            } else if (value == Sentinels.SecondarySentinel.instance) {
                 binding.agreementCheckbox.checkListener.dispatchChange()
             }
         }

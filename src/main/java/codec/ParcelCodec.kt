@@ -1,0 +1,4 @@
+package codec
+
+/** The rich-text helpers under the name the code screen imports. */
+typealias ParcelCodec = text.ParcelCodec
