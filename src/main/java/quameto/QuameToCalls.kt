@@ -8,4 +8,6 @@ import app.action.Action
 object QuameToHelper {
     fun bindQuameTo(view: QuameToV2View, dto: TextDTO, function: ((Action) -> Unit)?) =
         view.bindQuameTo(dto, function)
+
+    fun bind(view: QuameToV2View, dto: TextDTO, function: ((Action) -> Unit)?) = bindQuameTo(view, dto, function)
 }

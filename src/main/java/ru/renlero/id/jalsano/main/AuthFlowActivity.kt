@@ -21,11 +21,17 @@ import authflow.AuthFlowInteractor
 import authflow.AuthFlowViewModel
 import authflow.BackButtonVisibilityCollector
 import authflow.BrowserIntentCollector
+import authflow.LoadingStateCollector
+import authflow.ScreenState
+import authflow.ScreenStateCollector
 import authflow.NavigationEventCollector
 import authflow.ToolbarTitleCollector
 import di2.DiModuleProvider
 import di2.KeyboardAction
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import notification.NotificationPresenter
+import androidx.core.view.isVisible
 import ru.renlero.flex.R
 
 /**
@@ -47,7 +53,25 @@ class AuthFlowActivity : AppCompatActivity(), DiModuleProvider {
     lateinit var binding: AuthScreenBinding
         private set
 
+    /** What the host shows now: the page, the error screen, the loader ([ScreenStateRenderer], [LoadingStateEmitter]). */
+    var isContentShown = false
+    var isErrorShown = false
+    var isLoading = false
+
+    /** Shows the flow's one-off messages ([authflow.ErrorMessageEmitter]). */
+    val messageHost: Lazy<Any> = lazy { NotificationPresenter() }
+
     fun viewModel(): AuthFlowViewModel = flowViewModel
+
+    /** After a screen state: the toolbar's shadow shows over the page only. */
+    fun updateViews(binding: AuthScreenBinding) {
+        binding.shadowView.isVisible = isContentShown
+    }
+
+    /** After a loading change: the error screen's retry waits for the load. */
+    fun applyBinding(binding: AuthScreenBinding) {
+        binding.errorView.binding?.screenStateActionBtn?.isEnabled = !isLoading
+    }
 
     fun authComponent(): AuthFlowViewModel = flowViewModel
 
@@ -63,6 +87,7 @@ class AuthFlowActivity : AppCompatActivity(), DiModuleProvider {
         )
         binding.iconView.setOnClickListener { flowViewModel.diContainer.interactor().back() }
         binding.closeView.setOnClickListener { finish() }
+        binding.errorView.retryAction = flowViewModel::requestRefresh
         if (savedInstanceState == null) {
             showScreen(supportFragmentManager, flowViewModel.diContainer.interactor().currentItem(), false)
         }
@@ -70,6 +95,9 @@ class AuthFlowActivity : AppCompatActivity(), DiModuleProvider {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { BackButtonVisibilityCollector(flowViewModel.itemCountFlow, this@AuthFlowActivity, binding)(this) }
                 launch { ToolbarTitleCollector(diComponent().getUseCases().toolbarTitleState.title, this@AuthFlowActivity, binding).collect() }
+                val screenState = diComponent().getUseCases().state
+                launch { ScreenStateCollector(screenState, this@AuthFlowActivity, binding)(this) }
+                launch { LoadingStateCollector(screenState.map { it is ScreenState.Loading }, this@AuthFlowActivity, binding).collect() }
                 launch { BrowserIntentCollector(diComponent().getUseCases().adapter.intents, this@AuthFlowActivity).collect() }
                 NavigationEventCollector(flowViewModel.eventFlow, this@AuthFlowActivity)(this)
             }

@@ -90,7 +90,7 @@ class ScreenStateRenderer(
                     if (titleText != null) {
                         val dto = TextDTO(
                             TextValues.wrap(titleText),
-                            TextDTO.Alignment.CENTER,
+                            TextDTO.HorizontalAlignment.CENTER,
                             null,
                             null,
                             TextStyle.H3,
@@ -185,7 +185,7 @@ class ScreenStateRenderer(
                         val settings = CommonControlSettings()
                         ButtonBinder.bind(
                             actionButton,
-                            ButtonDTO(ButtonDTO.Size.SIZE_400, buttonType, null, label, null, settings)
+                            ButtonDTO(ButtonDTO.ButtonSize.SIZE_400, buttonType, null, label, null, settings)
                         )
                         actionButton.setOnClickListener(ErrorRetryClickListener(null, errorView))
                         // Focus goes to the retry button when the error appears.
