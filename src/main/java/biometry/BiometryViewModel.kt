@@ -13,6 +13,7 @@ import keystore.KeyStoreManager
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import ru.renlero.id.jalsano.biometry.data.dto.BiometryEntryActionDTO
@@ -35,6 +36,12 @@ internal class BiometryViewModel(
      * ViewModel.
      */
     override val coroutineContext: CoroutineContext = parent.viewModelScope.coroutineContext
+
+    /** Where the prompt's callbacks continue: the main thread, failures to [exceptionHandler]. */
+    val dispatcher: CoroutineContext get() = Dispatchers.Main.immediate + exceptionHandler
+
+    /** The prompt gave no usable signature: the device's biometric key is cleared, as for a missing key. */
+    suspend fun onSignatureFailed() = repository.clearBiometry()
 
     // The biometry flag is handled first; then either the error is shown or the flow proceeds.
     suspend fun handleEntryAction(entryAction: BiometryEntryActionDTO) {

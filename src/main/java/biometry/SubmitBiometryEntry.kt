@@ -11,3 +11,7 @@ private suspend fun BiometryViewModel.submitBiometryEntry(biometry: EntryVO.Hint
     val entryAction = withContext(repository.ioDispatcher) { SendSignatureCoroutine(repository, code, biometry.action).send() as BiometryEntryActionDTO }
     handleEntryAction(entryAction)
 }
+
+/** The prompt's signed challenge signs in. */
+internal suspend fun BiometryViewModel.signIn(biometry: EntryVO.HintButton.Biometry, signed: String) =
+    submitBiometryEntry(biometry, signed)

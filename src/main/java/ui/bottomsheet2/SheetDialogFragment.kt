@@ -101,6 +101,12 @@ class SheetDialogFragment(
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 behavior.isFitToContents = true
             }
+            SheetMode.FULLSCREEN -> {
+                updateSheetHeight()
+                behavior.skipCollapsed = true
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.isFitToContents = true
+            }
         }
 
         // With no activity or window, the slide-in animation is skipped.

@@ -5,7 +5,10 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import app.bravavia.RestoreAuthActionCoroutine
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
@@ -28,6 +31,12 @@ import ru.renlero.flex.R
 open class ContextProvider : Fragment(R.layout.galronex_fragment_entry) {
     lateinit var viewModel: EntryViewModel
 
+    /** The instant sign-in's system sheet; its result resumes the stored fast-entry action. */
+    val resultLauncher = registerForActivityResult(StartIntentSenderForResult()) { result ->
+        val handler = viewModel.bravaViaHandler.value
+        handler.coroutineScope.launch(block = RestoreAuthActionCoroutine(handler, result.resultCode, result.data))
+    }
+
     fun requireViewModel(): EntryViewModel = viewModel
 
     fun entryViewModel(): EntryViewModel = viewModel
@@ -47,15 +56,21 @@ open class ContextProvider : Fragment(R.layout.galronex_fragment_entry) {
         val input = ViewCompat.requireViewById<EditText>(view, R.id.phoneInput)
         val message = ViewCompat.requireViewById<TextView>(view, R.id.errorText)
         val submit = ViewCompat.requireViewById<Button>(view, R.id.submitButton)
+        val countryCode = ViewCompat.requireViewById<TextView>(view, R.id.countryCodeButton)
+        countryCode.setOnClickListener(CountrySelectClickListener(this))
         var showing = false
         input.doAfterTextChanged { if (!showing) PhoneInputFormatter(viewModel, it).format() }
         input.setOnEditorActionListener(ImeDoneListener(this))
         submit.setOnClickListener(SubmitClickListener(this))
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { AuthEventCollector(viewModel.effects, this@ContextProvider).collect() }
                 launch {
                     viewModel.entryState.collect { entry ->
                         title.text = entry?.title
+                        val countrySelect = entry?.input?.countrySelect
+                        countryCode.isVisible = countrySelect != null
+                        countryCode.text = countrySelect?.phoneCode
                         entry?.submitButton?.title?.let { submit.text = it }
                     }
                 }

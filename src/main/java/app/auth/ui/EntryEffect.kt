@@ -2,6 +2,7 @@ package app.auth.ui
 
 import android.content.IntentSender
 import androidx.biometric.BiometricPrompt
+import kotlinx.coroutines.flow.filterIsInstance
 import entry.vo.EntryVO
 import ru.renlero.id.jalsano.credentials.countryCode.PhoneCodeCountrySelectDTO
 import ru.renlero.id.jalsano.data.models.BravaViaActionDTO
@@ -12,9 +13,10 @@ import ru.renlero.id.jalsano.data.models.BravaViaActionDTO
 sealed interface EntryEffect {
     data class ShowBiometryDialog(val biometry: EntryVO.HintButton.Biometry, val cryptoObject: BiometricPrompt.CryptoObject) : EntryEffect
 
-    class ShowCountryCodeSelector(dataFlow: kotlinx.coroutines.flow.SharedFlow<CountryCodeResult>) : EntryEffect {
+    class ShowCountryCodeSelector(private val source: kotlinx.coroutines.flow.SharedFlow<*>) : EntryEffect {
 
-        val dataFlow: kotlinx.coroutines.flow.Flow<CountryCodeResult> = dataFlow
+        /** The selector's results: what the loader emits into [source]. */
+        val dataFlow: kotlinx.coroutines.flow.Flow<CountryCodeResult> = source.filterIsInstance<CountryCodeResult>()
 
         /**
          * Results delivered to the selector. Failed carries no detail, and the loader rethrows the
@@ -32,17 +34,17 @@ sealed interface EntryEffect {
             if (this === other) return true
             if (other !is ShowCountryCodeSelector) return false
 
-            if (dataFlow != other.dataFlow) return false
+            if (source != other.source) return false
 
             return true
         }
 
         override fun hashCode(): Int {
-            return dataFlow.hashCode()
+            return source.hashCode()
         }
 
         override fun toString(): String {
-            return "ShowCountryCodeSelector(dataFlow=$dataFlow)"
+            return "ShowCountryCodeSelector(dataFlow=$source)"
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.CookieConfig
+import app.bravavia.AuthEvent
 import app.bravavia.BravaViaHandler
 import app.jalsano.data.JalsaNoActions
 import app.jalsano.tracking.ViewModelFactory
@@ -21,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import logging.Logger
 import okhttp3.CookieJar
 import phonemask.CountryCodeHelper
@@ -66,7 +68,54 @@ class EntryViewModel internal constructor(
         private set
     private var createBravaViaHandler: ((SavedStateHandle, CoroutineScope) -> BravaViaHandler)? = null
     val bravaViaHandler: Lazy<BravaViaHandler> =
-        lazy { checkNotNull(createBravaViaHandler) { "no fast entry on this page" }(savedStateHandle, viewModelScope) }
+        lazy {
+            checkNotNull(createBravaViaHandler) { "no fast entry on this page" }(savedStateHandle, viewModelScope)
+                .also { handler -> viewModelScope.launch { handler.sharedEvents.collect(::onFastEntryEvent) } }
+        }
+
+    /** The fast-entry action that the shown mobile-ID curtain waits on. */
+    var pendingCurtain: EntryEffect.ShowMobileIdCurtain? = null
+        private set
+
+    /** The fast-entry handler's events become the page's effects: its curtain, or the instant sign-in's sheet. */
+    private suspend fun onFastEntryEvent(event: AuthEvent) {
+        when (event) {
+            is AuthEvent.BravaViaEvent -> {
+                val curtain = EntryEffect.ShowMobileIdCurtain(event.curtain, event.bravaViaData, event.bravaViaActionDTO)
+                pendingCurtain = curtain
+                effects.emit(curtain)
+            }
+            is AuthEvent.IntentSenderEvent -> effects.emit(EntryEffect.LaunchIntentSender(event.intentSender))
+        }
+    }
+
+    /** The curtain's buttons go on with the waiting action; [AuthEvents.ShowPhoneVerification.action] is the button's tag. */
+    fun handleEvent(event: AuthEvents) {
+        when (event) {
+            is AuthEvents.ShowPhoneVerification ->
+                pendingCurtain?.let { bravaViaHandler.value.onBravaViaAction(event.action, it.action, false) }
+        }
+        pendingCurtain = null
+    }
+
+    /** The curtain closed without a choice: the waiting action tries its sign-in methods without the curtain. */
+    fun retryMobileIdAuth() {
+        val curtain = pendingCurtain ?: return
+        pendingCurtain = null
+        bravaViaHandler.value.tryAutoEntry(curtain.data, curtain.action, false)
+    }
+
+    /** A link of the country list: the validation message goes, and the page the link names opens in place of this one. */
+    val linkListener = LinkListener(this)
+    val linkHandler = LinkHandler(this)
+
+    class LinkListener(private val viewModel: EntryViewModel) {
+        fun onLinkClicked() = viewModel.clearValidation()
+    }
+
+    class LinkHandler(private val viewModel: EntryViewModel) {
+        fun handle(link: String) = viewModel.authFlowInteractor.reload(link)
+    }
 
     /** When the page was last loaded. */
     class Timer {
@@ -121,6 +170,7 @@ class EntryViewModel internal constructor(
     val savedState get() = stateStorage
 
     internal val biometryViewModel: Lazy<BiometryViewModel> = lazy { createBiometryViewModel(this) }
+    internal val biometryInteractor: BiometryViewModel get() = biometryViewModel.value
 
     val exceptionHandler = CoroutineExceptionHandler { _, error ->
         Logger.logErrorThrowable(error)

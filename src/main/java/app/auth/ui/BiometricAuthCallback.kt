@@ -1,6 +1,7 @@
 package app.auth.ui
 
 import androidx.biometric.BiometricPrompt
+import biometry.signIn
 import encoding.Base64Codec
 import java.security.SignatureException
 import kotlin.text.Charsets

@@ -97,7 +97,7 @@ internal class CountryListCollector(
                     // One cell per country; the selected one gets a check icon
                     val cells = countrySelect.map { select ->
                         DisclosureIconTitleSubtitleCellDTO(
-                            DisclosureIconTitleSubtitleCellDTO.Style.NO_SHAPE_500_TOP_START_500_DEFAULT_500,
+                            DisclosureIconTitleSubtitleCellDTO.Preset.DEFAULT,
                             CommonCellSettings(
                                 action = AtomActionDTO(AtomActionDTO.Type.CUSTOM, select.link),
                                 trackingInfo = null,
