@@ -18,6 +18,16 @@ public final class ViewCalculatorBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final MaterialButton buttonBackspace;
+    public final MaterialButton button0;
+    public final MaterialButton button1;
+    public final MaterialButton button2;
+    public final MaterialButton button3;
+    public final MaterialButton button4;
+    public final MaterialButton button5;
+    public final MaterialButton button6;
+    public final MaterialButton button7;
+    public final MaterialButton button8;
+    public final MaterialButton button9;
     public final MaterialButton buttonClear;
     public final MaterialButton buttonDivide;
     public final MaterialButton buttonDot;
@@ -31,7 +41,7 @@ public final class ViewCalculatorBinding implements ViewBinding {
     public final ImageView imageButtonCopy;
     public final TextView textOutput;
 
-    public ViewCalculatorBinding(LinearLayout rootView, MaterialButton buttonBackspace, MaterialButton buttonClear, MaterialButton buttonDivide, MaterialButton buttonDot, MaterialButton buttonEquals, MaterialButton buttonMinus, MaterialButton buttonMultiply, MaterialButton buttonPercent, MaterialButton buttonPlus, MaterialButton buttonSign, ImageView imageButtonClose, ImageView imageButtonCopy, TextView textOutput) {
+    public ViewCalculatorBinding(LinearLayout rootView, MaterialButton buttonBackspace, MaterialButton buttonClear, MaterialButton buttonDivide, MaterialButton buttonDot, MaterialButton buttonEquals, MaterialButton buttonMinus, MaterialButton buttonMultiply, MaterialButton buttonPercent, MaterialButton buttonPlus, MaterialButton buttonSign, ImageView imageButtonClose, ImageView imageButtonCopy, TextView textOutput, MaterialButton button0, MaterialButton button1, MaterialButton button2, MaterialButton button3, MaterialButton button4, MaterialButton button5, MaterialButton button6, MaterialButton button7, MaterialButton button8, MaterialButton button9) {
         this.rootView = rootView;
         this.buttonBackspace = buttonBackspace;
         this.buttonClear = buttonClear;
@@ -46,6 +56,16 @@ public final class ViewCalculatorBinding implements ViewBinding {
         this.imageButtonClose = imageButtonClose;
         this.imageButtonCopy = imageButtonCopy;
         this.textOutput = textOutput;
+        this.button0 = button0;
+        this.button1 = button1;
+        this.button2 = button2;
+        this.button3 = button3;
+        this.button4 = button4;
+        this.button5 = button5;
+        this.button6 = button6;
+        this.button7 = button7;
+        this.button8 = button8;
+        this.button9 = button9;
     }
 
     @Override
@@ -146,7 +166,67 @@ public final class ViewCalculatorBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewCalculatorBinding((LinearLayout) rootView, buttonBackspace, buttonClear, buttonDivide, buttonDot, buttonEquals, buttonMinus, buttonMultiply, buttonPercent, buttonPlus, buttonSign, imageButtonClose, imageButtonCopy, textOutput);
+            id = R.id.button0;
+            MaterialButton button0 = ViewBindings.findChildViewById(rootView, id);
+            if (button0 == null) {
+                break missingId;
+            }
+
+            id = R.id.button1;
+            MaterialButton button1 = ViewBindings.findChildViewById(rootView, id);
+            if (button1 == null) {
+                break missingId;
+            }
+
+            id = R.id.button2;
+            MaterialButton button2 = ViewBindings.findChildViewById(rootView, id);
+            if (button2 == null) {
+                break missingId;
+            }
+
+            id = R.id.button3;
+            MaterialButton button3 = ViewBindings.findChildViewById(rootView, id);
+            if (button3 == null) {
+                break missingId;
+            }
+
+            id = R.id.button4;
+            MaterialButton button4 = ViewBindings.findChildViewById(rootView, id);
+            if (button4 == null) {
+                break missingId;
+            }
+
+            id = R.id.button5;
+            MaterialButton button5 = ViewBindings.findChildViewById(rootView, id);
+            if (button5 == null) {
+                break missingId;
+            }
+
+            id = R.id.button6;
+            MaterialButton button6 = ViewBindings.findChildViewById(rootView, id);
+            if (button6 == null) {
+                break missingId;
+            }
+
+            id = R.id.button7;
+            MaterialButton button7 = ViewBindings.findChildViewById(rootView, id);
+            if (button7 == null) {
+                break missingId;
+            }
+
+            id = R.id.button8;
+            MaterialButton button8 = ViewBindings.findChildViewById(rootView, id);
+            if (button8 == null) {
+                break missingId;
+            }
+
+            id = R.id.button9;
+            MaterialButton button9 = ViewBindings.findChildViewById(rootView, id);
+            if (button9 == null) {
+                break missingId;
+            }
+
+            return new ViewCalculatorBinding((LinearLayout) rootView, buttonBackspace, buttonClear, buttonDivide, buttonDot, buttonEquals, buttonMinus, buttonMultiply, buttonPercent, buttonPlus, buttonSign, imageButtonClose, imageButtonCopy, textOutput, button0, button1, button2, button3, button4, button5, button6, button7, button8, button9);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

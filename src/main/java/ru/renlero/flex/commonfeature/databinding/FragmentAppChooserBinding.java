@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import app.binding2.CheckboxBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
 
@@ -15,10 +16,10 @@ import ru.renlero.flex.R;
 public final class FragmentAppChooserBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final View headerBinding;
+    public final CheckboxBinding headerBinding;
     public final RecyclerView recyclerView;
 
-    public FragmentAppChooserBinding(LinearLayout rootView, View headerBinding, RecyclerView recyclerView) {
+    public FragmentAppChooserBinding(LinearLayout rootView, CheckboxBinding headerBinding, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.headerBinding = headerBinding;
         this.recyclerView = recyclerView;
@@ -49,6 +50,7 @@ public final class FragmentAppChooserBinding implements ViewBinding {
             if (headerBinding == null) {
                 break missingId;
             }
+            CheckboxBinding binding_headerBinding = CheckboxBinding.bind(headerBinding);
 
             id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -56,7 +58,7 @@ public final class FragmentAppChooserBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentAppChooserBinding((LinearLayout) rootView, headerBinding, recyclerView);
+            return new FragmentAppChooserBinding((LinearLayout) rootView, binding_headerBinding, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

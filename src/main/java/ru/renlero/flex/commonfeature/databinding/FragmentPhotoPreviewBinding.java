@@ -21,9 +21,9 @@ public final class FragmentPhotoPreviewBinding implements ViewBinding {
     public final MaterialButton buttonRecreatePhoto;
     public final FrameLayout groupEditPanel;
     public final ImageView imageButtonClose;
-    public final View viewScaledPreview;
+    public final ImageView viewScaledPreview;
 
-    public FragmentPhotoPreviewBinding(LinearLayout rootView, MaterialButton buttonDeletePhoto, MaterialButton buttonRecreatePhoto, FrameLayout groupEditPanel, ImageView imageButtonClose, View viewScaledPreview) {
+    public FragmentPhotoPreviewBinding(LinearLayout rootView, MaterialButton buttonDeletePhoto, MaterialButton buttonRecreatePhoto, FrameLayout groupEditPanel, ImageView imageButtonClose, ImageView viewScaledPreview) {
         this.rootView = rootView;
         this.buttonDeletePhoto = buttonDeletePhoto;
         this.buttonRecreatePhoto = buttonRecreatePhoto;
@@ -77,7 +77,7 @@ public final class FragmentPhotoPreviewBinding implements ViewBinding {
             }
 
             id = R.id.view_scaled_preview;
-            View viewScaledPreview = ViewBindings.findChildViewById(rootView, id);
+            ImageView viewScaledPreview = ViewBindings.findChildViewById(rootView, id);
             if (viewScaledPreview == null) {
                 break missingId;
             }

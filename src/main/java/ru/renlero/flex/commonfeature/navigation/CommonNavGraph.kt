@@ -1,6 +1,7 @@
 package ru.renlero.flex.commonfeature.navigation
 
 import app.chooser.ChooserBottomSheetFragment
+import ru.renlero.flex.commonfeature.presentation.calculator.CalculatorFragment
 import ru.renlero.flex.navigation.core.NavGraph
 import ru.renlero.flex.navigation.global.CommonNavGraphApi
 
@@ -12,5 +13,12 @@ sealed interface CommonNavGraph : NavGraph {
 
         override val fragment: androidx.fragment.app.Fragment
             get() = ChooserBottomSheetFragment()
+    }
+
+    object CalculatorScreen : CommonNavGraphApi.CalculatorScreen, CommonNavGraph {
+        override val tag = "CalculatorFragment"
+
+        override val fragment: androidx.fragment.app.Fragment
+            get() = CalculatorFragment()
     }
 }

@@ -198,7 +198,7 @@ internal class DatePickerFragment : BaseMvpFragment<DatePickerView, DatePickerPr
     override fun onScreenResumed() {
         // The subscription is created on each resume and disposed on pause, so click handlers
         // never stack.
-        disposeOnPause(
+        addPauseDisposables(
             binding.buttonSave.clicks2 {
                 presenter.finishWithResult()
             }

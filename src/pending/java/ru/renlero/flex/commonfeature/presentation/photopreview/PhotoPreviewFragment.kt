@@ -22,10 +22,10 @@ class PhotoPreviewFragment : BaseMvpFragment<PhotoPreviewView, PhotoPreviewPrese
 
     private val binding: FragmentPhotoPreviewBinding by viewBindingDelegate(FragmentPhotoPreviewBinding::bind)
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutId: Int get() = R.layout.fragment_photo_preview
 
-    @StringRes
+    @get:StringRes
     override val titleResId: Int? get() = R.string.photo_preview_analytics_name
 
     /**
@@ -36,7 +36,7 @@ class PhotoPreviewFragment : BaseMvpFragment<PhotoPreviewView, PhotoPreviewPrese
         val deps = DependencyProvider.getFragmentDependencies(this)
             .get(CommonFeatureDependencies::class.java) as CommonFeatureDependencies
         val component = CommonFeatureModule(deps)
-        presenterProvider = component.photoPreviewPresenterProvider
+        presenterProvider = component.photoPreviewPresenter
         navigator = Navigator()
     }
 

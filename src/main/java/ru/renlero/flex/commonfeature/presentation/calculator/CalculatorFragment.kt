@@ -125,14 +125,14 @@ class CalculatorFragment : DialogFragment(), CalculatorViewState {
 
         // The hint string fills the pattern's format argument.
         getString(R.string.message_copied_pattern_feminine, getString(R.string.dialog_calculator_result_copied_hint))
-            .let { SnackbarState(it, null) }
-            .let(messageHost::show)
+            .let { SnackbarState(it) }
+            .let(messageHost::showSnackbar)
     }
 
     override fun showErrorState() {
         getString(R.string.error_operation_failed).
-            let { SnackbarState(it, null) }.
-            let(messageHost::show)
+            let { SnackbarState(it) }.
+            let(messageHost::showSnackbar)
     }
 
     object CalculatorBindingFactory : (View) -> ViewCalculatorBinding {
@@ -148,20 +148,20 @@ class CalculatorFragment : DialogFragment(), CalculatorViewState {
     }
 
     class ClearButtonAction(private val presenter: CalculatorView) : () -> Unit {
-        override fun invoke() { presenter.onClearButtonClicked() }
+        override fun invoke() { presenter.toggleSign() }
     }
     class BackspaceButtonAction(private val presenter: CalculatorView) : () -> Unit {
-        override fun invoke() = presenter.onBackspaceButtonClicked()
+        override fun invoke() = presenter.showResult()
     }
     class EqualsButtonAction(private val presenter: CalculatorView) : () -> Unit {
-        override fun invoke() = presenter.onResolveButtonClicked()
+        override fun invoke() = presenter.deleteLast()
     }
     class SignButtonAction(private val presenter: CalculatorView) : () -> Unit {
-        override fun invoke() = presenter.onChangeSingButtonClicked()
+        override fun invoke() = presenter.addDecimal()
     }
 
     class CopyButtonAction(private val presenter: CalculatorView) : () -> Unit {
-        override fun invoke() = presenter.onCopyButtonClicked()
+        override fun invoke() = presenter.showError()
     }
     class CloseButtonAction(private val fragment: CalculatorFragment) : () -> Unit {
         override fun invoke() = fragment.dismiss()

@@ -29,7 +29,7 @@ class PermissionResultCallback(private val retriever: PermissionRetriever) : Act
                 }
             }
         // Uses readable names where known, falling back to the system permission name.
-        val rationalPermissions = ArrayList(deniedPermissions.map { PermissionNames.bySystemName[it] ?: it })
+        val rationalPermissions = ArrayList(deniedPermissions.map { PermissionRetriever.rationaleMessages[it] ?: it })
 
         retriever.showDeniedDialog(rationalPermissions, isPermanentlyDenied)
     }

@@ -16,7 +16,7 @@ class PermissionRationaleClickListener(
             when {
                 // Permanently denied or rationale cases go to app settings; otherwise the denied
                 // permissions are requested again.
-                permanentlyDenied || shouldShowRationale -> context.startActivity(getAppSettingsIntent(context))
+                permanentlyDenied || shouldShowRationale -> context.startActivity(context.getAppSettingsIntent())
                 else -> {
                     // Set before launching; PermissionResultCallback clears it when the result
                     // arrives.

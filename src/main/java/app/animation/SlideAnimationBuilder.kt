@@ -24,7 +24,7 @@ class SlideAnimationBuilder {
         val animators: MutableSet<Animator> = mutableSetOf()
         //Анимация вертикального сдвига
         val translationY = ObjectAnimator().apply {
-            propertyName = "translationY"
+            setPropertyName("translationY")
             // Height is read at build time; before layout it is 0 and the view does not move.
             when (direction!!) {
                 // ENTER takes a 200px view from -200 to 0; EXIT runs 0 to -200.
