@@ -1,10 +1,14 @@
 package jalrazo;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+
+import ru.renlero.flex.R;
 
 /**
  * Holds only its root ConstraintLayout, which getRoot returns unchanged.
@@ -19,5 +23,14 @@ public final class ContainerBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.root;
+    }
+
+    /** Inflates layout/item_date_picker_week.xml: the seven day cells of one week. */
+    public static ContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_date_picker_week, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ContainerBinding((ConstraintLayout) root);
     }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.imagepicker.ImagePickerPlaceholderBinding;
+import app.binding2.FirstStepViewModel;
 
 import ru.renlero.flex.base.presentation.view.TitleReadMoreView;
 import ru.renlero.flex.base.presentation.view.button.Button;

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.DualLabelBinding
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.flex.Box
-import views.getLayoutInflater
+import app.rx2.layoutInflater
 
 class BoxListAdapter : BaseListAdapter<Box>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false, so the returned view is the item root, left for the RecyclerView
         // to attach.
-        val view = parent.getLayoutInflater().inflate(R.layout.item_box, parent, false)
+        val view = parent.layoutInflater.inflate(R.layout.item_box, parent, false)
             ?: throw NullPointerException("rootView")
         // The item layout's root is the text view itself
         val textView = view as AppCompatTextView
@@ -25,9 +25,9 @@ class BoxListAdapter : BaseListAdapter<Box>() {
     }
 
     inner class BoxViewHolder(binding: DualLabelBinding) :
-        BindingViewHolder<Box, DualLabelBinding>(binding) {
+        BindingViewHolder<DualLabelBinding, Box>(binding) {
         override fun bind(model: Box) {
-            binding.secondText.text = model.externalId
+            binding.textView2.text = model.externalId
         }
     }
 }

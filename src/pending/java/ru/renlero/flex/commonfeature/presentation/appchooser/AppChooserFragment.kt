@@ -49,7 +49,7 @@ class AppChooserFragment :
 
         navigator = Navigator()
         // Both navigator and presenterProvider are set here, before the presenter is used.
-        presenterProvider = commonFeatureModule.appChooserPresenter
+        presenterProvider = commonFeatureModule.appChooserPresenter as javax.inject.Provider<AppChooserPresenter>
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,13 +62,13 @@ class AppChooserFragment :
 
         // The checkbox is read on each click, not when the listener is set.
         adapter.onItemClickListener = {
-            getPresenter().onAppChosen(
+            presenter.onAppChosen(
                 it,
                 binding.headerBinding.checkbox.isChecked
             )
         }
         // Runs after the adapter and listener are in place, so list updates from the presenter
         // have somewhere to land.
-        getPresenter().initialize(requirePayload())
+        presenter.initialize(requirePayload())
     }
 }

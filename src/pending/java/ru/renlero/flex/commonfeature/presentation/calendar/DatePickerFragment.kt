@@ -192,7 +192,7 @@ internal class DatePickerFragment : BaseMvpFragment<DatePickerView, DatePickerPr
         val commonFeatureModule = CommonFeatureModule(commonFeatureDependencies)
 
         navigator = Navigator()
-        presenterProvider = commonFeatureModule.calendarPresenter
+        presenterProvider = commonFeatureModule.calendarPresenter as javax.inject.Provider<DatePickerPresenter>
     }
 
     override fun onScreenResumed() {

@@ -36,7 +36,7 @@ class PhotoPreviewFragment : BaseMvpFragment<PhotoPreviewView, PhotoPreviewPrese
         val deps = DependencyProvider.getFragmentDependencies(this)
             .get(CommonFeatureDependencies::class.java) as CommonFeatureDependencies
         val component = CommonFeatureModule(deps)
-        presenterProvider = component.photoPreviewPresenter
+        presenterProvider = component.photoPreviewPresenter as javax.inject.Provider<PhotoPreviewPresenter>
         navigator = Navigator()
     }
 

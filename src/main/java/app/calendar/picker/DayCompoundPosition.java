@@ -11,7 +11,7 @@ public final class DayCompoundPosition {
     @Override
     @NotNull
     public final String toString() {
-        return StringFormatUtils.appendAndBuild(new StringBuilder("DayCompoundPosition(compoundPosition="), compoundPosition, "");
+        return StringFormatUtils.appendLast(new StringBuilder("DayCompoundPosition(compoundPosition="), compoundPosition, "");
     }
 
     public DayCompoundPosition(int compoundPosition) {

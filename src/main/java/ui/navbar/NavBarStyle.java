@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.mutation.ColorStringAppender;
 
-import app.color.ColorValue;
+import graphics.ColorValue;
 
 /**
  * Immutable holder for the seven navigation bar colors; equals, hashCode and toString all cover
@@ -46,13 +46,13 @@ public final class NavBarStyle {
         ColorValue.Companion companion = ColorValue.Companion;
         // Folds the seven fields in declaration order with multiplier 31; keep this field list
         // matching equals, or equal styles could hash differently.
-        int result = ULong.hashCode_impl(this.titleColor) * 31;
-        result = (ULong.hashCode_impl(this.subtitleColor) + result) * 31;
-        result = (ULong.hashCode_impl(this.iconColor) + result) * 31;
-        result = (ULong.hashCode_impl(this.backgroundColor) + result) * 31;
-        result = (ULong.hashCode_impl(this.searchBackgroundColor) + result) * 31;
-        result = (ULong.hashCode_impl(this.searchPlaceholderColor) + result) * 31;
-        return ULong.hashCode_impl(this.searchIconColor) + result;
+        int result = Long.hashCode(this.titleColor) * 31;
+        result = (Long.hashCode(this.subtitleColor) + result) * 31;
+        result = (Long.hashCode(this.iconColor) + result) * 31;
+        result = (Long.hashCode(this.backgroundColor) + result) * 31;
+        result = (Long.hashCode(this.searchBackgroundColor) + result) * 31;
+        result = (Long.hashCode(this.searchPlaceholderColor) + result) * 31;
+        return Long.hashCode(this.searchIconColor) + result;
     }
 
     @NotNull

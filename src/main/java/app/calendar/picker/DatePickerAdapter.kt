@@ -41,14 +41,14 @@ class DatePickerAdapter(
      * The id follows the first available day's time rather than the list position.
      */
     override fun getItemId(position: Int): Long {
-        return items[position].getFirstAvailableMillis()
+        return items[position].firstAvailableMillis
     }
 
     // The position encodes the week's adapter position (tens) and the day index within the week (units)
     fun setDaySelection(position: DayCompoundPosition, selectionMode: DayModel.SelectionMode) {
         // For example, 142 selects item 14, day 2. Day indexes must stay below 10 for this
         // decoding to work.
-        items[position.value / 10].days[position.value % 10].selectionMode = selectionMode
+        items[position.compoundPosition / 10].days[position.compoundPosition % 10].selectionMode = selectionMode
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = WeekViewHolder(
@@ -79,7 +79,7 @@ class DatePickerAdapter(
             }
         }
 
-        override fun bindWithPayloads(payloads: MutableList<Any>, model: MonthWeek) {
+        override fun bindWithPayloads(payloads: List<Any>, model: MonthWeek) {
             if (payloads.isEmpty()) {
                 bind(model)
             } else {
@@ -97,15 +97,15 @@ class DatePickerAdapter(
     }
 
     inner class MonthLabelViewHolder(
-            override val binding: MonthLabelBinding
-    ) : BaseListAdapter.BindingViewHolder<MonthWeek >(binding) {
+            binding: MonthLabelBinding
+    ) : BaseListAdapter.BindingViewHolder<MonthLabelBinding, MonthWeek>(binding) {
 
         private val monthPattern = "LLLL yyyy"
 
         override fun bind(model: MonthWeek) {
             // "LLLL" gives the standalone month name, which is lowercase in Russian, so the first
             // letter is raised.
-            binding.label.text = Date(model.getFirstAvailableMillis()).formatDateInRussian(monthPattern).run {
+            binding.label.text = Date(model.firstAvailableMillis).formatDateInRussian(monthPattern).run {
                 replaceFirstChar { it.uppercaseChar() }
             }
             // The week_days array must hold at least seven names, starting with Monday.

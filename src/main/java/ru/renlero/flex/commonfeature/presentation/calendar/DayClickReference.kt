@@ -10,6 +10,6 @@ class DayClickReference(
 ) : (DayCompoundPosition, Long) -> Unit {
 
     override fun invoke(position: DayCompoundPosition, timeInMillis: Long) {
-        presenter.onDayClick(position, timeInMillis)
+        presenter.onDateSelected(position, timeInMillis)
     }
 }
