@@ -3,8 +3,8 @@ package ru.renlero.flex.base.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
@@ -13,17 +13,17 @@ import ru.renlero.flex.R;
  * Binds layout/fragment_base_bottom_navigation.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class FragmentBaseBottomNavigationBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final RelativeLayout rootView;
 
-    public final FrameLayout rootNavView;
+    public final BottomNavigationView rootNavView;
 
-    public FragmentBaseBottomNavigationBinding(LinearLayout rootView, FrameLayout rootNavView) {
+    public FragmentBaseBottomNavigationBinding(RelativeLayout rootView, BottomNavigationView rootNavView) {
         this.rootView = rootView;
         this.rootNavView = rootNavView;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -43,12 +43,12 @@ public final class FragmentBaseBottomNavigationBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.root_nav_view;
-            FrameLayout rootNavView = ViewBindings.findChildViewById(rootView, id);
+            BottomNavigationView rootNavView = ViewBindings.findChildViewById(rootView, id);
             if (rootNavView == null) {
                 break missingId;
             }
 
-            return new FragmentBaseBottomNavigationBinding((LinearLayout) rootView, rootNavView);
+            return new FragmentBaseBottomNavigationBinding((RelativeLayout) rootView, rootNavView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

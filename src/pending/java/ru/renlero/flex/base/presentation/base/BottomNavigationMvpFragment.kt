@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.jakewharton.rxbinding2.support.design.widget.itemSelections
+import ui.navigation.itemSelections
 import app.navigation3.FragmentHolder
 import ru.renlero.flex.R
 import ru.renlero.flex.base.databinding.FragmentBaseBottomNavigationBinding
 import ru.renlero.flex.base.presentation.mvp.BaseContractPresenter
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.navigation.core.screen.FragmentScreen
-import viewbinding.viewBindingDelegate
+import app.rx2.viewBindingDelegate
 import kotlin.properties.Delegates
 import kotlin.LazyThreadSafetyMode
 
@@ -33,7 +33,7 @@ abstract class BottomNavigationMvpFragment<V : BaseContractView, P : BaseContrac
     @get:IdRes
     abstract val initialMenuItemId: Int
 
-    override fun getChildFragmentContainerId(): Int = R.id.main_content
+    override val childFragmentContainerId: Int? get() = R.id.main_content
 
     lateinit var bottomNavigationView: BottomNavigationView
         private set
@@ -51,7 +51,7 @@ abstract class BottomNavigationMvpFragment<V : BaseContractView, P : BaseContrac
      * Every assignment calls switchFragment, even with the same id; equal ids are ignored there.
      * The value starts at NO_ID, so the first selection has no outgoing tab to save.
      */
-    @IdRes
+    @get:IdRes
     private var chosenMenuItemId: Int by Delegates.observable(View.NO_ID) { _, old, new ->
         switchFragment(old, new)
     }
@@ -112,7 +112,7 @@ abstract class BottomNavigationMvpFragment<V : BaseContractView, P : BaseContrac
         }
 
         bottomNavigationView = binding.rootNavView
-        bottomNavigationView.a(initialMenuItemId)
+        bottomNavigationView.selectedItemId = initialMenuItemId
     }
 
     /**
@@ -139,7 +139,7 @@ abstract class BottomNavigationMvpFragment<V : BaseContractView, P : BaseContrac
             }
 
             val (tag, fragmentScreen) = screens[newItem]
-            val fragment = childFragmentManager.findFragmentByTag(tag) ?: fragmentScreen.getFragment()
+            val fragment = childFragmentManager.findFragmentByTag(tag) ?: fragmentScreen.fragment
 
             // Save the outgoing tab before replace removes its fragment.
             saveFragmentState(previousItem)
@@ -150,7 +150,7 @@ abstract class BottomNavigationMvpFragment<V : BaseContractView, P : BaseContrac
                 fragment.setInitialSavedState(savedState)
             }
             childFragmentManager.commit {
-                replace(getChildFragmentContainerId(), fragment, tag)
+                replace(childFragmentContainerId!!, fragment, tag)
             }
         }
     }
