@@ -56,8 +56,6 @@ abstract class BaseListAdapter<M>() :
             disposables.add(disposable)
         }
 
-        fun clearDisposables() = disposables.clear()
-
         /** Keeps the subscription until the holder is recycled. */
         fun disposeOnDetach(disposable: Disposable) {
             disposables.add(disposable)

@@ -28,11 +28,6 @@ public final class ImagePickerBinding implements ViewBinding {
         this.imagePicker = imagePicker;
     }
 
-    /** The picker under its layout id's binding name (image_holder_photo), as the seller photo list reads it. */
-    public ImagePickerPlaceholder getImageHolderPhoto() {
-        return imagePicker;
-    }
-
     @Override
     public View getRoot() {
 

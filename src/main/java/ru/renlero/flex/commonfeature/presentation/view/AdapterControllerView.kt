@@ -49,9 +49,6 @@ class AdapterControllerView @JvmOverloads constructor(
 
     var selectedPosition: Int = 0
 
-    /** Follows the shown list's data changes; registered on its adapter by the screen. */
-    val adapterDataObserver: RecyclerView.AdapterDataObserver get() = stateHelper
-
     init {
         layoutInflater.inflate(R.layout.view_adapter_controller, this)
 
