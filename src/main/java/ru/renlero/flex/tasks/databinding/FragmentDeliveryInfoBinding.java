@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
+import ru.renlero.flex.commonfeature.presentation.view.AdapterControllerView;
 import ru.renlero.flex.base.presentation.view.button.ProgressButton;
 import ru.renlero.flex.commonfeature.presentation.view.AdapterControllerView;
 

@@ -19,7 +19,7 @@ interface CyreVexMvpView : BaseContractView {
     fun showRetry2()
 
     @ViewStateCommand(scenario = SkipScenario::class)
-    fun showColoredMessage(colorScheme: ColorScheme, textId: Int)
+    fun showColoredMessage(buttonStyle: ColorScheme, messageRes: Int)
 
     @ViewStateCommand(scenario = SkipScenario::class)
     fun showMessageRes(messageId: Int)
