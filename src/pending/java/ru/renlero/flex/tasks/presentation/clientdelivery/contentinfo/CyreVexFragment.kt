@@ -181,7 +181,7 @@ class CyreVexFragment :
             setText(textId)
             setButtonScheme(colorScheme)
             // Each call subscribes to clicks again, through addPauseDisposable.
-            addPauseDisposable(clicks2(presenter::onActionButtonClick))
+            addPauseDisposable(clicks2(presenter::showEmptyState))
             isVisible = true
         }
     }

@@ -24,9 +24,6 @@ interface CyreVexView : BaseContractPresenter<CyreVexMvpView> {
 
     fun onTitleCopyClick(value: CharSequence)
 
-    /** The order action button (giveout, cancel giveout or cancel cancellation, as the order's state shows it). */
-    fun onActionButtonClick()
-
     fun hideCopyButton()
 
     fun hideLoading()
