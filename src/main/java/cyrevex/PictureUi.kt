@@ -15,6 +15,9 @@ sealed class PictureUi constructor(
     val isEnabled: Boolean,
     val caption: SpannedString?
 ) {
+    /** The first two slots hold the status: its short label and its colour. */
+    val shortLabel: Int get() = width
+    val colorResId: Int get() = height
 
     class RemotePictureUi constructor(
         val displayName: SpannedString,
@@ -24,7 +27,13 @@ sealed class PictureUi constructor(
         dimensions: Dimensions,
         enabled: Boolean,
         caption: SpannedString?
-    ) : PictureUi(width, height, dimensions, enabled, caption)
+    ) : PictureUi(width, height, dimensions, enabled, caption) {
+        companion object {
+            /** A posting's picture under the names the contents screen gives its parts. */
+            operator fun invoke(id: SpannedString, imageUrl: String, state: Int, color: Int, dimensions: Dimensions, hasContent: Boolean,
+                                secondaryText: SpannedString?) = RemotePictureUi(id, imageUrl, state, color, dimensions, hasContent, secondaryText)
+        }
+    }
 
     class LocalPictureUi constructor(
         val fileName: String,
@@ -40,6 +49,11 @@ sealed class PictureUi constructor(
          */
         val placeholderRes: Int =
             R.drawable.ic_posting_photo_preview
+
+        companion object {
+            operator fun invoke(name: String, state: Int, color: Int, dimensions: Dimensions, hasContent: Boolean, secondaryText: SpannedString?) =
+                LocalPictureUi(name, state, color, dimensions, hasContent, secondaryText)
+        }
 
     }
 }

@@ -54,6 +54,15 @@ public interface DeliveryApi {
 
     Single<ru.renlero.flex.common.domain.model.jalratro.clientreturn.JalratroClientReturnTask> getJalratroClientReturnTask(long taskId);
 
+    /** An order's and its task's stored state, and the postings of a task or of one of its tare boxes, for the contents screen. */
+    Observable<DeliveryOrder> observeOrder(@NotNull String orderIdAndTaskId);
+
+    Observable<TaskDisplayState> observeTaskState(long taskId);
+
+    Observable<List<DeliveryPostingOrderName>> observePostingsByTaskId(long taskId);
+
+    Observable<List<DeliveryPostingOrderName>> observePostingsByTareBoxId(long tareBoxId, long taskId);
+
     /** The stored seller pickup, again each time the store changes. */
     Observable<SellerPickupTask> getSellerPickupTask(long taskId);
 

@@ -11,8 +11,8 @@ import io.reactivex.Completable
 
 class TaskStateInteractor(
     val repository: DeliveryApi,
-    private val taskCompleteInteractor: TaskCompleteInteractor,
-    private val userPreferencesRepository: UserSettingsProvider,
+    val taskCompleteInteractor: TaskCompleteInteractor,
+    val userPreferencesRepository: UserSettingsProvider,
     val tasksNotificationRepository: PostingApi,
     val requestToClientInteractor: TimeRangeRepository,
     private val featureFlagChecker: FeatureFlags

@@ -261,16 +261,21 @@ class TaskRepositoryImpl(
     override fun getJalratroClientReturnTask(taskId: Long): Single<JalratroClientReturnTask> =
         tasksDao.getJalratroClientReturnTaskById(taskId).map(jalratroClientReturnTaskMapper::mapTask).toSingle()
 
+    override fun observePostingsByTaskId(taskId: Long): Observable<List<DeliveryPostingOrderName>> = observePostingOrderNames(taskId)
+
+    override fun observePostingsByTareBoxId(tareBoxId: Long, taskId: Long): Observable<List<DeliveryPostingOrderName>> =
+        observePostingOrderNames(taskId).map { postings -> postings.filter { it.posting.tareBoxId == tareBoxId } }
+
     override fun getSellerPickupTask(taskId: Long): Observable<SellerPickupTask> =
         tasksDao.querySellerPickupTask(taskId).map { sellerTaskMapper.map(it) }
 
-    fun observeOrder(orderIdAndTaskId: String): Observable<DeliveryOrder> =
+    override fun observeOrder(orderIdAndTaskId: String): Observable<DeliveryOrder> =
         tasksDao.queryDeliveryOrder(orderIdAndTaskId).map(deliveryOrderMapper::map)
 
     fun getOrders(taskId: Long): Observable<List<DeliveryOrder>> =
         tasksDao.queryDeliveryOrders(taskId).map { deliveryOrderMapper.mapList(it) }
 
-    fun observeTaskState(taskId: Long): Observable<TaskDisplayState> =
+    override fun observeTaskState(taskId: Long): Observable<TaskDisplayState> =
         tasksDao.queryTaskState(taskId).map(taskStateMapper::toTaskState)
 
     fun observeJalratroPostings(taskId: Long): Observable<List<JalratroPosting>> =

@@ -4,7 +4,7 @@ import cyrevex.CyreVexInfoUi
 import cyrevex.PictureUi
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
-import ru.renlero.flex.base.presentation.view.SnackbarState.SnackbarStyle as ColorScheme
+import ui.button3.ButtonStyle as ColorScheme
 import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 /**
@@ -19,14 +19,14 @@ interface CyreVexMvpView : BaseContractView {
     fun showRetry2()
 
     @ViewStateCommand(scenario = SkipScenario::class)
-    fun showColoredMessage(colorScheme: ColorScheme, textId: Int)
+    fun showColoredMessage(buttonStyle: ColorScheme, messageRes: Int)
 
     @ViewStateCommand(scenario = SkipScenario::class)
     fun showMessageRes(messageId: Int)
 
-    fun showInfo(info: CyreVexInfoUi)
+    fun showInfo(deliveryOrder: CyreVexInfoUi)
 
     fun showInfoList(info: List<PictureUi>)
 
-    fun showFeedback(value: CharSequence, feedbackMessage: String)
+    fun showFeedback(content: CharSequence, feedback: String)
 }

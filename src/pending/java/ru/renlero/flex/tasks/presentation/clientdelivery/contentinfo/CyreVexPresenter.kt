@@ -12,9 +12,9 @@ import cyrevex.CyreVexInfoUi
 import cyrevex.CyreVexType
 import cyrevex.PictureUi
 import ids.parseIdPair
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.Observables
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Single
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.subscribeBy
 import deliverymappers.DeliveryInfoMapper as DeliveryContentInfoMapper
 import app.presentation.delivery.ItemNameComparator
 import deliverymappers.CyreVexMapper as PostingInfoMapper
@@ -31,7 +31,7 @@ import ru.renlero.flex.navigation.global.GiveoutNavGraphApi
 import ru.renlero.flex.navigation.global.PaymentNavGraphApi
 import ru.renlero.flex.receipt.domain.model.ReceiptReceiver
 import ru.renlero.flex.tasks.navigation.TasksNavGraph
-import forcelogout.applyIoMain
+import app.rx2.applySchedulers as applyIoMain
 import app.scheduling.SchedulersComponent
 import app.di.factory2.SpanFormatter as TareBoxStringFactory
 import app.delivery3.TaskStateInteractor
@@ -69,7 +69,7 @@ class CyreVexPresenter(
     }
 
     override fun hideContent() {
-        getRouter().finish(NavHost.PARENT_FRAGMENT)
+        router.finish(NavHost.PARENT_FRAGMENT)
     }
 
     private fun showCancelAlert() {
@@ -87,13 +87,13 @@ class CyreVexPresenter(
                 User.RegType.SELF_EMPLOYED -> {
                     // The receiver is read from the cache that showReceiver fills under the same
                     // task id.
-                    val receiver = receiptInteractor.getReceiver(taskId = order.taskId)
+                    val receiver = receiptInteractor.getReceiver(order.taskId)
                     router.start(
                         action = NavAction.Local(
                             screen = TasksNavGraph.CancelConfirmationScreen,
-                            args = TasksNavGraph.CancelConfirmationScreen.CancelConfirmationArgs(receiver)
+                            payload = TasksNavGraph.CancelConfirmationScreen.CancelConfirmationArgs(receiver)
                         ),
-                        whereToStart = NavHost.FRAGMENT
+                        host = NavHost.FRAGMENT
                     )
                 }
 
@@ -105,7 +105,7 @@ class CyreVexPresenter(
     }
 
     override fun showReceiver(receiver: ReceiptReceiver) {
-        receiptInteractor.putReceiver(taskId = order.taskId, receiver = receiver)
+        receiptInteractor.putReceiver(order.taskId, receiver)
     }
 
     override fun onStart(owner: LifecycleOwner) {
@@ -113,7 +113,7 @@ class CyreVexPresenter(
         loadDelivery()
     }
 
-    override fun copyTitle(feedbackContent: CharSequence) {
+    override fun onTitleCopyClick(feedbackContent: CharSequence) {
 
         val feedback = stringProvider.getFormattedString(
             R.string.message_copied_pattern_masculine,
@@ -209,13 +209,13 @@ class CyreVexPresenter(
         // Adult content goes through age confirmation instead of opening giveout directly.
         val action = if (order.hasAdultContent) {
             NavAction.Global(
-                screen = GiveoutNavGraphApi.AgeConfirmationScreen::class,
-                args = GiveoutNavGraphApi.AgeConfirmationScreen.Args(order.idAndTaskId)
+                screenClass = GiveoutNavGraphApi.AgeConfirmationScreen::class,
+                payload = GiveoutNavGraphApi.AgeConfirmationScreen.Args(order.idAndTaskId)
             )
         } else {
             NavAction.Global(
-                screen = GiveoutNavGraphApi.GiveoutScreen::class,
-                args = GiveoutNavGraphApi.GiveoutScreen.Args(order.idAndTaskId)
+                screenClass = GiveoutNavGraphApi.GiveoutScreen::class,
+                payload = GiveoutNavGraphApi.GiveoutScreen.Args(order.idAndTaskId)
             )
         }
         // The parent fragment is finished first, so the activity-level screen does not return to
@@ -223,7 +223,7 @@ class CyreVexPresenter(
         router.finish(NavHost.PARENT_FRAGMENT)
         router.start(
             action = action,
-            whereToStart = NavHost.ACTIVITY
+            host = NavHost.ACTIVITY
         )
     }
 
@@ -234,20 +234,20 @@ class CyreVexPresenter(
             loadCancelInfo()
         } else {
             val action = NavAction.Global(
-                screen = PaymentNavGraphApi.Payment.CancelScreen::class,
-                args = PaymentNavGraphApi.Payment.OrderIdAndTaskId(idAndTaskId)
+                screenClass = PaymentNavGraphApi.Payment.CancelScreen::class,
+                payload = PaymentNavGraphApi.Payment.OrderIdAndTaskId(idAndTaskId)
             )
             router.finish(NavHost.PARENT_FRAGMENT)
             router.start(
                 action = action,
-                whereToStart = NavHost.ACTIVITY
+                host = NavHost.ACTIVITY
             )
         }
     }
 
     private fun loadCancelInfo() {
         addDestroyDisposable(
-            processCompletableLoadingDefault(tasksDetailInteractor.taskCompleteInteractor.completePrepaidOrder(idAndTaskId))
+            tasksDetailInteractor.taskCompleteInteractor.completePrepaidOrder(idAndTaskId).processCompletableLoadingDefault()
                 .applyIoMain(schedulersFactory)
                 .subscribeBy(
                     onError = ::handleError,
@@ -286,13 +286,13 @@ class CyreVexPresenter(
         router.start(
             action = NavAction.Local(
                 screen = TasksNavGraph.CancelFinishedScreen,
-                args = TasksNavGraph.CancelFinishedScreen.CancelFinishedArgs(
-                    successfulText = successfulText,
-                    titleId = titleId,
+                payload = TasksNavGraph.CancelFinishedScreen.CancelFinishedArgs(
+                    amountText = successfulText,
+                    amountTitleId = titleId,
                     descriptionId = descriptionId
                 )
             ),
-            whereToStart = NavHost.FRAGMENT
+            host = NavHost.FRAGMENT
         )
     }
 
@@ -345,13 +345,13 @@ class CyreVexPresenter(
             return
         }
         when (state) {
-            TaskDisplayState.PICKING,
+            TaskDisplayState.NOT_STARTED,
             TaskDisplayState.CANCELED,
-            TaskDisplayState.DRAFT,
-            TaskDisplayState.UNLOADED_BC -> {
+            TaskDisplayState.ON_WAY,
+            TaskDisplayState.HAVE_TROUBLES -> {
                 view.showRetry2()
             }
-            TaskDisplayState.PICKING_FORCE -> {
+            TaskDisplayState.ARRIVED -> {
                 // Giveout is offered only when verification passed and the order is not yet done.
                 if (order.isVerificationSucceed && !order.isDone) {
                     view.showColoredMessage(
@@ -362,7 +362,7 @@ class CyreVexPresenter(
                     view.showRetry2()
                 }
             }
-            TaskDisplayState.COMPLETE -> {
+            TaskDisplayState.ENDED -> {
                 val style = ButtonStyle.LIGHT_WITH_RED_TEXT
 
                 when {
@@ -471,7 +471,7 @@ class CyreVexPresenter(
             list.add(pictureUi)
         }
 
-        val sortedList = list.sortedWith(ItemNameComparator())
+        val sortedList = list.sortedWith(ItemNameComparator<PictureUi>())
         view.showInfoList(sortedList)
     }
 }
