@@ -55,7 +55,7 @@ class SellerContentAdapter(
                 if (adapter == null) {
                     setRecycledViewPool(sharedViewPool)
                     setHasFixedSize(true)
-                    addItemDecoration(DrawableDividerDecoration(context))
+                    addItemDecoration(DrawableDividerDecoration(context, 0))
                     adapter = SellerCargoAdapter(onCargoCopyClick)
                 }
                 (adapter as SellerCargoAdapter).setItems(model.cargo)
