@@ -15,10 +15,6 @@ sealed class PictureUi constructor(
     val isEnabled: Boolean,
     val caption: SpannedString?
 ) {
-    /** The first two slots hold the status: its short label and its colour. */
-    val shortLabel: Int get() = width
-    val colorResId: Int get() = height
-
     /** The status badge's text (a string id, -1 for none) and colour: the two ints the screens build it with. */
     val shortLabel: Int get() = width
 
