@@ -15,7 +15,6 @@ sealed class PictureUi constructor(
     val isEnabled: Boolean,
     val caption: SpannedString?
 ) {
-
     /** The status badge's text (a string id, -1 for none) and colour: the two ints the screens build it with. */
     val shortLabel: Int get() = width
 
@@ -29,7 +28,13 @@ sealed class PictureUi constructor(
         dimensions: Dimensions,
         enabled: Boolean,
         caption: SpannedString?
-    ) : PictureUi(width, height, dimensions, enabled, caption)
+    ) : PictureUi(width, height, dimensions, enabled, caption) {
+        companion object {
+            /** A posting's picture under the names the contents screen gives its parts. */
+            operator fun invoke(id: SpannedString, imageUrl: String, state: Int, color: Int, dimensions: Dimensions, hasContent: Boolean,
+                                secondaryText: SpannedString?) = RemotePictureUi(id, imageUrl, state, color, dimensions, hasContent, secondaryText)
+        }
+    }
 
     class LocalPictureUi constructor(
         val fileName: String,
@@ -45,6 +50,11 @@ sealed class PictureUi constructor(
          */
         val placeholderRes: Int =
             R.drawable.ic_posting_photo_preview
+
+        companion object {
+            operator fun invoke(name: String, state: Int, color: Int, dimensions: Dimensions, hasContent: Boolean, secondaryText: SpannedString?) =
+                LocalPictureUi(name, state, color, dimensions, hasContent, secondaryText)
+        }
 
     }
 }

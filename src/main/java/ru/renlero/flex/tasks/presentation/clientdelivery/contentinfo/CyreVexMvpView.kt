@@ -24,9 +24,9 @@ interface CyreVexMvpView : BaseContractView {
     @ViewStateCommand(scenario = SkipScenario::class)
     fun showMessageRes(messageId: Int)
 
-    fun showInfo(info: CyreVexInfoUi)
+    fun showInfo(deliveryOrder: CyreVexInfoUi)
 
     fun showInfoList(info: List<PictureUi>)
 
-    fun showFeedback(value: CharSequence, feedbackMessage: String)
+    fun showFeedback(content: CharSequence, feedback: String)
 }
