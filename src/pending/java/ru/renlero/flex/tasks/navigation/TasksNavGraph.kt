@@ -155,6 +155,9 @@ sealed interface TasksNavGraph : NavGraph {
         data class SellerPickupSuggestionArgs(
             val headerTitle: String
         ) : Parcelable
+
+        /** The args under the name the seller pickup screen builds them by. */
+        fun Args(headerTitle: String) = SellerPickupSuggestionArgs(headerTitle)
     }
 
     object LegalEntityInfoScreen : TasksNavGraph, FragmentScreen {
@@ -208,6 +211,9 @@ sealed interface TasksNavGraph : NavGraph {
         data class SellerRejectInfoArgs(
             val taskId: Long
         ) : Parcelable
+
+        /** The args under the name the seller detail screen builds them by. */
+        fun Args(taskId: Long) = SellerRejectInfoArgs(taskId)
     }
 
     object TaskBarcodeScreen : TasksNavGraph, FragmentScreen {
