@@ -84,8 +84,8 @@ abstract class BaseListAdapter<M>() :
         )
     }
 
-    /** [bindClick] with the view as its first argument, as the holders call it. */
-    @JvmName("bindClickOn")
+    /** [bindClick] with the view as its first argument, the form the item holders call. */
+    @JvmName("bindViewClick")
     protected fun bindClick(view: View, action: () -> Unit): Disposable = view.bindClick(action)
 
     open fun getDiffCallback(oldItems: ArrayList<M>, newItems: List<M>): DiffUtil.Callback? = null

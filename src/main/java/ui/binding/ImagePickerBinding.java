@@ -18,14 +18,14 @@ public final class ImagePickerBinding implements ViewBinding {
 
     public final ImagePickerPlaceholder imagePicker;
 
+    /** The picker under the name of its layout id in the reject photo item. */
+    public ImagePickerPlaceholder getImageHolderPhoto() {
+        return imagePicker;
+    }
+
     public ImagePickerBinding(ConstraintLayout root, ImagePickerPlaceholder imagePicker) {
         this.root = root;
         this.imagePicker = imagePicker;
-    }
-
-    /** The picker under its layout id's binding name (image_holder_photo), as the seller photo list reads it. */
-    public ImagePickerPlaceholder getImageHolderPhoto() {
-        return imagePicker;
     }
 
     @Override

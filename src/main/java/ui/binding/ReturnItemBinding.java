@@ -44,13 +44,13 @@ public final class ReturnItemBinding implements ViewBinding {
         return root;
     }
 
-    /** The views under their layout ids' binding names (item_return_detail_item_*), as the list adapters read them. */
-    public AppCompatImageView getItemReturnDetailItemImage() {
-        return itemImage;
-    }
-
+    /** The views under the names of their layout ids, as the item adapters read them. */
     public AppCompatTextView getItemReturnDetailItemId() {
         return itemId;
+    }
+
+    public AppCompatImageView getItemReturnDetailItemImage() {
+        return itemImage;
     }
 
     public AppCompatTextView getItemReturnDetailItemState() {
@@ -59,9 +59,7 @@ public final class ReturnItemBinding implements ViewBinding {
 
     public static ReturnItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         ReturnItemBinding binding = inflate(inflater, parent);
-        if (attachToParent) {
-            parent.addView(binding.root);
-        }
+        if (attachToParent) parent.addView(binding.root);
         return binding;
     }
 

@@ -40,7 +40,7 @@ class SellerCargoAdapter(val onCargoCopyClick: (String, Int) -> Unit) : BaseList
             // model.
             binding.root.bindClick {
                 onCargoCopyClick(binding.textCargoId.text.toString(), model.copyInfoId)
-            }.attach()
+            }.addDisposable()
         }
     }
 }

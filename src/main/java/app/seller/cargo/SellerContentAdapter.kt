@@ -67,7 +67,7 @@ class SellerContentAdapter(
                 expandedStates[position] = !expandedStates[position]
                 // This payload sends the rebind down the expansion-only path.
                 notifyItemChanged(bindingAdapterPosition, "KEY_VISIBILITY_STATE_EVENT")
-            }.attach()
+            }.addDisposable()
         }
 
         fun applyExpandedState() {

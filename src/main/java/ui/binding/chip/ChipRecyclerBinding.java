@@ -1,6 +1,8 @@
 package ui.binding.chip;
 
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import ru.renlero.flex.R;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -47,47 +49,44 @@ public final class ChipRecyclerBinding implements ViewBinding {
         return this.root;
     }
 
-    /** The views under their layout ids' binding names (item_seller_content), as the seller content list reads them. */
-    public Group getGroupHeader() {
-        return group;
+    /** Binds item_seller_content: a group's header (title, quantity chip, expand arrow), its divider and cargo list. */
+    public static ChipRecyclerBinding bind(View rootView) {
+        return new ChipRecyclerBinding((ConstraintLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.chip_header_quantity),
+                ViewBindings.findChildViewById(rootView, R.id.group_header),
+                ViewBindings.findChildViewById(rootView, R.id.image_header_expand),
+                ViewBindings.findChildViewById(rootView, R.id.recycler_cargo),
+                ViewBindings.findChildViewById(rootView, R.id.text_header_cargo_title),
+                ViewBindings.findChildViewById(rootView, R.id.view_header_background),
+                ViewBindings.findChildViewById(rootView, R.id.view_header_divider));
     }
 
-    public AppCompatTextView getTextHeaderCargoTitle() {
-        return textView;
-    }
-
+    // The views under the names of their layout ids, as the content adapter reads them.
     public Chip getChipHeaderQuantity() {
         return chip;
     }
 
-    public RecyclerView getRecyclerCargo() {
-        return recyclerView;
-    }
-
-    public View getViewHeaderBackground() {
-        return topDivider;
+    public Group getGroupHeader() {
+        return group;
     }
 
     public AppCompatImageView getImageHeaderExpand() {
         return imageView;
     }
 
-    public View getViewHeaderDivider() {
-        return bottomDivider;
+    public RecyclerView getRecyclerCargo() {
+        return recyclerView;
     }
 
-    /** Binds an inflated item_seller_content row; a missing view throws with its id's name. */
-    public static ChipRecyclerBinding bind(View rootView) {
-        int[] ids = {R.id.chip_header_quantity, R.id.group_header, R.id.image_header_expand, R.id.recycler_cargo,
-                R.id.text_header_cargo_title, R.id.view_header_background, R.id.view_header_divider};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
-            if (views[i] == null) {
-                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
-            }
-        }
-        return new ChipRecyclerBinding((ConstraintLayout) rootView, (Chip) views[0], (Group) views[1], (AppCompatImageView) views[2],
-                (RecyclerView) views[3], (AppCompatTextView) views[4], views[5], views[6]);
+    public AppCompatTextView getTextHeaderCargoTitle() {
+        return textView;
+    }
+
+    public View getViewHeaderBackground() {
+        return topDivider;
+    }
+
+    public View getViewHeaderDivider() {
+        return bottomDivider;
     }
 }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
 import ru.renlero.flex.commonfeature.presentation.view.AdapterControllerView;
 import ru.renlero.flex.base.presentation.view.button.ProgressButton;
+import ru.renlero.flex.commonfeature.presentation.view.AdapterControllerView;
 
 /**
  * Binds layout/fragment_delivery_info.xml: one field a view, looked up by id; getRoot returns the layout's root.

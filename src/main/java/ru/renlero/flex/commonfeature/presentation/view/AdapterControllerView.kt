@@ -39,15 +39,15 @@ class AdapterControllerView @JvmOverloads constructor(
 
     private val binding: ViewAdapterControllerBinding
     private val stateHelper: AdapterDataObserver
+
+    /** Registered on the list's adapter by the screen, so the title and buttons follow its data. */
+    val adapterDataObserver: AdapterDataObserver get() = stateHelper
     private val lifecycleDelegate = LifecycleAwareViewDelegate()
 
     var onEmptyDataSet: (() -> Unit)? = null
     var recyclerView: RecyclerView? = null
 
     var selectedPosition: Int = 0
-
-    /** Follows the shown list's data changes; registered on its adapter by the screen. */
-    val adapterDataObserver: RecyclerView.AdapterDataObserver get() = stateHelper
 
     init {
         layoutInflater.inflate(R.layout.view_adapter_controller, this)

@@ -20,14 +20,14 @@ class ItemGroupAdapter(
     val onPhotoClick: (String) -> Unit
 ) : BaseListAdapter<ItemGroup<ClientReturnItem>>() {
 
-    /** The click handlers under the names the row's click actions read. */
-    val detailIdCopyClickListener get() = onDetailIdCopyClick
-    val photoClickListener get() = onPhotoClick
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ReturnItemBinding.inflate(parent.layoutInflater, parent, false)
         return ItemGroupViewHolder(binding)
     }
+
+    /** The click callbacks under the names the item's click actions read them by. */
+    val detailIdCopyClickListener get() = onDetailIdCopyClick
+    val photoClickListener get() = onPhotoClick
 
     inner class ItemGroupViewHolder(binding: ReturnItemBinding) : BindingViewHolder<ReturnItemBinding, ItemGroup<ClientReturnItem>>(binding) {
         override fun bind(model: ItemGroup<ClientReturnItem>) {

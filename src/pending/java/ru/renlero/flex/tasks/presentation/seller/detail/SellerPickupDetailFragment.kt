@@ -6,8 +6,8 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import app.task.state.SellerCargoGroup
 import app.clipboard.copyToClipboard
-import app.rx2.clicks2
-import app.rx2.setCompoundDrawables
+import app.rx2.clicks
+import extensions.setCompoundDrawables
 import app.rx2.viewBindingDelegate
 import app.injection.findDependencies
 import kotlin.LazyThreadSafetyMode
@@ -129,6 +129,8 @@ internal class SellerPickupDetailFragment : BaseMvpFragment<SellerPickupDetailVi
             setHasFixedSize(true)
         }
     }
+
+    private fun io.reactivex.disposables.Disposable.byPause() = addPauseDisposable(this)
 
     private companion object {
 
