@@ -113,7 +113,7 @@ internal class SellerPickupDetailFragment : BaseMvpFragment<SellerPickupDetailVi
     override fun onScreenResumed() {
         binding.buttonShowRejectReason.run {
             // The click binding ends at pause, so it is registered again on every resume.
-            clicks2(presenter::onShowReasonsButtonClick).disposeOnPause()
+            clicks(presenter::onShowReasonsButtonClick).byPause()
         }
     }
 
