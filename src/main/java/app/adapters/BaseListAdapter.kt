@@ -42,6 +42,8 @@ abstract class BaseListAdapter<M>() :
             disposables.add(this)
         }
 
+        fun Disposable.addToDisposables() = addDisposable()
+
         fun addDisposables(vararg disposable: Disposable) {
             disposables.addAll(*disposable)
         }

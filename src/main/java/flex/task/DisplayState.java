@@ -48,4 +48,19 @@ public enum DisplayState {
         this.colorRes = colorRes;
         this.backgroundRes = backgroundRes;
     }
+
+    /** The state's title, as the task lists read it. */
+    public int getTitle() {
+        return titleRes;
+    }
+
+    /** The colour of the state's text and icon. */
+    public int getFillColor() {
+        return colorRes;
+    }
+
+    /** The row's background colour. */
+    public int getBackground() {
+        return backgroundRes;
+    }
 }

@@ -13,4 +13,9 @@ data class TaskInfo(
     val orderId: Long,
     val state: DisplayState,
     val type: TaskType
-)
+) {
+    /** The task's type, as the closed tasks list reads it. */
+    val taskType: TaskType get() = type
+
+    val taskId: Long get() = id
+}

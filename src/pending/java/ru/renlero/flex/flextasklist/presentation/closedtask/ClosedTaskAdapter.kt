@@ -16,7 +16,7 @@ import app.spans.TaskIdsSpanFormatter
  */
 class ClosedTaskAdapter(
         private val onOrderIdCopyClick: (String) -> Unit
-) : BaseListAdapter() {
+) : BaseListAdapter<Any>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ClosedTaskViewHolder(ItemTaskInfoBinding.inflate(parent.layoutInflater, parent, false))
@@ -24,7 +24,7 @@ class ClosedTaskAdapter(
 
     inner class ClosedTaskViewHolder(
             binding: ItemTaskInfoBinding
-    ) : BindingViewHolder(binding) {
+    ) : BindingViewHolder<ItemTaskInfoBinding, Any>(binding) {
 
         override fun bind(model: Any) {
             model as TaskInfo
@@ -50,7 +50,7 @@ class ClosedTaskAdapter(
 
                 // Only the order id is copied. The lambda captures the model bound at this moment,
                 // so each rebind supplies the current order.
-                imageCopy.clicks2 { onOrderIdCopyClick(model.orderId) }
+                imageCopy.clicks2 { onOrderIdCopyClick(model.orderId.toString()) }
                         .addToDisposables()
 
                 // The row background also follows the task state, alongside the text and icon

@@ -15,7 +15,7 @@ import task.TaskStatus
  */
 class ClusterTaskAdapter(
         private val onTaskClick: (Long) -> Unit
-) : BaseListAdapter() {
+) : BaseListAdapter<Any>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ClusterTaskViewHolder(ItemClusterTaskBinding.inflate(parent.layoutInflater, parent, false))
@@ -23,7 +23,7 @@ class ClusterTaskAdapter(
 
     inner class ClusterTaskViewHolder(
             binding: ItemClusterTaskBinding
-    ) : BindingViewHolder(binding) {
+    ) : BindingViewHolder<ItemClusterTaskBinding, Any>(binding) {
 
         override fun bind(model: Any) {
             model as Task
