@@ -50,6 +50,9 @@ data class Task2(
     /** The order the backend sorts tasks in, as the map screen reads it. */
     val sortOrder: Int get() = sortNum
 
+    /** The task's state, as the task screen reads it. */
+    val status: TaskState get() = state
+
     /**
      * Prints "Task" rather than "Task2", so any new property has to be added to this list too.
      */

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.DualLabelBinding
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.flex.Box
-import views.getLayoutInflater
+import app.view.getLayoutInflater
 
 class BoxListAdapter : BaseListAdapter<Box>() {
 
@@ -25,9 +25,9 @@ class BoxListAdapter : BaseListAdapter<Box>() {
     }
 
     inner class BoxViewHolder(binding: DualLabelBinding) :
-        BindingViewHolder<Box, DualLabelBinding>(binding) {
+        BindingViewHolder<DualLabelBinding, Box>(binding) {
         override fun bind(model: Box) {
-            binding.secondText.text = model.externalId
+            binding.textView2.text = model.externalId
         }
     }
 }

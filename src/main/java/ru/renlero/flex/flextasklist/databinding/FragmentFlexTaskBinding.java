@@ -18,20 +18,18 @@ import ru.renlero.flex.base.presentation.view.TitleReadMoreView;
  */
 public final class FragmentFlexTaskBinding implements ViewBinding {
     private final LinearLayout rootView;
-
     public final MaterialButton buttonCloseShift;
     public final FrameLayout groupTaskTimer;
     public final ImageView imageCopy;
     public final ImageView imageStatusInfo;
-    public final View includePhone;
-    public final View includeTaskButtons;
-    public final View includeTaskComposition;
+    public final IncludeTaskPhoneBinding includePhone;
+    public final IncludeTaskButtonsBinding includeTaskButtons;
+    public final IncludeTaskCompositionBinding includeTaskComposition;
     public final View separatorCloseShift;
-    public final TextView textClientPhone;
     public final TextView textEtaTimer;
+    public final TextView textAddress;
     public final TextView textIds;
     public final TextView textName;
-    public final TextView textPhoneLabel;
     public final TextView textQuantity;
     public final TextView textState;
     public final TextView textTime;
@@ -39,7 +37,7 @@ public final class FragmentFlexTaskBinding implements ViewBinding {
     public final TitleReadMoreView viewComment;
     public final TextView viewMemo;
 
-    public FragmentFlexTaskBinding(LinearLayout rootView, MaterialButton buttonCloseShift, FrameLayout groupTaskTimer, ImageView imageCopy, ImageView imageStatusInfo, View includePhone, View includeTaskButtons, View includeTaskComposition, View separatorCloseShift, TextView textClientPhone, TextView textEtaTimer, TextView textIds, TextView textName, TextView textPhoneLabel, TextView textQuantity, TextView textState, TextView textTime, TextView textType, TitleReadMoreView viewComment, TextView viewMemo) {
+    public FragmentFlexTaskBinding(LinearLayout rootView, MaterialButton buttonCloseShift, FrameLayout groupTaskTimer, ImageView imageCopy, ImageView imageStatusInfo, IncludeTaskPhoneBinding includePhone, IncludeTaskButtonsBinding includeTaskButtons, IncludeTaskCompositionBinding includeTaskComposition, View separatorCloseShift, TextView textEtaTimer, TextView textAddress, TextView textIds, TextView textName, TextView textQuantity, TextView textState, TextView textTime, TextView textType, TitleReadMoreView viewComment, TextView viewMemo) {
         this.rootView = rootView;
         this.buttonCloseShift = buttonCloseShift;
         this.groupTaskTimer = groupTaskTimer;
@@ -49,11 +47,10 @@ public final class FragmentFlexTaskBinding implements ViewBinding {
         this.includeTaskButtons = includeTaskButtons;
         this.includeTaskComposition = includeTaskComposition;
         this.separatorCloseShift = separatorCloseShift;
-        this.textClientPhone = textClientPhone;
         this.textEtaTimer = textEtaTimer;
+        this.textAddress = textAddress;
         this.textIds = textIds;
         this.textName = textName;
-        this.textPhoneLabel = textPhoneLabel;
         this.textQuantity = textQuantity;
         this.textState = textState;
         this.textTime = textTime;
@@ -87,116 +84,95 @@ public final class FragmentFlexTaskBinding implements ViewBinding {
             if (buttonCloseShift == null) {
                 break missingId;
             }
-
             id = R.id.group_task_timer;
             FrameLayout groupTaskTimer = ViewBindings.findChildViewById(rootView, id);
             if (groupTaskTimer == null) {
                 break missingId;
             }
-
             id = R.id.image_copy;
             ImageView imageCopy = ViewBindings.findChildViewById(rootView, id);
             if (imageCopy == null) {
                 break missingId;
             }
-
             id = R.id.image_status_info;
             ImageView imageStatusInfo = ViewBindings.findChildViewById(rootView, id);
             if (imageStatusInfo == null) {
                 break missingId;
             }
-
             id = R.id.include_phone;
-            View includePhone = ViewBindings.findChildViewById(rootView, id);
-            if (includePhone == null) {
+            View includePhoneView = ViewBindings.findChildViewById(rootView, id);
+            if (includePhoneView == null) {
                 break missingId;
             }
-
+            IncludeTaskPhoneBinding includePhone = IncludeTaskPhoneBinding.bind(includePhoneView);
             id = R.id.include_task_buttons;
-            View includeTaskButtons = ViewBindings.findChildViewById(rootView, id);
-            if (includeTaskButtons == null) {
+            View includeTaskButtonsView = ViewBindings.findChildViewById(rootView, id);
+            if (includeTaskButtonsView == null) {
                 break missingId;
             }
-
+            IncludeTaskButtonsBinding includeTaskButtons = IncludeTaskButtonsBinding.bind(includeTaskButtonsView);
             id = R.id.include_task_composition;
-            View includeTaskComposition = ViewBindings.findChildViewById(rootView, id);
-            if (includeTaskComposition == null) {
+            View includeTaskCompositionView = ViewBindings.findChildViewById(rootView, id);
+            if (includeTaskCompositionView == null) {
                 break missingId;
             }
-
+            IncludeTaskCompositionBinding includeTaskComposition = IncludeTaskCompositionBinding.bind(includeTaskCompositionView);
             id = R.id.separator_close_shift;
             View separatorCloseShift = ViewBindings.findChildViewById(rootView, id);
             if (separatorCloseShift == null) {
                 break missingId;
             }
-
-            id = R.id.text_client_phone;
-            TextView textClientPhone = ViewBindings.findChildViewById(rootView, id);
-            if (textClientPhone == null) {
-                break missingId;
-            }
-
             id = R.id.text_eta_timer;
             TextView textEtaTimer = ViewBindings.findChildViewById(rootView, id);
             if (textEtaTimer == null) {
                 break missingId;
             }
-
+            id = R.id.text_address;
+            TextView textAddress = ViewBindings.findChildViewById(rootView, id);
+            if (textAddress == null) {
+                break missingId;
+            }
             id = R.id.text_ids;
             TextView textIds = ViewBindings.findChildViewById(rootView, id);
             if (textIds == null) {
                 break missingId;
             }
-
             id = R.id.text_name;
             TextView textName = ViewBindings.findChildViewById(rootView, id);
             if (textName == null) {
                 break missingId;
             }
-
-            id = R.id.text_phone_label;
-            TextView textPhoneLabel = ViewBindings.findChildViewById(rootView, id);
-            if (textPhoneLabel == null) {
-                break missingId;
-            }
-
             id = R.id.text_quantity;
             TextView textQuantity = ViewBindings.findChildViewById(rootView, id);
             if (textQuantity == null) {
                 break missingId;
             }
-
             id = R.id.text_state;
             TextView textState = ViewBindings.findChildViewById(rootView, id);
             if (textState == null) {
                 break missingId;
             }
-
             id = R.id.text_time;
             TextView textTime = ViewBindings.findChildViewById(rootView, id);
             if (textTime == null) {
                 break missingId;
             }
-
             id = R.id.text_type;
             TextView textType = ViewBindings.findChildViewById(rootView, id);
             if (textType == null) {
                 break missingId;
             }
-
             id = R.id.view_comment;
             TitleReadMoreView viewComment = ViewBindings.findChildViewById(rootView, id);
             if (viewComment == null) {
                 break missingId;
             }
-
             id = R.id.view_memo;
             TextView viewMemo = ViewBindings.findChildViewById(rootView, id);
             if (viewMemo == null) {
                 break missingId;
             }
-
-            return new FragmentFlexTaskBinding((LinearLayout) rootView, buttonCloseShift, groupTaskTimer, imageCopy, imageStatusInfo, includePhone, includeTaskButtons, includeTaskComposition, separatorCloseShift, textClientPhone, textEtaTimer, textIds, textName, textPhoneLabel, textQuantity, textState, textTime, textType, viewComment, viewMemo);
+            return new FragmentFlexTaskBinding((LinearLayout) rootView, buttonCloseShift, groupTaskTimer, imageCopy, imageStatusInfo, includePhone, includeTaskButtons, includeTaskComposition, separatorCloseShift, textEtaTimer, textAddress, textIds, textName, textQuantity, textState, textTime, textType, viewComment, viewMemo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

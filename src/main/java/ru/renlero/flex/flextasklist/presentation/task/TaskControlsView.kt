@@ -75,6 +75,9 @@ interface TaskControlsView : BaseContractView {
     /** The navigation-app button, the counterpart of hideNavigationButton. */
     fun showNavigationButton()
 
+    /** Hides the task timer's row. */
+    fun hideTimer()
+
     /** The close-shift button. */
     fun setCloseShiftVisibility(isVisible: Boolean)
 

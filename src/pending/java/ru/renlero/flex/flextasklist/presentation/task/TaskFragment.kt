@@ -60,9 +60,9 @@ class TaskFragment : BaseMvpFragment<TaskControlsView, TaskPresenter>(), TaskCon
      */
     private val boxAdapter by lazy(LazyThreadSafetyMode.NONE) { BoxListAdapter() }
 
-    override fun getLayoutId(): Int = R.layout.fragment_flex_task
+    override val layoutId: Int get() = R.layout.fragment_flex_task
 
-    override fun getTitleResId(): Int? = null
+    override val titleResId: Int? get() = null
 
     /**
      * Default-factory view models receive no creation extras, such as fragment arguments.
@@ -97,7 +97,7 @@ class TaskFragment : BaseMvpFragment<TaskControlsView, TaskPresenter>(), TaskCon
             as TaskListDependencies
         val component = FlexTaskListComponentImpl(dependencies)
         navigator = Navigator()
-        presenterProvider = component.taskPresenter
+        presenterProvider = component.taskPresenter as javax.inject.Provider<TaskPresenter>
     }
 
     override fun showTimer(timerText: String, textColorRes: Int) {
@@ -142,7 +142,7 @@ class TaskFragment : BaseMvpFragment<TaskControlsView, TaskPresenter>(), TaskCon
                 }
             }
 
-            boxAdapter.items = task.boxes
+            boxAdapter.setItems(task.boxes)
             includeTaskComposition.recyclerBoxList.apply {
                 adapter = boxAdapter
                 addItemDecoration(DrawableDividerDecoration(context, 0))
@@ -341,6 +341,28 @@ class TaskFragment : BaseMvpFragment<TaskControlsView, TaskPresenter>(), TaskCon
         // The state button is subscribed separately, through firstClick, on each resume.
         resetDistance()
     }
+
+    override fun showSupportButton() {
+        binding.includeTaskButtons.buttonProblem.isVisible = true
+    }
+
+    override fun resetTimer() {
+        binding.groupTaskTimer.isVisible = false
+    }
+
+    override fun showNavigationButton() {
+        binding.includeTaskButtons.buttonRoute.isVisible = true
+    }
+
+    override fun setCloseShiftVisibility(isVisible: Boolean) {
+        binding.buttonCloseShift.isVisible = isVisible
+        binding.separatorCloseShift.isVisible = isVisible
+    }
+
+    /** Moves the content below the part of the screen that [top] pixels cover. */
+    private fun setContentOffset(top: Int) = with(binding.root) { setPadding(paddingLeft, top, paddingRight, paddingBottom) }
+
+    private fun setContentPadding(bottom: Int) = with(binding.root) { setPadding(paddingLeft, paddingTop, paddingRight, bottom) }
 
     interface TaskDoneCallback {
         fun onTaskDone(doneMessage: String, forceTaskUpdate: Boolean)

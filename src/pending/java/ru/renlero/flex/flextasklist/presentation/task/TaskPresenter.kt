@@ -43,7 +43,7 @@ import app.flex.taskrx.TaskListInteractor
 import app.tasks.state.FlexTaskStateInfo
 import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 
-internal class TaskPresenter(
+class TaskPresenter(
     private val taskListInteractor: TaskListInteractor,
     private val giveoutInteractor: ShiftTaskRepository,
     private val valmeZoInteractor: PlayerControl,
