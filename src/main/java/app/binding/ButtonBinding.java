@@ -23,4 +23,14 @@ public final class ButtonBinding implements ViewBinding {
     public View getRoot() {
         return rootLayout;
     }
+
+    /** Binds a layout whose root is the ConstraintLayout that holds the action_button. */
+    public static ButtonBinding bind(View rootView) {
+        Button button = androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.renlero.flex.R.id.action_button);
+        if (button == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(ru.renlero.flex.R.id.action_button)));
+        }
+        return new ButtonBinding((ConstraintLayout) rootView, button);
+    }
 }

@@ -14,7 +14,7 @@ import ru.renlero.flex.navigation.core.extension.requirePayload
 import ru.renlero.flex.navigation.core.navigator.Navigator
 import ru.renlero.flex.navigation.global.FlexTasksNavGraphApi
 
-class TaskCancelFragment : ToolbarViewModelFragment() {
+class TaskCancelFragment : ToolbarViewModelFragment<AppInitializer>() {
 
     override val layoutId: Int
         get() = R.layout.fragment_task_cancel
@@ -23,7 +23,7 @@ class TaskCancelFragment : ToolbarViewModelFragment() {
      * The factory is read lazily on first access to viewModel, so initNavigator must have assigned
      * viewModelFactory before then.
      */
-    override val viewModel: AppInitializer by viewModels { viewModelFactory }
+    val viewModel: AppInitializer by viewModels { viewModelFactory }
 
     private val binding: ButtonBinding by viewBinding(ButtonBinding::bind)
 
@@ -46,9 +46,11 @@ class TaskCancelFragment : ToolbarViewModelFragment() {
     /**
      * Null here leaves the title set in onViewCreated in place.
      */
-    override val titleRes: Int?
+    override val titleResId: Int?
         get() = null
 
-    override val isHomeButtonVisible: Boolean
-        get() = false
+    override fun isHomeButtonVisible(): Boolean =
+        false
+
+    override fun createViewModel(): AppInitializer = viewModel
 }

@@ -110,6 +110,7 @@ public final class TaskListComponent {
     public UnknownErrorSenderProvider unknownErrorSenderProvider;
     public RouterProvider routerProvider;
     public Provider<ru.renlero.flex.flextasklist.presentation.closedtask.ClosedTaskPresenter> closedTaskPresenterProvider;
+    public ComponentApi componentApi = new ComponentApi(this);
     public FlexTaskMapPresenterFactory mapPresenter;
     public Provider<Handler> mainHandlerProvider;
     public TaskListPresenterFactory taskListPresenter;
@@ -653,6 +654,27 @@ public final class TaskListComponent {
             Retrofit instance = this.component.retrofit();
             Preconditions.checkNotNullFromComponent(instance);
             return instance;
+        }
+    }
+
+    /** The task cancel screen's view model, with the component's router. */
+    public static final class ComponentApi {
+        private final TaskListComponent component;
+
+        public ComponentApi(TaskListComponent component) {
+            this.component = component;
+        }
+
+        public androidx.lifecycle.ViewModelProvider.Factory getViewModelFactory() {
+            return new androidx.lifecycle.ViewModelProvider.Factory() {
+                @Override
+                @SuppressWarnings("unchecked")
+                public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
+                    app.init2.AppInitializer viewModel = new app.init2.AppInitializer();
+                    viewModel.router = (Router) component.routerProvider.get();
+                    return (T) viewModel;
+                }
+            };
         }
     }
 }
