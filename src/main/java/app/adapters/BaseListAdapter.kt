@@ -42,6 +42,8 @@ abstract class BaseListAdapter<M>() :
             disposables.add(this)
         }
 
+        fun Disposable.addToDisposables() = addDisposable()
+
         fun clearDisposables() = disposables.clear()
 
         /** Keeps the subscription until the holder is recycled (the rows' name for [addDisposable]). */
