@@ -105,7 +105,7 @@ class EntryViewModel internal constructor(
         bravaViaHandler.value.tryAutoEntry(curtain.data, curtain.action, false)
     }
 
-    /** A link of the country list: the validation message goes, and the page the link names opens in place of this one. */
+    /** A link of the country list: the validation message goes, and the flow opens the page the link names. */
     val linkListener = LinkListener(this)
     val linkHandler = LinkHandler(this)
 
@@ -114,7 +114,7 @@ class EntryViewModel internal constructor(
     }
 
     class LinkHandler(private val viewModel: EntryViewModel) {
-        fun handle(link: String) = viewModel.authFlowInteractor.reload(link)
+        fun handle(link: String) = viewModel.authFlowInteractor.open(link)
     }
 
     /** When the page was last loaded. */

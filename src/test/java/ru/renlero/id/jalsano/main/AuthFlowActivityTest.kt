@@ -3,6 +3,8 @@ package ru.renlero.id.jalsano.main
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.auth.AppModules
 import app.auth.LoginResult
 import app.auth.NoWebViewCookieManager
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import ru.renlero.flex.R
 import ru.renlero.flex.base.data.model.host.Host
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
+import ui.bottomsheet2.SheetDialogFragment
 
 /**
  * The sign-in host opens the entry page; a phone of the example data, then its code from the log, signs that user in.
@@ -114,5 +117,27 @@ class AuthFlowActivityTest {
         waitFor("entry page again") { activity.supportFragmentManager.findFragmentById(R.id.authFlowContainer) is ContextProvider }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(View.GONE, activity.binding.iconView.visibility)
+    }
+
+    @Test
+    fun countryButtonShowsTheServicesCountryListAndAPickedCountryOpensItsPage() {
+        System.setProperty(Host.HOST_URL_PROPERTY, LocalBackend.url())
+        val app = RuntimeEnvironment.getApplication()
+        SdkInitializer(app, DefaultAppInfoProvider(DebugSharedPreferences(app))).init()
+        val activity = Robolectric.buildActivity(AuthFlowActivity::class.java, AuthFlowActivity.createIntent(app, null, false)).setup().get()
+        val entry = activity.supportFragmentManager.findFragmentById(R.id.authFlowContainer) as ContextProvider
+        val countryButton = entry.requireView().findViewById<TextView>(R.id.countryCodeButton)!!
+        waitFor("country code") { countryButton.text.toString() == "+7" && countryButton.visibility == View.VISIBLE }
+
+        countryButton.performClick()
+        fun sheet() = entry.childFragmentManager.findFragmentByTag("SheetView") as? SheetDialogFragment
+        waitFor("country list") { (sheet()?.contentView as? RecyclerView)?.adapter?.itemCount == 2 }
+        val list = sheet()!!.contentView as RecyclerView
+        waitFor("country rows") { list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("Kazakhstan +7", (list.findViewHolderForAdapterPosition(1)!!.itemView as TextView).text.toString())
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor("the picked country's page") {
+            activity.supportFragmentManager.findFragmentById(R.id.authFlowContainer).let { it is ContextProvider && it !== entry }
+        }
     }
 }
