@@ -25,9 +25,9 @@ public final class ContainerBinding implements ViewBinding {
         return this.root;
     }
 
-    /** Inflates layout/item_date_picker_week.xml: the seven day cells of one week. */
+    /** A date picker week row (item_week): seven day cells. */
     public static ContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_date_picker_week, parent, false);
+        View root = inflater.inflate(R.layout.item_week, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

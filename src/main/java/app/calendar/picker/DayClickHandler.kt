@@ -1,4 +1,4 @@
 package app.calendar.picker
 
-/** What a tapped day cell reports: the day's time in milliseconds. */
+/** A click on a date picker day, with the day's time in milliseconds (DayClickListener). */
 typealias DayClickHandler = (Long) -> Unit
