@@ -67,7 +67,8 @@ open class BackgroundTestApp : Application(), ServiceMap, TruetimeDependencies, 
 
     fun workManager(): WorkManager {
         WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(this, Configuration.Builder().build())
+        // workers run only through runWork, never on WorkManager's own executor beside it
+        WorkManager.initialize(this, Configuration.Builder().setExecutor { }.build())
         return WorkManager.getInstance(this)
     }
 
