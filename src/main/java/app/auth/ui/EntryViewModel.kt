@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import okhttp3.CookieJar
 import phonemask.CountryCodeHelper
+import ru.renlero.id.jalsano.antibot.RequestBlockedException
 import ru.renlero.id.jalsano.data.models.BravaViaActionDTO
 import screen.ScreenStateHolderContract
 
@@ -172,11 +173,16 @@ class EntryViewModel internal constructor(
     internal val biometryViewModel: Lazy<BiometryViewModel> = lazy { createBiometryViewModel(this) }
     internal val biometryInteractor: BiometryViewModel get() = biometryViewModel.value
 
-    val exceptionHandler = CoroutineExceptionHandler { _, error ->
-        Logger.logErrorThrowable(error)
+    val exceptionHandler = CoroutineExceptionHandler { context, error ->
         isLoading.set(false)
         loginState.value = LoginState.Ready
-        errorMessage.value = error.message
+        // A refused request (antibot) shows the service's block page instead of the message.
+        if (error is RequestBlockedException && screenStateHolder != null) {
+            AuthExceptionHandler(this).handleException(context, error)
+        } else {
+            Logger.logErrorThrowable(error)
+            errorMessage.value = error.message
+        }
     }
     val scope: CoroutineScope get() = viewModelScope
     val coroutineScope get() = viewModelScope

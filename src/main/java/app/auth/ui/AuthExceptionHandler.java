@@ -4,7 +4,7 @@ import app.error3.ExceptionHandler;
 
 import app.logging3.Logger2;
 
-import app.state.AuthScreenState;
+import authflow.AuthEvent;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -23,7 +23,7 @@ public final class AuthExceptionHandler extends AbstractCoroutineContextElement 
     public AuthExceptionHandler(EntryViewModel errorState) {
         // Registered under ExceptionHandler.Key so the coroutine context finds this handler by
         // that key.
-        super(ExceptionHandler.Key.instance);
+        super(ExceptionHandler.Key);
         this.errorState = errorState;
     }
 
@@ -31,11 +31,11 @@ public final class AuthExceptionHandler extends AbstractCoroutineContextElement 
     public final void handleException(@NotNull CoroutineContext context, @NotNull Throwable exception) {
         // Only RequestBlockedException maps to Blocked with its reason; every other throwable
         // becomes Generic(0).
-        AuthScreenState.Error error = exception instanceof RequestBlockedException
-                ? new AuthScreenState.Error.Blocked(((RequestBlockedException) exception).reason)
-                : new AuthScreenState.Error.Generic(0);
+        AuthEvent.Error error = exception instanceof RequestBlockedException
+                ? new AuthEvent.Error.Blocked(((RequestBlockedException) exception).reason)
+                : new AuthEvent.Error.Unknown(0);
         // Every exception is logged before the screen state is replaced.
-        Logger2.Default.logError(exception);
-        errorState.screenState.setValue(error);
+        Logger2.Companion.logErrorThrowable(exception);
+        errorState.getScreenStateHolder().showState(error);
     }
 }
