@@ -1,5 +1,7 @@
 package rk
 
+import about.AboutFragment
+
 /**
  * Forwards each string to the fragment's openCustomTab and keeps a strong reference to the
  * fragment.
