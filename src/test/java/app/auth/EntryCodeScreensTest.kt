@@ -30,6 +30,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ru.renlero.flex.base.data.model.host.Host
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
+import ru.renlero.id.jalsano.antibot.RequestBlockedException
+import authflow.ScreenState
 import screen.ScreenStateHolderContract
 
 /** The entry page, then the code page, through their view models against the stand-in: the app ends signed in. */
@@ -93,5 +95,19 @@ class EntryCodeScreensTest {
         assertTrue((flow.screens.replayCache.last() as FastEntryScreens.Finished).data.isSignedIn)
         val userId = module.cookieHandler.getUserIdFromCookies(module.getCookieTools().getCookies())
         assertTrue(userId > 0)
+    }
+
+    @Test
+    fun aRefusedRequestOnTheEntryPageShowsTheBlockPage() {
+        val app = RuntimeEnvironment.getApplication()
+        SdkInitializer(app, DefaultAppInfoProvider(DebugSharedPreferences(app))).init()
+        val module = AppModules.requireConfig()
+        val entry = EntryViewModel(module.getAuthComponent(), AuthFlowInteractor(null, app), SavedStateHandle(), module.viewModelFactory(), { error("no biometry") }, MutableSharedFlow())
+        val holder = ScreenStateHolderContract()
+        entry.screenStateHolder = holder
+
+        entry.scope.launch(entry.dispatcher) { throw RequestBlockedException("42") }
+        waitFor("block page") { holder.state.value != ScreenState.Content }
+        assertEquals(ScreenState.Error.Antibot("42"), holder.state.value)
     }
 }

@@ -66,7 +66,7 @@ class EntryViewModel internal constructor(
     }
 
     var screenStateHolder: ScreenStateHolderContract? = null
-        private set
+        internal set
     private var createBravaViaHandler: ((SavedStateHandle, CoroutineScope) -> BravaViaHandler)? = null
     val bravaViaHandler: Lazy<BravaViaHandler> =
         lazy {
