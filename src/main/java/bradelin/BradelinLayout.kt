@@ -19,7 +19,7 @@ import colors.ColorTokens
 import authui.BradelinBinding
 import ru.renlero.flex.R
 import text.TextValue
-import util.dp
+import units.dp
 
 internal class BradelinLayout(context: Context) : ConstraintLayout(context) {
 

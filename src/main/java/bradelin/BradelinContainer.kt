@@ -10,11 +10,12 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import app.animation.SlideAnimationBuilder
 import app.animation.SlideAnimator
-import bradelin.core.Bradelin
+import app.bradelin.Bradelin
+import app.bradelin.Bradelin.OnBradelinDismissListener as BarDismissListener
 
 internal class BradelinContainer(
     context: Context
-) : FrameLayout(context), SwipeDismissTouchListener.Listener {
+) : FrameLayout(context), SwipeDismissTouchListener.SwipeCallbacks {
 
     internal lateinit var parentBradelin: Bradelin
 
@@ -30,7 +31,8 @@ internal class BradelinContainer(
 
     private var finishing = false
     private var inTransition = false
-    private var attached = false
+    @JvmField internal var attached = false
+    @JvmField internal var visible = false
 
     internal val enterAnimator = SlideAnimationBuilder().apply {
         direction = SlideAnimationBuilder.Direction.ENTER
@@ -87,7 +89,7 @@ internal class BradelinContainer(
         }
 
         exitAnimator.target = bradelinView
-        exitAnimator.build().start(object : SlideAnimator.AnimationListener {
+        exitAnimator.build().start(object : SlideAnimator.AnimationCallback {
             override fun onProgress() {
                 // not supported
             }
