@@ -29,10 +29,9 @@ internal class BradelinContainer(
 
     internal var barDismissListener: BarDismissListener? = null
 
-    private var finishing = false
+    @JvmField internal var finishing = false
     private var inTransition = false
     @JvmField internal var attached = false
-    @JvmField internal var visible = false
 
     internal val enterAnimator = SlideAnimationBuilder().apply {
         direction = SlideAnimationBuilder.Direction.ENTER

@@ -25,6 +25,6 @@ public final class LifecycleObserver implements SlideAnimator.AnimationCallback 
         // attached.
         BradelinContainer bradelinContainer = container;
         bradelinContainer.attached = false;
-        bradelinContainer.visible = true;
+        bradelinContainer.finishing = true;
     }
 }

@@ -1,12 +1,9 @@
 package app.bradelin
 
-import android.content.Context
-import android.view.Gravity
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.TextView
+import bradelin.BradelinContainer
 
-/** A banner shown over a screen's root; its view takes itself off the screen when dismissed. */
+/** A banner shown over a screen's root (the first commit's bradelin container); its view takes it off the screen. */
 class Bradelin(val view: BradelinView) {
 
     val controller: BradelinView get() = view
@@ -16,21 +13,12 @@ class Bradelin(val view: BradelinView) {
     }
 }
 
-class BradelinView(context: Context) : TextView(context) {
-
-    var onDismiss: Bradelin.OnBradelinDismissListener? = null
+/** Dismisses a shown banner at once: the container leaves its parent and its listener hears of it. */
+class BradelinView internal constructor(internal val container: BradelinContainer) {
 
     fun dismiss(aborted: Boolean) {
-        (parent as? ViewGroup)?.removeView(this)
-        onDismiss?.onDismiss(aborted)
-        onDismiss = null
-    }
-
-    companion object {
-        fun layoutParams() = FrameLayout.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT,
-            Gravity.TOP
-        )
+        (container.parent as? ViewGroup)?.removeView(container)
+        container.barDismissListener?.onDismiss(aborted)
+        container.barDismissListener = null
     }
 }

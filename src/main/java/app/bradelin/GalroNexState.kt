@@ -1,7 +1,14 @@
 package app.bradelin
 
+import android.text.SpannedString
+import android.view.Gravity
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
+import bradelin.BradelinContainer
+import bradelin.BradelinLayout
+import bradelin.LayoutReadyListener
+import bradelin.SwipeDismissTouchListener
 
 /** The banner that the sign-in module's messages show; one at a time. */
 class GalroNexState {
@@ -14,7 +21,10 @@ class GalroNexState {
             bradelin = value
         }
 
-    /** Shows [infoMessage] at the top of [root] with [iconRes] before it; it goes after [duration] ms. */
+    /**
+     * Shows [infoMessage] at the top of [root] with [iconRes] tinted by the colour token [severityKey]; it slides in,
+     * can be swiped away, and slides out [duration] ms after it is shown.
+     */
     fun show(
         root: ViewGroup,
         infoMessage: CharSequence?,
@@ -24,18 +34,26 @@ class GalroNexState {
         onDismiss: Bradelin.OnBradelinDismissListener,
     ) {
         bradelin?.view?.dismiss(true)
-        val view = BradelinView(root.context).apply {
-            text = infoMessage
-            tag = severityKey
-            setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0)
-            this.onDismiss = onDismiss
+        val layout = BradelinLayout(root.context).apply {
+            setIcon(severityKey, iconRes)
+            setMessage(infoMessage?.let(SpannedString::valueOf))
         }
-        root.addView(view, BradelinView.layoutParams())
-        val shown = Bradelin(view)
-        bradelin = shown
-        view.postDelayed({
+        val container = BradelinContainer(root.context)
+        val shown = Bradelin(BradelinView(container))
+        container.parentBradelin = shown
+        container.bradelinView = layout
+        container.barDismissListener = Bradelin.OnBradelinDismissListener { aborted ->
             if (bradelin === shown) bradelin = null
-            view.dismiss(false)
-        }, duration)
+            onDismiss.onDismiss(aborted)
+        }
+        container.addView(layout)
+        layout.setOnTouchListener(SwipeDismissTouchListener(layout, container))
+        root.addView(
+            container,
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP)
+        )
+        container.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(container, container))
+        container.duration = duration
+        bradelin = shown
     }
 }
