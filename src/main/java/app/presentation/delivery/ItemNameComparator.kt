@@ -1,8 +1,8 @@
 package app.presentation.delivery
 
-import cyrevex.LocalPictureUi
+import cyrevex.PictureUi.LocalPictureUi
 import cyrevex.PictureUi
-import cyrevex.RemotePictureUi
+import cyrevex.PictureUi.RemotePictureUi
 
 internal class ItemNameComparator<T> : Comparator<PictureUi> {
 
@@ -13,11 +13,11 @@ internal class ItemNameComparator<T> : Comparator<PictureUi> {
     override fun compare(o1: PictureUi, o2: PictureUi): Int {
         val pictureName1 = when (o1) {
             is LocalPictureUi -> o1.fileName
-            is RemotePictureUi -> o1.name.toString()
+            is RemotePictureUi -> o1.displayName.toString()
         }
         val pictureName2 = when (o2) {
             is LocalPictureUi -> o2.fileName
-            is RemotePictureUi -> o2.name.toString()
+            is RemotePictureUi -> o2.displayName.toString()
         }
 
         return compareValues(pictureName1, pictureName2)
