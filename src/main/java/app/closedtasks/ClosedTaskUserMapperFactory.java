@@ -2,7 +2,7 @@ package app.closedtasks;
 
 import app.box.mapping.BoxDbMapper;
 import app.box.mapping.PhotoInfoMapper;
-import app.di.factories.FeatureFlagCheckerFactory;
+import app.settings.FeatureFlags;
 import app.mapping2.AddressMapper;
 import app.mapping2.ItemSellerRejectReasonBinding;
 import app.mapping2.MemoMapper;
@@ -16,9 +16,9 @@ import dagger.internal.Factory;
  * TaskMapper. Its timeslot slot is read by nothing in the mapper, so it gets a binding without a view.
  */
 public final class ClosedTaskUserMapperFactory implements Factory<TaskMapper> {
-  private final FeatureFlagCheckerFactory featureFlagChecker;
+  private final javax.inject.Provider<? extends FeatureFlags> featureFlagChecker;
 
-  public ClosedTaskUserMapperFactory(FeatureFlagCheckerFactory featureFlagChecker) {
+  public ClosedTaskUserMapperFactory(javax.inject.Provider<? extends FeatureFlags> featureFlagChecker) {
     this.featureFlagChecker = featureFlagChecker;
   }
 

@@ -170,7 +170,7 @@ public final class TaskListComponent {
         this.debugSharedPreferencesFactory = DebugSharedPreferences_Factory.create(this.contextProvider);
         // Takes nine providers, so all of them must already be assigned. The interactor receives
         // this same wrapped provider object.
-        this.tasksRepositoryProvider = DoubleCheck.provider(new TasksRepositoryFactory(
+        this.tasksRepositoryProvider = DoubleCheck.provider(new TaskListRepositoryFactory(
             this.apiProvider,
             this.notificationClientProvider,
             this.tasksPreferencesProvider,
@@ -191,7 +191,7 @@ public final class TaskListComponent {
         OpRepositoryProvider opRepositoryProvider = new OpRepositoryProvider(component);
         // Built on tasksRepositoryProvider, so it must come after it. The map, task list, task and
         // personal data presenters all receive this same provider object.
-        this.taskListInteractorProvider = DoubleCheck.provider(new TaskListInteractorsFactory(
+        this.taskListInteractorProvider = (Provider) DoubleCheck.provider(new TaskListInteractorsFactory(
             this.tasksRepositoryProvider,
             this.userPreferencesProvider,
             carInfoRepositoryProvider,

@@ -6,40 +6,42 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import ru.renlero.flex.R;
+import ru.renlero.flex.base.presentation.view.InfoView;
+import ru.renlero.flex.base.presentation.view.button.FillRequiredItemView;
+import ru.renlero.flex.base.presentation.view.progress.ProgressView;
+import ru.renlero.flex.commonfeature.presentation.view.PagerAdapterControllerView;
 import ru.renlero.flex.flextasklist.presentation.base.EmptyStateView;
 
 /**
- * Binds layout/fragment_flex_task_list.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ * Binds layout/fragment_flex_task_list.xml (the task list sheet): one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class FragmentFlexTaskListBinding implements ViewBinding {
     private final LinearLayout rootView;
-
-    public final MaterialButton buttonCar;
+    public final FillRequiredItemView buttonCar;
     public final MaterialButton buttonEditShifts;
     public final MaterialButton buttonLeaveLine;
     public final MaterialButton buttonTaskAction;
     public final EmptyStateView emptyStateView;
     public final FrameLayout groupEditShift;
+    public final FrameLayout groupShiftContent;
     public final FrameLayout groupTaskSearch;
     public final FrameLayout groupTasksFound;
-    public final View hideCommonViews;
     public final ImageView imageIcon;
-    public final View includeNewTaskFragment;
-    public final ProgressBar loader;
+    public final FragmentNewTaskBinding includeNewTaskFragment;
+    public final ProgressView loader;
     public final TextView textButtonAction;
     public final TextView textTitle;
-    public final MaterialButton viewInfo;
+    public final InfoView viewInfo;
     public final ViewPager2 viewPager;
-    public final ViewPager2 viewPagerAdapterController;
+    public final PagerAdapterControllerView viewPagerAdapterController;
 
-    public FragmentFlexTaskListBinding(LinearLayout rootView, MaterialButton buttonCar, MaterialButton buttonEditShifts, MaterialButton buttonLeaveLine, MaterialButton buttonTaskAction, EmptyStateView emptyStateView, FrameLayout groupEditShift, FrameLayout groupTaskSearch, FrameLayout groupTasksFound, View hideCommonViews, ImageView imageIcon, View includeNewTaskFragment, ProgressBar loader, TextView textButtonAction, TextView textTitle, MaterialButton viewInfo, ViewPager2 viewPager, ViewPager2 viewPagerAdapterController) {
+    public FragmentFlexTaskListBinding(LinearLayout rootView, FillRequiredItemView buttonCar, MaterialButton buttonEditShifts, MaterialButton buttonLeaveLine, MaterialButton buttonTaskAction, EmptyStateView emptyStateView, FrameLayout groupEditShift, FrameLayout groupShiftContent, FrameLayout groupTaskSearch, FrameLayout groupTasksFound, ImageView imageIcon, FragmentNewTaskBinding includeNewTaskFragment, ProgressView loader, TextView textButtonAction, TextView textTitle, InfoView viewInfo, ViewPager2 viewPager, PagerAdapterControllerView viewPagerAdapterController) {
         this.rootView = rootView;
         this.buttonCar = buttonCar;
         this.buttonEditShifts = buttonEditShifts;
@@ -47,9 +49,9 @@ public final class FragmentFlexTaskListBinding implements ViewBinding {
         this.buttonTaskAction = buttonTaskAction;
         this.emptyStateView = emptyStateView;
         this.groupEditShift = groupEditShift;
+        this.groupShiftContent = groupShiftContent;
         this.groupTaskSearch = groupTaskSearch;
         this.groupTasksFound = groupTasksFound;
-        this.hideCommonViews = hideCommonViews;
         this.imageIcon = imageIcon;
         this.includeNewTaskFragment = includeNewTaskFragment;
         this.loader = loader;
@@ -81,7 +83,7 @@ public final class FragmentFlexTaskListBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.button_car;
-            MaterialButton buttonCar = ViewBindings.findChildViewById(rootView, id);
+            FillRequiredItemView buttonCar = ViewBindings.findChildViewById(rootView, id);
             if (buttonCar == null) {
                 break missingId;
             }
@@ -116,6 +118,12 @@ public final class FragmentFlexTaskListBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.group_shift_content;
+            FrameLayout groupShiftContent = ViewBindings.findChildViewById(rootView, id);
+            if (groupShiftContent == null) {
+                break missingId;
+            }
+
             id = R.id.group_task_search;
             FrameLayout groupTaskSearch = ViewBindings.findChildViewById(rootView, id);
             if (groupTaskSearch == null) {
@@ -128,12 +136,6 @@ public final class FragmentFlexTaskListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.hide_common_views;
-            View hideCommonViews = ViewBindings.findChildViewById(rootView, id);
-            if (hideCommonViews == null) {
-                break missingId;
-            }
-
             id = R.id.image_icon;
             ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
             if (imageIcon == null) {
@@ -141,13 +143,14 @@ public final class FragmentFlexTaskListBinding implements ViewBinding {
             }
 
             id = R.id.include_new_task_fragment;
-            View includeNewTaskFragment = ViewBindings.findChildViewById(rootView, id);
-            if (includeNewTaskFragment == null) {
+            View includeNewTaskFragmentView = ViewBindings.findChildViewById(rootView, id);
+            if (includeNewTaskFragmentView == null) {
                 break missingId;
             }
+            FragmentNewTaskBinding includeNewTaskFragment = FragmentNewTaskBinding.bind(includeNewTaskFragmentView);
 
             id = R.id.loader;
-            ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
+            ProgressView loader = ViewBindings.findChildViewById(rootView, id);
             if (loader == null) {
                 break missingId;
             }
@@ -165,7 +168,7 @@ public final class FragmentFlexTaskListBinding implements ViewBinding {
             }
 
             id = R.id.view_info;
-            MaterialButton viewInfo = ViewBindings.findChildViewById(rootView, id);
+            InfoView viewInfo = ViewBindings.findChildViewById(rootView, id);
             if (viewInfo == null) {
                 break missingId;
             }
@@ -177,12 +180,12 @@ public final class FragmentFlexTaskListBinding implements ViewBinding {
             }
 
             id = R.id.view_pager_adapter_controller;
-            ViewPager2 viewPagerAdapterController = ViewBindings.findChildViewById(rootView, id);
+            PagerAdapterControllerView viewPagerAdapterController = ViewBindings.findChildViewById(rootView, id);
             if (viewPagerAdapterController == null) {
                 break missingId;
             }
 
-            return new FragmentFlexTaskListBinding((LinearLayout) rootView, buttonCar, buttonEditShifts, buttonLeaveLine, buttonTaskAction, emptyStateView, groupEditShift, groupTaskSearch, groupTasksFound, hideCommonViews, imageIcon, includeNewTaskFragment, loader, textButtonAction, textTitle, viewInfo, viewPager, viewPagerAdapterController);
+            return new FragmentFlexTaskListBinding((LinearLayout) rootView, buttonCar, buttonEditShifts, buttonLeaveLine, buttonTaskAction, emptyStateView, groupEditShift, groupShiftContent, groupTaskSearch, groupTasksFound, imageIcon, includeNewTaskFragment, loader, textButtonAction, textTitle, viewInfo, viewPager, viewPagerAdapterController);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,6 +42,8 @@ import ru.renlero.flex.navigation.core.navigator.Navigator
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
+import androidx.core.view.updateLayoutParams
+import ru.renlero.flex.flextasklist.presentation.price.openLink
 
 class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), TaskListView, TaskDoneCallback {
 
@@ -74,7 +76,7 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
     override val titleResId: Int?
         get() = null
 
-    override fun inject() {
+    override fun initNavigator() {
         // The cast throws if no FlexTaskListComponent.Dependencies entry is found.
         val dependencies = findComponentDependencies()[TaskListDependencies::class.java]
             as TaskListDependencies
@@ -91,7 +93,7 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
     }
 
     private fun setupTasksList() {
-        tasksAdapter = RadioItemAdapter { presenter.onDeliveryMethodSelected(it) }
+        tasksAdapter = RadioItemAdapter { presenter.onDeliveryMethodClicked(it) }
         mergedDeliveryMethodBinding.rvDeliveryMethod.adapter = tasksAdapter
     }
 
@@ -99,8 +101,8 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
         binding.textButtonAction.setTextColor(getColor(R.color.colorPrimary, context))
         binding.imageIcon.tintImage(R.color.ozGray60)
 
-        addViewDisposable(
-            this.clicks2(presenter::onEditShifts)
+        addViewDisposables(
+            this.clicks2(presenter::onCalendarClicked)
         )
     }
 
@@ -108,7 +110,7 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
         binding.textButtonAction.setTextColor(getColor(R.color.colorPrimary, context))
         binding.imageIcon.tintImage(R.color.accentSecondary)
 
-        addViewDisposable(
+        addViewDisposables(
             this.clicks2 {
                 showLeaveConfirmationDialog()
             }
@@ -171,9 +173,9 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
             (untilDate.toEpochSeconds() - LocalDateTime.now().toDate().toEpochSeconds()).toInt()
         }
         if (seconds > 0) {
-            includeNewTaskButtons.timerV.startCountdown(seconds) { presenter.onOfferTimerFinished() }
+            includeNewTaskButtons.timerV.startCountdown(seconds) { presenter.onRejectOffer() }
         } else {
-            presenter.onOfferTimerFinished()
+            presenter.onRejectOffer()
         }
     }
     //endregion
@@ -192,7 +194,7 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
     }
     //endregion
 
-    override fun showOnFootState() {
+    fun showOnFootState() {
         binding.buttonCar.apply {
             setTextTitle(R.string.fragment_task_list_courier_on_foot)
             binding.textButtonAction.visibility =
@@ -237,14 +239,14 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
     }
 
     override fun showGroupEditShift() {
-        addPauseDisposable(binding.buttonTaskAction.firstClick(presenter::onActionButtonClick))
+        addPauseDisposable(binding.buttonTaskAction.firstClick(presenter::onGetTasksClicked))
     }
 
     override fun showTasks(tasks: List<Task>) {
         bindOfferTasks(tasks)
     }
 
-    override fun showTasksState(
+    override fun updateButtons(
         tasksAreAvailable: Boolean,
         @StringRes buttonTextId: Int,
         isGroupEditShiftVisible: Boolean,
@@ -278,11 +280,11 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
         }
     }
 
-    override fun showLoader() {
+    fun showLoader() {
         binding.loader.isVisible = true
     }
 
-    override fun hideLoader() {
+    fun hideLoader() {
         binding.loader.isGone = true
     }
 
@@ -296,7 +298,7 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
         }
     }
 
-    override fun showItems(items: List<DeliveryMethodItem>, withError: Boolean) {
+    override fun showDeliveryMethods(items: List<DeliveryMethodItem>, withError: Boolean) {
         setDraggable(false)
         tasksAdapter?.setItems(items)
         mergedDeliveryMethodBinding.deliveryMethodErrorContainer.isGone = true
@@ -309,14 +311,14 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
         }
     }
 
-    override fun subscribeAcceptOfferClicks() {
+    fun subscribeAcceptOfferClicks() {
         val buttonTimerBinding = binding.includeNewTaskFragment.includeNewTaskButtons
         // Accept taps are throttled to 250 ms, so one quick double tap is not reported twice.
         addPauseDisposable(
             buttonTimerBinding.buttonAcceptOffer.throttleClicks(
                 250L,
                 TimeUnit.MILLISECONDS,
-                presenter::onAcceptOfferButtonClick
+                presenter::onAcceptOffer
             )
         )
     }
@@ -358,8 +360,8 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
      */
     override fun updateTasks(tasks: List<Task>) {
         val adapter = offersAdapter
-        val items = adapter.items
-        val diffResult = DiffUtil.calculateDiff(TaskPagerAdapter.DiffCallback(items, tasks), true)
+        val items = adapter.tasks
+        val diffResult = DiffUtil.calculateDiff(TaskPagerAdapter.TaskDiffCallback(items, tasks), true)
         items.clear()
         items.addAll(tasks)
         diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(adapter))
@@ -410,7 +412,7 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
         val pagerController = binding.viewPagerAdapterController
         val viewPager = binding.viewPager
         pagerController.viewPager = viewPager
-        pagerController.onChangePositionCallback = presenter::onPageSelected
+        pagerController.onChangePositionCallback = presenter::onTaskDetailsRequested
         viewPager.adapter?.registerAdapterDataObserver(pagerController.adapterDataObserver)
         pagerController.viewPager?.registerOnPageChangeCallback(pagerController.pageChangeCallback)
     }
@@ -445,10 +447,10 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
             adapter = offersAdapter
         }
 
-        binding.loader.setStyle(ProgressStyle.TRANSPARENT)
+        binding.loader.style = ProgressStyle.TRANSPARENT
     }
 
-    override fun copyAddress() {
+    fun copyAddress() {
         val address = binding.includeNewTaskFragment.textAddress.text.toString()
         val toastText = getString(
             R.string.message_copied_pattern_masculine,
@@ -470,17 +472,17 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
 
         binding.apply {
             addPauseDisposables(
-                includeNewTaskFragment.imageCopy.clicks2(presenter::onCopyAddressClick),
-                buttonCar.clicks2(presenter::onCarButtonClick),
+                includeNewTaskFragment.imageCopy.clicks2(::copyAddress),
+                buttonCar.clicks2(presenter::onCarSelectionClicked),
             )
         }
 
         mergedDeliveryMethodBinding.buttonDeliveryMethodSave.clicks2 {
-            presenter.onDeliveryMethodSaveClick()
+            presenter.onDeliveryMethodSelected()
         }
 
         mergedDeliveryMethodBinding.buttonDeliveryError.clicks2 {
-            presenter.onDeliveryMethodErrorClick()
+            presenter.onRetryClicked()
         }
     }
 
@@ -488,12 +490,12 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
         presenter.onTaskDone(doneMessage, forceTaskUpdate)
     }
 
-    override fun showErrorScreen(title: String, subtitle: String) {
+    override fun showShiftError(title: String, subtitle: String) {
         binding.emptyStateView.run {
             isVisible = true
 
             setTitle(title)
-            setOnClickListener { presenter.onErrorScreenClick()
+            setOnClickListener { presenter.onRetryClicked()
             }
         }
     }
@@ -504,11 +506,11 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
      */
     override fun setHeight(height: Int) {
         context?.let {
-            setSheetHeight(height = getActionBarSize(it) + height)
+            setSheetHeight(height = it.getActionBarSize() + height)
         }
     }
 
-    override fun setSelectedPosition(position: Int, withSmoothScroll: Boolean) {
+    override fun scrollToPosition(position: Int, withSmoothScroll: Boolean) {
         binding.viewPagerAdapterController.setCurrentPosition(position, withSmoothScroll)
     }
 
@@ -518,22 +520,57 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
     //endregion
 
     private fun onStayDialogClick(dialogInterface: DialogInterface, i: Int) {
-        presenter.onStayClick()
+        dialogInterface.dismiss()
     }
 
     private fun onLeaveDialogClick(dialogInterface: DialogInterface, i: Int) {
-        presenter.onLeaveClick()
+        presenter.onPauseShiftClicked()
     }
 
     /**
      * ViewModels built by the default factory get no extras, such as the fragment arguments or
      * SavedStateHandle data.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
-    override fun onTasksStateChanged(tasksAreAvailable: Boolean, areOfferTasksAvailable: Boolean) {
+    override fun updateTaskActions(tasksAreAvailable: Boolean, areOfferTasksAvailable: Boolean) {
         tasksStateListener?.onTasksStateChanged(tasksAreAvailable, areOfferTasksAvailable)
     }
+
+    override fun showDeliveryMethodProgress() = showRefreshing()
+
+    override fun hideDeliveryMethodProgress() = hideRefresh()
+
+    override fun showDeliveryMethodError() {
+        mergedDeliveryMethodBinding.deliveryMethodErrorContainer.isVisible = true
+    }
+
+    override fun setDeliveryMethodState(isEnabled: Boolean) {
+        mergedDeliveryMethodBinding.buttonDeliveryMethodSave.isEnabled = isEnabled
+    }
+
+    override fun hideStateChangeProgress() = hideLoader()
+
+    override fun showTaskPrice() = showOnFootState()
+
+    override fun showEditShift() {
+        binding.groupEditShift.isVisible = true
+    }
+
+    override fun showSubtitle(title: String, subtitle: String) {
+        binding.textTitle.text = title
+        binding.viewInfo.setText(subtitle)
+    }
+
+    override fun showShiftInfo() {
+        binding.viewInfo.isVisible = true
+    }
+
+    override fun hideError() {
+        binding.emptyStateView.isGone = true
+    }
+
+    private fun setSheetHeight(height: Int) = binding.root.updateLayoutParams { this.height = height }
 
     companion object {
         /**

@@ -3,6 +3,7 @@ package ru.renlero.flex.flextasklist.presentation;
 import android.os.Handler;
 
 import app.courier2.CourierShiftRepository;
+import account.AccountRepository;
 import flex.tasklist.di.TaskListComponent;
 import reporting.UnknownErrorSender;
 import dagger.internal.Factory;
@@ -17,7 +18,7 @@ import app.flex.taskrx.TaskListInteractor;
  * Every call to get() builds a new TaskListPresenter and fetches each dependency again; nothing is
  * cached.
  */
-public final class TaskListPresenterFactory implements Factory {
+public final class TaskListPresenterFactory implements Factory<TaskListPresenter> {
     public final Provider<ResourceStrings> settingsProvider;
     public final Provider<SchedulersComponent> sessionProvider;
     public final Provider<UnknownErrorSender> viewStateProvider;
@@ -33,7 +34,7 @@ public final class TaskListPresenterFactory implements Factory {
     public TaskListPresenterFactory(Provider<TaskListInteractor> taskRepositoryProvider,
                                     Provider<ResourceStrings> settingsProvider,
                                     Provider<Handler> handlerProvider,
-                                    TaskListComponent.CourierShiftRepositoryProvider storageProvider,
+                                    TaskListComponent.ClientProvider storageProvider,
                                     Provider<SchedulersComponent> sessionProvider,
                                     Provider<UnknownErrorSender> viewStateProvider,
                                     Provider<Router> routerProvider) {
@@ -47,14 +48,14 @@ public final class TaskListPresenterFactory implements Factory {
     }
 
     @Override
-    public final Object get() {
+    public final TaskListPresenter get() {
         // The argument order must match the TaskListPresenter constructor, because several
         // arguments are typed only by their class.
         TaskListPresenter presenter = new TaskListPresenter(
                 taskRepositoryProvider.get(),
                 settingsProvider.get(),
                 handlerProvider.get(),
-                storageProvider.get(),
+                new AccountRepository(storageProvider.get()),
                 sessionProvider.get()
         );
         // The navigator and router are set only after the constructor returns, so they are still

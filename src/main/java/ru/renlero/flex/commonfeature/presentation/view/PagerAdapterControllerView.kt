@@ -41,6 +41,12 @@ class PagerAdapterControllerView @JvmOverloads constructor(
 
     var viewPager: ViewPager2? = null
     @JvmField var onPageSelected: ((Int) -> Unit)? = null
+    /** The page callback and the pager observers under the names the task list registers them by. */
+    var onChangePositionCallback: ((Int) -> Unit)?
+        get() = onPageSelected
+        set(value) { onPageSelected = value }
+    val pageChangeCallback: ViewPager2.OnPageChangeCallback get() = stateHelper
+    val adapterDataObserver: androidx.recyclerview.widget.RecyclerView.AdapterDataObserver get() = pageHelper
     /**
      * Only setCurrentPosition assigns it. The buttons ask viewPager to move but do not change it
      * themselves.

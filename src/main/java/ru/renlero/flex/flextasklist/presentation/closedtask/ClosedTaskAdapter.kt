@@ -18,6 +18,9 @@ class ClosedTaskAdapter(
         private val onOrderIdCopyClick: (String) -> Unit
 ) : BaseListAdapter<Any>() {
 
+    /** Copies an order id, as a row's copy button does. */
+    fun onOrderIdCopy(orderId: String) = onOrderIdCopyClick(orderId)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ClosedTaskViewHolder(ItemTaskInfoBinding.inflate(parent.layoutInflater, parent, false))
     }

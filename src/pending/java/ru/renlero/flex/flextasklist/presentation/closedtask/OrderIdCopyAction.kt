@@ -1,6 +1,6 @@
 package ru.renlero.flex.flextasklist.presentation.closedtask
 
-import model.TaskInfo
+import info.TaskInfo
 
 class OrderIdCopyAction(
         val adapter: ClosedTaskAdapter,

@@ -30,7 +30,7 @@ class TimerView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : View(context, attrs, 0), AtomView {
 
-    private var timer: ViewCountdownTimer? = null
+    internal var timer: ViewCountdownTimer? = null
 
     @ColorInt
     private var frontColor: Int = context.getColor(R.color.oz_ctrl_primary)
