@@ -135,9 +135,6 @@ class CyreVexPresenter(
         openGiveoutScreen()
     }
 
-    /** The order action button: giveout, or its cancellation for a done order. */
-    override fun onActionButtonClick() = showEmptyState()
-
     override fun showEmptyState() {
         // A done order leads to the cancel flow, and any other order goes to giveout. Both
         // branches require the order to be loaded.
