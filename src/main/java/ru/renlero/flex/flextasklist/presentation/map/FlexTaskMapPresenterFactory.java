@@ -77,7 +77,7 @@ public final class FlexTaskMapPresenterFactory implements Factory {
                 taskRepositoryProvider.get(),
                 taskListProvider.get(),
                 dataProvider.get(),
-                storageProvider.get(),
+                (app.releasenotes.ReleaseNotesRepositoryImpl) storageProvider.get(),
                 locationProvider.get(),
                 stateProvider.get(),
                 contextProvider.get(),
