@@ -8,15 +8,18 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import ru.renlero.flex.OzonFlexApp
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.system.exitProcess
@@ -29,22 +32,34 @@ import kotlin.system.exitProcess
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = OzonFlexApp::class)
 class AppStart {
 
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
+        Device.startProcessLifecycle(context)
+        // like a phone without a browser that serves custom tabs
+        shadowOf(context).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         val link = System.getProperty("start.link").orEmpty()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("The manifest names no launcher activity")
         val intent = if (link.isEmpty()) launch else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(launch.component)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        var activity = Robolectric.buildActivity(type, intent).setup().get()
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+        // an activity that the screen starts comes on top, as on a phone
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: break
+            @Suppress("UNCHECKED_CAST")
+            val nextType = Class.forName(next.component!!.className) as Class<Activity>
+            activity = Robolectric.buildActivity(nextType, next).setup().get()
+            repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+        }
         val root = activity.window.decorView
         println("== ${activity.javaClass.name}")
+        (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments?.forEach { println("== screen ${it.javaClass.name}") }
         printTexts(root)
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
@@ -60,6 +75,10 @@ class AppStart {
     }
 
     companion object {
+        @JvmStatic
+        @BeforeClass
+        fun device() = Device.prepare()
+
         @JvmStatic
         fun main(args: Array<String>) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false")

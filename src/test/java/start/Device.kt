@@ -1,0 +1,22 @@
+package start
+
+import android.app.Application
+import android.provider.Settings
+
+/**
+ * What a phone has and Robolectric's device lacks: the device id (ANDROID_ID) and the Android key store (the in-memory
+ * stand-in in stubs/java/keystore), set before the Application starts (from a @BeforeClass); and the process
+ * lifecycle, which androidx.startup's provider starts on a phone but not here (Robolectric creates the provider before
+ * the application context is set, so it defers): run again once the Application is up.
+ */
+object Device {
+    @JvmStatic
+    fun prepare() {
+        keystore.AndroidKeyStoreStandIn.install()
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+    }
+
+    fun startProcessLifecycle(app: Application) {
+        app.contentResolver.acquireContentProviderClient(app.packageName + ".androidx-startup")!!.localContentProvider!!.onCreate()
+    }
+}
