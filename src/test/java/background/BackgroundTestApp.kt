@@ -65,11 +65,15 @@ open class BackgroundTestApp : Application(), ServiceMap, TruetimeDependencies, 
     override fun retrofit() = retrofit
     override fun appSystemSharedPreferences() = AppSystemSharedPreferences(this)
 
-    fun workManager(): WorkManager {
+    fun workManager(): WorkManager = ownWorkManager
+
+    private val ownWorkManager: WorkManager by lazy {
         WorkManagerImpl.setDelegate(null)
+        // a fresh WorkManager over this test's application, not the one an earlier test left in its static
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         // workers run only through runWork, never on WorkManager's own executor beside it
         WorkManager.initialize(this, Configuration.Builder().setExecutor { }.build())
-        return WorkManager.getInstance(this)
+        WorkManager.getInstance(this)
     }
 
     companion object {
@@ -79,14 +83,18 @@ open class BackgroundTestApp : Application(), ServiceMap, TruetimeDependencies, 
             "http://127.0.0.1:$port/"
         }
 
+        private val ran = mutableSetOf<String>()
+
         /**
          * Runs the last work enqueued for [workerClass] as WorkManager stored it (its worker class and input), the way
          * WorkManager's test driver does once the constraints are met.
          */
         fun runWork(workManager: WorkManager, workerClass: Class<*>): ListenableWorker.Result {
             val executor = Executors.newSingleThreadExecutor()
-            val id = workManager.getWorkInfosByTag(workerClass.name).get().last().id.toString()
-            val spec = executor.submit<WorkSpec> { (workManager as WorkManagerImpl).workDatabase.workSpecDao().getWorkSpec(id) }.get()
+            val ids = workManager.getWorkInfosByTag(workerClass.name).get().map { it.id.toString() }.filter { it !in ran }
+            val dao = (workManager as WorkManagerImpl).workDatabase.workSpecDao()
+            val spec = executor.submit<WorkSpec> { ids.map { dao.getWorkSpec(it)!! }.maxBy { it.lastEnqueueTime } }.get()
+            ran += spec.id
             val params = WorkerParameters(
                 UUID.fromString(spec.id), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, executor,
                 WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
