@@ -22,7 +22,8 @@ class ReturnAndPickupScreensTest {
         app.workManager().cancelAllWork().result.get()
         val repository = app.tasksRepository
 
-        val shown = repository.observeSellerTask(7).filter { it !is ResultState.Loading }.timeout(20, TimeUnit.SECONDS).blockingFirst()
+        // the task row and its cargo are stored one after the other, so the screen may first show the task alone
+        val shown = repository.observeSellerTask(7).filter { it is ResultState.Success && it.data.content != null }.timeout(20, TimeUnit.SECONDS).blockingFirst()
         val pickup = (shown as ResultState.Success).data
         assertEquals(TaskType.SELLER_PICKUP to listOf(8001L), pickup.type to pickup.content!!.cargo.map { it.id })
         // the detail screen reads the stored pickup with its cargo
