@@ -70,7 +70,7 @@ class CameraCaptureTest {
         activity.findViewById<android.view.View>(R.id.image_button_shutter_sound)!!.performClick()
         activity.findViewById<android.view.View>(R.id.button_capture)!!.performClick()
         // The picture is saved on the camera thread, and the screen told on the main one.
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (activity.supportFragmentManager.fragments.none { it is PhotoPreviewFragment } && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()

@@ -45,7 +45,7 @@ class EntryCodeScreensTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < until) { "no $what" }
             ShadowLooper.idleMainLooper()

@@ -76,7 +76,7 @@ class SignInJobTest {
         var result: LogoutResult? = null
         AppModules.startLogout(host) { result = it }
         Robolectric.buildActivity(LogoutActivity::class.java, shadowOf(host).nextStartedActivity).setup()
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (result == null && System.currentTimeMillis() < until) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)

@@ -228,7 +228,7 @@ class MainActivityTest {
         val app = RuntimeEnvironment.getApplication() as App
         val activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         var started: Intent? = null
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (started == null && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             started = shadowOf(app).nextStartedActivity

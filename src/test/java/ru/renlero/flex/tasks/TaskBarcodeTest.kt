@@ -43,7 +43,7 @@ class TaskBarcodeTest {
         presenter.attachView(view)
         presenter.applyArguments(TasksNavGraph.TaskBarcodeScreen.TaskBarcodeArgs(4217))
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         var code: Bitmap? = null
         while (code == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

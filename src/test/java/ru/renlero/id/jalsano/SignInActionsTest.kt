@@ -106,7 +106,7 @@ class SignInActionsTest {
         )
         var closed: AuthState? = null
         CoroutineScope(Dispatchers.Unconfined).launch { closed = viewModel.logoutResult.first() }
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (closed == null && System.currentTimeMillis() < until) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)

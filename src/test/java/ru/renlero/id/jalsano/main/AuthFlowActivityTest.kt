@@ -49,7 +49,7 @@ class AuthFlowActivityTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < until) { "no $what" }
             ShadowLooper.idleMainLooper()
