@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit
 import ru.renlero.flex.common.domain.model.flex.Shift
 import ru.renlero.flex.flextasklist.domain.exception.FetchTasksException
 import ru.renlero.flex.cysavex.domain.model.TaskCancellationReason
+import taskmodel.FetchTaskType
 
 class ShiftTaskInteractor(
   private val userPreferencesRepository: UserSettingsProvider,
@@ -29,6 +30,9 @@ class ShiftTaskInteractor(
   private val timerInteractor: PlayerControl,
   private val carInteractor: PersonalDataRepository
 ) : TaskListInteractor {
+
+  /** The repository as the interactor's stream helpers (fetch type, shift opening) read it. */
+  internal val tasksRepository: FTasksRepositoryContract get() = taskListRepository
 
   override fun observeTasks(): Flowable<List<Task2>> {
     return taskListRepository.listenTasks().toV3()
@@ -240,6 +244,9 @@ class ShiftTaskInteractor(
         false // the app holds no floating-groups setting
       }
   }
+
+  override fun getFetchTaskType(): Single<FetchTaskType> =
+    (taskListRepository.getPendingUpdate().flatMap(StateChangeLoaderLambda(this)) as io.reactivex.Single<FetchTaskType>).toV3()
 
   override fun changeState(task: Task2): Completable = taskListRepository.sendNextTaskEvent(task, null).toV3()
 

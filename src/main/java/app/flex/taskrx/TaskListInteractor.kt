@@ -103,7 +103,8 @@ interface TaskListInteractor {
 
     fun setSheetHeight(height: Float) = setProgress(height)
 
-    fun getFetchTaskType(): Single<FetchTaskType> = Single.just(FetchTaskType.WITH_BUTTON)
+    /** FORBIDDEN while a task's state change is pending, else the mode of the shift state and route calculation. */
+    fun getFetchTaskType(): Single<FetchTaskType>
 
     fun loadClosedTasks(): Single<List<ClosedTask>> = observeTaskList()
 

@@ -2,7 +2,7 @@ package flex.tasklist.di
 
 import app.flex.taskrx.FTasksRepositoryContract
 import app.flex.taskrx.ShiftTaskInteractor
-import app.flex.taskrx.ShiftTaskInteractor as TaskListInteractor2
+import app.flex.taskrx.TaskListInteractor2
 import javax.inject.Provider
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 

@@ -1,9 +1,10 @@
 package app.flex.taskrx
 
 import flex.task.MapMode
+import ru.renlero.flex.common.domain.model.flex.Shift
 
 class ChangeInProgressMapper(
-    val repository: ShiftTaskInteractor2
+    val repository: TaskListInteractor2
 ) : Function1<Boolean, io.reactivex.Single<*>> {
     /**
      * While a shift state change runs, the map is FORBIDDEN. Otherwise the mode follows the latest
@@ -15,9 +16,9 @@ class ChangeInProgressMapper(
         } else {
             io.reactivex.Single.zip(
                     repository.tasksRepository.getShiftState(),
-                    repository.tasksRepository.isRouteCalculating(),
-                    StatePairCombiner(ShiftStatePairer.InstanceHolder.instance),
-                ).map(IndexedModeMapper(0, ShiftButtonModeMapper.InstanceHolder.instance))
+                    repository.tasksRepository.getRouteCalculating(),
+                    PairBiFunction(ShiftStatePairer),
+                ).map { ShiftButtonModeMapper(it as Pair<Shift.State, Boolean>) }
         }
     }
 }

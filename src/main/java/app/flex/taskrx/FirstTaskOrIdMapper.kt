@@ -4,7 +4,7 @@ import flex.task.Task2
 import io.reactivex.rxjava3.core.Flowable
 
 class FirstTaskOrIdMapper(
-  interactor: ShiftInteractor,
+  interactor: TaskListInteractor,
   val taskId: Long
 ) : (List<Task2>) -> Flowable<Long> {
 

@@ -9,32 +9,33 @@ import app.settings.UserSettingsProvider
 import flex.task.ClosedTask
 import flex.task.ShiftCarState
 import flex.task.Task2
-import io.reactivex.BackpressureStrategy
-import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import ru.renlero.flex.common.domain.model.flex.Shift
 import ru.renlero.flex.flextasklist.domain.exception.FetchTasksException
 import ru.renlero.flex.cysavex.domain.model.TaskCancellationReason
+import taskmodel.FetchTaskType
 
 class TaskListInteractor2(
     private val userPreferencesRepository: UserSettingsProvider,
-    private val checkDistanceUseCase: RouteFactory,
+    val checkDistanceUseCase: RouteFactory,
     private val giveoutInteractor: ShiftTaskRepository,
     private val giveoutRepository: ShiftRepository,
-    private val taskListRepository: FTasksRepositoryContract,
+    val taskListRepository: FTasksRepositoryContract,
     private val timerInteractor: PlayerControl,
-    private val carInteractor: PersonalDataRepository,
+    val carInteractor: PersonalDataRepository,
 ) : TaskListInteractor {
 
-    override fun observeTasks() = taskListRepository.listenTasks().map {
-        TaskIndexer.instance.invoke(it)
+    override fun observeTasks() = taskListRepository.listenTasks().toV3().map {
+        TaskIndexer.invoke(it)
     }
 
     override fun fetchTasks(): Observable<Boolean> {
-        return taskListRepository.fetchTasks()
+        return taskListRepository.fetchTasks().toV3()
             .flatMapObservable(FetchErrorMapper::invoke)
             .onErrorResumeNext { error: Throwable ->
                 if (error is FetchTasksException) {
@@ -42,7 +43,7 @@ class TaskListInteractor2(
                     // retryWhen; any other error is first checked against the shift state.
                     Observable.error(error)
                 } else {
-                    taskListRepository.getShiftState().flatMapObservable(FetchErrorHandler(error))
+                    taskListRepository.checkRouteCalculating().flatMapObservable(RouteErrorMapper(error)) as Observable<Boolean>
                 }
             }
             .retryWhen(ErrorRetryMapper::invoke)
@@ -51,11 +52,11 @@ class TaskListInteractor2(
     override fun fetchTasksCompletable(): Completable {
         // This skips the state mapping and the retry that fetchTasks applies, so any failure goes
         // straight to the caller.
-        return taskListRepository.fetchTasks().ignoreElement()
+        return taskListRepository.fetchTasks().toV3().ignoreElement()
     }
 
-    override fun observeTasksUpdating(): Observable<Boolean> {
-        return taskListRepository.listenTasksUpdating().distinctUntilChanged()
+    override fun observeLoading(): Observable<Boolean> {
+        return taskListRepository.listenLoading().distinctUntilChanged()
     }
 
     override fun observeRejectedOffersCount(): Observable<Int> {
@@ -64,7 +65,7 @@ class TaskListInteractor2(
     }
 
     override fun sendNextTask(task: Task2): Completable {
-        return giveoutRepository.getCurrentRoute()
+        return (giveoutRepository.getCurrentRoute() as io.reactivex.Single<Any>).toV3()
             .flatMapCompletable(NextTaskSender(this, task))
             .onErrorResumeNext(NextTaskErrorHandler(this, task))
     }
@@ -72,47 +73,47 @@ class TaskListInteractor2(
     override fun observeCurrentTask(): Flowable<Float> {
         // LATEST keeps only the newest distance when downstream is slow, and equal consecutive
         // values are emitted once.
-        return taskListRepository.currentDistance().toFlowable(BackpressureStrategy.LATEST).distinctUntilChanged()
+        return taskListRepository.currentProgress.toFlowable(BackpressureStrategy.LATEST).distinctUntilChanged()
     }
 
-    override fun listenFocus(): Flowable<Long> {
+    override fun listenFocusedTaskId(): Flowable<Long> {
         // flatMap does not cancel the inner stream of an earlier focus when a new id arrives.
-        return taskListRepository.focusedTaskId().toFlowable(BackpressureStrategy.LATEST).flatMap { taskId ->
+        return taskListRepository.focusedTaskId.toFlowable(BackpressureStrategy.LATEST).flatMap { taskId ->
             if (timerInteractor.isActive()) {
                 // This runs on every focus change while the timer is active, before the task list
                 // is read.
-                timerInteractor.setMuted(muted = false)
-                taskListRepository.getTasks().flatMapPublisher(FocusedTaskMapper(this, taskId))
+                timerInteractor.setMuted(false)
+                taskListRepository.getTasks().toV3().flatMapPublisher(FirstTaskOrIdMapper(this, taskId))
             } else {
                 Flowable.just(taskId)
             }
         }
     }
 
-    override fun selectTask(taskId: Long): Completable {
+    override fun focusTask(taskId: Long): Completable {
         return Completable.fromRunnable {
             // The id is pushed only when the Completable is subscribed, not when selectTask is
             // called.
-            taskListRepository.focusedTaskId().onNext(taskId)
+            taskListRepository.focusedTaskId.onNext(taskId)
         }
     }
 
     override fun openShift(): Completable {
-        return taskListRepository.courierType.flatMapCompletable(
+        return taskListRepository.getCourierType().flatMapCompletable(
             ShiftCourierTypeAction(this),
-        )
+        ).toV3()
     }
 
-    override fun listenShift(): Observable<Pair<Shift.State, ShiftCarState>> {
+    override fun listenShiftState(): Observable<Pair<Shift.State, ShiftCarState>> {
         return taskListRepository.listenShift().flatMap { shift ->
             when (shift.state) {
                 Shift.State.CLOSED -> {
                     when (shift.courierType) {
                         // Car items are subscribed on the io scheduler and stay subscribed while
                         // this shift emission is current.
-                        Shift.CourierType.AUTO -> carInteractor.observeItems()
+                        Shift.CourierType.AUTO -> carInteractor.observeItems().toV3()
                             .subscribeOn(Schedulers.io())
-                            .map(ResultToStateMapper.instance::invoke)
+                            .map(ResultToStateMapper.InstanceHolder.instance::invoke)
 
                         Shift.CourierType.FOOT -> Observable.just(ShiftCarState.WithoutCar)
 
@@ -129,43 +130,43 @@ class TaskListInteractor2(
         }
     }
 
-    override fun resolveFetchErrors() = taskListRepository.getCurrentShift().flatMap(ChangeInProgressMapper(this))
+    override fun getFetchTaskType() = (taskListRepository.getPendingUpdate().flatMap(ChangeInProgressMapper(this)) as io.reactivex.Single<FetchTaskType>).toV3()
 
-    override fun clearTasks() {
-        taskListRepository.clearTasks()
+    override fun clearFocus() {
+        taskListRepository.clearFocus()
     }
 
-    override fun observeTaskSnapshot(): Single<List<ClosedTask>> {
-        return taskListRepository.getTasksSnapshot()
+    override fun observeTaskList(): Single<List<ClosedTask>> {
+        return taskListRepository.getClosedTasks().toV3()
     }
 
-    override fun observeTasksFetching(): Observable<Boolean> {
-        return taskListRepository.listenTasksFetching()
+    override fun observeTasksReady(): Observable<Boolean> {
+        return taskListRepository.observeTasksReady()
     }
 
-    override fun isLoaded(): Boolean {
-        return taskListRepository.isLoaded()
+    override fun isRouteCalculating(): Boolean {
+        return taskListRepository.isRouteCalculating()
     }
-    override fun observeFetchingRoute(): Observable<Boolean> {
-        return taskListRepository.listenFetchingRoute()
+    override fun observeRouteCalculating(): Observable<Boolean> {
+        return taskListRepository.observeRouteCalculating().toV3()
     }
 
     override fun getCancellationReasons(taskId: Long): Single<List<TaskCancellationReason>> {
         return taskListRepository.getCancellationReasons(
             taskId,
-        )
+        ).toV3()
     }
 
-    override fun refreshTasks(): Completable {
-        return taskListRepository.refreshTasks()
+    override fun syncTasks(): Completable {
+        return taskListRepository.syncTasks()
     }
 
-    override fun observeTasksAvailable(): Observable<Boolean> {
-        return taskListRepository.listenTasksAvailable()
+    override fun observeHasTasks(): Observable<Boolean> {
+        return taskListRepository.observeHasTasks()
     }
 
-    override fun reset() {
-        taskListRepository.reset()
+    override fun resetTasks() {
+        taskListRepository.resetTasks()
     }
 
     override fun cancelTask(taskId: Long): Completable {
@@ -173,17 +174,36 @@ class TaskListInteractor2(
     }
 
     override fun giveOutTask(taskId: Long): Completable {
-        return giveoutInteractor.startTask(taskId)
+        return giveoutInteractor.startTask(taskId).toV3()
     }
 
-    override fun finishTask(taskId: Long): Completable {
-        return taskListRepository.finishTask(taskId)
+    override fun completeTask(taskId: Long): Completable {
+        return taskListRepository.completeTask(taskId)
     }
 
-    override fun updateDistance(distance: Float) {
+    override fun setProgress(distance: Float) {
         // observeCurrentTask reads the same stream this writes to.
-        taskListRepository.currentDistance().onNext(distance)
+        taskListRepository.currentProgress.onNext(distance)
     }
+
+    override fun resolveFetchState(): Single<Boolean> = taskListRepository.fetchState().map { false }
+
+    override fun changeState(task: Task2): Completable = taskListRepository.sendNextTaskEvent(task, null).toV3()
+
+    override fun acceptOffer(offerId: Long): Completable = taskListRepository.acceptOrder(offerId).toV3()
+
+    override fun rejectOffer(offerId: Long): Completable = taskListRepository.rejectOrder(offerId).toV3()
+
+    override fun pauseShift(): Completable = taskListRepository.closeShift().toV3()
+
+    override fun cancelShift(): Completable = taskListRepository.closeShift().toV3()
+
+    override fun isCourierTypeSelected(): Boolean = taskListRepository.isCourierTypeResolved
+
+    override fun onCourierTypeSelected() = taskListRepository.markCourierTypeResolved()
+
+    /** The repository as the interactor's stream helpers (fetch type) read it. */
+    internal val tasksRepository: FTasksRepositoryContract get() = taskListRepository
 
     // A changing shift state fails the fetch; a route being calculated emits the flag and then fails so the fetch is retried.
     private object FetchErrorMapper : Function1<Pair<Boolean, Shift.State>, Observable<Boolean>> {

@@ -14,8 +14,8 @@ class StateChangeLoaderLambda(
     } else {
         io.reactivex.Single.zip(
                 repository.tasksRepository.getShiftState(),
-                repository.tasksRepository.isRouteCalculating(),
+                repository.tasksRepository.getRouteCalculating(),
                 PairCombiner(ShiftStateWithRouteZipper.InstanceHolder.instance),
-            ).map(MultiMapper(0, ShiftToScreenStateMapper.InstanceHolder.instance))
+            ).map(ShiftToScreenStateMapper.InstanceHolder.instance)
     }
 }

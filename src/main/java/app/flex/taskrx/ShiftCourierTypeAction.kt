@@ -3,6 +3,10 @@ package app.flex.taskrx
 import app.shifts.calendar.MappingFunction
 import app.shifts.calendar.ResultMapper
 import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import vehicle.Car
 import ru.renlero.flex.common.domain.model.flex.Shift
 
 class ShiftCourierTypeAction(
@@ -15,12 +19,12 @@ class ShiftCourierTypeAction(
         return if (courierType == Shift.CourierType.AUTO) {
             // An empty saved car fails the chain before openShift is ever called.
             shiftInteractor.carInteractor
-                .observeSavedCar()
-                .switchMapSingle(MappingFunction(1, CarPresenceCheck))
+                .observeItems()
+                .switchMapSingle(MappingFunction(1, CarPresenceCheck as (Any?) -> Any?) as Function<Car, SingleSource<Car>>)
                 .flatMapCompletable(
                     ResultMapper(1,
-                        OpenShiftReference(shiftInteractor.taskListRepository)
-                    )
+                        OpenShiftReference(shiftInteractor.taskListRepository) as (Any?) -> Any?
+                    ) as Function<Car, CompletableSource>
                 )
                 .andThen(shiftInteractor.carInteractor.resetSavedCar())
         } else {

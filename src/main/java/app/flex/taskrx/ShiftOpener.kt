@@ -1,0 +1,4 @@
+package app.flex.taskrx
+
+/** What opens a shift with the chosen car: the task list repository. */
+typealias ShiftOpener = FTasksRepositoryContract
