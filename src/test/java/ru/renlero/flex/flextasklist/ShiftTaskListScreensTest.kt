@@ -44,6 +44,7 @@ import time2.TrueTimeInteractor
 import dagger.internal.InstanceFactory
 import flex.task.CarStatus
 import flex.task.DisplayState
+import flex.task.MapMode
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -159,6 +160,7 @@ class ShiftTaskListScreensTest {
         interactor.openShift().blockingAwait()
         fetch()
         assertEquals(Shift.State.WORKING to CarStatus.CarBusy, interactor.listenShiftStates().blockingFirst())
+        assertEquals(MapMode.STANDARD, interactor.getFetchTaskType().blockingGet())
 
         interactor.acceptOffer(tasks().first { it.id == 9L }.offerId).blockingAwait()
         fetch()

@@ -38,7 +38,7 @@ public final class ProfilePresenter_Factory implements Factory {
 
   public final Provider<Router> routerProvider;
 
-  public ProfilePresenter_Factory(TaskListComponent.CourierShiftRepositoryProvider sessionProvider,
+  public ProfilePresenter_Factory(TaskListComponent.ClientProvider sessionProvider,
       Provider profileProvider,
       Provider walletProvider,
       Provider settingsProvider,

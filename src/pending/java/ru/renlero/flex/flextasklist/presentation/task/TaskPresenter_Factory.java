@@ -54,7 +54,7 @@ public final class TaskPresenter_Factory implements Factory {
       Provider taskListProvider, Provider orderProvider,
       Provider walletProvider, Provider interactorProvider,
       Provider nortaNex,
-      TaskListComponent.NavigationAppChooserPresenterProvider workerProvider,
+      TaskListComponent.ProfileServiceProvider workerProvider,
       Provider dependencyProvider, Provider routerProvider) {
     this.sessionProvider = sessionProvider;
     this.taskListProvider = taskListProvider;
