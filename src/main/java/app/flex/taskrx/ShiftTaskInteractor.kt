@@ -22,8 +22,8 @@ import ru.renlero.flex.cysavex.domain.model.TaskCancellationReason
 import taskmodel.FetchTaskType
 
 class ShiftTaskInteractor(
-  private val userPreferencesRepository: UserSettingsProvider,
-  private val checkDistanceUseCase: RouteFactory,
+  val userPreferencesRepository: UserSettingsProvider,
+  val checkDistanceUseCase: RouteFactory,
   private val giveoutInteractor: ShiftTaskRepository,
   private val giveoutRepository: ShiftRepository,
   private val taskListRepository: FTasksRepositoryContract,
@@ -248,7 +248,11 @@ class ShiftTaskInteractor(
   override fun getFetchTaskType(): Single<FetchTaskType> =
     (taskListRepository.getPendingUpdate().flatMap(StateChangeLoaderLambda(this)) as io.reactivex.Single<FetchTaskType>).toV3()
 
-  override fun changeState(task: Task2): Completable = taskListRepository.sendNextTaskEvent(task, null).toV3()
+  /** The task moves on with the courier's location; arriving at a task in progress is first checked against the allowed distance. */
+  override fun changeState(task: Task2): Completable =
+    (giveoutRepository.getCurrentRoute() as io.reactivex.Single<ru.renlero.flex.base.domain.model.LatLng>)
+      .flatMapCompletable(UserLatLngHandler(this, task))
+      .onErrorResumeNext(LocationErrorHandler(this, task)).toV3()
 
   override fun completeTask(id: Long): Completable {
     return taskListRepository.completeTask(id)

@@ -188,21 +188,47 @@ class ShiftTaskListScreensTest {
         assertEquals(false, calls.last { it.first == "showEmptyState" }.second.single())
     }
 
+    private fun giveout() = GiveoutRepository(
+        retrofit.create(GiveoutApi::class.java), TasksPreferences(app),
+        LocationRequester { Single.fromCallable { Result.success(here) } }, store, BoxDbMapper, app
+    )
+
+    private fun settings(): UserSettingsProvider {
+        val settings = UserPreferences(app)
+        return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSettingsProvider::class.java)) { _, method, _ ->
+            UserPreferences::class.java.methods.first { it.name == method.name && it.parameterCount == 0 }.invoke(settings)
+        } as UserSettingsProvider
+    }
+
     /** The hand-over screen's interactor as the app joins it: the distance check over the hand-over repository. */
     private fun handOver(): DeliveryToDoorInteractor {
         fetch()
-        val settings = UserPreferences(app)
-        val giveout = GiveoutRepository(
-            retrofit.create(GiveoutApi::class.java), TasksPreferences(app),
-            LocationRequester { Single.fromCallable { Result.success(here) } }, store, BoxDbMapper, app
+        val giveout = giveout()
+        return DeliveryToDoorInteractor(GiveoutTaskDistanceUseCase(giveout), giveout, settings(), ClockService(recorder(TrueTimeInteractor::class.java)))
+    }
+
+    @Test
+    fun aTaskOnTheWayArrivesOnlyNearItsAddress() {
+        val giveout = giveout()
+        val shift = ShiftTaskInteractor(
+            settings(), GiveoutTaskDistanceUseCase(giveout), recorder(ShiftTaskRepository::class.java), giveout,
+            interactor.tasksRepository, recorder(PlayerControl::class.java), recorder(PersonalDataRepository::class.java)
         )
-        return DeliveryToDoorInteractor(
-            GiveoutTaskDistanceUseCase(giveout), giveout,
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSettingsProvider::class.java)) { _, method, _ ->
-                UserPreferences::class.java.methods.first { it.name == method.name && it.parameterCount == 0 }.invoke(settings)
-            } as UserSettingsProvider,
-            ClockService(recorder(TrueTimeInteractor::class.java))
-        )
+        fetch()
+        shift.changeState(tasks().first { it.id == 1L }).blockingAwait()
+        fetch()
+        val onTheWay = tasks().first { it.id == 1L }
+        assertEquals(TaskState.IN_PROGRESS, onTheWay.state)
+
+        // about 2 km from the task's address, where 500 m are allowed
+        here = Location("test").apply { latitude = 55.74; longitude = 37.60 }
+        val far = shift.changeState(onTheWay).toObservable<Any>().materialize().blockingFirst().error
+        assertEquals(500, (far as FarFromTaskException).allowedDistance)
+
+        here = Location("test").apply { latitude = 55.757; longitude = 37.615 }
+        shift.changeState(onTheWay).blockingAwait()
+        fetch()
+        assertEquals(TaskState.ARRIVED, tasks().first { it.id == 1L }.state)
     }
 
     @Test

@@ -9,7 +9,7 @@ import flex.task.Task2
  * obtained; any other error is passed on.
  */
 class LocationErrorHandler(
-    val source: ShiftTaskInteractor2,
+    val source: ShiftTaskInteractor,
     val state: Task2
 ) : Function1<Throwable, io.reactivex.Completable> {
     /**
@@ -17,7 +17,7 @@ class LocationErrorHandler(
      * errors go unchanged to io.reactivex.Completable.error.
      */
     override fun invoke(it: Throwable): io.reactivex.Completable = when (it) {
-        is GetLocationException -> source.tasksRepository.changeTaskStatus(state, null)
+        is GetLocationException -> source.tasksRepository.sendNextTaskEvent(state, null)
         else -> Completable.error(it)
     }
 }
