@@ -109,8 +109,6 @@ interface FTasksRepositoryContract {
 
     fun openFootShift(): V3Completable = openShift(null).toV3()
 
-    fun openCarShift(): V3Completable = openShift(null).toV3()
-
     /** A task is cancelled or handed over on its own screens; the list takes its new state from the next fetch. */
     fun cancelTask(id: Long): V3Completable = syncTasks()
 

@@ -19,7 +19,7 @@ class ShiftCourierTypeAction(
         return if (courierType == Shift.CourierType.AUTO) {
             // An empty saved car fails the chain before openShift is ever called.
             shiftInteractor.carInteractor
-                .observeItems()
+                .observeItems().take(1)
                 .switchMapSingle(MappingFunction(1, CarPresenceCheck as (Any?) -> Any?) as Function<Car, SingleSource<Car>>)
                 .flatMapCompletable(
                     ResultMapper(1,

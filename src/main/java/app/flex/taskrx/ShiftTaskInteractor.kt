@@ -26,9 +26,9 @@ class ShiftTaskInteractor(
   val checkDistanceUseCase: RouteFactory,
   private val giveoutInteractor: ShiftTaskRepository,
   private val giveoutRepository: ShiftRepository,
-  private val taskListRepository: FTasksRepositoryContract,
+  val taskListRepository: FTasksRepositoryContract,
   private val timerInteractor: PlayerControl,
-  private val carInteractor: PersonalDataRepository
+  val carInteractor: PersonalDataRepository
 ) : TaskListInteractor {
 
   /** The repository as the interactor's stream helpers (fetch type, shift opening) read it. */
@@ -202,7 +202,7 @@ class ShiftTaskInteractor(
       .flatMapCompletable { courierType ->
         when (courierType) {
           Shift.CourierType.FOOT -> taskListRepository.openFootShift()
-          Shift.CourierType.AUTO -> taskListRepository.openCarShift()
+          Shift.CourierType.AUTO -> ShiftCourierTypeAction2(this)(courierType).toV3()
           // A shift with an undefined courier type fails instead of opening either kind.
           Shift.CourierType.UNDEFINED -> Completable.error(IllegalStateException("Unknown courier type"))
         }

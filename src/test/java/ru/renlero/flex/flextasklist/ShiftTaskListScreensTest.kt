@@ -8,6 +8,12 @@ import androidx.lifecycle.LifecycleOwner
 import app.box.mapping.BoxDbMapper
 import app.box.mapping.PhotoInfoMapper
 import app.car.repository.PersonalDataRepository
+import app.car.repository.CarInfoRepositoryImpl
+import app.garage.GarageRepositoryImpl
+import ru.renlero.flex.vehicle.data.api.GarageApi
+import ru.renlero.flex.vehicle.data.api.model.CarRaw
+import ru.renlero.flex.vehicle.data.api.model.GarageRaw
+import org.junit.Assert.assertTrue
 import app.caltadex.RouteFactory
 import app.caltadex.ShiftRepository
 import app.caltadex.ShiftTaskRepository
@@ -89,6 +95,8 @@ class ShiftTaskListScreensTest {
     private lateinit var retrofit: retrofit2.Retrofit
     private lateinit var interactor: ShiftTaskInteractor
     private lateinit var store: TaskStore
+    private lateinit var garage: CarInfoRepositoryImpl
+    private var port = 0
     private var here = Location("test").apply { latitude = 55.75; longitude = 37.61 }
 
     /** An interface whose calls are only recorded: collaborators these jobs don't reach, and the screen's view. */
@@ -103,7 +111,7 @@ class ShiftTaskListScreensTest {
 
     @Before
     fun start() {
-        val port = ServerSocket(0).use { it.localPort }
+        port = ServerSocket(0).use { it.localPort }
         backend.StandInBackend.main(arrayOf(port.toString(), "stubs/backend-data.json"))
         retrofit = RetrofitBuilderFactory(
             GsonFactory.InstanceHolder.INSTANCE,
@@ -142,9 +150,15 @@ class ShiftTaskListScreensTest {
         interactor = ShiftTaskInteractor(
             recorder(UserSettingsProvider::class.java), recorder(RouteFactory::class.java),
             recorder(ShiftTaskRepository::class.java), recorder(ShiftRepository::class.java), repository,
-            recorder(PlayerControl::class.java), recorder(PersonalDataRepository::class.java)
+            recorder(PlayerControl::class.java), garage()
         )
     }
+
+    /** The courier's garage as the app joins it over the stand-in's `v1/garage`. */
+    private fun garage() = CarInfoRepositoryImpl(
+        GarageRepositoryImpl(retrofit.create(GarageApi::class.java), GarageRaw.MapperToCars(CarRaw.MapperToCar()), GarageRaw.MapperToResponse(CarRaw.MapperToCarRaw())),
+        settings()
+    ).also { garage = it; it.loadItems().blockingFirst() }
 
     private fun fetch() = interactor.fetchTasks().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingLast()
 
@@ -157,7 +171,9 @@ class ShiftTaskListScreensTest {
         assertEquals(TaskState.OFFER, tasks().first { it.id == 9L }.state)
         assertEquals(true, interactor.listenOfferTasksAvailability().blockingFirst())
 
+        garage.updateField("B456EK199", "Kia Rio").blockingAwait()
         interactor.openShift().blockingAwait()
+        assertTrue(java.net.URL("http://127.0.0.1:$port/v1/courier/info").readText().contains("B456EK199"))
         fetch()
         assertEquals(Shift.State.WORKING to CarStatus.CarBusy, interactor.listenShiftStates().blockingFirst())
         assertEquals(MapMode.STANDARD, interactor.getFetchTaskType().blockingGet())

@@ -1,6 +1,12 @@
 package app.flex.taskrx
 
+import app.shifts.calendar.MappingFunction
+import app.shifts.calendar.ResultMapper
 import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import vehicle.Car
 import ru.renlero.flex.common.domain.model.flex.Shift
 
 class ShiftCourierTypeAction2(
@@ -11,12 +17,12 @@ class ShiftCourierTypeAction2(
         // Only AUTO couriers need a saved car. Other courier types open the shift with null.
         return if (courierType == Shift.CourierType.AUTO) {
             shiftInteractor.carInteractor
-                .observeSavedCar()
-                .switchMapSingle(KindedJalratroMapper(0, CarPresenceCheck2))
+                .observeItems().take(1)
+                .switchMapSingle(MappingFunction(1, CarPresenceCheck2 as (Any?) -> Any?) as Function<Car, SingleSource<Car>>)
                 .flatMapCompletable(
-                    FunctionWrapper(0,
-                        OpenShiftReference2(shiftInteractor.taskListRepository)
-                    )
+                    ResultMapper(1,
+                        OpenShiftReference2(shiftInteractor.taskListRepository) as (Any?) -> Any?
+                    ) as Function<Car, CompletableSource>
                 )
                 .andThen(shiftInteractor.carInteractor.resetSavedCar())
         } else {
