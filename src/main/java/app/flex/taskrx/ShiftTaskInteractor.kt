@@ -19,16 +19,20 @@ import java.util.concurrent.TimeUnit
 import ru.renlero.flex.common.domain.model.flex.Shift
 import ru.renlero.flex.flextasklist.domain.exception.FetchTasksException
 import ru.renlero.flex.cysavex.domain.model.TaskCancellationReason
+import taskmodel.FetchTaskType
 
 class ShiftTaskInteractor(
-  private val userPreferencesRepository: UserSettingsProvider,
-  private val checkDistanceUseCase: RouteFactory,
+  val userPreferencesRepository: UserSettingsProvider,
+  val checkDistanceUseCase: RouteFactory,
   private val giveoutInteractor: ShiftTaskRepository,
   private val giveoutRepository: ShiftRepository,
-  private val taskListRepository: FTasksRepositoryContract,
+  val taskListRepository: FTasksRepositoryContract,
   private val timerInteractor: PlayerControl,
-  private val carInteractor: PersonalDataRepository
+  val carInteractor: PersonalDataRepository
 ) : TaskListInteractor {
+
+  /** The repository as the interactor's stream helpers (fetch type, shift opening) read it. */
+  internal val tasksRepository: FTasksRepositoryContract get() = taskListRepository
 
   override fun observeTasks(): Flowable<List<Task2>> {
     return taskListRepository.listenTasks().toV3()
@@ -198,7 +202,7 @@ class ShiftTaskInteractor(
       .flatMapCompletable { courierType ->
         when (courierType) {
           Shift.CourierType.FOOT -> taskListRepository.openFootShift()
-          Shift.CourierType.AUTO -> taskListRepository.openCarShift()
+          Shift.CourierType.AUTO -> ShiftCourierTypeAction2(this)(courierType).toV3()
           // A shift with an undefined courier type fails instead of opening either kind.
           Shift.CourierType.UNDEFINED -> Completable.error(IllegalStateException("Unknown courier type"))
         }
@@ -241,7 +245,14 @@ class ShiftTaskInteractor(
       }
   }
 
-  override fun changeState(task: Task2): Completable = taskListRepository.sendNextTaskEvent(task, null).toV3()
+  override fun getFetchTaskType(): Single<FetchTaskType> =
+    (taskListRepository.getPendingUpdate().flatMap(StateChangeLoaderLambda(this)) as io.reactivex.Single<FetchTaskType>).toV3()
+
+  /** The task moves on with the courier's location; arriving at a task in progress is first checked against the allowed distance. */
+  override fun changeState(task: Task2): Completable =
+    (giveoutRepository.getCurrentRoute() as io.reactivex.Single<ru.renlero.flex.base.domain.model.LatLng>)
+      .flatMapCompletable(UserLatLngHandler(this, task))
+      .onErrorResumeNext(LocationErrorHandler(this, task)).toV3()
 
   override fun completeTask(id: Long): Completable {
     return taskListRepository.completeTask(id)

@@ -8,6 +8,12 @@ import androidx.lifecycle.LifecycleOwner
 import app.box.mapping.BoxDbMapper
 import app.box.mapping.PhotoInfoMapper
 import app.car.repository.PersonalDataRepository
+import app.car.repository.CarInfoRepositoryImpl
+import app.garage.GarageRepositoryImpl
+import ru.renlero.flex.vehicle.data.api.GarageApi
+import ru.renlero.flex.vehicle.data.api.model.CarRaw
+import ru.renlero.flex.vehicle.data.api.model.GarageRaw
+import org.junit.Assert.assertTrue
 import app.caltadex.RouteFactory
 import app.caltadex.ShiftRepository
 import app.caltadex.ShiftTaskRepository
@@ -44,6 +50,7 @@ import time2.TrueTimeInteractor
 import dagger.internal.InstanceFactory
 import flex.task.CarStatus
 import flex.task.DisplayState
+import flex.task.MapMode
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -88,6 +95,8 @@ class ShiftTaskListScreensTest {
     private lateinit var retrofit: retrofit2.Retrofit
     private lateinit var interactor: ShiftTaskInteractor
     private lateinit var store: TaskStore
+    private lateinit var garage: CarInfoRepositoryImpl
+    private var port = 0
     private var here = Location("test").apply { latitude = 55.75; longitude = 37.61 }
 
     /** An interface whose calls are only recorded: collaborators these jobs don't reach, and the screen's view. */
@@ -102,7 +111,7 @@ class ShiftTaskListScreensTest {
 
     @Before
     fun start() {
-        val port = ServerSocket(0).use { it.localPort }
+        port = ServerSocket(0).use { it.localPort }
         backend.StandInBackend.main(arrayOf(port.toString(), "stubs/backend-data.json"))
         retrofit = RetrofitBuilderFactory(
             GsonFactory.InstanceHolder.INSTANCE,
@@ -141,9 +150,15 @@ class ShiftTaskListScreensTest {
         interactor = ShiftTaskInteractor(
             recorder(UserSettingsProvider::class.java), recorder(RouteFactory::class.java),
             recorder(ShiftTaskRepository::class.java), recorder(ShiftRepository::class.java), repository,
-            recorder(PlayerControl::class.java), recorder(PersonalDataRepository::class.java)
+            recorder(PlayerControl::class.java), garage()
         )
     }
+
+    /** The courier's garage as the app joins it over the stand-in's `v1/garage`. */
+    private fun garage() = CarInfoRepositoryImpl(
+        GarageRepositoryImpl(retrofit.create(GarageApi::class.java), GarageRaw.MapperToCars(CarRaw.MapperToCar()), GarageRaw.MapperToResponse(CarRaw.MapperToCarRaw())),
+        settings()
+    ).also { garage = it; it.loadItems().blockingFirst() }
 
     private fun fetch() = interactor.fetchTasks().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingLast()
 
@@ -156,9 +171,12 @@ class ShiftTaskListScreensTest {
         assertEquals(TaskState.OFFER, tasks().first { it.id == 9L }.state)
         assertEquals(true, interactor.listenOfferTasksAvailability().blockingFirst())
 
+        garage.updateField("B456EK199", "Kia Rio").blockingAwait()
         interactor.openShift().blockingAwait()
+        assertTrue(java.net.URL("http://127.0.0.1:$port/v1/courier/info").readText().contains("B456EK199"))
         fetch()
         assertEquals(Shift.State.WORKING to CarStatus.CarBusy, interactor.listenShiftStates().blockingFirst())
+        assertEquals(MapMode.STANDARD, interactor.getFetchTaskType().blockingGet())
 
         interactor.acceptOffer(tasks().first { it.id == 9L }.offerId).blockingAwait()
         fetch()
@@ -186,21 +204,47 @@ class ShiftTaskListScreensTest {
         assertEquals(false, calls.last { it.first == "showEmptyState" }.second.single())
     }
 
+    private fun giveout() = GiveoutRepository(
+        retrofit.create(GiveoutApi::class.java), TasksPreferences(app),
+        LocationRequester { Single.fromCallable { Result.success(here) } }, store, BoxDbMapper, app
+    )
+
+    private fun settings(): UserSettingsProvider {
+        val settings = UserPreferences(app)
+        return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSettingsProvider::class.java)) { _, method, _ ->
+            UserPreferences::class.java.methods.first { it.name == method.name && it.parameterCount == 0 }.invoke(settings)
+        } as UserSettingsProvider
+    }
+
     /** The hand-over screen's interactor as the app joins it: the distance check over the hand-over repository. */
     private fun handOver(): DeliveryToDoorInteractor {
         fetch()
-        val settings = UserPreferences(app)
-        val giveout = GiveoutRepository(
-            retrofit.create(GiveoutApi::class.java), TasksPreferences(app),
-            LocationRequester { Single.fromCallable { Result.success(here) } }, store, BoxDbMapper, app
+        val giveout = giveout()
+        return DeliveryToDoorInteractor(GiveoutTaskDistanceUseCase(giveout), giveout, settings(), ClockService(recorder(TrueTimeInteractor::class.java)))
+    }
+
+    @Test
+    fun aTaskOnTheWayArrivesOnlyNearItsAddress() {
+        val giveout = giveout()
+        val shift = ShiftTaskInteractor(
+            settings(), GiveoutTaskDistanceUseCase(giveout), recorder(ShiftTaskRepository::class.java), giveout,
+            interactor.tasksRepository, recorder(PlayerControl::class.java), recorder(PersonalDataRepository::class.java)
         )
-        return DeliveryToDoorInteractor(
-            GiveoutTaskDistanceUseCase(giveout), giveout,
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSettingsProvider::class.java)) { _, method, _ ->
-                UserPreferences::class.java.methods.first { it.name == method.name && it.parameterCount == 0 }.invoke(settings)
-            } as UserSettingsProvider,
-            ClockService(recorder(TrueTimeInteractor::class.java))
-        )
+        fetch()
+        shift.changeState(tasks().first { it.id == 1L }).blockingAwait()
+        fetch()
+        val onTheWay = tasks().first { it.id == 1L }
+        assertEquals(TaskState.IN_PROGRESS, onTheWay.state)
+
+        // about 2 km from the task's address, where 500 m are allowed
+        here = Location("test").apply { latitude = 55.74; longitude = 37.60 }
+        val far = shift.changeState(onTheWay).toObservable<Any>().materialize().blockingFirst().error
+        assertEquals(500, (far as FarFromTaskException).allowedDistance)
+
+        here = Location("test").apply { latitude = 55.757; longitude = 37.615 }
+        shift.changeState(onTheWay).blockingAwait()
+        fetch()
+        assertEquals(TaskState.ARRIVED, tasks().first { it.id == 1L }.state)
     }
 
     @Test
