@@ -153,7 +153,7 @@ internal class AuthDiComponent(
                     handle, biometryDialogRequestKey = "OTP", scope = scope
                 )
             }
-        )
+        ).also { it.clipboard = auth.otp.ClipboardProvider(getApplication()) }
     }
 
     override fun createSettingsViewModel(savedStateHandle: SavedStateHandle): ElreRelViewModel {

@@ -127,6 +127,11 @@ class AuthViewModel(
         router.open(url)
     }
 
+    /** Copies the recovery button's text ([RecoveryButtonClickListener]); the flow's module hands it in. */
+    lateinit var clipboard: ClipboardProvider
+
+    fun clipboardProvider(): ClipboardProvider = clipboard
+
     fun dismissAfterAction() {
         errorText.value = null
     }

@@ -28,6 +28,7 @@ import okhttp3.CookieJar
 import phonemask.CountryCodeHelper
 import ru.renlero.id.jalsano.antibot.RequestBlockedException
 import ru.renlero.id.jalsano.data.models.BravaViaActionDTO
+import ru.renlero.id.jalsano.data.models.EntryDTO
 import screen.ScreenStateHolderContract
 
 /**
@@ -166,6 +167,8 @@ class EntryViewModel internal constructor(
     val isLoading = AtomicBoolean(false)
     val loginState = MutableStateFlow<LoginState>(LoginState.Ready)
     val validationState = MutableStateFlow<ValidationResult?>(null)
+    /** The form's login state: the service's error on the input, with its error button ([ValidationStateBinder]). */
+    val formState = MutableStateFlow<ItemSellerRejectReasonBinding>(ItemSellerRejectReasonBinding.LoginStateReady)
 
     val stateStorage = SessionStore(savedStateHandle)
     val savedState get() = stateStorage
@@ -202,9 +205,18 @@ class EntryViewModel internal constructor(
 
     fun currentInput() = entryVO()?.input
 
+    /** The error button of the error the form shows, if any ([ErrorButtonClickListener]). */
+    fun errorButton(): EntryDTO.InputDTO.ErrorButton? = when (val state = formState.value) {
+        is ItemSellerRejectReasonBinding.TechnicalError -> state.errorButton
+        is ItemSellerRejectReasonBinding.ValidationError -> state.errorButton
+        ItemSellerRejectReasonBinding.LoginStateReady -> null
+    }
+
     /** The loaded page is shown with its input's value; a country mask formats the phone. */
     fun onEntryLoaded(entryVO: EntryVO, value: String?) {
         entryState.value = entryVO
+        formState.value = entryVO.input?.error?.let { ItemSellerRejectReasonBinding.ValidationError(it, entryVO.input.errorButton) }
+            ?: ItemSellerRejectReasonBinding.LoginStateReady
         entryVO.input?.countrySelect?.let {
             countryCodeHelper.value.phoneFormatRules = CountryCodeHelper.PhoneFormatRules(it.phoneCode, it.phoneMask)
         }
@@ -219,6 +231,7 @@ class EntryViewModel internal constructor(
     fun clearValidation() {
         validationState.value = null
         errorMessage.value = null
+        formState.value = ItemSellerRejectReasonBinding.LoginStateReady
     }
 
     fun clearCountrySelection() {
@@ -239,6 +252,7 @@ class EntryViewModel internal constructor(
             val phone = values?.get(currentInput()?.name)?.toString()
             answer.error?.let { error ->
                 errorMessage.value = error.message ?: error.fields?.firstOrNull()?.message
+                formState.value = ItemSellerRejectReasonBinding.ValidationError(errorMessage.value, currentInput()?.errorButton)
             }
             if (answer.error == null) authFlowInteractor.proceed(answer, phone)
         } finally {

@@ -58,7 +58,7 @@ public interface JalsaNoActions {
                         boolean continuation, boolean completion,
                         @NotNull Continuation<? super BravaViaActionDTO> source);
 
-    @Nullable
+    @NotNull
     Object fetchLoginError(@NotNull String mandate, @NotNull Continuation<? super LoginErrorActionDTO> account);
     @Nullable
     Object requestCrossAppToken(@NotNull String action,

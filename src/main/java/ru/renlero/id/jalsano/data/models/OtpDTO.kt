@@ -51,7 +51,13 @@ data class OtpDTO(
 
     @JsonClass(generateAdapter = true)
     @Parcelize
-    data class AccountRecoveryButton(val title: String, val deeplink: String, val trackClick: String?) : Parcelable
+    data class AccountRecoveryButton(
+        val title: String,
+        val deeplink: String,
+        val trackClick: String?,
+        /** Copied to the clipboard before the link opens, when given. */
+        val copyText: String? = null,
+    ) : Parcelable
 
 
     @Parcelize

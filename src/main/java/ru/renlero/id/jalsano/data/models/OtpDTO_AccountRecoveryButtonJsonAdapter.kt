@@ -12,7 +12,7 @@ public class OtpDTO_AccountRecoveryButtonJsonAdapter(
   /**
    * This order fixes the indices 0 to 2 matched in fromJson.
    */
-  private val options: JsonReader.Options = JsonReader.Options.of("title", "deeplink", "trackClick")
+  private val options: JsonReader.Options = JsonReader.Options.of("title", "deeplink", "trackClick", "copyText")
 
   private val stringAdapter: JsonAdapter<String> =
       moshi.adapter(String::class.java, emptySet(), "title")
@@ -24,6 +24,7 @@ public class OtpDTO_AccountRecoveryButtonJsonAdapter(
     var title: String? = null
     var deeplink: String? = null
     var trackClick: String? = null
+    var copyText: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -35,6 +36,7 @@ public class OtpDTO_AccountRecoveryButtonJsonAdapter(
             "deeplink", reader)
         // trackClick is optional; null or absent both give null.
         2 -> trackClick = trackClickAdapter.fromJson(reader)
+        3 -> copyText = trackClickAdapter.fromJson(reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -45,7 +47,8 @@ public class OtpDTO_AccountRecoveryButtonJsonAdapter(
     return OtpDTO.AccountRecoveryButton(
         title = title ?: throw Util.missingProperty("title", "title", reader),
         deeplink = deeplink ?: throw Util.missingProperty("deeplink", "deeplink", reader),
-        trackClick = trackClick
+        trackClick = trackClick,
+        copyText = copyText
     )
   }
 
@@ -60,6 +63,8 @@ public class OtpDTO_AccountRecoveryButtonJsonAdapter(
     stringAdapter.toJson(writer, value_.deeplink)
     writer.name("trackClick")
     trackClickAdapter.toJson(writer, value_.trackClick)
+    writer.name("copyText")
+    trackClickAdapter.toJson(writer, value_.copyText)
     writer.endObject()
   }
 

@@ -1,13 +1,13 @@
 package app.jalsano.data;
 
-import app.jalsano.source.ActionDataSource;
+import app.jalsano.data.JalsaNoActions;
 
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
 public final class JalsaNoActionsKt {
-    public static Object submitAction(ActionDataSource defaultAction,
+    public static Object submitAction(JalsaNoActions defaultAction,
                                       String action,
                           Map body,
                           boolean filterBody,

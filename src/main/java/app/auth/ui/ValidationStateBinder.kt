@@ -55,7 +55,7 @@ internal class ValidationStateBinder(
                 if (error == null) ButtonState.ButtonTone.NEUTRAL else ButtonState.ButtonTone.ERROR
             )
             with(binding.titleText) {
-                this.text = errorButton?.text
+                this.text = errorButton?.title
                 // Hidden whenever no button is given, so text from an earlier state never stays
                 // visible.
                 isVisible = errorButton != null

@@ -13,7 +13,7 @@ internal class ErrorButtonClickListener(private val host: ContextProvider) : Vie
             (scope + exceptionHandler).launch {
                 // If the fetch fails, the exception handler gets it and the overlay stays.
                 val entryError = jalsaNoActions.fetchLoginError(
-                    code = it.code,
+                    it.action,
                 )
 
                 hideOverlay()

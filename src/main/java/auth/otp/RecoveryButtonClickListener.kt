@@ -13,7 +13,7 @@ internal class RecoveryButtonClickListener(
         button.copyText?.let { text ->
             viewModel.clipboardProvider().copy(text)
         }
-        viewModel.router.open(button.url)
+        viewModel.router.open(button.deeplink)
         viewModel.dismissAfterAction()
     }
 }
