@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.text.TextWatcher
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -22,7 +23,8 @@ import ru.renlero.flex.R
 import ui.input.GuardedTextWatcher
 
 /**
- * The sign-in code screen: the page's title, the code field, the page's message and the button that sends the code.
+ * The sign-in code screen: the page's title, the code field, the page's message, the button that sends the code and
+ * the page's hint and account recovery buttons.
  * The view model comes from the flow's module that the host activity holds ([DiViewModelFactory]).
  */
 class AuthOtpScreen : Fragment() {
@@ -55,12 +57,24 @@ class AuthOtpScreen : Fragment() {
         textWatcherState.value = watcher
         input.addTextChangedListener(watcher)
         button.setOnClickListener(ContinueClickListener(this))
+        val hint = ViewCompat.requireViewById<Button>(view, R.id.hintButton)
+        val recovery = ViewCompat.requireViewById<Button>(view, R.id.recoveryButton)
+        hint.setOnClickListener(HintButtonClickListener(this))
+        recovery.setOnClickListener(RecoveryButtonClickListener(this))
         viewModel.otp()?.let { title.text = it.title }
         lifecycle.addObserver(SmsOtpRetriever(viewModel::onOtpCodeChange))
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { IntentEventSync(viewModel.bravaViaState.value.sharedEvents, this@AuthOtpScreen).run() }
-                launch { for (otp in viewModel.uiState) title.text = otp.title }
+                launch {
+                    for (otp in viewModel.uiState) {
+                        title.text = otp.title
+                        hint.text = otp.hintButton?.title
+                        hint.isVisible = otp.hintButton != null
+                        recovery.text = otp.accountRecoveryButton?.title
+                    }
+                }
+                launch { viewModel.isRecoveryVisible.collect { recovery.isVisible = it } }
                 launch { viewModel.errorText.collect { message.text = it } }
                 launch { viewModel.isButtonEnabled.collect { button.isEnabled = it } }
                 viewModel.inputText.collect { code ->

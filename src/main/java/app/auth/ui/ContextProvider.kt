@@ -25,7 +25,7 @@ import ru.renlero.flex.R
 
 /**
  * The sign-in entry screen's fragment: the page's title, the phone (or e-mail) input with its mask, the page's
- * message and its button. Its click, IME and result listeners reach the screen's [EntryViewModel] through it; the
+ * message with the input's error button, and its button. Its click, IME and result listeners reach the screen's [EntryViewModel] through it; the
  * view model comes from the flow's module that the host activity holds.
  */
 open class ContextProvider : Fragment(R.layout.galronex_fragment_entry) {
@@ -62,6 +62,8 @@ open class ContextProvider : Fragment(R.layout.galronex_fragment_entry) {
         input.doAfterTextChanged { if (!showing) PhoneInputFormatter(viewModel, it).format() }
         input.setOnEditorActionListener(ImeDoneListener(this))
         submit.setOnClickListener(SubmitClickListener(this))
+        val errorButton = ViewCompat.requireViewById<Button>(view, R.id.errorButton)
+        errorButton.setOnClickListener(ErrorButtonClickListener(this))
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { AuthEventCollector(viewModel.effects, this@ContextProvider).collect() }
@@ -72,6 +74,12 @@ open class ContextProvider : Fragment(R.layout.galronex_fragment_entry) {
                         countryCode.isVisible = countrySelect != null
                         countryCode.text = countrySelect?.phoneCode
                         entry?.submitButton?.title?.let { submit.text = it }
+                    }
+                }
+                launch {
+                    viewModel.formState.collect {
+                        errorButton.text = viewModel.errorButton()?.title
+                        errorButton.isVisible = viewModel.errorButton() != null
                     }
                 }
                 launch {
