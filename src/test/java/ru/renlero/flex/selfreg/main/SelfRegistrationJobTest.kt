@@ -4,7 +4,12 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import org.robolectric.RuntimeEnvironment
 import app.config.AppHooks
+import activation.ActivationFragment
+import app.config.SelfRegistrationResult
 import app.form.FormEvent
+import feature.waiting.UiModel
+import feature.waiting.WaitingFragment
+import feature.waiting.ViewState2 as WaitingState
 import app.forms.InputItem
 import app.forms.PersonalDataField
 import app.forms.RadioButtons
@@ -101,6 +106,45 @@ class SelfRegistrationJobTest {
                 .takeIf { it.status == FindTicketRaw.TicketStatus.LEARNING }
         }
         assertEquals(1L, saved.ticketId)
+    }
+
+    /**
+     * A ticket past training waits for the security check: the waiting screen checks the courier in at the park and
+     * shows the stand-in's approval; once checked in, the next start opens activation, which ends the flow registered.
+     */
+    @Test
+    fun waitingScreenChecksInThenActivationFinishesTheFlow() {
+        val port = ServerSocket(0).use { it.localPort }
+        StandInBackend.main(arrayOf(port.toString(), "stubs/backend-data.json"))
+        System.setProperty(Host.HOST_URL_PROPERTY, "http://127.0.0.1:$port/")
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val appInfo = object : AppInfoProvider by notUsed() { override val isReleaseBuild = false }
+        SelfRegInitializer(application, { CookieJar.NO_COOKIES }, { "0" }, appInfo).init()
+        // Each start of the flow is a new activity; the last one is closed first, as the flow's navigator serves one.
+        val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<SelfregActivity>>()
+        fun start(): SelfregActivity = Robolectric.buildActivity(SelfregActivity::class.java).also { controllers += it }.setup().get()
+        fun SelfregActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
+        fun SelfregActivity.close() { controllers.last().pause().stop().destroy() }
+        val first = start()
+        waitFor("city step") { first.screen() as? CityStep }
+        first.close()
+        runBlocking { AppHooks.configSource!!.selfRegApi.completeRegistration().first() }
+
+        val waiting = start()
+        val screen = waitFor("waiting screen") { waiting.screen() as? WaitingFragment }
+        val approved = waitFor("approval") {
+            (screen.viewModel.state.value as? WaitingState.ContentState)?.uiModel?.takeIf { it.checkingState == UiModel.CheckingState.SUCCESS }
+        }
+        assertEquals(R.string.fragment_waiting_success_title, approved.title)
+        waiting.close()
+
+        var result: SelfRegistrationResult? = null
+        AppHooks.registrationCallback = { result = it }
+        val last = start()
+        waitFor("activation screen") { last.screen() as? ActivationFragment }
+        waitFor("registered") { result }
+        assertEquals(true, result!!.isRegistered)
     }
 
     /** Taps the step's next button (the button inside the progress button). */
