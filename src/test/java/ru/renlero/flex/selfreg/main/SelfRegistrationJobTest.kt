@@ -1,6 +1,10 @@
 package ru.renlero.flex.selfreg.main
 
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import app.selfreg.web.SelfRegWebFragment
 import androidx.fragment.app.Fragment
 import org.robolectric.RuntimeEnvironment
 import app.config.AppHooks
@@ -39,7 +43,8 @@ import app.selfreg.forms.FormsFragment as PassportStep
 
 /**
  * A new courier goes through self-registration from its activity: the start screen creates a ticket,
- * then the city, personal data and passport steps are filled and the profile is sent to the stand-in.
+ * then the city, personal data and passport steps are filled and the profile is sent to the stand-in;
+ * the onboarding page then finishes training.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelfRegistrationJobTest {
@@ -60,7 +65,8 @@ class SelfRegistrationJobTest {
         shadowOf(application).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         val appInfo = object : AppInfoProvider by notUsed() { override val isReleaseBuild = false }
         SelfRegInitializer(application, { CookieJar.NO_COOKIES }, { "0" }, appInfo).init()
-        val activity = Robolectric.buildActivity(SelfregActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SelfregActivity::class.java).setup()
+        val activity = controller.get()
         fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
 
         // Step one: no ticket yet, so one is created and the city step opens with the lists loaded.
@@ -106,6 +112,18 @@ class SelfRegistrationJobTest {
                 .takeIf { it.status == FindTicketRaw.TicketStatus.LEARNING }
         }
         assertEquals(1L, saved.ticketId)
+
+        // The next start opens the onboarding page; its success link finishes training and opens activation.
+        controller.pause().stop().destroy()
+        val next = Robolectric.buildActivity(SelfregActivity::class.java).setup().get()
+        val onboarding = waitFor("onboarding page") { next.supportFragmentManager.findFragmentById(R.id.fragment_container) as? SelfRegWebFragment }
+        val webView = onboarding.requireView().findViewById<WebView>(R.id.webView)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest by notUsed() {
+            override fun getUrl() = Uri.parse("https://onboarding.example/courier-app/success")
+        })
+        waitFor("activation screen") { next.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ActivationFragment }
+        val trained = runBlocking { AppHooks.configSource!!.selfRegApi.fetchStartInfo().first() }
+        assertEquals(FindTicketRaw.TicketStatus.BRIEFING, trained.status)
     }
 
     /**
