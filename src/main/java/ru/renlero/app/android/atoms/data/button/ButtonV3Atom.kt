@@ -14,13 +14,14 @@ import ru.renlero.app.android.atoms.data.TrackingInfoDTO
 import richtext.ParcelCodec
 import richtext.TextValue
 import java.util.LinkedHashMap
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every subclass passes AtomType.RESIZABLE_SMALL_BUTTON to AtomDTO, whatever its own fields.
  */
 sealed class ButtonV3Atom(
     context: String?,
-    open val trackingInfo: Map<String, TrackingInfoDTO>?,
+    override val trackingInfo: Map<String, TrackingInfoDTO>?,
 ) : AtomDTO(AtomType.RESIZABLE_SMALL_BUTTON, context, trackingInfo) {
 
     @JsonClass(generateAdapter = true)
@@ -131,17 +132,17 @@ sealed class ButtonV3Atom(
                 }
                 val theme = if (parcel.readInt() == 0) null else StyleType.valueOf(parcel.readString()!!)
                 val style = if (parcel.readInt() == 0) null else StyleType.valueOf(parcel.readString()!!)
-                val action = if (parcel.readInt() == 0) null else AtomActionDTO.CREATOR.createFromParcel(parcel)
+                val action = if (parcel.readInt() == 0) null else parcelableCreator<AtomActionDTO>().createFromParcel(parcel)
                 val buttonSizeMode = ButtonSizeMode.valueOf(parcel.readString()!!)
                 val context = parcel.readString()
-                val testInfo = if (parcel.readInt() == 0) null else TestInfo.CREATOR.createFromParcel(parcel)
+                val testInfo = if (parcel.readInt() == 0) null else parcelableCreator<TestInfo>().createFromParcel(parcel)
                 var trackingInfo: LinkedHashMap<String?, TrackingInfoDTO>? = null
                 if (parcel.readInt() != 0) {
                     val size = parcel.readInt()
                     // LinkedHashMap keeps entries in the order they were written.
                     trackingInfo = LinkedHashMap(size)
                     repeat(size) {
-                        trackingInfo[parcel.readString()] = TrackingInfoDTO.CREATOR.createFromParcel(parcel)
+                        trackingInfo[parcel.readString()] = parcelableCreator<TrackingInfoDTO>().createFromParcel(parcel)
                     }
                 }
                 @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,4 @@
+package atomtype
+
+/** The atoms' type, under the package that the button atom imports it from. */
+typealias AtomType = atoms.AtomType
