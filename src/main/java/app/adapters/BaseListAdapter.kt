@@ -46,9 +46,6 @@ abstract class BaseListAdapter<M>() :
 
         fun clearDisposables() = disposables.clear()
 
-        /** Keeps the subscription until the holder is recycled (the rows' name for [addDisposable]). */
-        fun Disposable.attach() = addDisposable()
-
         fun addDisposables(vararg disposable: Disposable) {
             disposables.addAll(*disposable)
         }

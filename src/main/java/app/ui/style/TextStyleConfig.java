@@ -114,6 +114,19 @@ public abstract class TextStyleConfig {
         }
     }
 
+    public static final class LargeStyle extends TextStyleConfig {
+        public LargeStyle() {
+            // The body style's shape with the large label text.
+            super(
+                    R.style.OzonTextAppearance_Body_400large,
+                    TextStyleConfig.LARGE_HEIGHT,
+                    TextStyleConfig.TITLE_LINE_SPACING,
+                    TextStyleConfig.TITLE_PADDING,
+                    TextStyleConfig.BODY_PADDING
+            );
+        }
+    }
+
     public static final class CompactStyle extends TextStyleConfig {
         public CompactStyle() {
             // This is the only subclass using the full constructor. It passes -1 for the text and
