@@ -50,7 +50,10 @@ class ImageLoaderComponent(
         val pikazonUrlFactory: StringFactory = DefaultStringFactory(),
         val performanceListener: LoadListener? = null,
         val performanceEnabledListener: LoadListener,
-    )
+    ) {
+        /** The image source processors, as the loader's helpers read them. */
+        val suppliers: Set<Supplier> get() = imageSourceProcessors
+    }
 
     companion object {
         @SuppressLint("StaticFieldLeak")

@@ -5,14 +5,14 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
 import android.webkit.URLUtil
-import app.glide.request.GlideRequest
-import app.glide.request.GlideRequests
+import com.bumptech.glide.RequestBuilder as GlideRequest
+import com.bumptech.glide.RequestManager as GlideRequests
 import app.image.loader.ImageLoaderComponent
 import app.text2.NetworkUrl
 import app.transform.ImageTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
-import glide.MaxSizeTransformation
+import glide.BitmapSizeLimit as MaxSizeTransformation
 import priority.Priority
 import java.net.URL
 
@@ -37,9 +37,9 @@ object ImageLoadHelper {
         if (priority != Priority.NORMAL) {
             baseRequest.priority(
                 when (priority) {
-                    Priority.LOW -> priority.Priority.LOW
-                    Priority.NORMAL -> priority.Priority.NORMAL
-                    Priority.HIGH -> priority.Priority.HIGH
+                    Priority.LOW -> com.bumptech.glide.Priority.LOW
+                    Priority.NORMAL -> com.bumptech.glide.Priority.NORMAL
+                    Priority.HIGH -> com.bumptech.glide.Priority.HIGH
                 }
             )
         }
