@@ -2,7 +2,7 @@ package app.layout.attrs
 
 import android.content.res.TypedArray
 import android.view.View
-import com.google.protobuf.j1_2
+import ru.renlero.flex.R
 import modifiers.AttributeModifier
 
 /**
@@ -21,7 +21,7 @@ class PaddingModifier<T : View> : AttributeModifier<T>() {
     var end = -1
 
     override val attributeIds: IntArray
-        get() = j1_2.d
+        get() = R.styleable.PaddingModifier
 
     override fun reset() {
         start = -1

@@ -3,7 +3,7 @@ package app.layout.attrs
 import android.content.res.TypedArray
 import android.view.View
 import android.view.ViewGroup
-import com.google.protobuf.j1_2
+import ru.renlero.flex.R
 import modifiers.AttributeModifier
 
 /**
@@ -22,7 +22,7 @@ class MarginModifier<T : View> : AttributeModifier<T>() {
     var end = -1
 
     override val attributeIds: IntArray
-        get() = j1_2.c
+        get() = R.styleable.MarginModifier
 
     override fun reset() {
         start = -1

@@ -2,7 +2,7 @@ package app.layout.attrs
 
 import android.content.res.TypedArray
 import android.view.View
-import com.google.protobuf.j1_2
+import ru.renlero.flex.R
 import modifiers.AttributeModifier
 
 /**
@@ -16,7 +16,7 @@ class SizeModifier<T : View> : AttributeModifier<T>() {
     var minWidth = -1
 
     override val attributeIds: IntArray
-        get() = j1_2.f
+        get() = R.styleable.SizeModifier
 
     override fun reset() {
         height = -1
