@@ -19,7 +19,7 @@ import app.theme.ColorPalette as SurfacePalette
 import app.theme.ButtonPalette as TextPalette
 import app.theme.ThemeStyles
 import designsystem.ThemeTokens
-import designsystem.updateFrom
+import app.theme.copyFrom as updateFrom
 
 /**
  * Reading this local outside DsTheme throws, so any composable that reads it must sit under a

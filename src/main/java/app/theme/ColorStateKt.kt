@@ -1,6 +1,6 @@
 package app.theme
 
-import u1.ColorValue
+import graphics.ColorValue
 
 /** Copies every color of [other] and its enabled flag into this instance. */
 fun ThemeStyles.copyFrom(other: ThemeStyles) {
