@@ -1,6 +1,7 @@
 package app.ui.compose2
 
 import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
@@ -50,5 +51,26 @@ class StyledTextTest {
         val layouts = mutableListOf<TextLayoutResult>()
         node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
         assertEquals(Color(0xFF707070), layouts.single().layoutInput.style.color)
+    }
+
+    @Test
+    fun switchingToTheDarkThemeRecoloursTheContentItAlreadyShows() {
+        val activity = Robolectric.buildActivity(BaseMvpFragmentTest.HostActivity::class.java).setup().get()
+        val dark = mutableStateOf(false)
+        val seen = mutableMapOf<String, Long>()
+        val view = ComposeView(activity)
+        view.setContent {
+            DsTheme(darkTheme = true) { seen["dark"] = getColors().text.primary }
+            DsTheme(darkTheme = false) { seen["light"] = getColors().text.primary }
+            // the provided styles stay one instance: a switch reaches content only by their colours being copied
+            DsTheme(darkTheme = dark.value) { seen["switched"] = getColors().text.primary }
+        }
+        activity.setContentView(view)
+        ShadowLooper.idleMainLooper()
+        assertEquals(seen["light"], seen["switched"])
+
+        dark.value = true
+        ShadowLooper.idleMainLooper()
+        assertEquals(seen["dark"], seen["switched"])
     }
 }
