@@ -7,11 +7,11 @@ import com.vk.push.core.data.source.PackageManagerDataSource
 import com.vk.push.core.network.PusherHostProvider
 import com.vk.push.core.network.data.source.MasterHostApi
 import host.DefaultHostInfoProvider
-import ipc.IpcClientFactory
+import app.arbiter.ArbiterIPCClientFactory as IpcClientFactory
 import lifecycle.ApplicationLifecycle
 import lifecycle.LifecycleStarter
 import refresh.TokenRefresher
-import settings.VkpnsPushConfig
+import app.push.core.VkpnsConfig as VkpnsPushConfig
 import source.AppInfoLocalSource
 import app.push3.AppInfoSource
 import app.push3.ApplicationHolder
@@ -100,7 +100,7 @@ internal object CommonModule2 {
             packageManagerDataSource = createPackageManagerDataSource(),
             appInfoSource = AppInfoSource(
                 { config.providers },
-                { config.defaultAppInfo }
+                { config.default }
             ),
             connector = TransportConnector(
                 context = config.application.applicationContext
@@ -110,7 +110,7 @@ internal object CommonModule2 {
                 config.hostInfoProvider ?: PusherHostProvider()
             ),
             requester = TokenRequester(
-                ipcClientFactory = IpcClientFactory(
+                arbiterIPCClientFactory = IpcClientFactory(
                     context = config.application.applicationContext,
                     logger = logger
                 )
