@@ -1,17 +1,11 @@
 package ru.renlero.push.sdk.pushtoken.updater
 
 import android.content.Context
-import com.google.firebase.messaging.FirebaseMessaging
-import java.util.concurrent.CompletableFuture
-import ru.renlero.push.sdk.PushToken
-import ru.renlero.push.sdk.PushTokenType
 import ru.renlero.push.sdk.configuration.PushConfiguration
-import ru.renlero.push.sdk.pushtokenupdater.PushTokenUpdateResult
-import ru.renlero.push.sdk.pushtokenupdater.PushTokenUpdater
+import ru.renlero.push.sdk.pushtokenupdater.FirebasePushTokenUpdater
 import ru.renlero.push.sdk.pushtokenupdater.PushTokenUpdatersStorage
 import ru.renlero.push.sdk.pushtokenupdater.RuStorePushTokenUpdater
 import ru.renlero.push.sdk.util.areRuStorePushNotificationsAvailable
-import ru.renlero.push.sdk.util.Result
 import ru.renlero.push.sdk.util.isGooglePlayServicesAvailable
 
 /**
@@ -24,19 +18,7 @@ internal class PushTokenUpdatersStorageImpl(
 
     override fun init(initializeCallback: InitializeCallback) {
         if (isGooglePlayServicesAvailable(context)) {
-            addUpdater(PushTokenUpdater { trigger ->
-                val future = CompletableFuture<PushTokenUpdateResult>()
-                try {
-                    FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-                        val result = if (task.isSuccessful) Result.Success(PushToken(task.result, PushTokenType.FCM, trigger))
-                        else Result.Failure(task.exception)
-                        future.complete(PushTokenUpdateResult.fcm(result, trigger))
-                    }
-                } catch (e: IllegalStateException) {
-                    future.complete(PushTokenUpdateResult.fcm(Result.Failure(e), trigger))
-                }
-                future
-            })
+            addUpdater(FirebasePushTokenUpdater())
         }
         // RuStore's token joins when the app enables the client and push is available on the device.
         if (pushConfiguration.ruStorePushConfiguration is PushConfiguration.RuStorePushConfiguration.Enabled) {

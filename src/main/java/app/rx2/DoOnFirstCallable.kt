@@ -20,6 +20,6 @@ class DoOnFirstCallable<T : Any>(
     val doOnce = OnceConsumer(flag, consumer)
     val action = Functions.EMPTY_ACTION
 
-    return source.doOnLifecycle(DelegatingConsumer(doOnce), Functions.EMPTY_LONG_CONSUMER, action)
+    return source.doOnNext(DelegatingConsumer(doOnce))
   }
 }
