@@ -8,6 +8,7 @@ import background.BackgroundTestApp
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import okhttp3.CookieJar
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,6 +38,13 @@ class PushSdkTest {
         val recorder = Interceptor { chain ->
             chain.proceed(chain.request()).also { sent += chain.request().url.encodedPath to it.code }
         }
+        // The push backend's status host (the environment's URL) answers here from the stand-in.
+        val backend = BackgroundTestApp.backendUrl.toHttpUrl()
+        val toStandIn = Interceptor { chain ->
+            val url = chain.request().url
+            val local = if (url.host.endsWith("push.example")) url.newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build() else url
+            chain.proceed(chain.request().newBuilder().url(local).build())
+        }
         val push = OzonPush.init(
             app as Application,
             PushConfiguration(
@@ -50,7 +58,7 @@ class PushSdkTest {
                     appData = NetworkClientConfiguration.AppData.FromValues("flex", "1.0", "flex-test"),
                     authMethod = NetworkClientConfiguration.AuthMethod.Cookies,
                     cookieJar = CookieJar.NO_COOKIES,
-                    interceptors = NetworkClientConfiguration.Interceptors(networkInterceptors = listOf(recorder)),
+                    interceptors = NetworkClientConfiguration.Interceptors(listOf(toStandIn), listOf(recorder)),
                 ),
             ),
         )
@@ -72,5 +80,12 @@ class PushSdkTest {
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(1, shown.size)
         assertEquals("Pick it up by 12:00", shadowOf(shown[0]).contentText.toString())
+
+        // Its delivery status goes to the push backend through the status worker.
+        val statusWorker = Class.forName("ru.renlero.push.sdk.pushstatus.data.worker.PushStatusWorker")
+        val deadline = System.currentTimeMillis() + 5000
+        while (workManager.getWorkInfosByTag(statusWorker.name).get().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(ListenableWorker.Result.success(), BackgroundTestApp.runWork(workManager, statusWorker))
+        assertEquals("/mobile-api.comms/v2/pushstatus" to 200, sent.last())
     }
 }
