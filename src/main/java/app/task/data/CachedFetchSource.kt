@@ -20,13 +20,13 @@ abstract class CachedFetchSource {
         // Holds the first item of the latest stored list, or null when that list was empty.
         val cachedData = AtomicReference<Any?>()
         val successProcessor = io.reactivex.processors.PublishProcessor.create<ResultState<Any?>>()
-        // publish().refCount() lets both branches below share one database subscription, so the
-        // query is not subscribed twice.
+        // publish().refCount(2) lets both branches below share one database subscription, so the
+        // query is not subscribed twice: it starts once both are subscribed and stays while either is.
         val sharedDatabase = databaseFlowable
             .doOnNext { cachedData.set(it.firstOrNull()) }
             .subscribeOn(Schedulers.io())
             .publish()
-            .refCount()
+            .refCount(2)
         val network = netMaybeWithPersist.subscribeOn(Schedulers.io())
         // Without stored data only the network result is loaded, otherwise the stored item is shown as loading first
         val firstEmission = sharedDatabase.take(1).flatMap { list ->

@@ -34,6 +34,9 @@ import app.di.worker.TaskTrackingUpdater
 import app.di.worker.TrackingDependencies
 import timber.log.Timber
 import app.userban.UserBanReceiver
+import androidx.work.ExistingWorkPolicy
+import ru.renlero.flex.base.data.model.StartWorkModel
+import ru.renlero.flex.cysavex.data.worker.LoadRejectReasonsWorker
 
 /**
  * onDestroy is empty, so receivers, the network callback and subscriptions made in onCreate stay
@@ -109,6 +112,9 @@ class ApplicationObserver(
                 .map(TaskInfoMapper(taskInfoMapper))
                 .subscribeBy(onNext = TaskTrackingUpdater(this))
                 .addTo(taskInfoDisposables)
+            // The reason sets are loaded in the background; the worker waits for the user to sign in.
+            workerHelper.runUniqueWork(StartWorkModel(LoadRejectReasonsWorker.TAG, LoadRejectReasonsWorker::class.java, emptyMap()),
+                ExistingWorkPolicy.KEEP, "DEFAULT_WORKER_TAG")
         }
 
         applicationInteractor.onStartComplete()

@@ -22,7 +22,9 @@ class ReturnAndPickupScreensTest {
         app.workManager().cancelAllWork().result.get()
         val repository = app.tasksRepository
 
-        val shown = repository.observeSellerTask(7).filter { it !is ResultState.Loading }.timeout(20, TimeUnit.SECONDS).blockingFirst()
+        // the task row is stored before its cargo: the screen shows the pickup once its cargo is in
+        val shown = repository.observeSellerTask(7).filter { it !is ResultState.Loading && (it !is ResultState.Success || it.data.content != null) }
+            .timeout(20, TimeUnit.SECONDS).blockingFirst()
         val pickup = (shown as ResultState.Success).data
         assertEquals(TaskType.SELLER_PICKUP to listOf(8001L), pickup.type to pickup.content!!.cargo.map { it.id })
         // the detail screen reads the stored pickup with its cargo
