@@ -37,6 +37,8 @@ import app.userban.UserBanReceiver
 import androidx.work.ExistingWorkPolicy
 import ru.renlero.flex.base.data.model.StartWorkModel
 import ru.renlero.flex.cysavex.data.worker.LoadRejectReasonsWorker
+import ru.renlero.flex.tasks.data.worker.GetTasksWorker
+import org.json.JSONObject
 
 /**
  * onDestroy is empty, so receivers, the network callback and subscriptions made in onCreate stay
@@ -115,6 +117,12 @@ class ApplicationObserver(
             // The reason sets are loaded in the background; the worker waits for the user to sign in.
             workerHelper.runUniqueWork(StartWorkModel(LoadRejectReasonsWorker.TAG, LoadRejectReasonsWorker::class.java, emptyMap()),
                 ExistingWorkPolicy.KEEP, "DEFAULT_WORKER_TAG")
+            // The stored tasks' details are refreshed in one batch (task id to its type) at the start.
+            tasksDao.listenTaskInfoList().firstElement().subscribeBy { tasks ->
+                val request = JSONObject(tasks.associate { it.id.toString() to it.type.name }).toString()
+                workerHelper.runUniqueWork(StartWorkModel("GetTasks", GetTasksWorker::class.java, mapOf(GetTasksWorker.KEY_GET_TASKS_REQUEST to request)),
+                    ExistingWorkPolicy.REPLACE, "DEFAULT_WORKER_TAG")
+            }
         }
 
         applicationInteractor.onStartComplete()

@@ -7,6 +7,7 @@ import io.reactivex.Completable
 import ru.renlero.flex.base.data.worker.WorkerHelper
 import ru.renlero.flex.common.data.db.TasksDatabase
 import tasks.factory.TasksDependencies
+import ru.renlero.flex.tasks.injection.TasksComponent
 import android.location.Geocoder
 import app.factory.ResourceStrings
 import ru.renlero.flex.base.data.FeatureFlagCheckerImpl
@@ -17,9 +18,10 @@ import time.ClockService
  * The application component's tasks part over the stand-in backend. A task cancelled on the
  * server is passed on as the worker's error (the app's handler keeps it in the task store).
  */
-open class TasksTestApp : BackgroundTestApp(), TasksDependencies {
+open class TasksTestApp : BackgroundTestApp(), TasksComponent.Dependencies {
 
-    override fun getServices(): Map<Class<*>, Any> = super.getServices() + (TasksDependencies::class.java to this)
+    override fun getServices(): Map<Class<*>, Any> = super.getServices() + (TasksDependencies::class.java to this) +
+        (TasksComponent.Dependencies::class.java to this)
 
     val database by lazy { Room.inMemoryDatabaseBuilder(this, TasksDatabase::class.java).allowMainThreadQueries().build() }
 
