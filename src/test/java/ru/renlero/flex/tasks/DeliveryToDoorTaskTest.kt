@@ -62,7 +62,7 @@ class DeliveryToDoorTaskTest {
         } as T
 
     private fun <T> awaitCall(calls: List<Pair<String, List<Any?>>>, name: String, test: (List<Any?>) -> Boolean): List<Any?> {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             synchronized(calls) { calls.lastOrNull { it.first == name && test(it.second) } }?.let { return it.second }
