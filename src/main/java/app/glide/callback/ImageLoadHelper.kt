@@ -9,7 +9,7 @@ import com.bumptech.glide.RequestBuilder as GlideRequest
 import com.bumptech.glide.RequestManager as GlideRequests
 import app.image.loader.ImageLoaderComponent
 import app.text2.NetworkUrl
-import app.transform.ImageTransformation
+import app.transform.Transformation as ImageTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import glide.BitmapSizeLimit as MaxSizeTransformation

@@ -1,19 +1,20 @@
 package app.image.loader
 
+import android.content.res.Resources
 import android.graphics.Bitmap
-import app.transform.ImageTransformation
-import com.bumptech.glide.load.Transformation
-import glide.CropOnCustomColorTransform
-import glide.FitHeightCropWidth
-import glide.FitWidthCropHeight
+import app.transform.Transformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /** The image loader's state holder: the component keeps one for the loads it serves. */
 class ItemsHolder {
 
-    /** Glide's transformation for what a load asks for. */
-    fun resolveTransformation(transformation: ImageTransformation): Transformation<Bitmap> = when (transformation) {
-        ImageTransformation.FIT_HEIGHT_CROP_WIDTH -> FitHeightCropWidth()
-        ImageTransformation.FIT_WIDTH_CROP_HEIGHT -> FitWidthCropHeight()
-        ImageTransformation.CROP_ON_CUSTOM_COLOR -> CropOnCustomColorTransform()
-    }
+    /** Glide's transformation for the shape a load asks for; rounded corners are 8 dp. */
+    fun resolveTransformation(transformation: Transformation): com.bumptech.glide.load.Transformation<Bitmap> =
+        when (transformation) {
+            Transformation.CenterCrop -> CenterCrop()
+            Transformation.CircleCrop -> CircleCrop()
+            Transformation.Rounded -> RoundedCorners((8 * Resources.getSystem().displayMetrics.density).toInt())
+        }
 }
