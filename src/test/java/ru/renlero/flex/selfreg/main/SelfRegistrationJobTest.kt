@@ -1,10 +1,19 @@
 package ru.renlero.flex.selfreg.main
 
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import app.selfreg.web.SelfRegWebFragment
 import androidx.fragment.app.Fragment
 import org.robolectric.RuntimeEnvironment
 import app.config.AppHooks
+import activation.ActivationFragment
+import app.config.SelfRegistrationResult
 import app.form.FormEvent
+import feature.waiting.UiModel
+import feature.waiting.WaitingFragment
+import feature.waiting.ViewState2 as WaitingState
 import app.forms.InputItem
 import app.forms.PersonalDataField
 import app.forms.RadioButtons
@@ -34,7 +43,8 @@ import app.selfreg.forms.FormsFragment as PassportStep
 
 /**
  * A new courier goes through self-registration from its activity: the start screen creates a ticket,
- * then the city, personal data and passport steps are filled and the profile is sent to the stand-in.
+ * then the city, personal data and passport steps are filled and the profile is sent to the stand-in;
+ * the onboarding page then finishes training.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelfRegistrationJobTest {
@@ -55,7 +65,8 @@ class SelfRegistrationJobTest {
         shadowOf(application).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         val appInfo = object : AppInfoProvider by notUsed() { override val isReleaseBuild = false }
         SelfRegInitializer(application, { CookieJar.NO_COOKIES }, { "0" }, appInfo).init()
-        val activity = Robolectric.buildActivity(SelfregActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SelfregActivity::class.java).setup()
+        val activity = controller.get()
         fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
 
         // Step one: no ticket yet, so one is created and the city step opens with the lists loaded.
@@ -101,6 +112,57 @@ class SelfRegistrationJobTest {
                 .takeIf { it.status == FindTicketRaw.TicketStatus.LEARNING }
         }
         assertEquals(1L, saved.ticketId)
+
+        // The next start opens the onboarding page; its success link finishes training and opens activation.
+        controller.pause().stop().destroy()
+        val next = Robolectric.buildActivity(SelfregActivity::class.java).setup().get()
+        val onboarding = waitFor("onboarding page") { next.supportFragmentManager.findFragmentById(R.id.fragment_container) as? SelfRegWebFragment }
+        val webView = onboarding.requireView().findViewById<WebView>(R.id.webView)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest by notUsed() {
+            override fun getUrl() = Uri.parse("https://onboarding.example/courier-app/success")
+        })
+        waitFor("activation screen") { next.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ActivationFragment }
+        val trained = runBlocking { AppHooks.configSource!!.selfRegApi.fetchStartInfo().first() }
+        assertEquals(FindTicketRaw.TicketStatus.BRIEFING, trained.status)
+    }
+
+    /**
+     * A ticket past training waits for the security check: the waiting screen checks the courier in at the park and
+     * shows the stand-in's approval; once checked in, the next start opens activation, which ends the flow registered.
+     */
+    @Test
+    fun waitingScreenChecksInThenActivationFinishesTheFlow() {
+        val port = ServerSocket(0).use { it.localPort }
+        StandInBackend.main(arrayOf(port.toString(), "stubs/backend-data.json"))
+        System.setProperty(Host.HOST_URL_PROPERTY, "http://127.0.0.1:$port/")
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val appInfo = object : AppInfoProvider by notUsed() { override val isReleaseBuild = false }
+        SelfRegInitializer(application, { CookieJar.NO_COOKIES }, { "0" }, appInfo).init()
+        // Each start of the flow is a new activity; the last one is closed first, as the flow's navigator serves one.
+        val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<SelfregActivity>>()
+        fun start(): SelfregActivity = Robolectric.buildActivity(SelfregActivity::class.java).also { controllers += it }.setup().get()
+        fun SelfregActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
+        fun SelfregActivity.close() { controllers.last().pause().stop().destroy() }
+        val first = start()
+        waitFor("city step") { first.screen() as? CityStep }
+        first.close()
+        runBlocking { AppHooks.configSource!!.selfRegApi.completeRegistration().first() }
+
+        val waiting = start()
+        val screen = waitFor("waiting screen") { waiting.screen() as? WaitingFragment }
+        val approved = waitFor("approval") {
+            (screen.viewModel.state.value as? WaitingState.ContentState)?.uiModel?.takeIf { it.checkingState == UiModel.CheckingState.SUCCESS }
+        }
+        assertEquals(R.string.fragment_waiting_success_title, approved.title)
+        waiting.close()
+
+        var result: SelfRegistrationResult? = null
+        AppHooks.registrationCallback = { result = it }
+        val last = start()
+        waitFor("activation screen") { last.screen() as? ActivationFragment }
+        waitFor("registered") { result }
+        assertEquals(true, result!!.isRegistered)
     }
 
     /** Taps the step's next button (the button inside the progress button). */
