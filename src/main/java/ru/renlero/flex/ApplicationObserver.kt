@@ -38,6 +38,8 @@ import androidx.work.ExistingWorkPolicy
 import ru.renlero.flex.base.data.model.StartWorkModel
 import ru.renlero.flex.cysavex.data.worker.LoadRejectReasonsWorker
 import ru.renlero.flex.tasks.data.worker.GetTasksWorker
+import ru.renlero.flex.tasks.data.worker.CleanPreviousTasksWorker
+import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
 /**
@@ -123,6 +125,9 @@ class ApplicationObserver(
                 workerHelper.runUniqueWork(StartWorkModel("GetTasks", GetTasksWorker::class.java, mapOf(GetTasksWorker.KEY_GET_TASKS_REQUEST to request)),
                     ExistingWorkPolicy.REPLACE, "DEFAULT_WORKER_TAG")
             }
+            // Tasks left from an earlier day are pruned once every 24 hours.
+            workerHelper.runPeriodicWork(StartWorkModel(CleanPreviousTasksWorker.TAG, CleanPreviousTasksWorker::class.java, emptyMap()),
+                CleanPreviousTasksWorker.PRUNE_THRESHOLD_MS, TimeUnit.MILLISECONDS, "GLOBAL_WORKER_TAG", false)
         }
 
         applicationInteractor.onStartComplete()
