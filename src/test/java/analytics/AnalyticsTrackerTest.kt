@@ -80,8 +80,9 @@ class AnalyticsTrackerTest {
         assertEquals("/tracker.bx/multi", multi!!.path)
         assertEquals("gzip", multi.headers["Content-Encoding"])
         assertEquals("Bearer tracker-token", multi.headers["Authorization"])
-        val event = JSONObject(multi.body).getJSONArray("events").getJSONObject(0)
-        assertEquals("click", event.getString("action_type"))
+        // Events the app tracked before this one (an earlier test's app start) may come first in the batch.
+        val events = JSONObject(multi.body).getJSONArray("events")
+        val event = (0 until events.length()).map { events.getJSONObject(it) }.first { it.getString("action_type") == "click" }
         assertEquals("Open shift", event.getJSONObject("properties").getString("button_text"))
         assertEquals("tasks_screen", event.getJSONObject("properties").getString("screen_id"))
     }
