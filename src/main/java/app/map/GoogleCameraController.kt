@@ -14,7 +14,7 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.firebase.crashlytics.internal.a_2
+import app.map.GoogleCameraMoveStartedListener
 import kotlin.math.PI
 import kotlin.math.ln
 import kotlin.math.min
@@ -37,7 +37,7 @@ class GoogleCameraController(
     init {
         googleMap.uiSettings.isCompassEnabled = false
 
-        googleMap.setOnCameraMoveStartedListener(a_2(this))
+        googleMap.setOnCameraMoveStartedListener(GoogleCameraMoveStartedListener(this))
         googleMap.setOnCameraMoveListener(CameraMoveAdapter(this))
 
         // Reading the value installs the idle listener through the mediator.

@@ -4,7 +4,7 @@ import app.core.MapLongClickAdapter
 import app.map.model.GeoPoint
 import app.maps.input.MapInputController
 import com.google.android.gms.maps.GoogleMap
-import io.sentry.transport.c_2
+import app.map.GoogleMapClickListener
 
 class MapClickController(
     val googleMap: GoogleMap,
@@ -18,7 +18,7 @@ class MapClickController(
      * Both callbacks start null, so events are only delivered once they are assigned.
      */
     init {
-        googleMap.setOnMapClickListener(c_2(this))
+        googleMap.setOnMapClickListener(GoogleMapClickListener(this))
         googleMap.setOnMapLongClickListener(MapLongClickAdapter(this))
     }
 

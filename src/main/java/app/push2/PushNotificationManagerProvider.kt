@@ -2,7 +2,7 @@ package app.push2
 
 import android.app.NotificationManager
 import android.content.Context
-import android.support.v4.media.a_2
+import app.push2.NotificationDispatcherHolder
 import app.di12.ApplicationContextFactory
 import app.factory.ResourceStrings
 import app.factory.ModuleProviderFactory as ResourceStrings_Factory
@@ -37,10 +37,10 @@ class PushNotificationManagerProvider(
         ): NotificationChannels {
             // Only the first call's arguments are used; later calls get the same dispatcher
             // whatever context, manager or strings they pass.
-            if (a_2.a == null) {
-                a_2.a = NotificationDispatcher(context, notificationManager, stringProvider)
+            if (NotificationDispatcherHolder.instance == null) {
+                NotificationDispatcherHolder.instance = NotificationDispatcher(context, notificationManager, stringProvider)
             }
-            val pushNotificationManager = a_2.a!!
+            val pushNotificationManager = NotificationDispatcherHolder.instance!!
             Preconditions.checkNotNullFromProvides(pushNotificationManager)
             return pushNotificationManager
         }

@@ -1,11 +1,10 @@
-package com.google.firebase.crashlytics.internal
+package app.map
 
-import app.map.GoogleCameraController
 import app.map.model.CameraMoveReason
 import com.google.android.gms.maps.GoogleMap
 
-/** The Google map's camera-move-start listener for a GoogleCameraController (the app's own class, under a shrunk name). */
-class a_2(private val callback: Any) : GoogleMap.OnCameraMoveStartedListener {
+/** The Google map's camera-move-start listener for a GoogleCameraController. */
+class GoogleCameraMoveStartedListener(private val callback: Any) : GoogleMap.OnCameraMoveStartedListener {
     override fun onCameraMoveStarted(reason: Int) {
         val moveReason = if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
             CameraMoveReason.USER_ACTION
