@@ -1,6 +1,10 @@
 package ru.renlero.flex.taskcomplete
 
+import android.os.Looper
+import androidx.work.ListenableWorker
 import app.component.TaskCompleteDataModule
+import background.BackgroundTestApp
+import java.util.concurrent.Executors
 import app.tasks2.BankTaskSync
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -9,9 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.renlero.flex.common.data.dbmodel.TaskStateDb
 import ru.renlero.flex.tracking.location.data.model.LocationFacadeWorkerInput
+import ru.renlero.flex.tracking.location.data.worker.LocationFacadeWorker
 
 /** A client delivery from the stand-in: the courier arrives (the event goes out through the task's upload chain) and completes its order. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +41,27 @@ class DeliveryCompleteTest {
         BankTaskSync(TaskCompleteDataModule(app).createTaskCompleteRepository()).completePrepaidOrder("5001_1").blockingAwait()
         assertEquals(TaskStateDb.ENDED, app.taskDao().queryTaskState(1).blockingFirst())
         workManager.cancelAllWork().result.get()
+    }
+
+    @Test
+    fun aPrepaidOrderGivenBackReachesTheBackendThroughItsUndoneWorker() {
+        val app = RuntimeEnvironment.getApplication() as TaskCompleteTestApp
+        app.userPreferences.isUserLoggedIn.value = true
+        val workManager = app.workManager()
+        app.tasksRepository.loadDeliveryTask(1).subscribeOn(Schedulers.io()).blockingGet()
+
+        app.bankTaskSync().completePrepaidOrder("5001_1").blockingAwait()
+        val facade = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> {
+            BackgroundTestApp.runWork(workManager, LocationFacadeWorker::class.java)
+        }
+        while (!facade.isDone) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(ListenableWorker.Result.success(), facade.get())
+        val undone = Class.forName("ru.renlero.flex.taskcomplete.data.worker.PrepaidOrderUndoneWorker")
+        assertEquals(ListenableWorker.Result.success(), BackgroundTestApp.runWork(workManager, undone))
+        // the backend's complete time is stored for the task
+        app.database.openHelper.readableDatabase.query("SELECT description FROM task WHERE id = 1").use {
+            it.moveToFirst()
+            assertTrue(it.getString(0), Regex("\\d\\d:\\d\\d").matches(it.getString(0)))
+        }
     }
 }

@@ -39,7 +39,8 @@ import tracking.location.impl.LocationRepository
 open class TaskCompleteTestApp : TasksTestApp(), TaskCompleteComponent.Dependencies, TrackingComponent.Dependencies {
 
     override fun getServices(): Map<Class<*>, Any> = super.getServices() +
-        (TaskCompleteComponent.Dependencies::class.java to this) + (TrackingComponent.Dependencies::class.java to this)
+        (TaskCompleteComponent.Dependencies::class.java to this) + (TrackingComponent.Dependencies::class.java to this) +
+        (app.component.AppComponent::class.java to this)
 
     override fun getFeatureFlagChecker() = FeatureFlagCheckerImpl(userPreferencesRepository())
     override fun bankTaskSync(): app.tasks2.TaskCompleteInteractor = app.tasks2.BankTaskSync(app.component.TaskCompleteDataModule(this).createTaskCompleteRepository())
