@@ -75,14 +75,18 @@ class AnalyticsTrackerTest {
         assertEquals("/tracker.bx/v1/authorize", authorize!!.path)
         assertEquals("fx", JSONObject(authorize.body).getString("namespace"))
 
-        val multi = requests.poll(20, TimeUnit.SECONDS)
+        // The tracker's own events (performance tracing) may be stored and sent in a batch before or with the click.
+        fun clickIn(batch: Request?) = batch?.let { b ->
+            val events = JSONObject(b.body).getJSONArray("events")
+            (0 until events.length()).map { events.getJSONObject(it) }.firstOrNull { it.getString("action_type") == "click" }
+        }
+        var multi = requests.poll(20, TimeUnit.SECONDS)
+        while (multi != null && clickIn(multi) == null) multi = requests.poll(20, TimeUnit.SECONDS)
         assertNotNull("the stored event is sent", multi)
         assertEquals("/tracker.bx/multi", multi!!.path)
         assertEquals("gzip", multi.headers["Content-Encoding"])
         assertEquals("Bearer tracker-token", multi.headers["Authorization"])
-        // The batch may also hold the tracker's own events (performance tracing), before or after the click.
-        val events = JSONObject(multi.body).getJSONArray("events")
-        val event = (0 until events.length()).map { events.getJSONObject(it) }.first { it.getString("action_type") == "click" }
+        val event = clickIn(multi)!!
         assertEquals("Open shift", event.getJSONObject("properties").getString("button_text"))
         assertEquals("tasks_screen", event.getJSONObject("properties").getString("screen_id"))
     }
