@@ -66,6 +66,8 @@ class AnalyticsTrackerTest {
             authorizationMethod = AuthorizationMethod.COOKIE,
             performanceTracing = PerformanceTracingSettings(true),
         )
+        // a tracker over this test's application and settings, not the one an earlier test left in its static
+        OzonTracker.Companion::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(OzonTracker.Companion, null)
         AnalyticsTracker.tracker = OzonTracker.getInstance(context, settings)
 
         AnalyticsTracker.track(AnalyticsEvent.ClickEvent(buttonText = "Open shift", screenId = "tasks_screen"))
