@@ -12,7 +12,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,6 +25,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.time.Duration;
 import java.time.Instant;
@@ -34,6 +39,8 @@ import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class StandInBackend {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -821,25 +828,79 @@ public final class StandInBackend {
         System.out.println("[backend] " + line);
     }
 
-    /** Arguments: [port] [data file]; else the properties backend.port and backend.data. */
+    /** Arguments: [port] [data file]; else the properties backend.port and backend.data; https when backend.scheme is https. */
     public static void main(String[] args) throws IOException {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("backend.port", "8080"));
         String data = args.length > 1 ? args[1] : System.getProperty("backend.data", "stubs/backend-data.json");
-        start(port, data);
+        start(port, data, "https".equals(System.getProperty("backend.scheme")));
     }
 
-    /** Starts serving the data file at the port; the instance is handed back so that a test can put its own data in. */
+    /** Starts serving the data file at the port over http; the instance is handed back so that a test can put its own data in. */
     public static StandInBackend start(int port, String data) throws IOException {
+        return start(port, data, false);
+    }
+
+    /** Starts serving the data file at the port, over https when asked (with the certificate below). */
+    public static StandInBackend start(int port, String data, boolean https) throws IOException {
         JsonObject db;
         try (Reader reader = new FileReader(data, StandardCharsets.UTF_8)) {
             db = JsonParser.parseReader(reader).getAsJsonObject();
         }
         StandInBackend backend = new StandInBackend(db);
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        backend.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+        HttpServer server = https ? HttpsServer.create(address, 0) : HttpServer.create(address, 0);
+        if (https) ((HttpsServer) server).setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        backend.baseUrl = (https ? "https" : "http") + "://127.0.0.1:" + server.getAddress().getPort() + "/";
         server.createContext("/", backend::serve);
         server.start();
         log("serving " + data + " at " + backend.baseUrl);
         return backend;
+    }
+
+    /**
+     * The self-signed certificate for localhost and 127.0.0.1 that the server shows (made once with the JDK's keytool
+     * into target/). The sign-in module keeps session cookies from https answers only, so the stand-in serves https.
+     */
+    static final File KEY_STORE = new File(System.getProperty("backend.keystore", "target/stand-in-localhost.p12"));
+    static final String KEY_STORE_PASSWORD = "stand-in";
+
+    static synchronized File keyStore() throws IOException {
+        if (KEY_STORE.isFile()) return KEY_STORE;
+        KEY_STORE.getAbsoluteFile().getParentFile().mkdirs();
+        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+        Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "localhost", "-keyalg", "RSA", "-keysize", "2048",
+                "-validity", "3650", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1",
+                "-storetype", "PKCS12", "-keystore", KEY_STORE.getPath(), "-storepass", KEY_STORE_PASSWORD)
+                .redirectErrorStream(true).start();
+        try {
+            String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (p.waitFor() != 0) throw new IOException("keytool failed: " + out);
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        return KEY_STORE;
+    }
+
+    static SSLContext sslContext() throws IOException {
+        try (InputStream in = new FileInputStream(keyStore())) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, KEY_STORE_PASSWORD.toCharArray());
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, KEY_STORE_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Makes this JVM's TLS clients trust the stand-in's certificate (javax.net.ssl trust store): for the app's run and tests. */
+    public static void trustItsCertificate() throws IOException {
+        System.setProperty("javax.net.ssl.trustStore", keyStore().getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", KEY_STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 }

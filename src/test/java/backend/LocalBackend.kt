@@ -5,11 +5,14 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The stand-in backend started once per test JVM, and the app's courier-API Retrofit interfaces pointed at it. */
+/** The stand-in backend started once per test JVM (over https, its certificate trusted), and the app's courier-API Retrofit interfaces pointed at it. */
 object LocalBackend {
     private val PORT = java.net.ServerSocket(0).use { it.localPort }
 
-    private val started by lazy { StandInBackend.start(PORT, "stubs/backend-data.json") }
+    private val started by lazy {
+        StandInBackend.trustItsCertificate()
+        StandInBackend.start(PORT, "stubs/backend-data.json", true)
+    }
 
     /** What the stand-in holds; a test may put its own dated data in. */
     val db get() = started.db
@@ -17,13 +20,13 @@ object LocalBackend {
     /** The backend's base URL, once it runs. */
     fun url(): String {
         started
-        return "http://127.0.0.1:$PORT/"
+        return "https://127.0.0.1:$PORT/"
     }
 
     fun <T> api(service: Class<T>): T {
         started
         return Retrofit.Builder()
-            .baseUrl("http://127.0.0.1:$PORT/")
+            .baseUrl("https://127.0.0.1:$PORT/")
             .addConverterFactory(GsonConverterFactory.create(GsonFactory.InstanceHolder.INSTANCE.get()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

@@ -83,10 +83,11 @@ class AppStart {
         fun main(args: Array<String>) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false")
             args.firstOrNull()?.let { System.setProperty("start.link", it) }
+            backend.StandInBackend.trustItsCertificate()
             if (System.getProperty("flex.host.url").isNullOrEmpty()) {
                 val port = System.getProperty("backend.port", "8080")
-                backend.StandInBackend.main(arrayOf(port, System.getProperty("backend.data", "stubs/backend-data.json")))
-                System.setProperty("flex.host.url", "http://127.0.0.1:$port/")
+                backend.StandInBackend.start(port.toInt(), System.getProperty("backend.data", "stubs/backend-data.json"), true)
+                System.setProperty("flex.host.url", "https://127.0.0.1:$port/")
             }
             val result = JUnitCore.runClasses(AppStart::class.java)
             result.failures.forEach { println(it.trace) }

@@ -1,0 +1,141 @@
+package start
+
+import analytics.AnalyticsTracker
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import app.auth.ui.ContextProvider
+import app.config.AppHooks
+import app.jalvarex.JalvaRexFragment
+import auth.otp.AuthOtpScreen
+import backend.LocalBackend
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import ru.renlero.flex.OzonFlexApp
+import ru.renlero.flex.R
+import ru.renlero.flex.base.data.ForegroundService
+import ru.renlero.flex.base.data.model.host.Host
+import ru.renlero.flex.main.presentation.MainActivity
+import ru.renlero.flex.tracking.location.data.TrackingService
+import ru.renlero.flex.valmezo.data.FlexActiveTaskService
+import ru.renlero.id.jalsano.main.AuthFlowActivity
+import ru.renlero.tracker.OzonTracker
+
+/**
+ * The real app started in a test, the way a user opens it, against the stand-in backend ([LocalBackend], https).
+ * A test class names the app's Application and starts it lazily, and holds this as a rule:
+ *
+ *     @RunWith(RobolectricTestRunner::class)
+ *     @Config(application = OzonFlexApp::class)
+ *     @LazyApplication(LazyApplication.LazyLoad.ON)
+ *     class SomeJobTest {
+ *         @get:Rule val start = StartedApp()
+ *         @Test fun job() { val home = start.signIn() ... }
+ *     }
+ *
+ * Before the test (before the Application is first touched) it prepares the device and points the app's host at the
+ * stand-in; after it, it drops the process statics that the app's start leaves (the tracker, the config source, the
+ * host setting), so that later tests start clean.
+ */
+class StartedApp : ExternalResource() {
+
+    override fun before() {
+        Device.prepare()
+        System.setProperty(Host.HOST_URL_PROPERTY, LocalBackend.url())
+    }
+
+    override fun after() = reset()
+
+    /** The Application, up with its process lifecycle (like a phone without a browser that serves custom tabs). */
+    val app: OzonFlexApp by lazy {
+        (RuntimeEnvironment.getApplication() as OzonFlexApp).also {
+            Device.startProcessLifecycle(it)
+            shadowOf(it).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+            // Binding a foreground service creates it, as on a phone (Robolectric hands out a binder given beforehand).
+            bindCreates(it, Intent(it, TrackingService::class.java), TrackingService::class.java)
+            bindCreates(it, Intent(it, FlexActiveTaskService::class.java).setAction("ru.renlero.flex.START_TIMER_WIDGET"), FlexActiveTaskService::class.java)
+        }
+    }
+
+    private fun bindCreates(app: OzonFlexApp, intent: Intent, type: Class<out ForegroundService>) {
+        val service by lazy { Robolectric.buildService(type, intent).create().get() }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component,
+            object : ForegroundService.ForegroundBinder() { override fun getService() = service })
+    }
+
+    /** Opens the main activity with the launcher intent, or with [intent] (e.g. a deep link). */
+    fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent.setComponent(intent.component ?: launcherComponent())).setup().get()
+
+    private fun launcherComponent() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component
+
+    /** Runs the main looper until [condition] holds (30 s at most). */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < until) { "no $what" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The activity that [from] starts next, opened as on a phone. */
+    fun next(from: Activity): Activity {
+        var started: Intent? = null
+        waitFor("activity started from ${from.javaClass.simpleName}") { shadowOf(from).nextStartedActivity?.also { started = it } != null }
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(started!!.component!!.className) as Class<Activity>, started).setup().get()
+    }
+
+    /**
+     * From the launcher as a new user: the welcome page's login button, the entry page, [phone] typed, the code page,
+     * the code from the stand-in's log typed; the startup gate then opens home. Hands back the main activity at home.
+     */
+    fun signIn(phone: String = PHONE): MainActivity {
+        val main = launch()
+        val welcome = next(main)
+        welcome.findViewById<View>(R.id.button_login_action)!!.findViewById<View>(R.id.button)!!.performClick()
+        val auth = next(welcome) as AuthFlowActivity
+        fun page() = auth.supportFragmentManager.findFragmentById(R.id.authFlowContainer)
+        waitFor("entry page") { (page() as? ContextProvider)?.viewModel?.entryVO() != null }
+        val log = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(log, true))
+        try {
+            page()!!.requireView().findViewById<EditText>(R.id.phoneInput)!!.setText(phone)
+            page()!!.requireView().findViewById<Button>(R.id.submitButton)!!.performClick()
+            waitFor("code page") { page() is AuthOtpScreen && log.toString().contains("one-time sign-in code") }
+        } finally {
+            System.setOut(out)
+        }
+        val code = Regex("one-time sign-in code for \\d*$phone: (\\d+)").find(log.toString())!!.groupValues[1]
+        waitFor("code page loaded") { (page() as AuthOtpScreen).viewModel().otp() != null }
+        val codePage = page()!!.requireView()
+        codePage.findViewById<EditText>(R.id.otpInput)!!.setText(code)
+        ShadowLooper.idleMainLooper()
+        codePage.findViewById<Button>(R.id.continueButton)!!.takeIf { it.isEnabled && page() is AuthOtpScreen }?.performClick()
+        waitFor("home") { main.supportFragmentManager.fragments.any { it is JalvaRexFragment } }
+        return main
+    }
+
+    /** Drops what the app's start leaves in the process. */
+    fun reset() {
+        System.clearProperty(Host.HOST_URL_PROPERTY)
+        AnalyticsTracker.tracker = null
+        AppHooks.configSource = null
+        OzonTracker::class.java.declaredClasses.plus(OzonTracker::class.java).firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == "instance" } }
+            .apply { isAccessible = true }.set(null, null)
+    }
+
+    companion object {
+        /** A courier of the example data (stubs/backend-data.json), as typed into the phone field. */
+        const val PHONE = "9990001122"
+    }
+}
