@@ -792,7 +792,12 @@ public final class StandInBackend {
         int status = 404;
         byte[] answer = GSON.toJson(object("message", "no endpoint " + method + " /" + path)).getBytes(StandardCharsets.UTF_8);
         String type = "application/json";
-        for (Route route : routes) {
+        String refusal = path.matches("v\\d+/.+") ? courierRefusal(exchange) : null;
+        if (refusal != null) {
+            status = refusal.equals(BLOCKED) ? 418 : 401;
+            answer = GSON.toJson(object("message", refusal)).getBytes(StandardCharsets.UTF_8);
+        }
+        for (Route route : refusal != null ? List.<Route>of() : routes) {
             Matcher m = route.path().matcher(path);
             if (!route.method().equals(method) || !m.matches()) continue;
             try {
@@ -822,6 +827,24 @@ public final class StandInBackend {
         exchange.sendResponseHeaders(status, answer.length);
         exchange.getResponseBody().write(answer);
         exchange.close();
+    }
+
+    static final String BLOCKED = "courier blocked";
+
+    /**
+     * Why the courier API refuses a request, or null: the data file marks the courier blocked (`courier.blocked`,
+     * answered 418), or the request names a session that has ended here (answered 401).
+     */
+    synchronized String courierRefusal(HttpExchange exchange) {
+        JsonElement blocked = obj(db, "courier").get("blocked");
+        if (blocked != null && blocked.getAsBoolean()) return BLOCKED;
+        for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", List.of())) {
+            for (String cookie : header.split(";")) {
+                String[] kv = cookie.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals(COOKIE) && !sessions.containsKey(kv[1])) return "session ended";
+            }
+        }
+        return null;
     }
 
     static void log(String line) {

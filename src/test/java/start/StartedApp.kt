@@ -2,13 +2,17 @@ package start
 
 import analytics.AnalyticsTracker
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.webkit.CookieManager
 import android.widget.Button
 import android.widget.EditText
 import app.auth.ui.ContextProvider
 import app.config.AppHooks
 import app.jalvarex.JalvaRexFragment
+import app.support.PendingCallbackHolder
 import auth.otp.AuthOtpScreen
 import backend.LocalBackend
 import java.io.ByteArrayOutputStream
@@ -26,6 +30,7 @@ import ru.renlero.flex.main.presentation.MainActivity
 import ru.renlero.flex.tracking.location.data.TrackingService
 import ru.renlero.flex.valmezo.data.FlexActiveTaskService
 import ru.renlero.id.jalsano.main.AuthFlowActivity
+import ru.renlero.push.sdk.OzonPush
 import ru.renlero.tracker.OzonTracker
 
 /**
@@ -86,12 +91,13 @@ class StartedApp : ExternalResource() {
         }
     }
 
-    /** The activity that [from] starts next, opened as on a phone. */
-    fun next(from: Activity): Activity {
+    /** The activity that the app (a screen, a receiver) starts next, opened as on a phone. */
+    fun next(): Activity {
         var started: Intent? = null
-        waitFor("activity started from ${from.javaClass.simpleName}") { shadowOf(from).nextStartedActivity?.also { started = it } != null }
+        waitFor("a started activity") { shadowOf(app).nextStartedActivity?.also { started = it } != null }
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(started!!.component!!.className) as Class<Activity>, started).setup().get()
+        val component = started!!.component ?: app.packageManager.resolveActivity(started!!, 0)!!.activityInfo.let { ComponentName(it.packageName, it.name) }
+        return Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, started).setup().get()
     }
 
     /**
@@ -100,9 +106,9 @@ class StartedApp : ExternalResource() {
      */
     fun signIn(phone: String = PHONE): MainActivity {
         val main = launch()
-        val welcome = next(main)
+        val welcome = next()
         welcome.findViewById<View>(R.id.button_login_action)!!.findViewById<View>(R.id.button)!!.performClick()
-        val auth = next(welcome) as AuthFlowActivity
+        val auth = next() as AuthFlowActivity
         fun page() = auth.supportFragmentManager.findFragmentById(R.id.authFlowContainer)
         waitFor("entry page") { (page() as? ContextProvider)?.viewModel?.entryVO() != null }
         val log = ByteArrayOutputStream()
@@ -125,11 +131,26 @@ class StartedApp : ExternalResource() {
         return main
     }
 
-    /** Drops what the app's start leaves in the process. */
+    /**
+     * Opens the deep link [host] (one of the `host_*` strings); signed in, the link opens home and leaves the screen
+     * to the callback that home's task map runs when it resumes, which is run here.
+     */
+    fun openLink(host: Int): MainActivity {
+        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("${app.getString(R.string.deep_link_scheme)}://${app.getString(host)}")))
+        ShadowLooper.idleMainLooper()
+        PendingCallbackHolder.callback?.also { PendingCallbackHolder.callback = null }?.invoke()
+        return activity
+    }
+
+    /** Drops what the app's start leaves in the process: the host setting, the trackers, the config source, the push SDK. */
     fun reset() {
         System.clearProperty(Host.HOST_URL_PROPERTY)
+        // the WebView cookie store is one per process here: the session's cookies go with the test
+        CookieManager.getInstance().removeAllCookies(null)
+        PendingCallbackHolder.callback = null
         AnalyticsTracker.tracker = null
         AppHooks.configSource = null
+        OzonPush::class.java.getDeclaredField("ozonPush").apply { isAccessible = true }.set(null, null)
         OzonTracker::class.java.declaredClasses.plus(OzonTracker::class.java).firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == "instance" } }
             .apply { isAccessible = true }.set(null, null)
     }

@@ -397,6 +397,7 @@ class FlexAppComponent(
     ViewModelFactoryProvider,
     BlockUserDependencies,
     ru.renlero.flex.memo.injection.MemoComponent.Dependencies,
+    ru.renlero.flex.selrera.injection.SelreRaComponent.Dependencies,
     ru.renlero.flex.releasenotes.injection.ReleaseNotesComponent.Dependencies,
     ru.renlero.flex.taskcomplete.injection.TaskCompleteComponent.Dependencies,
     ru.renlero.flex.agreements.injection.AgreementsComponent.Dependencies,

@@ -1,75 +1,43 @@
 package app.blockuser
 
-import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.ViewModel
-import app.blockuser2.BlockUserFragment
-import app.di.factories.UnknownErrorSenderFactory
-import app.scheduling.AppSchedulers
-import app.service.di.BlockUserDependencies
-import app.userban.ReceiverRegistrar
-import app.userban.UserBanReceiver
-import app.userban.WorkerTaskSource
-import app.viewmodel.ViewModelFactory
-import background.BackgroundTestApp
-import com.google.android.material.appbar.AppBarLayout
-import javax.inject.Provider
+import backend.LocalBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import reporting.UnknownErrorSender
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
-import ru.renlero.flex.base.presentation.base.ToolbarConfigurable
-import ru.renlero.flex.blockuser.injection.BlockUserComponent
-import ru.renlero.flex.navigation.core.router.Router_Factory
+import ru.renlero.flex.main.presentation.MainActivity
+import start.StartedApp
 
-/** The user-ban broadcast (the 418 answer's event) starts the main screen for the block screen, which shows the ban. */
+/** A signed-in courier whom the backend blocks (418) is taken to the block screen, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BlockUserJobTest.App::class)
+@Config(application = OzonFlexApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class BlockUserJobTest {
 
-    /** Serves the block screen's view model factory the way the root component joins it. */
-    class App : BackgroundTestApp(), BlockUserComponent.Dependencies {
-        val source by lazy { WorkerTaskSource(ru.renlero.flex.base.data.worker.WorkerHelper(workManager(), workerPreferences()), this) }
-        override fun getServices(): Map<Class<*>, Any> = super.getServices() + (BlockUserDependencies::class.java to this)
-        @Suppress("UNCHECKED_CAST")
-        override fun provideViewModelFactory() = ViewModelFactory(mapOf(BlockUserViewModel::class.java to
-            RouterPresenterFactory(Provider { source }, Router_Factory { emptySet() },
-                UnknownErrorSenderFactory { object : UnknownErrorSender { override fun sendToDevelopers(throwable: Throwable, errorId: String) = Unit } })
-                as Provider<ViewModel>))
-    }
-
-    class Host : AppCompatActivity(), ToolbarConfigurable {
-        override fun setToolbarListener(onCreate: Function1<in Toolbar, Unit>) = Unit
-        override fun setAppBarListener(onCreate: Function1<in AppBarLayout, Unit>) = Unit
-    }
+    @get:Rule
+    val start = StartedApp()
 
     @Test
-    fun banEventOpensTheBlockScreen() {
-        val app = RuntimeEnvironment.getApplication() as App
-        ReceiverRegistrar(app, UserBanReceiver(AppSchedulers(), app.source)).run()
-        app.sendBroadcast(Intent("BROADCAST_USER_BAN"))
-        var started: Intent? = null
-        val until = System.currentTimeMillis() + 5_000
-        while (started == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            started = shadowOf(app).nextStartedActivity
-            Thread.sleep(10)
+    fun blockedCourierSeesTheBlockScreen() {
+        start.signIn()
+        val courier = LocalBackend.db.getAsJsonObject("courier")
+        courier.addProperty("blocked", true)
+        try {
+            // any courier request now gets 418: the shift calendar's, opened through its deep link
+            start.openLink(R.string.host_shifts)
+            val blocked = start.next() as MainActivity
+            assertTrue(blocked.intent.getBooleanExtra("ACTION_BLOCK_USER", false))
+            start.waitFor("the block screen's title") { blocked.findViewById<TextView>(R.id.warningTitle)?.text?.isNotEmpty() == true }
+            assertEquals(start.app.getString(R.string.block_user_screen_title), blocked.findViewById<TextView>(R.id.warningTitle)!!.text.toString())
+        } finally {
+            courier.addProperty("blocked", false)
         }
-        assertTrue(started!!.getBooleanExtra("ACTION_BLOCK_USER", false))
-
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, BlockUserFragment()).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(app.getString(R.string.block_user_screen_title), host.findViewById<TextView>(R.id.warningTitle)!!.text.toString())
     }
 }

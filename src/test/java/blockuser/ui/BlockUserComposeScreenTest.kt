@@ -11,38 +11,41 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.blockuser.BlockUserJobTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.R
-import ru.renlero.flex.blockuser.navigation.BlockUserNavGraph
+import ru.renlero.flex.OzonFlexApp
+import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
+import start.StartedApp
 
-/** The Compose blocked-user screen from its graph: it shows the ban and its button opens the help desk. */
+/** The Compose blocked-user screen (the new design's flag on), opened as the ban opens it: it shows the ban and its button opens the help desk. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BlockUserJobTest.App::class)
+@Config(application = OzonFlexApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class BlockUserComposeScreenTest {
+
+    @get:Rule
+    val start = StartedApp()
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
     @Test
     fun screenShowsTheBanAndItsButtonOpensTheHelpDesk() {
-        val app = RuntimeEnvironment.getApplication()
+        val app = start.app
+        DebugSharedPreferences(app).debugNewDesignNavigationFlag.value = true
         val helpDesk = Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/example_helpdesk"))
         shadowOf(app.packageManager).addResolveInfoForIntent(helpDesk, ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" }
         })
-        val host = Robolectric.buildActivity(BlockUserJobTest.Host::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, BlockUserNavGraph.BlockUserScreen.fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-
+        val host = start.launch(Intent("ru.renlero.flex.MAIN_ACTIVITY").putExtra("ACTION_BLOCK_USER", true))
+        start.waitFor("the block screen") { host.findViewById<ComposeView>(R.id.block_user_compose_view)?.childCount == 1 }
         val compose = host.findViewById<ComposeView>(R.id.block_user_compose_view)!!
         val nodes = ((compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode).all()
         val texts = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }

@@ -111,6 +111,7 @@ open class OzonFlexApp : Application(), ServiceProvider, Configuration.Provider 
             .put(ValmezoDependencies::class.java, component)
             .put(MemosDependencies::class.java, component)
             .put(ru.renlero.flex.memo.injection.MemoComponent.Dependencies::class.java, component)
+            .put(ru.renlero.flex.selrera.injection.SelreRaComponent.Dependencies::class.java, component)
             .put(ru.renlero.flex.releasenotes.injection.ReleaseNotesComponent.Dependencies::class.java, component)
             .put(ru.renlero.flex.taskcomplete.injection.TaskCompleteComponent.Dependencies::class.java, component)
             .put(ru.renlero.flex.agreements.injection.AgreementsComponent.Dependencies::class.java, component)

@@ -1,9 +1,12 @@
 package ru.renlero.flex
 
+import android.view.View
+import android.widget.TextView
 import app.injection.ServiceMap
 import app.jalvarex.JalvaRexFragment
 import app.session.LogoutReceiver
 import app.userban.UserBanReceiver
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,6 +36,15 @@ class OzonFlexAppTest {
         val receivers = shadowOf(app).registeredReceivers.map { it.broadcastReceiver }
         assertTrue(receivers.any { it is LogoutReceiver })
         assertTrue(receivers.any { it is UserBanReceiver })
+    }
+
+    /** A new user's start leads through the startup gate to the welcome page, whose login button says what it does. */
+    @Test
+    fun launcherShowsTheWelcomePageWithItsLoginButton() {
+        start.launch()
+        val welcome = start.next()
+        val login = welcome.findViewById<View>(R.id.button_login_action)!!.findViewById<TextView>(R.id.button)!!
+        assertEquals(welcome.getString(R.string.fragment_welcome_login), login.text.toString())
     }
 
     /** A new user signs in from the launcher (welcome, phone, code from the stand-in's log) and sees home; the next start goes through the startup gate to home. */
