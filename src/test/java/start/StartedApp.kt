@@ -17,6 +17,7 @@ import auth.otp.AuthOtpScreen
 import backend.LocalBackend
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.util.concurrent.TimeUnit
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -32,6 +33,7 @@ import ru.renlero.flex.valmezo.data.FlexActiveTaskService
 import ru.renlero.id.jalsano.main.AuthFlowActivity
 import ru.renlero.push.sdk.OzonPush
 import ru.renlero.tracker.OzonTracker
+import ru.renlero.tracker.base.getAsyncExecutorService
 
 /**
  * The real app started in a test, the way a user opens it, against the stand-in backend ([LocalBackend], https).
@@ -150,6 +152,8 @@ class StartedApp : ExternalResource() {
         PendingCallbackHolder.callback = null
         AnalyticsTracker.tracker = null
         AppHooks.configSource = null
+        // the tracker's one work thread is per process: what this test's tracker (for an unreachable host) queued ends here
+        getAsyncExecutorService().submit { }.get(60, TimeUnit.SECONDS)
         OzonPush::class.java.getDeclaredField("ozonPush").apply { isAccessible = true }.set(null, null)
         OzonTracker::class.java.declaredClasses.plus(OzonTracker::class.java).firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == "instance" } }
             .apply { isAccessible = true }.set(null, null)
