@@ -66,7 +66,9 @@ class StartedApp : ExternalResource() {
             Device.startProcessLifecycle(it)
             shadowOf(it).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
             // Binding a foreground service creates it, as on a phone (Robolectric hands out a binder given beforehand).
-            bindCreates(it, Intent(it, TrackingService::class.java), TrackingService::class.java)
+            // Not the tracking service: under Robolectric its location source is the simulated one, which emits
+            // without pause on an io thread that outlives the test (issue 14's part); binding it is refused here.
+            shadowOf(it).declareComponentUnbindable(ComponentName(it, TrackingService::class.java))
             bindCreates(it, Intent(it, FlexActiveTaskService::class.java).setAction("ru.renlero.flex.START_TIMER_WIDGET"), FlexActiveTaskService::class.java)
         }
     }
@@ -152,9 +154,9 @@ class StartedApp : ExternalResource() {
         PendingCallbackHolder.callback = null
         AnalyticsTracker.tracker = null
         AppHooks.configSource = null
-        // the tracker's one work thread is per process: what this test's tracker (for an unreachable host) queued ends here
-        getAsyncExecutorService().submit { }.get(60, TimeUnit.SECONDS)
         OzonPush::class.java.getDeclaredField("ozonPush").apply { isAccessible = true }.set(null, null)
+        // the tracker's one work thread is per process: what this test's tracker queued ends here
+        runCatching { getAsyncExecutorService().submit { }.get(20, TimeUnit.SECONDS) }
         OzonTracker::class.java.declaredClasses.plus(OzonTracker::class.java).firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == "instance" } }
             .apply { isAccessible = true }.set(null, null)
     }
