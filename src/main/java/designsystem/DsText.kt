@@ -14,6 +14,11 @@ import androidx.compose.ui.unit.sp
 import app.sybevik.SybeVik
 import app.ui.compose.typography
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.border
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.TextStyle
+import decor.TextDecor
 
 /**
  * Int.MAX_VALUE puts no practical cap on the number of lines.
@@ -56,4 +61,18 @@ internal fun DsText(
         onTextLayout = onTextLayout,
         style = preset.textStyle
     )
+}
+
+/** The text set off by its [decor]: the outline around it and the stroke under it; [style] replaces the preset's. */
+@Composable
+internal fun DsText(text: String, style: TextStyle?, decor: TextDecor, modifier: Modifier, color: Color) {
+    val outline = decor.outline
+    val decorated = modifier
+        .border(outline.stroke.width, outline.stroke.color, outline.shape)
+        .drawBehind {
+            val y = size.height - decor.stroke.width.toPx() / 2
+            drawLine(decor.stroke.color, Offset(0f, y), Offset(size.width, y), decor.stroke.width.toPx())
+        }
+    if (style == null) DsText(text, decorated, color)
+    else DsText(text, decorated, color, preset = SybeVik(style, 8.sp, PaddingValues(top = 8.dp, bottom = 8.dp), style))
 }

@@ -12,8 +12,8 @@ import outline.OutlineBorder
 import ru.renlero.flex.R
 import shape.DsShapes
 import stroke.StrokeStyle
-import text.DsText
-import theme.DsTheme
+import designsystem.DsText
+import app.ui.compose.DsTheme
 
 /**
  * Holds the block-user toolbar slot and a preview composable for this screen.

@@ -329,3 +329,22 @@ fun DsTheme(
         }
     }
 }
+
+/** The theme's colours by role, as a screen under [DsTheme] reads them (DsTheme.palette(), DsTheme.colors()). */
+object DsTheme {
+    class Palette(val accent: Color, val base: Color)
+
+    class Colors(private val colors: theme.ScreenColors) {
+        fun text(): Text = Text(colors)
+    }
+
+    class Text(private val colors: theme.ScreenColors) {
+        fun primary(): Color = colors.onNeutral
+    }
+
+    @Composable
+    fun palette(): Palette = theme.getColors().let { Palette(it.accent, it.neutralPressed) }
+
+    @Composable
+    fun colors(): Colors = Colors(theme.getColors())
+}
