@@ -1,11 +1,11 @@
 package app.core
 
 import android.os.Looper
-import androidx.camera.core.impl.c_2
+import androidx.camera.core.impl.CaptureConfig
 import create.SingleCreate
 import futures.FutureAdapter
-import io.sentry.instrumentation.file.a_2
-import io.sentry.instrumentation.file.j_2
+import io.sentry.instrumentation.file.FileIOSpanManager
+import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 import logging.Logger2
@@ -19,13 +19,13 @@ import tracking.location.impl.RemoveUpdatesAction
 class CallbackAdapter(
     private val regRequest: Any,
     private val cbRef: Any
-) : FutureAdapter.Resolver, a_2.a_3, SingleOnSubscribe {
+) : FutureAdapter.Resolver, FileIOSpanManager.FileIOCallable<Any>, SingleOnSubscribe {
 
     @Throws(IOException::class)
     override fun call(): Any {
-        val impl = regRequest as j_2
+        val impl = regRequest as SentryFileOutputStream
         val data = cbRef as ByteArray
-        val stream = impl.a
+        val stream = impl.delegate
         stream.write(data)
         // The reported count is always the whole array length.
         return data.size
@@ -60,8 +60,8 @@ class CallbackAdapter(
     }
 
     override fun attachCompleter(cb: FutureAdapter.Completer): String {
-        val completer = cbRef as c_2.a_2
-        completer.b(CaptureCompleterCallback(cb))
+        val completer = cbRef as CaptureConfig.Builder
+        completer.addCameraCaptureCallback(CaptureCompleterCallback(cb))
         // The returned string labels this resolver.
         return "submitStillCapture"
     }

@@ -1,8 +1,8 @@
 package app.core
 
-import androidx.work.impl.background.systemalarm.c_2
+import androidx.work.impl.background.systemalarm.DelayMetCommandHandler
 import androidx.work.Logger
-import i6.WorkTimer
+import androidx.work.impl.utils.WorkTimer
 import scheduling.ContextRescheduler
 import app.selfreg.web.SelfRegWebFragment
 
@@ -18,32 +18,32 @@ class TaskRunner(val payload: Any, val type: Int) : Runnable {
             }
 
             1 -> {
-                val workerWrapper = payload as c_2
+                val workerWrapper = payload as DelayMetCommandHandler
                 // Only a run that finds the state at 0 goes on. It sets the state to 1 before
                 // doing anything else, so a repeated run only logs.
-                if (workerWrapper.g == 0) {
-                    workerWrapper.g = 1
-                    Logger.get().a(c_2.u, "onAllConstraintsMet for ${workerWrapper.c}")
-                    if (workerWrapper.d.d.h(workerWrapper.t, null)) {
-                        val timerTracker = workerWrapper.d.c
-                        val workSpecId = workerWrapper.c
+                if (workerWrapper.mCurrentState == 0) {
+                    workerWrapper.mCurrentState = 1
+                    Logger.get().debug(DelayMetCommandHandler.TAG, "onAllConstraintsMet for ${workerWrapper.mWorkGenerationalId}")
+                    if (workerWrapper.mDispatcher.processor.startWork(workerWrapper.mToken, null)) {
+                        val timerTracker = workerWrapper.mDispatcher.workTimer
+                        val workSpecId = workerWrapper.mWorkGenerationalId
                         // Both maps are filled and the delayed runnable is posted while holding
                         // one lock, so another caller on the same lock never sees one map updated
                         // without the other.
-                        synchronized(timerTracker.d) {
-                            Logger.get().a(WorkTimer.e, "Starting timer for $workSpecId")
-                            timerTracker.a(workSpecId)
-                            val runnable = WorkTimer.a_2(timerTracker, workSpecId)
-                            timerTracker.b.put(workSpecId, runnable)
-                            timerTracker.c.put(workSpecId, workerWrapper)
+                        synchronized(timerTracker.mLock) {
+                            Logger.get().debug(WorkTimer.TAG, "Starting timer for $workSpecId")
+                            timerTracker.stopTimer(workSpecId)
+                            val runnable = WorkTimer.WorkTimerRunnable(timerTracker, workSpecId)
+                            timerTracker.mTimerMap.put(workSpecId, runnable)
+                            timerTracker.mListeners.put(workSpecId, workerWrapper)
                             // ten minutes
-                            timerTracker.a.a.postDelayed(runnable, 600000L)
+                            timerTracker.mRunnableScheduler.scheduleWithDelay(600000L, runnable)
                         }
                     } else {
-                        workerWrapper.e()
+                        workerWrapper.cleanUp()
                     }
                 } else {
-                    Logger.get().a(c_2.u, "Already started work for ${workerWrapper.c}")
+                    Logger.get().debug(DelayMetCommandHandler.TAG, "Already started work for ${workerWrapper.mWorkGenerationalId}")
                 }
             }
 

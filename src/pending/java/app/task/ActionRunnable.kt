@@ -1,7 +1,7 @@
 package app.task
 
-import androidx.camera.core.g_2
-import androidx.work.impl.background.systemalarm.c_2
+import androidx.camera.core.ImageAnalysisNonBlockingAnalyzer
+import androidx.work.impl.background.systemalarm.DelayMetCommandHandler
 import app.deeplink.DeepLinkRouter
 
 class ActionRunnable(@JvmField val target: Any?, @JvmField val mode: Int) : Runnable {
@@ -9,20 +9,20 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val mode: Int) : Runn
     override fun run() {
         when (mode) {
             0 -> {
-                val camera = target as g_2
-                // Clearing x and taking w happen under camera.v, so other holders of that lock see
+                val camera = target as ImageAnalysisNonBlockingAnalyzer
+                // Clearing mPostedImage and taking mCachedImage happen under camera.mLock, so other holders of that lock see
                 // both changes or neither.
-                synchronized(camera.v) {
-                    camera.x = null
-                    val pending = camera.w
+                synchronized(camera.mLock) {
+                    camera.mPostedImage = null
+                    val pending = camera.mCachedImage
                     if (pending != null) {
-                        // w is cleared before f runs, so a pending value is passed on only once.
-                        camera.w = null
-                        camera.f(pending)
+                        // mCachedImage is cleared before analyze runs, so a pending value is passed on only once.
+                        camera.mCachedImage = null
+                        camera.analyze(pending)
                     }
                 }
             }
-            1 -> c_2.d(target as c_2)
+            1 -> (target as DelayMetCommandHandler).stopWork()
             else -> {
                 val router = target as DeepLinkRouter
                 router.isProcessing = false

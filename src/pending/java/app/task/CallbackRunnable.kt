@@ -1,6 +1,6 @@
 package app.task
 
-import androidx.camera.core.p_2
+import androidx.camera.core.impl.ImageReaderProxy
 import taskcomplete.impl.TaskCompleteRepositoryImpl
 import observable.ValueSource
 
@@ -9,9 +9,9 @@ class CallbackRunnable(@JvmField val mode: Int, @JvmField val first: Any?, @JvmF
     override fun run() {
         when (mode) {
             0 -> {
-                // The listener receives the outer instance that inner belongs to, not inner
-                // itself.
-                val inner = first as p_2.b
+                // The listener receives the outer instance that inner belongs to (inner is
+                // ProcessingImageReader's own anonymous listener), not inner itself.
+                val inner = first as ImageReaderProxy.OnImageAvailableListener
                 (second as ValueSource.Listener).onValue(inner.`this$0`)
             }
             else -> {

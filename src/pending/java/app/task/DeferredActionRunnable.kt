@@ -1,6 +1,6 @@
 package app.task
 
-import androidx.camera.core.p_2
+import androidx.camera.core.ProcessingImageReader
 import taskcomplete.impl.TaskCompleteRepositoryImpl
 import future.PendingResult
 import ru.renlero.flex.base.data.model.StartWorkModel
@@ -10,13 +10,13 @@ class DeferredActionRunnable(@JvmField val mode: Int, @JvmField val first: Any?,
     override fun run() {
         when (mode) {
             0 -> {
-                val source = first as p_2
+                val source = first as ProcessingImageReader
                 val resolver = second as PendingResult.Resolver?
-                synchronized(source.a) {
-                    if (!source.s.isDone) {
-                        source.s.cancel(true)
+                synchronized(source.mLock) {
+                    if (!source.mSettableImageProxyFutureList.isDone) {
+                        source.mSettableImageProxyFutureList.cancel(true)
                     }
-                    source.q.e()
+                    source.mSettableImageProxyBundle.reset()
                 }
                 // The resolver is resolved outside the lock, after cleanup, and only when it is
                 // present.

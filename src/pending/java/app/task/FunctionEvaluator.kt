@@ -3,11 +3,11 @@ package app.task
 import androidx.camera.core.h_2
 import colorspace.DoubleTransform
 import colorspace.TransferCurve
-import io.sentry.t1_2
-import io.sentry.u1_2
+import io.sentry.IScope
+import io.sentry.ScopeCallback
 import ru.renlero.flex.base.data.AnalyticsUserInfoHandler
 
-class FunctionEvaluator(@JvmField val target: Any?) : h_2.j_2.b_2, DoubleTransform, u1_2 {
+class FunctionEvaluator(@JvmField val target: Any?) : h_2.j_2.b_2, DoubleTransform, ScopeCallback {
 
     override fun transform(value: Double): Double {
         val curve = target as TransferCurve
@@ -17,7 +17,7 @@ class FunctionEvaluator(@JvmField val target: Any?) : h_2.j_2.b_2, DoubleTransfo
         return if (value >= curve.threshold) Math.pow(scale * value + curve.offset, curve.exponent) else value * curve.linearSlope
     }
 
-    override fun a(scope: t1_2) {
+    override fun run(scope: IScope) {
         AnalyticsUserInfoHandler.applyUserInfo(target as Pair<*, *>, scope)
     }
 }

@@ -1,6 +1,6 @@
 package app.task
 
-import androidx.camera.core.q_2
+import androidx.camera.core.SafeCloseImageReaderProxy
 import app.reject.tasks.TaskTroubleRepository
 import ru.renlero.flex.base.data.model.StartWorkModel
 
@@ -13,11 +13,11 @@ class MultiTaskRunnable(@JvmField val mode: Int, @JvmField val first: Any?, @Jvm
     override fun run() {
         when (mode) {
             0 -> {
-                val primary = first as q_2
-                val secondary = second as q_2?
-                primary.a()
+                val primary = first as SafeCloseImageReaderProxy
+                val secondary = second as SafeCloseImageReaderProxy?
+                primary.safeClose()
                 // second may be null; first is always called before it.
-                secondary?.a()
+                secondary?.safeClose()
             }
             else -> {
                 val repository = first as TaskTroubleRepository

@@ -1,11 +1,14 @@
 package app.receipt.listeners
 
 import android.widget.EditText
+import com.redmadrobot.inputmask.MaskedTextChangedListener
+import com.redmadrobot.inputmask.helper.Mask
+import com.redmadrobot.inputmask.model.CaretString
 import ru.renlero.flex.receipt.presentation.ReceiptReceiverView
 
 class FormatAndNotifyTextLambda(
     val view: ReceiptReceiverView,
-    val formatter: tc.a_2
+    val formatter: MaskedTextChangedListener
 ): (event: Boolean) -> Unit {
 
     override fun invoke(event: Boolean) {
@@ -15,22 +18,22 @@ class FormatAndNotifyTextLambda(
         val callback = view.onTextChangedListener
         // Formatting and notification both run only when a listener is set.
         if (callback != null) {
-            val formatterEditText: EditText? = formatter.c.get()
-            val result: uc.c_2.b_2?
+            val formatterEditText: EditText? = formatter.field.get()
+            val result: Mask.Result?
             if (formatterEditText != null) {
-                val changeEvent = vc.a_2(str, str.length, vc.a_2.a_3.b_2(formatter.p))
-                result = formatter.c(changeEvent).a(changeEvent)
-                // The field's text and cursor and formatter.a and formatter.b all take the same
+                val changeEvent = CaretString(str, str.length, CaretString.CaretGravity.FORWARD(formatter.autocomplete))
+                result = formatter.pickMask(changeEvent).apply(changeEvent)
+                // The field's text and cursor and formatter.afterText and formatter.caretPosition all take the same
                 // result values.
-                formatterEditText.setText(result.a.a)
-                formatterEditText.setSelection(result.a.b)
-                formatter.a = result.a.a
-                formatter.b = result.a.b
-                formatter.s?.a(result.b, result.a.a, result.d)
+                formatterEditText.setText(result.formattedText.string)
+                formatterEditText.setSelection(result.formattedText.caretPosition)
+                formatter.afterText = result.formattedText.string
+                formatter.caretPosition = result.formattedText.caretPosition
+                formatter.valueListener?.onTextChanged(result.complete, result.extractedValue, result.formattedText.string)
             } else {
                 result = null
             }
-            callback.invoke(result!!.d, str)
+            callback.invoke(result!!.complete, str)
         }
     }
 
