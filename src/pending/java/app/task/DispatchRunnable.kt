@@ -18,18 +18,18 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val mode: Int) : Ru
             }
             1 -> {
                 val owner = target as ProcessLifecycleOwner
-                val resumedCounter = owner.b
-                val registry = owner.f
-                // With a zero resumed count, c is set and ON_PAUSE is sent.
+                val resumedCounter = owner.resumedCounter
+                val registry = owner.registry
+                // With a zero resumed count, pauseSent is set and ON_PAUSE is sent.
                 if (resumedCounter == 0) {
-                    owner.c = true
+                    owner.pauseSent = true
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                // ON_STOP is sent only once a pause has been recorded in c and owner.a is zero; d
-                // then records it.
-                if (owner.a == 0 && owner.c) {
+                // ON_STOP is sent only once a pause has been recorded in pauseSent and owner.startedCounter
+                // is zero; stopSent then records it.
+                if (owner.startedCounter == 0 && owner.pauseSent) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-                    owner.d = true
+                    owner.stopSent = true
                 }
             }
             else -> {
