@@ -13,7 +13,7 @@ import app.rx2.dpToPx
 import app.rx2.getColor
 import app.rx2.getDimensionPixelSize
 import app.rx2.getDrawable
-import app.rx2.setCompoundDrawable
+import app.rx2.setRelativeDrawables
 import t3.FontResolver
 import kotlin.LazyThreadSafetyMode.NONE
 import mapgeo.MapTask
@@ -61,7 +61,7 @@ class MarkerRenderer(val context: Context) {
                 includeFontPadding = false
                 compoundDrawablePadding = dpToPx(context, 2)
                 text = taskInfo.timeInterval ?: ""
-                setCompoundDrawable(end = if (taskInfo.isTimeReassigned) R.drawable.ic_marker_transfer_time else -1)
+                setRelativeDrawables(endDrawable = if (taskInfo.isTimeReassigned) R.drawable.ic_marker_transfer_time else -1)
                 // An empty interval gets no background, so an empty label draws nothing.
                 if (text.isNullOrEmpty()) background = null else setBackgroundResource(R.drawable.bg_time_interval)
                 setTextColor(getColor(R.color.textColorPrimary, context))

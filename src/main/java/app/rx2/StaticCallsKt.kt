@@ -26,7 +26,3 @@ fun getDrawable(@androidx.annotation.DrawableRes drawableRes: Int, context: Cont
     androidx.core.content.ContextCompat.getDrawable(context, drawableRes)
 
 fun dpToPx(context: Context, value: Int): Int = context.dpToPx(value)
-
-/** Sets the text view's compound drawables by resource id, relative to the layout direction; -1 leaves a side empty. */
-fun android.widget.TextView.setCompoundDrawable(start: Int = -1, top: Int = -1, end: Int = -1, bottom: Int = -1) =
-    setCompoundDrawablesRelativeWithIntrinsicBounds(start.coerceAtLeast(0), top.coerceAtLeast(0), end.coerceAtLeast(0), bottom.coerceAtLeast(0))
