@@ -272,7 +272,8 @@ public final class StandInBackend {
             return null;
         });
         route("GET", "v1/courier/clearing_id", c -> object("clearing_id", db.get("clearingId")));
-        route("GET", "v1/ntp", c -> object("ntp", now()));
+        // the server's clock: the device's, moved by the data's "clockOffsetMinutes" when it names one
+        route("GET", "v1/ntp", c -> object("ntp", OffsetDateTime.now().plusMinutes(db.has("clockOffsetMinutes") ? db.get("clockOffsetMinutes").getAsLong() : 0).toString()));
         route("POST", "v1/courier/ping", c -> {
             arr(db, "pings").add(c.body);
             JsonObject answer = obj(db, "ping").deepCopy();

@@ -1,37 +1,53 @@
 package background
 
+import android.app.Dialog
+import android.widget.TextView
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import backend.LocalBackend
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import androidx.work.ListenableWorker
-import ru.renlero.flex.base.data.worker.WorkerHelper
-import truetime.EnqueueSyncWorkerCall
-import truetime.TrueTimeManager
-import truetime.TrueTimePreferences
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import ru.renlero.flex.OzonFlexApp
+import ru.renlero.flex.R
 import ru.renlero.flex.truetime.data.worker.TrueTimeSyncWorker
+import truetime.TrueTimePreferences
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BackgroundTestApp::class)
+@Config(application = OzonFlexApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class TrueTimeSyncWorkerTest {
 
+    @Before
+    fun start() = FromStart.prepare()
+
+    @After
+    fun reset() {
+        LocalBackend.db.remove("clockOffsetMinutes")
+        FromStart.reset()
+    }
+
+    /** The start syncs the server's clock (`v1/ntp`); a device clock 90 minutes behind it shows the wrong-time alert. */
     @Test
-    fun syncWorkerStoresTheServerTimeFromNtp() {
-        val app = RuntimeEnvironment.getApplication() as BackgroundTestApp
-        val workManager = app.workManager()
-        val preferences = TrueTimePreferences(app)
-        val manager = TrueTimeManager(
-            WorkerHelper(workManager, app.workerPreferences()), preferences, app.appSystemSharedPreferences()
-        )
+    fun theStartSyncsTheServerClockAndAWrongDeviceTimeShowsItsAlert() {
+        LocalBackend.db.addProperty("clockOffsetMinutes", 90)
+        val main = FromStart.launch()
+        val workManager = WorkManager.getInstance(main)
+        FromStart.waitFor("sync work") { workManager.getWorkInfosByTag(TrueTimeSyncWorker::class.java.name).get().isNotEmpty() }
 
-        EnqueueSyncWorkerCall(manager).call()
-        val result = BackgroundTestApp.runWork(workManager, TrueTimeSyncWorker::class.java)
+        assertEquals(ListenableWorker.Result.success(), BackgroundTestApp.runWork(workManager, TrueTimeSyncWorker::class.java))
 
-        assertEquals(ListenableWorker.Result.success(), result)
-        assertTrue(Math.abs(preferences.ntpTime.value - System.currentTimeMillis()) < 60_000)
-        assertTrue(manager.isInitialized())
+        val serverAhead = TrueTimePreferences(main).ntpTime.value - System.currentTimeMillis()
+        assertTrue("$serverAhead", Math.abs(serverAhead - 90 * 60_000L) < 60_000)
+        FromStart.waitFor("wrong-time alert") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!
+        assertEquals(main.getString(R.string.dialog_time_incorrect_message), message.text.toString())
     }
 }

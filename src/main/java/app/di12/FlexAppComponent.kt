@@ -888,13 +888,12 @@ class FlexAppComponent(
         dagger.internal.DoubleCheck.provider(DeliveryRepositoryFactory(deliveryLocalSource, apiGatewayFactory, deliveryPreferences))
 
     /**
-     * Shared by activityTrackerFactory, appStateHandler, trackingServiceHandler and
-     * observerDelegates. activityStateMachineInteractor() does not use it and builds its own
-     * repository instead.
+     * Shared by activityTrackerFactory, appStateHandler, trackingServiceHandler, observerDelegates and
+     * activityStateMachineInteractor(): one repository, so an event emitted by one reaches the others.
      */
     @JvmField
     var activityStateProviders: ActivityStateProviders =
-        ActivityStateProviders(StateMachineRepositoryFactory(appSystemPreferences, networkPreferences), 0)
+        ActivityStateProviders(dagger.internal.DoubleCheck.provider(StateMachineRepositoryFactory(appSystemPreferences, networkPreferences)), 0)
 
     /**
      * Needs deliveryRepository and schedulersProvider, declared just above. rejectViewModelFactory
@@ -1304,13 +1303,10 @@ class FlexAppComponent(
     }
 
     /**
-     * Builds a new repository on each call from the two preference objects, separately from
-     * activityStateProviders.
+     * Over the one repository of activityStateProviders.
      */
     override fun activityStateMachineInteractor(): ActivityStateMachineInteractor {
-        val repository = StateMachineRepositoryFactory.newInstance(
-            appSystemPreferences.get(), networkPreferences.get()
-        )
+        val repository = activityStateProviders.provider.get() as ru.renlero.flex.base.data.repository.ActivityStateMachineRepositoryImpl
         return ActivityStateMachineInteractorImpl(repository)
     }
 
