@@ -3,6 +3,7 @@ package background
 import android.app.Application
 import android.content.Context
 import androidx.work.Configuration
+import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.WorkerFactory
@@ -84,6 +85,7 @@ open class BackgroundTestApp : Application(), ServiceMap, TruetimeDependencies, 
         }
 
         private val ran = mutableSetOf<String>()
+        private val outputs = mutableMapOf<String, Data>()
 
         /**
          * Runs the last work enqueued for [workerClass] as WorkManager stored it (its worker class and input), the way
@@ -92,17 +94,21 @@ open class BackgroundTestApp : Application(), ServiceMap, TruetimeDependencies, 
         fun runWork(workManager: WorkManager, workerClass: Class<*>): ListenableWorker.Result {
             val executor = Executors.newSingleThreadExecutor()
             val ids = workManager.getWorkInfosByTag(workerClass.name).get().map { it.id.toString() }.filter { it !in ran }
-            val dao = (workManager as WorkManagerImpl).workDatabase.workSpecDao()
+            workManager as WorkManagerImpl
+            val dao = workManager.workDatabase.workSpecDao()
             val spec = executor.submit<WorkSpec> { ids.map { dao.getWorkSpec(it)!! }.maxBy { it.lastEnqueueTime } }.get()
             ran += spec.id
+            // a chained work gets its prerequisites' output with its own input, as WorkManager's default merger gives it
+            val prerequisites = executor.submit<List<String>> { workManager.workDatabase.dependencyDao().getPrerequisites(spec.id) }.get()
+            val input = Data.Builder().apply { prerequisites.forEach { outputs[it]?.let(::putAll) } }.putAll(spec.input).build()
             val params = WorkerParameters(
-                UUID.fromString(spec.id), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, executor,
+                UUID.fromString(spec.id), input, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, executor,
                 WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
                 ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") },
             )
             val worker = WorkerFactory.getDefaultWorkerFactory()
                 .createWorkerWithDefaultFallback(RuntimeEnvironment.getApplication(), spec.workerClassName, params)!!
-            return worker.startWork().get(30, TimeUnit.SECONDS)
+            return worker.startWork().get(30, TimeUnit.SECONDS).also { outputs[spec.id] = it.outputData }
         }
     }
 }

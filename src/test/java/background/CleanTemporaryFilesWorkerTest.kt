@@ -1,32 +1,42 @@
 package background
 
 import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import ru.renlero.flex.base.data.worker.WorkerHelper
-import worker.scheduling.CleanTemporaryFilesScheduler
-import java.io.File
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.data.worker.CleanTemporaryFilesWorker
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BackgroundTestApp::class)
+@Config(application = OzonFlexApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class CleanTemporaryFilesWorkerTest {
 
+    @Before
+    fun start() = FromStart.prepare()
+
+    @After
+    fun reset() = FromStart.reset()
+
+    /** The start schedules the clean-up every two days; its run deletes the pictures older than two days. */
     @Test
-    fun scheduledCleanupDeletesPicturesOlderThanTwoDays() {
-        val app = RuntimeEnvironment.getApplication() as BackgroundTestApp
-        val pictures = File(app.filesDir, "pictures").apply { mkdirs() }
+    fun theStartsCleanupDeletesPicturesOlderThanTwoDays() {
+        val pictures = File(RuntimeEnvironment.getApplication().filesDir, "pictures").apply { mkdirs() }
         val old = File(pictures, "old.jpg").apply { writeText("x"); setLastModified(System.currentTimeMillis() - 3 * 86_400_000L) }
         val fresh = File(pictures, "fresh.jpg").apply { writeText("x") }
-        val workManager = app.workManager()
-
-        CleanTemporaryFilesScheduler(WorkerHelper(workManager, app.workerPreferences())).dismiss()
+        val workManager = WorkManager.getInstance(FromStart.launch())
+        FromStart.waitFor("clean-up work") { workManager.getWorkInfosByTag(CleanTemporaryFilesWorker::class.java.name).get().isNotEmpty() }
+        assertEquals(2 * 86_400_000L, workManager.getWorkInfosByTag(CleanTemporaryFilesWorker::class.java.name).get().single().periodicityInfo!!.repeatIntervalMillis)
 
         assertEquals(ListenableWorker.Result.success(), BackgroundTestApp.runWork(workManager, CleanTemporaryFilesWorker::class.java))
         assertFalse(old.exists())
