@@ -779,7 +779,8 @@ public final class StandInBackend {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         String bodyText;
-        try (InputStream in = exchange.getRequestBody()) {
+        boolean gzip = "gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"));
+        try (InputStream in = gzip ? new java.util.zip.GZIPInputStream(exchange.getRequestBody()) : exchange.getRequestBody()) {
             bodyText = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         int status = 404;

@@ -8,6 +8,7 @@ import ru.renlero.flex.R
 import ru.renlero.flex.base.data.Initializer
 import ru.renlero.flex.base.data.MobileInfoProvider
 import ru.renlero.flex.base.data.provider.AppInfoProvider
+import ru.renlero.flex.base.data.model.host.Host
 import ru.renlero.push.sdk.OzonPush
 import ru.renlero.push.sdk.PushProcessor
 import ru.renlero.push.sdk.ResumedPushOpenHandler
@@ -43,7 +44,7 @@ class PushInitializer(
             )
         } else {
             Triple(
-                NetworkClientConfiguration.BaseUrl.Stage,
+                System.getProperty(Host.HOST_URL_PROPERTY)?.let { NetworkClientConfiguration.BaseUrl.Custom(it) } ?: NetworkClientConfiguration.BaseUrl.Stage,
                 EnvironmentType.STAGING,
                 "YOUR_DEV_APP_CLIENT_ID"
             )
