@@ -486,7 +486,8 @@ class FlexTaskMapPresenter(
 
     override fun highlightTasks(taskIds: List<Long>) = refreshTasks(taskIds)
 
-    override fun openTask(taskId: Long) = selectTask(taskId)
+    /** The task the map has focused is kept as the selected one; telling the map again would focus it again, without end. */
+    override fun openTask(taskId: Long) = saveSelectedTaskId(taskId)
 
     override fun getSelectedTaskId(): Long? = getSavedSelectedTaskId()
 
