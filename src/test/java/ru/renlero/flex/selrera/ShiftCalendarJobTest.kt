@@ -1,0 +1,75 @@
+package ru.renlero.flex.selrera
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.LocalBackend
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.renlero.flex.OzonFlexApp
+import ru.renlero.flex.R
+import ru.renlero.flex.account.AccountScreens.profile
+import ru.renlero.flex.account.AccountScreens.rows
+import ru.renlero.flex.account.AccountScreens.texts
+import ru.renlero.flex.account.AccountScreens.top
+import ru.renlero.flex.account.StartedApp
+import java.time.LocalDate
+
+/** Shift calendar from the app's start: the profile's shifts item, a day's free shift booked, held by the stand-in, shown again as planned and cancelled. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OzonFlexApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ShiftCalendarJobTest {
+    @get:Rule
+    val start = StartedApp()
+
+    private fun held() = LocalBackend.db.getAsJsonArray("plannedShifts").first { it.asJsonObject.get("id").asString == "S-1" }.asJsonObject.get("selected").asBoolean
+
+    private val day = LocalDate.now().plusDays(1)
+    private val shifts = LocalBackend.db.getAsJsonArray("plannedShifts").deepCopy()
+
+    @After
+    fun restoreShifts() = LocalBackend.db.add("plannedShifts", shifts)
+
+    /** The calendar opened from the profile, on [day], once its shifts show. */
+    private fun calendarDay(home: FragmentActivity): View {
+        profile(home).requireView().findViewById<View>(R.id.view_item_calendar)!!.performClick()
+        val calendar = top(home, "CalendarFragment").requireView()
+        val dates = calendar.findViewById<RecyclerView>(R.id.recycler_date)!!
+        start.waitFor("dates") { dates.adapter!!.itemCount > 0 }
+        rows(dates).first { day.dayOfMonth.toString() in texts(it) }.performClick()
+        start.waitFor("shifts") { rows(calendar.findViewById(R.id.recycler_shift)!!).any { "Moscow, Warehouse North" in texts(it) } }
+        return calendar
+    }
+
+    private fun shift(calendar: View) = rows(calendar.findViewById(R.id.recycler_shift)!!).first { "Moscow, Warehouse North" in texts(it) }
+
+    @Test
+    fun aFreeShiftIsBookedShownAsPlannedAndCancelled() {
+        // The example data's free shift, put on tomorrow so that it can still be cancelled.
+        LocalBackend.db.getAsJsonArray("plannedShifts").map { it.asJsonObject }.first { it.get("id").asString == "S-1" }.apply {
+            addProperty("selected", false)
+            getAsJsonObject("time_slot").addProperty("from", "${day}T09:00:00+03:00")
+            getAsJsonObject("time_slot").addProperty("to", "${day}T18:00:00+03:00")
+        }
+        val home = start.signIn()
+        var calendar = calendarDay(home)
+        shift(calendar).performClick()
+        calendar.findViewById<View>(R.id.button_accept_shift)!!.performClick()
+        start.waitFor("booking held") { held() }
+
+        home.onBackPressedDispatcher.onBackPressed()
+        home.onBackPressedDispatcher.onBackPressed()
+        calendar = calendarDay(home)
+        val planned = shift(calendar).findViewById<View>(R.id.button_cancel_shift)!!
+        assertTrue(planned.isShown)
+        planned.performClick()
+        start.waitFor("booking cancelled") { !held() }
+    }
+}

@@ -1,0 +1,50 @@
+package ru.renlero.flex.statistics
+
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.renlero.flex.OzonFlexApp
+import ru.renlero.flex.R
+import ru.renlero.flex.account.AccountScreens.profile
+import ru.renlero.flex.account.AccountScreens.rows
+import ru.renlero.flex.account.AccountScreens.texts
+import ru.renlero.flex.account.AccountScreens.top
+import ru.renlero.flex.account.StartedApp
+import java.time.LocalDate
+
+/** Earnings from the app's start: the profile's payments item, a paid day of the stand-in's data, its orders, an order's details. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OzonFlexApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class EarningsJobTest {
+    @get:Rule
+    val start = StartedApp()
+
+    @Test
+    fun aPaidDayShowsItsOrdersAndAnOrderItsDetails() {
+        val home = start.signIn()
+        profile(home).requireView().findViewById<android.view.View>(R.id.view_item_tax)!!.performClick()
+        val payments = top(home, "PaymentDetailsFragment").requireView()
+        // The example data's paid day: 2026-12-14 (the list holds the last two weeks).
+        val day = LocalDate.of(2026, 12, 14).dayOfMonth.toString()
+        lateinit var dates: RecyclerView
+        start.waitFor("dates") { payments.findViewById<RecyclerView>(R.id.recycler_date)!!.also { dates = it }.adapter!!.itemCount > 0 }
+        rows(dates).first { day in texts(it) }.performClick()
+        val orders = payments.findViewById<RecyclerView>(R.id.recycler_payments)!!
+        start.waitFor("orders") { orders.adapter!!.itemCount == 2 }
+        val first = rows(orders).first()
+        assertTrue(texts(first).toString(), "Moscow, Tverskaya st. 1" in texts(first))
+        first.performClick()
+        val details = top(home, "OrderDerailsFragment").requireView()
+        val info = details.findViewById<RecyclerView>(R.id.recycler_order_info)!!
+        start.waitFor("order details") { info.adapter!!.itemCount > 0 }
+        assertTrue(rows(info).flatMap(::texts).toString(), rows(info).flatMap(::texts).contains("Moscow, Ostozhenka st. 8"))
+        assertEquals(true, texts(details).any { it.startsWith("900") })
+    }
+}
