@@ -50,6 +50,9 @@ class StartedApp : ExternalResource() {
         }
     }
 
+    fun launch(intent: android.content.Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent.setComponent(intent.component ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component)).setup().get()
+
     fun signIn(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         ViewModelProvider(main)[DeepLinkRouter::class.java].router.start(NavAction.Global(JalvaRexNavGraphApi.JalvaRexScreen::class), NavHost.ACTIVITY)
