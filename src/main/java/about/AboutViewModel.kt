@@ -47,6 +47,9 @@ class AboutViewModel(
                 // The year is read on every Failed event, so the text follows trueTime's current
                 // date.
                 val year = trueTime.currentDate().toLocalDate().year
+                // Going back to Empty makes the next AboutText a change rather than an equal value
+                // that would be dropped; the text then stays the state, which the compose screen reads.
+                state.value = AboutEffect.Empty
                 state.value = AboutEffect.AboutText(
                     text = stringProvider.getFormattedString(
                         R.string.fragment_about_info,
@@ -55,9 +58,6 @@ class AboutViewModel(
                         year
                     )
                 )
-                // Going back to Empty makes the next AboutText a change rather than an equal value
-                // that would be dropped.
-                state.value = AboutEffect.Empty
             }
 
             is Outcome.Cancelled -> router.finish(NavHost.PARENT_FRAGMENT)

@@ -11,6 +11,7 @@ import ru.renlero.flex.account.databinding.FragmentProfileBinding
 import ru.renlero.flex.account.injection.AccountComponent
 import ru.renlero.flex.account.injection.AccountComponent as AccountComponentImpl
 import about.AboutViewModel
+import about.Outcome
 import ru.renlero.flex.base.presentation.base.BaseComposeFragment
 import ru.renlero.flex.navigation.core.navigator.Navigator
 
@@ -44,6 +45,7 @@ class AboutFragment : BaseComposeFragment<AboutViewModel>() {
         // Runs after super.onViewCreated so the bound view exists before compose content is set on
         // it.
         super.onViewCreated(view, bundle)
+        viewModel.onEvent(Outcome.Failed.INSTANCE)
         binding.profileComposeView.setComposeContent {
             AboutScreen(
                 viewModel,

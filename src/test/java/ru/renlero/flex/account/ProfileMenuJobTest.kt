@@ -30,7 +30,7 @@ class ProfileMenuJobTest {
         listOf(R.string.fragment_profile_tab_about, R.string.fragment_profile_menu_shifts, R.string.fragment_profile_tab_learning_materials,
             R.string.fragment_profile_tab_tax).forEach { assertTrue(shown.toString(), home.getString(it) in shown) }
 
-        mapOf(R.id.view_item_learning to "LearningMaterialsFragment", R.id.view_item_tax to "PaymentDetailsFragment",
+        mapOf(R.id.view_item_about to "AboutFragment", R.id.view_item_learning to "LearningMaterialsFragment", R.id.view_item_tax to "PaymentDetailsFragment",
             R.id.view_item_calendar to "CalendarFragment").forEach { (item, screen) ->
             menu.requireView().findViewById<View>(item)!!.performClick()
             top(home, screen)
