@@ -88,7 +88,7 @@ import app.di3.NavScreensProvider as CalendarScreens
 import app.di6.LocationServiceFactory as ActivityTrackerFactory
 import app.di6.TrackingNotificationManagerFactory
 import reporting.UnknownErrorSender
-import app.valmezo.ValmeZoDependencies
+import injection.FlexTimerDependencies
 import app.velvivo.ValmeZoViewModelProvider as TimerInteractorFactory
 import app.velvivo.ValmeZoRepositoryProvider as TimerRepositoryFactory
 import app.giveout.GiveoutDependencies
@@ -390,7 +390,7 @@ class FlexAppComponent(
     NavScreensDependencies,
     TaskListDependencies,
     GiveoutDependencies,
-    ValmeZoDependencies,
+    FlexTimerDependencies,
     app.di3.AppComponent,
     app.agreements.di.AppComponent,
     app.di2.AppComponent,
@@ -1579,6 +1579,8 @@ class FlexAppComponent(
     override fun provideViewModelFactory(): ViewModelProvider.Factory = viewModelFactory.get()
 
     override fun taskStore(): TasksLocalStorage = tasksLocalStorage.get()
+
+    override fun context(): Context = appContext()
 
     override fun appSystemPreferences(): AppSystemSharedPreferences = appSystemPreferences.get()
 

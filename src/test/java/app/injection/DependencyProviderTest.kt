@@ -1,68 +1,86 @@
 package app.injection
 
-import android.app.Application
-import android.app.Service
-import android.content.Context
-import android.content.Intent
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import org.robolectric.RuntimeEnvironment
+import analytics.AnalyticsTracker
 import androidx.work.Data
-import androidx.work.ListenableWorker
-import androidx.work.ProgressUpdater
 import androidx.work.ForegroundUpdater
-import androidx.work.Worker
-import androidx.work.WorkerFactory
+import androidx.work.ProgressUpdater
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.auth.startup.StartupFragment
+import backend.LocalBackend
+import injection.FlexTimerDependencies
 import java.util.UUID
 import java.util.concurrent.Executors
-import org.junit.Assert.assertSame
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import ru.renlero.flex.OzonFlexApp
+import ru.renlero.flex.auth.injection.AuthComponent
+import ru.renlero.flex.base.data.model.host.Host
+import ru.renlero.flex.main.presentation.MainActivity
+import ru.renlero.flex.truetime.data.worker.TrueTimeSyncWorker
+import ru.renlero.flex.valmezo.data.FlexActiveTaskService
+import ru.renlero.tracker.OzonTracker
+import start.Device
+import truetime.TrueTimeComponent
 
+/**
+ * From the app's start, the lookup finds each feature's Dependencies in the Application's root component: the
+ * startup screen from its fragment, the time sync worker that the app's worker factory makes, and the timer service.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DependencyProviderTest.FeatureApp::class)
+@Config(application = OzonFlexApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class DependencyProviderTest {
 
-    interface FeatureDependencies
-
-    class FeatureApp : Application(), ServiceMap {
-        val component = object : FeatureDependencies {}
-        override fun getServices(): Map<Class<*>, Any> = mapOf(FeatureDependencies::class.java to component)
+    @Before
+    fun device() {
+        Device.prepare()
+        System.setProperty(Host.HOST_URL_PROPERTY, LocalBackend.url())
     }
 
-    class FeatureService : Service() {
-        override fun onBind(intent: Intent?) = null
-    }
-
-    class FeatureWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
-        override fun doWork(): Result = Result.success()
+    @After
+    fun dropStatics() {
+        System.clearProperty(Host.HOST_URL_PROPERTY)
+        AnalyticsTracker.tracker = null
+        app.config.AppHooks.configSource = null
+        OzonTracker::class.java.declaredClasses.plus(OzonTracker::class.java).firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == "instance" } }
+            .apply { isAccessible = true }.set(null, null)
     }
 
     @Test
     fun featureDependenciesAreFoundFromFragmentWorkerAndService() {
-        val app = RuntimeEnvironment.getApplication() as FeatureApp
-        val key = FeatureDependencies::class.java
+        val app = RuntimeEnvironment.getApplication() as OzonFlexApp
+        Device.startProcessLifecycle(app)
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(fragment, "f").commitNow()
-        assertSame(app.component, DependencyProvider.getFragmentDependencies(fragment)[key])
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        ShadowLooper.idleMainLooper()
+        val startup = main.supportFragmentManager.fragments.filterIsInstance<StartupFragment>().single()
+        assertTrue(DependencyProvider.getFragmentDependencies(startup)[AuthComponent.Dependencies::class.java] is AuthComponent.Dependencies)
 
         val executor = Executors.newSingleThreadExecutor()
         val params = WorkerParameters(
             UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, executor,
-            WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            WorkManagerTaskExecutor(executor), app.workManagerConfiguration.workerFactory,
             ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") },
         )
-        val worker: ListenableWorker = FeatureWorker(app, params)
-        assertSame(app.component, DependencyProvider.getContextDependencies(worker)[key])
+        val worker = app.workManagerConfiguration.workerFactory
+            .createWorkerWithDefaultFallback(app, TrueTimeSyncWorker::class.java.name, params) as TrueTimeSyncWorker
+        assertTrue(DependencyProvider.getContextDependencies(worker)[TrueTimeComponent.Dependencies::class.java] is TrueTimeComponent.Dependencies)
+        worker.repository // set by the worker's own lookup as it was made
 
-        val service = Robolectric.buildService(FeatureService::class.java).create().get()
-        assertSame(app.component, DependencyProvider.getServiceDependencies(service)[key])
+        val service = Robolectric.buildService(FlexActiveTaskService::class.java).create().get()
+        assertTrue(DependencyProvider.getServiceDependencies(service)[FlexTimerDependencies::class.java] is FlexTimerDependencies)
+        executor.shutdown()
     }
 }

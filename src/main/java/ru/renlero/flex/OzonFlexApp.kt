@@ -14,7 +14,7 @@ import ru.renlero.flex.base.injection.components.BaseComponent.Dependencies as D
 import app.di12.FlexAppComponent
 import app.di12.InitializerModule as ServiceModule
 import app.di4.CysaVexComponent.Dependencies as FactoryDependencies
-import app.valmezo.ValmeZoDependencies as ValmezoDependencies
+import injection.FlexTimerDependencies as ValmezoDependencies
 import io.reactivex.plugins.RxJavaPlugins
 import app.di6.AppComponent as LocationDependencies
 import truetime2.TrueTimeModule as LocationModule
