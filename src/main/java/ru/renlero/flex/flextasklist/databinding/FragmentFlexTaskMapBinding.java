@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
@@ -18,7 +18,7 @@ import ru.renlero.flex.R;
  * Binds layout/fragment_flex_task_map.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class FragmentFlexTaskMapBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final CoordinatorLayout rootView;
 
     public final MaterialButton buttonClosedTasks;
     public final MaterialButton buttonRejectOffer;
@@ -30,7 +30,7 @@ public final class FragmentFlexTaskMapBinding implements ViewBinding {
     public final ru.renlero.flex.base.presentation.view.ProgressTextView textRouteCalculating;
     public final ru.renlero.flex.base.presentation.view.BadgedImageButton viewButtonProfile;
 
-    public FragmentFlexTaskMapBinding(LinearLayout rootView, MaterialButton buttonClosedTasks, MaterialButton buttonRejectOffer, MaterialButton buttonTelegram, ImageView imageBadge, AppBarLayout includedAppbar, FrameLayout layoutRoot, NestedScrollView scrollNested, ru.renlero.flex.base.presentation.view.ProgressTextView textRouteCalculating, ru.renlero.flex.base.presentation.view.BadgedImageButton viewButtonProfile) {
+    public FragmentFlexTaskMapBinding(CoordinatorLayout rootView, MaterialButton buttonClosedTasks, MaterialButton buttonRejectOffer, MaterialButton buttonTelegram, ImageView imageBadge, AppBarLayout includedAppbar, FrameLayout layoutRoot, NestedScrollView scrollNested, ru.renlero.flex.base.presentation.view.ProgressTextView textRouteCalculating, ru.renlero.flex.base.presentation.view.BadgedImageButton viewButtonProfile) {
         this.rootView = rootView;
         this.buttonClosedTasks = buttonClosedTasks;
         this.buttonRejectOffer = buttonRejectOffer;
@@ -44,7 +44,7 @@ public final class FragmentFlexTaskMapBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -117,7 +117,7 @@ public final class FragmentFlexTaskMapBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentFlexTaskMapBinding((LinearLayout) rootView, buttonClosedTasks, buttonRejectOffer, buttonTelegram, imageBadge, includedAppbar, layoutRoot, scrollNested, textRouteCalculating, viewButtonProfile);
+            return new FragmentFlexTaskMapBinding((CoordinatorLayout) rootView, buttonClosedTasks, buttonRejectOffer, buttonTelegram, imageBadge, includedAppbar, layoutRoot, scrollNested, textRouteCalculating, viewButtonProfile);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

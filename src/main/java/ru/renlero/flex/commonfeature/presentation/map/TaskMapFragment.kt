@@ -68,7 +68,8 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
     private var mapController: MapMarkersController? = null
     private var tasks: List<MapTask>? = null
     private var pendingOffset: Int? = null
-    private var focusedTaskId: Long? = null
+    var focusedTaskId: Long? = null
+        private set
     private var savedCameraPosition: CameraPosition2? = null
     private var savedTimeIntervalsOn: Boolean? = null
     private var refreshPending: Boolean = false

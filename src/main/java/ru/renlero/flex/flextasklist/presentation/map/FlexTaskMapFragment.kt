@@ -172,6 +172,10 @@ class FlexTaskMapFragment :
         mapFragment.focusTask(taskId)
     }
 
+    override fun selectTaskOnMap(taskId: Long) {
+        if (mapFragment.focusedTaskId != taskId) mapFragment.focusTask(taskId)
+    }
+
     override fun showMapTasks(mapTasks: List<MapTask>) {
         mapFragment.showTasks(mapTasks)
     }

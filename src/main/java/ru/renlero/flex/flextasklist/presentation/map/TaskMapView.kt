@@ -74,7 +74,8 @@ interface TaskMapView : BaseContractView {
 
     fun applyBottomSheetState(state: Int) = setSheetState(state)
 
-    fun selectTaskOnMap(taskId: Long) = showTaskDetails(taskId)
+    /** Focuses the task's marker unless it is focused already: focusing tells the presenter, which selects the task again. */
+    fun selectTaskOnMap(taskId: Long)
 
     fun showProfileNotification(isVisible: Boolean) = setMenuVisible(isVisible)
 
