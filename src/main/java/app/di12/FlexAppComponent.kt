@@ -406,7 +406,6 @@ class FlexAppComponent(
     ru.renlero.flex.selfemployed.injection.SelfEmployedComponent.Dependencies,
     ru.renlero.flex.camera.injection.CameraComponent.Dependencies,
     ru.renlero.flex.statistics.injection.StatisticsComponent.Dependencies,
-    ru.renlero.flex.selrera.injection.SelreRaComponent.Dependencies,
     ru.renlero.flex.report.injection.ReportComponent.Dependencies,
     ru.renlero.flex.tracking.location.injection.TrackingComponent.Dependencies {
 

@@ -121,7 +121,6 @@ open class OzonFlexApp : Application(), ServiceProvider, Configuration.Provider 
             .put(ru.renlero.flex.selfemployed.injection.SelfEmployedComponent.Dependencies::class.java, component)
             .put(ru.renlero.flex.camera.injection.CameraComponent.Dependencies::class.java, component)
             .put(ru.renlero.flex.statistics.injection.StatisticsComponent.Dependencies::class.java, component)
-            .put(ru.renlero.flex.selrera.injection.SelreRaComponent.Dependencies::class.java, component)
             .put(ru.renlero.flex.report.injection.ReportComponent.Dependencies::class.java, component)
             .put(ru.renlero.flex.tracking.location.injection.TrackingComponent.Dependencies::class.java, component)
             .build()
