@@ -39,7 +39,6 @@ import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.GZIPInputStream;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -280,7 +279,8 @@ public final class StandInBackend {
             return null;
         });
         route("GET", "v1/courier/clearing_id", c -> object("clearing_id", db.get("clearingId")));
-        route("GET", "v1/ntp", c -> object("ntp", now()));
+        // the server's clock: the device's, moved by the data's "clockOffsetMinutes" when it names one
+        route("GET", "v1/ntp", c -> object("ntp", OffsetDateTime.now().plusMinutes(db.has("clockOffsetMinutes") ? db.get("clockOffsetMinutes").getAsLong() : 0).toString()));
         route("POST", "v1/courier/ping", c -> {
             arr(db, "pings").add(c.body);
             JsonObject answer = obj(db, "ping").deepCopy();
@@ -788,7 +788,7 @@ public final class StandInBackend {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         String bodyText;
         boolean gzip = "gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"));
-        try (InputStream in = gzip ? new GZIPInputStream(exchange.getRequestBody()) : exchange.getRequestBody()) {
+        try (InputStream in = gzip ? new java.util.zip.GZIPInputStream(exchange.getRequestBody()) : exchange.getRequestBody()) {
             bodyText = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         int status = 404;

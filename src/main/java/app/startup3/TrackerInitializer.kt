@@ -5,8 +5,8 @@ import android.content.Context
 import java.util.concurrent.TimeUnit
 import app.auth.AppModules
 import ru.renlero.flex.base.data.Initializer
-import ru.renlero.flex.base.data.model.host.Host
 import ru.renlero.flex.base.data.provider.AppInfoProvider
+import ru.renlero.flex.base.data.model.host.Host
 import ru.renlero.tracker.OzonTracker
 import ru.renlero.tracker.attributes.AuthorizationMethod
 import ru.renlero.tracker.attributes.EnvironmentType
