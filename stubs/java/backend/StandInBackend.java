@@ -796,7 +796,7 @@ public final class StandInBackend {
         String type = "application/json";
         String refusal = path.matches("v\\d+/.+") ? courierRefusal(exchange) : null;
         if (refusal != null) {
-            status = refusal.equals(BLOCKED) ? 418 : 401;
+            status = 418;
             answer = GSON.toJson(object("message", refusal)).getBytes(StandardCharsets.UTF_8);
         }
         for (Route route : refusal != null ? List.<Route>of() : routes) {
@@ -833,20 +833,10 @@ public final class StandInBackend {
 
     static final String BLOCKED = "courier blocked";
 
-    /**
-     * Why the courier API refuses a request, or null: the data file marks the courier blocked (`courier.blocked`,
-     * answered 418), or the request names a session that has ended here (answered 401).
-     */
+    /** Why the courier API refuses a request, or null: the data file marks the courier blocked (`courier.blocked`, answered 418). */
     synchronized String courierRefusal(HttpExchange exchange) {
         JsonElement blocked = obj(db, "courier").get("blocked");
-        if (blocked != null && blocked.getAsBoolean()) return BLOCKED;
-        for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", List.of())) {
-            for (String cookie : header.split(";")) {
-                String[] kv = cookie.trim().split("=", 2);
-                if (kv.length == 2 && kv[0].equals(COOKIE) && !sessions.containsKey(kv[1])) return "session ended";
-            }
-        }
-        return null;
+        return blocked != null && blocked.getAsBoolean() ? BLOCKED : null;
     }
 
     static void log(String line) {

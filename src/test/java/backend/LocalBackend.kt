@@ -17,9 +17,6 @@ object LocalBackend {
     /** What the stand-in holds; a test may put its own dated data in. */
     val db get() = started.db
 
-    /** Ends every session, as the service does when a session expires: the courier API then answers 401. */
-    fun endSessions() = synchronized(started) { started.sessions.clear() }
-
     /** The backend's base URL, once it runs. */
     fun url(): String {
         started

@@ -9,7 +9,9 @@ import android.view.View
 import android.webkit.CookieManager
 import android.widget.Button
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatDelegate
 import app.auth.ui.ContextProvider
+import io.reactivex.plugins.RxJavaPlugins
 import app.config.AppHooks
 import app.jalvarex.JalvaRexFragment
 import app.support.PendingCallbackHolder
@@ -95,13 +97,17 @@ class StartedApp : ExternalResource() {
         }
     }
 
-    /** The activity that the app (a screen, a receiver) starts next, opened as on a phone. */
+    /** The app's activity that the app (a screen, a receiver) starts next, opened as on a phone; system screens it opens (settings) are passed over. */
     fun next(): Activity {
+        var component: ComponentName? = null
         var started: Intent? = null
-        waitFor("a started activity") { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        waitFor("a started activity") {
+            started = shadowOf(app).nextStartedActivity
+            component = started?.let { it.component ?: app.packageManager.resolveActivity(it, 0)?.activityInfo?.let { a -> ComponentName(a.packageName, a.name) } }
+            component != null
+        }
         @Suppress("UNCHECKED_CAST")
-        val component = started!!.component ?: app.packageManager.resolveActivity(started!!, 0)!!.activityInfo.let { ComponentName(it.packageName, it.name) }
-        return Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, started).setup().get()
+        return Robolectric.buildActivity(Class.forName(component!!.className) as Class<Activity>, started).setup().get()
     }
 
     /**
@@ -146,13 +152,16 @@ class StartedApp : ExternalResource() {
         return activity
     }
 
-    /** Drops what the app's start leaves in the process: the host setting, the trackers, the config source, the push SDK. */
+    /** Drops what the app's start leaves in the process: the host setting, the trackers, the config source, the push SDK, the RxJava error handler, the night mode. */
     fun reset() {
         System.clearProperty(Host.HOST_URL_PROPERTY)
         // the WebView cookie store is one per process here: the session's cookies go with the test
         CookieManager.getInstance().removeAllCookies(null)
         PendingCallbackHolder.callback = null
         AnalyticsTracker.tracker = null
+        // the Application's RxJava error handler and the theme's night mode are process-wide too
+        RxJavaPlugins.reset()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         AppHooks.configSource = null
         OzonPush::class.java.getDeclaredField("ozonPush").apply { isAccessible = true }.set(null, null)
         // the tracker's one work thread is per process: what this test's tracker queued ends here
