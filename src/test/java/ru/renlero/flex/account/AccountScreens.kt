@@ -5,28 +5,25 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.deeplink.DeepLinkRouter
 import ru.renlero.flex.R
-import ru.renlero.flex.flextasklist.navigation.FlexTasksNavGraph
-import ru.renlero.flex.navigation.core.NavAction
-import ru.renlero.flex.navigation.core.NavHost
 
 /** What the account tests do on screen: the profile opened from home, the top screen, rows of a list, texts shown. */
 object AccountScreens {
     fun profile(home: FragmentActivity): Fragment {
-        val button = home.findViewById<View>(R.id.view_button_profile)
-        if (button != null) button.performClick()
-        else ViewModelProvider(home)[DeepLinkRouter::class.java].router.start(NavAction.Local(FlexTasksNavGraph.ProfileScreen), NavHost.ACTIVITY)
+        // the badged button hands its clicks to the button inside it
+        home.findViewById<ViewGroup>(R.id.view_button_profile)!!.findViewById<View>(R.id.image_button_action)!!.performClick()
         return top(home, "ProfileFragment")
     }
 
+    /** The screen [tag] once it is resumed, wherever it stands in the activity's fragments. */
     fun top(home: FragmentActivity, tag: String): Fragment {
         val until = System.currentTimeMillis() + 30_000
         while (true) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper()
-            home.supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.isResumed }?.let { return it }
+            fun find(fragments: List<Fragment>): Fragment? = fragments.firstOrNull { it.tag == tag && it.isResumed }
+                ?: fragments.firstNotNullOfOrNull { if (it.isAdded) find(it.childFragmentManager.fragments) else null }
+            find(home.supportFragmentManager.fragments)?.let { return it }
             check(System.currentTimeMillis() < until) { "no $tag: ${home.supportFragmentManager.fragments.map { it.tag }}" }
             Thread.sleep(10)
         }

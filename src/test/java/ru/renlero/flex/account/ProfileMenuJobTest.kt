@@ -13,6 +13,7 @@ import ru.renlero.flex.R
 import ru.renlero.flex.account.AccountScreens.profile
 import ru.renlero.flex.account.AccountScreens.texts
 import ru.renlero.flex.account.AccountScreens.top
+import start.StartedApp
 
 /** Profile menu from the app's start: home's profile button shows the courier and the menu, whose items open their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +28,8 @@ class ProfileMenuJobTest {
         val home = start.signIn()
         var menu = profile(home)
         val shown = texts(menu.requireView())
+        // the example data's courier and partner
+        assertTrue(shown.toString(), "Ivanov Ivan Ivanovich" in shown && "Flex partner" in shown)
         listOf(R.string.fragment_profile_tab_about, R.string.fragment_profile_menu_shifts, R.string.fragment_profile_tab_learning_materials,
             R.string.fragment_profile_tab_tax).forEach { assertTrue(shown.toString(), home.getString(it) in shown) }
 

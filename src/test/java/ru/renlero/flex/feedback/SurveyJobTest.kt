@@ -3,7 +3,6 @@ package ru.renlero.flex.feedback
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.net.Uri
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -16,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.account.AccountScreens.top
-import ru.renlero.flex.account.StartedApp
+import start.StartedApp
 
 /** Survey from the app's start: the survey link, for a signed-in courier, leads through home to the survey page, whose button opens the stand-in's survey address. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +33,7 @@ class SurveyJobTest {
         val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
         shadowOf(app.packageManager).addActivityIfNotPresent(browser)
         shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
-        val home = start.launch(Intent(Intent.ACTION_VIEW, Uri.parse("${app.getString(R.string.deep_link_scheme)}://${app.getString(R.string.host_survey)}")))
+        val home = start.openLink(R.string.host_survey)
         top(home, "SurveyFragment").requireView().findViewById<View>(R.id.button_navigate_to_survey)!!.performClick()
         var opened: Intent? = null
         start.waitFor("survey page") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.also { opened = it } != null }

@@ -1,6 +1,7 @@
 package ru.renlero.flex.selrera
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
@@ -18,7 +19,7 @@ import ru.renlero.flex.account.AccountScreens.profile
 import ru.renlero.flex.account.AccountScreens.rows
 import ru.renlero.flex.account.AccountScreens.texts
 import ru.renlero.flex.account.AccountScreens.top
-import ru.renlero.flex.account.StartedApp
+import start.StartedApp
 import java.time.LocalDate
 
 /** Shift calendar from the app's start: the profile's shifts item, a day's free shift booked, held by the stand-in, shown again as planned and cancelled. */
@@ -38,8 +39,8 @@ class ShiftCalendarJobTest {
     fun restoreShifts() = LocalBackend.db.add("plannedShifts", shifts)
 
     /** The calendar opened from the profile, on [day], once its shifts show. */
-    private fun calendarDay(home: FragmentActivity): View {
-        profile(home).requireView().findViewById<View>(R.id.view_item_calendar)!!.performClick()
+    private fun calendarDay(home: FragmentActivity, menu: Fragment = profile(home)): View {
+        menu.requireView().findViewById<View>(R.id.view_item_calendar)!!.performClick()
         val calendar = top(home, "CalendarFragment").requireView()
         val dates = calendar.findViewById<RecyclerView>(R.id.recycler_date)!!
         start.waitFor("dates") { dates.adapter!!.itemCount > 0 }
@@ -65,8 +66,7 @@ class ShiftCalendarJobTest {
         start.waitFor("booking held") { held() }
 
         home.onBackPressedDispatcher.onBackPressed()
-        home.onBackPressedDispatcher.onBackPressed()
-        calendar = calendarDay(home)
+        calendar = calendarDay(home, top(home, "ProfileFragment"))
         val planned = shift(calendar).findViewById<View>(R.id.button_cancel_shift)!!
         assertTrue(planned.isShown)
         planned.performClick()

@@ -15,7 +15,7 @@ import ru.renlero.flex.account.AccountScreens.profile
 import ru.renlero.flex.account.AccountScreens.rows
 import ru.renlero.flex.account.AccountScreens.texts
 import ru.renlero.flex.account.AccountScreens.top
-import ru.renlero.flex.account.StartedApp
+import start.StartedApp
 import java.time.LocalDate
 
 /** Earnings from the app's start: the profile's payments item, a paid day of the stand-in's data, its orders, an order's details. */
