@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -264,7 +265,13 @@ public final class StandInBackend {
 
     void courierApi() {
         JsonObject shift = obj(db, "shift");
-        route("GET", "v1/courier/info", c -> obj(db, "courier"));
+        route("GET", "v1/courier/info", c -> {
+            // A signed-in phone that no courier stands behind is not registered yet: the app sends it to self-registration.
+            JsonObject selfReg = obj(db, "selfRegistration");
+            String phone = c.session != null ? sessions.get(c.session) : null;
+            boolean courier = phone == null || !selfReg.has("couriers") || arr(selfReg, "couriers").contains(new JsonPrimitive(phone));
+            return courier ? obj(db, "courier") : obj(selfReg, "newCourier");
+        });
         route("POST", "v1/courier/type", c -> {
             String type = c.str("courier_type");
             obj(db, "courier").addProperty("courier_type", type);

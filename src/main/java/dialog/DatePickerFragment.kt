@@ -40,7 +40,7 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
     ) = setFragmentResult(
         "REQUEST_KEY_DATE",
         bundleOf(
-            "EXTRA_KEY_DATE" to "$year-${(month + 1).toString().padStart(2)}-${dayOfMonth.toString().padStart(2)}"
+            "EXTRA_KEY_DATE" to "$year-${(month + 1).toString().padStart(2, '0')}-${dayOfMonth.toString().padStart(2, '0')}"
         )
     )
 }

@@ -121,7 +121,7 @@ class MaskedInputViewHolder(
     override fun bindPayload(item: PersonalDataItem) {
         if (item !is InputItem) return
 
-        binding.inputLayout.error = item.errorText.takeIf { item.isValid() }
+        binding.inputLayout.error = item.customErrorText.ifEmpty { item.errorText }.takeIf { item.isValid() }
         binding.inputLayout.isErrorEnabled = item.isValid()
         binding.inputLayout.boxStrokeWidth = if (item.isValid()) errorStrokeWidth else 0
     }

@@ -1,6 +1,17 @@
 package ru.renlero.flex.selfreg.main
 
 import android.net.Uri
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -10,14 +21,12 @@ import org.robolectric.RuntimeEnvironment
 import app.config.AppHooks
 import activation.ActivationFragment
 import app.config.SelfRegistrationResult
-import app.form.FormEvent
 import feature.waiting.UiModel
 import feature.waiting.WaitingFragment
 import feature.waiting.ViewState2 as WaitingState
 import app.forms.InputItem
 import app.forms.PersonalDataField
 import app.forms.RadioButtons
-import app.forms.firststep.FormState
 import app.selfreg.forms.FormAction
 import app.selfreg.forms.ViewState2
 import app.startup3.SelfRegInitializer
@@ -71,37 +80,39 @@ class SelfRegistrationJobTest {
 
         // Step one: no ticket yet, so one is created and the city step opens with the lists loaded.
         val cityStep = waitFor("city step") { (screen() as? CityStep)?.takeIf { it.formViewModel.formState.cities.isNotEmpty() } }
-        val model = cityStep.formViewModel
-        model.onEvent(FormState.SelectCity("Moscow"))
-        val deliveryType = (model.formState.inputs.first { it.id == PersonalDataField.DELIVERY_TYPE } as RadioButtons).points[1].value
-        model.onEvent(FormState.SelectCourierType(PersonalDataField.DELIVERY_TYPE, deliveryType, false))
+        val cityInputs = cityStep.formViewModel.formState.inputs
+        row(cityStep, cityInputs.indexOfFirst { it.id == PersonalDataField.CITY }).findViewById<View>(R.id.edit_text)!!.performClick()
+        tap(activity, "Moscow")
+        tap(activity, "By car")
         tapNext(cityStep)
 
         // Step two: an empty first name is refused by validate-profile and shown on its field.
         val personal = waitFor("personal data step") { screen() as? PersonalDataStep }
-        waitFor("form") { personal.viewModel.state.value as? app.form.UiState.Ready }
-        personal.viewModel.handleEvent(FormEvent.OnTextInputUpdate(PersonalDataField.LAST_NAME, "Ivanov", false))
+        fun personalInputs() = waitFor("form") { personal.viewModel.state.value as? app.form.UiState.Ready }.uiModel.inputs
+        fun personalRow(field: PersonalDataField) = row(personal, personalInputs().indexOfFirst { it.id == field })
+        personalRow(PersonalDataField.LAST_NAME).findViewById<EditText>(R.id.edit_text)!!.setText("Ivanov")
         tapNext(personal)
-        val refused = waitFor("first name error") {
-            (personal.viewModel.state.value as? app.form.UiState.Ready)?.uiModel?.inputs
-                ?.firstOrNull { it.id == PersonalDataField.FIRST_NAME && (it as InputItem).isError }
-        }
-        assertEquals("Fill in this field", (refused as InputItem).customErrorText)
+        waitFor("first name refused") { personalInputs().firstOrNull { it.id == PersonalDataField.FIRST_NAME && (it as InputItem).isError } }
+        assertEquals("Fill in this field", personalRow(PersonalDataField.FIRST_NAME).findViewById<TextInputLayout>(R.id.input_layout)!!.error)
         for ((field, value) in listOf(PersonalDataField.FIRST_NAME to "Ivan", PersonalDataField.PATRONYMIC to "Petrovich",
             PersonalDataField.EMAIL to "ivan@example.com")) {
-            personal.viewModel.handleEvent(FormEvent.OnTextInputUpdate(field, value, false))
+            personalRow(field).findViewById<EditText>(R.id.edit_text)!!.setText(value)
         }
-        personal.viewModel.handleEvent(FormEvent.OnSelectData("1990-01-01"))
-        val gender = ((personal.viewModel.state.value as app.form.UiState.Ready).uiModel.inputs
-            .first { it.id == PersonalDataField.GENDER } as RadioButtons).points[0].value
-        personal.viewModel.handleEvent(FormEvent.OnRadioButtonsUpdate(PersonalDataField.GENDER, gender, false))
+        personalRow(PersonalDataField.BIRTHDATE).findViewById<View>(R.id.edit_text)!!.performClick()
+        pickDate(1990, 0, 1)
+        val gender = (personalInputs().first { it.id == PersonalDataField.GENDER } as RadioButtons).points[0].title
+        tap(activity, gender.toString())
         Thread.sleep(600) // the next button passes one click in 500 ms
         tapNext(personal)
 
         // Step three: passport data, then the profile goes to the ticket.
         val passport = waitFor("passport step") { (screen() as? PassportStep)?.takeIf { it.formViewModel.state.value is ViewState2.Content } }
+        fun passportRow(field: PersonalDataField) =
+            row(passport, (passport.formViewModel.state.value as ViewState2.Content).uiModel.inputs.indexOfFirst { it.id == field })
+        // The citizenship and issue-date sheets open with no height here (their content is constrained to a sheet
+        // that wraps it), so those two values are handed to the step as their sheets do.
         passport.formViewModel.onEvent(FormAction.OnSelectCitizenship("Russia"))
-        passport.formViewModel.onEvent(FormAction.OnTextInputUpdate(PersonalDataField.PASSPORT_NUMBER, "4510123456", false))
+        passportRow(PersonalDataField.PASSPORT_NUMBER).findViewById<EditText>(R.id.edit_text)!!.setText("4510123456")
         passport.formViewModel.onEvent(FormAction.OnSelectData("2015-05-05"))
         tapNext(passport)
 
@@ -165,6 +176,37 @@ class SelfRegistrationJobTest {
         assertEquals(true, result!!.isRegistered)
     }
 
+    /** The form row at [index] of a step's list, scrolled into view. */
+    private fun row(step: Fragment, index: Int): View {
+        val list = step.requireView().findViewById<RecyclerView>(R.id.fields_rv)!!
+        list.scrollToPosition(index)
+        return waitFor("row $index") { list.findViewHolderForAdapterPosition(index)?.itemView }
+            .also { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) } // its click flow starts
+    }
+
+    /** Taps the clickable view that holds [text], on the screen or in a sheet or dialog over it. */
+    private fun tap(activity: FragmentActivity, text: String) {
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text && v.isShown -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val view = waitFor("'$text' on screen") {
+            activity.supportFragmentManager.all().asReversed().mapNotNull { it.view }.firstNotNullOfOrNull(::find)
+        }
+        generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Picks a day in the date picker dialog that is open and confirms it. */
+    private fun pickDate(year: Int, month: Int, day: Int) {
+        val dialog = waitFor("date picker") { ShadowDialog.getLatestDialog() as? DatePickerDialog }
+        dialog.updateDate(year, month, day)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Taps the step's next button (the button inside the progress button). */
     private fun tapNext(step: Fragment) {
         step.requireView().findViewById<android.view.View>(R.id.button_next_action)!!
@@ -174,7 +216,7 @@ class SelfRegistrationJobTest {
     private fun <T : Any> waitFor(what: String, get: () -> T?): T {
         val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) // frames lay out lists as time passes
             get()?.let { return it }
             Thread.sleep(100)
         }
