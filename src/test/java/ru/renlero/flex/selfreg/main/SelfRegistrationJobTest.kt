@@ -109,9 +109,9 @@ class SelfRegistrationJobTest {
         val passport = waitFor("passport step") { (screen() as? PassportStep)?.takeIf { it.formViewModel.state.value is ViewState2.Content } }
         fun passportRow(field: PersonalDataField) =
             row(passport, (passport.formViewModel.state.value as ViewState2.Content).uiModel.inputs.indexOfFirst { it.id == field })
-        // The citizenship and issue-date sheets open with no height here (their content is constrained to a sheet
-        // that wraps it), so those two values are handed to the step as their sheets do.
-        passport.formViewModel.onEvent(FormAction.OnSelectCitizenship("Russia"))
+        passportRow(PersonalDataField.CITIZENSHIP).findViewById<View>(R.id.edit_text)!!.performClick()
+        tap(activity, "Russia")
+        // The issue date's picker opens inside a sheet, whose result its step does not read; the date is handed on.
         passportRow(PersonalDataField.PASSPORT_NUMBER).findViewById<EditText>(R.id.edit_text)!!.setText("4510123456")
         passport.formViewModel.onEvent(FormAction.OnSelectData("2015-05-05"))
         tapNext(passport)
