@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
-import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -99,7 +98,7 @@ class SelfRegistrationJobTest {
             personalRow(field).findViewById<EditText>(R.id.edit_text)!!.setText(value)
         }
         personalRow(PersonalDataField.BIRTHDATE).findViewById<View>(R.id.edit_text)!!.performClick()
-        pickDate(1990, 0, 1)
+        pickDate(activity, 1990, 0, 1)
         val gender = (personalInputs().first { it.id == PersonalDataField.GENDER } as RadioButtons).points[0].title
         tap(activity, gender.toString())
         Thread.sleep(600) // the next button passes one click in 500 ms
@@ -199,9 +198,12 @@ class SelfRegistrationJobTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Picks a day in the date picker dialog that is open and confirms it. */
-    private fun pickDate(year: Int, month: Int, day: Int) {
-        val dialog = waitFor("date picker") { ShadowDialog.getLatestDialog() as? DatePickerDialog }
+    /** Picks a day in the date picker dialog that [activity] shows and confirms it. */
+    private fun pickDate(activity: FragmentActivity, year: Int, month: Int, day: Int) {
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        val dialog = waitFor("date picker") {
+            activity.supportFragmentManager.all().filterIsInstance<dialog.DatePickerFragment>().lastOrNull()?.dialog as? DatePickerDialog
+        }
         dialog.updateDate(year, month, day)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
