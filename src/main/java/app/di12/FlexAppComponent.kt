@@ -390,6 +390,7 @@ class FlexAppComponent(
     NavScreensDependencies,
     TaskListDependencies,
     GiveoutDependencies,
+    app.di.factory.AppDependencies,
     ValmeZoDependencies,
     app.di3.AppComponent,
     app.agreements.di.AppComponent,
@@ -1611,6 +1612,10 @@ class FlexAppComponent(
     override fun completeTasksInteractor(): TaskCompleteTasksInteractor = provideTasksLocalSource()
 
     override fun itemMapper(): GiveoutItemMapper = GiveoutItemMapper
+
+    override fun getSettings(): GiveoutItemMapper = itemMapper()
+
+    override fun locationRepository(): tracking.location.impl.LocationRepository = getHwService()
 
     override fun retrofit(): Retrofit = retrofit.get()
 

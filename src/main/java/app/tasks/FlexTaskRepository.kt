@@ -52,7 +52,7 @@ class FlexTaskRepository(
         val tasksUpdates = ftasksPreferences.tasksUpdateState.asObservable()
             .observeOn(schedulersFactory.getMainScheduler())
             .filter(FlexTaskRepository.ShouldUpdateFilter)
-            .flatMapSingle { fetchTasks() }
+            .flatMapSingle { fetchTasks().subscribeOn(schedulersFactory.getIoScheduler()) }
         tasksUpdates.subscribeBy(
             onError = ErrorLogger,
             onNext = { ftasksPreferences.tasksUpdateState.value = FTasksUpdateState.NO_UPDATE_STATE }

@@ -86,6 +86,7 @@ open class OzonFlexApp : Application(), ServiceProvider, Configuration.Provider 
             .put(AuthComponent.Dependencies::class.java, component)
             .put(CommonFeatureDependencies::class.java, component)
             .put(AppDependencies::class.java, component)
+            .put(app.di.factory.AppDependencies::class.java, component)
             .put(DataDependencies::class.java, component)
             .put(UnreadCountDependencies::class.java, component)
             .put(TaskListDependencies::class.java, component)

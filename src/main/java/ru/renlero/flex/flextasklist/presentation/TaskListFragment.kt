@@ -391,6 +391,8 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
      */
     override fun onDestroyView() {
         tasksAdapter = null
+        // The pager adapter outlives the view: detached here, it attaches to the next view's pager.
+        binding.viewPager.adapter = null
         super.onDestroyView()
     }
 

@@ -299,7 +299,7 @@ class FlexTaskMapFragment :
         super.onViewCreated(view, savedInstanceState)
         // On recreation the child fragment manager restores the map, so it is added only on first
         // creation.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null && !mapFragment.isAdded) {
             attachMapFragment()
         }
         binding.scrollNested.doOnLayout {
