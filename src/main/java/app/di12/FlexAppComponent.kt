@@ -88,7 +88,7 @@ import app.di3.NavScreensProvider as CalendarScreens
 import app.di6.LocationServiceFactory as ActivityTrackerFactory
 import app.di6.TrackingNotificationManagerFactory
 import reporting.UnknownErrorSender
-import app.valmezo.ValmeZoDependencies
+import injection.FlexTimerDependencies
 import app.velvivo.ValmeZoViewModelProvider as TimerInteractorFactory
 import app.velvivo.ValmeZoRepositoryProvider as TimerRepositoryFactory
 import app.giveout.GiveoutDependencies
@@ -391,13 +391,14 @@ class FlexAppComponent(
     TaskListDependencies,
     GiveoutDependencies,
     app.di.factory.AppDependencies,
-    ValmeZoDependencies,
+    FlexTimerDependencies,
     app.di3.AppComponent,
     app.agreements.di.AppComponent,
     app.di2.AppComponent,
     ViewModelFactoryProvider,
     BlockUserDependencies,
     ru.renlero.flex.memo.injection.MemoComponent.Dependencies,
+    ru.renlero.flex.selrera.injection.SelreRaComponent.Dependencies,
     ru.renlero.flex.releasenotes.injection.ReleaseNotesComponent.Dependencies,
     ru.renlero.flex.taskcomplete.injection.TaskCompleteComponent.Dependencies,
     ru.renlero.flex.agreements.injection.AgreementsComponent.Dependencies,
@@ -889,13 +890,12 @@ class FlexAppComponent(
         dagger.internal.DoubleCheck.provider(DeliveryRepositoryFactory(deliveryLocalSource, apiGatewayFactory, deliveryPreferences))
 
     /**
-     * Shared by activityTrackerFactory, appStateHandler, trackingServiceHandler and
-     * observerDelegates. activityStateMachineInteractor() does not use it and builds its own
-     * repository instead.
+     * Shared by activityTrackerFactory, appStateHandler, trackingServiceHandler, observerDelegates and
+     * activityStateMachineInteractor(): one repository, so an event emitted by one reaches the others.
      */
     @JvmField
     var activityStateProviders: ActivityStateProviders =
-        ActivityStateProviders(StateMachineRepositoryFactory(appSystemPreferences, networkPreferences), 0)
+        ActivityStateProviders(dagger.internal.DoubleCheck.provider(StateMachineRepositoryFactory(appSystemPreferences, networkPreferences)), 0)
 
     /**
      * Needs deliveryRepository and schedulersProvider, declared just above. rejectViewModelFactory
@@ -1305,13 +1305,10 @@ class FlexAppComponent(
     }
 
     /**
-     * Builds a new repository on each call from the two preference objects, separately from
-     * activityStateProviders.
+     * Over the one repository of activityStateProviders.
      */
     override fun activityStateMachineInteractor(): ActivityStateMachineInteractor {
-        val repository = StateMachineRepositoryFactory.newInstance(
-            appSystemPreferences.get(), networkPreferences.get()
-        )
+        val repository = activityStateProviders.provider.get() as ru.renlero.flex.base.data.repository.ActivityStateMachineRepositoryImpl
         return ActivityStateMachineInteractorImpl(repository)
     }
 
@@ -1580,6 +1577,8 @@ class FlexAppComponent(
     override fun provideViewModelFactory(): ViewModelProvider.Factory = viewModelFactory.get()
 
     override fun taskStore(): TasksLocalStorage = tasksLocalStorage.get()
+
+    override fun context(): Context = appContext()
 
     override fun appSystemPreferences(): AppSystemSharedPreferences = appSystemPreferences.get()
 

@@ -14,7 +14,7 @@ import ru.renlero.flex.base.injection.components.BaseComponent.Dependencies as D
 import app.di12.FlexAppComponent
 import app.di12.InitializerModule as ServiceModule
 import app.di4.CysaVexComponent.Dependencies as FactoryDependencies
-import app.valmezo.ValmeZoDependencies as ValmezoDependencies
+import injection.FlexTimerDependencies as ValmezoDependencies
 import io.reactivex.plugins.RxJavaPlugins
 import app.di6.AppComponent as LocationDependencies
 import truetime2.TrueTimeModule as LocationModule
@@ -112,6 +112,7 @@ open class OzonFlexApp : Application(), ServiceProvider, Configuration.Provider 
             .put(ValmezoDependencies::class.java, component)
             .put(MemosDependencies::class.java, component)
             .put(ru.renlero.flex.memo.injection.MemoComponent.Dependencies::class.java, component)
+            .put(ru.renlero.flex.selrera.injection.SelreRaComponent.Dependencies::class.java, component)
             .put(ru.renlero.flex.releasenotes.injection.ReleaseNotesComponent.Dependencies::class.java, component)
             .put(ru.renlero.flex.taskcomplete.injection.TaskCompleteComponent.Dependencies::class.java, component)
             .put(ru.renlero.flex.agreements.injection.AgreementsComponent.Dependencies::class.java, component)
