@@ -68,8 +68,7 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
     private var mapController: MapMarkersController? = null
     private var tasks: List<MapTask>? = null
     private var pendingOffset: Int? = null
-    var focusedTaskId: Long? = null
-        private set
+    private var focusedTaskId: Long? = null
     private var savedCameraPosition: CameraPosition2? = null
     private var savedTimeIntervalsOn: Boolean? = null
     private var refreshPending: Boolean = false

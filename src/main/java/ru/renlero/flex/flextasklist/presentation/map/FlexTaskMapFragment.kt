@@ -172,10 +172,6 @@ class FlexTaskMapFragment :
         mapFragment.focusTask(taskId)
     }
 
-    override fun selectTaskOnMap(taskId: Long) {
-        if (mapFragment.focusedTaskId != taskId) mapFragment.focusTask(taskId)
-    }
-
     override fun showMapTasks(mapTasks: List<MapTask>) {
         mapFragment.showTasks(mapTasks)
     }

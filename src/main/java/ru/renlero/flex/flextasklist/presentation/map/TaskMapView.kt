@@ -74,8 +74,7 @@ interface TaskMapView : BaseContractView {
 
     fun applyBottomSheetState(state: Int) = setSheetState(state)
 
-    /** Focuses the task's marker unless it is focused already: focusing tells the presenter, which selects the task again. */
-    fun selectTaskOnMap(taskId: Long)
+    fun selectTaskOnMap(taskId: Long) = showTaskDetails(taskId)
 
     fun showProfileNotification(isVisible: Boolean) = setMenuVisible(isVisible)
 

@@ -1,0 +1,55 @@
+package app.tasks
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.renlero.flex.OzonFlexApp
+import ru.renlero.flex.R
+import ru.renlero.flex.flextasklist.presentation.closedtask.ClosedTaskFragment
+import start.StartedApp
+
+/** The shift's closed tasks, opened from home's map, from the app's start against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OzonFlexApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ClosedTasksTest {
+
+    @get:Rule
+    val start = StartedApp()
+
+    private val courier = Courier(start)
+
+    @After
+    fun putTheShiftBack() = courier.reset()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aTaskHandedOverEarlierInTheShiftShowsAmongTheClosedTasks() {
+        courier.task(2).addProperty("state", "DONE")
+        courier.onFoot()
+        val home = start.signIn()
+        val closedTasks = home.findViewById<View>(R.id.button_closed_tasks)!!
+        start.waitFor("the closed tasks button") { closedTasks.isShown }
+        closedTasks.performClick()
+        start.waitFor("the closed tasks screen") { home.supportFragmentManager.findFragmentById(R.id.main_content) is ClosedTaskFragment }
+        val list = home.findViewById<RecyclerView>(R.id.recycler_closed_task)!!
+        start.waitFor("the closed tasks") { list.isShown && list.childCount > 0 }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(texts(list).toString(), texts(list).any { courier.task(2)["address"].asJsonObject["text"].asString in it })
+    }
+}
