@@ -1,0 +1,50 @@
+package app.tasks
+
+import android.view.View
+import android.widget.EditText
+import backend.LocalBackend
+import com.google.gson.JsonArray
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.renlero.flex.OzonFlexApp
+import ru.renlero.flex.R
+import ru.renlero.flex.flextasklist.presentation.TaskListFragment
+import ru.renlero.flex.memo.presentation.MemoFragment
+import start.StartedApp
+
+/** A memo left on a task from its page in home's task list, from the app's start against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OzonFlexApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TaskMemoTest {
+
+    @get:Rule
+    val start = StartedApp()
+
+    private val courier = Courier(start)
+
+    @After
+    fun putTheShiftBack() = courier.reset()
+
+    @Test
+    fun courierLeavesAMemoOnTheCurrentTaskAndTheStandInHoldsIt() {
+        LocalBackend.db.add("tasks", JsonArray().apply { courier.exampleTasks.filter { it.asJsonObject["state"].asString != "OFFER" }.forEach { add(it) } })
+        courier.onFoot()
+        val home = start.signIn()
+        fun page() = home.supportFragmentManager.findFragmentById(R.id.main_content)!!.childFragmentManager.fragments.single()
+            .childFragmentManager.fragments.single { it is TaskListFragment }.childFragmentManager.fragments.firstOrNull { it.isResumed }?.view
+        start.waitFor("the task's memo on its page") { page()?.findViewById<View>(R.id.view_memo)?.isShown == true }
+        page()!!.findViewById<View>(R.id.view_memo)!!.performClick()
+        start.waitFor("the memo screen") { home.supportFragmentManager.findFragmentById(R.id.main_content) is MemoFragment }
+        home.findViewById<EditText>(R.id.memo_edit_text)!!.setText("Ring twice, the bell is broken")
+        start.waitFor("saving allowed") { home.findViewById<View>(R.id.memo_save_btn)!!.isEnabled }
+        home.findViewById<View>(R.id.memo_save_btn)!!.performClick()
+        start.waitFor("the memo at the stand-in") { courier.task(1)["memo"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("text")?.asString == "Ring twice, the bell is broken" }
+        start.waitFor("back on the task list") { home.supportFragmentManager.findFragmentById(R.id.main_content) !is MemoFragment }
+    }
+}
