@@ -6,16 +6,22 @@ import android.location.LocationManager
 import backend.LocalBackend
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
 import org.robolectric.Shadows.shadowOf
 import start.StartedApp
 
 /** The courier's phone and the stand-in's shift, as the shift job tests see them. */
 class Courier(private val start: StartedApp) {
 
-    private val pristine: JsonArray = LocalBackend.db.getAsJsonArray("tasks").deepCopy()
+    private val example = JsonParser.parseString(File("stubs/backend-data.json").readText()).asJsonObject
 
-    /** The stand-in's tasks as the example data gives them; a test sets its own list and the example's is put back after it. */
-    val exampleTasks: JsonArray = pristine.deepCopy()
+    /** The stand-in's tasks as the example data gives them (whatever earlier tests changed); a test may set its own list. */
+    val exampleTasks: JsonArray = example.getAsJsonArray("tasks").deepCopy()
+
+    init {
+        reset()
+    }
 
     fun shiftState(): String = LocalBackend.db.getAsJsonObject("shift")["state"].asString
 
@@ -33,11 +39,11 @@ class Courier(private val start: StartedApp) {
     fun onFoot() = listOf(LocalBackend.db.getAsJsonObject("courier"), LocalBackend.db.getAsJsonObject("shift"))
         .forEach { it.addProperty("courier_type", "COURIER_TYPE_PEDESTRIAN") }
 
-    /** Puts back what a test changed in the stand-in's shift. */
+    /** The example data's courier (a car courier, with their car) and shift (closed, with its tasks), as other tests expect them. */
     fun reset() {
-        LocalBackend.db.add("tasks", pristine)
-        LocalBackend.db.getAsJsonObject("shift").addProperty("state", "CLOSED")
-        listOf(LocalBackend.db.getAsJsonObject("courier"), LocalBackend.db.getAsJsonObject("shift"))
-            .forEach { it.addProperty("courier_type", "COURIER_TYPE_CAR") }
+        LocalBackend.db.add("tasks", example.getAsJsonArray("tasks").deepCopy())
+        for (key in listOf("courier", "shift")) {
+            example.getAsJsonObject(key).entrySet().forEach { (name, value) -> LocalBackend.db.getAsJsonObject(key).add(name, value.deepCopy()) }
+        }
     }
 }
