@@ -172,10 +172,6 @@ class FlexTaskMapFragment :
         mapFragment.focusTask(taskId)
     }
 
-    override fun selectTaskOnMap(taskId: Long) {
-        if (mapFragment.focusedTaskId != taskId) mapFragment.focusTask(taskId)
-    }
-
     override fun showMapTasks(mapTasks: List<MapTask>) {
         mapFragment.showTasks(mapTasks)
     }
@@ -299,7 +295,7 @@ class FlexTaskMapFragment :
         super.onViewCreated(view, savedInstanceState)
         // On recreation the child fragment manager restores the map, so it is added only on first
         // creation.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null && !mapFragment.isAdded) {
             attachMapFragment()
         }
         binding.scrollNested.doOnLayout {

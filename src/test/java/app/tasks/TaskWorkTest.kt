@@ -1,0 +1,80 @@
+package app.tasks
+
+import android.view.View
+import android.widget.TextView
+import backend.LocalBackend
+import com.google.gson.JsonArray
+import giveout.screen.GiveoutContainerFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import ru.renlero.flex.OzonFlexApp
+import ru.renlero.flex.R
+import ru.renlero.flex.flextasklist.presentation.TaskListFragment
+import ru.renlero.flex.main.presentation.MainActivity
+import start.StartedApp
+
+/** A task worked from its page in home's task list to hand-over, from the app's start against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OzonFlexApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TaskWorkTest {
+
+    @get:Rule
+    val start = StartedApp()
+
+    private val courier = Courier(start)
+
+    @After
+    fun putTheShiftBack() = courier.reset()
+
+    /** The button that moves the shown task on to its next state, on the task list's current page. */
+    private fun stateButton(home: MainActivity): TextView? {
+        val map = home.supportFragmentManager.findFragmentById(R.id.main_content)!!.childFragmentManager.fragments.single()
+        val list = map.childFragmentManager.fragments.single { it is TaskListFragment }
+        return list.childFragmentManager.fragments.firstOrNull { it.isResumed }?.view?.findViewById(R.id.button_state)
+    }
+
+    /** Taps the state button once the page shows a state other than [before], at the given place; gives the state tapped. */
+    private fun next(home: MainActivity, before: CharSequence?, latitude: Double, longitude: Double): CharSequence {
+        start.waitFor("the task's next state on its page") { courier.at(latitude, longitude); stateButton(home)?.let { it.isShown && it.text != before } == true }
+        return stateButton(home)!!.text.also { stateButton(home)!!.performClick() }
+    }
+
+    /** The current task: on the way, arrived near its address, then handed over, which is refused from too far. */
+    @Test
+    fun courierWorksTheCurrentTaskThroughItsStatesToHandOver() {
+        // the shift's tasks without the offer; the first in the route is the current one
+        LocalBackend.db.add("tasks", JsonArray().apply { courier.exampleTasks.filter { it.asJsonObject["state"].asString != "OFFER" }.forEach { add(it) } })
+        courier.task(1).addProperty("is_active", true)
+        courier.onFoot()
+        val home = start.signIn()
+
+        val notStarted = next(home, null, 55.75, 37.61)
+        start.waitFor("on the way at the stand-in") { courier.at(55.75, 37.61); courier.task(1)["state"].asString == "IN_PROGRESS" }
+        val onTheWay = next(home, notStarted, 55.757, 37.615)
+        start.waitFor("arrived at the stand-in") { courier.at(55.757, 37.615); courier.task(1)["state"].asString == "ARRIVED" }
+        next(home, onTheWay, 55.757, 37.615)
+        start.waitFor("hand-over") { home.supportFragmentManager.findFragmentById(R.id.main_content) is GiveoutContainerFragment }
+        start.waitFor("the hand-over button") { home.findViewById<View>(R.id.button_giveout)?.isShown == true }
+
+        // about 2 km from the address, where 500 m are allowed
+        courier.at(55.74, 37.60)
+        home.findViewById<View>(R.id.button_giveout)!!.performClick()
+        val tooFar = start.app.getString(R.string.finish_giveout_distance_description, "500 m", "2 km")
+        start.waitFor("the distance error") { courier.at(55.74, 37.60); ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == tooFar } }
+        assertEquals("ARRIVED", courier.task(1)["state"].asString)
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+
+        courier.at(55.757, 37.615)
+        home.findViewById<View>(R.id.button_giveout)!!.performClick()
+        start.waitFor("handed over at the stand-in") { courier.at(55.757, 37.615); courier.task(1)["state"].asString == "DONE" }
+        start.waitFor("home again") { home.supportFragmentManager.findFragmentById(R.id.main_content) !is GiveoutContainerFragment }
+    }
+}
