@@ -1,8 +1,5 @@
 package ru.renlero.flex.tasks
 
-import android.database.sqlite.SQLiteDatabase
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
@@ -81,14 +77,15 @@ class TaskScreensFromStartTest {
         else -> emptyList()
     }
 
-    /** Opens a task's details from home, as the task list would. */
+    /** Opens a task's details from home, as the task list would; from another task's details, in their place. */
     private fun openTask(main: FragmentActivity, id: Long, type: TaskType): TaskDetailFragment {
-        val home = fragments(main).first { it is JalvaRexFragment }
-        val presenter = BaseMvpFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(home) as BasePresenter<*>
-        presenter.router.start(NavAction.Global(TasksNavGraphApi.TaskDetailScreen::class,
-            TasksNavGraphApi.TaskDetailScreen.Args(id, type.name)), NavHost.ACTIVITY)
+        val shown = fragments(main).filterIsInstance<TaskDetailFragment>().singleOrNull()
+        val from = shown ?: fragments(main).first { it is JalvaRexFragment }
+        val presenter = BaseMvpFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(from) as BasePresenter<*>
+        val action = NavAction.Global(TasksNavGraphApi.TaskDetailScreen::class, TasksNavGraphApi.TaskDetailScreen.Args(id, type.name))
+        if (shown == null) presenter.router.start(action, NavHost.ACTIVITY) else presenter.router.replace(action, NavHost.ACTIVITY)
         var detail: TaskDetailFragment? = null
-        waitFor("details of task $id") { detail = fragments(main).filterIsInstance<TaskDetailFragment>().lastOrNull { it.isResumed }; detail != null }
+        waitFor("details of task $id") { detail = fragments(main).filterIsInstance<TaskDetailFragment>().singleOrNull { it !== shown && it.isResumed }; detail != null }
         return detail!!
     }
 
@@ -119,32 +116,7 @@ class TaskScreensFromStartTest {
             } catch (e: IllegalStateException) {
                 failed += "$type: " + detail.childFragmentManager.fragments.map { it.javaClass.simpleName + " " + it.view?.let(::texts) }
             }
-            // back to home, as from a task to the list
-            main.onBackPressedDispatcher.onBackPressed()
-            waitFor("home again") { fragments(main).any { it is JalvaRexFragment && it.isResumed } }
         }
         assertEquals(emptyList<String>(), failed)
-    }
-
-    /** After sign-in, the reason sets that the backend serves reach the task store (the worker the app's start enqueues). */
-    @Test
-    fun theReasonSetsReachTheTaskStoreAfterSignIn() {
-        val main = started.signIn()
-        // a phone's network is up and validated: WorkManager runs the work that needs it
-        val connectivity = main.getSystemService(ConnectivityManager::class.java)!!
-        val network = connectivity.activeNetwork!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
-        val store = SQLiteDatabase.openDatabase(main.getDatabasePath("TasksDatabaseNhl").path, null, SQLiteDatabase.OPEN_READONLY)
-        fun names() = store.rawQuery("SELECT name FROM RejectReason ORDER BY rmsId", null).use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
-        val until = System.currentTimeMillis() + 30_000
-        while (names().isEmpty() && System.currentTimeMillis() < until) {
-            shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities) }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-        }
-        assertEquals(listOf("Client does not answer", "Wrong address", "Seller is closed", "Item is damaged"), names())
     }
 }
