@@ -6,10 +6,12 @@ import backend.LocalBackend
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.base.data.model.host.Host
 import ru.renlero.flex.main.presentation.MainActivity
+import ru.renlero.push.sdk.OzonPush
 import ru.renlero.tracker.OzonTracker
 import start.Device
 
@@ -27,8 +29,11 @@ object FromStart {
         val app = RuntimeEnvironment.getApplication() as OzonFlexApp
         Device.startProcessLifecycle(app)
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-        return Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+            .also { launched = it }.get()
     }
+
+    private var launched: ActivityController<MainActivity>? = null
 
     fun waitFor(what: String, condition: () -> Boolean) {
         val until = System.currentTimeMillis() + 30_000
@@ -40,6 +45,11 @@ object FromStart {
     }
 
     fun reset() {
+        // the activity closed, so that the process lifecycle (one per process) goes back to created
+        launched?.pause()?.stop()?.destroy()
+        launched = null
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        OzonPush::class.java.getDeclaredField("ozonPush").apply { isAccessible = true }.set(null, null)
         System.clearProperty(Host.HOST_URL_PROPERTY)
         AnalyticsTracker.tracker = null
         app.config.AppHooks.configSource = null
