@@ -88,7 +88,7 @@ import app.di3.NavScreensProvider as CalendarScreens
 import app.di6.LocationServiceFactory as ActivityTrackerFactory
 import app.di6.TrackingNotificationManagerFactory
 import reporting.UnknownErrorSender
-import app.valmezo.ValmeZoDependencies
+import injection.FlexTimerDependencies
 import app.velvivo.ValmeZoViewModelProvider as TimerInteractorFactory
 import app.velvivo.ValmeZoRepositoryProvider as TimerRepositoryFactory
 import app.giveout.GiveoutDependencies
@@ -390,13 +390,14 @@ class FlexAppComponent(
     NavScreensDependencies,
     TaskListDependencies,
     GiveoutDependencies,
-    ValmeZoDependencies,
+    FlexTimerDependencies,
     app.di3.AppComponent,
     app.agreements.di.AppComponent,
     app.di2.AppComponent,
     ViewModelFactoryProvider,
     BlockUserDependencies,
     ru.renlero.flex.memo.injection.MemoComponent.Dependencies,
+    ru.renlero.flex.selrera.injection.SelreRaComponent.Dependencies,
     ru.renlero.flex.releasenotes.injection.ReleaseNotesComponent.Dependencies,
     ru.renlero.flex.taskcomplete.injection.TaskCompleteComponent.Dependencies,
     ru.renlero.flex.agreements.injection.AgreementsComponent.Dependencies,
@@ -1575,6 +1576,8 @@ class FlexAppComponent(
     override fun provideViewModelFactory(): ViewModelProvider.Factory = viewModelFactory.get()
 
     override fun taskStore(): TasksLocalStorage = tasksLocalStorage.get()
+
+    override fun context(): Context = appContext()
 
     override fun appSystemPreferences(): AppSystemSharedPreferences = appSystemPreferences.get()
 
