@@ -8,7 +8,7 @@ import backend.LocalBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import ru.renlero.flex.OzonFlexApp
+import start.StartedApp
 import ru.renlero.flex.R
 import ru.renlero.flex.truetime.data.worker.TrueTimeSyncWorker
 import truetime.TrueTimePreferences
@@ -25,28 +26,27 @@ import truetime.TrueTimePreferences
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TrueTimeSyncWorkerTest {
 
-    @Before
-    fun start() = FromStart.prepare()
+    @get:Rule
+    val start = StartedApp()
 
     @After
     fun reset() {
         LocalBackend.db.remove("clockOffsetMinutes")
-        FromStart.reset()
     }
 
     /** The start syncs the server's clock (`v1/ntp`); a device clock 90 minutes behind it shows the wrong-time alert. */
     @Test
     fun theStartSyncsTheServerClockAndAWrongDeviceTimeShowsItsAlert() {
         LocalBackend.db.addProperty("clockOffsetMinutes", 90)
-        val main = FromStart.launch()
+        val main = start.launch()
         val workManager = WorkManager.getInstance(main)
-        FromStart.waitFor("sync work") { workManager.getWorkInfosByTag(TrueTimeSyncWorker::class.java.name).get().isNotEmpty() }
+        start.waitFor("sync work") { workManager.getWorkInfosByTag(TrueTimeSyncWorker::class.java.name).get().isNotEmpty() }
 
         assertEquals(ListenableWorker.Result.success(), BackgroundTestApp.runWork(workManager, TrueTimeSyncWorker::class.java))
 
         val serverAhead = TrueTimePreferences(main).ntpTime.value - System.currentTimeMillis()
         assertTrue("$serverAhead", Math.abs(serverAhead - 90 * 60_000L) < 60_000)
-        FromStart.waitFor("wrong-time alert") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        start.waitFor("wrong-time alert") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!
         assertEquals(main.getString(R.string.dialog_time_incorrect_message), message.text.toString())
     }

@@ -2,6 +2,7 @@ package start
 
 import android.app.Application
 import android.provider.Settings
+import androidx.startup.AppInitializer
 
 /**
  * What a phone has and Robolectric's device lacks: the device id (ANDROID_ID) and the Android key store (the in-memory
@@ -17,6 +18,8 @@ object Device {
     }
 
     fun startProcessLifecycle(app: Application) {
+        // androidx.startup's initializer is one per process: the one an earlier test's app made would skip this app
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         app.contentResolver.acquireContentProviderClient(app.packageName + ".androidx-startup")!!.localContentProvider!!.onCreate()
     }
 }

@@ -20,6 +20,8 @@ import java.io.PrintStream
 import java.util.concurrent.TimeUnit
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -79,7 +81,10 @@ class StartedApp : ExternalResource() {
 
     /** Opens the main activity with the launcher intent, or with [intent] (e.g. a deep link). */
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent.setComponent(intent.component ?: launcherComponent())).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java, intent.setComponent(intent.component ?: launcherComponent())).setup().also { opened += it }.get()
+
+    /** The activities opened here, closed after the test so that the process lifecycle (one per process) goes back to created. */
+    private val opened = mutableListOf<ActivityController<out Activity>>()
 
     private fun launcherComponent() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component
 
@@ -99,7 +104,7 @@ class StartedApp : ExternalResource() {
         waitFor("a started activity") { shadowOf(app).nextStartedActivity?.also { started = it } != null }
         @Suppress("UNCHECKED_CAST")
         val component = started!!.component ?: app.packageManager.resolveActivity(started!!, 0)!!.activityInfo.let { ComponentName(it.packageName, it.name) }
-        return Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, started).setup().get()
+        return Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, started).setup().also { opened += it }.get()
     }
 
     /**
@@ -146,6 +151,10 @@ class StartedApp : ExternalResource() {
 
     /** Drops what the app's start leaves in the process: the host setting, the trackers, the config source, the push SDK. */
     fun reset() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // WorkManager is one per process: the next test's app gets its own
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         System.clearProperty(Host.HOST_URL_PROPERTY)
         // the WebView cookie store is one per process here: the session's cookies go with the test
         CookieManager.getInstance().removeAllCookies(null)
