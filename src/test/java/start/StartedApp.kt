@@ -55,7 +55,7 @@ import ru.renlero.tracker.base.getAsyncExecutorService
  * stand-in; after it, it drops the process statics that the app's start leaves (the tracker, the config source, the
  * host setting), so that later tests start clean.
  */
-class StartedApp : ExternalResource() {
+class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
 
     override fun before() {
         Device.prepare()
@@ -70,9 +70,10 @@ class StartedApp : ExternalResource() {
             Device.startProcessLifecycle(it)
             shadowOf(it).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
             // Binding a foreground service creates it, as on a phone (Robolectric hands out a binder given beforehand).
-            // Not the tracking service: under Robolectric its location source is the simulated one, which emits
-            // without pause on an io thread that outlives the test (issue 14's part); binding it is refused here.
-            shadowOf(it).declareComponentUnbindable(ComponentName(it, TrackingService::class.java))
+            // The tracking service only where a test asks for it: under Robolectric its location source is the
+            // simulated one, which emits without pause on an io thread that outlives the test.
+            if (tracking) bindCreates(it, Intent(it, TrackingService::class.java), TrackingService::class.java)
+            else shadowOf(it).declareComponentUnbindable(ComponentName(it, TrackingService::class.java))
             bindCreates(it, Intent(it, FlexActiveTaskService::class.java).setAction("ru.renlero.flex.START_TIMER_WIDGET"), FlexActiveTaskService::class.java)
         }
     }

@@ -21,7 +21,7 @@ import start.StartedApp
 class TrackingServiceTest {
 
     @get:Rule
-    val start = StartedApp()
+    val start = StartedApp(tracking = true)
 
     /** Signed in, the tracking service pings the location the run gives; the stand-in holds the points and the answer's features reach the app. */
     @Test

@@ -41,6 +41,7 @@ class StartupPresenterTest {
 
     private fun start(state: StartupState, needSelfreg: Boolean = false, profile: Completable = Completable.complete()) {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setErrorHandler { calls += "undeliverable: $it" }
         val users = object : UserRepository {
             override fun getProfile() = profile
             override fun sendLogoutEvent() { calls += "sendLogoutEvent" }
@@ -57,7 +58,12 @@ class StartupPresenterTest {
         val presenter = StartupPresenter(recorder(TrueTimeInitializer::class.java), trueTime, users, AppSchedulers(),
             ResourceStrings(RuntimeEnvironment.getApplication()), recorder(UserSettingsProvider::class.java))
         presenter.attachView(recorder(StartupRouter::class.java))
-        shadowOf(Looper.getMainLooper()).idle()
+        // the time sync may answer on another thread: run the main looper until the gate has taken its step
+        val until = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while (calls.none { it in setOf("routeStartup", "openSelfreg", "setPageState") } && System.currentTimeMillis() < until)
         RxJavaPlugins.reset()
     }
 
