@@ -41,7 +41,8 @@ class StartupPresenterTest {
 
     private fun start(state: StartupState, needSelfreg: Boolean = false, profile: Completable = Completable.complete()) {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setErrorHandler { calls += "undeliverable: $it" }
+        // the main-thread scheduler is made once per process, on the first test's main looper
+        io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val users = object : UserRepository {
             override fun getProfile() = profile
             override fun sendLogoutEvent() { calls += "sendLogoutEvent" }
@@ -65,6 +66,7 @@ class StartupPresenterTest {
             Thread.sleep(10)
         } while (calls.none { it in setOf("routeStartup", "openSelfreg", "setPageState") } && System.currentTimeMillis() < until)
         RxJavaPlugins.reset()
+        io.reactivex.android.plugins.RxAndroidPlugins.reset()
     }
 
     @Test
