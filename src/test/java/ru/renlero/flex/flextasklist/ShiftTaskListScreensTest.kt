@@ -111,6 +111,8 @@ class ShiftTaskListScreensTest {
 
     @Before
     fun start() {
+        // RxAndroid makes its main-thread scheduler once per process: post to this test's main looper
+        io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler { io.reactivex.android.schedulers.AndroidSchedulers.from(Looper.getMainLooper()) }
         port = ServerSocket(0).use { it.localPort }
         backend.StandInBackend.main(arrayOf(port.toString(), "stubs/backend-data.json"))
         retrofit = RetrofitBuilderFactory(
