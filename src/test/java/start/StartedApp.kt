@@ -119,8 +119,9 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
     /**
      * From the launcher as a new user: the welcome page's login button, the entry page, [phone] typed, the code page,
      * the code from the stand-in's log typed; the startup gate then opens home. Hands back the main activity at home.
+     * With [home] false it returns once signed in, the finished welcome and sign-in screens closed as on a phone.
      */
-    fun signIn(phone: String = PHONE): MainActivity {
+    fun signIn(phone: String = PHONE, home: Boolean = true): MainActivity {
         val main = launch()
         val welcome = next()
         welcome.findViewById<View>(R.id.button_login_action)!!.findViewById<View>(R.id.button)!!.performClick()
@@ -143,6 +144,7 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
         codePage.findViewById<EditText>(R.id.otpInput)!!.setText(code)
         ShadowLooper.idleMainLooper()
         codePage.findViewById<Button>(R.id.continueButton)!!.takeIf { it.isEnabled && page() is AuthOtpScreen }?.performClick()
+        if (!home) return main.also { waitFor("signed in") { auth.isFinishing }; opened.removeAll { c -> c.get().isFinishing.also { if (it) c.pause().stop().destroy() } } }
         waitFor("home") { main.supportFragmentManager.fragments.any { it is JalvaRexFragment } }
         return main
     }

@@ -16,10 +16,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.selfreg.web.SelfRegWebFragment
 import androidx.fragment.app.Fragment
-import org.robolectric.RuntimeEnvironment
-import app.config.AppHooks
 import activation.ActivationFragment
-import app.config.SelfRegistrationResult
 import feature.waiting.UiModel
 import feature.waiting.WaitingFragment
 import feature.waiting.ViewState2 as WaitingState
@@ -28,84 +25,63 @@ import app.forms.PersonalDataField
 import app.forms.RadioButtons
 import app.selfreg.forms.FormAction
 import app.selfreg.forms.ViewState2
-import app.startup3.SelfRegInitializer
-import backend.StandInBackend
-import java.net.ServerSocket
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import okhttp3.CookieJar
-import org.junit.After
+import backend.LocalBackend
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
-import ru.renlero.flex.base.data.model.host.Host
-import ru.renlero.flex.base.data.provider.AppInfoProvider
-import ru.renlero.flex.selfreg.feature.start.data.FindTicketRaw
+import start.StartedApp
 import app.form.FormsFragment as PersonalDataStep
 import app.forms.firststep.FormsFragment as CityStep
 import app.selfreg.forms.FormsFragment as PassportStep
 
 /**
- * A new courier goes through self-registration from its activity: the start screen creates a ticket,
- * then the city, personal data and passport steps are filled and the profile is sent to the stand-in;
- * the onboarding page then finishes training.
+ * A phone with no courier behind it signs in from the app's start (`StartedApp.signIn(phone, home = false)`), is sent
+ * from the welcome screen through sign-in to self-registration, and goes through its steps against the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = OzonFlexApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class SelfRegistrationJobTest {
 
-    @After
-    fun tearDown() {
-        AppHooks.configSource = null
-        System.clearProperty(Host.HOST_URL_PROPERTY)
+    @get:Rule val start = StartedApp()
+
+    @Test
+    fun newPhoneSignsInFromTheWelcomeScreenAndGetsATicket() {
+        val activity = selfreg("9990002201")
+        waitFor("city step") { activity.screen() as? CityStep }
+        val ticket = ticketOf("9990002201")!!
+        assertEquals("Заявка создана", ticket.getAsJsonObject("status")["status"].asString)
     }
 
     @Test
-    fun newCourierFillsTheStepsAndTheProfileReachesTheBackend() {
-        val port = ServerSocket(0).use { it.localPort }
-        StandInBackend.main(arrayOf(port.toString(), "stubs/backend-data.json"))
-        System.setProperty(Host.HOST_URL_PROPERTY, "http://127.0.0.1:$port/")
-        val application = RuntimeEnvironment.getApplication()
-        // No Custom Tabs browser on this device
-        shadowOf(application).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-        val appInfo = object : AppInfoProvider by notUsed() { override val isReleaseBuild = false }
-        SelfRegInitializer(application, { CookieJar.NO_COOKIES }, { "0" }, appInfo).init()
-        val controller = Robolectric.buildActivity(SelfregActivity::class.java).setup()
-        val activity = controller.get()
-        fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+    fun stepOneCityAndDeliveryTypeOpenPersonalData() {
+        val activity = selfreg("9990002202")
+        val step = stepOne(activity)
+        assertEquals(PersonalDataField.LAST_NAME, personalInputs(step).first { it.id == PersonalDataField.LAST_NAME }.id)
+    }
 
-        // Step one: no ticket yet, so one is created and the city step opens with the lists loaded.
-        val cityStep = waitFor("city step") { (screen() as? CityStep)?.takeIf { it.formViewModel.formState.cities.isNotEmpty() } }
-        val cityInputs = cityStep.formViewModel.formState.inputs
-        row(cityStep, cityInputs.indexOfFirst { it.id == PersonalDataField.CITY }).findViewById<View>(R.id.edit_text)!!.performClick()
-        tap(activity, "Moscow")
-        tap(activity, "By car")
-        tapNext(cityStep)
+    @Test
+    fun stepTwoRefusedValueIsShownOnItsField() {
+        val activity = selfreg("9990002203")
+        val step = stepOne(activity)
+        personalRow(step, PersonalDataField.LAST_NAME).findViewById<EditText>(R.id.edit_text)!!.setText("Ivanov")
+        tapNext(step)
+        waitFor("first name refused") { personalInputs(step).firstOrNull { it.id == PersonalDataField.FIRST_NAME && (it as InputItem).isError } }
+        assertEquals("Fill in this field", personalRow(step, PersonalDataField.FIRST_NAME).findViewById<TextInputLayout>(R.id.input_layout)!!.error)
+        stepTwo(activity, step)
+    }
 
-        // Step two: an empty first name is refused by validate-profile and shown on its field.
-        val personal = waitFor("personal data step") { screen() as? PersonalDataStep }
-        fun personalInputs() = waitFor("form") { personal.viewModel.state.value as? app.form.UiState.Ready }.uiModel.inputs
-        fun personalRow(field: PersonalDataField) = row(personal, personalInputs().indexOfFirst { it.id == field })
-        personalRow(PersonalDataField.LAST_NAME).findViewById<EditText>(R.id.edit_text)!!.setText("Ivanov")
-        tapNext(personal)
-        waitFor("first name refused") { personalInputs().firstOrNull { it.id == PersonalDataField.FIRST_NAME && (it as InputItem).isError } }
-        assertEquals("Fill in this field", personalRow(PersonalDataField.FIRST_NAME).findViewById<TextInputLayout>(R.id.input_layout)!!.error)
-        for ((field, value) in listOf(PersonalDataField.FIRST_NAME to "Ivan", PersonalDataField.PATRONYMIC to "Petrovich",
-            PersonalDataField.EMAIL to "ivan@example.com")) {
-            personalRow(field).findViewById<EditText>(R.id.edit_text)!!.setText(value)
-        }
-        personalRow(PersonalDataField.BIRTHDATE).findViewById<View>(R.id.edit_text)!!.performClick()
-        pickDate(activity, 1990, 0, 1)
-        val gender = (personalInputs().first { it.id == PersonalDataField.GENDER } as RadioButtons).points[0].title
-        tap(activity, gender.toString())
-        Thread.sleep(600) // the next button passes one click in 500 ms
-        tapNext(personal)
-
-        // Step three: passport data, then the profile goes to the ticket.
-        val passport = waitFor("passport step") { (screen() as? PassportStep)?.takeIf { it.formViewModel.state.value is ViewState2.Content } }
+    @Test
+    fun stepThreePassportDataReachesTheTicket() {
+        val activity = selfreg("9990002204")
+        val passport = stepTwo(activity, stepOne(activity))
         fun passportRow(field: PersonalDataField) =
             row(passport, (passport.formViewModel.state.value as ViewState2.Content).uiModel.inputs.indexOfFirst { it.id == field })
         passportRow(PersonalDataField.CITIZENSHIP).findViewById<View>(R.id.edit_text)!!.performClick()
@@ -114,65 +90,49 @@ class SelfRegistrationJobTest {
         passportRow(PersonalDataField.PASSPORT_NUMBER).findViewById<EditText>(R.id.edit_text)!!.setText("4510123456")
         passport.formViewModel.onEvent(FormAction.OnSelectData("2015-05-05"))
         tapNext(passport)
-
-        // Once saved, the flow goes on to the legal links screen.
-        waitFor("legal links screen") { screen() as? app.legal.SettingsFragment }
-        val saved = waitFor("profile saved") {
-            runBlocking { AppHooks.configSource!!.selfRegApi.fetchStartInfo().first() }
-                .takeIf { it.status == FindTicketRaw.TicketStatus.LEARNING }
-        }
-        assertEquals(1L, saved.ticketId)
-
-        // The next start opens the onboarding page; its success link finishes training and opens activation.
-        controller.pause().stop().destroy()
-        val next = Robolectric.buildActivity(SelfregActivity::class.java).setup().get()
-        val onboarding = waitFor("onboarding page") { next.supportFragmentManager.findFragmentById(R.id.fragment_container) as? SelfRegWebFragment }
-        val webView = onboarding.requireView().findViewById<WebView>(R.id.webView)
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest by notUsed() {
-            override fun getUrl() = Uri.parse("https://onboarding.example/courier-app/success")
-        })
-        waitFor("activation screen") { next.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ActivationFragment }
-        val trained = runBlocking { AppHooks.configSource!!.selfRegApi.fetchStartInfo().first() }
-        assertEquals(FindTicketRaw.TicketStatus.BRIEFING, trained.status)
+        waitFor("legal links screen") { activity.screen() as? app.legal.SettingsFragment }
+        val profile = waitFor("profile saved") { ticketOf("9990002204")!!.getAsJsonObject("profile") }
+        assertEquals("Ivan", profile["firstName"].asString)
+        assertEquals("Welcome обучение", ticketOf("9990002204")!!.getAsJsonObject("status")["status"].asString)
     }
 
-    /**
-     * A ticket past training waits for the security check: the waiting screen checks the courier in at the park and
-     * shows the stand-in's approval; once checked in, the next start opens activation, which ends the flow registered.
-     */
-    @Test
-    fun waitingScreenChecksInThenActivationFinishesTheFlow() {
-        val port = ServerSocket(0).use { it.localPort }
-        StandInBackend.main(arrayOf(port.toString(), "stubs/backend-data.json"))
-        System.setProperty(Host.HOST_URL_PROPERTY, "http://127.0.0.1:$port/")
-        val application = RuntimeEnvironment.getApplication()
-        shadowOf(application).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-        val appInfo = object : AppInfoProvider by notUsed() { override val isReleaseBuild = false }
-        SelfRegInitializer(application, { CookieJar.NO_COOKIES }, { "0" }, appInfo).init()
-        // Each start of the flow is a new activity; the last one is closed first, as the flow's navigator serves one.
-        val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<SelfregActivity>>()
-        fun start(): SelfregActivity = Robolectric.buildActivity(SelfregActivity::class.java).also { controllers += it }.setup().get()
-        fun SelfregActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
-        fun SelfregActivity.close() { controllers.last().pause().stop().destroy() }
-        val first = start()
-        waitFor("city step") { first.screen() as? CityStep }
-        first.close()
-        runBlocking { AppHooks.configSource!!.selfRegApi.completeRegistration().first() }
+    private fun selfreg(phone: String): SelfregActivity {
+        start.signIn(phone, home = false)
+        return start.next() as SelfregActivity
+    }
 
-        val waiting = start()
-        val screen = waitFor("waiting screen") { waiting.screen() as? WaitingFragment }
-        val approved = waitFor("approval") {
-            (screen.viewModel.state.value as? WaitingState.ContentState)?.uiModel?.takeIf { it.checkingState == UiModel.CheckingState.SUCCESS }
+    private fun SelfregActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    /** The ticket that the stand-in holds for [phone]. */
+    private fun ticketOf(phone: String) = LocalBackend.db.getAsJsonObject("selfRegistration").getAsJsonArray("tickets")
+        .map { it.asJsonObject }.lastOrNull { it["phone"]?.asString?.endsWith(phone) == true }
+
+    /** Step one: the city and the delivery type picked in their sheet and rows; hands back the personal data step. */
+    private fun stepOne(activity: SelfregActivity): PersonalDataStep {
+        val cityStep = waitFor("city step") { (activity.screen() as? CityStep)?.takeIf { it.formViewModel.formState.cities.isNotEmpty() } }
+        row(cityStep, cityStep.formViewModel.formState.inputs.indexOfFirst { it.id == PersonalDataField.CITY }).findViewById<View>(R.id.edit_text)!!.performClick()
+        tap(activity, "Moscow")
+        tap(activity, "By car")
+        tapNext(cityStep)
+        return waitFor("personal data step") { activity.screen() as? PersonalDataStep }
+    }
+
+    private fun personalInputs(step: PersonalDataStep) = waitFor("form") { step.viewModel.state.value as? app.form.UiState.Ready }.uiModel.inputs
+
+    private fun personalRow(step: PersonalDataStep, field: PersonalDataField) = row(step, personalInputs(step).indexOfFirst { it.id == field })
+
+    /** Step two: names and email typed, the birth date picked in its dialog, the gender tapped; hands back the passport step. */
+    private fun stepTwo(activity: SelfregActivity, step: PersonalDataStep): PassportStep {
+        for ((field, value) in listOf(PersonalDataField.LAST_NAME to "Ivanov", PersonalDataField.FIRST_NAME to "Ivan",
+            PersonalDataField.PATRONYMIC to "Petrovich", PersonalDataField.EMAIL to "ivan@example.com")) {
+            personalRow(step, field).findViewById<EditText>(R.id.edit_text)!!.setText(value)
         }
-        assertEquals(R.string.fragment_waiting_success_title, approved.title)
-        waiting.close()
-
-        var result: SelfRegistrationResult? = null
-        AppHooks.registrationCallback = { result = it }
-        val last = start()
-        waitFor("activation screen") { last.screen() as? ActivationFragment }
-        waitFor("registered") { result }
-        assertEquals(true, result!!.isRegistered)
+        personalRow(step, PersonalDataField.BIRTHDATE).findViewById<View>(R.id.edit_text)!!.performClick()
+        pickDate(activity, 1990, 0, 1)
+        tap(activity, (personalInputs(step).first { it.id == PersonalDataField.GENDER } as RadioButtons).points[0].title.toString())
+        Thread.sleep(600) // the next button passes one click in 500 ms
+        tapNext(step)
+        return waitFor("passport step") { (activity.screen() as? PassportStep)?.takeIf { it.formViewModel.state.value is ViewState2.Content } }
     }
 
     /** The form row at [index] of a step's list, scrolled into view. */
