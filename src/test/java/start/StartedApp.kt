@@ -10,6 +10,7 @@ import android.webkit.CookieManager
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
+import app.auth.AppModules
 import app.auth.ui.ContextProvider
 import io.reactivex.plugins.RxJavaPlugins
 import app.config.AppHooks
@@ -175,6 +176,9 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
         RxJavaPlugins.reset()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         AppHooks.configSource = null
+        // the sign-in module's cookie jar is taken once per process, from the module of the test that signed in first
+        AppModules.cookieJar.javaClass.declaredFields.forEach { f -> f.isAccessible = true
+            when (f.name) { "initializer" -> f.set(AppModules.cookieJar, { AppModules.requireConfig().getHttpClientComponent() }); "_value" -> f.set(AppModules.cookieJar, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null)) } }
         OzonPush::class.java.getDeclaredField("ozonPush").apply { isAccessible = true }.set(null, null)
         // the tracker's one work thread is per process: what this test's tracker queued ends here
         runCatching { getAsyncExecutorService().submit { }.get(20, TimeUnit.SECONDS) }

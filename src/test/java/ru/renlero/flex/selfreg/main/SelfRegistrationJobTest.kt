@@ -129,6 +129,7 @@ class SelfRegistrationJobTest {
         }
         personalRow(step, PersonalDataField.BIRTHDATE).findViewById<View>(R.id.edit_text)!!.performClick()
         pickDate(activity, 1990, 0, 1)
+        personalRow(step, PersonalDataField.GENDER)
         tap(activity, (personalInputs(step).first { it.id == PersonalDataField.GENDER } as RadioButtons).points[0].title.toString())
         Thread.sleep(600) // the next button passes one click in 500 ms
         tapNext(step)
