@@ -96,8 +96,61 @@ class SelfRegistrationJobTest {
         assertEquals("Welcome обучение", ticketOf("9990002204")!!.getAsJsonObject("status")["status"].asString)
     }
 
+    @Test
+    fun waitingChecksInAtTheParkAndShowsTheSecurityCheck() {
+        ticketAt("9990002205", "trainingFinished").addProperty("approval", "PENDING")
+        val activity = selfreg("9990002205")
+        val waiting = waitFor("waiting screen") { activity.screen() as? WaitingFragment }
+        fun checking() = (waiting.viewModel.state.value as? WaitingState.ContentState)?.uiModel?.checkingState
+        waitFor("security check pending") { checking() == UiModel.CheckingState.PENDING }
+        assertEquals("Активация", ticketOf("9990002205")!!.getAsJsonObject("status")["status"].asString)
+        ticketOf("9990002205")!!.addProperty("approval", "APPROVED")
+        waiting.requireView().findViewById<View>(R.id.empty_state_view)!!.findViewById<View>(R.id.buttonPb)!!.findViewById<View>(R.id.button)!!.performClick()
+        waitFor("security check approved") { checking() == UiModel.CheckingState.SUCCESS }
+        // The support link: the screen's contact button opens the legal links screen with the support button.
+        waiting.requireView().findViewById<View>(R.id.view_button_settings)!!.findViewById<View>(R.id.image_button_action)!!.performClick()
+        waitFor("legal links screen") { activity.screen() as? app.legal.SettingsFragment }
+    }
+
+    @Test
+    fun onboardingFinishesTrainingThenActivationOnceTheTicketIsChecked() {
+        ticketAt("9990002206", "profileSaved")
+        val activity = selfreg("9990002206")
+        val onboarding = waitFor("onboarding page") { activity.screen() as? SelfRegWebFragment }
+        val webView = onboarding.requireView().findViewById<WebView>(R.id.webView)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest by notUsed() {
+            override fun getUrl() = Uri.parse("https://onboarding.example/courier-app/success")
+        })
+        waitFor("activation screen") { activity.screen() as? ActivationFragment }
+        assertEquals("Инструктаж", ticketOf("9990002206")!!.getAsJsonObject("status")["status"].asString)
+        // The stand-in's data marks the ticket checked in: the courier is added and activation ends the flow at home.
+        LocalBackend.db.getAsJsonObject("selfRegistration").run {
+            ticketOf("9990002206")!!.add("status", getAsJsonObject("steps")["checkedInPark"].deepCopy())
+            getAsJsonArray("couriers").add("+79990002206")
+        }
+        waitFor("flow finished") { activity.isFinishing.takeIf { it } }
+        waitFor("home") { main!!.supportFragmentManager.fragments.firstOrNull { it is app.jalvarex.JalvaRexFragment } }
+    }
+
+    @Test
+    fun legalLinksOpenTheDocumentsAndSupport() {
+        ticketAt("9990002207", "trainingFinished")
+        val activity = selfreg("9990002207")
+        val waiting = waitFor("waiting screen") { activity.screen() as? WaitingFragment }
+        waiting.requireView().findViewById<View>(R.id.view_button_settings)!!.findViewById<View>(R.id.image_button_action)!!.performClick()
+        val legal = waitFor("legal links screen") { (activity.screen() as? app.legal.SettingsFragment)?.takeIf { it.view != null } }
+        legal.requireView().findViewById<View>(R.id.licence_agreement_cell)!!.performClick()
+        assertEquals("https://docs.vendor.example/legal/partners/delivery-rfbs/courier-rfbs/", start.next().intent.getStringExtra("extra_url"))
+        legal.requireView().findViewById<View>(R.id.support_btn)!!.performClick()
+        assertEquals("https://t.me/sample_courier_bot", start.next().intent.getStringExtra("extra_url"))
+    }
+
+    /** The main activity of the last sign-in. */
+    private var main: ru.renlero.flex.main.presentation.MainActivity? = null
+
+    /** Signs the new [phone] in from the app's start, through the welcome screen; hands back self-registration's activity. */
     private fun selfreg(phone: String): SelfregActivity {
-        start.signIn(phone, home = false)
+        main = start.signIn(phone, home = false)
         return start.next() as SelfregActivity
     }
 
@@ -106,6 +159,18 @@ class SelfRegistrationJobTest {
     /** The ticket that the stand-in holds for [phone]. */
     private fun ticketOf(phone: String) = LocalBackend.db.getAsJsonObject("selfRegistration").getAsJsonArray("tickets")
         .map { it.asJsonObject }.lastOrNull { it["phone"]?.asString?.endsWith(phone) == true }
+
+    /** A ticket that the stand-in holds for [phone], at [step] of its data's `steps`. */
+    private fun ticketAt(phone: String, step: String) = LocalBackend.db.getAsJsonObject("selfRegistration").run {
+        val tickets = getAsJsonArray("tickets")
+        val status = getAsJsonObject("steps")[step].deepCopy()
+        com.google.gson.JsonObject().apply {
+            addProperty("id", tickets.size() + 1L)
+            addProperty("phone", "+7$phone")
+            addProperty("isNoLead", false)
+            add("status", status)
+        }.also { tickets.add(it) }
+    }
 
     /** Step one: the city and the delivery type picked in their sheet and rows; hands back the personal data step. */
     private fun stepOne(activity: SelfregActivity): PersonalDataStep {
