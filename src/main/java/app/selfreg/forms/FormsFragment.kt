@@ -52,7 +52,7 @@ internal class FormsFragment : BaseBrowserFragment(R.layout.fragment_forms) {
     private val adapter: FormAdapter = FormAdapter(::onSelectorInputClick, ::onTextInputChange, ::onCheckboxChange)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        childFragmentManager.setFragmentResultListener("REQUEST_KEY_DATE", this) { _, _ -> }
+        childFragmentManager.setFragmentResultListener("REQUEST_KEY_DATE", this) { _, result -> result.getString("EXTRA_KEY_DATE")?.let { formViewModel.onEvent(FormAction.OnSelectData(it)) } }
     }
 
     override fun onPause() {

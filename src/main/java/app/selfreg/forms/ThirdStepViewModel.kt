@@ -349,7 +349,7 @@ internal class ThirdStepViewModel(
             event is FormAction.Close -> {
                 nestedNavigation.navigate(
                     NavigationCommand.ShowDialog(
-                        DialogScreen(DatePickerFragment::class, false)
+                        DatePickerFragment()
                     )
                 )
             }

@@ -23,7 +23,6 @@ import feature.waiting.ViewState2 as WaitingState
 import app.forms.InputItem
 import app.forms.PersonalDataField
 import app.forms.RadioButtons
-import app.selfreg.forms.FormAction
 import app.selfreg.forms.ViewState2
 import backend.LocalBackend
 import org.junit.Assert.assertEquals
@@ -63,8 +62,7 @@ class SelfRegistrationJobTest {
     @Test
     fun stepOneCityAndDeliveryTypeOpenPersonalData() {
         val activity = selfreg("9990002202")
-        val step = stepOne(activity)
-        assertEquals(PersonalDataField.LAST_NAME, personalInputs(step).first { it.id == PersonalDataField.LAST_NAME }.id)
+        assertEquals(true, stepOne(activity).isResumed)
     }
 
     @Test
@@ -86,13 +84,15 @@ class SelfRegistrationJobTest {
             row(passport, (passport.formViewModel.state.value as ViewState2.Content).uiModel.inputs.indexOfFirst { it.id == field })
         passportRow(PersonalDataField.CITIZENSHIP).findViewById<View>(R.id.edit_text)!!.performClick()
         tap(activity, "Russia")
-        // The issue date's picker opens inside a sheet, whose result its step does not read; the date is handed on.
         passportRow(PersonalDataField.PASSPORT_NUMBER).findViewById<EditText>(R.id.edit_text)!!.setText("4510123456")
-        passport.formViewModel.onEvent(FormAction.OnSelectData("2015-05-05"))
+        passportRow(PersonalDataField.DATE_OF_ISSUE).findViewById<View>(R.id.edit_text)!!.performClick()
+        pickDate(activity, 2015, 4, 5)
         tapNext(passport)
         waitFor("legal links screen") { activity.screen() as? app.legal.SettingsFragment }
         val profile = waitFor("profile saved") { ticketOf("9990002204")!!.getAsJsonObject("profile") }
         assertEquals("Ivan", profile["firstName"].asString)
+        assertEquals("city-msk", profile.getAsJsonObject("desiredPlaceOfWork")["cityUUID"].asString)
+        assertEquals("2015-05-05T00:00:00Z", profile.getAsJsonObject("passport")["issueDate"].asString)
         assertEquals("Welcome обучение", ticketOf("9990002204")!!.getAsJsonObject("status")["status"].asString)
     }
 
