@@ -706,10 +706,11 @@ public final class StandInBackend {
             return null;
         });
         route("POST", "composer-api.bx/_action/{s}", this::signInAction);
+        route("POST", "(bravaViaMobile)", this::signInAction);
     }
 
     /**
-     * Any other action: with a device id and a session it enables instant login; with a phone it issues a one-time
+     * Any other action (and a force sign-in link's bravaViaMobile): with a device id and a session it enables instant login; with a phone it issues a one-time
      * code (written to the log); with that phone's code it signs in and sets the session cookie; anything else is
      * kept under its action name (biometry settings, trusted devices, tracking).
      */
@@ -717,7 +718,9 @@ public final class StandInBackend {
         JsonObject signIn = obj(db, "signIn");
         JsonObject body = c.json();
         String code = c.str(signIn.has("codeField") ? signIn.get("codeField").getAsString() : "otp");
-        String phone = c.str("phone") != null ? c.str("phone") : code != null ? pendingPhones.get(c.session) : null;
+        // a force sign-in link's call names its phone in the query
+        String phone = c.str("phone") != null ? c.str("phone") : c.query.get("phone") != null ? c.query.get("phone")
+                : code != null ? pendingPhones.get(c.session) : null;
         if (body.has("deviceId") && c.session != null && sessions.get(c.session) != null) {
             String password = token();
             arr(obj(signIn, "instantLogin"), "devices").add(object("deviceId", c.str("deviceId"),

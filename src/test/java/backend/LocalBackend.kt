@@ -17,6 +17,9 @@ object LocalBackend {
     /** What the stand-in holds; a test may put its own dated data in. */
     val db get() = started.db
 
+    /** The one-time code that the backend sends to [phone] (as a text message would bring it). */
+    fun signInCode(phone: String): String = "%06d".format(java.util.Random().nextInt(1_000_000)).also { started.signInCodes[phone] = it }
+
     /** The backend's base URL, once it runs. */
     fun url(): String {
         started

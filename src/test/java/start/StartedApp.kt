@@ -148,11 +148,11 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
     }
 
     /**
-     * Opens the deep link [host] (one of the `host_*` strings); signed in, the link opens home and leaves the screen
+     * Opens the deep link [host] (one of the `host_*` strings, with [query] such as `?state=done`); signed in, the link opens home and leaves the screen
      * to the callback that home's task map runs when it resumes, which is run here.
      */
-    fun openLink(host: Int): MainActivity {
-        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("${app.getString(R.string.deep_link_scheme)}://${app.getString(host)}")))
+    fun openLink(host: Int, query: String = ""): MainActivity {
+        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("${app.getString(R.string.deep_link_scheme)}://${app.getString(host)}$query")))
         ShadowLooper.idleMainLooper()
         PendingCallbackHolder.callback?.also { PendingCallbackHolder.callback = null }?.invoke()
         return activity

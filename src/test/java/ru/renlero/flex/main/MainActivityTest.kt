@@ -1,5 +1,7 @@
 package ru.renlero.flex.main
 
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.jalvarex.JalvaRexFragment
 import org.junit.Assert.assertEquals
@@ -14,6 +16,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
+import backend.LocalBackend
+import ru.renlero.flex.flextasklist.presentation.orderclosed.OrderClosedFragment
+import ru.renlero.flex.selfreg.main.SelfregActivity
 import ru.renlero.flex.feedback.presentation.survey.SurveyFragment
 import ru.renlero.flex.main.presentation.MainActivity
 import ru.renlero.flex.selrera.navigation.SelreRaNavGraph
@@ -52,6 +57,73 @@ class MainActivityTest {
         start.signIn()
         val activity = start.openLink(R.string.host_survey)
         start.waitFor("the survey over home") { activity.screen() is SurveyFragment }
+    }
+
+    @Test
+    fun mainDeepLinkOpensHome() {
+        start.signIn()
+        val activity = start.openLink(R.string.host_main)
+        start.waitFor("home") { activity.screen() is JalvaRexFragment }
+    }
+
+    @Test
+    fun tasksDeepLinkOfAnOfferOpensHome() {
+        start.signIn()
+        val activity = start.openLink(R.string.host_tasks, "?state=offer")
+        start.waitFor("home") { activity.screen() is JalvaRexFragment }
+    }
+
+    /** Signed in, a done order's link opens home and then the order-closed screen, which shows it done. */
+    @Test
+    fun tasksDeepLinkOfADoneOrderOpensTheOrderClosedScreen() {
+        start.signIn()
+        val activity = start.openLink(R.string.host_tasks, "?state=done&order_id=42&task_id=1&task_id=2")
+        start.waitFor("the order-closed screen") { activity.screen() is OrderClosedFragment }
+        start.waitFor("its title") { activity.findViewById<TextView>(R.id.text_order_closed_title)?.text?.isNotEmpty() == true }
+        assertEquals(start.app.getString(R.string.supervisor_order_done_title), activity.findViewById<TextView>(R.id.text_order_closed_title)!!.text.toString())
+    }
+
+    /** Without a session, a cancelled order's link opens the order-closed screen at once, showing it cancelled. */
+    @Test
+    fun tasksDeepLinkOfACancelledOrderWithoutASessionOpensTheOrderClosedScreen() {
+        val activity = start.openLink(R.string.host_tasks, "?state=cancel&order_id=42&task_id=1")
+        start.waitFor("the order-closed screen") { activity.screen() is OrderClosedFragment }
+        start.waitFor("its title") { activity.findViewById<TextView>(R.id.text_order_closed_title)?.text?.isNotEmpty() == true }
+        assertEquals(start.app.getString(R.string.supervisor_order_canceled_title), activity.findViewById<TextView>(R.id.text_order_closed_title)!!.text.toString())
+    }
+
+    /** A login link with a phone and the one-time code the server sent signs in through the startup gate and opens home. */
+    @Test
+    fun loginDeepLinkSignsInAndOpensHome() {
+        val code = LocalBackend.signInCode("7" + StartedApp.PHONE)
+        val activity = start.openLink(R.string.host_login, "?phone=7${StartedApp.PHONE}&otp=$code")
+        start.waitFor("home") { activity.screen() is JalvaRexFragment }
+    }
+
+    /** Signed in, the logout link ends the session and restarts the main activity, whose startup gate opens the welcome screen. */
+    @Test
+    fun logoutDeepLinkEndsTheSessionAndRestartsAtTheWelcomeScreen() {
+        start.signIn()
+        start.openLink(R.string.host_logout)
+        val restarted = start.next()
+        assertTrue(restarted is MainActivity)
+        assertTrue(start.next() is SelfregActivity)
+    }
+
+    /** Signed in, the next start whose courier info fails shows the startup gate's error page; its retry leads on to home. */
+    @Test
+    fun courierInfoFailingShowsTheStartupErrorPageWhoseRetryOpensHome() {
+        start.signIn().finish()
+        val courier = LocalBackend.db.getAsJsonObject("courier")
+        val status = courier["status"]
+        courier.addProperty("status", "not a number")
+        val activity = try {
+            start.launch().also { main -> start.waitFor("the error page") { main.findViewById<View>(R.id.view_page_state_action_btn)?.isShown == true } }
+        } finally {
+            courier.add("status", status)
+        }
+        activity.findViewById<View>(R.id.view_page_state_action_btn)!!.performClick()
+        start.waitFor("home") { activity.screen() is JalvaRexFragment }
     }
 
     @Test
