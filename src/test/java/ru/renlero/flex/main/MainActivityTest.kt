@@ -1,5 +1,7 @@
 package ru.renlero.flex.main
 
+import android.Manifest
+import android.app.NotificationManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
@@ -124,6 +127,17 @@ class MainActivityTest {
         }
         activity.findViewById<View>(R.id.view_page_state_action_btn)!!.performClick()
         start.waitFor("home") { activity.screen() is JalvaRexFragment }
+    }
+
+    /** With the app's notifications off, home asks for the notification permission. */
+    @Test
+    fun homeAsksForTheNotificationPermissionWhenNotificationsAreOff() {
+        shadowOf(start.app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        // location allowed, so that the last ask is home's (the task map asks for location)
+        shadowOf(start.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val home = start.signIn()
+        start.waitFor("the permission request") { shadowOf(home).lastRequestedPermission != null }
+        assertTrue(Manifest.permission.POST_NOTIFICATIONS in shadowOf(home).lastRequestedPermission.requestedPermissions)
     }
 
     @Test
