@@ -18,7 +18,10 @@ import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import start.StartedApp
 
-/** Home's reminder of drafts, from the app's start (the only test of its JVM: a later one there met no draft). */
+/**
+ * Home's reminder of drafts, from the app's start. The only test of its JVM: in a second test there the drafts query
+ * answered once (empty) and not again after the task list's syncs.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OzonFlexApp::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
