@@ -37,6 +37,11 @@ class AppStart {
 
     @Test
     fun start() {
+        // the stand-in starts here, in the sandbox with its security providers (as the tests' does): started before,
+        // its https handshakes with the app were reset
+        System.getProperty("start.backend.port")?.let {
+            backend.StandInBackend.start(it.toInt(), System.getProperty("backend.data", "stubs/backend-data.json"), true)
+        }
         val context = RuntimeEnvironment.getApplication()
         Device.startProcessLifecycle(context)
         // like a phone without a browser that serves custom tabs
@@ -86,7 +91,7 @@ class AppStart {
             backend.StandInBackend.trustItsCertificate()
             if (System.getProperty("flex.host.url").isNullOrEmpty()) {
                 val port = System.getProperty("backend.port", "8080")
-                backend.StandInBackend.start(port.toInt(), System.getProperty("backend.data", "stubs/backend-data.json"), true)
+                System.setProperty("start.backend.port", port)
                 System.setProperty("flex.host.url", "https://127.0.0.1:$port/")
             }
             val result = JUnitCore.runClasses(AppStart::class.java)
