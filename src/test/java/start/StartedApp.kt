@@ -93,6 +93,18 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
 
     private fun launcherComponent() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component
 
+    /** The app goes to the background (its activities stopped, as the home button does; the process lifecycle stops after its delay). */
+    fun toBackground() {
+        opened.reversed().forEach { it.pause().stop() }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    /** The app comes back to the front (its activities started and resumed again). */
+    fun toFront() {
+        opened.forEach { it.restart().resume() }
+        ShadowLooper.idleMainLooper()
+    }
+
     /** Runs the main looper until [condition] holds (30 s at most). */
     fun waitFor(what: String, condition: () -> Boolean) {
         val until = System.currentTimeMillis() + 30_000

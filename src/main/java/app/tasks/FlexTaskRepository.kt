@@ -124,6 +124,8 @@ class FlexTaskRepository(
                 ftasksPreferences.courierType.value = shift.courierType
                 ftasksPreferences.isRouteCalculating.value = routeCalculating
                 ftasksPreferences.isResolvedCourierType.value = true
+                // The loaded list reaches the active-task timer (TaskWidgetController), as TasksResponseHandler2 hands it on.
+                ftasksPreferences.isTriggeredTasksLoading.value = true
 
                 ftasksPreferences.hasOfferTasks.value = tasks.any { it.state == TaskStateDb.OFFER }
                 // OFFER tasks are left out here; hasOfferTasks tracks them separately.
