@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
-import app.jalvarex.JalvaRexFragment
 import backend.LocalBackend
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -28,6 +27,7 @@ import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.main.presentation.MainActivity
 import ru.renlero.flex.navigation.core.NavAction
 import ru.renlero.flex.navigation.core.NavHost
+import ru.renlero.flex.navigation.core.router.Router
 import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import start.StartedApp
 
@@ -60,11 +60,13 @@ class ErrorReportingTest {
         else -> emptyList()
     }
 
-    private fun openTask(main: MainActivity) {
-        val home = main.supportFragmentManager.fragments.first { it is JalvaRexFragment }
-        val presenter = BaseMvpFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(home) as BasePresenter<*>
-        presenter.router.start(NavAction.Global(TasksNavGraphApi.TaskDetailScreen::class, TasksNavGraphApi.TaskDetailScreen.Args(1, "CLIENT_DELIVERY")), NavHost.ACTIVITY)
+    /** The shown screen's router (home's, as the task list would use it: the first commit has no entry to a task's details). */
+    private fun router(main: MainActivity): Router {
+        val shown = main.supportFragmentManager.fragments.last { it is BaseMvpFragment<*, *> }
+        return (BaseMvpFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(shown) as BasePresenter<*>).router
     }
+
+    private val taskDetails = NavAction.Global(TasksNavGraphApi.TaskDetailScreen::class, TasksNavGraphApi.TaskDetailScreen.Args(1, "CLIENT_DELIVERY"))
 
     /**
      * A task's details that the app can't read: the screen shows the error's code, which goes to Slack through
@@ -80,7 +82,7 @@ class ErrorReportingTest {
             val workManager = WorkManager.getInstance(main)
             fun reports() = workManager.getWorkInfosByTag(SlackWorker::class.java.name).get()
             fun errorShown() = texts(main.window.decorView).filter { it.startsWith("Error code: ") }
-            openTask(main)
+            router(main).start(taskDetails, NavHost.ACTIVITY)
             start.waitFor("the error's code") { errorShown().isNotEmpty() }
             start.waitFor("the Slack work") { reports().isNotEmpty() }
             val code = errorShown().first().removePrefix("Error code: ")
@@ -89,8 +91,7 @@ class ErrorReportingTest {
             val message = LocalBackend.db.getAsJsonArray("slackMessages").last().toString()
             assertTrue(message, "ERROR_ID: $code" in message)
 
-            main.onBackPressedDispatcher.onBackPressed()
-            openTask(main)
+            router(main).replace(taskDetails, NavHost.ACTIVITY)
             start.waitFor("the error's code again") { errorShown().any { it != "Error code: $code" } }
             val checked = System.currentTimeMillis() + 2_000
             start.waitFor("the stored report's check") { System.currentTimeMillis() > checked }
