@@ -802,8 +802,13 @@ public final class StandInBackend {
         byte[] answer = GSON.toJson(object("message", "no endpoint " + method + " /" + path)).getBytes(StandardCharsets.UTF_8);
         String type = "application/json";
         String refusal = path.matches("v\\d+/.+") ? courierRefusal(exchange) : null;
+        int refusedWith = 418;
+        if (refusal == null && path.matches("v\\d+/.+") && sessionEnded(exchange)) {
+            refusal = "session ended";
+            refusedWith = 401;
+        }
         if (refusal != null) {
-            status = 418;
+            status = refusedWith;
             answer = GSON.toJson(object("message", refusal)).getBytes(StandardCharsets.UTF_8);
         }
         for (Route route : refusal != null ? List.<Route>of() : routes) {
@@ -844,6 +849,23 @@ public final class StandInBackend {
     synchronized String courierRefusal(HttpExchange exchange) {
         JsonElement blocked = obj(db, "courier").get("blocked");
         return blocked != null && blocked.getAsBoolean() ? BLOCKED : null;
+    }
+
+    /**
+     * Whether the request names a session that the server no longer holds (signed out, or from a former run): the
+     * courier API answers it 401. A request with no session token at all is served, as the tests' own clients send.
+     */
+    synchronized boolean sessionEnded(HttpExchange exchange) {
+        List<String> tokens = new ArrayList<>();
+        String bearer = exchange.getRequestHeaders().getFirst("Authorization");
+        if (bearer != null) tokens.add(bearer.replaceFirst("^Bearer ", ""));
+        for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", List.of())) {
+            for (String cookie : header.split(";")) {
+                String[] kv = cookie.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals(COOKIE)) tokens.add(kv[1]);
+            }
+        }
+        return !tokens.isEmpty() && tokens.stream().noneMatch(sessions::containsKey);
     }
 
     static void log(String line) {

@@ -25,6 +25,7 @@ import app.factory.ResourceStrings
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.renlero.flex.auth.data.galronex.GalroNexApi
+import ru.renlero.flex.base.data.model.host.Host
 import ru.renlero.flex.auth.navigation.AuthNavGraph
 import ru.renlero.flex.base.data.Store
 import ru.renlero.flex.base.data.UserGatewayImpl
@@ -201,7 +202,7 @@ object AuthModule {
         val retrofit = Retrofit.Builder()
             .addCallAdapterFactory(RxJava2CallErrorsAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .baseUrl(environment.apiUrl)
+            .baseUrl(System.getProperty(Host.HOST_URL_PROPERTY) ?: environment.apiUrl)
             .client(httpClientBuilder.build())
             .build()
 
