@@ -57,6 +57,9 @@ public final class StandInBackend {
     final Map<String, String> signInCodes = new HashMap<>();
     /** Session token to the phone number that asked for a code in that session. */
     final Map<String, String> pendingPhones = new HashMap<>();
+    /** Antibot incident id to the session it challenged, and the sessions that met a challenge. */
+    final Map<String, String> antibotIncidents = new HashMap<>();
+    final Map<String, Boolean> antibotPassed = new HashMap<>();
     /** Order id to the confirmation code sent for it, and when it was sent. */
     final Map<Long, String> orderCodes = new HashMap<>();
     final Map<Long, Instant> orderCodeSent = new HashMap<>();
@@ -74,10 +77,17 @@ public final class StandInBackend {
     /** An error answer: the status and a message body. */
     static final class Reply extends RuntimeException {
         final int status;
+        /** The answer's body, when it is not the plain message. */
+        JsonObject body;
 
         Reply(int status, String message) {
             super(message);
             this.status = status;
+        }
+
+        Reply(int status, String message, JsonObject body) {
+            this(status, message);
+            this.body = body;
         }
     }
 
@@ -706,6 +716,13 @@ public final class StandInBackend {
             return null;
         });
         route("POST", "composer-api.bx/_action/{s}", this::signInAction);
+        // the antibot page's own post once its challenge is met: the challenged session may go on
+        route("POST", "antibot/{s}", c -> {
+            String session = antibotIncidents.remove(c.p(1));
+            if (session == null) throw new Reply(404, "no incident " + c.p(1));
+            antibotPassed.put(session, true);
+            return null;
+        });
     }
 
     /**
@@ -723,6 +740,14 @@ public final class StandInBackend {
             arr(obj(signIn, "instantLogin"), "devices").add(object("deviceId", c.str("deviceId"),
                     "phone", c.phone(), "password", password, "action", c.p(1)));
             return object("phone", c.phone(), "password", password);
+        }
+        if (phone != null && code == null && arr(signIn, "antibotPhones").contains(new JsonPrimitive(userPhone(obj(signIn, "users"), phone)))
+                && !antibotPassed.containsKey(String.valueOf(c.session))) {
+            // a phone the data marks suspicious: the antibot service's challenge (403), met once per session on its page
+            String incident = token();
+            antibotIncidents.put(incident, String.valueOf(c.session));
+            c.exchange.getResponseHeaders().set("ozon-antibot", "1");
+            throw new Reply(403, "antibot challenge", object("incidentId", incident, "challengeURL", baseUrl + "antibot/" + incident));
         }
         if (phone != null && code == null) {
             String otp = String.format("%06d", RANDOM.nextInt(1_000_000));
@@ -829,7 +854,7 @@ public final class StandInBackend {
                 }
             } catch (Reply r) {
                 status = r.status;
-                answer = GSON.toJson(object("message", r.getMessage())).getBytes(StandardCharsets.UTF_8);
+                answer = GSON.toJson(r.body != null ? r.body : object("message", r.getMessage())).getBytes(StandardCharsets.UTF_8);
             } catch (Exception e) {
                 status = 400;
                 answer = GSON.toJson(object("message", String.valueOf(e))).getBytes(StandardCharsets.UTF_8);

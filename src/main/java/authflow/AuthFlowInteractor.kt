@@ -39,9 +39,13 @@ class AuthFlowInteractor(
         cookieManager: CookieManager?,
     ) : this(initialToken, application) {
         this.screenStateHolder = screenStateHolder
+        this.antibotChecker = antibotChecker
     }
 
     private var screenStateHolder: ScreenStateHolderContract? = null
+
+    /** Waits, in the request that met the challenge, for the antibot page's outcome. */
+    private var antibotChecker: AntibotChallengeChecker? = null
 
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     val coroutineScope: CoroutineScope get() = scope
@@ -138,6 +142,7 @@ class AuthFlowInteractor(
 
     /** The antibot page is done with: the flow goes back to the page that met the challenge. */
     fun onAntibotFinished(passed: Boolean) {
+        antibotChecker?.antibotChannel?.trySend(passed)
         if (currentItem().type == ItemModel.Type.ANTIBOT_WEBVIEW) back()
         if (!passed) screens.tryEmit(FastEntryScreens.ErrorUiEvent(null))
     }

@@ -119,8 +119,9 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
     /**
      * From the launcher as a new user: the welcome page's login button, the entry page, [phone] typed, the code page,
      * the code from the stand-in's log typed; the startup gate then opens home. Hands back the main activity at home.
+     * [onSubmit] does what the user meets between the phone and the code page (an antibot page).
      */
-    fun signIn(phone: String = PHONE): MainActivity {
+    fun signIn(phone: String = PHONE, onSubmit: (AuthFlowActivity) -> Unit = {}): MainActivity {
         val main = launch()
         val welcome = next()
         welcome.findViewById<View>(R.id.button_login_action)!!.findViewById<View>(R.id.button)!!.performClick()
@@ -133,6 +134,7 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
         try {
             page()!!.requireView().findViewById<EditText>(R.id.phoneInput)!!.setText(phone)
             page()!!.requireView().findViewById<Button>(R.id.submitButton)!!.performClick()
+            onSubmit(auth)
             waitFor("code page") { page() is AuthOtpScreen && log.toString().contains("one-time sign-in code") }
         } finally {
             System.setOut(out)

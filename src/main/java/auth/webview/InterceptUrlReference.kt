@@ -10,6 +10,7 @@ class InterceptUrlReference(
      */
     override fun invoke(url: String) {
         Logger.currentLogger()?.d("WEB_VIEW: intercepting url = $url")
-        receiver.authRouter.handleUrl(url)
+        // the antibot page leaves for the flow once the challenge is met
+        if (receiver.isAntibotWebView()) receiver.authRouter.onAntibotFinished(true) else receiver.authRouter.handleUrl(url)
     }
 }

@@ -1,44 +1,47 @@
 package galronex.auth
 
-import org.robolectric.RuntimeEnvironment
-import app.garvivik.CrossAppShownUserIdsStore
-import config.AuthConfig
-import okhttp3.Cookie
+import android.accounts.AccountManager
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import ru.renlero.flex.OzonFlexApp
+import ru.renlero.flex.R
+import ru.renlero.flex.account.AccountScreens
+import start.StartedApp
 
-/** The session shared with the maker's other apps through the Android account: signing in writes it, signing out drops it. */
+/** The session shared with the maker's other apps through the Android account, from the app's start: signing in writes it, logging out drops it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = OzonFlexApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class SharedAccountSessionTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val url = "https://id.example.test/"
-    private val config = AuthConfig(AuthConfig.Environment.RELEASE, AuthConfig.AppSource("flex"), AuthConfig.Endpoint(url), "flex")
-    private val parser = CookieParser(url)
-    private val store = AccountCookieStore(app, config, parser)
-    private val session = GalroNexSessionRepository(
-        config, app.packageName, store,
-        AuthCookieSync(null, null, url, parser, {}, RemoteCookieSync(url, "flex", url, parser)),
-        parser, CrossAppShownUserIdsStore(app.getSharedPreferences("shown_ids", 0))
-    ) { null }
 
-    private fun cookies(userId: Long) = arrayListOf(
-        Cookie.parse(parser.cookieUrl, "__Secure-user-id=$userId")!!,
-        Cookie.parse(parser.cookieUrl, "__Secure-access-token=token$userId")!!
-    )
+    @get:Rule
+    val start = StartedApp()
+
+    private fun accounts() = AccountManager.get(start.app).getAccountsByType("ru.renlero.id.authorized.account").toList()
 
     @Test
-    fun signInWritesTheAccountAndSignOutRemovesIt() {
-        session.syncCookies(null, cookies(1001))
-        val account = store.findAccount()!!
-        assertEquals("flex", store.accountManager.getUserData(account, "ru.renlero.id.account.cookie.source.app.name"))
-        assertTrue(store.accountManager.getUserData(account, "ru.renlero.id.account.cookies").contains("__Secure-user-id=1001"))
-        assertEquals(1001L, session.getUserIdFromCookies(listOf("__Secure-user-id=1001", "__Secure-access-token=token1001")))
+    fun signInWritesTheAccountAndLogoutRemovesIt() {
+        val home = start.signIn()
+        start.waitFor("the shared account") { accounts().isNotEmpty() }
+        val manager = AccountManager.get(start.app)
+        val account = accounts().single()
+        assertEquals(start.app.packageName, manager.getUserData(account, "ru.renlero.id.account.cookie.source.app.name"))
+        assertTrue(manager.getUserData(account, "ru.renlero.id.account.cookies").contains("__Secure-user-id=1001"))
 
-        session.syncCookies(listOf("__Secure-user-id=1001"), cookies(0))
-        assertNull(store.findAccount())
+        AccountScreens.profile(home).requireView().findViewById<View>(R.id.text_button_logout)!!.performClick()
+        start.waitFor("the logout dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        start.next()
+        start.waitFor("the account removed") { accounts().isEmpty() }
     }
 }
