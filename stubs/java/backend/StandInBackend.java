@@ -683,6 +683,16 @@ public final class StandInBackend {
             if (page == null) throw new Reply(404, "no page " + c.query.get("url"));
             // A visitor without a session gets an anonymous one with the first page.
             if (c.session == null) startSession(c, null);
+            // a device whose key the service holds (setDevicePublicKey) is offered biometric sign-in, with a fresh challenge
+            JsonObject device = obj(signIn, "biometry").get(String.valueOf(c.str("deviceId"))) instanceof JsonObject d ? d : null;
+            if (page.isJsonObject() && device != null && device.has("publicKey") && device.has("phone")) {
+                JsonObject offered = page.getAsJsonObject().deepCopy();
+                device.addProperty("challenge", token());
+                offered.add("alert", object("biometry", object("title", "Sign in with biometry",
+                        "action", "/composer-api.bx/_action/biometryEntry", "challenge", device.get("challenge").getAsString())));
+                if (!offered.has("hintButtons")) offered.add("hintButtons", new JsonArray());
+                return offered;
+            }
             return page;
         });
         route("POST", "composer-api.bx/_action/initAuth", c -> {
@@ -713,7 +723,24 @@ public final class StandInBackend {
             JsonObject biometry = obj(signIn, "biometry");
             if (c.p(1).startsWith("clear")) biometry.remove(c.str("deviceId"));
             else for (Map.Entry<String, JsonElement> e : c.json().entrySet()) obj(biometry, c.str("deviceId")).add(e.getKey(), e.getValue());
+            // the key is the signed-in courier's
+            if (c.p(1).equals("setDevicePublicKey") && c.session != null && sessions.get(c.session) != null) obj(biometry, c.str("deviceId")).addProperty("phone", c.phone());
             return null;
+        });
+        // biometric sign-in: the device's challenge signed with its key (SHA256withECDSA), checked with the public key it enrolled
+        route("POST", "composer-api.bx/_action/biometryEntry", c -> {
+            JsonObject device = obj(obj(signIn, "biometry"), String.valueOf(c.str("deviceId")));
+            JsonElement challenge = device.remove("challenge");
+            if (challenge == null || !device.has("publicKey")) throw new Reply(401, "no biometry for this device");
+            java.security.Signature check = java.security.Signature.getInstance("SHA256withECDSA");
+            check.initVerify(java.security.KeyFactory.getInstance("EC").generatePublic(
+                    new java.security.spec.X509EncodedKeySpec(Base64.getDecoder().decode(device.get("publicKey").getAsString()))));
+            check.update(challenge.getAsString().getBytes(StandardCharsets.UTF_8));
+            if (!check.verify(Base64.getMimeDecoder().decode(c.str("signature")))) {
+                return object("status", null, "data", object("biometry", object("clearDevicePublicKey", true)), "error", null);
+            }
+            startSession(c, device.get("phone").getAsString());
+            return object("status", object("deeplink", signIn.get("signedInDeeplink"), "isCompleted", true, "message", null), "data", null, "error", null);
         });
         route("POST", "composer-api.bx/_action/{s}", this::signInAction);
         // the antibot page's own post once its challenge is met: the challenged session may go on

@@ -30,6 +30,7 @@ public final class AndroidKeyStoreStandIn extends Provider {
         super("AndroidKeyStore", "1.0", "in-memory stand-in for the device key store");
         put("KeyStore.AndroidKeyStore", Store.class.getName());
         put("KeyGenerator.AES", AesGenerator.class.getName());
+        put("KeyPairGenerator.EC", EcGenerator.class.getName());
     }
 
     /** Adds the stand-in to the JVM's providers once. */
@@ -83,6 +84,35 @@ public final class AndroidKeyStoreStandIn extends Provider {
             SecretKey key = new SecretKeySpec(bytes, "AES");
             if (alias != null) KEYS.put(alias, key);
             return key;
+        }
+    }
+
+    /** Generates a P-256 key pair with the JVM's own EC and keeps its private key under the spec's alias (a signing key). */
+    public static final class EcGenerator extends java.security.KeyPairGeneratorSpi {
+        private String alias;
+
+        @Override public void initialize(int keysize, SecureRandom random) { }
+
+        @Override public void initialize(AlgorithmParameterSpec params, SecureRandom random) {
+            try {
+                alias = (String) params.getClass().getMethod("getKeystoreAlias").invoke(params);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException("not a key store key spec: " + params, e);
+            }
+        }
+
+        @Override public java.security.KeyPair generateKeyPair() {
+            try {
+                Provider jvm = null;
+                for (Provider p : Security.getProviders("KeyPairGenerator.EC")) if (!p.getName().equals("AndroidKeyStore") && jvm == null) jvm = p;
+                java.security.KeyPairGenerator ec = java.security.KeyPairGenerator.getInstance("EC", jvm);
+                ec.initialize(256);
+                java.security.KeyPair pair = ec.generateKeyPair();
+                if (alias != null) KEYS.put(alias, pair.getPrivate());
+                return pair;
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 }
