@@ -742,6 +742,16 @@ public final class StandInBackend {
             startSession(c, device.get("phone").getAsString());
             return object("status", object("deeplink", signIn.get("signedInDeeplink"), "isCompleted", true, "message", null), "data", null, "error", null);
         });
+        // the operator consent page's answers: kept, then the code for the phone that waits on them
+        route("POST", "composer-api.bx/_action/elreRelConsent", c -> {
+            keep(obj(signIn, "actions"), "elreRelConsent", c.body);
+            String phone = c.session != null ? pendingPhones.get(c.session) : null;
+            if (phone == null) return null;
+            String otp = String.format("%06d", RANDOM.nextInt(1_000_000));
+            signInCodes.put(phone, otp);
+            log("one-time sign-in code for " + phone + ": " + otp);
+            return object("status", object("deeplink", signIn.get("codeDeeplink"), "isCompleted", false, "message", null), "data", null);
+        });
         route("POST", "composer-api.bx/_action/{s}", this::signInAction);
         // the antibot page's own post once its challenge is met: the challenged session may go on
         route("POST", "antibot/{s}", c -> {
@@ -775,6 +785,11 @@ public final class StandInBackend {
             antibotIncidents.put(incident, String.valueOf(c.session));
             c.exchange.getResponseHeaders().set("ozon-antibot", "1");
             throw new Reply(403, "antibot challenge", object("incidentId", incident, "challengeURL", baseUrl + "antibot/" + incident));
+        }
+        if (phone != null && code == null && arr(signIn, "elreRelPhones").contains(new JsonPrimitive(userPhone(obj(signIn, "users"), phone)))) {
+            // a phone whose operator checks it by a call: the page asking for the phone's consents comes first
+            if (c.session != null) pendingPhones.put(c.session, phone);
+            return object("status", object("deeplink", signIn.get("elreRelDeeplink"), "isCompleted", false, "message", null), "data", null);
         }
         if (phone != null && code == null) {
             String otp = String.format("%06d", RANDOM.nextInt(1_000_000));

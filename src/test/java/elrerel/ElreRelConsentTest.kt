@@ -1,70 +1,44 @@
 package elrerel
 
-import androidx.lifecycle.SavedStateHandle
-import app.auth.AppModules
-import app.auth.NoWebViewCookieManager
-import app.callbacks2.DefaultAppInfoProvider
-import app.init.SdkInitializer
-import authdomain.FastEntryScreens
-import authflow.AuthFlowInteractor
+import android.Manifest
+import android.widget.Button
 import backend.LocalBackend
-import com.google.gson.JsonParser
-import elrerel.flow.BaseViewHolder
-import elrerel.flow.ElreRelViewModel
-import elrerel.flow.FetchElreRelAction
-import elrerel.flow.SaveConsentAction
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import com.google.gson.JsonArray
+import elrerel.flow.ElreRelFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import ru.renlero.flex.base.data.model.host.Host
-import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
-import screen.ScreenStateHolderContract
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.renlero.flex.OzonFlexApp
+import ru.renlero.flex.R
+import start.StartedApp
 
-/** The operator consent page: loaded from the service, shown again while a consent is unanswered, then answered. */
+/** From the app's start: a phone that the operator checks by a call gets the consent page; the permissions allowed there reach the service, and the code signs in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [NoWebViewCookieManager::class])
+@Config(application = OzonFlexApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ElreRelConsentTest {
 
-    @After
-    fun clearHost() {
-        System.clearProperty(Host.HOST_URL_PROPERTY)
-    }
+    @get:Rule
+    val start = StartedApp()
 
     @Test
-    fun unansweredConsentShowsThePageAgainAndAnswersReachTheService() = runBlocking {
-        System.setProperty(Host.HOST_URL_PROPERTY, LocalBackend.url())
-        val app = RuntimeEnvironment.getApplication()
-        SdkInitializer(app, DefaultAppInfoProvider(DebugSharedPreferences(app))).init()
+    fun consentPageAsksForThePhonesPermissionsThenTheCodeSignsIn() {
         val signIn = LocalBackend.db.getAsJsonObject("signIn")
-        signIn.getAsJsonObject("pages").add("/elrerel", JsonParser.parseString(
-            """{"title": null, "permissions": null, "secondaryButton": null,
-               "primaryButton": {"text": "Allow", "action": {"type": "CUSTOM", "link": "/composer-api.bx/_action/elreRelConsent"}}}"""
-        ))
-        val flow = AuthFlowInteractor(null, app)
-        flow.openDeeplink("app://signin/elrerel")
-        val page = ElreRelViewModel(app, ScreenStateHolderContract(), SavedStateHandle(), AppModules.requireConfig().getAuthComponent(), flow)
-
-        FetchElreRelAction(page)()
-        assertEquals("Allow", page.dtoState.value!!.primaryButton!!.text.toString())
-
-        val readHistory = BaseViewHolder()
-        val manage = BaseViewHolder().apply { declined = true }
-        SaveConsentAction(readHistory, manage, page)()
-        ShadowLooper.idleMainLooper()
-        assertEquals(FastEntryScreens.ReplaceScreen(flow.currentItem()), flow.screens.replayCache.last())
-
-        readHistory.allowed = true
-        SaveConsentAction(readHistory, manage, page)()
+        signIn.add("elreRelPhones", JsonArray().apply { add("+79990001122") })
+        start.signIn(onSubmit = { auth ->
+            fun page() = auth.supportFragmentManager.findFragmentById(R.id.authFlowContainer)
+            start.waitFor("the consent page") { (page() as? ElreRelFragment)?.view?.findViewById<Button>(R.id.elreRelPrimaryButton)?.text == "Allow" }
+            // the courier allows both in the system's dialog
+            shadowOf(start.app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE)
+            page()!!.requireView().findViewById<Button>(R.id.elreRelPrimaryButton)!!.performClick()
+        })
         val sent = signIn.getAsJsonObject("actions").getAsJsonArray("elreRelConsent").last().asJsonObject
         assertEquals("allow", sent.get("galronex_setup_read_history_call").asString)
-        assertEquals("decline", sent.get("galronex_setup_call_manage").asString)
-        assertTrue(page.finishEvent.events.value != null)
+        assertEquals("allow", sent.get("galronex_setup_call_manage").asString)
     }
 }

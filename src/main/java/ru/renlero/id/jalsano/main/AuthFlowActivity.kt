@@ -27,6 +27,7 @@ import authflow.ScreenStateCollector
 import authflow.NavigationEventCollector
 import authflow.ToolbarTitleCollector
 import di2.DiModuleProvider
+import elrerel.flow.ElreRelFragment
 import di2.KeyboardAction
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -118,6 +119,7 @@ class AuthFlowActivity : AppCompatActivity(), DiModuleProvider {
             val fragment = when {
                 screen.type != ItemModel.Type.NATIVE -> AuthWebViewFragment()
                 screen.id == OTP_PAGE -> AuthOtpScreen()
+                screen.id == ELRE_REL_PAGE -> ElreRelFragment()
                 else -> ContextProvider()
             }
             val transaction = fragmentManager.beginTransaction().replace(R.id.authFlowContainer, fragment, screen.id)
@@ -126,5 +128,6 @@ class AuthFlowActivity : AppCompatActivity(), DiModuleProvider {
         }
 
         private const val OTP_PAGE = "/otp"
+        private const val ELRE_REL_PAGE = "/elrerel"
     }
 }
