@@ -1,9 +1,13 @@
 package app.tasks
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import backend.LocalBackend
+import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.flextasklist.presentation.closedtask.ClosedTaskFragment
@@ -38,11 +43,21 @@ class ClosedTasksTest {
         else -> emptyList()
     }
 
+    /** A task handed over earlier in the shift: the courier leaves the line (the shift closes) and finds the task among the closed ones. */
     @Test
     fun aTaskHandedOverEarlierInTheShiftShowsAmongTheClosedTasks() {
+        LocalBackend.db.add("tasks", JsonArray().apply { listOf(1L, 2L).forEach { add(courier.task(it)) } })
         courier.task(2).addProperty("state", "DONE")
+        LocalBackend.db.getAsJsonObject("shift").addProperty("state", "OPENED")
         courier.onFoot()
         val home = start.signIn()
+        val leave = home.findViewById<View>(R.id.button_leave_line)!!
+        start.waitFor("the leave-the-line button") { leave.isShown }
+        leave.performClick()
+        start.waitFor("the leave confirmation") { ShadowDialog.getShownDialogs().singleOrNull()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        start.waitFor("the shift closed at the stand-in") { courier.shiftState() == "CLOSED" }
+
         val closedTasks = home.findViewById<View>(R.id.button_closed_tasks)!!
         start.waitFor("the closed tasks button") { closedTasks.isShown }
         closedTasks.performClick()

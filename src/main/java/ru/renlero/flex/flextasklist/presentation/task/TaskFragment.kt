@@ -272,6 +272,9 @@ class TaskFragment : BaseMvpFragment<TaskControlsView, TaskPresenter>(), TaskCon
         super.showState(state)
     }
 
+    /** The base's progress hide: this screen's hideProgress is the cancel-shift dialog. */
+    override fun hideProgress2() = super<BaseMvpFragment>.hideProgress()
+
     override fun hideProgress() {
         // This dialog cannot be dismissed by back or an outside tap. Only the positive button
         // reaches presenter.showError, and the negative button just closes it.
