@@ -2,6 +2,9 @@ package push
 
 import android.app.NotificationManager
 import android.app.Service
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import background.BackgroundTestApp
 import app.context.TasksPreferences
 import app.di12.FlexAppComponent
 import app.injection.ServiceMap
@@ -9,6 +12,7 @@ import backend.LocalBackend
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import start.StartedApp
@@ -30,13 +34,22 @@ class TaskStatusPushTest {
 
     @get:Rule val start = StartedApp()
 
-    /** The started app's component, and a message handed to its FCM service the way Firebase does (a worker thread). */
-    private fun deliver(data: Map<String, String>, id: String): FlexAppComponent {
+    /** The manifest's FCM service of the started app. */
+    private fun service(): FirebaseMessagingService {
         val app = start.app
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(app.packageManager.queryIntentServices(
             android.content.Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0).single().serviceInfo.name) as Class<Service>
-        val service = Robolectric.buildService(type).create().get() as FirebaseMessagingService
+        return Robolectric.buildService(type).create().get() as FirebaseMessagingService
+    }
+
+    /** What the push SDK sent to the stand-in under [path]. */
+    private fun sent(path: String) = LocalBackend.db.getAsJsonObject("push")?.getAsJsonArray(path)?.map { it.toString() }.orEmpty()
+
+    /** The started app's component, and a message handed to its FCM service the way Firebase does (a worker thread). */
+    private fun deliver(data: Map<String, String>, id: String): FlexAppComponent {
+        val app = start.app
+        val service = service()
         val message = RemoteMessage.Builder("device@fcm.googleapis.com").setMessageId(id).setData(data).build()
         Thread { service.onMessageReceived(message) }.apply { start(); join() }
         return (app as ServiceMap).getServices()[TasksComponent.Dependencies::class.java] as FlexAppComponent
@@ -59,5 +72,22 @@ class TaskStatusPushTest {
             "header" to "New order", "title" to "Pick it up by 12:00"), "m-offer")
         assertEquals(listOf("OFFER_CHANNEL_ID" to "Pick it up by 12:00"), shown())
         assertEquals(FTasksUpdateState.SHOULD_UPDATE_STATE, TasksPreferences(start.app).tasksUpdateState.value)
+        // the push's delivery status goes to the stand-in through the status worker
+        val workManager = WorkManager.getInstance(start.app)
+        val statusWorker = Class.forName("ru.renlero.push.sdk.pushstatus.data.worker.PushStatusWorker")
+        start.waitFor("status work") { workManager.getWorkInfosByTag(statusWorker.name).get().isNotEmpty() }
+        assertEquals(ListenableWorker.Result.success(), BackgroundTestApp.runWork(workManager, statusWorker))
+        assertTrue(sent("mobile-api.comms/v2/pushstatus").toString(), sent("mobile-api.comms/v2/pushstatus").any { "m-offer" in it })
+    }
+
+    @Test
+    fun aNewDeviceTokenIsRegisteredWithTheStandIn() {
+        val service = service()
+        Thread { service.onNewToken("fcm-token-1") }.apply { start(); join() }
+        val workManager = WorkManager.getInstance(start.app)
+        val sendTokenWorker = Class.forName("ru.renlero.push.sdk.worker.SendTokenWorker")
+        start.waitFor("token work") { workManager.getWorkInfosByTag(sendTokenWorker.name).get().isNotEmpty() }
+        assertEquals(ListenableWorker.Result.success(), BackgroundTestApp.runWork(workManager, sendTokenWorker))
+        assertTrue(sent("mobile-api.comms/v1/tokens").toString(), sent("mobile-api.comms/v1/tokens").any { "fcm-token-1" in it })
     }
 }

@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit
 import app.auth.AppModules
 import ru.renlero.flex.base.data.Initializer
 import ru.renlero.flex.base.data.provider.AppInfoProvider
+import ru.renlero.flex.base.data.model.host.Host
 import ru.renlero.tracker.OzonTracker
 import ru.renlero.tracker.attributes.AuthorizationMethod
 import ru.renlero.tracker.attributes.EnvironmentType
@@ -25,7 +26,7 @@ class TrackerInitializer(
     // production; event lifetime is 14 days.
     val settings = TrackerSettings(
         namespace = Namespace.FX,
-        apiEndpoint = "",
+        apiEndpoint = System.getProperty(Host.HOST_URL_PROPERTY).orEmpty(),
         lifeTimeEvents = LifeTimeEvent(14, TimeUnit.DAYS),
         minBatchSize = if (isDebug) 10 else 20,
         maxBatchSize = if (isDebug) 20 else 150,

@@ -19,8 +19,9 @@ internal class PushStatusRepositoryImpl(
     private val environmentType: EnvironmentType,
 ) : PushStatusRepository {
 
+    /** The environment's URL, or the run's host setting (`flex.host.url`) where a run points the app at its own backend. */
     private val pushStatusUrl by lazy(LazyThreadSafetyMode.NONE) {
-        Uri.parse(environmentType.url)
+        Uri.parse(System.getProperty("flex.host.url") ?: environmentType.url)
             .buildUpon()
             .appendEncodedPath("mobile-api.comms/v2/pushstatus")
             .build()
