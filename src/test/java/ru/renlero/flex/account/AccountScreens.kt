@@ -5,6 +5,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.recyclerview.widget.RecyclerView
 import ru.renlero.flex.R
 
@@ -41,5 +44,11 @@ object AccountScreens {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The nodes of a Compose view, each with the nodes under it. */
+    fun nodes(compose: ComposeView): List<SemanticsNode> {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return (compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode.all()
     }
 }

@@ -1,15 +1,33 @@
 package ru.renlero.flex.account
 
+import android.content.ClipboardManager
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
+import ru.renlero.flex.base.data.sharedpreferences.UserPreferences
+import ru.renlero.flex.account.AccountScreens.nodes
 import ru.renlero.flex.account.AccountScreens.profile
 import ru.renlero.flex.account.AccountScreens.texts
 import ru.renlero.flex.account.AccountScreens.top
@@ -40,5 +58,63 @@ class ProfileMenuJobTest {
             home.onBackPressedDispatcher.onBackPressed()
             menu = top(home, "ProfileFragment")
         }
+    }
+
+    /** About from the profile menu: the app's version, and its buttons open the licence and the personal-data policy in a browser. */
+    @Test
+    fun aboutShowsTheVersionAndOpensTheLicenceAndPolicyLinks() {
+        val home = start.signIn()
+        val links = mapOf(R.string.fragment_about_text_license_agreement to "https://docs.example/legal/partners/delivery-rfbs/courier-rfbs/",
+            R.string.fragment_about_text_conditions to "https://docs.example/legal/personal-data/")
+        links.values.forEach {
+            shadowOf(home.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(it)), ResolveInfo().apply {
+                activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" }
+            })
+        }
+        profile(home).requireView().findViewById<View>(R.id.view_item_about)!!.performClick()
+        val about = top(home, "AboutFragment").requireView().findViewById<ComposeView>(R.id.profile_compose_view)!!
+        fun texts(node: androidx.compose.ui.semantics.SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+        start.waitFor("the version") { nodes(about).flatMap { texts(it) }.any { it.startsWith("Version 1.25.0 (33)") } }
+
+        links.forEach { (button, link) ->
+            nodes(about).first { it.config.getOrNull(SemanticsActions.OnClick) != null && home.getString(button) in texts(it) }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            var opened: Intent? = null
+            start.waitFor("the link") { shadowOf(home.application).nextStartedActivity?.also { opened = it } != null }
+            assertEquals(link, opened!!.dataString)
+        }
+    }
+
+    /** Personal data from the profile menu: the courier id, and the stand-in's clearing id as text and barcode; a tap on the id copies it. */
+    @Test
+    fun personalDataShowsTheClearingIdBarcodeAndCopiesTheCourierId() {
+        val home = start.signIn()
+        profile(home).requireView().findViewById<View>(R.id.view_item_personal_data)!!.performClick()
+        val data = top(home, "PersonalDataFragment").requireView()
+        start.waitFor("the clearing id") { data.findViewById<TextView>(R.id.text_clearing_id)!!.text.toString() == "CL-000123" }
+        // the barcode is drawn once the image has its size: frames come as the clock runs
+        runCatching { start.waitFor("the barcode") {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            (data.findViewById<ImageView>(R.id.image_barcode)!!.drawable as? BitmapDrawable)?.bitmap != null
+        } }.onFailure {
+            val image = data.findViewById<ImageView>(R.id.image_barcode)!!
+            val req = image.tag
+            println("DBG drawable=${image.drawable} w=${image.width} h=${image.height} lr=${image.isLayoutRequested} attached=${image.isAttachedToWindow} tag=$req " +
+                req?.javaClass?.declaredFields?.joinToString { f -> f.isAccessible = true; f.name + "=" + runCatching { f.get(req) }.getOrNull() })
+            val bmp = runCatching { io.reactivex.Maybe.create(app.scan.BarcodeSource("CL-000123", 1, 60, app.scan.BarcodeType.CODE_128)).blockingGet() }
+            println("DBG bitmap=$bmp")
+            bmp.getOrNull()?.let { b -> androidx.datastore.preferences.protobuf.ImageLoader.setImage(image, b) }
+            repeat(50) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+            println("DBG after direct load drawable=${image.drawable}")
+            throw it
+        }
+        val id = data.findViewById<View>(R.id.view_item_id)!!
+        val courierId = UserPreferences(home).galroNex.value.toString()
+        assertTrue(texts(id).toString(), courierId in texts(id))
+
+        id.performClick()
+        val clipboard = home.getSystemService(ClipboardManager::class.java)!!
+        start.waitFor("the copied id") { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == courierId }
     }
 }

@@ -42,6 +42,7 @@ class UserGatewayImpl(
             // valueOf throws on a name with no matching constant; uppercase lets lowercase server
             // values match enum names.
             courierType.value = User.CourierType.valueOf(userResponse.courierType.uppercase())
+            registrationType.value = User.RegType.find(userResponse.registrationType)
             // Self-registration is flagged only when the type equals UNDEFINED's string form.
             isNeedSelfreg.value = userResponse.registrationType == User.RegType.UNDEFINED.toString()
         }

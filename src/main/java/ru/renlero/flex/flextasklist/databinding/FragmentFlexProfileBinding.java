@@ -23,8 +23,9 @@ public final class FragmentFlexProfileBinding implements ViewBinding {
     public final ru.renlero.flex.account.presentation.view.ProfileItemView viewItemCalendar;
     public final View viewItemLearning;
     public final View viewItemTax;
+    public final View viewItemPersonalData;
 
-    public FragmentFlexProfileBinding(LinearLayout rootView, ImageView textButtonLogout, TextView textCourierName, TextView textCourierPhone, View viewItemAbout, ru.renlero.flex.account.presentation.view.ProfileItemView viewItemCalendar, View viewItemLearning, View viewItemTax) {
+    public FragmentFlexProfileBinding(LinearLayout rootView, ImageView textButtonLogout, TextView textCourierName, TextView textCourierPhone, View viewItemAbout, ru.renlero.flex.account.presentation.view.ProfileItemView viewItemCalendar, View viewItemLearning, View viewItemTax, View viewItemPersonalData) {
         this.rootView = rootView;
         this.textButtonLogout = textButtonLogout;
         this.textCourierName = textCourierName;
@@ -33,6 +34,7 @@ public final class FragmentFlexProfileBinding implements ViewBinding {
         this.viewItemCalendar = viewItemCalendar;
         this.viewItemLearning = viewItemLearning;
         this.viewItemTax = viewItemTax;
+        this.viewItemPersonalData = viewItemPersonalData;
     }
 
     @Override
@@ -97,7 +99,13 @@ public final class FragmentFlexProfileBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentFlexProfileBinding((LinearLayout) rootView, textButtonLogout, textCourierName, textCourierPhone, viewItemAbout, viewItemCalendar, viewItemLearning, viewItemTax);
+            id = R.id.view_item_personal_data;
+            View viewItemPersonalData = ViewBindings.findChildViewById(rootView, id);
+            if (viewItemPersonalData == null) {
+                break missingId;
+            }
+
+            return new FragmentFlexProfileBinding((LinearLayout) rootView, textButtonLogout, textCourierName, textCourierPhone, viewItemAbout, viewItemCalendar, viewItemLearning, viewItemTax, viewItemPersonalData);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -148,9 +148,9 @@ abstract class BaseMvpFragment<
 
     open fun getContentContainer(): ViewGroup? {
 
-        fun getActivity(): BaseMvpActivity<*, *> =
-            activity as? BaseMvpActivity<*, *> ?: throw IllegalStateException(
-                "$this's activity must be ${BaseMvpActivity::class.qualifiedName}"
+        fun getActivity(): BaseActivity =
+            activity as? BaseActivity ?: throw IllegalStateException(
+                "$this's activity must be ${BaseActivity::class.qualifiedName}"
             )
 
         return parentFragment.let {

@@ -11,6 +11,9 @@ internal interface ProfileActions : BaseContractPresenter<ProfileView> {
 
     fun onAboutItemClick()
 
+    /** Opens the courier's personal data: the courier id and the clearing id's barcode. */
+    fun onPersonalDataItemClick()
+
     fun onLogoutButtonClick()
 
     /**

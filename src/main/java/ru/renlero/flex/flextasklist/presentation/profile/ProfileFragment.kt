@@ -46,6 +46,7 @@ internal class ProfileFragment : MvpToolbarFragment<ProfileView, ProfilePresente
                 viewItemTax.clicks2(presenter::onTaxItemClick),
                 viewItemCalendar.clicks2(presenter::onCalendarClick),
                 viewItemAbout.clicks2(presenter::onAboutItemClick),
+                viewItemPersonalData.clicks2(presenter::onPersonalDataItemClick),
                 textButtonLogout.clicks2(presenter::onLogoutButtonClick)
             )
         }

@@ -92,6 +92,13 @@ internal class ProfilePresenter(
         )
     }
 
+    override fun onPersonalDataItemClick() {
+        getRouter().start(
+            action = NavAction.Local(AccountNavGraph.PersonalDataScreen),
+            host = NavHost.ACTIVITY
+        )
+    }
+
     override fun onLearningMaterialsItemClick() {
         getRouter().start(
             action = NavAction.Local(AccountNavGraph.LearningMaterialsScreen),

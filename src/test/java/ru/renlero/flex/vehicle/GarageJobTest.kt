@@ -1,0 +1,95 @@
+package ru.renlero.flex.vehicle
+
+import android.view.View
+import android.widget.EditText
+import android.widget.SearchView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.LocalBackend
+import com.google.gson.JsonArray
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.renlero.flex.OzonFlexApp
+import ru.renlero.flex.R
+import ru.renlero.flex.account.AccountScreens.rows
+import ru.renlero.flex.account.AccountScreens.top
+import ru.renlero.flex.main.presentation.MainActivity
+import start.StartedApp
+
+/** Garage from the app's start: between shifts, the task list's car button opens the courier's cars, which are added, edited and deleted at the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OzonFlexApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class GarageJobTest {
+
+    @get:Rule
+    val start = StartedApp()
+
+    private fun garage() = LocalBackend.db.getAsJsonArray("garage").map { it.asJsonObject.let { car -> car["brand"].asString to car["number"].asString } }
+
+    /** The garage sheet opened with the task list's car button; its list once it shows [count] cars. */
+    private fun openGarage(home: MainActivity, count: Int): RecyclerView {
+        start.waitFor("the car button") { home.findViewById<View>(R.id.button_car)?.isShown == true }
+        home.findViewById<View>(R.id.button_car)!!.performClick()
+        val sheet = top(home, "CarSelectionListBottomSheet")
+        var list: RecyclerView? = null
+        start.waitFor("$count cars") { list = sheet.view?.findViewById(R.id.recycler_selections); list?.adapter?.itemCount == count }
+        return list!!
+    }
+
+    private fun texts(row: View) = listOf(R.id.text_name, R.id.text_number).map { row.findViewById<TextView>(it)!!.text.toString() }
+
+    @Test
+    fun carsAreAddedEditedAndDeletedAndShownAgainAfterReopening() {
+        // a car courier between shifts (no tasks), whose shift opens with a car from the garage
+        LocalBackend.db.add("tasks", JsonArray())
+        val home = start.signIn()
+        var list = openGarage(home, 1)
+        assertEquals(listOf("Lada Largus", "A123BC77"), texts(rows(list)[0]))
+
+        // add: a number the mask rejects stays out of its field, and the car is saved only with a number and a brand
+        top(home, "CarSelectionListBottomSheet").requireView().findViewById<View>(R.id.button_add_auto)!!.performClick()
+        var info = top(home, "CarInfoFragment").requireView()
+        val number = info.findViewById<EditText>(R.id.edit_number)!!
+        number.setText("Q1")
+        assertEquals("", number.text.toString())
+        number.setText("В456ЕК199")
+        info.findViewById<View>(R.id.edit_brand)!!.performClick()
+        val brands = top(home, "CarBrandBottomSheet").requireView()
+        brands.findViewById<SearchView>(R.id.search_brand)!!.setQuery("Ki", false)
+        val brandList = brands.findViewById<RecyclerView>(R.id.recycler_brands)!!
+        start.waitFor("the brand") { brandList.adapter?.itemCount == 1 }
+        rows(brandList)[0].findViewById<View>(R.id.layout_root)!!.performClick()
+        start.waitFor("the brand picked") { info.findViewById<View>(R.id.button_add)!!.isEnabled }
+        info.findViewById<View>(R.id.button_add)!!.performClick()
+        start.waitFor("the car at the stand-in") { garage() == listOf("Kia" to "В 456 ЕК 199", "Lada Largus" to "A123BC77") }
+
+        // edit the new car's number, then delete the first car, in the list's edit mode
+        val sheet = top(home, "CarSelectionListBottomSheet")
+        sheet.requireView().findViewById<View>(R.id.image_additional_action)!!.performClick()
+        runCatching { start.waitFor("edit mode") { rows(list).firstOrNull()?.findViewById<View>(R.id.image_edit) != null } }.onFailure {
+            val edit = sheet.requireView().findViewById<View>(R.id.image_additional_action)
+            println("DBG edit=$edit vis=${edit?.visibility} click=${edit?.hasOnClickListeners()} adapter=${list.adapter} rows=${rows(list).map { r -> ru.renlero.flex.account.AccountScreens.texts(r) }} sheet=$sheet listAttached=${list.isAttachedToWindow}")
+            throw it
+        }
+        rows(list)[0].findViewById<View>(R.id.image_edit)!!.performClick()
+        info = top(home, "CarInfoFragment").requireView()
+        info.findViewById<EditText>(R.id.edit_number)!!.setText("В456ЕК777")
+        info.findViewById<View>(R.id.button_add)!!.performClick()
+        start.waitFor("the edited car at the stand-in") { garage().first() == ("Kia" to "В 456 ЕК 777") }
+        start.waitFor("the list in edit mode") { rows(list).size == 2 && rows(list)[1].findViewById<View>(R.id.image_trash) != null }
+        rows(list)[1].findViewById<View>(R.id.image_trash)!!.performClick()
+        start.waitFor("the car deleted at the stand-in") { garage() == listOf("Kia" to "В 456 ЕК 777") }
+
+        // closed and opened again, the garage shows what the stand-in holds
+        top(home, "CarSelectionListBottomSheet").requireView().findViewById<View>(R.id.button_ready)!!.performClick()
+        top(home, "CarSelectionListBottomSheet").requireView().findViewById<View>(R.id.image_button_close)!!.performClick()
+        list = openGarage(home, 1)
+        assertEquals(listOf("Kia", "В 456 ЕК 777"), texts(rows(list)[0]))
+    }
+}
