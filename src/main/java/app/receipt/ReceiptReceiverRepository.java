@@ -13,4 +13,8 @@ public interface ReceiptReceiverRepository {
     ReceiptReceiver getReceiver(long id);
 
     void putReceiver(long id, @NotNull ReceiptReceiver receiver);
+
+    /** The order's receipt as its QR code's text. */
+    @NotNull
+    io.reactivex.Observable<String> getReceiptQr(long orderId);
 }

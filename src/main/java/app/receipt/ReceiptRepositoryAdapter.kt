@@ -17,4 +17,6 @@ class ReceiptRepositoryAdapter(
     override fun getReceiver(receiptId: Long): ReceiptReceiver {
         return receiptRepository.getReceiver(receiptId)
     }
+
+    override fun getReceiptQr(orderId: Long) = receiptRepository.getReceiptQr(orderId)
 }

@@ -19,4 +19,13 @@ interface TaskCompleteRepository {
     fun saveCompleteTime(taskId: Long, completeTime: String?): Completable
 
     fun completeTask(taskId: Long, completeTime: String?): Completable
+
+    /** The hand-over screens' done uploads, each queued behind the courier's location (LocationFacadeWorker). */
+    fun sendJalratroDone(taskId: Long): Completable
+
+    fun sendPrincipalDone(taskId: Long): Completable
+
+    fun sendPvzDeliveryDone(taskId: Long): Completable
+
+    fun sendPrepaidOrderDone(orderIdAndTaskId: String): Completable
 }

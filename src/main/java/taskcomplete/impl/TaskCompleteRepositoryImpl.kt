@@ -24,6 +24,15 @@ import ru.renlero.flex.taskcomplete.data.model.VerifyCodeResponseRaw
 import ru.renlero.flex.taskcomplete.data.model.request.OrderUndoneRequest
 import ru.renlero.flex.taskcomplete.data.model.request.bank.BankDoneRequest
 import ru.renlero.flex.taskcomplete.data.worker.BankDoneWorker
+import ru.renlero.flex.taskcomplete.data.worker.JalratroDoneWorker
+import ru.renlero.flex.taskcomplete.data.worker.PrepaidOrderDoneWorker
+import ru.renlero.flex.taskcomplete.data.worker.PrincipalDoneWorker
+import ru.renlero.flex.taskcomplete.data.worker.PvzDeliveryDoneWorker
+import ru.renlero.flex.taskcomplete.data.model.request.OrderDoneRequest
+import ru.renlero.flex.taskcomplete.data.model.request.Posting
+import ru.renlero.flex.taskcomplete.data.model.request.postamatdone.JalratroDoneRequest
+import ru.renlero.flex.taskcomplete.data.model.request.principaldone.PrincipalDoneRequest
+import ru.renlero.flex.taskcomplete.data.model.request.pvzdone.PvzDoneRequest
 import ru.renlero.flex.taskcomplete.data.worker.PrepaidOrderUndoneWorker
 import ru.renlero.flex.tracking.location.data.LocationRequester
 import ru.renlero.flex.tracking.location.data.model.LocationFacadeWorkerInput
@@ -150,5 +159,38 @@ class TaskCompleteRepositoryImpl(
         // The work model is built now; StartUniqueWorkCallable submits it with the global tag, not
         // expedited.
         return Completable.fromCallable(StartUniqueWorkCallable(this, startWorkModel))
+    }
+
+    override fun sendJalratroDone(taskId: Long): Completable =
+        enqueueDone(taskId, JalratroDoneWorker::class.java, JalratroDoneWorker.KEY_JALRATRO_DONE_REQUEST to JalratroDoneRequest(now()))
+
+    override fun sendPrincipalDone(taskId: Long): Completable =
+        enqueueDone(taskId, PrincipalDoneWorker::class.java, PrincipalDoneWorker.KEY_PRINCIPAL_DONE_REQUEST to PrincipalDoneRequest(now()))
+            .andThen(Completable.fromRunnable(TaskRunnable(this, taskId)))
+
+    override fun sendPvzDeliveryDone(taskId: Long): Completable =
+        enqueueDone(taskId, PvzDeliveryDoneWorker::class.java, PvzDeliveryDoneWorker.KEY_PVZ_DELIVERY_DONE_REQUEST to PvzDoneRequest(now(), scanned = false))
+            .andThen(Completable.fromRunnable(TaskRunnable(this, taskId)))
+
+    override fun sendPrepaidOrderDone(orderIdAndTaskId: String): Completable {
+        val (orderId, taskId) = parseIdPair(orderIdAndTaskId)
+        // each posting of the order is handed over as it is
+        return tasksDao.queryDeliveryOrder(orderIdAndTaskId).firstOrError().flatMapCompletable { order ->
+            val request = OrderDoneRequest(order.postings.map { Posting(it.id) }, null, null, null, now())
+            enqueueDone(taskId.toLong(), PrepaidOrderDoneWorker::class.java, PrepaidOrderDoneWorker.KEY_PREPAID_ORDER_DONE_REQUEST to request,
+                PrepaidOrderDoneWorker.KEY_ORDER_ID to orderId.toString())
+        }.andThen(closeOrderTask(orderIdAndTaskId))
+    }
+
+    private fun now() = trueTime.currentDate().time.formatRfc3339Millis()
+
+    /** Queues [worker] with the task id and the JSON request behind LocationFacadeWorker, in the task's chain. */
+    private fun enqueueDone(taskId: Long, worker: Class<*>, request: Pair<String, Any>, vararg more: Pair<String, String>): Completable {
+        val taskIdStr = taskId.toString()
+        val input = mapOf("KEY_TASK_ID" to taskIdStr, request.first to request.second.toJson(gson)) + more
+        val workInput = LocationFacadeWorkerInput(workId = taskIdStr, targetWorkerClassName = worker.name, targetWorkerInput = input)
+        val model = StartWorkModel(LocationFacadeWorkerInput.getUniqueNameForChain(taskIdStr), LocationFacadeWorker::class.java,
+            mapOf("KEY_LOCATION_FACADE_INPUT" to workInput.toJson(gson)), false)
+        return Completable.fromCallable(StartUniqueWorkCallable(this, model))
     }
 }

@@ -21,4 +21,6 @@ class ReceiptReceiverStore constructor(
     override fun putReceiver(routeListId: Long, receiver: ReceiptReceiver) {
         receiversById[routeListId] = receiver
     }
+
+    override fun getReceiptQr(orderId: Long): io.reactivex.Observable<String> = receiptApi.getQrForOrder(orderId).map { it.qr }
 }

@@ -6,10 +6,24 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import background.BackgroundTestApp
+import backend.LocalBackend
+import java.util.concurrent.Executors
 import app.jalvarex.JalvaRexFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.appcompat.widget.Toolbar
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import ru.renlero.flex.tasks.presentation.taskbarcode.TaskBarcodeFragment
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -19,6 +33,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
+import ru.renlero.flex.R
+import ru.renlero.flex.taskcomplete.data.worker.PrepaidOrderDoneWorker
+import ru.renlero.flex.taskcomplete.data.worker.PrincipalDoneWorker
+import ru.renlero.flex.tasks.presentation.giveout.TaskGiveoutFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.tasks.Courier
+import cancelreasons.CancellationReasonsFragment
+import ru.renlero.flex.flextasklist.presentation.task.TaskFragment
+import ru.renlero.flex.cysavex.data.worker.LoadRejectReasonsWorker
+import ru.renlero.flex.tasks.data.worker.CleanPreviousTasksWorker
+import ru.renlero.flex.tasks.data.worker.GetTasksWorker
+import ru.renlero.flex.tasks.data.worker.TaskEventWorker
+import ru.renlero.flex.tracking.location.data.worker.LocationFacadeWorker
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.common.domain.model.TaskType
@@ -118,5 +145,141 @@ class TaskScreensFromStartTest {
             }
         }
         assertEquals(emptyList<String>(), failed)
+    }
+
+    /** Runs the last work queued for [worker] off the main thread, the main looper turning meanwhile; gives its result. */
+    private fun runWork(main: FragmentActivity, worker: Class<*>): ListenableWorker.Result {
+        val run = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> { BackgroundTestApp.runWork(WorkManager.getInstance(main), worker) }
+        waitFor("${worker.simpleName} to run") { run.isDone }
+        return run.get()
+    }
+
+    /** The stand-in's task [id], its details' state set to arrived before the app loads it. */
+    private fun arrivedTask(id: Long, type: String) = LocalBackend.db.getAsJsonArray("tasks").map { it.asJsonObject }.single { it["id"].asLong == id }
+        .also { it.getAsJsonObject("detail").getAsJsonObject(type).addProperty("state", "TASK_ARRIVED") }
+
+    /** Taps the state button (by its id) of the shown task page [page] once its task shows; gives the hand-over screen that opens. */
+    private fun handOver(main: FragmentActivity, detail: TaskDetailFragment, page: Class<*>, stateButton: Int): TaskGiveoutFragment {
+        var button: TextView? = null
+        waitFor("the state button of ${page.simpleName} with its state") {
+            button = detail.childFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view?.findViewById<View>(stateButton)?.findViewById(R.id.button)
+            button?.isShown == true && button!!.text.isNotBlank()
+        }
+        button!!.performClick()
+        var giveout: TaskGiveoutFragment? = null
+        waitFor("the hand-over screen") { giveout = fragments(main).filterIsInstance<TaskGiveoutFragment>().singleOrNull { it.isResumed }; giveout != null }
+        return giveout!!
+    }
+
+    /** An arrived principal pickup handed over on its hand-over screen: the done upload goes through the location facade to the stand-in. */
+    @Test
+    fun anArrivedPrincipalPickupIsHandedOverAndTheStandInRecordsItsDone() {
+        val task = arrivedTask(6, "principal_pickup")
+        val main = started.signIn()
+        val giveout = handOver(main, openTask(main, 6, TaskType.PRINCIPAL_PICKUP), PrincipalFragment::class.java, R.id.button_state)
+        giveout.requireView().findViewById<View>(R.id.button_task_giveout_done)!!.performClick()
+        waitFor("the hand-over screen closed") { fragments(main).none { it is TaskGiveoutFragment } }
+
+        assertEquals(ListenableWorker.Result.success(), runWork(main, LocationFacadeWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), runWork(main, PrincipalDoneWorker::class.java))
+        assertEquals("DONE", task["state"].asString)
+    }
+
+    /** An arrived client delivery's order handed over: its receipt QR code from the stand-in shows, and its done upload marks the order done there. */
+    @Test
+    fun anArrivedDeliverysOrderShowsItsReceiptQrAndIsHandedOver() {
+        val task = arrivedTask(1, "client")
+        val main = started.signIn()
+        val giveout = handOver(main, openTask(main, 1, TaskType.CLIENT_DELIVERY), DeliveryTaskFragment::class.java, R.id.fragment_delivery_state_button)
+        var qr: BitmapDrawable? = null
+        waitFor("the receipt QR code") { qr = giveout.view?.findViewById<ImageView>(R.id.image_task_giveout_receipt_qr)?.takeIf { it.isShown }?.drawable as? BitmapDrawable; qr != null }
+        assertEquals("https://example.invalid/receipt/5001", read(qr!!))
+        giveout.requireView().findViewById<View>(R.id.button_task_giveout_done)!!.performClick()
+        waitFor("the hand-over screen closed") { fragments(main).none { it is TaskGiveoutFragment } }
+
+        assertEquals(ListenableWorker.Result.success(), runWork(main, LocationFacadeWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), runWork(main, PrepaidOrderDoneWorker::class.java))
+        assertEquals("DONE", task.getAsJsonObject("detail").getAsJsonObject("client").getAsJsonArray("orders")[0].asJsonObject["state"].asString)
+    }
+
+    /**
+     * The background work from the start: the reason sets, the stored tasks' refresh and the clean-up are queued; a task
+     * started from its page sends its event through the location facade and queues the reminder for a task left on the way.
+     */
+    @Test
+    fun startingATaskSendsItsEventAndQueuesItsReminder() {
+        val main = started.signIn()
+        val workManager = WorkManager.getInstance(main)
+        for (worker in listOf(LoadRejectReasonsWorker::class.java, GetTasksWorker::class.java, CleanPreviousTasksWorker::class.java)) {
+            assertTrue(worker.simpleName, workManager.getWorkInfosByTag(worker.name).get().isNotEmpty())
+        }
+        val detail = openTask(main, 8, TaskType.BANK_CARD_DELIVERY)
+        var button: TextView? = null
+        waitFor("the bank task's start button") {
+            button = detail.childFragmentManager.fragments.firstOrNull { it is BankDeliveryFragment }?.view?.findViewById<View>(R.id.button_state)?.findViewById(R.id.button)
+            button?.isShown == true && button!!.text.isNotBlank()
+        }
+        button!!.performClick()
+        waitFor("the on-the-way reminder queued") { workManager.getWorkInfosForUniqueWork("TASK_NOTIFY_EVENT_TAG_8").get().isNotEmpty() }
+
+        assertEquals(ListenableWorker.Result.success(), runWork(main, LocationFacadeWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), runWork(main, TaskEventWorker::class.java))
+        assertEquals("IN_PROGRESS", LocalBackend.db.getAsJsonArray("tasks").map { it.asJsonObject }.single { it["id"].asLong == 8L }["state"].asString)
+    }
+
+    /** The current task cancelled from its page in home's task list with a reason picked in the reasons sheet: the stand-in cancels it. */
+    @Test
+    fun theCurrentTaskIsCancelledWithAReason() {
+        val courier = Courier(started)
+        try {
+            // the shift's tasks without the offer; the first in the route is the current one
+            LocalBackend.db.add("tasks", com.google.gson.JsonArray().apply { courier.exampleTasks.filter { it.asJsonObject["state"].asString != "OFFER" }.forEach { add(it) } })
+            courier.task(1).addProperty("is_active", true)
+            courier.onFoot()
+            val main = started.signIn()
+            var problem: View? = null
+            waitFor("the current task's problem button") {
+                courier.at(55.75, 37.61)
+                problem = fragments(main).filterIsInstance<TaskFragment>().firstOrNull { it.isResumed }?.view?.findViewById(R.id.button_problem)
+                problem?.isShown == true
+            }
+            problem!!.performClick()
+            var reasons: RecyclerView? = null
+            waitFor("the cancellation reasons") {
+                reasons = fragments(main).filterIsInstance<CancellationReasonsFragment>().firstOrNull()?.view?.findViewById(R.id.recycler_cancellation_reasons)
+                (reasons?.childCount ?: 0) > 0
+            }
+            reasons!!.getChildAt(0).performClick()
+            reasons!!.rootView.findViewById<View>(R.id.button_save)!!.performClick()
+            waitFor("the task cancelled at the stand-in") { courier.at(55.75, 37.61); courier.task(1)["state"].asString == "CANCEL" }
+        } finally {
+            courier.reset()
+        }
+    }
+
+    /** The text of the QR code that [code] draws. */
+    private fun read(code: BitmapDrawable): String {
+        val bitmap = code.bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+    }
+
+    /** The task's QR code from the details' toolbar menu: it reads back as the task id. */
+    @Test
+    fun theTaskQrCodeOpensFromTheDetailsMenu() {
+        val main = started.signIn()
+        openTask(main, 1, TaskType.CLIENT_DELIVERY)
+        val toolbar = main.findViewById<Toolbar>(R.id.toolbar)!!
+        waitFor("the QR code item") { toolbar.isShown && toolbar.menu.findItem(R.id.actionQrCode)?.isVisible == true }
+        toolbar.menu.performIdentifierAction(R.id.actionQrCode, 0)
+        var code: BitmapDrawable? = null
+        waitFor("the task's QR code") {
+            val image = fragments(main).filterIsInstance<TaskBarcodeFragment>().firstOrNull()?.view?.findViewById<ImageView>(R.id.image_task_id_barcode)
+            // the sheet's frame is drawn as on a phone (the image loader waits for that to know the image's size)
+            image?.viewTreeObserver?.dispatchOnPreDraw()
+            code = image?.drawable as? BitmapDrawable
+            code != null
+        }
+        assertEquals("1", read(code!!))
     }
 }

@@ -12,6 +12,7 @@ import cyrevex.QuantityType
 import kotlinx.parcelize.Parcelize
 import ru.renlero.flex.navigation.core.NavGraph
 import ru.renlero.flex.navigation.core.screen.FragmentScreen
+import ru.renlero.flex.navigation.global.GiveoutNavGraphApi
 import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import ru.renlero.flex.receipt.domain.model.ReceiptReceiver
 import ru.renlero.flex.tasks.presentation.bank.BankDeliveryFragment
@@ -40,6 +41,7 @@ import ru.renlero.flex.tasks.presentation.seller.rejectinfo.SellerRejectInfoBott
 import ru.renlero.flex.tasks.presentation.seller.task.SellerPickupTaskFragment
 import ru.renlero.flex.tasks.presentation.taskbarcode.TaskBarcodeBottomSheetConfig
 import app.pickup.SellerPickupSuggestionSheet
+import ru.renlero.flex.tasks.presentation.giveout.TaskGiveoutFragment
 
 sealed interface TasksNavGraph : NavGraph {
     object DeliveryScreen : TasksNavGraph, FragmentScreen {
@@ -283,5 +285,41 @@ sealed interface TasksNavGraph : NavGraph {
         override val tag = "BankFragment"
 
         override val fragment: Fragment get() = BankDeliveryFragment()
+    }
+
+    /** The hand-over screens that the task screens start (GiveoutNavGraphApi): one screen, by the args it gets. */
+    object JalratroGiveoutScreen : TasksNavGraph, GiveoutNavGraphApi.JalratroScreen {
+        override val tag = "JalratroGiveoutFragment"
+        override val fragment: Fragment get() = TaskGiveoutFragment()
+    }
+
+    object JalratroReturnGiveoutScreen : TasksNavGraph, GiveoutNavGraphApi.JalratroReturnScreen {
+        override val tag = "JalratroReturnGiveoutFragment"
+        override val fragment: Fragment get() = TaskGiveoutFragment()
+    }
+
+    object PrincipalGiveoutScreen : TasksNavGraph, GiveoutNavGraphApi.PrincipalScreen {
+        override val tag = "PrincipalGiveoutFragment"
+        override val fragment: Fragment get() = TaskGiveoutFragment()
+    }
+
+    object PvzOldPostingsGiveoutScreen : TasksNavGraph, GiveoutNavGraphApi.PvzOldPostingsScreen {
+        override val tag = "PvzOldPostingsGiveoutFragment"
+        override val fragment: Fragment get() = TaskGiveoutFragment()
+    }
+
+    object PvzOldTareBoxesGiveoutScreen : TasksNavGraph, GiveoutNavGraphApi.PvzOldTareBoxesScreen {
+        override val tag = "PvzOldTareBoxesGiveoutFragment"
+        override val fragment: Fragment get() = TaskGiveoutFragment()
+    }
+
+    object AgeConfirmationGiveoutScreen : TasksNavGraph, GiveoutNavGraphApi.AgeConfirmationScreen {
+        override val tag = "AgeConfirmationGiveoutFragment"
+        override val fragment: Fragment get() = TaskGiveoutFragment()
+    }
+
+    object OrderGiveoutScreen : TasksNavGraph, GiveoutNavGraphApi.GiveoutScreen {
+        override val tag = "OrderGiveoutFragment"
+        override val fragment: Fragment get() = TaskGiveoutFragment()
     }
 }

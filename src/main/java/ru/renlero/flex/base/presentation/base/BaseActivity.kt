@@ -47,6 +47,8 @@ abstract class BaseActivity : AppCompatActivity(), NavigatorHolder, ToolbarConfi
         }
         runtimeNotificationPermissionsStateUpdater?.let(lifecycle::addObserver)
         setContentView(layoutResId)
+        // the layout's toolbar is the action bar that the toolbar fragments show, hide and hand their menus to
+        findViewById<Toolbar>(R.id.toolbar)?.let(::setSupportActionBar)
     }
 
     /**
