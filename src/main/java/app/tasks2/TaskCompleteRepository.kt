@@ -23,6 +23,8 @@ interface TaskCompleteRepository {
     /** The hand-over screens' done uploads, each queued behind the courier's location (LocationFacadeWorker). */
     fun sendJalratroDone(taskId: Long): Completable
 
+    fun sendReturnDone(taskId: Long): Completable
+
     fun sendPrincipalDone(taskId: Long): Completable
 
     fun sendPvzDeliveryDone(taskId: Long): Completable

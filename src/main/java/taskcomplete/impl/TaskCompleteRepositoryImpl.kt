@@ -28,6 +28,8 @@ import ru.renlero.flex.taskcomplete.data.worker.JalratroDoneWorker
 import ru.renlero.flex.taskcomplete.data.worker.PrepaidOrderDoneWorker
 import ru.renlero.flex.taskcomplete.data.worker.PrincipalDoneWorker
 import ru.renlero.flex.taskcomplete.data.worker.PvzDeliveryDoneWorker
+import ru.renlero.flex.taskcomplete.data.worker.ReturnDoneWorker
+import ru.renlero.flex.taskcomplete.data.model.request.returndone.ReturnDoneRequest
 import ru.renlero.flex.taskcomplete.data.model.request.OrderDoneRequest
 import ru.renlero.flex.taskcomplete.data.model.request.Posting
 import ru.renlero.flex.taskcomplete.data.model.request.postamatdone.JalratroDoneRequest
@@ -163,6 +165,10 @@ class TaskCompleteRepositoryImpl(
 
     override fun sendJalratroDone(taskId: Long): Completable =
         enqueueDone(taskId, JalratroDoneWorker::class.java, JalratroDoneWorker.KEY_JALRATRO_DONE_REQUEST to JalratroDoneRequest(now()))
+
+    /** A client return taken from the client as it is (no item rejected). */
+    override fun sendReturnDone(taskId: Long): Completable =
+        enqueueDone(taskId, ReturnDoneWorker::class.java, ReturnDoneWorker.KEY_RETURN_DONE_REQUEST to ReturnDoneRequest(now(), emptyList()))
 
     override fun sendPrincipalDone(taskId: Long): Completable =
         enqueueDone(taskId, PrincipalDoneWorker::class.java, PrincipalDoneWorker.KEY_PRINCIPAL_DONE_REQUEST to PrincipalDoneRequest(now()))

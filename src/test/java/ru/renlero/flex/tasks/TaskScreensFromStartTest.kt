@@ -36,6 +36,7 @@ import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.taskcomplete.data.worker.PrepaidOrderDoneWorker
 import ru.renlero.flex.taskcomplete.data.worker.PrincipalDoneWorker
+import ru.renlero.flex.taskcomplete.data.worker.ReturnDoneWorker
 import ru.renlero.flex.tasks.presentation.giveout.TaskGiveoutFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.Courier
@@ -182,6 +183,20 @@ class TaskScreensFromStartTest {
 
         assertEquals(ListenableWorker.Result.success(), runWork(main, LocationFacadeWorker::class.java))
         assertEquals(ListenableWorker.Result.success(), runWork(main, PrincipalDoneWorker::class.java))
+        assertEquals("DONE", task["state"].asString)
+    }
+
+    /** An arrived client return taken on its hand-over screen (the return's global screen): its done upload reaches the stand-in. */
+    @Test
+    fun anArrivedClientReturnIsTakenAndTheStandInRecordsItsDone() {
+        val task = arrivedTask(5, "client_return")
+        val main = started.signIn()
+        val giveout = handOver(main, openTask(main, 5, TaskType.CLIENT_RETURN), ClientReturnTaskFragment::class.java, R.id.fragment_return_state_button)
+        giveout.requireView().findViewById<View>(R.id.button_task_giveout_done)!!.performClick()
+        waitFor("the hand-over screen closed") { fragments(main).none { it is TaskGiveoutFragment } }
+
+        assertEquals(ListenableWorker.Result.success(), runWork(main, LocationFacadeWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), runWork(main, ReturnDoneWorker::class.java))
         assertEquals("DONE", task["state"].asString)
     }
 

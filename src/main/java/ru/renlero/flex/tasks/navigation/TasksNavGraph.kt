@@ -298,6 +298,11 @@ sealed interface TasksNavGraph : NavGraph {
         override val fragment: Fragment get() = TaskGiveoutFragment()
     }
 
+    object ReturnGiveoutScreen : TasksNavGraph, GiveoutNavGraphApi.ReturnScreen {
+        override val tag = "ReturnGiveoutFragment"
+        override val fragment: Fragment get() = TaskGiveoutFragment()
+    }
+
     object PrincipalGiveoutScreen : TasksNavGraph, GiveoutNavGraphApi.PrincipalScreen {
         override val tag = "PrincipalGiveoutFragment"
         override val fragment: Fragment get() = TaskGiveoutFragment()

@@ -49,6 +49,7 @@ class TaskGiveoutPresenter(
             is GiveoutNavGraphApi.GiveoutScreen.Args -> repository.sendPrepaidOrderDone(args.orderNameAndTaskId)
             is GiveoutNavGraphApi.JalratroScreen.Args -> repository.sendJalratroDone(args.taskId)
             is GiveoutNavGraphApi.JalratroReturnScreen.Args -> repository.sendJalratroDone(args.taskId)
+            is GiveoutNavGraphApi.ReturnScreen.Args -> repository.sendReturnDone(args.taskId)
             is GiveoutNavGraphApi.PrincipalScreen.Args -> repository.sendPrincipalDone(args.taskId)
             is GiveoutNavGraphApi.PvzOldPostingsScreen.Args -> repository.sendPvzDeliveryDone(args.taskId)
             is GiveoutNavGraphApi.PvzOldTareBoxesScreen.Args -> repository.sendPvzDeliveryDone(args.taskId)
