@@ -803,8 +803,13 @@ public final class StandInBackend {
                 return object("status", object("deeplink", null, "isCompleted", false, "message", signIn.get("wrongCodeMessage")), "data", null);
             }
             signInCodes.remove(phone);
+            JsonObject data = object("token", startSession(c, phone));
+            // a device without a key of this courier is offered biometric sign-in (the data's "biometryOffer")
+            if (signIn.has("biometryOffer") && !obj(obj(signIn, "biometry"), String.valueOf(c.str("deviceId"))).has("publicKey")) {
+                data.add("biometry", signIn.get("biometryOffer"));
+            }
             return object("status", object("deeplink", signIn.get("signedInDeeplink"), "isCompleted", true, "message", null),
-                    "data", object("token", startSession(c, phone)));
+                    "data", data);
         }
         return keep(obj(signIn, "actions"), c.p(1), body);
     }

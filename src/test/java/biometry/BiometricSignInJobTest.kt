@@ -1,25 +1,27 @@
 package biometry
 
+import android.app.KeyguardManager
 import android.content.DialogInterface
-import android.security.keystore.KeyGenParameterSpec
-import android.security.keystore.KeyProperties
+import android.hardware.biometrics.BiometricManager as SystemBiometricManager
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.ViewModelProvider
 import app.auth.AppModules
 import app.jalvarex.JalvaRexFragment
-import auth.biometry.SetPublicKeyCoroutine
-import java.security.KeyPairGenerator
-import java.util.Base64
-import kotlinx.coroutines.runBlocking
+import backend.LocalBackend
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
@@ -28,7 +30,7 @@ import ru.renlero.flex.main.presentation.MainActivity
 import ru.renlero.id.jalsano.main.AuthFlowActivity
 import start.StartedApp
 
-/** From the app's start: a device whose key the service holds is offered biometric sign-in on the entry page; the prompt's signed challenge signs in. */
+/** From the app's start: biometric sign-in offered with the code is enrolled; after a logout the entry page opens the prompt, whose signed challenge signs in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OzonFlexApp::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,13 +43,20 @@ class BiometricSignInJobTest {
 
     @Test
     fun enrolledDeviceSignsInWithThePrompt() {
-        val home = start.signIn()
-        // enrolled: the device's key in its key store, its public half with the service
-        val keys = KeyPairGenerator.getInstance("EC", "AndroidKeyStore").apply {
-            initialize(KeyGenParameterSpec.Builder("OZON_PAY_KEY", KeyProperties.PURPOSE_SIGN).setDigests(KeyProperties.DIGEST_SHA256).build())
-        }.generateKeyPair()
-        runBlocking { SetPublicKeyCoroutine(AppModules.requireConfig().getSessionComponent().biometryRepository.value,
-            Base64.getEncoder().encodeToString(keys.public.encoded), "enrol").set() }
+        // a phone with a screen lock and a strong biometric; the service offers biometric sign-in with the code's answer
+        shadowOf(start.app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        Shadow.extract<ShadowBiometricManager>(start.app.getSystemService(SystemBiometricManager::class.java)).apply {
+            setCanAuthenticate(true)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        }
+        val signIn = LocalBackend.db.getAsJsonObject("signIn")
+        signIn.add("biometryOffer", JsonParser.parseString("""{"permission": {"title": "Sign in with your fingerprint?", "subtitle": "Instead of a code next time"}, "analyticTag": "offer"}"""))
+        val home = start.signIn(onCode = {
+            start.waitFor("the biometry offer") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        })
+        val device = signIn.getAsJsonObject("biometry").entrySet().single().value.asJsonObject
+        assertEquals("+79990001122", device.get("phone").asString)
         AccountScreens.profile(home).requireView().findViewById<View>(R.id.text_button_logout)!!.performClick()
         start.waitFor("the logout dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

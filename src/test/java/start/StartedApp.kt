@@ -119,9 +119,10 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
     /**
      * From the launcher as a new user: the welcome page's login button, the entry page, [phone] typed, the code page,
      * the code from the stand-in's log typed; the startup gate then opens home. Hands back the main activity at home.
-     * [onSubmit] does what the user meets between the phone and the code page (an antibot page).
+     * [onSubmit] does what the user meets between the phone and the code page (an antibot page), [onCode] what they meet
+     * after the code (an offer).
      */
-    fun signIn(phone: String = PHONE, onSubmit: (AuthFlowActivity) -> Unit = {}): MainActivity {
+    fun signIn(phone: String = PHONE, onSubmit: (AuthFlowActivity) -> Unit = {}, onCode: (AuthFlowActivity) -> Unit = {}): MainActivity {
         val main = launch()
         val welcome = next()
         welcome.findViewById<View>(R.id.button_login_action)!!.findViewById<View>(R.id.button)!!.performClick()
@@ -145,6 +146,7 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
         codePage.findViewById<EditText>(R.id.otpInput)!!.setText(code)
         ShadowLooper.idleMainLooper()
         codePage.findViewById<Button>(R.id.continueButton)!!.takeIf { it.isEnabled && page() is AuthOtpScreen }?.performClick()
+        onCode(auth)
         waitFor("home") { main.supportFragmentManager.fragments.any { it is JalvaRexFragment } }
         return main
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 
 /**
  * Asks to sign in with biometry ("params": [BiometryAuthArgs]); the answer goes back as the fragment result under
- * "request_key": "params" with the args when the user agrees, nothing when they cancel.
+ * "request_key": "params" with the args when the user agrees, "declined" with them when they cancel.
  */
 class BiometryAuthDialog : DialogFragment() {
 
@@ -21,7 +21,7 @@ class BiometryAuthDialog : DialogFragment() {
             .setTitle(params?.title)
             .setMessage(params?.message)
             .setPositiveButton(android.R.string.ok) { _, _ -> setFragmentResult(requestKey, bundleOf("params" to params)) }
-            .setNegativeButton(android.R.string.cancel) { _, _ -> setFragmentResult(requestKey, Bundle()) }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> setFragmentResult(requestKey, bundleOf("declined" to params)) }
             .create()
     }
 }

@@ -16,6 +16,9 @@ class ContinueCoroutine(private val viewModel: AuthViewModel) : suspend (Corouti
             values[dto.input?.name ?: "otp"] = viewModel.inputText.value.toString()
             val answer = viewModel.authRepository.submitAction(dto.action, values, false, false) ?: return
             val message = answer.error?.message ?: answer.status?.message
+            // a way in offered with the answer (biometry): its dialog comes first, and the flow goes on from its answer
+            val offered = answer.data
+            if (answer.error == null && offered?.biometry != null && viewModel.bravaViaHandlerState.value.tryAutoEntry(offered, answer, false)) return
             if (!viewModel.router.proceed(answer, viewModel.router.currentItem().phone) || answer.error != null) {
                 viewModel.errorText.value = message
             }

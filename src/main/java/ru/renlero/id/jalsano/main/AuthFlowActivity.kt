@@ -17,6 +17,7 @@ import auth.otp.AuthOtpScreen
 import auth.webview.AuthWebViewFragment
 import authui.AuthScreenBinding
 import authdomain.ItemModel
+import auth.biometry.EnrolBiometryAction
 import authflow.AuthFlowInteractor
 import authflow.AuthFlowViewModel
 import authflow.BackButtonVisibilityCollector
@@ -89,6 +90,11 @@ class AuthFlowActivity : AppCompatActivity(), DiModuleProvider {
         binding.iconView.setOnClickListener { flowViewModel.diContainer.interactor().back() }
         binding.closeView.setOnClickListener { finish() }
         binding.errorView.retryAction = flowViewModel::requestRefresh
+        // the biometry offer's answer (the code page's request key): the flow goes on once the key is enrolled or declined
+        supportFragmentManager.setFragmentResultListener("OTP", this) { _, result ->
+            val enrol = EnrolBiometryAction(AppModules.requireConfig().getSessionComponent().biometryRepository.value, flowViewModel.diContainer.interactor())
+            lifecycleScope.launch { enrol(result) }
+        }
         if (savedInstanceState == null) {
             showScreen(supportFragmentManager, flowViewModel.diContainer.interactor().currentItem(), false)
         }
