@@ -93,21 +93,10 @@ class ProfileMenuJobTest {
         profile(home).requireView().findViewById<View>(R.id.view_item_personal_data)!!.performClick()
         val data = top(home, "PersonalDataFragment").requireView()
         start.waitFor("the clearing id") { data.findViewById<TextView>(R.id.text_clearing_id)!!.text.toString() == "CL-000123" }
-        // the barcode is drawn once the image has its size: frames come as the clock runs
-        runCatching { start.waitFor("the barcode") {
+        // the image loader hands the barcode to its view as the clock runs
+        start.waitFor("the barcode") {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             (data.findViewById<ImageView>(R.id.image_barcode)!!.drawable as? BitmapDrawable)?.bitmap != null
-        } }.onFailure {
-            val image = data.findViewById<ImageView>(R.id.image_barcode)!!
-            val req = image.tag
-            println("DBG drawable=${image.drawable} w=${image.width} h=${image.height} lr=${image.isLayoutRequested} attached=${image.isAttachedToWindow} tag=$req " +
-                req?.javaClass?.declaredFields?.joinToString { f -> f.isAccessible = true; f.name + "=" + runCatching { f.get(req) }.getOrNull() })
-            val bmp = runCatching { io.reactivex.Maybe.create(app.scan.BarcodeSource("CL-000123", 1, 60, app.scan.BarcodeType.CODE_128)).blockingGet() }
-            println("DBG bitmap=$bmp")
-            bmp.getOrNull()?.let { b -> androidx.datastore.preferences.protobuf.ImageLoader.setImage(image, b) }
-            repeat(50) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(20) }
-            println("DBG after direct load drawable=${image.drawable}")
-            throw it
         }
         val id = data.findViewById<View>(R.id.view_item_id)!!
         val courierId = UserPreferences(home).galroNex.value.toString()

@@ -9,6 +9,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
@@ -53,10 +55,17 @@ class SelfEmployedJobTest {
 
         // the notifications: shown, and marked read at the stand-in once seen
         tax.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.menu_tax_check_list_notifications))
-        val list = top(home, "SydaTixListFragment").requireView().findViewById<RecyclerView>(R.id.recycler_notification)!!
-        start.waitFor("the notification") { rows(list).flatMap { texts(it) }.contains("Your tax for November is paid.") }
+        fun list() = top(home, "SydaTixListFragment").requireView().findViewById<RecyclerView>(R.id.recycler_notification)!!
+        runCatching { start.waitFor("the notification") {
+            // the list's animations end as the clock runs
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            rows(list()).flatMap { texts(it) }.contains("Your tax for November is paid.")
+        } }.onFailure {
+            println("DBG adapter=${list().adapter} count=${list().adapter?.itemCount} h=${list().height} rows=${rows(list()).map { r -> "${r.javaClass.simpleName} ${r.visibility} ${r.height} " + (r as? ViewGroup)?.let { g -> (0 until g.childCount).map { c -> g.getChildAt(c).let { v -> "${v.javaClass.simpleName}:${v.visibility}:${(v as? android.widget.TextView)?.text}" } } } }}")
+            throw it
+        }
         start.waitFor("the notification read at the stand-in") {
-            rows(list)
+            rows(list())
             selfEmployed.getAsJsonArray("notifications")[0].asJsonObject["status"].asString == "read"
         }
         assertEquals("read", selfEmployed.getAsJsonArray("notifications")[0].asJsonObject["status"].asString)

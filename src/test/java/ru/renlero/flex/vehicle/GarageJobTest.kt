@@ -12,6 +12,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
@@ -70,26 +72,33 @@ class GarageJobTest {
         start.waitFor("the car at the stand-in") { garage() == listOf("Kia" to "В 456 ЕК 199", "Lada Largus" to "A123BC77") }
 
         // edit the new car's number, then delete the first car, in the list's edit mode
-        val sheet = top(home, "CarSelectionListBottomSheet")
-        sheet.requireView().findViewById<View>(R.id.image_additional_action)!!.performClick()
-        runCatching { start.waitFor("edit mode") { rows(list).firstOrNull()?.findViewById<View>(R.id.image_edit) != null } }.onFailure {
-            val edit = sheet.requireView().findViewById<View>(R.id.image_additional_action)
-            println("DBG edit=$edit vis=${edit?.visibility} click=${edit?.hasOnClickListeners()} adapter=${list.adapter} rows=${rows(list).map { r -> ru.renlero.flex.account.AccountScreens.texts(r) }} sheet=$sheet listAttached=${list.isAttachedToWindow}")
-            throw it
+        fun sheet() = top(home, "CarSelectionListBottomSheet").requireView()
+        fun shown(count: Int, edit: Boolean): List<View> {
+            var shown = emptyList<View>()
+            start.waitFor("$count cars") {
+                // the list's animations end as the clock runs
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+                shown = sheet().findViewById<RecyclerView>(R.id.recycler_selections)?.let { rows(it) }.orEmpty()
+                shown.size == count && (shown[0].findViewById<View>(R.id.image_edit) != null) == edit
+            }
+            return shown
         }
-        rows(list)[0].findViewById<View>(R.id.image_edit)!!.performClick()
+        shown(2, edit = false)
+        start.waitFor("the edit action") { sheet().findViewById<View>(R.id.image_additional_action)!!.hasOnClickListeners() }
+        sheet().findViewById<View>(R.id.image_additional_action)!!.performClick()
+        shown(2, edit = true)[0].findViewById<View>(R.id.image_edit)!!.performClick()
         info = top(home, "CarInfoFragment").requireView()
         info.findViewById<EditText>(R.id.edit_number)!!.setText("В456ЕК777")
         info.findViewById<View>(R.id.button_add)!!.performClick()
         start.waitFor("the edited car at the stand-in") { garage().first() == ("Kia" to "В 456 ЕК 777") }
-        start.waitFor("the list in edit mode") { rows(list).size == 2 && rows(list)[1].findViewById<View>(R.id.image_trash) != null }
-        rows(list)[1].findViewById<View>(R.id.image_trash)!!.performClick()
+        shown(2, edit = true)[1].findViewById<View>(R.id.image_trash)!!.performClick()
         start.waitFor("the car deleted at the stand-in") { garage() == listOf("Kia" to "В 456 ЕК 777") }
 
-        // closed and opened again, the garage shows what the stand-in holds
-        top(home, "CarSelectionListBottomSheet").requireView().findViewById<View>(R.id.button_ready)!!.performClick()
-        top(home, "CarSelectionListBottomSheet").requireView().findViewById<View>(R.id.image_button_close)!!.performClick()
-        list = openGarage(home, 1)
+        // closed, and opened again with the app, the garage shows what the stand-in holds
+        shown(1, edit = true)
+        sheet().findViewById<View>(R.id.button_ready)!!.performClick()
+        sheet().findViewById<View>(R.id.image_button_close)!!.performClick()
+        list = openGarage(start.launch(), 1)
         assertEquals(listOf("Kia", "В 456 ЕК 777"), texts(rows(list)[0]))
     }
 }

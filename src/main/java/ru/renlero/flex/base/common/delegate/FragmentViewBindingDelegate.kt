@@ -3,6 +3,7 @@ package ru.renlero.flex.base.common.delegate
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
@@ -33,6 +34,9 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
         })
     }
 
+    /** A binding read while the view is being destroyed (onDestroyView) is not kept: the next view gets its own. */
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T =
-        binding ?: viewBindingFactory(thisRef.requireView()).also { binding = it }
+        binding ?: viewBindingFactory(thisRef.requireView()).also {
+            if (thisRef.viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) binding = it
+        }
 }
