@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.prilazo.TaxInnUnboundView
 import backend.LocalBackend
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,18 +55,14 @@ class SelfEmployedJobTest {
         // the notifications: shown, and marked read at the stand-in once seen
         tax.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.menu_tax_check_list_notifications))
         fun list() = top(home, "SydaTixListFragment").requireView().findViewById<RecyclerView>(R.id.recycler_notification)!!
-        runCatching { start.waitFor("the notification") {
+        start.waitFor("the notification") {
             // the list's animations end as the clock runs
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             rows(list()).flatMap { texts(it) }.contains("Your tax for November is paid.")
-        } }.onFailure {
-            println("DBG adapter=${list().adapter} count=${list().adapter?.itemCount} h=${list().height} rows=${rows(list()).map { r -> "${r.javaClass.simpleName} ${r.visibility} ${r.height} " + (r as? ViewGroup)?.let { g -> (0 until g.childCount).map { c -> g.getChildAt(c).let { v -> "${v.javaClass.simpleName}:${v.visibility}:${(v as? android.widget.TextView)?.text}" } } } }}")
-            throw it
         }
         start.waitFor("the notification read at the stand-in") {
             rows(list())
             selfEmployed.getAsJsonArray("notifications")[0].asJsonObject["status"].asString == "read"
         }
-        assertEquals("read", selfEmployed.getAsJsonArray("notifications")[0].asJsonObject["status"].asString)
     }
 }
