@@ -52,7 +52,7 @@ class SelfEmployedJobTest {
             shown()?.findViewById<RecyclerView>(R.id.check_list_recycler_view)?.let { list -> rows(list).flatMap { texts(it) }.contains("14 December") } == true
         }
 
-        // the notifications: shown, and marked read at the stand-in once seen
+        // the notifications: shown, and the new one marked read at the stand-in once seen
         tax.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.menu_tax_check_list_notifications))
         fun list() = top(home, "SydaTixListFragment").requireView().findViewById<RecyclerView>(R.id.recycler_notification)!!
         start.waitFor("the notification") {
