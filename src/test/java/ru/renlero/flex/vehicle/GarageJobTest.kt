@@ -54,7 +54,7 @@ class GarageJobTest {
         var list = openGarage(home, 1)
         assertEquals(listOf("Lada Largus", "A123BC77"), texts(rows(list)[0]))
 
-        // add: a number the mask rejects stays out of its field, and the car is saved only with a number and a brand
+        // add: a number the mask rejects stays out of its field; the brand is picked from the brand list
         top(home, "CarSelectionListBottomSheet").requireView().findViewById<View>(R.id.button_add_auto)!!.performClick()
         var info = top(home, "CarInfoFragment").requireView()
         val number = info.findViewById<EditText>(R.id.edit_number)!!
