@@ -4,11 +4,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.prilazo.TaxInnUnboundView
 import backend.LocalBackend
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
@@ -51,14 +52,17 @@ class SelfEmployedJobTest {
             shown()?.findViewById<RecyclerView>(R.id.check_list_recycler_view)?.let { list -> rows(list).flatMap { texts(it) }.contains("14 December") } == true
         }
 
-        // the notifications: shown, and marked read at the stand-in once seen
+        // the notifications: shown, and the new one marked read at the stand-in once seen
         tax.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.menu_tax_check_list_notifications))
-        val list = top(home, "SydaTixListFragment").requireView().findViewById<RecyclerView>(R.id.recycler_notification)!!
-        start.waitFor("the notification") { rows(list).flatMap { texts(it) }.contains("Your tax for November is paid.") }
+        fun list() = top(home, "SydaTixListFragment").requireView().findViewById<RecyclerView>(R.id.recycler_notification)!!
+        start.waitFor("the notification") {
+            // the list's animations end as the clock runs
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            rows(list()).flatMap { texts(it) }.contains("Your tax for November is paid.")
+        }
         start.waitFor("the notification read at the stand-in") {
-            rows(list)
+            rows(list())
             selfEmployed.getAsJsonArray("notifications")[0].asJsonObject["status"].asString == "read"
         }
-        assertEquals("read", selfEmployed.getAsJsonArray("notifications")[0].asJsonObject["status"].asString)
     }
 }
