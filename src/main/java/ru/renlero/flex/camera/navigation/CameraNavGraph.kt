@@ -8,6 +8,7 @@ import kotlinx.parcelize.Parcelize
 import ru.renlero.flex.navigation.core.NavGraph
 import ru.renlero.flex.navigation.core.screen.FragmentScreen
 import ru.renlero.flex.navigation.global.CameraNavGraphApi
+import ru.renlero.flex.navigation.global.ScanningNavGraphApi
 
 /**
  * Граф содержит все экраны, которые относятся к фиче [:camera], а также объекты Parcelable, которые
@@ -42,6 +43,22 @@ sealed interface CameraNavGraph : NavGraph {
          */
         @Parcelize
         data class CameraScanningArgs(val isMultiplyMode: Boolean) : Parcelable
+    }
+
+    /** The PVZ cargo scan that a PVZ task opens: the scanning screen. */
+    object PvzCargoScanScreen : CameraNavGraph, ScanningNavGraphApi.PvzCargoScanScreen {
+        override val fragment: CameraScanningFragment
+            get() = CameraScanningFragment()
+
+        override val tag: String = CameraScanningScreen.tag
+    }
+
+    /** The seller's certificate scan that a seller pickup opens: the scanning screen. */
+    object SellerCertificateScanScreen : CameraNavGraph, ScanningNavGraphApi.SellerCertificateScanScreen {
+        override val fragment: CameraScanningFragment
+            get() = CameraScanningFragment()
+
+        override val tag: String = CameraScanningScreen.tag
     }
 
     object PhotoScreen : CameraNavGraph, FragmentScreen {

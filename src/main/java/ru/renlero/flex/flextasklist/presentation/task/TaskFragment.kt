@@ -64,6 +64,9 @@ class TaskFragment : BaseMvpFragment<TaskControlsView, TaskPresenter>(), TaskCon
 
     override val titleResId: Int? get() = null
 
+    /** Where the screens that the card opens in itself (NavHost.FRAGMENT: the navigation app chooser) go. */
+    override val childFragmentContainerId: Int? get() = R.id.container_task_child
+
     /**
      * Default-factory view models receive no creation extras, such as fragment arguments.
      */
