@@ -10,6 +10,7 @@ import android.webkit.CookieManager
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
+import app.auth.AppModules
 import app.auth.ui.ContextProvider
 import io.reactivex.plugins.RxJavaPlugins
 import app.config.AppHooks
@@ -93,6 +94,18 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
 
     private fun launcherComponent() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component
 
+    /** The app goes to the background (its activities stopped, as the home button does; the process lifecycle stops after its delay). */
+    fun toBackground() {
+        opened.reversed().forEach { it.pause().stop() }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    /** The app comes back to the front (its activities started and resumed again). */
+    fun toFront() {
+        opened.forEach { it.restart().resume() }
+        ShadowLooper.idleMainLooper()
+    }
+
     /** Runs the main looper until [condition] holds (30 s at most). */
     fun waitFor(what: String, condition: () -> Boolean) {
         val until = System.currentTimeMillis() + 30_000
@@ -119,8 +132,10 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
     /**
      * From the launcher as a new user: the welcome page's login button, the entry page, [phone] typed, the code page,
      * the code from the stand-in's log typed; the startup gate then opens home. Hands back the main activity at home.
+     * With [home] false it returns once signed in, the finished welcome and sign-in screens closed as on a phone.
+     * [onSubmit] does what the user meets between the phone and the code page (an antibot page).
      */
-    fun signIn(phone: String = PHONE): MainActivity {
+    fun signIn(phone: String = PHONE, home: Boolean = true, onSubmit: (AuthFlowActivity) -> Unit = {}): MainActivity {
         val main = launch()
         val welcome = next()
         welcome.findViewById<View>(R.id.button_login_action)!!.findViewById<View>(R.id.button)!!.performClick()
@@ -133,6 +148,7 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
         try {
             page()!!.requireView().findViewById<EditText>(R.id.phoneInput)!!.setText(phone)
             page()!!.requireView().findViewById<Button>(R.id.submitButton)!!.performClick()
+            onSubmit(auth)
             waitFor("code page") { page() is AuthOtpScreen && log.toString().contains("one-time sign-in code") }
         } finally {
             System.setOut(out)
@@ -143,16 +159,17 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
         codePage.findViewById<EditText>(R.id.otpInput)!!.setText(code)
         ShadowLooper.idleMainLooper()
         codePage.findViewById<Button>(R.id.continueButton)!!.takeIf { it.isEnabled && page() is AuthOtpScreen }?.performClick()
+        if (!home) return main.also { waitFor("signed in") { auth.isFinishing }; opened.removeAll { c -> c.get().isFinishing.also { if (it) c.pause().stop().destroy() } } }
         waitFor("home") { main.supportFragmentManager.fragments.any { it is JalvaRexFragment } }
         return main
     }
 
     /**
-     * Opens the deep link [host] (one of the `host_*` strings); signed in, the link opens home and leaves the screen
+     * Opens the deep link [host] (one of the `host_*` strings, with [query] such as `?state=done`); signed in, the link opens home and leaves the screen
      * to the callback that home's task map runs when it resumes, which is run here.
      */
-    fun openLink(host: Int): MainActivity {
-        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("${app.getString(R.string.deep_link_scheme)}://${app.getString(host)}")))
+    fun openLink(host: Int, query: String = ""): MainActivity {
+        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("${app.getString(R.string.deep_link_scheme)}://${app.getString(host)}$query")))
         ShadowLooper.idleMainLooper()
         PendingCallbackHolder.callback?.also { PendingCallbackHolder.callback = null }?.invoke()
         return activity
@@ -173,6 +190,9 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
         RxJavaPlugins.reset()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         AppHooks.configSource = null
+        // the sign-in module's cookie jar is taken once per process, from the module of the test that signed in first
+        AppModules.cookieJar.javaClass.declaredFields.forEach { f -> f.isAccessible = true
+            when (f.name) { "initializer" -> f.set(AppModules.cookieJar, { AppModules.requireConfig().getHttpClientComponent() }); "_value" -> f.set(AppModules.cookieJar, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null)) } }
         OzonPush::class.java.getDeclaredField("ozonPush").apply { isAccessible = true }.set(null, null)
         // the tracker's one work thread is per process: what this test's tracker queued ends here
         runCatching { getAsyncExecutorService().submit { }.get(20, TimeUnit.SECONDS) }
