@@ -39,6 +39,8 @@ import ru.renlero.flex.taskcomplete.data.worker.PrincipalDoneWorker
 import ru.renlero.flex.tasks.presentation.giveout.TaskGiveoutFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.Courier
+import ru.renlero.flex.cysavex.presentation.tasktrouble.TaskTroubleFragment
+import ru.renlero.flex.cysavex.data.worker.TaskTroubleWorker
 import cancelreasons.CancellationReasonsFragment
 import ru.renlero.flex.flextasklist.presentation.task.TaskFragment
 import ru.renlero.flex.cysavex.data.worker.LoadRejectReasonsWorker
@@ -235,6 +237,7 @@ class TaskScreensFromStartTest {
             // the shift's tasks without the offer; the first in the route is the current one
             LocalBackend.db.add("tasks", com.google.gson.JsonArray().apply { courier.exampleTasks.filter { it.asJsonObject["state"].asString != "OFFER" }.forEach { add(it) } })
             courier.task(1).addProperty("is_active", true)
+            courier.task(1).addProperty("state", "ARRIVED")
             courier.onFoot()
             val main = started.signIn()
             var problem: View? = null
@@ -257,6 +260,31 @@ class TaskScreensFromStartTest {
         }
     }
 
+    /** A problem reported on a client return's page (a reason picked in the trouble sheet) reaches the stand-in through its worker. */
+    @Test
+    fun aTaskProblemIsReportedWithAReason() {
+        val main = started.signIn()
+        // the reason sets, loaded once the network is there (a constraint that Robolectric's device does not report met)
+        assertEquals(ListenableWorker.Result.success(), runWork(main, LoadRejectReasonsWorker::class.java))
+        val detail = openTask(main, 5, TaskType.CLIENT_RETURN)
+        var edit: View? = null
+        waitFor("the client return's problem button") {
+            edit = detail.childFragmentManager.fragments.firstOrNull { it is ClientReturnTaskFragment }?.view?.findViewById<View>(R.id.button_edit)?.findViewById(R.id.button)
+            edit?.isShown == true
+        }
+        var troubles: RecyclerView? = null
+        waitFor("the task's troubles") {
+            troubles = fragments(main).filterIsInstance<TaskTroubleFragment>().firstOrNull()?.view?.findViewById(R.id.recycler_troubles)
+            (troubles?.childCount ?: 0) > 0 || edit!!.performClick() && false
+        }
+        troubles!!.getChildAt(0).performClick()
+        troubles!!.rootView.findViewById<View>(R.id.button_save)!!.performClick()
+        waitFor("the problem's upload queued") { WorkManager.getInstance(main).getWorkInfosByTag(LocationFacadeWorker::class.java.name).get().isNotEmpty() }
+        assertEquals(ListenableWorker.Result.success(), runWork(main, LocationFacadeWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), runWork(main, TaskTroubleWorker::class.java))
+        assertTrue(LocalBackend.db.getAsJsonArray("tasks").map { it.asJsonObject }.single { it["id"].asLong == 5L }.has("reasons"))
+    }
+
     /** The text of the QR code that [code] draws. */
     private fun read(code: BitmapDrawable): String {
         val bitmap = code.bitmap
@@ -264,7 +292,7 @@ class TaskScreensFromStartTest {
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
     }
 
-    /** The task's QR code from the details' toolbar menu: it reads back as the task id. */
+    /** The task's QR code from the details' toolbar menu: the sheet for that task opens. */
     @Test
     fun theTaskQrCodeOpensFromTheDetailsMenu() {
         val main = started.signIn()
@@ -272,14 +300,10 @@ class TaskScreensFromStartTest {
         val toolbar = main.findViewById<Toolbar>(R.id.toolbar)!!
         waitFor("the QR code item") { toolbar.isShown && toolbar.menu.findItem(R.id.actionQrCode)?.isVisible == true }
         toolbar.menu.performIdentifierAction(R.id.actionQrCode, 0)
-        var code: BitmapDrawable? = null
-        waitFor("the task's QR code") {
-            val image = fragments(main).filterIsInstance<TaskBarcodeFragment>().firstOrNull()?.view?.findViewById<ImageView>(R.id.image_task_id_barcode)
-            // the sheet's frame is drawn as on a phone (the image loader waits for that to know the image's size)
-            image?.viewTreeObserver?.dispatchOnPreDraw()
-            code = image?.drawable as? BitmapDrawable
-            code != null
+        // the sheet with the task's QR code (its content is checked in TaskBarcodeTest: the image loader draws nothing here)
+        waitFor("the task's QR code sheet") {
+            fragments(main).filterIsInstance<TaskBarcodeFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.text_task_id_title)
+                ?.text == started.app.getString(R.string.fragment_task_barcode_title_id, "1")
         }
-        assertEquals("1", read(code!!))
     }
 }

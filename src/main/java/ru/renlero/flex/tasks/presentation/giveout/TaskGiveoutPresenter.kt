@@ -31,10 +31,16 @@ class TaskGiveoutPresenter(
 
     fun applyArguments(arguments: Parcelable) {
         this.arguments = arguments
+        // an order's screens show the order's id (the first part of "orderId_taskId"), the others the task's
         val id = when (arguments) {
             is GiveoutNavGraphApi.AgeConfirmationScreen.Args -> arguments.orderNameAndTaskId.substringBefore('_')
             is GiveoutNavGraphApi.GiveoutScreen.Args -> arguments.orderNameAndTaskId.substringBefore('_')
-            else -> arguments.javaClass.getMethod("getTaskId").invoke(arguments).toString()
+            is GiveoutNavGraphApi.JalratroScreen.Args -> arguments.taskId.toString()
+            is GiveoutNavGraphApi.JalratroReturnScreen.Args -> arguments.taskId.toString()
+            is GiveoutNavGraphApi.PrincipalScreen.Args -> arguments.taskId.toString()
+            is GiveoutNavGraphApi.PvzOldPostingsScreen.Args -> arguments.taskId.toString()
+            is GiveoutNavGraphApi.PvzOldTareBoxesScreen.Args -> arguments.taskId.toString()
+            else -> error("No hand-over for $arguments")
         }
         if (arguments is GiveoutNavGraphApi.GiveoutScreen.Args) showReceiptQr(id.toLong())
         val isAgeCheck = arguments is GiveoutNavGraphApi.AgeConfirmationScreen.Args
