@@ -57,6 +57,9 @@ public final class StandInBackend {
     final Map<String, String> signInCodes = new HashMap<>();
     /** Session token to the phone number that asked for a code in that session. */
     final Map<String, String> pendingPhones = new HashMap<>();
+    /** Antibot incident id to the session it challenged, and the sessions that met a challenge. */
+    final Map<String, String> antibotIncidents = new HashMap<>();
+    final Map<String, Boolean> antibotPassed = new HashMap<>();
     /** Order id to the confirmation code sent for it, and when it was sent. */
     final Map<Long, String> orderCodes = new HashMap<>();
     final Map<Long, Instant> orderCodeSent = new HashMap<>();
@@ -74,10 +77,17 @@ public final class StandInBackend {
     /** An error answer: the status and a message body. */
     static final class Reply extends RuntimeException {
         final int status;
+        /** The answer's body, when it is not the plain message. */
+        JsonObject body;
 
         Reply(int status, String message) {
             super(message);
             this.status = status;
+        }
+
+        Reply(int status, String message, JsonObject body) {
+            this(status, message);
+            this.body = body;
         }
     }
 
@@ -673,6 +683,16 @@ public final class StandInBackend {
             if (page == null) throw new Reply(404, "no page " + c.query.get("url"));
             // A visitor without a session gets an anonymous one with the first page.
             if (c.session == null) startSession(c, null);
+            // a device whose key the service holds (setDevicePublicKey) is offered biometric sign-in, with a fresh challenge
+            JsonObject device = obj(signIn, "biometry").get(String.valueOf(c.str("deviceId"))) instanceof JsonObject d ? d : null;
+            if (page.isJsonObject() && device != null && device.has("publicKey") && device.has("phone")) {
+                JsonObject offered = page.getAsJsonObject().deepCopy();
+                device.addProperty("challenge", token());
+                offered.add("alert", object("biometry", object("title", "Sign in with biometry",
+                        "action", "/composer-api.bx/_action/biometryEntry", "challenge", device.get("challenge").getAsString())));
+                if (!offered.has("hintButtons")) offered.add("hintButtons", new JsonArray());
+                return offered;
+            }
             return page;
         });
         route("POST", "composer-api.bx/_action/initAuth", c -> {
@@ -703,13 +723,48 @@ public final class StandInBackend {
             JsonObject biometry = obj(signIn, "biometry");
             if (c.p(1).startsWith("clear")) biometry.remove(c.str("deviceId"));
             else for (Map.Entry<String, JsonElement> e : c.json().entrySet()) obj(biometry, c.str("deviceId")).add(e.getKey(), e.getValue());
+            // the key is the signed-in courier's
+            if (c.p(1).equals("setDevicePublicKey") && c.session != null && sessions.get(c.session) != null) obj(biometry, c.str("deviceId")).addProperty("phone", c.phone());
             return null;
         });
+        // biometric sign-in: the device's challenge signed with its key (SHA256withECDSA), checked with the public key it enrolled
+        route("POST", "composer-api.bx/_action/biometryEntry", c -> {
+            JsonObject device = obj(obj(signIn, "biometry"), String.valueOf(c.str("deviceId")));
+            JsonElement challenge = device.remove("challenge");
+            if (challenge == null || !device.has("publicKey")) throw new Reply(401, "no biometry for this device");
+            java.security.Signature check = java.security.Signature.getInstance("SHA256withECDSA");
+            check.initVerify(java.security.KeyFactory.getInstance("EC").generatePublic(
+                    new java.security.spec.X509EncodedKeySpec(Base64.getDecoder().decode(device.get("publicKey").getAsString()))));
+            check.update(challenge.getAsString().getBytes(StandardCharsets.UTF_8));
+            if (!check.verify(Base64.getMimeDecoder().decode(c.str("signature")))) {
+                return object("status", null, "data", object("biometry", object("clearDevicePublicKey", true)), "error", null);
+            }
+            startSession(c, device.get("phone").getAsString());
+            return object("status", object("deeplink", signIn.get("signedInDeeplink"), "isCompleted", true, "message", null), "data", null, "error", null);
+        });
+        // the operator consent page's answers: kept, then the code for the phone that waits on them
+        route("POST", "composer-api.bx/_action/elreRelConsent", c -> {
+            keep(obj(signIn, "actions"), "elreRelConsent", c.body);
+            String phone = c.session != null ? pendingPhones.get(c.session) : null;
+            if (phone == null) return null;
+            String otp = String.format("%06d", RANDOM.nextInt(1_000_000));
+            signInCodes.put(phone, otp);
+            log("one-time sign-in code for " + phone + ": " + otp);
+            return object("status", object("deeplink", signIn.get("codeDeeplink"), "isCompleted", false, "message", null), "data", null);
+        });
         route("POST", "composer-api.bx/_action/{s}", this::signInAction);
+        route("POST", "(bravaViaMobile)", this::signInAction);
+        // the antibot page's own post once its challenge is met: the challenged session may go on
+        route("POST", "antibot/{s}", c -> {
+            String session = antibotIncidents.remove(c.p(1));
+            if (session == null) throw new Reply(404, "no incident " + c.p(1));
+            antibotPassed.put(session, true);
+            return null;
+        });
     }
 
     /**
-     * Any other action: with a device id and a session it enables instant login; with a phone it issues a one-time
+     * Any other action (and a force sign-in link's bravaViaMobile): with a device id and a session it enables instant login; with a phone it issues a one-time
      * code (written to the log); with that phone's code it signs in and sets the session cookie; anything else is
      * kept under its action name (biometry settings, trusted devices, tracking).
      */
@@ -717,12 +772,27 @@ public final class StandInBackend {
         JsonObject signIn = obj(db, "signIn");
         JsonObject body = c.json();
         String code = c.str(signIn.has("codeField") ? signIn.get("codeField").getAsString() : "otp");
-        String phone = c.str("phone") != null ? c.str("phone") : code != null ? pendingPhones.get(c.session) : null;
+        // a force sign-in link's call names its phone in the query
+        String phone = c.str("phone") != null ? c.str("phone") : c.query.get("phone") != null ? c.query.get("phone")
+                : code != null ? pendingPhones.get(c.session) : null;
         if (body.has("deviceId") && c.session != null && sessions.get(c.session) != null) {
             String password = token();
             arr(obj(signIn, "instantLogin"), "devices").add(object("deviceId", c.str("deviceId"),
                     "phone", c.phone(), "password", password, "action", c.p(1)));
             return object("phone", c.phone(), "password", password);
+        }
+        if (phone != null && code == null && arr(signIn, "antibotPhones").contains(new JsonPrimitive(userPhone(obj(signIn, "users"), phone)))
+                && !antibotPassed.containsKey(String.valueOf(c.session))) {
+            // a phone the data marks suspicious: the antibot service's challenge (403), met once per session on its page
+            String incident = token();
+            antibotIncidents.put(incident, String.valueOf(c.session));
+            c.exchange.getResponseHeaders().set("ozon-antibot", "1");
+            throw new Reply(403, "antibot challenge", object("incidentId", incident, "challengeURL", baseUrl + "antibot/" + incident));
+        }
+        if (phone != null && code == null && arr(signIn, "elreRelPhones").contains(new JsonPrimitive(userPhone(obj(signIn, "users"), phone)))) {
+            // a phone whose operator checks it by a call: the page asking for the phone's consents comes first
+            if (c.session != null) pendingPhones.put(c.session, phone);
+            return object("status", object("deeplink", signIn.get("elreRelDeeplink"), "isCompleted", false, "message", null), "data", null);
         }
         if (phone != null && code == null) {
             String otp = String.format("%06d", RANDOM.nextInt(1_000_000));
@@ -802,8 +872,13 @@ public final class StandInBackend {
         byte[] answer = GSON.toJson(object("message", "no endpoint " + method + " /" + path)).getBytes(StandardCharsets.UTF_8);
         String type = "application/json";
         String refusal = path.matches("v\\d+/.+") ? courierRefusal(exchange) : null;
+        int refusedWith = 418;
+        if (refusal == null && path.matches("v\\d+/.+") && sessionEnded(exchange)) {
+            refusal = "session ended";
+            refusedWith = 401;
+        }
         if (refusal != null) {
-            status = 418;
+            status = refusedWith;
             answer = GSON.toJson(object("message", refusal)).getBytes(StandardCharsets.UTF_8);
         }
         for (Route route : refusal != null ? List.<Route>of() : routes) {
@@ -824,7 +899,7 @@ public final class StandInBackend {
                 }
             } catch (Reply r) {
                 status = r.status;
-                answer = GSON.toJson(object("message", r.getMessage())).getBytes(StandardCharsets.UTF_8);
+                answer = GSON.toJson(r.body != null ? r.body : object("message", r.getMessage())).getBytes(StandardCharsets.UTF_8);
             } catch (Exception e) {
                 status = 400;
                 answer = GSON.toJson(object("message", String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
@@ -844,6 +919,23 @@ public final class StandInBackend {
     synchronized String courierRefusal(HttpExchange exchange) {
         JsonElement blocked = obj(db, "courier").get("blocked");
         return blocked != null && blocked.getAsBoolean() ? BLOCKED : null;
+    }
+
+    /**
+     * Whether the request names a session that the server no longer holds (signed out, or from a former run): the
+     * courier API answers it 401. A request with no session token at all is served, as the tests' own clients send.
+     */
+    synchronized boolean sessionEnded(HttpExchange exchange) {
+        List<String> tokens = new ArrayList<>();
+        String bearer = exchange.getRequestHeaders().getFirst("Authorization");
+        if (bearer != null) tokens.add(bearer.replaceFirst("^Bearer ", ""));
+        for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", List.of())) {
+            for (String cookie : header.split(";")) {
+                String[] kv = cookie.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals(COOKIE)) tokens.add(kv[1]);
+            }
+        }
+        return !tokens.isEmpty() && tokens.stream().noneMatch(sessions::containsKey);
     }
 
     static void log(String line) {
