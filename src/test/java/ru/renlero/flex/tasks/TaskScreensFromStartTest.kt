@@ -25,7 +25,9 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import ru.renlero.flex.tasks.presentation.taskbarcode.TaskBarcodeFragment
 import org.junit.After
+import org.junit.FixMethodOrder
 import org.junit.Rule
+import org.junit.runners.MethodSorters
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +41,11 @@ import ru.renlero.flex.taskcomplete.data.worker.PrincipalDoneWorker
 import ru.renlero.flex.tasks.presentation.giveout.TaskGiveoutFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.Courier
+import android.widget.EditText
+import com.google.android.material.tabs.TabLayout
+import ru.renlero.flex.tasks.presentation.clientdelivery.contentinfo.CyreVexFragment
+import ru.renlero.flex.tasks.presentation.clientdelivery.detail.DeliveryDetailFragment
+import tasks.CancelConfirmationBottomSheet
 import ru.renlero.flex.cysavex.presentation.tasktrouble.TaskTroubleFragment
 import ru.renlero.flex.cysavex.data.worker.TaskTroubleWorker
 import cancelreasons.CancellationReasonsFragment
@@ -74,14 +81,18 @@ import start.StartedApp
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OzonFlexApp::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+// the details of each type open first; a principal pickup's page opened again after its hand-over in the same process
+// showed nothing, so that hand-over runs last
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class TaskScreensFromStartTest {
 
     @get:Rule
     val started = StartedApp()
 
-    /** The app's WorkManager is one per process: the next test's app makes its own. */
+    /** The app's WorkManager is one per process: the next test's app makes its own; the stand-in's tasks go back to the example's. */
     @After
     fun dropWorkManager() {
+        Courier(started).reset()
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
@@ -175,7 +186,7 @@ class TaskScreensFromStartTest {
 
     /** An arrived principal pickup handed over on its hand-over screen: the done upload goes through the location facade to the stand-in. */
     @Test
-    fun anArrivedPrincipalPickupIsHandedOverAndTheStandInRecordsItsDone() {
+    fun whenAPrincipalPickupHasArrivedItIsHandedOverAndTheStandInRecordsItsDone() {
         val task = arrivedTask(6, "principal_pickup")
         val main = started.signIn()
         val giveout = handOver(main, openTask(main, 6, TaskType.PRINCIPAL_PICKUP), PrincipalFragment::class.java, R.id.button_state)
@@ -189,7 +200,7 @@ class TaskScreensFromStartTest {
 
     /** An arrived client delivery's order handed over: its receipt QR code from the stand-in shows, and its done upload marks the order done there. */
     @Test
-    fun anArrivedDeliverysOrderShowsItsReceiptQrAndIsHandedOver() {
+    fun handingOverAnArrivedDeliverysOrderShowsItsReceiptQr() {
         val task = arrivedTask(1, "client")
         val main = started.signIn()
         val giveout = handOver(main, openTask(main, 1, TaskType.CLIENT_DELIVERY), DeliveryTaskFragment::class.java, R.id.fragment_delivery_state_button)
@@ -233,38 +244,35 @@ class TaskScreensFromStartTest {
     @Test
     fun theCurrentTaskIsCancelledWithAReason() {
         val courier = Courier(started)
-        try {
-            // the shift's tasks without the offer; the first in the route is the current one
-            LocalBackend.db.add("tasks", com.google.gson.JsonArray().apply { courier.exampleTasks.filter { it.asJsonObject["state"].asString != "OFFER" }.forEach { add(it) } })
-            courier.task(1).addProperty("is_active", true)
-            courier.task(1).addProperty("state", "ARRIVED")
-            courier.onFoot()
-            val main = started.signIn()
-            var problem: View? = null
-            waitFor("the current task's problem button") {
-                courier.at(55.75, 37.61)
-                problem = fragments(main).filterIsInstance<TaskFragment>().firstOrNull { it.isResumed }?.view?.findViewById(R.id.button_problem)
-                problem?.isShown == true
-            }
-            problem!!.performClick()
-            var reasons: RecyclerView? = null
-            waitFor("the cancellation reasons") {
-                reasons = fragments(main).filterIsInstance<CancellationReasonsFragment>().firstOrNull()?.view?.findViewById(R.id.recycler_cancellation_reasons)
-                (reasons?.childCount ?: 0) > 0
-            }
-            reasons!!.getChildAt(0).performClick()
-            reasons!!.rootView.findViewById<View>(R.id.button_save)!!.performClick()
-            waitFor("the task cancelled at the stand-in") { courier.at(55.75, 37.61); courier.task(1)["state"].asString == "CANCEL" }
-        } finally {
-            courier.reset()
+        // the shift's tasks without the offer; the first in the route is the current one
+        LocalBackend.db.add("tasks", com.google.gson.JsonArray().apply { courier.exampleTasks.filter { it.asJsonObject["state"].asString != "OFFER" }.forEach { add(it) } })
+        courier.task(1).addProperty("is_active", true)
+        courier.task(1).addProperty("state", "ARRIVED")
+        courier.onFoot()
+        val main = started.signIn()
+        var problem: View? = null
+        waitFor("the current task's problem button") {
+            courier.at(55.75, 37.61)
+            problem = fragments(main).filterIsInstance<TaskFragment>().firstOrNull { it.isResumed }?.view?.findViewById(R.id.button_problem)
+            problem?.isShown == true
         }
+        problem!!.performClick()
+        var reasons: RecyclerView? = null
+        waitFor("the cancellation reasons") {
+            reasons = fragments(main).filterIsInstance<CancellationReasonsFragment>().firstOrNull()?.view?.findViewById(R.id.recycler_cancellation_reasons)
+            (reasons?.childCount ?: 0) > 0
+        }
+        reasons!!.getChildAt(0).performClick()
+        reasons!!.rootView.findViewById<View>(R.id.button_save)!!.performClick()
+        waitFor("the task cancelled at the stand-in") { courier.at(55.75, 37.61); courier.task(1)["state"].asString == "CANCEL" }
     }
 
     /** A problem reported on a client return's page (a reason picked in the trouble sheet) reaches the stand-in through its worker. */
     @Test
-    fun aTaskProblemIsReportedWithAReason() {
+    fun reportingATaskProblemWithAReasonReachesTheStandIn() {
         val main = started.signIn()
         // the reason sets, loaded once the network is there (a constraint that Robolectric's device does not report met)
+        waitFor("the reason sets' work") { WorkManager.getInstance(main).getWorkInfosByTag(LoadRejectReasonsWorker::class.java.name).get().isNotEmpty() }
         assertEquals(ListenableWorker.Result.success(), runWork(main, LoadRejectReasonsWorker::class.java))
         val detail = openTask(main, 5, TaskType.CLIENT_RETURN)
         var edit: View? = null
@@ -283,6 +291,39 @@ class TaskScreensFromStartTest {
         assertEquals(ListenableWorker.Result.success(), runWork(main, LocationFacadeWorker::class.java))
         assertEquals(ListenableWorker.Result.success(), runWork(main, TaskTroubleWorker::class.java))
         assertTrue(LocalBackend.db.getAsJsonArray("tasks").map { it.asJsonObject }.single { it["id"].asLong == 5L }.has("reasons"))
+    }
+
+    /** A done order's hand-over cancelled from its contents: the receipt's phone is typed in the confirmation under its mask. */
+    @Test
+    fun theReceiptPhoneIsTypedUnderItsMaskWhenAnOrdersHandOverIsCancelled() {
+        val client = LocalBackend.db.getAsJsonArray("tasks").map { it.asJsonObject }.single { it["id"].asLong == 1L }
+            .getAsJsonObject("detail").getAsJsonObject("client")
+        client.addProperty("state", "TASK_ENDED")
+        client.getAsJsonArray("orders")[0].asJsonObject.addProperty("state", "DONE")
+        val main = started.signIn()
+        val detail = openTask(main, 1, TaskType.CLIENT_DELIVERY)
+        detail.requireView().findViewById<TabLayout>(R.id.fragment_task_detail_tab_layout)!!.getTabAt(1)!!.select()
+        var order: View? = null
+        waitFor("the order in the task's details") {
+            order = detail.childFragmentManager.fragments.firstOrNull { it is DeliveryDetailFragment }?.view?.findViewById(R.id.text_header_title)
+            order?.isShown == true
+        }
+        order!!.performClick()
+        var cancel: TextView? = null
+        waitFor("the order's cancel action") {
+            cancel = fragments(main).filterIsInstance<CyreVexFragment>().firstOrNull()?.view?.findViewById<View>(R.id.button_order_action)?.findViewById(R.id.button)
+            cancel?.isShown == true && cancel!!.text == started.app.getString(R.string.fragment_details_cancel_giveout)
+        }
+        cancel!!.performClick()
+        var phone: View? = null
+        waitFor("the receipt's receivers") {
+            phone = fragments(main).filterIsInstance<CancelConfirmationBottomSheet>().firstOrNull()?.view?.findViewById(R.id.cancel_confirmation_receiver_phone)
+            phone?.isShown == true
+        }
+        phone!!.performClick()
+        val number = phone!!.findViewById<EditText>(R.id.edit_info)!!
+        number.setText("9991234567")
+        assertEquals("+7 (999) 123 45 67", number.text.toString())
     }
 
     /** The text of the QR code that [code] draws. */
