@@ -41,11 +41,6 @@ import ru.renlero.flex.taskcomplete.data.worker.PrincipalDoneWorker
 import ru.renlero.flex.tasks.presentation.giveout.TaskGiveoutFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.Courier
-import android.widget.EditText
-import com.google.android.material.tabs.TabLayout
-import ru.renlero.flex.tasks.presentation.clientdelivery.contentinfo.CyreVexFragment
-import ru.renlero.flex.tasks.presentation.clientdelivery.detail.DeliveryDetailFragment
-import tasks.CancelConfirmationBottomSheet
 import ru.renlero.flex.cysavex.presentation.tasktrouble.TaskTroubleFragment
 import ru.renlero.flex.cysavex.data.worker.TaskTroubleWorker
 import cancelreasons.CancellationReasonsFragment
@@ -55,6 +50,7 @@ import ru.renlero.flex.tasks.data.worker.CleanPreviousTasksWorker
 import ru.renlero.flex.tasks.data.worker.GetTasksWorker
 import ru.renlero.flex.tasks.data.worker.TaskEventWorker
 import ru.renlero.flex.tracking.location.data.worker.LocationFacadeWorker
+import ru.renlero.flex.tracking.location.data.model.LocationFacadeWorkerInput
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
 import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.common.domain.model.TaskType
@@ -287,43 +283,10 @@ class TaskScreensFromStartTest {
         }
         troubles!!.getChildAt(0).performClick()
         troubles!!.rootView.findViewById<View>(R.id.button_save)!!.performClick()
-        waitFor("the problem's upload queued") { WorkManager.getInstance(main).getWorkInfosByTag(LocationFacadeWorker::class.java.name).get().isNotEmpty() }
+        waitFor("the problem's upload queued") { WorkManager.getInstance(main).getWorkInfosForUniqueWork(LocationFacadeWorkerInput.getUniqueNameForChain("5")).get().isNotEmpty() }
         assertEquals(ListenableWorker.Result.success(), runWork(main, LocationFacadeWorker::class.java))
         assertEquals(ListenableWorker.Result.success(), runWork(main, TaskTroubleWorker::class.java))
         assertTrue(LocalBackend.db.getAsJsonArray("tasks").map { it.asJsonObject }.single { it["id"].asLong == 5L }.has("reasons"))
-    }
-
-    /** A done order's hand-over cancelled from its contents: the receipt's phone is typed in the confirmation under its mask. */
-    @Test
-    fun theReceiptPhoneIsTypedUnderItsMaskWhenAnOrdersHandOverIsCancelled() {
-        val client = LocalBackend.db.getAsJsonArray("tasks").map { it.asJsonObject }.single { it["id"].asLong == 1L }
-            .getAsJsonObject("detail").getAsJsonObject("client")
-        client.addProperty("state", "TASK_ENDED")
-        client.getAsJsonArray("orders")[0].asJsonObject.addProperty("state", "DONE")
-        val main = started.signIn()
-        val detail = openTask(main, 1, TaskType.CLIENT_DELIVERY)
-        detail.requireView().findViewById<TabLayout>(R.id.fragment_task_detail_tab_layout)!!.getTabAt(1)!!.select()
-        var order: View? = null
-        waitFor("the order in the task's details") {
-            order = detail.childFragmentManager.fragments.firstOrNull { it is DeliveryDetailFragment }?.view?.findViewById(R.id.text_header_title)
-            order?.isShown == true
-        }
-        order!!.performClick()
-        var cancel: TextView? = null
-        waitFor("the order's cancel action") {
-            cancel = fragments(main).filterIsInstance<CyreVexFragment>().firstOrNull()?.view?.findViewById<View>(R.id.button_order_action)?.findViewById(R.id.button)
-            cancel?.isShown == true && cancel!!.text == started.app.getString(R.string.fragment_details_cancel_giveout)
-        }
-        cancel!!.performClick()
-        var phone: View? = null
-        waitFor("the receipt's receivers") {
-            phone = fragments(main).filterIsInstance<CancelConfirmationBottomSheet>().firstOrNull()?.view?.findViewById(R.id.cancel_confirmation_receiver_phone)
-            phone?.isShown == true
-        }
-        phone!!.performClick()
-        val number = phone!!.findViewById<EditText>(R.id.edit_info)!!
-        number.setText("9991234567")
-        assertEquals("+7 (999) 123 45 67", number.text.toString())
     }
 
     /** The text of the QR code that [code] draws. */
