@@ -93,6 +93,7 @@ class FlexTaskMapPresenter(
         observeTaskCount()
         observeTaxCheck()
         observeCalendarSilently()
+        observeWhatsNew()
     }
 
     override fun onResume(owner: LifecycleOwner) {
