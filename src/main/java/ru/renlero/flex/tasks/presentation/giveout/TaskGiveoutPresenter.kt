@@ -37,6 +37,7 @@ class TaskGiveoutPresenter(
             is GiveoutNavGraphApi.GiveoutScreen.Args -> arguments.orderNameAndTaskId.substringBefore('_')
             is GiveoutNavGraphApi.JalratroScreen.Args -> arguments.taskId.toString()
             is GiveoutNavGraphApi.JalratroReturnScreen.Args -> arguments.taskId.toString()
+            is GiveoutNavGraphApi.ReturnScreen.Args -> arguments.taskId.toString()
             is GiveoutNavGraphApi.PrincipalScreen.Args -> arguments.taskId.toString()
             is GiveoutNavGraphApi.PvzOldPostingsScreen.Args -> arguments.taskId.toString()
             is GiveoutNavGraphApi.PvzOldTareBoxesScreen.Args -> arguments.taskId.toString()
