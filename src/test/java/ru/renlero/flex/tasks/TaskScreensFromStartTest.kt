@@ -79,7 +79,7 @@ import start.StartedApp
 @Config(application = OzonFlexApp::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // the details of each type open first; a principal pickup's page opened again after its hand-over in the same process
-// showed nothing, so that hand-over runs last
+// showed nothing, so the hand-overs run last
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class TaskScreensFromStartTest {
 
@@ -197,7 +197,7 @@ class TaskScreensFromStartTest {
 
     /** An arrived client return taken on its hand-over screen (the return's global screen): its done upload reaches the stand-in. */
     @Test
-    fun anArrivedClientReturnIsTakenAndTheStandInRecordsItsDone() {
+    fun whenAClientReturnHasArrivedItIsTakenAndTheStandInRecordsItsDone() {
         val task = arrivedTask(5, "client_return")
         val main = started.signIn()
         val giveout = handOver(main, openTask(main, 5, TaskType.CLIENT_RETURN), ClientReturnTaskFragment::class.java, R.id.fragment_return_state_button)
