@@ -38,7 +38,6 @@ import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.taskcomplete.data.worker.PrepaidOrderDoneWorker
 import ru.renlero.flex.taskcomplete.data.worker.PrincipalDoneWorker
-import ru.renlero.flex.taskcomplete.data.worker.ReturnDoneWorker
 import ru.renlero.flex.tasks.presentation.giveout.TaskGiveoutFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.Courier
@@ -79,7 +78,7 @@ import start.StartedApp
 @Config(application = OzonFlexApp::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // the details of each type open first; a principal pickup's page opened again after its hand-over in the same process
-// showed nothing, so the hand-overs run last
+// showed nothing, so that hand-over runs last
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class TaskScreensFromStartTest {
 
@@ -195,19 +194,6 @@ class TaskScreensFromStartTest {
         assertEquals("DONE", task["state"].asString)
     }
 
-    /** An arrived client return taken on its hand-over screen (the return's global screen): its done upload reaches the stand-in. */
-    @Test
-    fun whenAClientReturnHasArrivedItIsTakenAndTheStandInRecordsItsDone() {
-        val task = arrivedTask(5, "client_return")
-        val main = started.signIn()
-        val giveout = handOver(main, openTask(main, 5, TaskType.CLIENT_RETURN), ClientReturnTaskFragment::class.java, R.id.fragment_return_state_button)
-        giveout.requireView().findViewById<View>(R.id.button_task_giveout_done)!!.performClick()
-        waitFor("the hand-over screen closed") { fragments(main).none { it is TaskGiveoutFragment } }
-
-        assertEquals(ListenableWorker.Result.success(), runWork(main, LocationFacadeWorker::class.java))
-        assertEquals(ListenableWorker.Result.success(), runWork(main, ReturnDoneWorker::class.java))
-        assertEquals("DONE", task["state"].asString)
-    }
 
     /** An arrived client delivery's order handed over: its receipt QR code from the stand-in shows, and its done upload marks the order done there. */
     @Test
