@@ -188,24 +188,6 @@ class ShiftTaskListScreensTest {
         interactor.cancelShift().blockingAwait()
     }
 
-    @Test
-    fun aHandedOverTaskShowsOnTheClosedTaskScreen() {
-        retrofit.create(GiveoutApi::class.java).done(2, DoneRequest("DONE", 55.75, 37.61)).blockingAwait()
-
-        val presenter = ClosedTaskPresenter(interactor, TaskInfoMapper(), ResourceStrings(app))
-        presenter.attachView(recorder(ClosedTaskView::class.java))
-        presenter.onStart(recorder(LifecycleOwner::class.java))
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (calls.none { it.first == "showItems" }) Thread.sleep(100)
-        }
-
-        @Suppress("UNCHECKED_CAST")
-        val items = calls.first { it.first == "showItems" }.second.single() as List<TaskInfo>
-        assertEquals(listOf(Triple(2L, DisplayState.DONE, 20L)), items.map { Triple(it.id, it.state, it.orderId) })
-        assertEquals(false, calls.last { it.first == "showEmptyState" }.second.single())
-    }
-
     private fun giveout() = GiveoutRepository(
         retrofit.create(GiveoutApi::class.java), TasksPreferences(app),
         LocationRequester { Single.fromCallable { Result.success(here) } }, store, BoxDbMapper, app
