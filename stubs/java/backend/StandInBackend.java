@@ -987,15 +987,22 @@ public final class StandInBackend {
         if (KEY_STORE.isFile()) return KEY_STORE;
         KEY_STORE.getAbsoluteFile().getParentFile().mkdirs();
         String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+        // made beside it and linked in whole: test JVMs side by side each make one, and the first one in is the one all use
+        File made = new File(KEY_STORE.getPath() + "." + ProcessHandle.current().pid());
         Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "localhost", "-keyalg", "RSA", "-keysize", "2048",
                 "-validity", "3650", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1",
-                "-storetype", "PKCS12", "-keystore", KEY_STORE.getPath(), "-storepass", KEY_STORE_PASSWORD)
+                "-storetype", "PKCS12", "-keystore", made.getPath(), "-storepass", KEY_STORE_PASSWORD)
                 .redirectErrorStream(true).start();
         try {
             String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             if (p.waitFor() != 0) throw new IOException("keytool failed: " + out);
+            java.nio.file.Files.createLink(KEY_STORE.toPath(), made.toPath());
+        } catch (java.nio.file.FileAlreadyExistsException e) {
+            // another JVM's is in
         } catch (InterruptedException e) {
             throw new IOException(e);
+        } finally {
+            made.delete();
         }
         return KEY_STORE;
     }
