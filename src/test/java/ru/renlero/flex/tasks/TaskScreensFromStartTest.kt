@@ -38,6 +38,10 @@ import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.taskcomplete.data.worker.PrepaidOrderDoneWorker
 import ru.renlero.flex.taskcomplete.data.worker.PrincipalDoneWorker
+import ru.renlero.flex.taskcomplete.data.worker.ReturnDoneWorker
+import ru.renlero.flex.taskcomplete.data.worker.JalratroDoneWorker
+import ru.renlero.flex.taskcomplete.data.worker.PvzDeliveryDoneWorker
+import com.google.gson.JsonObject
 import ru.renlero.flex.tasks.presentation.giveout.TaskGiveoutFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.Courier
@@ -77,19 +81,22 @@ import start.StartedApp
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OzonFlexApp::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-// the details of each type open first; a principal pickup's page opened again after its hand-over in the same process
-// showed nothing, so that hand-over runs last
+// the details of each type open first, the tasks' hand-overs last (the principal's the very last)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class TaskScreensFromStartTest {
 
     @get:Rule
     val started = StartedApp()
 
-    /** The app's WorkManager is one per process: the next test's app makes its own; the stand-in's tasks go back to the example's. */
+    /**
+     * The app's WorkManager is one per process: the next test's app makes its own (WorkManager hands out its delegated
+     * instance while one is set, so both go; else a task's chain holding work that a test ran by hand keeps the task's
+     * load from being saved, and its page shows nothing); the stand-in's tasks go back to the example's.
+     */
     @After
     fun dropWorkManager() {
         Courier(started).reset()
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
@@ -180,20 +187,50 @@ class TaskScreensFromStartTest {
         return giveout!!
     }
 
+    /**
+     * The stand-in's arrived [task] (of [type]) opened, handed over from its page's state button on the hand-over screen,
+     * and its done upload run behind the courier's location, as WorkManager would: the upload's result.
+     */
+    private fun handOverAndUpload(task: JsonObject, type: TaskType, page: Class<*>, stateButton: Int, doneWorker: Class<*>): ListenableWorker.Result {
+        val main = started.signIn()
+        val giveout = handOver(main, openTask(main, task["id"].asLong, type), page, stateButton)
+        giveout.requireView().findViewById<View>(R.id.button_task_giveout_done)!!.performClick()
+        waitFor("the hand-over screen closed") { fragments(main).none { it is TaskGiveoutFragment } }
+        assertEquals(ListenableWorker.Result.success(), runWork(main, LocationFacadeWorker::class.java))
+        return runWork(main, doneWorker)
+    }
+
     /** An arrived principal pickup handed over on its hand-over screen: the done upload goes through the location facade to the stand-in. */
     @Test
     fun whenAPrincipalPickupHasArrivedItIsHandedOverAndTheStandInRecordsItsDone() {
         val task = arrivedTask(6, "principal_pickup")
-        val main = started.signIn()
-        val giveout = handOver(main, openTask(main, 6, TaskType.PRINCIPAL_PICKUP), PrincipalFragment::class.java, R.id.button_state)
-        giveout.requireView().findViewById<View>(R.id.button_task_giveout_done)!!.performClick()
-        waitFor("the hand-over screen closed") { fragments(main).none { it is TaskGiveoutFragment } }
-
-        assertEquals(ListenableWorker.Result.success(), runWork(main, LocationFacadeWorker::class.java))
-        assertEquals(ListenableWorker.Result.success(), runWork(main, PrincipalDoneWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), handOverAndUpload(task, TaskType.PRINCIPAL_PICKUP, PrincipalFragment::class.java, R.id.button_state, PrincipalDoneWorker::class.java))
         assertEquals("DONE", task["state"].asString)
     }
 
+    /** An arrived client return taken on its hand-over screen (the return's global screen): its done upload reaches the stand-in. */
+    @Test
+    fun whenAClientReturnHasArrivedItIsTakenAndTheStandInRecordsItsDone() {
+        val task = arrivedTask(5, "client_return")
+        assertEquals(ListenableWorker.Result.success(), handOverAndUpload(task, TaskType.CLIENT_RETURN, ClientReturnTaskFragment::class.java, R.id.fragment_return_state_button, ReturnDoneWorker::class.java))
+        assertEquals("DONE", task["state"].asString)
+    }
+
+    /** An arrived parcel locker delivery placed on its hand-over screen: its done upload reaches the stand-in. */
+    @Test
+    fun whenAParcelLockerDeliveryHasArrivedItIsPlacedAndTheStandInRecordsItsDone() {
+        val task = arrivedTask(4, "jalratro")
+        assertEquals(ListenableWorker.Result.success(), handOverAndUpload(task, TaskType.JALRATRO_DELIVERY, JalratroFragment::class.java, R.id.fragment_jalratro_state_button, JalratroDoneWorker::class.java))
+        assertEquals("DONE", task["state"].asString)
+    }
+
+    /** An arrived pickup point delivery of postings (no tare boxes: no choice screen first) handed over: its done upload reaches the stand-in. */
+    @Test
+    fun whenAPickupPointDeliveryHasArrivedItIsHandedOverAndTheStandInRecordsItsDone() {
+        val task = arrivedTask(2, "transfer_pvz").also { it.getAsJsonObject("detail").getAsJsonObject("transfer_pvz").remove("box_tares") }
+        assertEquals(ListenableWorker.Result.success(), handOverAndUpload(task, TaskType.PVZ_DELIVERY, PvzTaskFragment::class.java, R.id.fragment_pvz_state_button, PvzDeliveryDoneWorker::class.java))
+        assertEquals("DONE", task["state"].asString)
+    }
 
     /** An arrived client delivery's order handed over: its receipt QR code from the stand-in shows, and its done upload marks the order done there. */
     @Test
