@@ -979,6 +979,8 @@ public final class StandInBackend {
     /**
      * The self-signed certificate for localhost and 127.0.0.1 that the server shows (made once with the JDK's keytool
      * into target/). The sign-in module keeps session cookies from https answers only, so the stand-in serves https.
+     * Test JVMs side by side each make one under a name of their own and link it in: the first one stays, so that no
+     * JVM trusts or serves a certificate that another has overwritten.
      */
     static final File KEY_STORE = new File(System.getProperty("backend.keystore", "target/stand-in-localhost.p12"));
     static final String KEY_STORE_PASSWORD = "stand-in";
@@ -986,16 +988,23 @@ public final class StandInBackend {
     static synchronized File keyStore() throws IOException {
         if (KEY_STORE.isFile()) return KEY_STORE;
         KEY_STORE.getAbsoluteFile().getParentFile().mkdirs();
+        File made = new File(KEY_STORE.getPath() + "." + ProcessHandle.current().pid());
+        made.delete();
         String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
         Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "localhost", "-keyalg", "RSA", "-keysize", "2048",
                 "-validity", "3650", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1",
-                "-storetype", "PKCS12", "-keystore", KEY_STORE.getPath(), "-storepass", KEY_STORE_PASSWORD)
+                "-storetype", "PKCS12", "-keystore", made.getPath(), "-storepass", KEY_STORE_PASSWORD)
                 .redirectErrorStream(true).start();
         try {
             String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             if (p.waitFor() != 0) throw new IOException("keytool failed: " + out);
+            java.nio.file.Files.createLink(KEY_STORE.toPath(), made.toPath());
+        } catch (java.nio.file.FileAlreadyExistsException e) {
+            // another JVM's came first
         } catch (InterruptedException e) {
             throw new IOException(e);
+        } finally {
+            made.delete();
         }
         return KEY_STORE;
     }

@@ -31,10 +31,13 @@ internal class TraceControllerImpl(
         PowerModeTrace(trace, powerManagerRepository, !skipPerfTracesInLowPowerModeInteractor.shouldSkip(false), true)
             .also { traces[it.key] = it; it.start() }
 
-    override fun beginTrace(name: String): Trace = beginTrace(Trace(name))
+    /** The running trace of that name, or a new one: its callers mark and measure one call's trace step by step. */
+    override fun beginTrace(name: String): Trace = traces[name] ?: beginTrace(Trace(name))
 
     override fun endTrace(name: String) {
         val trace = traces.remove(name) ?: return
+        // its total time ends with it, unless its caller marked the end (a network call's listener marks only the start)
+        trace.putMetric(MetricType.TOTAL_TIME_END)
         trace.stop()
         if (trace.isValid()) {
             finished += traceMapper.map(trace)

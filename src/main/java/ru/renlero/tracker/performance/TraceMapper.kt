@@ -39,7 +39,11 @@ internal class TraceMapper(
         return TraceEntity(
             name = trace.key,
             obj = objectType?.let { TraceEntity.Obj(it.type.name, null) },
-            metrics = trace.metrics.sorted().map { TraceEntity.Metric(it.getMetricName(), it.value.toDouble()) },
+            // a _START and _END pair is one interval metric: the time between the two marks
+            metrics = trace.metrics.filter { !it.isEnd() }.sorted().map { metric ->
+                val end = trace.metrics.firstOrNull { it.isEnd() && it.getMetricName() == metric.getMetricName() }
+                TraceEntity.Metric(metric.getMetricName(), (if (metric.isStart() && end != null) end.value - metric.value else metric.value).toDouble())
+            },
             customMetrics = trace.customMetrics.map { TraceEntity.CustomMetric(it.metric, it.name, it.value) },
             attributes = attributes,
         )
