@@ -1,13 +1,13 @@
 package app.task
 
-import androidx.camera.core.h_2
+import androidx.camera.core.ImageCapture
 import colorspace.DoubleTransform
 import colorspace.TransferCurve
 import io.sentry.IScope
 import io.sentry.ScopeCallback
 import ru.renlero.flex.base.data.AnalyticsUserInfoHandler
 
-class FunctionEvaluator(@JvmField val target: Any?) : h_2.j_2.b_2, DoubleTransform, ScopeCallback {
+class FunctionEvaluator(@JvmField val target: Any?) : ImageCapture.ImageCaptureRequestProcessor.ImageCaptor, DoubleTransform, ScopeCallback {
 
     override fun transform(value: Double): Double {
         val curve = target as TransferCurve
