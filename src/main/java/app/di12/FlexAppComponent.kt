@@ -325,6 +325,7 @@ import ru.renlero.flex.flextasklist.data.model.raw.TimeslotRaw_MapperToTimeslotD
 import ru.renlero.flex.flextasklist.presentation.price.PriceProviders
 import ru.renlero.flex.memo.data.model.raw.MemoRaw_MapperToMemoEntity_Factory
 import ru.renlero.flex.navigation.core.NavScreen
+import ru.renlero.flex.payment.navigation.PaymentNavGraph
 import ru.renlero.flex.navigation.core.router.Router
 import ru.renlero.flex.navigation.core.router.Router_Factory
 import ru.renlero.flex.receipt.data.ReceiptApi
@@ -636,6 +637,10 @@ class FlexAppComponent(
     @JvmField
     var navScreensTwelfth: javax.inject.Provider<Set<NavScreen>> = dagger.internal.DoubleCheck.provider(BlockUserScreens.InstanceHolder.instance)
 
+    /** The payment module's screens (PaymentNavGraph), added after the others in routerFactory and router(). */
+    @JvmField
+    var navScreensPayment: javax.inject.Provider<Set<NavScreen>> = javax.inject.Provider { setOf<NavScreen>(PaymentNavGraph.CancelScreen) }
+
     /**
      * Despite its name, this holds a ResourceProviderFactory built from coreModule. It is passed
      * as the resource argument to HomeViewModelFactory, StatisticsFormatter,
@@ -765,6 +770,7 @@ class FlexAppComponent(
         screenSets.add(navScreensFifth)
         screenSets.add(navScreensThirteenth)
         screenSets.add(navScreensTwelfth)
+        screenSets.add(navScreensPayment)
         Router_Factory.create(dagger.internal.SetFactory.builder<NavScreen>(0, screenSets.size).apply { screenSets.forEach { addCollectionProvider(it) } }.build())
     }
 
@@ -1453,6 +1459,7 @@ class FlexAppComponent(
         builder.addAll(navScreensFifth.get())
         builder.addAll(navScreensThirteenth.get())
         builder.addAll(navScreensTwelfth.get())
+        builder.addAll(navScreensPayment.get())
         val screens: Set<*> = builder.build()
         // The unchecked cast relies on every added set holding only NavScreen values.
         return Router(screens as Set<NavScreen>)

@@ -1,6 +1,7 @@
 package app.tasks2
 
 import io.reactivex.Completable
+import ru.renlero.flex.taskcomplete.data.model.request.Client
 
 /**
  * Completion of tasks and orders: the done uploads are queued as work, the local store is
@@ -30,4 +31,7 @@ interface TaskCompleteRepository {
     fun sendPvzDeliveryDone(taskId: Long): Completable
 
     fun sendPrepaidOrderDone(orderIdAndTaskId: String): Completable
+
+    /** A paid order's hand-over cancelled (the payment cancel screen): its cancel-done, with the receipt's [client]. */
+    fun sendOrderUndone(orderIdAndTaskId: String, client: Client?): Completable
 }

@@ -22,6 +22,7 @@ import ru.renlero.flex.taskcomplete.data.TaskCompleteApi
 import ru.renlero.flex.taskcomplete.data.model.SendCodeResponseRaw
 import ru.renlero.flex.taskcomplete.data.model.VerifyCodeResponseRaw
 import ru.renlero.flex.taskcomplete.data.model.request.OrderUndoneRequest
+import ru.renlero.flex.taskcomplete.data.model.request.Client
 import ru.renlero.flex.taskcomplete.data.model.request.bank.BankDoneRequest
 import ru.renlero.flex.taskcomplete.data.worker.BankDoneWorker
 import ru.renlero.flex.taskcomplete.data.worker.JalratroDoneWorker
@@ -186,6 +187,13 @@ class TaskCompleteRepositoryImpl(
             enqueueDone(taskId.toLong(), PrepaidOrderDoneWorker::class.java, PrepaidOrderDoneWorker.KEY_PREPAID_ORDER_DONE_REQUEST to request,
                 PrepaidOrderDoneWorker.KEY_ORDER_ID to orderId.toString())
         }.andThen(closeOrderTask(orderIdAndTaskId))
+    }
+
+    override fun sendOrderUndone(orderIdAndTaskId: String, client: Client?): Completable {
+        val (orderId, taskId) = parseIdPair(orderIdAndTaskId)
+        return enqueueDone(taskId.toLong(), PrepaidOrderUndoneWorker::class.java,
+            PrepaidOrderUndoneWorker.KEY_PREPAID_ORDER_UNDONE_REQUEST to OrderUndoneRequest(client, null, now()),
+            PrepaidOrderUndoneWorker.KEY_ORDER_ID to orderId.toString())
     }
 
     private fun now() = trueTime.currentDate().time.formatRfc3339Millis()

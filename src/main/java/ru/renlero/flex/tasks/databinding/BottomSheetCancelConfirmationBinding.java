@@ -3,7 +3,6 @@ package ru.renlero.flex.tasks.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -11,17 +10,18 @@ import ru.renlero.flex.R;
 import ru.renlero.flex.receipt.presentation.ReceiptReceiverView;
 
 /**
- * Binds layout/bottom_sheet_cancel_confirmation.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ * Binds layout/bottom_sheet_cancel_confirmation.xml: one field a view, looked up by id; getRoot returns the root it was
+ * bound from (the sheet's own view, which holds the layout in its content frame).
  */
 public final class BottomSheetCancelConfirmationBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final MaterialButton cancelConfirmationConfirmedButton;
     public final ReceiptReceiverView cancelConfirmationReceiverDefault;
     public final ReceiptReceiverView cancelConfirmationReceiverEmail;
     public final ReceiptReceiverView cancelConfirmationReceiverPhone;
 
-    public BottomSheetCancelConfirmationBinding(LinearLayout rootView, MaterialButton cancelConfirmationConfirmedButton, ReceiptReceiverView cancelConfirmationReceiverDefault, ReceiptReceiverView cancelConfirmationReceiverEmail, ReceiptReceiverView cancelConfirmationReceiverPhone) {
+    public BottomSheetCancelConfirmationBinding(View rootView, MaterialButton cancelConfirmationConfirmedButton, ReceiptReceiverView cancelConfirmationReceiverDefault, ReceiptReceiverView cancelConfirmationReceiverEmail, ReceiptReceiverView cancelConfirmationReceiverPhone) {
         this.rootView = rootView;
         this.cancelConfirmationConfirmedButton = cancelConfirmationConfirmedButton;
         this.cancelConfirmationReceiverDefault = cancelConfirmationReceiverDefault;
@@ -30,7 +30,7 @@ public final class BottomSheetCancelConfirmationBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -73,7 +73,7 @@ public final class BottomSheetCancelConfirmationBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BottomSheetCancelConfirmationBinding((LinearLayout) rootView, cancelConfirmationConfirmedButton, cancelConfirmationReceiverDefault, cancelConfirmationReceiverEmail, cancelConfirmationReceiverPhone);
+            return new BottomSheetCancelConfirmationBinding(rootView, cancelConfirmationConfirmedButton, cancelConfirmationReceiverDefault, cancelConfirmationReceiverEmail, cancelConfirmationReceiverPhone);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
