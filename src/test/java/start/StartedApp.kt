@@ -181,8 +181,8 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
     fun reset() {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        // WorkManager is one per process: the next test's app gets its own
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        // WorkManager is one per process: the next test's app gets its own (the delegated one, handed out while set, goes too)
+        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         System.clearProperty(Host.HOST_URL_PROPERTY)
         // the WebView cookie store is one per process here: the session's cookies go with the test
         CookieManager.getInstance().removeAllCookies(null)
