@@ -431,6 +431,10 @@ public final class StandInBackend {
         });
         route("POST", "v1/seller-memo", c -> {
             JsonObject task = task(c.json().get("task_id").getAsLong());
+            // the server's content check: a memo with a word of the data's memoRefusedWords is refused as explicit language
+            for (JsonElement word : arr(db, "memoRefusedWords")) {
+                if (c.str("text").toLowerCase().contains(word.getAsString())) throw new Reply(400, "explicit language", object("code", "EXPLICIT_LANGUAGE"));
+            }
             JsonElement login = obj(obj(db, "courier"), "user").get("galro_nex");
             JsonObject memo = object("text", c.str("text"), "created_at", System.currentTimeMillis(), "courier_login", login);
             task.add("memo", memo);

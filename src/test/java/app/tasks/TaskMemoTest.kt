@@ -1,10 +1,14 @@
 package app.tasks
 
 import android.view.View
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.EditText
+import android.widget.TextView
 import backend.LocalBackend
 import com.google.gson.JsonArray
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +18,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.flextasklist.presentation.TaskListFragment
+import ru.renlero.flex.memo.presentation.InappropriateContentFragment
 import ru.renlero.flex.memo.presentation.MemoFragment
+import ru.renlero.flex.memo.presentation.MemoRulesBottomSheet
 import start.StartedApp
 
 /** A memo left on a task from its page in home's task list, from the app's start against the stand-in backend. */
@@ -46,5 +52,36 @@ class TaskMemoTest {
         home.findViewById<View>(R.id.memo_save_btn)!!.performClick()
         start.waitFor("the memo at the stand-in") { courier.task(1)["memo"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("text")?.asString == "Ring twice, the bell is broken" }
         start.waitFor("back on the task list") { home.supportFragmentManager.findFragmentById(R.id.main_content) !is MemoFragment }
+    }
+
+    /** The memo's rules open from the link in its title; a memo the server refuses shows the inappropriate-content sheet, and the task keeps no memo. */
+    @Test
+    fun aMemoTheServerRefusesShowsTheInappropriateContentSheet() {
+        LocalBackend.db.add("tasks", JsonArray().apply { courier.exampleTasks.filter { it.asJsonObject["state"].asString != "OFFER" }.forEach { add(it) } })
+        courier.onFoot()
+        val home = start.signIn()
+        fun page() = home.supportFragmentManager.findFragmentById(R.id.main_content)!!.childFragmentManager.fragments.single()
+            .childFragmentManager.fragments.single { it is TaskListFragment }.childFragmentManager.fragments.firstOrNull { it.isResumed }?.view
+        start.waitFor("the task's memo on its page") { page()?.findViewById<View>(R.id.view_memo)?.isShown == true }
+        page()!!.findViewById<View>(R.id.view_memo)!!.performClick()
+        start.waitFor("the memo screen") { home.supportFragmentManager.findFragmentById(R.id.main_content) is MemoFragment }
+        val memo = home.supportFragmentManager.findFragmentById(R.id.main_content)!!
+        fun sheet(type: Class<*>) = memo.childFragmentManager.fragments.firstOrNull { type.isInstance(it) && it.isResumed }
+
+        // a tap on the title's link
+        val title = home.findViewById<View>(R.id.view_info)!!.findViewById<TextView>(R.id.text_message)!!
+        (title.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(title) }
+        start.waitFor("the memo rules") { sheet(MemoRulesBottomSheet::class.java) != null }
+        sheet(MemoRulesBottomSheet::class.java)!!.requireView().findViewById<View>(R.id.button_ok)!!.performClick()
+        start.waitFor("the rules closed") { sheet(MemoRulesBottomSheet::class.java) == null }
+
+        home.findViewById<EditText>(R.id.memo_edit_text)!!.setText("Damn bell, ring twice")
+        start.waitFor("saving allowed") { home.findViewById<View>(R.id.memo_save_btn)!!.isEnabled }
+        home.findViewById<View>(R.id.memo_save_btn)!!.performClick()
+        start.waitFor("the inappropriate-content sheet") { sheet(InappropriateContentFragment::class.java) != null }
+        assertTrue(courier.task(1)["memo"].isJsonNull)
+        sheet(InappropriateContentFragment::class.java)!!.requireView().findViewById<View>(R.id.button_understand)!!.performClick()
+        start.waitFor("the sheet closed over the memo") { sheet(InappropriateContentFragment::class.java) == null }
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.main_content) is MemoFragment)
     }
 }

@@ -3,40 +3,35 @@ package ru.renlero.flex.memo.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import ru.renlero.flex.R;
 
 /**
- * Binds layout/bottom_sheet_memo_rules.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ * Binds layout/bottom_sheet_memo_rules.xml: one field a view, looked up by id; the layout is a <merge>, so its root is the view it was inflated into.
  */
 public final class BottomSheetMemoRulesBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final MaterialButton buttonOk;
 
-    public BottomSheetMemoRulesBinding(LinearLayout rootView, MaterialButton buttonOk) {
+    public BottomSheetMemoRulesBinding(View rootView, MaterialButton buttonOk) {
         this.rootView = rootView;
         this.buttonOk = buttonOk;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
-    public static BottomSheetMemoRulesBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static BottomSheetMemoRulesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.bottom_sheet_memo_rules, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public static BottomSheetMemoRulesBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
         }
-        return bind(root);
+        inflater.inflate(R.layout.bottom_sheet_memo_rules, parent);
+        return bind(parent);
     }
 
     public static BottomSheetMemoRulesBinding bind(View rootView) {
@@ -48,7 +43,7 @@ public final class BottomSheetMemoRulesBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BottomSheetMemoRulesBinding((LinearLayout) rootView, buttonOk);
+            return new BottomSheetMemoRulesBinding(rootView, buttonOk);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
