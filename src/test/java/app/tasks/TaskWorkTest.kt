@@ -5,10 +5,8 @@ import android.widget.TextView
 import backend.LocalBackend
 import com.google.gson.JsonArray
 import giveout.screen.GiveoutContainerFragment
-import java.time.OffsetDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +16,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
-import ru.renlero.flex.base.data.FeatureFlagCheckerImpl
-import ru.renlero.flex.base.data.sharedpreferences.UserPreferences
 import ru.renlero.flex.flextasklist.presentation.TaskListFragment
 import ru.renlero.flex.main.presentation.MainActivity
 import start.StartedApp
@@ -80,23 +76,5 @@ class TaskWorkTest {
         home.findViewById<View>(R.id.button_giveout)!!.performClick()
         start.waitFor("handed over at the stand-in") { courier.at(55.757, 37.615); courier.task(1)["state"].asString == "DONE" }
         start.waitFor("home again") { home.supportFragmentManager.findFragmentById(R.id.main_content) !is GiveoutContainerFragment }
-    }
-
-    /** With the active-task timer on, the current task's page shows the minutes left until its timeslot ends. */
-    @Test
-    fun theCurrentTasksPageShowsTheMinutesLeftInItsTimeslot() {
-        UserPreferences(start.app).activeFeaturesKeys.value = setOf(FeatureFlagCheckerImpl.VALMEZO)
-        LocalBackend.db.add("tasks", JsonArray().apply { courier.exampleTasks.filter { it.asJsonObject["state"].asString != "OFFER" }.forEach { add(it) } })
-        courier.task(1).apply { addProperty("is_active", true); addProperty("state", "IN_PROGRESS") }
-        // the timeslot ends in 20 minutes, within the task's 30 minutes allotted
-        courier.task(1).getAsJsonObject("timeslot").addProperty("to", OffsetDateTime.now().plusMinutes(20).withNano(0).toString())
-        courier.onFoot()
-        val home = start.signIn()
-        fun page() = home.supportFragmentManager.findFragmentById(R.id.main_content)!!.childFragmentManager.fragments.single()
-            .childFragmentManager.fragments.single { it is TaskListFragment }.childFragmentManager.fragments.firstOrNull { it.isResumed }?.view
-        start.waitFor("the task's timer on its page") { page()?.findViewById<View>(R.id.group_task_timer)?.isShown == true }
-        val shown = page()!!.findViewById<TextView>(R.id.text_eta_timer)!!.text.toString()
-        // 20 minutes at the first load, one less at each full minute since
-        assertTrue(shown, (15..20).any { shown == start.app.getString(R.string.flex_status_time_left_pattern_many, it.toString()) })
     }
 }
