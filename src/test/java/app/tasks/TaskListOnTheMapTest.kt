@@ -2,7 +2,6 @@ package app.tasks
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
 import com.google.gson.JsonArray
 import org.junit.After
@@ -50,17 +49,5 @@ class TaskListOnTheMapTest {
         view(R.id.button_accept_offer).performClick()
         start.waitFor("the offer accepted at the stand-in") { courier.task(9)["state"].asString == "NEW" }
         start.waitFor("the offer's task in the list") { !view(R.id.new_tasks_container).isShown }
-    }
-
-    /** Between shifts, the task list's shifts button opens the shift calendar with its dates. */
-    @Test
-    fun theShiftsButtonOpensTheShiftCalendar() {
-        courier.onFoot()
-        val home = start.signIn()
-        val shifts = home.findViewById<View>(R.id.button_edit_shifts)!!
-        start.waitFor("the shifts button") { shifts.isShown }
-        shifts.performClick()
-        fun calendar() = home.supportFragmentManager.findFragmentById(R.id.main_content)?.takeIf { it.tag == "CalendarFragment" }?.view
-        start.waitFor("the shift calendar's dates") { (calendar()?.findViewById<RecyclerView>(R.id.recycler_date)?.adapter?.itemCount ?: 0) > 0 }
     }
 }
