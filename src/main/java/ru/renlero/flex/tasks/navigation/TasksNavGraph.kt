@@ -42,6 +42,7 @@ import ru.renlero.flex.tasks.presentation.seller.task.SellerPickupTaskFragment
 import ru.renlero.flex.tasks.presentation.taskbarcode.TaskBarcodeBottomSheetConfig
 import app.pickup.SellerPickupSuggestionSheet
 import ru.renlero.flex.tasks.presentation.giveout.TaskGiveoutFragment
+import ru.renlero.flex.flexgiveout.presentation.giveout.deliverytodoor.DeliveryToDoorGiveoutFragment
 
 sealed interface TasksNavGraph : NavGraph {
     object DeliveryScreen : TasksNavGraph, FragmentScreen {
@@ -326,5 +327,11 @@ sealed interface TasksNavGraph : NavGraph {
     object OrderGiveoutScreen : TasksNavGraph, GiveoutNavGraphApi.GiveoutScreen {
         override val tag = "OrderGiveoutFragment"
         override val fragment: Fragment get() = TaskGiveoutFragment()
+    }
+
+    /** The door task's hand-over, started from its page: the door screen of the task list's hand-over. */
+    object DeliveryToDoorGiveoutScreen : TasksNavGraph, GiveoutNavGraphApi.DeliveryToDoorScreen {
+        override val tag = "DeliveryToDoorGiveoutFragment"
+        override val fragment: Fragment get() = DeliveryToDoorGiveoutFragment()
     }
 }

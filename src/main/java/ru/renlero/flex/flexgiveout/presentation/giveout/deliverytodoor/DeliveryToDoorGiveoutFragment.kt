@@ -1,6 +1,7 @@
 package ru.renlero.flex.flexgiveout.presentation.giveout.deliverytodoor
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
@@ -22,7 +23,10 @@ import ru.renlero.flex.flexgiveout.databinding.FragmentFlexDeliveryToDoorGiveout
 import app.di.factory.AppDependencies
 import app.di.factory.AppComponent as FlexGiveoutComponentImpl
 import ru.renlero.flex.flexgiveout.navigation.GiveoutNavGraph
+import ru.renlero.flex.navigation.core.extension.payload
 import ru.renlero.flex.navigation.core.extension.requirePayload
+import ru.renlero.flex.navigation.core.extension.withPayload
+import ru.renlero.flex.navigation.global.GiveoutNavGraphApi
 import ru.renlero.flex.navigation.core.extension.setFragmentResultListener
 import ru.renlero.flex.navigation.core.navigator.Navigator
 
@@ -143,6 +147,8 @@ class DeliveryToDoorGiveoutFragment : MvpToolbarFragment<DeliveryToDoorGiveoutVi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Arguments reach the presenter in onCreate, before any view callback can ask it for data.
+        // Started from the task's page (GiveoutNavGraphApi.DeliveryToDoorScreen) it gets that screen's args: the same task id.
+        (payload<Parcelable>() as? GiveoutNavGraphApi.DeliveryToDoorScreen.Args)?.let { withPayload(GiveoutNavGraph.DeliveryToDoorGiveoutScreen.DeliveryToDoorArgs(it.taskId)) }
         presenter.setArguments(requirePayload<GiveoutNavGraph.DeliveryToDoorGiveoutScreen.DeliveryToDoorArgs>())
     }
 
