@@ -253,6 +253,7 @@ public final class StandInBackend {
         JsonObject task = task(c.id(1));
         String time = now();
         task.add("doneRequest", c.body);
+        task.addProperty("donePath", c.path.group());
         setTaskState(task, "DONE");
         setInDetails(task, "complete_time", GSON.toJsonTree(time));
         return object("complete_time", time);

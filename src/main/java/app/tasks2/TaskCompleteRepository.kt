@@ -28,7 +28,8 @@ interface TaskCompleteRepository {
 
     fun sendPrincipalDone(taskId: Long): Completable
 
-    fun sendPvzDeliveryDone(taskId: Long): Completable
+    /** A pickup point task's done: [taskTypeString] (a TaskType name) picks transfer or pickup. */
+    fun sendPvzDeliveryDone(taskId: Long, taskTypeString: String): Completable
 
     fun sendPrepaidOrderDone(orderIdAndTaskId: String): Completable
 

@@ -175,8 +175,9 @@ class TaskCompleteRepositoryImpl(
         enqueueDone(taskId, PrincipalDoneWorker::class.java, PrincipalDoneWorker.KEY_PRINCIPAL_DONE_REQUEST to PrincipalDoneRequest(now()))
             .andThen(Completable.fromRunnable(TaskRunnable(this, taskId)))
 
-    override fun sendPvzDeliveryDone(taskId: Long): Completable =
-        enqueueDone(taskId, PvzDeliveryDoneWorker::class.java, PvzDeliveryDoneWorker.KEY_PVZ_DELIVERY_DONE_REQUEST to PvzDoneRequest(now(), scanned = false))
+    override fun sendPvzDeliveryDone(taskId: Long, taskTypeString: String): Completable =
+        enqueueDone(taskId, PvzDeliveryDoneWorker::class.java, PvzDeliveryDoneWorker.KEY_PVZ_DELIVERY_DONE_REQUEST to PvzDoneRequest(now(), scanned = false),
+            PvzDeliveryDoneWorker.KEY_TASK_TYPE to taskTypeString)
             .andThen(Completable.fromRunnable(TaskRunnable(this, taskId)))
 
     override fun sendPrepaidOrderDone(orderIdAndTaskId: String): Completable {

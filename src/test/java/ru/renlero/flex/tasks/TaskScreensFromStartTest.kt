@@ -348,4 +348,12 @@ class TaskScreensFromStartTest {
                 ?.text == started.app.getString(R.string.fragment_task_barcode_title_id, "1")
         }
     }
+
+    /** An arrived pickup point return (its postings taken, no tare boxes) handed over: the stand-in records a pvz-pickup done. */
+    @Test
+    fun whenAPickupPointReturnHasArrivedItIsTakenAndTheStandInRecordsAPickupDone() {
+        val task = arrivedTask(3, "pickup_pvz")
+        assertEquals(ListenableWorker.Result.success(), handOverAndUpload(task, TaskType.PVZ_RETURN, PvzTaskFragment::class.java, R.id.fragment_pvz_state_button, PvzDeliveryDoneWorker::class.java))
+        assertEquals("v2/courier/pvz-pickup/3/done", task["donePath"].asString)
+    }
 }

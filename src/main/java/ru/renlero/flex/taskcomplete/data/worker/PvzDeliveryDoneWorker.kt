@@ -25,6 +25,7 @@ import ru.renlero.flex.base.data.worker.BaseRequestWorker
 import ru.renlero.flex.base.data.worker.BaseRequestWorker_MembersInjector
 import ru.renlero.flex.base.data.worker.BaseWorker_MembersInjector
 import ru.renlero.flex.common.data.model.request.LatLng
+import ru.renlero.flex.common.domain.model.TaskType
 import ru.renlero.flex.taskcomplete.data.TaskCompleteApi
 import ru.renlero.flex.taskcomplete.data.model.request.pvzdone.PvzDoneRequest
 import ru.renlero.flex.taskcomplete.injection.DaggerTaskCompleteComponent
@@ -93,7 +94,9 @@ class PvzDeliveryDoneWorker(context: Context,
             // The copy overwrites the request's coordinates, so when no coordinates were passed
             // the request carries null.
             val request = fromJson(PvzDoneRequest::class, requestJson, gson).copy(coordinates = coordinates)
-            taskCompleteApi.pvzDeliveryDone(taskId, request)
+            // a pickup point return (PVZ_RETURN) is done at pvz-pickup, the others at pvz-transfer
+            (if (workInputData[KEY_TASK_TYPE] == TaskType.PVZ_RETURN.name) taskCompleteApi.pvzReturnDone(taskId, request)
+            else taskCompleteApi.pvzDeliveryDone(taskId, request))
                 .flatMapCompletable {
                     taskCompleteRepository.saveCompleteTime(taskId, it.completeTime)
                 }
@@ -113,6 +116,8 @@ class PvzDeliveryDoneWorker(context: Context,
          */
         const val KEY_TASK_ID = "KEY_TASK_ID"
         const val KEY_PVZ_DELIVERY_DONE_REQUEST = "KEY_PVZ_DELIVERY_DONE_REQUEST"
+        /** The task's TaskType name, as the hand-over screen's Args carry it. */
+        const val KEY_TASK_TYPE = "KEY_TASK_TYPE"
 
         fun sendTaskDoneEvent(coordinates: LatLng?) {
             AnalyticsTracker.trackEvent(AnalyticsEvent.SendLocationEvent(

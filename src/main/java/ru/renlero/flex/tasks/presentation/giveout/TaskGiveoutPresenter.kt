@@ -58,8 +58,8 @@ class TaskGiveoutPresenter(
             is GiveoutNavGraphApi.JalratroReturnScreen.Args -> repository.sendJalratroDone(args.taskId)
             is GiveoutNavGraphApi.ReturnScreen.Args -> repository.sendReturnDone(args.taskId)
             is GiveoutNavGraphApi.PrincipalScreen.Args -> repository.sendPrincipalDone(args.taskId)
-            is GiveoutNavGraphApi.PvzOldPostingsScreen.Args -> repository.sendPvzDeliveryDone(args.taskId)
-            is GiveoutNavGraphApi.PvzOldTareBoxesScreen.Args -> repository.sendPvzDeliveryDone(args.taskId)
+            is GiveoutNavGraphApi.PvzOldPostingsScreen.Args -> repository.sendPvzDeliveryDone(args.taskId, args.taskTypeString)
+            is GiveoutNavGraphApi.PvzOldTareBoxesScreen.Args -> repository.sendPvzDeliveryDone(args.taskId, args.taskTypeString)
             else -> error("No hand-over for $args")
         }
         done.ioMain(schedulersFactory)
