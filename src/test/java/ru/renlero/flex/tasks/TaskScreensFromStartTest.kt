@@ -348,4 +348,22 @@ class TaskScreensFromStartTest {
                 ?.text == started.app.getString(R.string.fragment_task_barcode_title_id, "1")
         }
     }
+
+    /** An arrived bank card delivery handed over from its page's state button: it ends at once, and its done upload reaches the stand-in. */
+    @Test
+    fun whenABankCardDeliveryHasArrivedItIsHandedOverAndTheStandInRecordsItsDone() {
+        val task = arrivedTask(8, "bank_card_delivery")
+        val main = started.signIn()
+        val detail = openTask(main, 8, TaskType.BANK_CARD_DELIVERY)
+        var button: View? = null
+        waitFor("the bank task's state button") {
+            button = detail.childFragmentManager.fragments.firstOrNull { it is BankDeliveryFragment }?.view?.findViewById<View>(R.id.button_state)
+            button?.findViewById<TextView>(R.id.button)?.let { it.isShown && it.text.isNotBlank() } == true
+        }
+        button!!.findViewById<View>(R.id.button)!!.performClick()
+        waitFor("the bank task ended on its page") { button!!.visibility == View.GONE }
+        assertEquals(ListenableWorker.Result.success(), runWork(main, LocationFacadeWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), runWork(main, ru.renlero.flex.taskcomplete.data.worker.BankDoneWorker::class.java))
+        assertEquals("DONE", task["state"].asString)
+    }
 }
