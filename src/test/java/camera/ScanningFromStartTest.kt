@@ -4,7 +4,6 @@ import android.Manifest
 import android.graphics.Point
 import android.graphics.Rect
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import app.barcode.BarcodeAnalyzer
 import app.barcode.BarcodeResultHandler
 import app.barcode.SuccessListener
@@ -34,6 +33,7 @@ import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import ru.renlero.flex.tasks.presentation.common.TaskInfoPresenter
 import ru.renlero.flex.tasks.presentation.seller.task.SellerPickupTaskFragment
 import start.StartedApp
+import start.fragments
 
 /**
  * The seller's certificate scan from the app's start: an arrived seller pickup's state button opens the scanning screen,
@@ -50,11 +50,6 @@ class ScanningFromStartTest {
     private val courier = Courier(start)
 
     @After fun putTheTasksBack() = courier.reset()
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
-    }
 
     private fun presenter(fragment: Fragment) = BaseMvpFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(fragment)
 

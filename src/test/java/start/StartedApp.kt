@@ -10,6 +10,8 @@ import android.webkit.CookieManager
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.auth.AppModules
 import app.auth.ui.ContextProvider
 import io.reactivex.plugins.RxJavaPlugins
@@ -106,15 +108,8 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Runs the main looper until [condition] holds (30 s at most). */
-    fun waitFor(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < until) { "no $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
+    /** Runs the main looper until [condition] holds (30 s at most), its clock standing still. */
+    fun waitFor(what: String, condition: () -> Boolean) = start.waitFor(what, false, condition)
 
     /** The app's activity that the app (a screen, a receiver) starts next, opened as on a phone; system screens it opens (settings) are passed over. */
     fun next(): Activity {
@@ -207,3 +202,22 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
         const val PHONE = "9990001122"
     }
 }
+
+/**
+ * Runs the main looper until [condition] holds (30 s at most). With [clock] its clock goes on, 20 ms a turn (a location
+ * request's wait, a delay), as where a test calls it by name; [StartedApp.waitFor] keeps it still.
+ */
+fun waitFor(what: String, clock: Boolean = true, condition: () -> Boolean) {
+    val until = System.currentTimeMillis() + 30_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < until) { "no $what" }
+        if (clock) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) else ShadowLooper.idleMainLooper()
+        Thread.sleep(if (clock) 5 else 10)
+    }
+}
+
+/** [fragment] and the fragments under it, each followed by its own. */
+fun fragments(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap { fragments(it) }
+
+/** The fragments of [activity], each followed by those under it. */
+fun fragments(activity: FragmentActivity): List<Fragment> = activity.supportFragmentManager.fragments.flatMap { fragments(it) }

@@ -1,6 +1,5 @@
 package ru.renlero.flex.payment
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -11,7 +10,6 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.tasks.Courier
 import background.BackgroundTestApp
-import java.time.Duration
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +17,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import app.jalvarex.JalvaRexFragment
@@ -38,6 +35,8 @@ import ru.renlero.flex.tasks.presentation.common.detail.TaskDetailFragment
 import com.google.android.material.tabs.TabLayout
 import ru.renlero.flex.tracking.location.data.worker.LocationFacadeWorker
 import start.StartedApp
+import start.fragments
+import start.waitFor
 
 /**
  * A self-employed courier cancels the hand-over of an order paid in cash at the door (the example courier, task 1's
@@ -56,21 +55,6 @@ class PaymentCancelTest {
     fun dropWorkManager() {
         Courier(started).reset()
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-    }
-
-    /** Runs the main looper, its clock going on (the location request's wait), until [condition] holds (30 s at most). */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < until) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
     }
 
     /** The shown view with id [id] in a resumed fragment of [type], once there is one. */

@@ -1,6 +1,5 @@
 package ru.renlero.flex.tasks
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.jalvarex.JalvaRexFragment
 import app.tasks.Courier
 import com.google.android.material.tabs.TabLayout
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +17,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
@@ -33,6 +30,8 @@ import ru.renlero.flex.receipt.domain.model.ReceiptReceiver
 import ru.renlero.flex.tasks.presentation.clientdelivery.contentinfo.CyreVexFragment
 import ru.renlero.flex.tasks.presentation.clientdelivery.detail.DeliveryDetailFragment
 import start.StartedApp
+import start.fragments
+import start.waitFor
 import tasks.CancelConfirmationBottomSheet
 
 /**
@@ -50,20 +49,6 @@ class TaskDetailsFromStartTest {
     /** The stand-in's tasks go back to the example's. */
     @After
     fun resetTasks() = Courier(started).reset()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < until) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
-    }
 
     private inline fun <reified T : Fragment> shown(main: FragmentActivity): T? = fragments(main).filterIsInstance<T>().firstOrNull { it.isResumed }
 

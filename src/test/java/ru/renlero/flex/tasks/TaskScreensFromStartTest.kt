@@ -70,6 +70,8 @@ import ru.renlero.flex.tasks.presentation.jalratro.task.JalratroFragment
 import ru.renlero.flex.tasks.presentation.principalpickup.PrincipalFragment
 import ru.renlero.flex.tasks.presentation.pvz.task.PvzTaskFragment
 import ru.renlero.flex.tasks.presentation.seller.task.SellerPickupTaskFragment
+import start.fragments
+import start.waitFor
 import start.StartedApp
 
 /**
@@ -97,20 +99,6 @@ class TaskScreensFromStartTest {
     fun dropWorkManager() {
         Courier(started).reset()
         for (field in listOf("sDefaultInstance", "sDelegatedInstance")) WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < until) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
     }
 
     private fun texts(view: View): List<String> = when {
