@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import android.webkit.CookieManager
@@ -34,6 +35,7 @@ import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.base.data.ForegroundService
 import ru.renlero.flex.base.data.model.host.Host
+import ru.renlero.flex.flextasklist.presentation.TaskListFragment
 import ru.renlero.flex.main.presentation.MainActivity
 import ru.renlero.flex.tracking.location.data.TrackingService
 import ru.renlero.flex.valmezo.data.FlexActiveTaskService
@@ -107,6 +109,17 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
         opened.forEach { it.restart().resume() }
         ShadowLooper.idleMainLooper()
     }
+
+    /** The phone has a browser, which opens https links. */
+    fun withBrowser() {
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+    }
+
+    /** The task page that [home]'s task list shows (the current task's), once one is resumed. */
+    fun taskPage(home: MainActivity): View? = home.supportFragmentManager.findFragmentById(R.id.main_content)!!.childFragmentManager.fragments.single()
+        .childFragmentManager.fragments.single { it is TaskListFragment }.childFragmentManager.fragments.firstOrNull { it.isResumed }?.view
 
     /** Runs the main looper until [condition] holds (30 s at most), its clock standing still. */
     fun waitFor(what: String, condition: () -> Boolean) = start.waitFor(what, false, condition)

@@ -21,7 +21,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
-import ru.renlero.flex.flextasklist.presentation.TaskListFragment
 import start.StartedApp
 
 /** A parcel left at the client's door with a photo, from the app's start against the stand-in backend. */
@@ -46,8 +45,7 @@ class DoorDeliveryTest {
         courier.onFoot()
         shadowOf(start.app).grantPermissions(Manifest.permission.CAMERA)
         val home = start.signIn()
-        fun page() = home.supportFragmentManager.findFragmentById(R.id.main_content)!!.childFragmentManager.fragments.single()
-            .childFragmentManager.fragments.single { it is TaskListFragment }.childFragmentManager.fragments.firstOrNull { it.isResumed }?.view
+        fun page() = start.taskPage(home)
         start.waitFor("the arrived task's page") { courier.at(55.757, 37.615); page()?.findViewById<View>(R.id.button_state)?.isShown == true }
         page()!!.findViewById<View>(R.id.button_state)!!.performClick()
         // the screen has read the task's photo (none yet: the finish button off) before the placeholder is tapped

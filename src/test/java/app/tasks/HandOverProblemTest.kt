@@ -1,10 +1,7 @@
 package app.tasks
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
 import cancelreasons.CancellationReasonsFragment
@@ -21,8 +18,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
-import ru.renlero.flex.flextasklist.presentation.TaskListFragment
 import start.StartedApp
+import start.fragments
 
 /** At hand-over: the support chat, and the items nobody claimed reported with a reason, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +35,6 @@ class HandOverProblemTest {
     @After
     fun putTheShiftBack() = courier.reset()
 
-    private fun all(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap { all(it) }
-
     @Test
     fun courierOpensTheSupportChatAndReportsTheItemsUnclaimed() {
         // the current task, arrived at its address
@@ -47,17 +42,13 @@ class HandOverProblemTest {
         courier.task(1).apply { addProperty("is_active", true); addProperty("state", "ARRIVED") }
         courier.onFoot()
         val home = start.signIn()
-        fun page() = home.supportFragmentManager.findFragmentById(R.id.main_content)!!.childFragmentManager.fragments.single()
-            .childFragmentManager.fragments.single { it is TaskListFragment }.childFragmentManager.fragments.firstOrNull { it.isResumed }?.view
+        fun page() = start.taskPage(home)
         start.waitFor("the arrived task's page") { courier.at(55.757, 37.615); page()?.findViewById<View>(R.id.button_state)?.isShown == true }
         page()!!.findViewById<View>(R.id.button_state)!!.performClick()
         start.waitFor("hand-over") { home.supportFragmentManager.findFragmentById(R.id.main_content) is GiveoutContainerFragment }
         start.waitFor("the problem button") { home.findViewById<View>(R.id.button_problem)?.isShown == true }
 
-        // a phone with a browser
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        shadowOf(start.app.packageManager).addActivityIfNotPresent(browser)
-        shadowOf(start.app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        start.withBrowser()
         // the toolbar's message button
         shadowOf(home).clickMenuItem(R.id.action_send_message)
         val seen = mutableListOf<Intent>()
@@ -66,7 +57,7 @@ class HandOverProblemTest {
 
         home.findViewById<View>(R.id.button_problem)!!.performClick()
         // the reasons sheet is a dialog of its own, over hand-over
-        fun inSheet(id: Int): View? = home.supportFragmentManager.fragments.flatMap { all(it) }.firstOrNull { it is CancellationReasonsFragment }?.view?.findViewById(id)
+        fun inSheet(id: Int): View? = fragments(home).firstOrNull { it is CancellationReasonsFragment }?.view?.findViewById(id)
         fun reasons() = inSheet(R.id.recycler_cancellation_reasons) as RecyclerView?
         start.waitFor("the reasons") { (reasons()?.adapter?.itemCount ?: 0) > 0 }
         reasons()!!.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))

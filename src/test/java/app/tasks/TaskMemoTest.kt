@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
-import ru.renlero.flex.flextasklist.presentation.TaskListFragment
 import ru.renlero.flex.memo.presentation.InappropriateContentFragment
 import ru.renlero.flex.memo.presentation.MemoFragment
 import ru.renlero.flex.memo.presentation.MemoRulesBottomSheet
@@ -42,8 +41,7 @@ class TaskMemoTest {
         LocalBackend.db.add("tasks", JsonArray().apply { courier.exampleTasks.filter { it.asJsonObject["state"].asString != "OFFER" }.forEach { add(it) } })
         courier.onFoot()
         val home = start.signIn()
-        fun page() = home.supportFragmentManager.findFragmentById(R.id.main_content)!!.childFragmentManager.fragments.single()
-            .childFragmentManager.fragments.single { it is TaskListFragment }.childFragmentManager.fragments.firstOrNull { it.isResumed }?.view
+        fun page() = start.taskPage(home)
         start.waitFor("the task's memo on its page") { page()?.findViewById<View>(R.id.view_memo)?.isShown == true }
         page()!!.findViewById<View>(R.id.view_memo)!!.performClick()
         start.waitFor("the memo screen") { home.supportFragmentManager.findFragmentById(R.id.main_content) is MemoFragment }
@@ -60,8 +58,7 @@ class TaskMemoTest {
         LocalBackend.db.add("tasks", JsonArray().apply { courier.exampleTasks.filter { it.asJsonObject["state"].asString != "OFFER" }.forEach { add(it) } })
         courier.onFoot()
         val home = start.signIn()
-        fun page() = home.supportFragmentManager.findFragmentById(R.id.main_content)!!.childFragmentManager.fragments.single()
-            .childFragmentManager.fragments.single { it is TaskListFragment }.childFragmentManager.fragments.firstOrNull { it.isResumed }?.view
+        fun page() = start.taskPage(home)
         start.waitFor("the task's memo on its page") { page()?.findViewById<View>(R.id.view_memo)?.isShown == true }
         page()!!.findViewById<View>(R.id.view_memo)!!.performClick()
         start.waitFor("the memo screen") { home.supportFragmentManager.findFragmentById(R.id.main_content) is MemoFragment }

@@ -17,7 +17,6 @@ import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.base.data.FeatureFlagCheckerImpl
 import ru.renlero.flex.base.data.sharedpreferences.UserPreferences
-import ru.renlero.flex.flextasklist.presentation.TaskListFragment
 import start.StartedApp
 
 /** The task timer on the current task's page in home's task list, from the app's start (a JVM of its own: the timer keeps ticking). */
@@ -44,8 +43,7 @@ class TaskTimerTest {
         courier.task(1).getAsJsonObject("timeslot").addProperty("to", OffsetDateTime.now().plusMinutes(20).withNano(0).toString())
         courier.onFoot()
         val home = start.signIn()
-        fun page() = home.supportFragmentManager.findFragmentById(R.id.main_content)!!.childFragmentManager.fragments.single()
-            .childFragmentManager.fragments.single { it is TaskListFragment }.childFragmentManager.fragments.firstOrNull { it.isResumed }?.view
+        fun page() = start.taskPage(home)
         start.waitFor("the task's timer on its page") { page()?.findViewById<View>(R.id.group_task_timer)?.isShown == true }
         val shown = page()!!.findViewById<TextView>(R.id.text_eta_timer)!!.text.toString()
         // 20 minutes at the first load, one less at each full minute since

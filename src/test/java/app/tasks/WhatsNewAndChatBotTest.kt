@@ -1,11 +1,8 @@
 package app.tasks
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,6 +17,7 @@ import ru.renlero.flex.R
 import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
 import ru.renlero.flex.releasenotes.presentation.whatsnew.WhatsNewBottomSheet
 import start.StartedApp
+import start.fragments
 
 /** Home's map after an app update: the what's-new sheet, then the chat-bot link, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,25 +33,20 @@ class WhatsNewAndChatBotTest {
     @After
     fun putTheShiftBack() = courier.reset()
 
-    private fun all(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap { all(it) }
-
     @Test
     fun afterAnUpdateHomeShowsWhatsNewAndTheChatButtonOpensTheBot() {
         // the app was at version 32 before this start
         AppSystemSharedPreferences(start.app).updatedAppVersion.value = 32
         courier.onFoot()
         val home = start.signIn()
-        fun sheet() = home.supportFragmentManager.fragments.flatMap { all(it) }.firstOrNull { it is WhatsNewBottomSheet }
+        fun sheet() = fragments(home).firstOrNull { it is WhatsNewBottomSheet }
         start.waitFor("the what's-new sheet with this version's notes") {
-            sheet()?.let { all(it) }?.firstNotNullOfOrNull { it.view?.findViewById<TextView>(R.id.text_last_release_info) }?.text?.isNotEmpty() == true
+            sheet()?.let { fragments(it) }?.firstNotNullOfOrNull { it.view?.findViewById<TextView>(R.id.text_last_release_info) }?.text?.isNotEmpty() == true
         }
-        all(sheet()!!).firstNotNullOf { it.view?.findViewById<View>(R.id.button_ok) }.performClick()
+        fragments(sheet()!!).firstNotNullOf { it.view?.findViewById<View>(R.id.button_ok) }.performClick()
         start.waitFor("the sheet closed") { sheet() == null }
 
-        // a phone with a browser
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        shadowOf(start.app.packageManager).addActivityIfNotPresent(browser)
-        shadowOf(start.app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        start.withBrowser()
         home.findViewById<View>(R.id.button_telegram)!!.performClick()
         val seen = mutableListOf<Intent>()
         start.waitFor("the chat bot opened") { shadowOf(start.app).nextStartedActivity?.let { seen += it }; seen.any { it.data?.host == "t.me" } }

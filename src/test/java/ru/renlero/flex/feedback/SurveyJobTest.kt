@@ -1,8 +1,6 @@
 package ru.renlero.flex.feedback
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -29,10 +27,7 @@ class SurveyJobTest {
     fun surveyLinkOpensTheSurveyPage() {
         start.signIn()
         val app = start.app
-        // A phone with a browser.
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
-        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        start.withBrowser()
         val home = start.openLink(R.string.host_survey)
         top(home, "SurveyFragment").requireView().findViewById<View>(R.id.button_navigate_to_survey)!!.performClick()
         var opened: Intent? = null
