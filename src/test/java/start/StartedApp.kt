@@ -4,12 +4,15 @@ import analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import android.webkit.CookieManager
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.auth.AppModules
 import app.auth.ui.ContextProvider
 import io.reactivex.plugins.RxJavaPlugins
@@ -32,6 +35,7 @@ import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.base.data.ForegroundService
 import ru.renlero.flex.base.data.model.host.Host
+import ru.renlero.flex.flextasklist.presentation.TaskListFragment
 import ru.renlero.flex.main.presentation.MainActivity
 import ru.renlero.flex.tracking.location.data.TrackingService
 import ru.renlero.flex.valmezo.data.FlexActiveTaskService
@@ -106,15 +110,19 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Runs the main looper until [condition] holds (30 s at most). */
-    fun waitFor(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < until) { "no $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
+    /** The phone has a browser, which opens https links. */
+    fun withBrowser() {
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
     }
+
+    /** The task page that [home]'s task list shows (the current task's), once one is resumed. */
+    fun taskPage(home: MainActivity): View? = home.supportFragmentManager.findFragmentById(R.id.main_content)!!.childFragmentManager.fragments.single()
+        .childFragmentManager.fragments.single { it is TaskListFragment }.childFragmentManager.fragments.firstOrNull { it.isResumed }?.view
+
+    /** Runs the main looper until [condition] holds (30 s at most), its clock standing still. */
+    fun waitFor(what: String, condition: () -> Boolean) = start.waitFor(what, false, condition)
 
     /** The app's activity that the app (a screen, a receiver) starts next, opened as on a phone; system screens it opens (settings) are passed over. */
     fun next(): Activity {
@@ -207,3 +215,22 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
         const val PHONE = "9990001122"
     }
 }
+
+/**
+ * Runs the main looper until [condition] holds (30 s at most). With [clock] its clock goes on, 20 ms a turn (a location
+ * request's wait, a delay), as where a test calls it by name; [StartedApp.waitFor] keeps it still.
+ */
+fun waitFor(what: String, clock: Boolean = true, condition: () -> Boolean) {
+    val until = System.currentTimeMillis() + 30_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < until) { "no $what" }
+        if (clock) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) else ShadowLooper.idleMainLooper()
+        Thread.sleep(if (clock) 5 else 10)
+    }
+}
+
+/** [fragment] and the fragments under it, each followed by its own. */
+fun fragments(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap { fragments(it) }
+
+/** The fragments of [activity], each followed by those under it. */
+fun fragments(activity: FragmentActivity): List<Fragment> = activity.supportFragmentManager.fragments.flatMap { fragments(it) }
