@@ -1,6 +1,5 @@
 package ru.renlero.flex.tasks
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,7 +12,6 @@ import background.BackgroundTestApp
 import backend.LocalBackend
 import java.util.concurrent.Executors
 import app.jalvarex.JalvaRexFragment
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.appcompat.widget.Toolbar
@@ -31,7 +29,6 @@ import org.junit.runners.MethodSorters
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
