@@ -18,6 +18,7 @@ import app.jalvarex.JalvaRexFragment
 import app.support.PendingCallbackHolder
 import auth.otp.AuthOtpScreen
 import backend.LocalBackend
+import flex.tasklist.di.SharedStorage
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.util.concurrent.TimeUnit
@@ -192,6 +193,8 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
         RxJavaPlugins.reset()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         AppHooks.configSource = null
+        // the task list's repository is one per process, built with the first app's api, store and location source
+        SharedStorage.repository = null
         // the sign-in module's cookie jar is taken once per process, from the module of the test that signed in first
         AppModules.cookieJar.javaClass.declaredFields.forEach { f -> f.isAccessible = true
             when (f.name) { "initializer" -> f.set(AppModules.cookieJar, { AppModules.requireConfig().getHttpClientComponent() }); "_value" -> f.set(AppModules.cookieJar, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null)) } }
