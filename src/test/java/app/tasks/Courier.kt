@@ -23,6 +23,9 @@ class Courier(private val start: StartedApp) {
         reset()
     }
 
+    /** The stand-in's tasks: the example tasks without the offer. */
+    fun tasksWithoutOffer() = LocalBackend.db.add("tasks", JsonArray().apply { exampleTasks.filter { it.asJsonObject["state"].asString != "OFFER" }.forEach { add(it) } })
+
     fun shiftState(): String = LocalBackend.db.getAsJsonObject("shift")["state"].asString
 
     fun task(id: Long): JsonObject = LocalBackend.db.getAsJsonArray("tasks").map { it.asJsonObject }.first { it["id"].asLong == id }

@@ -3,9 +3,7 @@ package app.tasks
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import backend.LocalBackend
 import cancelreasons.CancellationReasonsFragment
-import com.google.gson.JsonArray
 import giveout.screen.GiveoutContainerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +36,7 @@ class HandOverProblemTest {
     @Test
     fun courierOpensTheSupportChatAndReportsTheItemsUnclaimed() {
         // the current task, arrived at its address
-        LocalBackend.db.add("tasks", JsonArray().apply { courier.exampleTasks.filter { it.asJsonObject["state"].asString != "OFFER" }.forEach { add(it) } })
+        courier.tasksWithoutOffer()
         courier.task(1).apply { addProperty("is_active", true); addProperty("state", "ARRIVED") }
         courier.onFoot()
         val home = start.signIn()

@@ -5,8 +5,6 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.EditText
 import android.widget.TextView
-import backend.LocalBackend
-import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,7 +36,7 @@ class TaskMemoTest {
 
     @Test
     fun courierLeavesAMemoOnTheCurrentTaskAndTheStandInHoldsIt() {
-        LocalBackend.db.add("tasks", JsonArray().apply { courier.exampleTasks.filter { it.asJsonObject["state"].asString != "OFFER" }.forEach { add(it) } })
+        courier.tasksWithoutOffer()
         courier.onFoot()
         val home = start.signIn()
         fun page() = start.taskPage(home)
@@ -55,7 +53,7 @@ class TaskMemoTest {
     /** The memo's rules open from the link in its title; a memo the server refuses shows the inappropriate-content sheet, and the task keeps no memo. */
     @Test
     fun aMemoTheServerRefusesShowsTheInappropriateContentSheet() {
-        LocalBackend.db.add("tasks", JsonArray().apply { courier.exampleTasks.filter { it.asJsonObject["state"].asString != "OFFER" }.forEach { add(it) } })
+        courier.tasksWithoutOffer()
         courier.onFoot()
         val home = start.signIn()
         fun page() = start.taskPage(home)

@@ -2,8 +2,6 @@ package app.tasks
 
 import android.view.View
 import android.widget.TextView
-import backend.LocalBackend
-import com.google.gson.JsonArray
 import java.time.OffsetDateTime
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -37,7 +35,7 @@ class TaskTimerTest {
     @Test
     fun theCurrentTasksPageShowsTheMinutesLeftInItsTimeslot() {
         UserPreferences(start.app).activeFeaturesKeys.value = setOf(FeatureFlagCheckerImpl.VALMEZO)
-        LocalBackend.db.add("tasks", JsonArray().apply { courier.exampleTasks.filter { it.asJsonObject["state"].asString != "OFFER" }.forEach { add(it) } })
+        courier.tasksWithoutOffer()
         courier.task(1).apply { addProperty("is_active", true); addProperty("state", "IN_PROGRESS") }
         // the timeslot ends in 20 minutes, within the task's 30 minutes allotted
         courier.task(1).getAsJsonObject("timeslot").addProperty("to", OffsetDateTime.now().plusMinutes(20).withNano(0).toString())

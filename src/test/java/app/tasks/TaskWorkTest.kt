@@ -2,8 +2,6 @@ package app.tasks
 
 import android.view.View
 import android.widget.TextView
-import backend.LocalBackend
-import com.google.gson.JsonArray
 import giveout.screen.GiveoutContainerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,7 +49,7 @@ class TaskWorkTest {
     @Test
     fun courierWorksTheCurrentTaskThroughItsStatesToHandOver() {
         // the shift's tasks without the offer; the first in the route is the current one
-        LocalBackend.db.add("tasks", JsonArray().apply { courier.exampleTasks.filter { it.asJsonObject["state"].asString != "OFFER" }.forEach { add(it) } })
+        courier.tasksWithoutOffer()
         courier.task(1).addProperty("is_active", true)
         courier.onFoot()
         val home = start.signIn()

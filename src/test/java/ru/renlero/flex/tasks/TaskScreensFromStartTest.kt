@@ -264,7 +264,7 @@ class TaskScreensFromStartTest {
     fun theCurrentTaskIsCancelledWithAReason() {
         val courier = Courier(started)
         // the shift's tasks without the offer; the first in the route is the current one
-        LocalBackend.db.add("tasks", com.google.gson.JsonArray().apply { courier.exampleTasks.filter { it.asJsonObject["state"].asString != "OFFER" }.forEach { add(it) } })
+        courier.tasksWithoutOffer()
         courier.task(1).addProperty("is_active", true)
         courier.task(1).addProperty("state", "ARRIVED")
         courier.onFoot()
