@@ -8,7 +8,6 @@ import app.barcode.BarcodeAnalyzer
 import app.barcode.BarcodeResultHandler
 import app.barcode.SuccessListener
 import app.camera.scanning.CameraScanningFragment
-import app.jalvarex.JalvaRexFragment
 import app.tasks.Courier
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
@@ -24,15 +23,12 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
-import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.camera.navigation.CameraNavGraph
 import ru.renlero.flex.common.domain.model.TaskType
-import ru.renlero.flex.navigation.core.NavAction
-import ru.renlero.flex.navigation.core.NavHost
-import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import ru.renlero.flex.tasks.presentation.common.TaskInfoPresenter
 import ru.renlero.flex.tasks.presentation.seller.task.SellerPickupTaskFragment
 import start.StartedApp
+import start.openTask
 import start.fragments
 
 /**
@@ -82,9 +78,7 @@ class ScanningFromStartTest {
         shadowOf(start.app).grantPermissions(Manifest.permission.CAMERA)
         val main = start.signIn()
         // the task's details, as the task list would open them (see TaskScreensFromStartTest)
-        val home = fragments(main).first { it is JalvaRexFragment }
-        (presenter(home) as BasePresenter<*>).router.start(
-            NavAction.Global(TasksNavGraphApi.TaskDetailScreen::class, TasksNavGraphApi.TaskDetailScreen.Args(7, TaskType.SELLER_PICKUP.name)), NavHost.ACTIVITY)
+        openTask(main, 7, TaskType.SELLER_PICKUP)
         start.waitFor("the seller pickup's page with its task") {
             fragments(main).any { it is SellerPickupTaskFragment && it.isResumed && (presenter(it) as TaskInfoPresenter<*, *>).let { p -> runCatching { p.task() }.isSuccess } }
         }

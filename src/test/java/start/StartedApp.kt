@@ -36,8 +36,15 @@ import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.base.data.ForegroundService
 import ru.renlero.flex.base.data.model.host.Host
+import ru.renlero.flex.base.presentation.base.BaseMvpFragment
+import ru.renlero.flex.base.presentation.mvp.BasePresenter
+import ru.renlero.flex.common.domain.model.TaskType
 import ru.renlero.flex.flextasklist.presentation.TaskListFragment
 import ru.renlero.flex.main.presentation.MainActivity
+import ru.renlero.flex.navigation.core.NavAction
+import ru.renlero.flex.navigation.core.NavHost
+import ru.renlero.flex.navigation.global.TasksNavGraphApi
+import ru.renlero.flex.tasks.presentation.common.detail.TaskDetailFragment
 import ru.renlero.flex.tracking.location.data.TrackingService
 import ru.renlero.flex.valmezo.data.FlexActiveTaskService
 import ru.renlero.id.jalsano.main.AuthFlowActivity
@@ -237,3 +244,18 @@ fun fragments(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.
 
 /** The fragments of [activity], each followed by those under it. */
 fun fragments(activity: FragmentActivity): List<Fragment> = activity.supportFragmentManager.fragments.flatMap { fragments(it) }
+
+/**
+ * Opens task [id]'s details from home, as the task list would (nothing in the first commit opens them); from another
+ * task's details, in their place. Hands back the details, once resumed.
+ */
+fun openTask(main: FragmentActivity, id: Long, type: TaskType): TaskDetailFragment {
+    val shown = fragments(main).filterIsInstance<TaskDetailFragment>().singleOrNull()
+    val from = shown ?: fragments(main).first { it is JalvaRexFragment }
+    val presenter = BaseMvpFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(from) as BasePresenter<*>
+    val action = NavAction.Global(TasksNavGraphApi.TaskDetailScreen::class, TasksNavGraphApi.TaskDetailScreen.Args(id, type.name))
+    if (shown == null) presenter.router.start(action, NavHost.ACTIVITY) else presenter.router.replace(action, NavHost.ACTIVITY)
+    var detail: TaskDetailFragment? = null
+    waitFor("details of task $id") { detail = fragments(main).filterIsInstance<TaskDetailFragment>().singleOrNull { it !== shown && it.isResumed }; detail != null }
+    return detail!!
+}

@@ -7,7 +7,6 @@ import android.os.Looper
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import app.jalvarex.JalvaRexFragment
 import background.BackgroundTestApp
 import backend.LocalBackend
 import java.util.concurrent.Executors
@@ -28,17 +27,14 @@ import ru.renlero.flex.R
 import ru.renlero.flex.base.data.sharedpreferences.UserPreferences
 import ru.renlero.flex.base.data.sharedpreferences.WorkerPreferences
 import com.google.gson.Gson
-import ru.renlero.flex.base.presentation.base.BaseMvpFragment
-import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.base.presentation.view.button.ProgressButton
-import ru.renlero.flex.navigation.core.NavAction
-import ru.renlero.flex.navigation.core.NavHost
-import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import ru.renlero.flex.report.data.worker.ReportWorker
 import ru.renlero.flex.tasks.data.worker.TaskEventWorker
 import ru.renlero.flex.tracking.location.data.LocationWorker
 import ru.renlero.flex.tracking.location.data.worker.LocationFacadeWorker
+import ru.renlero.flex.common.domain.model.TaskType
 import start.StartedApp
+import start.openTask
 
 /** Location-stamped work from the app's start: a one-shot fix for the device report, and a task's event with the fix. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,9 +82,7 @@ class LocationWorkTest {
     @Test
     fun aTaskStartedFromItsScreenHandsItsEventOnWithTheFix() {
         val main = start.signIn()
-        val home = main.supportFragmentManager.fragments.first { it is JalvaRexFragment }
-        val presenter = BaseMvpFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(home) as BasePresenter<*>
-        presenter.router.start(NavAction.Global(TasksNavGraphApi.TaskDetailScreen::class, TasksNavGraphApi.TaskDetailScreen.Args(1, "CLIENT_DELIVERY")), NavHost.ACTIVITY)
+        openTask(main, 1, TaskType.CLIENT_DELIVERY)
         start.waitFor("the task's state button") { main.findViewById<ProgressButton>(R.id.fragment_delivery_state_button)?.let { it.isShown && it.text.isNotEmpty() } == true }
         main.findViewById<ProgressButton>(R.id.fragment_delivery_state_button)!!.findViewById<android.view.View>(R.id.button)!!.performClick()
 

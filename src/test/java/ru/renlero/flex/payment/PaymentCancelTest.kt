@@ -19,15 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import app.jalvarex.JalvaRexFragment
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
-import ru.renlero.flex.base.presentation.base.BaseMvpFragment
-import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.common.domain.model.TaskType
-import ru.renlero.flex.navigation.core.NavAction
-import ru.renlero.flex.navigation.core.NavHost
-import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import ru.renlero.flex.payment.presentation.cancel.PaymentCancelFragment
 import ru.renlero.flex.taskcomplete.data.worker.PrepaidOrderUndoneWorker
 import ru.renlero.flex.tasks.presentation.clientdelivery.detail.DeliveryDetailFragment
@@ -35,6 +29,7 @@ import ru.renlero.flex.tasks.presentation.common.detail.TaskDetailFragment
 import com.google.android.material.tabs.TabLayout
 import ru.renlero.flex.tracking.location.data.worker.LocationFacadeWorker
 import start.StartedApp
+import start.openTask
 import start.fragments
 import start.waitFor
 
@@ -82,10 +77,7 @@ class PaymentCancelTest {
         order.addProperty("state", "DONE")
         val main = started.signIn()
         // the task's details, opened from home as the task list would (nothing in the first commit opens them)
-        val home = fragments(main).first { it is JalvaRexFragment }
-        val presenter = BaseMvpFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(home) as BasePresenter<*>
-        presenter.router.start(NavAction.Global(TasksNavGraphApi.TaskDetailScreen::class,
-            TasksNavGraphApi.TaskDetailScreen.Args(1, TaskType.CLIENT_DELIVERY.name)), NavHost.ACTIVITY)
+        openTask(main, 1, TaskType.CLIENT_DELIVERY)
 
         // its second page (the details' tab), the orders listed
         val tabs = shown(main, TaskDetailFragment::class.java, R.id.fragment_task_detail_tab_layout) as TabLayout

@@ -3,7 +3,6 @@ package ru.renlero.flex.tasks
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.jalvarex.JalvaRexFragment
 import app.tasks.Courier
 import com.google.gson.JsonObject
 import org.junit.After
@@ -15,15 +14,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
-import ru.renlero.flex.base.presentation.base.BaseMvpFragment
-import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.common.domain.model.TaskType
 import ru.renlero.flex.flexgiveout.presentation.giveout.deliverytodoor.DeliveryToDoorGiveoutFragment
-import ru.renlero.flex.navigation.core.NavAction
-import ru.renlero.flex.navigation.core.NavHost
-import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import ru.renlero.flex.tasks.presentation.clienttodoor.task.DeliveryToDoorTaskFragment
 import start.StartedApp
+import start.openTask
 
 /** An arrived door delivery handed over from its page in the task's details (GiveoutNavGraphApi.DeliveryToDoorScreen). */
 @RunWith(RobolectricTestRunner::class)
@@ -47,10 +42,7 @@ class DoorTaskHandOverTest {
         val main = start.signIn()
         fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
         // the task's details, opened from home as the task list would (nothing in the first commit opens them)
-        val home = all(main.supportFragmentManager.fragments).first { it is JalvaRexFragment }
-        val presenter = BaseMvpFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(home) as BasePresenter<*>
-        presenter.router.start(NavAction.Global(TasksNavGraphApi.TaskDetailScreen::class,
-            TasksNavGraphApi.TaskDetailScreen.Args(10, TaskType.CLIENT_TO_DOOR_DELIVERY.name)), NavHost.ACTIVITY)
+        openTask(main, 10, TaskType.CLIENT_TO_DOOR_DELIVERY)
         var button: TextView? = null
         start.waitFor("the arrived door task's state button") {
             button = all(main.supportFragmentManager.fragments).firstOrNull { it is DeliveryToDoorTaskFragment }?.view

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.jalvarex.JalvaRexFragment
 import app.tasks.Courier
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
@@ -21,15 +20,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
-import ru.renlero.flex.base.presentation.base.BaseMvpFragment
-import ru.renlero.flex.base.presentation.mvp.BasePresenter
-import ru.renlero.flex.navigation.core.NavAction
-import ru.renlero.flex.navigation.core.NavHost
-import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import ru.renlero.flex.receipt.domain.model.ReceiptReceiver
 import ru.renlero.flex.tasks.presentation.clientdelivery.contentinfo.CyreVexFragment
 import ru.renlero.flex.tasks.presentation.clientdelivery.detail.DeliveryDetailFragment
+import ru.renlero.flex.common.domain.model.TaskType
 import start.StartedApp
+import start.openTask
 import start.fragments
 import start.waitFor
 import tasks.CancelConfirmationBottomSheet
@@ -62,9 +58,7 @@ class TaskDetailsFromStartTest {
         client.addProperty("state", "TASK_ENDED")
         client.getAsJsonArray("orders")[0].asJsonObject.addProperty("state", "DONE")
         val main = started.signIn()
-        val home = fragments(main).first { it is JalvaRexFragment }
-        val presenter = BaseMvpFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(home) as BasePresenter<*>
-        presenter.router.start(NavAction.Global(TasksNavGraphApi.TaskDetailScreen::class, TasksNavGraphApi.TaskDetailScreen.Args(1, "CLIENT_DELIVERY")), NavHost.ACTIVITY)
+        openTask(main, 1, TaskType.CLIENT_DELIVERY)
 
         var tabs: TabLayout? = null
         waitFor("the details' tabs") { tabs = main.findViewById(R.id.fragment_task_detail_tab_layout); (tabs?.tabCount ?: 0) > 1 }

@@ -11,7 +11,6 @@ import androidx.work.impl.WorkManagerImpl
 import background.BackgroundTestApp
 import backend.LocalBackend
 import java.util.concurrent.Executors
-import app.jalvarex.JalvaRexFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.appcompat.widget.Toolbar
@@ -52,12 +51,7 @@ import ru.renlero.flex.tasks.data.worker.GetTasksWorker
 import ru.renlero.flex.tasks.data.worker.TaskEventWorker
 import ru.renlero.flex.tracking.location.data.worker.LocationFacadeWorker
 import ru.renlero.flex.tracking.location.data.model.LocationFacadeWorkerInput
-import ru.renlero.flex.base.presentation.base.BaseMvpFragment
-import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.common.domain.model.TaskType
-import ru.renlero.flex.navigation.core.NavAction
-import ru.renlero.flex.navigation.core.NavHost
-import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import ru.renlero.flex.tasks.presentation.bank.BankDeliveryFragment
 import ru.renlero.flex.tasks.presentation.clientdelivery.task.DeliveryTaskFragment
 import ru.renlero.flex.tasks.presentation.clientreturn.task.ClientReturnTaskFragment
@@ -68,6 +62,7 @@ import ru.renlero.flex.tasks.presentation.principalpickup.PrincipalFragment
 import ru.renlero.flex.tasks.presentation.pvz.task.PvzTaskFragment
 import ru.renlero.flex.tasks.presentation.seller.task.SellerPickupTaskFragment
 import start.fragments
+import start.openTask
 import start.waitFor
 import start.StartedApp
 
@@ -103,18 +98,6 @@ class TaskScreensFromStartTest {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    /** Opens a task's details from home, as the task list would; from another task's details, in their place. */
-    private fun openTask(main: FragmentActivity, id: Long, type: TaskType): TaskDetailFragment {
-        val shown = fragments(main).filterIsInstance<TaskDetailFragment>().singleOrNull()
-        val from = shown ?: fragments(main).first { it is JalvaRexFragment }
-        val presenter = BaseMvpFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(from) as BasePresenter<*>
-        val action = NavAction.Global(TasksNavGraphApi.TaskDetailScreen::class, TasksNavGraphApi.TaskDetailScreen.Args(id, type.name))
-        if (shown == null) presenter.router.start(action, NavHost.ACTIVITY) else presenter.router.replace(action, NavHost.ACTIVITY)
-        var detail: TaskDetailFragment? = null
-        waitFor("details of task $id") { detail = fragments(main).filterIsInstance<TaskDetailFragment>().singleOrNull { it !== shown && it.isResumed }; detail != null }
-        return detail!!
     }
 
     /** Each type opens its pair of screens (task, detail), the task's page showing the address the backend gives. */
