@@ -44,7 +44,8 @@ class TaskListOnTheMapTest {
 
         // the dispatcher gives the shift its tasks, one of them an offer
         LocalBackend.db.add("tasks", courier.exampleTasks)
-        start.waitFor("the offer") { view(R.id.new_tasks_container).isShown }
+        // the offer's card shows with the shift's offer flag, and is filled when the task list's store gives the offer
+        start.waitFor("the offer") { view(R.id.new_tasks_container).isShown && (view(R.id.text_address) as TextView).text.isNotEmpty() }
         assertEquals(courier.task(9)["address"].asJsonObject["text"].asString, (view(R.id.text_address) as TextView).text.toString())
         view(R.id.button_accept_offer).performClick()
         start.waitFor("the offer accepted at the stand-in") { courier.task(9)["state"].asString == "NEW" }
