@@ -416,9 +416,9 @@ class FlexTaskMapFragment :
     }
 
     private fun postSheetUpdate(withPost: Boolean = false) {
-        // A posted callback may run after the fragment is detached; isAdded stops it touching the
-        // binding or presenter then.
-        val callback = { if (isAdded) sendRouteHeight() }
+        // A posted callback may run after the fragment is detached or its view destroyed (a screen
+        // opened over home); isAdded and the view check stop it touching the binding or presenter then.
+        val callback = { if (isAdded && view != null) sendRouteHeight() }
 
         if (withPost) {
             binding.scrollNested.post(callback)
