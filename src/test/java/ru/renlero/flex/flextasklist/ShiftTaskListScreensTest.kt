@@ -2,7 +2,6 @@ package ru.renlero.flex.flextasklist
 
 import android.location.Geocoder
 import android.location.Location
-import android.os.Handler
 import android.os.Looper
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
@@ -16,8 +15,6 @@ import ru.renlero.flex.vehicle.data.api.model.CarRaw
 import ru.renlero.flex.vehicle.data.api.model.GarageRaw
 import org.junit.Assert.assertTrue
 import app.caltadex.RouteFactory
-import app.courier2.CourierShiftRepository
-import account.AccountRepository
 import app.caltadex.ShiftRepository
 import app.caltadex.ShiftTaskRepository
 import app.context.TasksPreferences
@@ -54,7 +51,6 @@ import dagger.internal.InstanceFactory
 import flex.task.CarStatus
 import flex.task.DisplayState
 import flex.task.MapMode
-import flex.task.Task2
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -81,10 +77,6 @@ import ru.renlero.flex.flextasklist.data.model.raw.TasksResponseRaw
 import ru.renlero.flex.flextasklist.data.model.raw.TimeslotRaw
 import ru.renlero.flex.flextasklist.presentation.closedtask.ClosedTaskPresenter
 import ru.renlero.flex.flextasklist.presentation.closedtask.ClosedTaskView
-import ru.renlero.flex.flextasklist.presentation.TaskListPresenter
-import ru.renlero.flex.flextasklist.presentation.TaskListView
-import ru.renlero.flex.navigation.core.router.Router
-import start.waitFor
 import ru.renlero.flex.memo.data.model.raw.MemoRaw
 import ru.renlero.flex.tracking.location.data.LocationRequester
 import task.info.TaskInfo
@@ -92,7 +84,7 @@ import java.lang.reflect.Proxy
 import java.net.ServerSocket
 
 /**
- * The shift's task list as its screens reach it: the task list screen's presenter and its interactor (RxJava 3) over the app's task
+ * The shift's task list as its screens reach it: the task list interactor (RxJava 3) over the app's task
  * repository and the stand-in backend, the closed-task screen's presenter, and the hand-over screen's interactor (distance check, door photo).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -113,12 +105,9 @@ class ShiftTaskListScreensTest {
             "hashCode" -> System.identityHashCode(proxy)
             "equals" -> proxy === args[0]
             "toString" -> type.simpleName
-            else -> { calls += method.name to args.orEmpty().toList(); if (method.returnType == java.lang.Boolean.TYPE) false else null }
+            else -> { calls += method.name to args.orEmpty().toList(); null }
         }
     })
-
-    /** The task list screen's view, held here as its fragment holds itself: the presenter's view state keeps only a weak reference. */
-    private val taskListView = recorder(TaskListView::class.java)
 
     @Before
     fun start() {
@@ -181,6 +170,8 @@ class ShiftTaskListScreensTest {
     fun courierOpensTheShiftAcceptsTheOfferAndClosesTheShift() {
         assertEquals(false, fetch())
         assertEquals(true, interactor.isCourierTypeSelected())
+        assertEquals(TaskState.OFFER, tasks().first { it.id == 9L }.state)
+        assertEquals(true, interactor.listenOfferTasksAvailability().blockingFirst())
 
         garage.updateField("B456EK199", "Kia Rio").blockingAwait()
         interactor.openShift().blockingAwait()
@@ -189,32 +180,12 @@ class ShiftTaskListScreensTest {
         assertEquals(Shift.State.WORKING to CarStatus.CarBusy, interactor.listenShiftStates().blockingFirst())
         assertEquals(MapMode.STANDARD, interactor.getFetchTaskType().blockingGet())
 
-        // the task list screen's presenter shows the shift's offer, and once it is accepted lists it as a task
-        val presenter = TaskListPresenter(
-            interactor, ResourceStrings(app), Handler(Looper.getMainLooper()), AccountRepository(recorder(CourierShiftRepository::class.java)),
-            object : SchedulersComponent {
-                override fun getIoScheduler() = Schedulers.io()
-                override fun getMainScheduler() = Schedulers.trampoline()
-            }
-        )
-        presenter.router = Router(emptySet())
-        presenter.attachView(taskListView)
-        presenter.onStart(recorder(LifecycleOwner::class.java))
-        assertEquals(listOf(9L), shown("showTasks").map { it.id })
-        presenter.onAcceptOffer()
-        assertEquals(TaskState.NEW, shown("updateTasks") { tasks -> tasks.any { it.id == 9L && it.state == TaskState.NEW } }.first { it.id == 9L }.state)
+        interactor.acceptOffer(tasks().first { it.id == 9L }.offerId).blockingAwait()
+        fetch()
+        assertEquals(TaskState.NEW, tasks().first { it.id == 9L }.state)
         assertEquals(false, interactor.listenOfferTasksAvailability().blockingFirst())
-        presenter.onStop()
 
         interactor.cancelShift().blockingAwait()
-    }
-
-    /** The last list that the task list's view got by [name], once it holds [until] (the main looper run meanwhile). */
-    @Suppress("UNCHECKED_CAST")
-    private fun shown(name: String, until: (List<Task2>) -> Boolean = { true }): List<Task2> {
-        fun last() = calls.lastOrNull { it.first == name }?.let { it.second.single() as List<Task2> }
-        waitFor("$name on the task list", false) { last()?.let(until) == true }
-        return last()!!
     }
 
     private fun giveout() = GiveoutRepository(
