@@ -13,7 +13,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.base.data.sharedpreferences.UserPreferences
+import ru.renlero.flex.tracking.location.domain.model.TrackingInterval
 import start.StartedApp
+import tracking.location.impl.TrackingPreferences
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OzonFlexApp::class)
@@ -40,5 +42,20 @@ class TrackingServiceTest {
         val ping = pings().first { "55.7558" in it }
         assertTrue(ping, "37.6173" in ping && "\"app_version\":\"33\"" in ping)
         start.waitFor("the answer's features") { UserPreferences(home).activeFeaturesKeys.value == setOf("tasks", "plannedShifts") }
+    }
+
+    /**
+     * The ping's answer gives the data's intervals in seconds: the tracking's ping timer (StartPingAction) then runs at the
+     * data's default, a minute, in place of the 15 s it starts with (given in milliseconds, some 16 hours).
+     * The tracking sends a ping only with a location, so the run gives one.
+     */
+    @Test
+    fun pingsComeAtTheDataInterval() {
+        val home = start.signIn()
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.75; longitude = 37.61; time = System.currentTimeMillis() }
+        start.waitFor("the answer's intervals") {
+            shadowOf(home.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+            TrackingPreferences(home).trackingInterval.value == TrackingInterval(60_000L, 15_000L, 30_000L)
+        }
     }
 }
