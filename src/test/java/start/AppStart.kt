@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import ru.renlero.flex.OzonFlexApp
 import java.io.File
@@ -33,6 +34,8 @@ import kotlin.system.exitProcess
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = OzonFlexApp::class)
+// the Application is made when first asked for, after the stand-in listens (made before, its tracker's authorize was refused)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AppStart {
 
     @Test
