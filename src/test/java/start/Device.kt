@@ -20,7 +20,7 @@ object Device {
     fun startProcessLifecycle(app: Application) {
         // androidx.startup's initializer is one per process: the one an earlier test's app made would skip this app
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        app.contentResolver.acquireContentProviderClient(app.packageName + ".androidx-startup")!!.localContentProvider!!.onCreate()
+        app.contentResolver.acquireContentProviderClient(app.packageName + ".androidx-startup")!!.use { it.localContentProvider!!.onCreate() }
         // what ML Kit's init provider (the manifest's) does on a phone, once per process: the scanning screen's barcode client needs it
         com.google.mlkit.common.sdkinternal.MlKitContext.initializeIfNeeded(app)
     }
