@@ -84,6 +84,7 @@ class MainActivityTest {
         start.waitFor("the order-closed screen") { activity.screen() is OrderClosedFragment }
         start.waitFor("its title") { activity.findViewById<TextView>(R.id.text_order_closed_title)?.text?.isNotEmpty() == true }
         assertEquals(start.app.getString(R.string.supervisor_order_done_title), activity.findViewById<TextView>(R.id.text_order_closed_title)!!.text.toString())
+        assertEquals(start.app.getString(R.string.order_closed_button), activity.findViewById<TextView>(R.id.button_to_closed_tasks)!!.text.toString())
     }
 
     /** Without a session, a cancelled order's link opens the order-closed screen at once, showing it cancelled. */
