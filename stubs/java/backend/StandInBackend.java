@@ -641,7 +641,9 @@ public final class StandInBackend {
                     "id", t.get("id"), "isNoLead", t.get("isNoLead"), "status", t.get("status"));
         });
         route("POST", "sr/v1/finish-training", c -> {
-            currentTicketOrFail(sr, c).add("status", step(sr, "trainingFinished"));
+            JsonObject t = currentTicketOrFail(sr, c);
+            // a ticket checked in at the park before training ends keeps that later stage
+            if (!step(sr, "checkedInPark").equals(t.get("status"))) t.add("status", step(sr, "trainingFinished"));
             return null;
         });
         route("POST", "sr/v1/check-in-park", c -> {

@@ -424,7 +424,7 @@ internal class ThirdStepViewModel(
                     firstNameEn = savedStateHandle.get<String>("key_first_name_latin"),
                     gender = savedStateHandle.get<String>("key_gender"),
                     lastName = savedStateHandle.get<String>("key_last_name"),
-                    lastNameEn = savedStateHandle.get<String>("key_first_name_latin"),
+                    lastNameEn = savedStateHandle.get<String>("key_last_name_latin"),
                     middleName = savedStateHandle.get<String>("key_patronymic"),
                     passport = SaveFormsDTO.Passport(
                         issueCountryID = if (isForeignCitizen) issueCountryId else null,
@@ -434,7 +434,7 @@ internal class ThirdStepViewModel(
                             )
                         ),
                         issuedBy = savedStateHandle.get<String>(
-                            "key_country_of_issue"
+                            "key_issue_by"
                         ),
                         number = splitData.second,
                         serial = splitData.first,

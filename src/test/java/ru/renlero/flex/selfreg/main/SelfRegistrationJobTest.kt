@@ -80,12 +80,12 @@ class SelfRegistrationJobTest {
     fun stepThreePassportDataReachesTheTicket() {
         val activity = selfreg("9990002204")
         val passport = stepTwo(activity, stepOne(activity))
-        fun passportRow(field: PersonalDataField) =
-            row(passport, (passport.formViewModel.state.value as ViewState2.Content).uiModel.inputs.indexOfFirst { it.id == field })
-        passportRow(PersonalDataField.CITIZENSHIP).findViewById<View>(R.id.edit_text)!!.performClick()
-        tap(activity, "Russia")
-        passportRow(PersonalDataField.PASSPORT_NUMBER).findViewById<EditText>(R.id.edit_text)!!.setText("4510123456")
-        passportRow(PersonalDataField.DATE_OF_ISSUE).findViewById<View>(R.id.edit_text)!!.performClick()
+        passportRow(passport, PersonalDataField.CITIZENSHIP).findViewById<View>(R.id.edit_text)!!.performClick()
+        tap(activity, "Россия")
+        val number = passportRow(passport, PersonalDataField.PASSPORT_NUMBER).findViewById<EditText>(R.id.edit_text)!!
+        number.setText("4510123456")
+        assertEquals("4510 123456", number.text.toString()) // the passport mask: 4 digits, a space, 6 digits
+        passportRow(passport, PersonalDataField.DATE_OF_ISSUE).findViewById<View>(R.id.edit_text)!!.performClick()
         pickDate(activity, 2015, 4, 5)
         tapNext(passport)
         waitFor("legal links screen") { activity.screen() as? app.legal.SettingsFragment }
@@ -93,7 +93,27 @@ class SelfRegistrationJobTest {
         assertEquals("Ivan", profile["firstName"].asString)
         assertEquals("city-msk", profile.getAsJsonObject("desiredPlaceOfWork")["cityUUID"].asString)
         assertEquals("2015-05-05T00:00:00Z", profile.getAsJsonObject("passport")["issueDate"].asString)
+        assertEquals("4510", profile.getAsJsonObject("passport")["serial"].asString)
+        assertEquals("123456", profile.getAsJsonObject("passport")["number"].asString)
         assertEquals("Welcome обучение", ticketOf("9990002204")!!.getAsJsonObject("status")["status"].asString)
+    }
+
+    /** A foreign citizenship's longer passport form: the Latin names and the issuing authority reach the ticket. */
+    @Test
+    fun stepThreeForeignPassportKeepsTheLatinLastNameAndTheIssuer() {
+        val activity = selfreg("9990002208")
+        val passport = stepTwo(activity, stepOne(activity))
+        passportRow(passport, PersonalDataField.CITIZENSHIP).findViewById<View>(R.id.edit_text)!!.performClick()
+        tap(activity, "Kazakhstan")
+        for ((field, value) in listOf(PersonalDataField.LAST_NAME_EN to "Ivanov", PersonalDataField.FIRST_NAME_EN to "Ivan",
+            PersonalDataField.ISSUED_BY to "Migration Service")) {
+            passportRow(passport, field).findViewById<EditText>(R.id.edit_text)!!.setText(value)
+        }
+        tapNext(passport)
+        val profile = waitFor("profile saved") { ticketOf("9990002208")!!.getAsJsonObject("profile") }
+        assertEquals("Ivanov", profile["lastNameEn"].asString)
+        assertEquals("Ivan", profile["firstNameEn"].asString)
+        assertEquals("Migration Service", profile.getAsJsonObject("passport")["issuedBy"].asString)
     }
 
     @Test
@@ -116,20 +136,38 @@ class SelfRegistrationJobTest {
     fun onboardingFinishesTrainingThenActivationOnceTheTicketIsChecked() {
         ticketAt("9990002206", "profileSaved")
         val activity = selfreg("9990002206")
+        finishOnboarding(activity)
+        waitFor("activation screen") { activity.screen() as? ActivationFragment }
+        assertEquals("Инструктаж", ticketOf("9990002206")!!.getAsJsonObject("status")["status"].asString)
+        checkIn("9990002206")
+        waitFor("flow finished") { activity.isFinishing.takeIf { it } }
+        waitFor("home") { main!!.supportFragmentManager.fragments.firstOrNull { it is app.jalvarex.JalvaRexFragment } }
+    }
+
+    @Test
+    fun aTicketCheckedInBeforeTrainingEndsGoesOnToActivation() {
+        ticketAt("9990002209", "profileSaved")
+        val activity = selfreg("9990002209")
+        waitFor("onboarding page") { activity.screen() as? SelfRegWebFragment }
+        checkIn("9990002209")
+        finishOnboarding(activity)
+        waitFor("flow finished") { activity.isFinishing.takeIf { it } }
+        assertEquals("Активация", ticketOf("9990002209")!!.getAsJsonObject("status")["status"].asString)
+    }
+
+    /** The onboarding page that [activity] shows follows its success link, which finishes training. */
+    private fun finishOnboarding(activity: SelfregActivity) {
         val onboarding = waitFor("onboarding page") { activity.screen() as? SelfRegWebFragment }
         val webView = onboarding.requireView().findViewById<WebView>(R.id.webView)
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest by notUsed() {
             override fun getUrl() = Uri.parse("https://onboarding.example/courier-app/success")
         })
-        waitFor("activation screen") { activity.screen() as? ActivationFragment }
-        assertEquals("Инструктаж", ticketOf("9990002206")!!.getAsJsonObject("status")["status"].asString)
-        // The stand-in's data marks the ticket checked in: the courier is added and activation ends the flow at home.
-        LocalBackend.db.getAsJsonObject("selfRegistration").run {
-            ticketOf("9990002206")!!.add("status", getAsJsonObject("steps")["checkedInPark"].deepCopy())
-            getAsJsonArray("couriers").add("+79990002206")
-        }
-        waitFor("flow finished") { activity.isFinishing.takeIf { it } }
-        waitFor("home") { main!!.supportFragmentManager.fragments.firstOrNull { it is app.jalvarex.JalvaRexFragment } }
+    }
+
+    /** The stand-in's data marks the ticket of [phone] checked in at the park and adds its courier. */
+    private fun checkIn(phone: String) = LocalBackend.db.getAsJsonObject("selfRegistration").run {
+        ticketOf(phone)!!.add("status", getAsJsonObject("steps")["checkedInPark"].deepCopy())
+        getAsJsonArray("couriers").add("+7$phone")
     }
 
     @Test
@@ -139,6 +177,12 @@ class SelfRegistrationJobTest {
         val waiting = waitFor("waiting screen") { activity.screen() as? WaitingFragment }
         waiting.requireView().findViewById<View>(R.id.view_button_settings)!!.findViewById<View>(R.id.image_button_action)!!.performClick()
         val legal = waitFor("legal links screen") { (activity.screen() as? app.legal.SettingsFragment)?.takeIf { it.view != null } }
+        val licence = legal.requireView().findViewById<View>(R.id.licence_agreement_cell)!!
+        val personData = legal.requireView().findViewById<View>(R.id.person_data_agreement_cell)!!
+        assertEquals("Licence agreement", licence.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals("Personal data agreement", personData.findViewById<TextView>(R.id.title)!!.text.toString())
+        val licenceBottom = waitFor("legal links laid out") { licence.bottom.takeIf { it > 0 } }
+        assertEquals(true, personData.top >= licenceBottom) // one under the other, not piled up at the top
         legal.requireView().findViewById<View>(R.id.licence_agreement_cell)!!.performClick()
         assertEquals("https://docs.vendor.example/legal/partners/delivery-rfbs/courier-rfbs/", start.next().intent.getStringExtra("extra_url"))
         legal.requireView().findViewById<View>(R.id.support_btn)!!.performClick()
@@ -200,6 +244,10 @@ class SelfRegistrationJobTest {
         tapNext(step)
         return waitFor("passport step") { (activity.screen() as? PassportStep)?.takeIf { it.formViewModel.state.value is ViewState2.Content } }
     }
+
+    /** The passport step's row of [field]. */
+    private fun passportRow(passport: PassportStep, field: PersonalDataField) =
+        row(passport, (passport.formViewModel.state.value as ViewState2.Content).uiModel.inputs.indexOfFirst { it.id == field })
 
     /** The form row at [index] of a step's list, scrolled into view. */
     private fun row(step: Fragment, index: Int): View {
