@@ -3,26 +3,25 @@ package ru.renlero.flex.selfemployed.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
 
 /**
- * Binds layout/bottom_sheet_problem_with_payment.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ * Binds layout/bottom_sheet_problem_with_payment.xml: one field a view, looked up by id; getRoot returns the view it is bound to (a sheet binds its own root, which holds this layout).
  */
 public final class BottomSheetProblemWithPaymentBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final View bottomSheetProblemWithPaymentSendRequest;
 
-    public BottomSheetProblemWithPaymentBinding(LinearLayout rootView, View bottomSheetProblemWithPaymentSendRequest) {
+    public BottomSheetProblemWithPaymentBinding(View rootView, View bottomSheetProblemWithPaymentSendRequest) {
         this.rootView = rootView;
         this.bottomSheetProblemWithPaymentSendRequest = bottomSheetProblemWithPaymentSendRequest;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -47,7 +46,7 @@ public final class BottomSheetProblemWithPaymentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BottomSheetProblemWithPaymentBinding((LinearLayout) rootView, bottomSheetProblemWithPaymentSendRequest);
+            return new BottomSheetProblemWithPaymentBinding(rootView, bottomSheetProblemWithPaymentSendRequest);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,25 +4,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
 
 /**
- * Binds layout/bottom_sheet_self_employed_unbind.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ * Binds layout/bottom_sheet_self_employed_unbind.xml: one field a view, looked up by id; getRoot returns the view it is bound to (a sheet binds its own root, which holds this layout).
  */
 public final class BottomSheetSelfEmployedUnbindBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
     public final Button selfEmployedUnbindBottomSheetAction;
 
-    public BottomSheetSelfEmployedUnbindBinding(LinearLayout rootView, Button selfEmployedUnbindBottomSheetAction) {
+    public BottomSheetSelfEmployedUnbindBinding(View rootView, Button selfEmployedUnbindBottomSheetAction) {
         this.rootView = rootView;
         this.selfEmployedUnbindBottomSheetAction = selfEmployedUnbindBottomSheetAction;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -43,6 +42,6 @@ public final class BottomSheetSelfEmployedUnbindBinding implements ViewBinding {
         if (action == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.self_employed_unbind_bottom_sheet_action));
         }
-        return new BottomSheetSelfEmployedUnbindBinding((LinearLayout) rootView, action);
+        return new BottomSheetSelfEmployedUnbindBinding(rootView, action);
     }
 }
