@@ -554,7 +554,7 @@ public final class StandInBackend {
         route("GET", "v1/courier/self-employed/payments", c -> object("items",
                 page(arr(selfEmployed, "receipts"), c.queryInt("skip", 0), c.queryInt("limit", Integer.MAX_VALUE))));
         route("POST", "v1/courier/self-employed/receipt/cancel", c -> {
-            JsonObject receipt = find(arr(selfEmployed, "receipts"), o -> is(o, "id", c.str("receipt_id")));
+            JsonObject receipt = find(arr(selfEmployed, "receipts"), o -> is(o, "ticketId", c.str("receipt_id")));
             if (receipt == null) throw new Reply(404, "no receipt " + c.str("receipt_id"));
             receipt.addProperty("status", "CANCELED");
             receipt.addProperty("cancelationDate", now());
