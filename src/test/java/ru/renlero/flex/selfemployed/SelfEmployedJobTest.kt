@@ -1,9 +1,12 @@
 package ru.renlero.flex.selfemployed
 
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.prilazo.TaxInnUnboundView
 import backend.LocalBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +20,7 @@ import ru.renlero.flex.R
 import ru.renlero.flex.account.AccountScreens.rows
 import ru.renlero.flex.account.AccountScreens.texts
 import ru.renlero.flex.account.AccountScreens.top
+import ru.renlero.flex.main.presentation.MainActivity
 import ru.renlero.flex.selfemployed.presentation.tax.checklist.TaxCheckListFragment
 import start.StartedApp
 
@@ -63,6 +67,57 @@ class SelfEmployedJobTest {
         start.waitFor("the notification read at the stand-in") {
             rows(list())
             selfEmployed.getAsJsonArray("notifications")[0].asJsonObject["status"].asString == "read"
+        }
+    }
+
+    /** The example courier is bound again for the next test (which signs in to home). */
+    @After
+    fun bound() = LocalBackend.db.getAsJsonObject("selfEmployed").addProperty("bind_status", "BOUND")
+
+    /** The bound courier's checks: the tax service binds the courier whose binding it was approving, as the tax screen that home opened polls. */
+    private fun checks(): Pair<MainActivity, RecyclerView> {
+        start.signIn()
+        val selfEmployed = LocalBackend.db.getAsJsonObject("selfEmployed")
+        selfEmployed.addProperty("bind_status", "BIND_BY_INN_IN_PROGRESS")
+        val home = start.launch()
+        val tax = top(home, "TaxCheckListFragment")
+        fun shown() = tax.view?.findViewById<ViewGroup>(R.id.self_employed_view_container)?.getChildAt(0)
+        start.waitFor("the binding shown in progress") { (shown() as? TaxInnUnboundView)?.state == TaxInnUnboundView.ViewState.APPROVING }
+        selfEmployed.addProperty("bind_status", "BOUND")
+        start.waitFor("the stand-in's checks") { shown()?.findViewById<RecyclerView>(R.id.check_list_recycler_view)?.let { rows(it).size > 2 } == true }
+        return home to shown()!!.findViewById(R.id.check_list_recycler_view)!!
+    }
+
+    @Test
+    fun bothChecksAreListedAndACheckCancelledFromItsDetailsIsHeld() {
+        val (home, list) = checks()
+        val rows = rows(list)
+        assertEquals(listOf("14 December", "20 November"), rows.flatMap { texts(it) }.filter { it.isNotEmpty() })
+        rows.first { "14 December" in texts(it) }.findViewById<android.view.View>(R.id.itcm_check_layout)!!.performClick()
+        val details = top(home, "TaxCheckDetailsFragment").requireView()
+        assertEquals("Delivery services", details.findViewById<TextView>(R.id.service_name)!!.text.toString())
+
+        // a problem with the payment: the sheet's request cancels the receipt at the stand-in
+        details.findViewById<android.view.View>(R.id.problem_with_payment_button)!!.performClick()
+        top(home, "ProblemWithPaymentDialog").requireView().findViewById<android.view.View>(R.id.bottom_sheet_problem_with_payment_send_request)!!.performClick()
+        val receipt = LocalBackend.db.getAsJsonObject("selfEmployed").getAsJsonArray("receipts")[0].asJsonObject
+        start.waitFor("the receipt cancelled at the stand-in") { receipt["status"].asString == "CANCELED" }
+        start.waitFor("the request shown sent") { !details.findViewById<android.view.View>(R.id.problem_with_payment_button)!!.isEnabled }
+    }
+
+    @Test
+    fun unbindingInTheSettingsReachesTheStandInAndTheTaxScreenShowsTheCourierUnbound() {
+        val (home, _) = checks()
+        (top(home, "TaxCheckListFragment") as TaxCheckListFragment).onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.menu_tax_check_list_settings))
+        top(home, "TaxCheckSettingsFragment").requireView().findViewById<android.view.View>(R.id.self_employed_settings_unbind_action)!!.performClick()
+        top(home, "SelfEmployedUnbindDialog").requireView().findViewById<android.view.View>(R.id.self_employed_unbind_bottom_sheet_action)!!.performClick()
+        val selfEmployed = LocalBackend.db.getAsJsonObject("selfEmployed")
+        start.waitFor("the unbinding at the stand-in") { selfEmployed["bind_status"].asString == "UNBOUND" }
+
+        // the settings close, and the tax screen offers the binding again
+        val tax = top(home, "TaxCheckListFragment")
+        start.waitFor("the bind offer") {
+            (tax.view?.findViewById<ViewGroup>(R.id.self_employed_view_container)?.getChildAt(0) as? TaxInnUnboundView)?.state == TaxInnUnboundView.ViewState.CONNECT
         }
     }
 }
