@@ -159,6 +159,8 @@ abstract class BaseButton<MV : View> @JvmOverloads constructor(
     }
 
     open fun setView(visible: Boolean) {
+        // the main view (title and subtitle) is the button's content: it joins the button when first bound
+        if (mainView.parent == null) addView(mainView)
         mainView.bindView(visible)
         // Reapplies the current state after binding, so the background and the hook match the
         // rebound view.
