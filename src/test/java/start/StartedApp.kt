@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import ru.renlero.flex.OzonFlexApp
+import ru.renlero.android.cell.text.TextFieldCellView
 import ru.renlero.flex.R
 import ru.renlero.flex.base.data.ForegroundService
 import ru.renlero.flex.base.data.model.host.Host
@@ -153,6 +154,16 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
      * after the code (an offer).
      */
     fun signIn(phone: String = PHONE, home: Boolean = true, onSubmit: (AuthFlowActivity) -> Unit = {}, onCode: (AuthFlowActivity) -> Unit = {}): MainActivity {
+        val (main, auth, code) = codePage(phone, onSubmit)
+        typeCode(auth, code)
+        onCode(auth)
+        if (!home) return main.also { waitFor("signed in") { auth.isFinishing }; opened.removeAll { c -> c.get().isFinishing.also { if (it) c.pause().stop().destroy() } } }
+        waitFor("home") { main.supportFragmentManager.fragments.any { it is JalvaRexFragment } }
+        return main
+    }
+
+    /** [signIn]'s way up to the loaded code page; hands back the main activity, the sign-in host and the code the stand-in logged. */
+    fun codePage(phone: String = PHONE, onSubmit: (AuthFlowActivity) -> Unit = {}): Triple<MainActivity, AuthFlowActivity, String> {
         val main = launch()
         val welcome = next()
         welcome.findViewById<View>(R.id.button_login_action)!!.findViewById<View>(R.id.button)!!.performClick()
@@ -172,14 +183,16 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
         }
         val code = Regex("one-time sign-in code for \\d*$phone: (\\d+)").find(log.toString())!!.groupValues[1]
         waitFor("code page loaded") { (page() as AuthOtpScreen).viewModel().otp() != null }
+        return Triple(main, auth, code)
+    }
+
+    /** Types [code] into [auth]'s code page and taps its sign-in button (once the code is whole). */
+    fun typeCode(auth: AuthFlowActivity, code: String) {
+        fun page() = auth.supportFragmentManager.findFragmentById(R.id.authFlowContainer)
         val codePage = page()!!.requireView()
-        codePage.findViewById<EditText>(R.id.otpInput)!!.setText(code)
+        codePage.findViewById<TextFieldCellView>(R.id.otpInput)!!.mainView.inputViewGroup.inputView.setText(code)
         ShadowLooper.idleMainLooper()
-        codePage.findViewById<Button>(R.id.continueButton)!!.takeIf { it.isEnabled && page() is AuthOtpScreen }?.performClick()
-        onCode(auth)
-        if (!home) return main.also { waitFor("signed in") { auth.isFinishing }; opened.removeAll { c -> c.get().isFinishing.also { if (it) c.pause().stop().destroy() } } }
-        waitFor("home") { main.supportFragmentManager.fragments.any { it is JalvaRexFragment } }
-        return main
+        codePage.findViewById<View>(R.id.continueButton)!!.takeIf { it.isEnabled && page() is AuthOtpScreen }?.performClick()
     }
 
     /**

@@ -21,7 +21,8 @@ import screen.ScreenStateHolderContract
 
 /**
  * The sign-in code page: loads it for the phone the code went to ([LoadOtpCoroutine]), counts down to "send again"
- * ([OtpTimerCountdown]), keeps the typed code and the agreements, and sends the code ([ContinueCoroutine]).
+ * ([OtpTimerCountdown]), keeps the typed code and the agreements, sends the code ([SendCodeCoroutine]) and asks for a
+ * new one ([ContinueCoroutine]).
  */
 class AuthViewModel(
     val authRepository: JalsaNoActions,
@@ -61,6 +62,8 @@ class AuthViewModel(
     val adsAccepted = MutableStateFlow(false)
     val acceptedFlow = MutableStateFlow(false)
     val isRecoveryVisible = MutableStateFlow(false)
+    /** The keyboard shows for the code field, and goes once the code is sent. */
+    val isKeyboardShown = MutableStateFlow(true)
     val newCodeState = MutableStateFlow<OtpNewCodeState>(OtpNewCodeState.HideButton)
     val timerState get() = newCodeState
 

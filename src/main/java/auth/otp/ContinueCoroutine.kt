@@ -3,27 +3,23 @@ package auth.otp
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Sends the typed code with the page's data to the page's action; the flow then ends signed in or opens the page
- * the answer names, and a refused code shows the service's message.
+ * The new-code button's request ([OtpTimerSync] shows the button once the countdown ends): the page timer's button
+ * action with its data and the phone the page was loaded for. The service sends a new code, and the page loads again
+ * with its countdown started over ([LoadOtpCoroutine]); a refused request shows the service's message.
  */
 class ContinueCoroutine(private val viewModel: AuthViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val dto = viewModel.otp() ?: return
+        val button = viewModel.otp()?.timer?.button ?: return
         if (viewModel.isLoading) return
         viewModel.isLoading = true
         try {
-            val values = LinkedHashMap<String, Any?>(dto.data.orEmpty())
-            values[dto.input?.name ?: "otp"] = viewModel.inputText.value.toString()
-            val answer = viewModel.authRepository.submitAction(dto.action, values, false, false) ?: return
-            val message = answer.error?.message ?: answer.status?.message
-            // a way in offered with the answer (biometry): its dialog comes first, and the flow goes on from its answer
-            val offered = answer.data
-            if (answer.error == null && offered?.biometry != null && viewModel.bravaViaHandlerState.value.tryAutoEntry(offered, answer, false)) return
-            if (!viewModel.router.proceed(answer, viewModel.router.currentItem().phone) || answer.error != null) {
-                viewModel.errorText.value = message
-            }
+            val values = LinkedHashMap<String, Any?>(button.data)
+            values["phone"] = viewModel.router.currentItem().phone
+            val answer = viewModel.authRepository.submitAction(button.action, values, false, false) ?: return
+            answer.error?.let { viewModel.errorText.value = it.message; return }
         } finally {
             viewModel.isLoading = false
         }
+        viewModel.load()
     }
 }

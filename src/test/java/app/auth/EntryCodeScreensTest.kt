@@ -9,7 +9,7 @@ import app.auth.ui.validateAndSubmit
 import app.callbacks2.DefaultAppInfoProvider
 import app.init.SdkInitializer
 import auth.otp.AuthViewModel
-import auth.otp.ContinueCoroutine
+import auth.otp.SendCodeCoroutine
 import auth.otp.OtpCodeChangeRef
 import authdomain.FastEntryScreens
 import authflow.AuthFlowInteractor
@@ -89,7 +89,7 @@ class EntryCodeScreensTest {
         waitFor("code page loaded") { check(otp.errorText.value == null) { otp.errorText.value!! }; otp.otp() != null }
         OtpCodeChangeRef(otp).invoke(code)
         assertTrue(otp.isButtonEnabled.value)
-        (otp.coroutineScope + otp.dispatcher).launch(block = ContinueCoroutine(otp))
+        (otp.coroutineScope + otp.dispatcher).launch(block = SendCodeCoroutine(otp))
         waitFor("signed in") { flow.screens.replayCache.lastOrNull() is FastEntryScreens.Finished }
 
         assertTrue((flow.screens.replayCache.last() as FastEntryScreens.Finished).data.isSignedIn)

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import ru.renlero.android.cell.text.TextFieldCellView
 import ru.renlero.flex.R
 import ru.renlero.flex.base.data.model.host.Host
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
@@ -87,8 +88,8 @@ class AuthFlowActivityTest {
         waitFor("code page loaded") { otp.viewModel().otp() != null }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(View.GONE, activity.binding.closeView.visibility)
-        otp.requireView().findViewById<EditText>(R.id.otpInput)!!.setText(code)
-        otp.requireView().findViewById<Button>(R.id.continueButton)!!.performClick()
+        otp.requireView().findViewById<TextFieldCellView>(R.id.otpInput)!!.mainView.inputViewGroup.inputView.setText(code)
+        otp.requireView().findViewById<View>(R.id.continueButton)!!.performClick()
         waitFor("signed in") { result != null }
 
         assertTrue(result!!.isSignedIn)
