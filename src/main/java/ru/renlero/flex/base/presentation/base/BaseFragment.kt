@@ -17,6 +17,8 @@ import analytics.AnalyticsTracker
 import analytics.event.AnalyticsEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import androidx.core.view.children
+import app.scan.LifecycleBindable
 import ru.renlero.flex.R
 
 /**
@@ -146,6 +148,17 @@ abstract class BaseFragment : Fragment(), BackPressHandler {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager attaches the view itself.
         return inflater.inflate(layoutId, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Before the view lifecycle resumes, so each LifecycleBindable view's reset() runs on resume.
+        bindLifecycleViews(view)
+    }
+
+    private fun bindLifecycleViews(view: View) {
+        if (view is LifecycleBindable) view.bindTo(viewLifecycleOwner.lifecycle, view)
+        (view as? ViewGroup)?.children?.forEach(::bindLifecycleViews)
     }
 
     override fun onDestroyView() {
