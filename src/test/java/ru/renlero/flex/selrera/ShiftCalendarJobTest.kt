@@ -1,6 +1,7 @@
 package ru.renlero.flex.selrera
 
 import android.view.View
+import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +23,7 @@ import ru.renlero.flex.account.AccountScreens.top
 import start.StartedApp
 import java.time.LocalDate
 
-/** Shift calendar from the app's start: the profile's shifts item, a day's free shift booked, held by the stand-in, shown again as planned and cancelled. */
+/** Shift calendar from the app's start: the profile's shifts item, a day's free shift picked (Apply enabled) and booked, held by the stand-in, shown again as planned and cancelled. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OzonFlexApp::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -62,7 +63,10 @@ class ShiftCalendarJobTest {
         val home = start.signIn()
         var calendar = calendarDay(home)
         shift(calendar).performClick()
-        calendar.findViewById<View>(R.id.button_accept_shift)!!.performClick()
+        start.waitFor("the shift picked") { shift(calendar).findViewById<CompoundButton>(R.id.checkbox_shift_select)!!.isChecked }
+        val apply = calendar.findViewById<View>(R.id.button_accept_shift)!!
+        assertTrue(apply.isEnabled)
+        apply.performClick()
         start.waitFor("booking held") { held() }
 
         home.onBackPressedDispatcher.onBackPressed()

@@ -274,12 +274,12 @@ internal class CalendarPresenter(
         val timeSelected = content.filterIsInstance<SelectedShiftItem>()
 
         // Shifts that are all planned, or any view-only day, render as pending; any selected shift
-        // switches to the update state.
+        // switches to the content state (Apply enabled), none selected to the update state.
         val contentState = when {
             content.isNotEmpty() -> when {
                 isViewOnlyMode || timeSelected.isEmpty() -> ShiftsPending(content)
-                timeSelected.any { it.isSelected } -> ShiftsUpdate(content)
-                else -> ShiftsContent(content)
+                timeSelected.any { it.isSelected } -> ShiftsContent(content)
+                else -> ShiftsUpdate(content)
             }
 
             else -> PagingState(
