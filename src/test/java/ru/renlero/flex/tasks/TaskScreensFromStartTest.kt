@@ -54,6 +54,7 @@ import ru.renlero.flex.tracking.location.data.model.LocationFacadeWorkerInput
 import ru.renlero.flex.common.domain.model.TaskType
 import ru.renlero.flex.tasks.presentation.bank.BankDeliveryFragment
 import ru.renlero.flex.tasks.presentation.clientdelivery.task.DeliveryTaskFragment
+import ru.renlero.flex.tasks.presentation.clientdelivery.legalentity.LegalEntityInfoFragment
 import ru.renlero.flex.tasks.presentation.clientreturn.task.ClientReturnTaskFragment
 import ru.renlero.flex.tasks.presentation.clienttodoor.task.DeliveryToDoorTaskFragment
 import ru.renlero.flex.tasks.presentation.common.detail.TaskDetailFragment
@@ -293,6 +294,24 @@ class TaskScreensFromStartTest {
         assertEquals(ListenableWorker.Result.success(), runWork(main, LocationFacadeWorker::class.java))
         assertEquals(ListenableWorker.Result.success(), runWork(main, TaskTroubleWorker::class.java))
         assertTrue(LocalBackend.db.getAsJsonArray("tasks").map { it.asJsonObject }.single { it["id"].asLong == 5L }.has("reasons"))
+    }
+
+    /** An arrived delivery of a legal entity: its state button opens the legal-entity info, each rule a numbered row. */
+    @Test
+    fun theStateButtonOfALegalEntitysArrivedDeliveryOpensItsInfo() {
+        arrivedTask(1, "client").getAsJsonObject("detail").getAsJsonObject("client").addProperty("is_legal", true)
+        val main = started.signIn()
+        val detail = openTask(main, 1, TaskType.CLIENT_DELIVERY)
+        var button: TextView? = null
+        waitFor("the delivery's state button") {
+            button = detail.childFragmentManager.fragments.firstOrNull { it is DeliveryTaskFragment }?.view?.findViewById<View>(R.id.fragment_delivery_state_button)?.findViewById(R.id.button)
+            button?.isShown == true && button!!.text.isNotBlank()
+        }
+        button!!.performClick()
+        val rules = started.app.resources.getStringArray(R.array.fragment_legal_entity_info_text).mapIndexed { i, rule -> listOf(rule, "${i + 1}") }.flatten()
+        waitFor("the legal-entity info's numbered rows") {
+            fragments(main).filterIsInstance<LegalEntityInfoFragment>().firstOrNull { it.isResumed }?.view?.findViewById<View>(R.id.fragment_legal_entity_list_container)?.let(::texts) == rules
+        }
     }
 
     /** The text of the QR code that [code] draws. */

@@ -3,42 +3,37 @@ package ru.renlero.flex.tasks.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
 
 /**
- * Binds layout/view_numbered_list_item.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ * Binds layout/view_numbered_list_item.xml: one field a view, looked up by id; getRoot returns the layout's parent (its root is a merge).
  */
 public final class ViewNumberedListItemBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final TextView viewNumberedListItemText;
     public final TextView viewNumberedListItemTextNumber;
 
-    public ViewNumberedListItemBinding(LinearLayout rootView, TextView viewNumberedListItemText, TextView viewNumberedListItemTextNumber) {
+    public ViewNumberedListItemBinding(View rootView, TextView viewNumberedListItemText, TextView viewNumberedListItemTextNumber) {
         this.rootView = rootView;
         this.viewNumberedListItemText = viewNumberedListItemText;
         this.viewNumberedListItemTextNumber = viewNumberedListItemTextNumber;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
-    public static ViewNumberedListItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ViewNumberedListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.view_numbered_list_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public static ViewNumberedListItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
         }
-        return bind(root);
+        inflater.inflate(R.layout.view_numbered_list_item, parent);
+        return bind(parent);
     }
 
     public static ViewNumberedListItemBinding bind(View rootView) {
@@ -56,7 +51,7 @@ public final class ViewNumberedListItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewNumberedListItemBinding((LinearLayout) rootView, viewNumberedListItemText, viewNumberedListItemTextNumber);
+            return new ViewNumberedListItemBinding(rootView, viewNumberedListItemText, viewNumberedListItemTextNumber);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
