@@ -374,8 +374,10 @@ public final class StandInBackend {
             return null;
         });
         route("POST", "v2/courier/task/{id}/event", c -> {
-            // the courier's action on the task: start, arrive, or reset back to not started
-            setTaskState(task(c.id(1)), Map.of("start", "IN_PROGRESS", "arrive", "ARRIVED", "reset", "NEW").get(c.str("transition")));
+            // the courier's action on the task: start, arrive, reset back to not started, or back one state (revert)
+            JsonObject task = task(c.id(1));
+            String back = is(task, "state", "ARRIVED") ? "IN_PROGRESS" : "NEW";
+            setTaskState(task, Map.of("start", "IN_PROGRESS", "arrive", "ARRIVED", "reset", "NEW", "back", back).get(c.str("transition")));
             return null;
         });
         route("POST", "v1/accept-order", c -> {

@@ -1,0 +1,120 @@
+package ru.renlero.flex.tasks
+
+import android.content.DialogInterface
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import app.tasks.Courier
+import background.BackgroundTestApp
+import backend.LocalBackend
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.JsonNull
+import com.google.gson.JsonPrimitive
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import ru.renlero.flex.OzonFlexApp
+import ru.renlero.flex.R
+import ru.renlero.flex.base.data.sharedpreferences.UserPreferences
+import ru.renlero.flex.common.domain.model.TaskType
+import ru.renlero.flex.main.presentation.MainActivity
+import ru.renlero.flex.tasks.data.worker.TaskEventWorker
+import ru.renlero.flex.tasks.data.worker.TimeReassignedWorker
+import ru.renlero.flex.tasks.presentation.clientdelivery.task.DeliveryTaskFragment
+import ru.renlero.flex.tracking.location.data.worker.LocationFacadeWorker
+import start.StartedApp
+import start.fragments
+import start.openTask
+import start.waitFor
+
+/** A task's edit menu on its details page, from the app's start, with the revert feature turned on by the tracking ping. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OzonFlexApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TaskEditMenuTest {
+
+    @get:Rule
+    val start = StartedApp(tracking = true)
+
+    private val features get() = LocalBackend.db.getAsJsonObject("ping").getAsJsonArray("features")
+
+    @After
+    fun putTheDataBack() {
+        Courier(start).reset()
+        features.remove(JsonPrimitive("REVERT_TASK_STATE"))
+        LocalBackend.db.getAsJsonObject("agreements").add("acceptedPolicyId", JsonNull.INSTANCE)
+    }
+
+    /** Taps the edit button of the delivery's page once its task shows, and then the menu's row [row] once the menu lists [rows]. */
+    private fun pick(home: MainActivity, rows: List<String>, row: Int) {
+        fun button(id: Int) = fragments(home).firstOrNull { it is DeliveryTaskFragment && it.isResumed }?.view?.findViewById<View>(id)?.findViewById<TextView>(R.id.button)
+        start.waitFor("the delivery's page with its task") { button(R.id.fragment_delivery_state_button)?.text?.isNotBlank() == true && button(R.id.button_edit)?.isShown == true }
+        button(R.id.button_edit)!!.performClick()
+        var list: RecyclerView? = null
+        start.waitFor("the edit menu listing its rows") {
+            list = fragments(home).filterIsInstance<BottomSheetDialogFragment>().firstOrNull { it.isResumed }?.view?.findViewById(R.id.recycler_items)
+            list?.let { l -> l.height > 0 && (0 until l.childCount).map { l.getChildAt(it).findViewById<TextView>(R.id.text_picker_title)?.text?.toString() } == rows } == true
+        }
+        list!!.getChildAt(row).performClick()
+        var dialog: AlertDialog? = null
+        start.waitFor("the confirmation") { dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }; dialog != null }
+        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Runs the last work queued for [worker] off the main thread, the main looper and its clock turning meanwhile; gives its result. */
+    private fun runWork(home: MainActivity, worker: Class<*>): ListenableWorker.Result {
+        val run = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> { BackgroundTestApp.runWork(WorkManager.getInstance(home), worker) }
+        waitFor("${worker.simpleName} to run") { run.isDone }
+        return run.get()
+    }
+
+    /** An arrived delivery's menu lists revert, reassign and trouble; reassigning the time and reverting the state reach the stand-in. */
+    @Test
+    fun theEditMenuListsItsRowsAndReassignAndRevertReachTheStandIn() {
+        features.add("REVERT_TASK_STATE")
+        // the policy accepted: the ping opens no policy screen over the details
+        LocalBackend.db.getAsJsonObject("agreements").addProperty("acceptedPolicyId", "3")
+        val task = Courier(start).task(1).apply { addProperty("state", "ARRIVED") }
+        val client = task.getAsJsonObject("detail").getAsJsonObject("client").apply { addProperty("state", "TASK_ARRIVED") }
+        val home = start.signIn()
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.757; longitude = 37.615; accuracy = 10f; time = System.currentTimeMillis() }
+        start.waitFor("the revert feature from the ping") {
+            shadowOf(home.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+            "REVERT_TASK_STATE" in UserPreferences(home).activeFeaturesKeys.value.orEmpty()
+        }
+        openTask(home, 1, TaskType.CLIENT_DELIVERY)
+        val app = start.app
+        val rows = listOf(
+            app.getString(R.string.fragment_delivery_info_revert_state_title, app.getString(R.string.task_revert_state_arrived)),
+            app.getString(R.string.fragment_delivery_info_time_reassigned),
+            app.getString(R.string.fragment_delivery_info_trouble),
+        )
+
+        pick(home, rows, 1)
+        start.waitFor("the time reassigned at the stand-in, and its worker queued") {
+            client["is_time_reassigned"]?.asBoolean == true && WorkManager.getInstance(home).getWorkInfosByTag(TimeReassignedWorker::class.java.name).get().isNotEmpty()
+        }
+        client.addProperty("is_time_reassigned", false)
+        assertEquals(ListenableWorker.Result.success(), runWork(home, TimeReassignedWorker::class.java))
+        assertEquals(true, client["is_time_reassigned"].asBoolean)
+
+        pick(home, rows, 0)
+        start.waitFor("the revert's event queued") { WorkManager.getInstance(home).getWorkInfosByTag(LocationFacadeWorker::class.java.name).get().isNotEmpty() }
+        assertEquals(ListenableWorker.Result.success(), runWork(home, LocationFacadeWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), runWork(home, TaskEventWorker::class.java))
+        assertEquals("IN_PROGRESS", task["state"].asString)
+    }
+}
