@@ -45,7 +45,7 @@ class TaskWorkTest {
         return stateButton(home)!!.text.also { stateButton(home)!!.performClick() }
     }
 
-    /** The current task: on the way, arrived near its address, then handed over, which is refused from too far. */
+    /** The current task: on the way, arrived near its address (refused from too far), then handed over, which is refused from too far. */
     @Test
     fun courierWorksTheCurrentTaskThroughItsStatesToHandOver() {
         // the shift's tasks without the offer; the first in the route is the current one
@@ -56,7 +56,13 @@ class TaskWorkTest {
 
         val notStarted = next(home, null, 55.75, 37.61)
         start.waitFor("on the way at the stand-in") { courier.at(55.75, 37.61); courier.task(1)["state"].asString == "IN_PROGRESS" }
-        val onTheWay = next(home, notStarted, 55.757, 37.615)
+        // arriving about 2 km from the address, where 300 m are allowed, is refused with the distance warning
+        val onTheWay = next(home, notStarted, 55.74, 37.60)
+        val tooFarToArrive = "You must be within 300 m of the address; you are 2 km away."
+        start.waitFor("the arrival's distance warning") { courier.at(55.74, 37.60); ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == tooFarToArrive } }
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        courier.at(55.757, 37.615)
+        stateButton(home)!!.performClick()
         start.waitFor("arrived at the stand-in") { courier.at(55.757, 37.615); courier.task(1)["state"].asString == "ARRIVED" }
         next(home, onTheWay, 55.757, 37.615)
         start.waitFor("hand-over") { home.supportFragmentManager.findFragmentById(R.id.main_content) is GiveoutContainerFragment }
