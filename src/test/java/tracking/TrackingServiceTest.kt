@@ -41,7 +41,7 @@ class TrackingServiceTest {
 
         val ping = pings().first { "55.7558" in it }
         assertTrue(ping, "37.6173" in ping && "\"app_version\":\"33\"" in ping)
-        start.waitFor("the answer's features") { UserPreferences(home).activeFeaturesKeys.value == setOf("tasks", "plannedShifts") }
+        start.waitFor("the answer's features") { UserPreferences(home).activeFeaturesKeys.value == setOf("tasks", "plannedShifts", "REVERT_TASK_STATE") }
     }
 
     /**

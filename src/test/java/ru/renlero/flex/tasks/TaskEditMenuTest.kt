@@ -14,7 +14,6 @@ import background.BackgroundTestApp
 import backend.LocalBackend
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.JsonNull
-import com.google.gson.JsonPrimitive
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +39,7 @@ import start.fragments
 import start.openTask
 import start.waitFor
 
-/** A task's edit menu on its details page, from the app's start, with the revert feature turned on by the tracking ping. */
+/** A task's edit menu on its details page, from the app's start, with the revert feature that the example data's tracking ping turns on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OzonFlexApp::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -49,12 +48,9 @@ class TaskEditMenuTest {
     @get:Rule
     val start = StartedApp(tracking = true)
 
-    private val features get() = LocalBackend.db.getAsJsonObject("ping").getAsJsonArray("features")
-
     @After
     fun putTheDataBack() {
         Courier(start).reset()
-        features.remove(JsonPrimitive("REVERT_TASK_STATE"))
         LocalBackend.db.getAsJsonObject("agreements").add("acceptedPolicyId", JsonNull.INSTANCE)
     }
 
@@ -84,7 +80,6 @@ class TaskEditMenuTest {
     /** An arrived delivery's menu lists revert, reassign and trouble; reassigning the time and reverting the state reach the stand-in. */
     @Test
     fun theEditMenuListsItsRowsAndReassignAndRevertReachTheStandIn() {
-        features.add("REVERT_TASK_STATE")
         // the policy accepted: the ping opens no policy screen over the details
         LocalBackend.db.getAsJsonObject("agreements").addProperty("acceptedPolicyId", "3")
         val task = Courier(start).task(1).apply { addProperty("state", "ARRIVED") }
