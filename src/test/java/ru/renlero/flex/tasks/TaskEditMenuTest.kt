@@ -14,7 +14,10 @@ import background.BackgroundTestApp
 import backend.LocalBackend
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.JsonNull
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -48,6 +51,9 @@ class TaskEditMenuTest {
     @get:Rule
     val start = StartedApp(tracking = true)
 
+    /** The clock of the edit button's throttle (one tap per 500 ms), which the test moves on after each tap. */
+    private val clock = TestScheduler()
+
     @After
     fun putTheDataBack() {
         Courier(start).reset()
@@ -59,6 +65,7 @@ class TaskEditMenuTest {
         fun button(id: Int) = fragments(home).firstOrNull { it is DeliveryTaskFragment && it.isResumed }?.view?.findViewById<View>(id)?.findViewById<TextView>(R.id.button)
         start.waitFor("the delivery's page with its task") { button(R.id.fragment_delivery_state_button)?.text?.isNotBlank() == true && button(R.id.button_edit)?.isShown == true }
         button(R.id.button_edit)!!.performClick()
+        clock.advanceTimeBy(500, TimeUnit.MILLISECONDS)
         var list: RecyclerView? = null
         start.waitFor("the edit menu listing its rows") {
             list = fragments(home).filterIsInstance<BottomSheetDialogFragment>().firstOrNull { it.isResumed }?.view?.findViewById(R.id.recycler_items)
@@ -90,6 +97,8 @@ class TaskEditMenuTest {
             shadowOf(home.getSystemService(LocationManager::class.java)).simulateLocation(fix)
             "REVERT_TASK_STATE" in UserPreferences(home).activeFeaturesKeys.value.orEmpty()
         }
+        // the details page's clicks throttled on the test's clock (the ping's timers keep theirs)
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         openTask(home, 1, TaskType.CLIENT_DELIVERY)
         val app = start.app
         val rows = listOf(
