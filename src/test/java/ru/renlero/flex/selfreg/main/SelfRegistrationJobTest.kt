@@ -122,11 +122,11 @@ class SelfRegistrationJobTest {
         val activity = selfreg("9990002205")
         val waiting = waitFor("waiting screen") { activity.screen() as? WaitingFragment }
         fun checking() = (waiting.viewModel.state.value as? WaitingState.ContentState)?.uiModel?.checkingState
-        waitFor("security check pending") { checking() == UiModel.CheckingState.PENDING }
+        waitFor("security check pending") { checking()?.takeIf { it == UiModel.CheckingState.PENDING } }
         assertEquals("Активация", ticketOf("9990002205")!!.getAsJsonObject("status")["status"].asString)
         ticketOf("9990002205")!!.addProperty("approval", "APPROVED")
         waiting.requireView().findViewById<View>(R.id.empty_state_view)!!.findViewById<View>(R.id.buttonPb)!!.findViewById<View>(R.id.button)!!.performClick()
-        waitFor("security check approved") { checking() == UiModel.CheckingState.SUCCESS }
+        waitFor("security check approved") { checking()?.takeIf { it == UiModel.CheckingState.SUCCESS } }
         // The support link: the screen's contact button opens the legal links screen with the support button.
         waiting.requireView().findViewById<View>(R.id.view_button_settings)!!.findViewById<View>(R.id.image_button_action)!!.performClick()
         waitFor("legal links screen") { activity.screen() as? app.legal.SettingsFragment }
