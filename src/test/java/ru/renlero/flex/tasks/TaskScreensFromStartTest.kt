@@ -143,14 +143,19 @@ class TaskScreensFromStartTest {
     private fun arrivedTask(id: Long, type: String) = LocalBackend.db.getAsJsonArray("tasks").map { it.asJsonObject }.single { it["id"].asLong == id }
         .also { it.getAsJsonObject("detail").getAsJsonObject(type).addProperty("state", "TASK_ARRIVED") }
 
-    /** Taps the state button (by its id) of the shown task page [page] once its task shows; gives the hand-over screen that opens. */
-    private fun handOver(main: FragmentActivity, detail: TaskDetailFragment, page: Class<*>, stateButton: Int): TaskGiveoutFragment {
+    /** Taps the state button (by its id) of the shown task page [page] once its task shows. */
+    private fun tapStateButton(detail: TaskDetailFragment, page: Class<*>, stateButton: Int) {
         var button: TextView? = null
         waitFor("the state button of ${page.simpleName} with its state") {
             button = detail.childFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view?.findViewById<View>(stateButton)?.findViewById(R.id.button)
             button?.isShown == true && button!!.text.isNotBlank()
         }
         button!!.performClick()
+    }
+
+    /** Taps the state button of the shown task page [page] ([tapStateButton]); gives the hand-over screen that opens. */
+    private fun handOver(main: FragmentActivity, detail: TaskDetailFragment, page: Class<*>, stateButton: Int): TaskGiveoutFragment {
+        tapStateButton(detail, page, stateButton)
         var giveout: TaskGiveoutFragment? = null
         waitFor("the hand-over screen") { giveout = fragments(main).filterIsInstance<TaskGiveoutFragment>().singleOrNull { it.isResumed }; giveout != null }
         return giveout!!
@@ -230,12 +235,7 @@ class TaskScreensFromStartTest {
             assertTrue(worker.simpleName, workManager.getWorkInfosByTag(worker.name).get().isNotEmpty())
         }
         val detail = openTask(main, 8, TaskType.BANK_CARD_DELIVERY)
-        var button: TextView? = null
-        waitFor("the bank task's start button") {
-            button = detail.childFragmentManager.fragments.firstOrNull { it is BankDeliveryFragment }?.view?.findViewById<View>(R.id.button_state)?.findViewById(R.id.button)
-            button?.isShown == true && button!!.text.isNotBlank()
-        }
-        button!!.performClick()
+        tapStateButton(detail, BankDeliveryFragment::class.java, R.id.button_state)
         waitFor("the on-the-way reminder queued") { workManager.getWorkInfosForUniqueWork("TASK_NOTIFY_EVENT_TAG_8").get().isNotEmpty() }
 
         assertEquals(ListenableWorker.Result.success(), runWork(main, LocationFacadeWorker::class.java))
@@ -302,12 +302,7 @@ class TaskScreensFromStartTest {
         arrivedTask(1, "client").getAsJsonObject("detail").getAsJsonObject("client").addProperty("is_legal", true)
         val main = started.signIn()
         val detail = openTask(main, 1, TaskType.CLIENT_DELIVERY)
-        var button: TextView? = null
-        waitFor("the delivery's state button") {
-            button = detail.childFragmentManager.fragments.firstOrNull { it is DeliveryTaskFragment }?.view?.findViewById<View>(R.id.fragment_delivery_state_button)?.findViewById(R.id.button)
-            button?.isShown == true && button!!.text.isNotBlank()
-        }
-        button!!.performClick()
+        tapStateButton(detail, DeliveryTaskFragment::class.java, R.id.fragment_delivery_state_button)
         val rules = started.app.resources.getStringArray(R.array.fragment_legal_entity_info_text).mapIndexed { i, rule -> listOf(rule, "${i + 1}") }.flatten()
         waitFor("the legal-entity info's numbered rows") {
             fragments(main).filterIsInstance<LegalEntityInfoFragment>().firstOrNull { it.isResumed }?.view?.findViewById<View>(R.id.fragment_legal_entity_list_container)?.let(::texts) == rules
