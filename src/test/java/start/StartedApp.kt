@@ -3,6 +3,7 @@ package start
 import analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
@@ -19,16 +20,20 @@ import io.reactivex.plugins.RxJavaPlugins
 import app.config.AppHooks
 import app.jalvarex.JalvaRexFragment
 import app.support.PendingCallbackHolder
+import background.BackgroundTestApp
 import auth.otp.AuthOtpScreen
 import backend.LocalBackend
 import flex.tasklist.di.SharedStorage
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -250,6 +255,13 @@ fun waitFor(what: String, clock: Boolean = true, condition: () -> Boolean) {
         if (clock) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) else ShadowLooper.idleMainLooper()
         Thread.sleep(if (clock) 5 else 10)
     }
+}
+
+/** Runs the last work queued for [worker] off the main thread, the main looper and its clock turning meanwhile; gives its result. */
+fun runWork(context: Context, worker: Class<*>): ListenableWorker.Result {
+    val run = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> { BackgroundTestApp.runWork(WorkManager.getInstance(context), worker) }
+    waitFor("${worker.simpleName} to run") { run.isDone }
+    return run.get()
 }
 
 /** [fragment] and the fragments under it, each followed by its own. */

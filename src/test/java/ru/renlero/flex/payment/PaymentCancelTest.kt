@@ -6,11 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.ListenableWorker
-import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.tasks.Courier
-import background.BackgroundTestApp
-import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -31,6 +28,7 @@ import ru.renlero.flex.tracking.location.data.worker.LocationFacadeWorker
 import start.StartedApp
 import start.openTask
 import start.fragments
+import start.runWork
 import start.waitFor
 
 /**
@@ -60,12 +58,6 @@ class PaymentCancelTest {
             view?.isShown == true && view!!.isEnabled
         }
         return view!!
-    }
-
-    private fun runWork(main: FragmentActivity, worker: Class<*>): ListenableWorker.Result {
-        val run = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> { BackgroundTestApp.runWork(WorkManager.getInstance(main), worker) }
-        waitFor("${worker.simpleName} to run") { run.isDone }
-        return run.get()
     }
 
     @Test

@@ -10,13 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import app.tasks.Courier
-import background.BackgroundTestApp
 import backend.LocalBackend
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.JsonNull
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +38,7 @@ import ru.renlero.flex.tracking.location.data.worker.LocationFacadeWorker
 import start.StartedApp
 import start.fragments
 import start.openTask
+import start.runWork
 import start.waitFor
 
 /** A task's edit menu on its details page, from the app's start, with the revert feature that the example data's tracking ping turns on. */
@@ -75,13 +74,6 @@ class TaskEditMenuTest {
         var dialog: AlertDialog? = null
         start.waitFor("the confirmation") { dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }; dialog != null }
         dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    }
-
-    /** Runs the last work queued for [worker] off the main thread, the main looper and its clock turning meanwhile; gives its result. */
-    private fun runWork(home: MainActivity, worker: Class<*>): ListenableWorker.Result {
-        val run = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> { BackgroundTestApp.runWork(WorkManager.getInstance(home), worker) }
-        waitFor("${worker.simpleName} to run") { run.isDone }
-        return run.get()
     }
 
     /** An arrived delivery's menu lists revert, reassign and trouble; reassigning the time and reverting the state reach the stand-in. */

@@ -8,9 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import background.BackgroundTestApp
 import backend.LocalBackend
-import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.appcompat.widget.Toolbar
@@ -64,6 +62,7 @@ import ru.renlero.flex.tasks.presentation.pvz.task.PvzTaskFragment
 import ru.renlero.flex.tasks.presentation.seller.task.SellerPickupTaskFragment
 import start.fragments
 import start.openTask
+import start.runWork
 import start.waitFor
 import start.StartedApp
 
@@ -130,13 +129,6 @@ class TaskScreensFromStartTest {
             }
         }
         assertEquals(emptyList<String>(), failed)
-    }
-
-    /** Runs the last work queued for [worker] off the main thread, the main looper turning meanwhile; gives its result. */
-    private fun runWork(main: FragmentActivity, worker: Class<*>): ListenableWorker.Result {
-        val run = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> { BackgroundTestApp.runWork(WorkManager.getInstance(main), worker) }
-        waitFor("${worker.simpleName} to run") { run.isDone }
-        return run.get()
     }
 
     /** The stand-in's task [id], its details' state set to arrived before the app loads it. */
