@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.CookieManager
 import android.widget.Button
@@ -171,7 +173,7 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
     fun codePage(phone: String = PHONE, onSubmit: (AuthFlowActivity) -> Unit = {}): Triple<MainActivity, AuthFlowActivity, String> {
         val main = launch()
         val welcome = next()
-        welcome.findViewById<View>(R.id.button_login_action)!!.findViewById<View>(R.id.button)!!.performClick()
+        tap(welcome.findViewById<View>(R.id.button_login_action)!!.findViewById<View>(R.id.button)!!)
         val auth = next() as AuthFlowActivity
         fun page() = auth.supportFragmentManager.findFragmentById(R.id.authFlowContainer)
         waitFor("entry page") { (page() as? ContextProvider)?.viewModel?.entryVO() != null }
@@ -180,7 +182,7 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
         System.setOut(PrintStream(log, true))
         try {
             page()!!.requireView().findViewById<EditText>(R.id.phoneInput)!!.setText(phone)
-            page()!!.requireView().findViewById<Button>(R.id.submitButton)!!.performClick()
+            tap(page()!!.requireView().findViewById<Button>(R.id.submitButton)!!)
             onSubmit(auth)
             waitFor("code page") { page() is AuthOtpScreen && log.toString().contains("one-time sign-in code") }
         } finally {
@@ -197,7 +199,7 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
         val codePage = page()!!.requireView()
         codePage.findViewById<TextFieldCellView>(R.id.otpInput)!!.mainView.inputViewGroup.inputView.setText(code)
         ShadowLooper.idleMainLooper()
-        codePage.findViewById<View>(R.id.continueButton)!!.takeIf { it.isEnabled && page() is AuthOtpScreen }?.performClick()
+        codePage.findViewById<View>(R.id.continueButton)!!.takeIf { it.isEnabled && page() is AuthOtpScreen }?.let { tap(it) }
     }
 
     /**
@@ -255,6 +257,23 @@ fun waitFor(what: String, clock: Boolean = true, condition: () -> Boolean) {
         if (clock) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) else ShadowLooper.idleMainLooper()
         Thread.sleep(if (clock) 5 else 10)
     }
+}
+
+/**
+ * A finger's tap on [view]: a DOWN and an UP at its centre, dispatched through its window (the view that lies there gets
+ * them, as on a phone), the main looper idled before and after. Fails when [view] isn't shown or has no size.
+ */
+fun tap(view: View) {
+    ShadowLooper.idleMainLooper()
+    check(view.isShown && view.width > 0 && view.height > 0) { "$view can't be tapped (shown ${view.isShown}, ${view.width}x${view.height} px)" }
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val down = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+        view.rootView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    ShadowLooper.idleMainLooper()
 }
 
 /** Runs the last work queued for [worker] off the main thread, the main looper and its clock turning meanwhile; gives its result. */

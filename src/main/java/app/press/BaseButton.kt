@@ -159,8 +159,9 @@ abstract class BaseButton<MV : View> @JvmOverloads constructor(
     }
 
     open fun setView(visible: Boolean) {
-        // the main view (title and subtitle) is the button's content: it joins the button when first bound
-        if (mainView.parent == null) addView(mainView)
+        // the main view (title and subtitle) is the button's content: it joins the button when first bound, and leaves
+        // touches to the button (made with the button's style, it would take them as clickable)
+        if (mainView.parent == null) addView(mainView.apply { isClickable = false })
         mainView.bindView(visible)
         // Reapplies the current state after binding, so the background and the hook match the
         // rebound view.

@@ -20,6 +20,7 @@ import ru.renlero.android.cell.text.TextFieldCellView
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import start.StartedApp
+import start.tap
 
 /**
  * From the app's start, the code page counts down to a new code, then shows the new-code button; its tap has the
@@ -47,7 +48,7 @@ class NewCodeJobTest {
         val out = System.out
         System.setOut(PrintStream(log, true))
         try {
-            button.performClick()
+            tap(button)
             start.waitFor("a new code") { "one-time sign-in code" in log.toString() && countdown.text.toString() == "Get a new code in 01:00" }
         } finally {
             System.setOut(out)
