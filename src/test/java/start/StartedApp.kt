@@ -6,6 +6,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -27,6 +29,7 @@ import auth.otp.AuthOtpScreen
 import backend.LocalBackend
 import flex.tasklist.di.SharedStorage
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.PrintStream
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -274,6 +277,14 @@ fun tap(view: View) {
         event.recycle()
     }
     ShadowLooper.idleMainLooper()
+}
+
+/** Saves a PNG of [root] (a window's decor view) to target/screens/[name].png (draws under `@GraphicsMode(NATIVE)`); gives the file. */
+fun screenPng(root: View, name: String): File {
+    ShadowLooper.idleMainLooper()
+    val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    return File("target/screens/$name.png").also { it.parentFile.mkdirs(); it.outputStream().use { o -> bitmap.compress(Bitmap.CompressFormat.PNG, 100, o) } }
 }
 
 /** Runs the last work queued for [worker] off the main thread, the main looper and its clock turning meanwhile; gives its result. */
