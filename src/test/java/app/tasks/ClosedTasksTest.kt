@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
 import com.google.gson.JsonArray
@@ -65,6 +66,10 @@ class ClosedTasksTest {
         val list = home.findViewById<RecyclerView>(R.id.recycler_closed_task)!!
         start.waitFor("the closed tasks") { list.isShown && list.childCount > 0 }
         assertEquals(1, list.adapter!!.itemCount)
+        // the screen's title in the activity's bar (home's toolbar screens clear the bar's own title on their stop, which the activity's title did not replace)
+        val bar = home.findViewById<Toolbar>(R.id.toolbar)!!
+        assertTrue(bar.isShown)
+        assertEquals(home.getString(R.string.fragment_closed_task_title), bar.title?.toString())
         assertTrue(texts(list).toString(), texts(list).any { courier.task(2)["address"].asJsonObject["text"].asString in it })
     }
 }

@@ -52,6 +52,15 @@ abstract class BaseActivity : AppCompatActivity(), NavigatorHolder, ToolbarConfi
     }
 
     /**
+     * The screens' titles (setTitleRes, setTitle) go to the action bar: once its title has been set (a toolbar
+     * fragment clears it on stop), the toolbar no longer takes the activity's title by itself.
+     */
+    override fun onTitleChanged(title: CharSequence?, color: Int) {
+        super.onTitleChanged(title, color)
+        supportActionBar?.title = title
+    }
+
+    /**
      * Hands the layout's toolbar (id toolbar) to a toolbar fragment; a layout without one hands
      * on nothing.
      */

@@ -42,6 +42,12 @@ abstract class GiveoutLayoutFragment<V : BaseContractView, P : BasePresenter<V>>
             }
         }
     }
+
+    /** The screen's title ([titleResId]) in the bar on each resume: the task page before it cleared the bar's title on its stop. */
+    override fun onResume() {
+        super.onResume()
+        titleResId?.let { setTitleRes(it) }
+    }
 }
 
 /** The hand-over screens of the task types (GiveoutNavGraphApi): the task's title and its done button. */
