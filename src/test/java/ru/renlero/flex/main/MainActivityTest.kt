@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.NotificationManager
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.jalvarex.JalvaRexFragment
 import org.junit.Assert.assertEquals
@@ -85,6 +86,10 @@ class MainActivityTest {
         start.waitFor("its title") { activity.findViewById<TextView>(R.id.text_order_closed_title)?.text?.isNotEmpty() == true }
         assertEquals(start.app.getString(R.string.supervisor_order_done_title), activity.findViewById<TextView>(R.id.text_order_closed_title)!!.text.toString())
         assertEquals(start.app.getString(R.string.order_closed_button), activity.findViewById<TextView>(R.id.button_to_closed_tasks)!!.text.toString())
+        // the order's number in the screen's own bar (the activity's is hidden)
+        val bar = activity.findViewById<Toolbar>(R.id.toolbar_order_closed)!!
+        assertTrue(bar.isShown)
+        assertEquals(start.app.getString(R.string.supervisor_order_canceled_toolbar_title, "42"), bar.title?.toString())
     }
 
     /** Without a session, a cancelled order's link opens the order-closed screen at once, showing it cancelled. */

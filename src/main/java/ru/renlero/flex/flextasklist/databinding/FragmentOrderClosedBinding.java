@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -21,13 +22,15 @@ public final class FragmentOrderClosedBinding implements ViewBinding {
     public final ImageView imageOrderClosed;
     public final TextView textOrderClosedDescription;
     public final TextView textOrderClosedTitle;
+    public final Toolbar toolbarOrderClosed;
 
-    public FragmentOrderClosedBinding(LinearLayout rootView, MaterialButton buttonToClosedTasks, ImageView imageOrderClosed, TextView textOrderClosedDescription, TextView textOrderClosedTitle) {
+    public FragmentOrderClosedBinding(LinearLayout rootView, MaterialButton buttonToClosedTasks, ImageView imageOrderClosed, TextView textOrderClosedDescription, TextView textOrderClosedTitle, Toolbar toolbarOrderClosed) {
         this.rootView = rootView;
         this.buttonToClosedTasks = buttonToClosedTasks;
         this.imageOrderClosed = imageOrderClosed;
         this.textOrderClosedDescription = textOrderClosedDescription;
         this.textOrderClosedTitle = textOrderClosedTitle;
+        this.toolbarOrderClosed = toolbarOrderClosed;
     }
 
     @Override
@@ -74,7 +77,13 @@ public final class FragmentOrderClosedBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentOrderClosedBinding((LinearLayout) rootView, buttonToClosedTasks, imageOrderClosed, textOrderClosedDescription, textOrderClosedTitle);
+            id = R.id.toolbar_order_closed;
+            Toolbar toolbarOrderClosed = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarOrderClosed == null) {
+                break missingId;
+            }
+
+            return new FragmentOrderClosedBinding((LinearLayout) rootView, buttonToClosedTasks, imageOrderClosed, textOrderClosedDescription, textOrderClosedTitle, toolbarOrderClosed);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

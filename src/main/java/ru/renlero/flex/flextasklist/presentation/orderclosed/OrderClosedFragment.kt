@@ -65,5 +65,7 @@ internal class OrderClosedFragment : MvpToolbarFragment<OrderClosedView, OrderCl
         }
         // The toolbar title is set last, after the body views are bound.
         setTitle(toolbarTitle)
+        // the activity's bar is hidden here: the screen's own bar shows the title
+        binding.toolbarOrderClosed.title = toolbarTitle
     }
 }
