@@ -27,6 +27,7 @@ import ru.renlero.flex.feedback.presentation.survey.SurveyFragment
 import ru.renlero.flex.main.presentation.MainActivity
 import ru.renlero.flex.selrera.navigation.SelreRaNavGraph
 import start.StartedApp
+import start.tap
 
 /** The main activity's deep links and back handling, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +91,9 @@ class MainActivityTest {
         val bar = activity.findViewById<Toolbar>(R.id.toolbar_order_closed)!!
         assertTrue(bar.isShown)
         assertEquals(start.app.getString(R.string.supervisor_order_canceled_toolbar_title, "42"), bar.title?.toString())
+        // its button, at the bottom, goes back
+        tap(activity.findViewById(R.id.button_to_closed_tasks)!!)
+        start.waitFor("the order-closed screen left") { activity.screen() !is OrderClosedFragment }
     }
 
     /** Without a session, a cancelled order's link opens the order-closed screen at once, showing it cancelled. */
