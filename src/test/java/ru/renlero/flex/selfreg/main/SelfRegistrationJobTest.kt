@@ -36,6 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import start.StartedApp
+import start.tap
 import app.form.FormsFragment as PersonalDataStep
 import app.forms.firststep.FormsFragment as CityStep
 import app.selfreg.forms.FormsFragment as PassportStep
@@ -80,12 +81,12 @@ class SelfRegistrationJobTest {
     fun stepThreePassportDataReachesTheTicket() {
         val activity = selfreg("9990002204")
         val passport = stepTwo(activity, stepOne(activity))
-        passportRow(passport, PersonalDataField.CITIZENSHIP).findViewById<View>(R.id.edit_text)!!.performClick()
+        tap(passportRow(passport, PersonalDataField.CITIZENSHIP).findViewById<View>(R.id.edit_text)!!)
         tap(activity, "Россия")
         val number = passportRow(passport, PersonalDataField.PASSPORT_NUMBER).findViewById<EditText>(R.id.edit_text)!!
         number.setText("4510123456")
         assertEquals("4510 123456", number.text.toString()) // the passport mask: 4 digits, a space, 6 digits
-        passportRow(passport, PersonalDataField.DATE_OF_ISSUE).findViewById<View>(R.id.edit_text)!!.performClick()
+        tap(passportRow(passport, PersonalDataField.DATE_OF_ISSUE).findViewById<View>(R.id.edit_text)!!)
         pickDate(activity, 2015, 4, 5)
         tapNext(passport)
         waitFor("legal links screen") { activity.screen() as? app.legal.SettingsFragment }
@@ -103,7 +104,7 @@ class SelfRegistrationJobTest {
     fun stepThreeForeignPassportKeepsTheLatinLastNameAndTheIssuer() {
         val activity = selfreg("9990002208")
         val passport = stepTwo(activity, stepOne(activity))
-        passportRow(passport, PersonalDataField.CITIZENSHIP).findViewById<View>(R.id.edit_text)!!.performClick()
+        tap(passportRow(passport, PersonalDataField.CITIZENSHIP).findViewById<View>(R.id.edit_text)!!)
         tap(activity, "Kazakhstan")
         for ((field, value) in listOf(PersonalDataField.LAST_NAME_EN to "Ivanov", PersonalDataField.FIRST_NAME_EN to "Ivan",
             PersonalDataField.ISSUED_BY to "Migration Service")) {
@@ -125,10 +126,10 @@ class SelfRegistrationJobTest {
         waitFor("security check pending") { checking()?.takeIf { it == UiModel.CheckingState.PENDING } }
         assertEquals("Активация", ticketOf("9990002205")!!.getAsJsonObject("status")["status"].asString)
         ticketOf("9990002205")!!.addProperty("approval", "APPROVED")
-        waiting.requireView().findViewById<View>(R.id.empty_state_view)!!.findViewById<View>(R.id.buttonPb)!!.findViewById<View>(R.id.button)!!.performClick()
+        tap(waiting.requireView().findViewById<View>(R.id.empty_state_view)!!.findViewById<View>(R.id.buttonPb)!!.findViewById<View>(R.id.button)!!)
         waitFor("security check approved") { checking()?.takeIf { it == UiModel.CheckingState.SUCCESS } }
         // The support link: the screen's contact button opens the legal links screen with the support button.
-        waiting.requireView().findViewById<View>(R.id.view_button_settings)!!.findViewById<View>(R.id.image_button_action)!!.performClick()
+        tap(waiting.requireView().findViewById<View>(R.id.view_button_settings)!!.findViewById<View>(R.id.image_button_action)!!)
         waitFor("legal links screen") { activity.screen() as? app.legal.SettingsFragment }
     }
 
@@ -175,7 +176,7 @@ class SelfRegistrationJobTest {
         ticketAt("9990002207", "trainingFinished")
         val activity = selfreg("9990002207")
         val waiting = waitFor("waiting screen") { activity.screen() as? WaitingFragment }
-        waiting.requireView().findViewById<View>(R.id.view_button_settings)!!.findViewById<View>(R.id.image_button_action)!!.performClick()
+        tap(waiting.requireView().findViewById<View>(R.id.view_button_settings)!!.findViewById<View>(R.id.image_button_action)!!)
         val legal = waitFor("legal links screen") { (activity.screen() as? app.legal.SettingsFragment)?.takeIf { it.view != null } }
         val licence = legal.requireView().findViewById<View>(R.id.licence_agreement_cell)!!
         val personData = legal.requireView().findViewById<View>(R.id.person_data_agreement_cell)!!
@@ -219,7 +220,7 @@ class SelfRegistrationJobTest {
     /** Step one: the city and the delivery type picked in their sheet and rows; hands back the personal data step. */
     private fun stepOne(activity: SelfregActivity): PersonalDataStep {
         val cityStep = waitFor("city step") { (activity.screen() as? CityStep)?.takeIf { it.formViewModel.formState.cities.isNotEmpty() } }
-        row(cityStep, cityStep.formViewModel.formState.inputs.indexOfFirst { it.id == PersonalDataField.CITY }).findViewById<View>(R.id.edit_text)!!.performClick()
+        tap(row(cityStep, cityStep.formViewModel.formState.inputs.indexOfFirst { it.id == PersonalDataField.CITY }).findViewById<View>(R.id.edit_text)!!)
         tap(activity, "Moscow")
         tap(activity, "By car")
         tapNext(cityStep)
@@ -236,7 +237,7 @@ class SelfRegistrationJobTest {
             PersonalDataField.PATRONYMIC to "Petrovich", PersonalDataField.EMAIL to "ivan@example.com")) {
             personalRow(step, field).findViewById<EditText>(R.id.edit_text)!!.setText(value)
         }
-        personalRow(step, PersonalDataField.BIRTHDATE).findViewById<View>(R.id.edit_text)!!.performClick()
+        tap(personalRow(step, PersonalDataField.BIRTHDATE).findViewById<View>(R.id.edit_text)!!)
         pickDate(activity, 1990, 0, 1)
         personalRow(step, PersonalDataField.GENDER)
         tap(activity, (personalInputs(step).first { it.id == PersonalDataField.GENDER } as RadioButtons).points[0].title.toString())
@@ -284,10 +285,7 @@ class SelfRegistrationJobTest {
     }
 
     /** Taps the step's next button (the button inside the progress button). */
-    private fun tapNext(step: Fragment) {
-        step.requireView().findViewById<android.view.View>(R.id.button_next_action)!!
-            .findViewById<android.view.View>(R.id.button)!!.performClick()
-    }
+    private fun tapNext(step: Fragment) = tap(step.requireView().findViewById<View>(R.id.button_next_action)!!.findViewById<View>(R.id.button)!!)
 
     private fun <T : Any> waitFor(what: String, get: () -> T?): T {
         val end = System.currentTimeMillis() + 15_000
