@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 import ru.renlero.android.atom.text.QuameToV2View
 import ru.renlero.android.controls.button.ButtonView
 import ru.renlero.flex.R
+import start.tap
 
 @RunWith(RobolectricTestRunner::class)
 class IdSheetDialogBuilderTest {
@@ -37,7 +38,7 @@ class IdSheetDialogBuilderTest {
         val submit = root.findViewById<ButtonView>(R.id.submitButton)!!
         assertEquals("Войти", submit.titleText)
         assertFalse(root.findViewById<ButtonView>(R.id.cancelButton)!!.isVisible)
-        submit.performClick()
+        tap(submit)
         assertSame(holder, clicked)
     }
 }

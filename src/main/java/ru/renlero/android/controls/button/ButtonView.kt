@@ -6,6 +6,7 @@ import app.press.BaseButton
 import app.text.style.TitleSubtitleWrapperPreset
 import atom.AtomView
 import dimens.dpToPx
+import geo.styles.GeometryBounds
 import icon.size.CheckboxMainView
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO.LabelTruncatingMode
 import ru.renlero.app.android.atoms.data.controls.button.ButtonDTO.ButtonSize
@@ -56,6 +57,15 @@ class ButtonView @JvmOverloads constructor(
 
     init {
         minimumHeight = preset.size.minHeightDp.dpToPx()
+        // the title's and subtitle's colours from the button's style (0, unset, drew them transparent); atoms set their own
+        context.obtainStyledAttributes(attrs, GeometryBounds.twoPartCellAttrs, 0, R.style.Button_ActionPrimary).apply {
+            titleColorDefault = getColor(13, 0)
+            titleColorActive = getColor(14, titleColorDefault)
+            titleColorDisabled = getColor(15, titleColorDefault)
+            subTitleColorDefault = getColor(1, titleColorDefault)
+            subTitleColorActive = getColor(2, subTitleColorDefault)
+            subTitleColorDisabled = getColor(3, subTitleColorDefault)
+        }.recycle()
         setView(true)
     }
 
