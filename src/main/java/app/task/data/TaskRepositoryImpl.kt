@@ -208,17 +208,22 @@ class TaskRepositoryImpl(
         }
     }
 
-    /** Sends the courier's action on a task (start, arrive, reset) after putting the task in its new state. */
+    /**
+     * Sends the courier's action on a task (start, arrive, reset) after putting the task in its new state; the revert
+     * ("back") leaves the state to its caller (RevertTaskStateCallable), which knows the step back.
+     */
     fun sendTaskEvent(taskId: Long, transition: String): Completable = Completable.fromAction {
         val state = when (transition) {
             "start" -> TaskDisplayState.ON_WAY
             "arrive" -> TaskDisplayState.ARRIVED
+            "back" -> null
             else -> TaskDisplayState.NOT_STARTED
         }
-        tasksDao.updateTaskState(taskId, state)
+        state?.let { tasksDao.updateTaskState(taskId, it) }
         LocationTaskEventEnqueuer(transition, this, taskId).run()
-        // A task left on the way or arrived too long gets a reminder; any other state drops it.
-        TaskNotifyEventRunnable(this, taskId, state).run()
+        // A task left on the way or arrived too long gets a reminder; any other state drops it (the reminder checks the
+        // state it finds when it is due).
+        state?.let { TaskNotifyEventRunnable(this, taskId, it).run() }
     }
 
     /**

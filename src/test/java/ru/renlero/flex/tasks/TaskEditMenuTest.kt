@@ -15,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.JsonNull
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import java.time.OffsetDateTime
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +40,7 @@ import start.StartedApp
 import start.fragments
 import start.openTask
 import start.runWork
+import start.tap
 import start.waitFor
 
 /** A task's edit menu on its details page, from the app's start, with the revert feature that the example data's tracking ping turns on. */
@@ -59,30 +61,42 @@ class TaskEditMenuTest {
         LocalBackend.db.getAsJsonObject("agreements").add("acceptedPolicyId", JsonNull.INSTANCE)
     }
 
-    /** Taps the edit button of the delivery's page once its task shows, and then the menu's row [row] once the menu lists [rows]. */
+    /** The delivery's page, once resumed. */
+    private fun page(home: MainActivity) = fragments(home).firstOrNull { it is DeliveryTaskFragment && it.isResumed }?.view
+
+    /** Taps the edit button of the delivery's page once its task shows, then the menu's row [row] once the menu lists [rows], then the confirmation's yes. */
     private fun pick(home: MainActivity, rows: List<String>, row: Int) {
-        fun button(id: Int) = fragments(home).firstOrNull { it is DeliveryTaskFragment && it.isResumed }?.view?.findViewById<View>(id)?.findViewById<TextView>(R.id.button)
+        fun button(id: Int) = page(home)?.findViewById<View>(id)?.findViewById<TextView>(R.id.button)
         start.waitFor("the delivery's page with its task") { button(R.id.fragment_delivery_state_button)?.text?.isNotBlank() == true && button(R.id.button_edit)?.isShown == true }
-        button(R.id.button_edit)!!.performClick()
+        tap(button(R.id.button_edit)!!)
         clock.advanceTimeBy(500, TimeUnit.MILLISECONDS)
         var list: RecyclerView? = null
         start.waitFor("the edit menu listing its rows") {
             list = fragments(home).filterIsInstance<BottomSheetDialogFragment>().firstOrNull { it.isResumed }?.view?.findViewById(R.id.recycler_items)
             list?.let { l -> l.height > 0 && (0 until l.childCount).map { l.getChildAt(it).findViewById<TextView>(R.id.text_picker_title)?.text?.toString() } == rows } == true
         }
-        list!!.getChildAt(row).performClick()
+        tap(list!!.getChildAt(row))
         var dialog: AlertDialog? = null
         start.waitFor("the confirmation") { dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }; dialog != null }
-        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(dialog!!.getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
-    /** An arrived delivery's menu lists revert, reassign and trouble; reassigning the time and reverting the state reach the stand-in. */
+    /** Waits for the delivery's page to show the state titled [title]. */
+    private fun waitForState(home: MainActivity, title: Int) =
+        start.waitFor("the page in state ${start.app.getString(title)}") { page(home)?.findViewById<TextView>(R.id.view_task_state_status)?.text == start.app.getString(title) }
+
+    /**
+     * An arrived delivery's menu lists revert, reassign and trouble; reassigning the time reaches the stand-in, and each
+     * revert takes the task one state back on its page and at the stand-in (arrived to on the way, then to not started).
+     */
     @Test
-    fun theEditMenuListsItsRowsAndReassignAndRevertReachTheStandIn() {
+    fun theEditMenuListsItsRowsAndReassignAndEachRevertGoesOneStateBack() {
         // the policy accepted: the ping opens no policy screen over the details
         LocalBackend.db.getAsJsonObject("agreements").addProperty("acceptedPolicyId", "3")
         val task = Courier(start).task(1).apply { addProperty("state", "ARRIVED") }
         val client = task.getAsJsonObject("detail").getAsJsonObject("client").apply { addProperty("state", "TASK_ARRIVED") }
+        // its time slot ending tomorrow: not started, it shows as such (not as timed out)
+        client.getAsJsonObject("delivery_time_range").addProperty("timestamp_to", OffsetDateTime.now().plusDays(1).withNano(0).toString())
         val home = start.signIn()
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.757; longitude = 37.615; accuracy = 10f; time = System.currentTimeMillis() }
         start.waitFor("the revert feature from the ping") {
@@ -107,10 +121,24 @@ class TaskEditMenuTest {
         assertEquals(ListenableWorker.Result.success(), runWork(home, TimeReassignedWorker::class.java))
         assertEquals(true, client["is_time_reassigned"].asBoolean)
 
+        // reverted from arrived: on the way, with its revert row, at the stand-in too and in the details opened again
+        fun events() = WorkManager.getInstance(home).getWorkInfosByTag(LocationFacadeWorker::class.java.name).get().size
         pick(home, rows, 0)
-        start.waitFor("the revert's event queued") { WorkManager.getInstance(home).getWorkInfosByTag(LocationFacadeWorker::class.java.name).get().isNotEmpty() }
+        waitForState(home, R.string.task_state_on_way_title)
+        start.waitFor("the revert's event queued") { events() > 0 }
         assertEquals(ListenableWorker.Result.success(), runWork(home, LocationFacadeWorker::class.java))
         assertEquals(ListenableWorker.Result.success(), runWork(home, TaskEventWorker::class.java))
         assertEquals("IN_PROGRESS", task["state"].asString)
+        openTask(home, 1, TaskType.CLIENT_DELIVERY)
+        waitForState(home, R.string.task_state_on_way_title)
+
+        // reverted from on the way: not started, here and at the stand-in
+        val sent = events()
+        pick(home, listOf(app.getString(R.string.fragment_delivery_info_revert_state_title, app.getString(R.string.task_revert_state_on_way))) + rows.drop(1), 0)
+        waitForState(home, R.string.task_state_not_started_title)
+        start.waitFor("the second revert's event queued") { events() > sent }
+        assertEquals(ListenableWorker.Result.success(), runWork(home, LocationFacadeWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), runWork(home, TaskEventWorker::class.java))
+        assertEquals("NEW", task["state"].asString)
     }
 }

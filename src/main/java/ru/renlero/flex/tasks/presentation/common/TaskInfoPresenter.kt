@@ -410,7 +410,7 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
         }
         val updateTaskState = tasksDetailInteractor.repository
                 .updateRecipient(taskId, "back")
-                .andThen(io.reactivex.Completable.fromCallable(RevertTaskStateCallable(tasksDetailInteractor, task)))
+                .andThen(io.reactivex.Completable.defer { RevertTaskStateCallable(tasksDetailInteractor, task).call() as io.reactivex.Completable })
         (
                 updateTaskState.withDefaultHandling().processCompletableLoading()).subscribeBy(
                 ::showError).disposeOnDestroy()
