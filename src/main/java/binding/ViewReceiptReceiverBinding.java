@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.textfield.TextInputLayout;
 import androidx.viewbinding.ViewBindings;
 import ru.renlero.flex.R;
 
@@ -17,12 +18,12 @@ public final class ViewReceiptReceiverBinding implements ViewBinding {
     private final View rootView;
 
     public final EditText editInfo;
-    public final EditText inputInfo;
+    public final TextInputLayout inputInfo;
     public final RadioButton radioButtonSelect;
     public final TextView textDescription;
     public final TextView textTitle;
 
-    public ViewReceiptReceiverBinding(View rootView, EditText editInfo, EditText inputInfo, RadioButton radioButtonSelect, TextView textDescription, TextView textTitle) {
+    public ViewReceiptReceiverBinding(View rootView, EditText editInfo, TextInputLayout inputInfo, RadioButton radioButtonSelect, TextView textDescription, TextView textTitle) {
         this.rootView = rootView;
         this.editInfo = editInfo;
         this.inputInfo = inputInfo;
@@ -54,7 +55,7 @@ public final class ViewReceiptReceiverBinding implements ViewBinding {
             }
 
             id = R.id.input_info;
-            EditText inputInfo = ViewBindings.findChildViewById(rootView, id);
+            TextInputLayout inputInfo = ViewBindings.findChildViewById(rootView, id);
             if (inputInfo == null) {
                 break missingId;
             }

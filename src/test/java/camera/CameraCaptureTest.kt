@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import reporting.UnknownErrorSender
+import start.tap
+import start.waitFor
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.BaseMvpActivity
 import ru.renlero.flex.base.presentation.mvp.BaseContractView
@@ -68,7 +70,9 @@ class CameraCaptureTest {
 
         // The shutter sound is turned off first: no sound device plays it here.
         activity.findViewById<android.view.View>(R.id.image_button_shutter_sound)!!.performClick()
-        activity.findViewById<android.view.View>(R.id.button_capture)!!.performClick()
+        val capture = activity.findViewById<android.view.View>(R.id.button_capture)!!
+        waitFor("the capture button") { capture.isShown }
+        tap(capture)
         // The picture is saved on the camera thread, and the screen told on the main one.
         val deadline = System.currentTimeMillis() + 30_000
         while (activity.supportFragmentManager.fragments.none { it is PhotoPreviewFragment } && System.currentTimeMillis() < deadline) {

@@ -16,6 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import start.StartedApp
+import start.tap
 
 /** On foot or by car, and which car, chosen on home's task list before the shift opens, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +54,7 @@ class DeliveryMethodTest {
         fun view(id: Int): View = home.findViewById(id)!!
         val methods = home.findViewById<RecyclerView>(R.id.rv_delivery_method)!!
         start.waitFor("the delivery methods") { methods.isShown && methods.childCount == 2 }
-        methods.getChildAt(1).performClick()
+        tap(methods.getChildAt(1))
         view(R.id.button_delivery_method_save).performClick()
         start.waitFor("by car at the stand-in") { LocalBackend.db.getAsJsonObject("courier")["courier_type"].asString == "COURIER_TYPE_CAR" }
         start.waitFor("the car button") { view(R.id.button_car).isShown }

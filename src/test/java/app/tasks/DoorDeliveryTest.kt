@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import start.StartedApp
+import start.tap
 
 /** A parcel left at the client's door with a photo, from the app's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +64,7 @@ class DoorDeliveryTest {
             start.waitFor("the camera") { home.findViewById<View>(R.id.button_capture)?.isShown == true }
             // the shutter sound off first: no sound device plays it here
             home.findViewById<View>(R.id.image_button_shutter_sound)!!.performClick()
-            home.findViewById<View>(R.id.button_capture)!!.performClick()
+            tap(home.findViewById<View>(R.id.button_capture)!!)
             start.waitFor("the shot's preview") { home.findViewById<View>(R.id.image_button_confirm)?.isShown == true }
             home.findViewById<View>(R.id.image_button_confirm)!!.performClick()
             start.waitFor("back at the door with the photo") {

@@ -26,6 +26,7 @@ import ru.renlero.flex.tasks.presentation.clientdelivery.detail.DeliveryDetailFr
 import ru.renlero.flex.common.domain.model.TaskType
 import start.StartedApp
 import start.openTask
+import start.tap
 import start.fragments
 import start.waitFor
 import tasks.CancelConfirmationBottomSheet
@@ -82,7 +83,7 @@ class TaskDetailsFromStartTest {
         var sheet: CancelConfirmationBottomSheet? = null
         waitFor("the cancel confirmation") { sheet = shown(main); sheet?.view != null }
         val phone = sheet!!.requireView().findViewById<View>(R.id.cancel_confirmation_receiver_phone)!!
-        phone.performClick()
+        tap(phone.findViewById<View>(R.id.text_title)!!)
         waitFor("the phone receiver picked") { phone.findViewById<RadioButton>(R.id.radio_button_select)!!.isChecked }
         val field = phone.findViewById<EditText>(R.id.edit_info)!!
         field.setText("9990001122")
