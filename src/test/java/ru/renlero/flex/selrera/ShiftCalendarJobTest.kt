@@ -17,13 +17,13 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.account.AccountScreens.profile
-import ru.renlero.flex.account.AccountScreens.rows
 import ru.renlero.flex.account.AccountScreens.texts
 import ru.renlero.flex.account.AccountScreens.top
 import start.StartedApp
+import start.tap
 import java.time.LocalDate
 
-/** Shift calendar from the app's start: the profile's shifts item, a day's free shift picked (Apply enabled) and booked, held by the stand-in, shown again as planned and cancelled. */
+/** Shift calendar from the app's start: the profile's shifts item, a day tapped, its free shift tapped (Apply enabled) and booked with a tap, held by the stand-in, shown again as planned and cancelled. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OzonFlexApp::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,18 +39,23 @@ class ShiftCalendarJobTest {
     @After
     fun restoreShifts() = LocalBackend.db.add("plannedShifts", shifts)
 
-    /** The calendar opened from the profile, on [day], once its shifts show. */
+    /** The rows [list] shows on the screen. */
+    private fun shown(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+
+    /** The calendar opened from the profile, on [day] (the dates swiped on until it shows), once its shifts show. */
     private fun calendarDay(home: FragmentActivity, menu: Fragment = profile(home)): View {
         menu.requireView().findViewById<View>(R.id.view_item_calendar)!!.performClick()
         val calendar = top(home, "CalendarFragment").requireView()
         val dates = calendar.findViewById<RecyclerView>(R.id.recycler_date)!!
         start.waitFor("dates") { dates.adapter!!.itemCount > 0 }
-        rows(dates).first { day.dayOfMonth.toString() in texts(it) }.performClick()
-        start.waitFor("shifts") { rows(calendar.findViewById(R.id.recycler_shift)!!).any { "Moscow, Warehouse North" in texts(it) } }
+        fun cell() = shown(dates).firstOrNull { day.dayOfMonth.toString() in texts(it) && it.left >= 0 && it.right <= dates.width }
+        start.waitFor("${day.dayOfMonth} among the dates") { (cell() != null).also { if (!it) dates.scrollBy(dates.width / 2, 0) } }
+        tap(cell()!!)
+        start.waitFor("shifts") { shown(calendar.findViewById(R.id.recycler_shift)!!).any { "Moscow, Warehouse North" in texts(it) } }
         return calendar
     }
 
-    private fun shift(calendar: View) = rows(calendar.findViewById(R.id.recycler_shift)!!).first { "Moscow, Warehouse North" in texts(it) }
+    private fun shift(calendar: View) = shown(calendar.findViewById(R.id.recycler_shift)!!).first { "Moscow, Warehouse North" in texts(it) }
 
     @Test
     fun aFreeShiftIsBookedShownAsPlannedAndCancelled() {
@@ -62,18 +67,18 @@ class ShiftCalendarJobTest {
         }
         val home = start.signIn()
         var calendar = calendarDay(home)
-        shift(calendar).performClick()
+        tap(shift(calendar))
         start.waitFor("the shift picked") { shift(calendar).findViewById<CompoundButton>(R.id.checkbox_shift_select)!!.isChecked }
         val apply = calendar.findViewById<View>(R.id.button_accept_shift)!!
         assertTrue(apply.isEnabled)
-        apply.performClick()
+        tap(apply)
         start.waitFor("booking held") { held() }
 
         home.onBackPressedDispatcher.onBackPressed()
         calendar = calendarDay(home, top(home, "ProfileFragment"))
         val planned = shift(calendar).findViewById<View>(R.id.button_cancel_shift)!!
         assertTrue(planned.isShown)
-        planned.performClick()
+        tap(planned)
         start.waitFor("booking cancelled") { !held() }
     }
 }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -17,7 +16,7 @@ import ru.renlero.flex.R;
  * Binds layout/fragment_flex_calendar.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class FragmentSelreRaBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final FrameLayout rootView;
 
     public final MaterialButton buttonAcceptShift;
     public final MaterialButton buttonUpdate;
@@ -29,7 +28,7 @@ public final class FragmentSelreRaBinding implements ViewBinding {
     public final TextView textAbsentDescription;
     public final TextView textAbsentTitle;
 
-    public FragmentSelreRaBinding(LinearLayout rootView, MaterialButton buttonAcceptShift, MaterialButton buttonUpdate, FrameLayout groupAbsent, FrameLayout groupShifts, SwipeRefreshLayout layoutSwipeToRefresh, RecyclerView recyclerDate, RecyclerView recyclerShift, TextView textAbsentDescription, TextView textAbsentTitle) {
+    public FragmentSelreRaBinding(FrameLayout rootView, MaterialButton buttonAcceptShift, MaterialButton buttonUpdate, FrameLayout groupAbsent, FrameLayout groupShifts, SwipeRefreshLayout layoutSwipeToRefresh, RecyclerView recyclerDate, RecyclerView recyclerShift, TextView textAbsentDescription, TextView textAbsentTitle) {
         this.rootView = rootView;
         this.buttonAcceptShift = buttonAcceptShift;
         this.buttonUpdate = buttonUpdate;
@@ -43,7 +42,7 @@ public final class FragmentSelreRaBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -116,7 +115,7 @@ public final class FragmentSelreRaBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentSelreRaBinding((LinearLayout) rootView, buttonAcceptShift, buttonUpdate, groupAbsent, groupShifts, layoutSwipeToRefresh, recyclerDate, recyclerShift, textAbsentDescription, textAbsentTitle);
+            return new FragmentSelreRaBinding((FrameLayout) rootView, buttonAcceptShift, buttonUpdate, groupAbsent, groupShifts, layoutSwipeToRefresh, recyclerDate, recyclerShift, textAbsentDescription, textAbsentTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
