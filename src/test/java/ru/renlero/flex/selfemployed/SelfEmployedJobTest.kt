@@ -23,6 +23,7 @@ import ru.renlero.flex.account.AccountScreens.top
 import ru.renlero.flex.main.presentation.MainActivity
 import ru.renlero.flex.selfemployed.presentation.tax.checklist.TaxCheckListFragment
 import start.StartedApp
+import start.tap
 
 /**
  * Self-employed tax from the app's start: a self-employed courier whose tax account is not bound is sent from home to
@@ -98,7 +99,7 @@ class SelfEmployedJobTest {
         assertEquals("Delivery services", details.findViewById<TextView>(R.id.service_name)!!.text.toString())
 
         // a problem with the payment: the sheet's request cancels the receipt at the stand-in
-        details.findViewById<android.view.View>(R.id.problem_with_payment_button)!!.performClick()
+        tap(details.findViewById<android.view.View>(R.id.problem_with_payment_button)!!)
         top(home, "ProblemWithPaymentDialog").requireView().findViewById<android.view.View>(R.id.bottom_sheet_problem_with_payment_send_request)!!.performClick()
         val receipt = LocalBackend.db.getAsJsonObject("selfEmployed").getAsJsonArray("receipts")[0].asJsonObject
         start.waitFor("the receipt cancelled at the stand-in") { receipt["status"].asString == "CANCELED" }
