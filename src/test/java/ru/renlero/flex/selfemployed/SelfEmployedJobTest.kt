@@ -7,6 +7,7 @@ import app.prilazo.TaxInnUnboundView
 import backend.LocalBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,6 +98,8 @@ class SelfEmployedJobTest {
         rows.first { "14 December" in texts(it) }.findViewById<android.view.View>(R.id.itcm_check_layout)!!.performClick()
         val details = top(home, "TaxCheckDetailsFragment").requireView()
         assertEquals("Delivery services", details.findViewById<TextView>(R.id.service_name)!!.text.toString())
+        // a confirmed check offers the cancel request, its information shown without a raw placeholder
+        assertTrue(details.findViewById<TextView>(R.id.check_cancel_request_information)!!.let { it.isShown && "%" !in it.text })
 
         // a problem with the payment: the sheet's request cancels the receipt at the stand-in
         tap(details.findViewById<android.view.View>(R.id.problem_with_payment_button)!!)
