@@ -7,6 +7,7 @@ import app.prilazo.TaxInnUnboundView
 import backend.LocalBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,7 @@ import ru.renlero.flex.account.AccountScreens.top
 import ru.renlero.flex.main.presentation.MainActivity
 import ru.renlero.flex.selfemployed.presentation.tax.checklist.TaxCheckListFragment
 import start.StartedApp
+import start.tap
 
 /**
  * Self-employed tax from the app's start: a self-employed courier whose tax account is not bound is sent from home to
@@ -96,9 +98,11 @@ class SelfEmployedJobTest {
         rows.first { "14 December" in texts(it) }.findViewById<android.view.View>(R.id.itcm_check_layout)!!.performClick()
         val details = top(home, "TaxCheckDetailsFragment").requireView()
         assertEquals("Delivery services", details.findViewById<TextView>(R.id.service_name)!!.text.toString())
+        // a confirmed check offers the cancel request, its information shown without a raw placeholder
+        assertTrue(details.findViewById<TextView>(R.id.check_cancel_request_information)!!.let { it.isShown && "%" !in it.text })
 
         // a problem with the payment: the sheet's request cancels the receipt at the stand-in
-        details.findViewById<android.view.View>(R.id.problem_with_payment_button)!!.performClick()
+        tap(details.findViewById<android.view.View>(R.id.problem_with_payment_button)!!)
         top(home, "ProblemWithPaymentDialog").requireView().findViewById<android.view.View>(R.id.bottom_sheet_problem_with_payment_send_request)!!.performClick()
         val receipt = LocalBackend.db.getAsJsonObject("selfEmployed").getAsJsonArray("receipts")[0].asJsonObject
         start.waitFor("the receipt cancelled at the stand-in") { receipt["status"].asString == "CANCELED" }
