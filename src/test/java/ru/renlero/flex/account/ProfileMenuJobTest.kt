@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,6 +33,7 @@ import ru.renlero.flex.account.AccountScreens.profile
 import ru.renlero.flex.account.AccountScreens.texts
 import ru.renlero.flex.account.AccountScreens.top
 import start.StartedApp
+import start.tap
 
 /** Profile menu from the app's start: home's profile button shows the courier and the menu, whose items open their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,8 +104,27 @@ class ProfileMenuJobTest {
         val courierId = UserPreferences(home).galroNex.value.toString()
         assertTrue(texts(id).toString(), courierId in texts(id))
 
+        // a loaded page offers no reload
+        assertFalse(data.findViewById<View>(R.id.button_reload)!!.isShown)
+
         id.performClick()
         val clipboard = home.getSystemService(ClipboardManager::class.java)!!
         start.waitFor("the copied id") { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == courierId }
+    }
+
+    /** Personal data's info icon beside the courier id opens the id info sheet, its OK closes it, and the icon opens it again. */
+    @Test
+    fun theInfoIconOpensTheIdInfoEachTime() {
+        val home = start.signIn()
+        profile(home).requireView().findViewById<View>(R.id.view_item_personal_data)!!.performClick()
+        val info = top(home, "PersonalDataFragment").requireView().findViewById<View>(R.id.view_item_id)!!.findViewById<View>(R.id.image_info)!!
+        repeat(2) {
+            tap(info)
+            val sheet = top(home, "IdInfoBottomSheet")
+            tap(sheet.requireView().findViewById(R.id.button_okay)!!)
+            start.waitFor("the id info closed") { !sheet.isAdded }
+            // the icon takes one tap per 500 ms
+            Thread.sleep(600)
+        }
     }
 }

@@ -3,27 +3,26 @@ package ru.renlero.flex.account.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import ru.renlero.flex.R;
 
 /**
- * Binds layout/fragment_id_info.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ * Binds layout/fragment_id_info.xml: one field a view, looked up by id; getRoot returns the view it is bound to (a sheet binds its own root, which holds this layout).
  */
 public final class FragmentIdInfoBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final MaterialButton buttonOkay;
 
-    public FragmentIdInfoBinding(LinearLayout rootView, MaterialButton buttonOkay) {
+    public FragmentIdInfoBinding(View rootView, MaterialButton buttonOkay) {
         this.rootView = rootView;
         this.buttonOkay = buttonOkay;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -48,7 +47,7 @@ public final class FragmentIdInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentIdInfoBinding((LinearLayout) rootView, buttonOkay);
+            return new FragmentIdInfoBinding(rootView, buttonOkay);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

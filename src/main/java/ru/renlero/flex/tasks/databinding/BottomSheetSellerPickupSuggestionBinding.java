@@ -3,27 +3,26 @@ package ru.renlero.flex.tasks.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import ru.renlero.flex.R;
 
 /**
- * Binds layout/bottom_sheet_seller_pickup_suggestion.xml: one field a view, looked up by id; getRoot returns the layout's root.
+ * Binds layout/bottom_sheet_seller_pickup_suggestion.xml: one field a view, looked up by id; getRoot returns the view it is bound to (a sheet binds its own root, which holds this layout).
  */
 public final class BottomSheetSellerPickupSuggestionBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
     public final MaterialButton buttonUnderstand;
 
-    public BottomSheetSellerPickupSuggestionBinding(LinearLayout rootView, MaterialButton buttonUnderstand) {
+    public BottomSheetSellerPickupSuggestionBinding(View rootView, MaterialButton buttonUnderstand) {
         this.rootView = rootView;
         this.buttonUnderstand = buttonUnderstand;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -48,7 +47,7 @@ public final class BottomSheetSellerPickupSuggestionBinding implements ViewBindi
                 break missingId;
             }
 
-            return new BottomSheetSellerPickupSuggestionBinding((LinearLayout) rootView, buttonUnderstand);
+            return new BottomSheetSellerPickupSuggestionBinding(rootView, buttonUnderstand);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
