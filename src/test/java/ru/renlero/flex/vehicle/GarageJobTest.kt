@@ -22,6 +22,7 @@ import ru.renlero.flex.account.AccountScreens.rows
 import ru.renlero.flex.account.AccountScreens.top
 import ru.renlero.flex.main.presentation.MainActivity
 import start.StartedApp
+import start.tap
 
 /** Garage from the app's start: between shifts, the task list's car button opens the courier's cars, which are added, edited and deleted at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,10 +35,10 @@ class GarageJobTest {
 
     private fun garage() = LocalBackend.db.getAsJsonArray("garage").map { it.asJsonObject.let { car -> car["brand"].asString to car["number"].asString } }
 
-    /** The garage sheet opened with the task list's car button; its list once it shows [count] cars. */
+    /** The garage sheet opened with a tap on the task list's car button; its list once it shows [count] cars. */
     private fun openGarage(home: MainActivity, count: Int): RecyclerView {
         start.waitFor("the car button") { home.findViewById<View>(R.id.button_car)?.isShown == true }
-        home.findViewById<View>(R.id.button_car)!!.performClick()
+        tap(home.findViewById<View>(R.id.button_car)!!)
         val sheet = top(home, "CarSelectionListBottomSheet")
         var list: RecyclerView? = null
         start.waitFor("$count cars") { list = sheet.view?.findViewById(R.id.recycler_selections); list?.adapter?.itemCount == count }
@@ -61,7 +62,8 @@ class GarageJobTest {
         number.setText("Q1")
         assertEquals("", number.text.toString())
         number.setText("В456ЕК199")
-        info.findViewById<View>(R.id.edit_brand)!!.performClick()
+        // one tap on the brand field opens the brand list
+        tap(info.findViewById<View>(R.id.edit_brand)!!)
         val brands = top(home, "CarBrandBottomSheet").requireView()
         brands.findViewById<SearchView>(R.id.search_brand)!!.setQuery("Ki", false)
         val brandList = brands.findViewById<RecyclerView>(R.id.recycler_brands)!!
@@ -97,7 +99,9 @@ class GarageJobTest {
         // closed, and opened again with the app, the garage shows what the stand-in holds
         shown(1, edit = true)
         sheet().findViewById<View>(R.id.button_ready)!!.performClick()
-        sheet().findViewById<View>(R.id.image_button_close)!!.performClick()
+        val garageSheet = top(home, "CarSelectionListBottomSheet")
+        tap(garageSheet.requireView().findViewById<View>(R.id.image_button_close)!!)
+        start.waitFor("the garage closed") { !garageSheet.isAdded }
         list = openGarage(start.launch(), 1)
         assertEquals(listOf("Kia", "В 456 ЕК 777"), texts(rows(list)[0]))
     }
