@@ -1,5 +1,6 @@
 package ru.renlero.flex.statistics
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +17,8 @@ import ru.renlero.flex.account.AccountScreens.rows
 import ru.renlero.flex.account.AccountScreens.texts
 import ru.renlero.flex.account.AccountScreens.top
 import start.StartedApp
+import start.tap
+import app.ui.adapter.DateAdapter
 import java.time.LocalDate
 
 /** Earnings from the app's start: the profile's payments item, a paid day of the stand-in's data, its orders, an order's details. */
@@ -29,13 +32,16 @@ class EarningsJobTest {
     @Test
     fun aPaidDayShowsItsOrdersAndAnOrderItsDetails() {
         val home = start.signIn()
-        profile(home).requireView().findViewById<android.view.View>(R.id.view_item_tax)!!.performClick()
+        profile(home).requireView().findViewById<View>(R.id.view_item_tax)!!.performClick()
         val payments = top(home, "PaymentDetailsFragment").requireView()
-        // The example data's paid day: 2026-12-14 (the list holds the last two weeks).
-        val day = LocalDate.of(2026, 12, 14).dayOfMonth.toString()
-        lateinit var dates: RecyclerView
-        start.waitFor("dates") { payments.findViewById<RecyclerView>(R.id.recycler_date)!!.also { dates = it }.adapter!!.itemCount > 0 }
-        rows(dates).first { day in texts(it) }.performClick()
+        // The example data's paid day: 2026-12-14 (the list holds the last two weeks), scrolled to and tapped.
+        val dates = payments.findViewById<RecyclerView>(R.id.recycler_date)!!
+        start.waitFor("dates") { dates.adapter!!.itemCount > 0 }
+        val at = (dates.adapter as DateAdapter).items.indexOfFirst { it.date == LocalDate.of(2026, 12, 14) }
+        dates.scrollToPosition(at)
+        var day: View? = null
+        start.waitFor("the day shown") { day = dates.findViewHolderForAdapterPosition(at)?.itemView; day != null }
+        tap(day!!)
         val orders = payments.findViewById<RecyclerView>(R.id.recycler_payments)!!
         start.waitFor("orders") { orders.adapter!!.itemCount == 2 }
         val first = rows(orders).first()
