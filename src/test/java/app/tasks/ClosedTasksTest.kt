@@ -22,6 +22,7 @@ import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.flextasklist.presentation.closedtask.ClosedTaskFragment
 import start.StartedApp
+import start.tap
 
 /** The shift's closed tasks, opened from home's map, from the app's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +61,7 @@ class ClosedTasksTest {
 
         val closedTasks = home.findViewById<View>(R.id.button_closed_tasks)!!
         start.waitFor("the closed tasks button") { closedTasks.isShown }
-        closedTasks.performClick()
+        tap(closedTasks)
         start.waitFor("the closed tasks screen") { home.supportFragmentManager.findFragmentById(R.id.main_content) is ClosedTaskFragment }
         val list = home.findViewById<RecyclerView>(R.id.recycler_closed_task)!!
         start.waitFor("the closed tasks") { list.isShown && list.childCount > 0 }

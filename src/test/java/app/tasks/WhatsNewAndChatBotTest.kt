@@ -18,6 +18,7 @@ import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
 import ru.renlero.flex.releasenotes.presentation.whatsnew.WhatsNewBottomSheet
 import start.StartedApp
 import start.fragments
+import start.tap
 
 /** Home's map after an app update: the what's-new sheet, then the chat-bot link, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +48,7 @@ class WhatsNewAndChatBotTest {
         start.waitFor("the sheet closed") { sheet() == null }
 
         start.withBrowser()
-        home.findViewById<View>(R.id.button_telegram)!!.performClick()
+        tap(home.findViewById<View>(R.id.button_telegram)!!)
         val seen = mutableListOf<Intent>()
         start.waitFor("the chat bot opened") { shadowOf(start.app).nextStartedActivity?.let { seen += it }; seen.any { it.data?.host == "t.me" } }
         assertEquals("https://t.me/example_courier_bot", seen.single { it.data?.host == "t.me" }.data.toString())

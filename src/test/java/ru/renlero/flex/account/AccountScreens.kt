@@ -10,12 +10,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.recyclerview.widget.RecyclerView
 import ru.renlero.flex.R
+import start.tap
 
 /** What the account tests do on screen: the profile opened from home, the top screen, rows of a list, texts shown. */
 object AccountScreens {
     fun profile(home: FragmentActivity): Fragment {
         // the badged button hands its clicks to the button inside it
-        home.findViewById<ViewGroup>(R.id.view_button_profile)!!.findViewById<View>(R.id.image_button_action)!!.performClick()
+        tap(home.findViewById<ViewGroup>(R.id.view_button_profile)!!.findViewById<View>(R.id.image_button_action)!!)
         return top(home, "ProfileFragment")
     }
 

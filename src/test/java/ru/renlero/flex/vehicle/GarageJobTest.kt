@@ -22,6 +22,7 @@ import ru.renlero.flex.account.AccountScreens.rows
 import ru.renlero.flex.account.AccountScreens.top
 import ru.renlero.flex.main.presentation.MainActivity
 import start.StartedApp
+import start.tap
 
 /** Garage from the app's start: between shifts, the task list's car button opens the courier's cars, which are added, edited and deleted at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +38,7 @@ class GarageJobTest {
     /** The garage sheet opened with the task list's car button; its list once it shows [count] cars. */
     private fun openGarage(home: MainActivity, count: Int): RecyclerView {
         start.waitFor("the car button") { home.findViewById<View>(R.id.button_car)?.isShown == true }
-        home.findViewById<View>(R.id.button_car)!!.performClick()
+        tap(home.findViewById<View>(R.id.button_car)!!)
         val sheet = top(home, "CarSelectionListBottomSheet")
         var list: RecyclerView? = null
         start.waitFor("$count cars") { list = sheet.view?.findViewById(R.id.recycler_selections); list?.adapter?.itemCount == count }
