@@ -1,5 +1,6 @@
 package app.tasks
 
+import android.graphics.Rect
 import android.view.View
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -19,6 +20,7 @@ import ru.renlero.flex.memo.presentation.InappropriateContentFragment
 import ru.renlero.flex.memo.presentation.MemoFragment
 import ru.renlero.flex.memo.presentation.MemoRulesBottomSheet
 import start.StartedApp
+import start.tap
 
 /** A memo left on a task from its page in home's task list, from the app's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +43,7 @@ class TaskMemoTest {
         val home = start.signIn()
         fun page() = start.taskPage(home)
         start.waitFor("the task's memo on its page") { page()?.findViewById<View>(R.id.view_memo)?.isShown == true }
-        page()!!.findViewById<View>(R.id.view_memo)!!.performClick()
+        tap(page()!!.findViewById<View>(R.id.view_memo)!!.also { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) })
         start.waitFor("the memo screen") { home.supportFragmentManager.findFragmentById(R.id.main_content) is MemoFragment }
         home.findViewById<EditText>(R.id.memo_edit_text)!!.setText("Ring twice, the bell is broken")
         start.waitFor("saving allowed") { home.findViewById<View>(R.id.memo_save_btn)!!.isEnabled }
@@ -58,7 +60,7 @@ class TaskMemoTest {
         val home = start.signIn()
         fun page() = start.taskPage(home)
         start.waitFor("the task's memo on its page") { page()?.findViewById<View>(R.id.view_memo)?.isShown == true }
-        page()!!.findViewById<View>(R.id.view_memo)!!.performClick()
+        tap(page()!!.findViewById<View>(R.id.view_memo)!!.also { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) })
         start.waitFor("the memo screen") { home.supportFragmentManager.findFragmentById(R.id.main_content) is MemoFragment }
         val memo = home.supportFragmentManager.findFragmentById(R.id.main_content)!!
         fun sheet(type: Class<*>) = memo.childFragmentManager.fragments.firstOrNull { type.isInstance(it) && it.isResumed }

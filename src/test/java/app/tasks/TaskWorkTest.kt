@@ -1,22 +1,31 @@
 package app.tasks
 
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Intent
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import giveout.screen.GiveoutContainerFragment
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.flextasklist.presentation.TaskListFragment
 import ru.renlero.flex.main.presentation.MainActivity
 import start.StartedApp
+import start.tap
 
 /** A task worked from its page in home's task list to hand-over, from the app's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +51,7 @@ class TaskWorkTest {
     /** Taps the state button once the page shows a state other than [before], at the given place; gives the state tapped. */
     private fun next(home: MainActivity, before: CharSequence?, latitude: Double, longitude: Double): CharSequence {
         start.waitFor("the task's next state on its page") { courier.at(latitude, longitude); stateButton(home)?.let { it.isShown && it.text != before } == true }
-        return stateButton(home)!!.text.also { stateButton(home)!!.performClick() }
+        return stateButton(home)!!.text.also { tap(stateButton(home)!!) }
     }
 
     /** The current task: on the way, arrived near its address (refused from too far), then handed over, which is refused from too far. */
@@ -62,7 +71,7 @@ class TaskWorkTest {
         start.waitFor("the arrival's distance warning") { courier.at(55.74, 37.60); ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == tooFarToArrive } }
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         courier.at(55.757, 37.615)
-        stateButton(home)!!.performClick()
+        tap(stateButton(home)!!)
         start.waitFor("arrived at the stand-in") { courier.at(55.757, 37.615); courier.task(1)["state"].asString == "ARRIVED" }
         next(home, onTheWay, 55.757, 37.615)
         start.waitFor("hand-over") { home.supportFragmentManager.findFragmentById(R.id.main_content) is GiveoutContainerFragment }
@@ -80,5 +89,41 @@ class TaskWorkTest {
         home.findViewById<View>(R.id.button_giveout)!!.performClick()
         start.waitFor("handed over at the stand-in") { courier.at(55.757, 37.615); courier.task(1)["state"].asString == "DONE" }
         start.waitFor("home again") { home.supportFragmentManager.findFragmentById(R.id.main_content) !is GiveoutContainerFragment }
+    }
+
+    /** The current task's card: call and the phone call the client, the copy icons copy the phone and the order number, the info icon tells the time left. */
+    @Test
+    fun theCardCallsCopiesAndTellsTheTimeLeft() {
+        courier.tasksWithoutOffer()
+        courier.task(1).addProperty("is_active", true)
+        courier.onFoot()
+        shadowOf(start.app).grantPermissions(Manifest.permission.CALL_PHONE)
+        val home = start.signIn()
+        start.waitFor("the task's card") { stateButton(home)?.isShown == true }
+        val card = start.taskPage(home)!!
+        // the details scroll above the card's buttons, as a finger swipes them
+        fun reach(id: Int) = card.findViewById<View>(id)!!.also { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+        for (call in listOf({ card.findViewById<View>(R.id.button_call)!! }, { reach(R.id.text_client_phone) })) {
+            tap(call())
+            var started: Intent? = null
+            start.waitFor("the call") { shadowOf(start.app).nextStartedActivity?.also { started = it } != null }
+            assertEquals(Intent.ACTION_CALL to "tel:+79990001122", started!!.action to started!!.dataString)
+        }
+        val clipboard = home.getSystemService(ClipboardManager::class.java)!!
+        mapOf(R.id.image_button_copy to "+79990001122", R.id.image_copy to "5001").forEach { (copy, text) ->
+            tap(reach(copy))
+            start.waitFor("$text copied") { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == text }
+            // the message that it was copied goes after a while
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        }
+        tap(reach(R.id.image_status_info))
+        val timeLeft = start.app.getString(R.string.remaining_time_for_moving_out_to_place)
+        start.waitFor("the time left") { texts(home.window.decorView).contains(timeLeft) }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,7 +16,7 @@ import ru.renlero.flex.base.presentation.view.TitleReadMoreView;
  * Binds layout/fragment_flex_task.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
 public final class FragmentFlexTaskBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final FrameLayout rootView;
     public final MaterialButton buttonCloseShift;
     public final FrameLayout groupTaskTimer;
     public final ImageView imageCopy;
@@ -37,7 +36,7 @@ public final class FragmentFlexTaskBinding implements ViewBinding {
     public final TitleReadMoreView viewComment;
     public final TextView viewMemo;
 
-    public FragmentFlexTaskBinding(LinearLayout rootView, MaterialButton buttonCloseShift, FrameLayout groupTaskTimer, ImageView imageCopy, ImageView imageStatusInfo, IncludeTaskPhoneBinding includePhone, IncludeTaskButtonsBinding includeTaskButtons, IncludeTaskCompositionBinding includeTaskComposition, View separatorCloseShift, TextView textEtaTimer, TextView textAddress, TextView textIds, TextView textName, TextView textQuantity, TextView textState, TextView textTime, TextView textType, TitleReadMoreView viewComment, TextView viewMemo) {
+    public FragmentFlexTaskBinding(FrameLayout rootView, MaterialButton buttonCloseShift, FrameLayout groupTaskTimer, ImageView imageCopy, ImageView imageStatusInfo, IncludeTaskPhoneBinding includePhone, IncludeTaskButtonsBinding includeTaskButtons, IncludeTaskCompositionBinding includeTaskComposition, View separatorCloseShift, TextView textEtaTimer, TextView textAddress, TextView textIds, TextView textName, TextView textQuantity, TextView textState, TextView textTime, TextView textType, TitleReadMoreView viewComment, TextView viewMemo) {
         this.rootView = rootView;
         this.buttonCloseShift = buttonCloseShift;
         this.groupTaskTimer = groupTaskTimer;
@@ -60,7 +59,7 @@ public final class FragmentFlexTaskBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -172,7 +171,7 @@ public final class FragmentFlexTaskBinding implements ViewBinding {
             if (viewMemo == null) {
                 break missingId;
             }
-            return new FragmentFlexTaskBinding((LinearLayout) rootView, buttonCloseShift, groupTaskTimer, imageCopy, imageStatusInfo, includePhone, includeTaskButtons, includeTaskComposition, separatorCloseShift, textEtaTimer, textAddress, textIds, textName, textQuantity, textState, textTime, textType, viewComment, viewMemo);
+            return new FragmentFlexTaskBinding((FrameLayout) rootView, buttonCloseShift, groupTaskTimer, imageCopy, imageStatusInfo, includePhone, includeTaskButtons, includeTaskComposition, separatorCloseShift, textEtaTimer, textAddress, textIds, textName, textQuantity, textState, textTime, textType, viewComment, viewMemo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

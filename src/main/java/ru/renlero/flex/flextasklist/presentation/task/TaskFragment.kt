@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.doOnLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.boxlist.BoxListAdapter
 import app.clipboard.copyToClipboard
@@ -365,8 +366,14 @@ class TaskFragment : BaseMvpFragment<TaskControlsView, TaskPresenter>(), TaskCon
         binding.separatorCloseShift.isVisible = isVisible
     }
 
-    /** Moves the content below the part of the screen that [top] pixels cover. */
-    private fun setContentOffset(top: Int) = with(binding.root) { setPadding(paddingLeft, top, paddingRight, paddingBottom) }
+    /**
+     * The card is as tall as the [top] pixels of the sheet that show at least; the task's details take (and scroll in)
+     * the room above the buttons block, which setBottomSheetHeight moves down towards the bottom of that part.
+     */
+    private fun setContentOffset(top: Int) = binding.root.doOnLayout {
+        binding.root.minimumHeight = top
+        binding.root.getChildAt(0).updateLayoutParams { height = binding.includeTaskButtons.root.translationY.toInt().coerceAtLeast(0) }
+    }
 
     private fun setContentPadding(bottom: Int) = with(binding.root) { setPadding(paddingLeft, paddingTop, paddingRight, bottom) }
 

@@ -22,6 +22,7 @@ import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.commonfeature.presentation.appchooser.AppChooserFragment
 import start.StartedApp
+import start.tap
 
 /** The route of a task card, from the app's start: with two navigation apps installed, the chooser offers both. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +55,7 @@ class RouteFromTaskCardTest {
         LocalBackend.db.getAsJsonArray("tasks").remove(courier.task(9)) // no offer waits on the list
         val home = start.signIn()
         start.waitFor("a task card's route button") { home.findViewById<View>(R.id.button_route)?.isShown == true }
-        home.findViewById<View>(R.id.button_route)!!.performClick()
+        tap(home.findViewById<View>(R.id.button_route)!!)
         fun chooser() = generateSequence(listOf(home.supportFragmentManager)) { fms -> fms.flatMap { it.fragments.map { f -> f.childFragmentManager } }.takeIf { it.isNotEmpty() } }
             .take(6).flatten().flatMap { it.fragments }.filterIsInstance<AppChooserFragment>().firstOrNull()
         start.waitFor("the navigation app chooser") { chooser()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 2 }
