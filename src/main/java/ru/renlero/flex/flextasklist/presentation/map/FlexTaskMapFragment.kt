@@ -303,6 +303,14 @@ class FlexTaskMapFragment :
         }
         // Negative elevation draws the app bar beneath its sibling views.
         binding.includedAppbar.z = (-100).toFloat()
+        // The sheet goes no higher than the map's part of the screen, below the app bar, whose buttons keep their taps.
+        val sheet = binding.scrollNested
+        binding.layoutRoot.addOnLayoutChangeListener { _, _, top, _, bottom, _, oldTop, _, oldBottom ->
+            if (top != oldTop || bottom != oldBottom) {
+                NestedScrollBottomSheetBehavior.from(sheet).apply { maxHeight = bottom - top; expandedOffset = top }
+                sheet.post { sheet.requestLayout() }
+            }
+        }
     }
 
     private fun attachMapFragment() {
