@@ -33,10 +33,11 @@ import tasks.CancelConfirmationBottomSheet
 
 /**
  * A task's details in the real app, signed in as a courier of the example data. No list of the first commit opens
- * them (see the README), so the details open through home's router with the task's id and type.
+ * them (see the README), so the details open through home's router with the task's id and type. On a phone's screen:
+ * on Robolectric's small default one the cancel sheet's phone row lies below the collapsed sheet's visible part.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OzonFlexApp::class)
+@Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TaskDetailsFromStartTest {
 
