@@ -1,6 +1,7 @@
 package app.tasks
 
 import android.view.View
+import android.widget.TextView
 import backend.LocalBackend
 import org.junit.After
 import org.junit.Rule
@@ -12,6 +13,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import start.StartedApp
+import start.tap
 
 /** An offer turned down from home's map, from the app's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +36,9 @@ class OfferRejectTest {
         courier.onFoot()
         val home = start.signIn()
         fun view(id: Int): View = home.findViewById(id)!!
-        start.waitFor("the offer") { view(R.id.new_tasks_container).isShown && view(R.id.button_reject_offer).isShown }
-        view(R.id.button_reject_offer).performClick()
+        // the card is filled once the task list's store gives the offer, which is what Reject turns down
+        start.waitFor("the offer") { view(R.id.button_reject_offer).isShown && (view(R.id.text_address) as TextView).text.isNotEmpty() }
+        tap(view(R.id.button_reject_offer))
         start.waitFor("the offer rejected at the stand-in") { LocalBackend.db.getAsJsonArray("tasks").none { it.asJsonObject["id"].asLong == 9L } }
         start.waitFor("the offer gone") { !view(R.id.new_tasks_container).isShown }
     }

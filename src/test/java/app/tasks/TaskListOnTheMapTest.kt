@@ -15,6 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import start.StartedApp
+import start.tap
 
 /** The shift's task list on the home map, from the app's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +48,7 @@ class TaskListOnTheMapTest {
         // the offer's card shows with the shift's offer flag, and is filled when the task list's store gives the offer
         start.waitFor("the offer") { view(R.id.new_tasks_container).isShown && (view(R.id.text_address) as TextView).text.isNotEmpty() }
         assertEquals(courier.task(9)["address"].asJsonObject["text"].asString, (view(R.id.text_address) as TextView).text.toString())
-        view(R.id.button_accept_offer).performClick()
+        tap(view(R.id.button_accept_offer))
         start.waitFor("the offer accepted at the stand-in") { courier.task(9)["state"].asString == "NEW" }
         start.waitFor("the offer's task in the list") { !view(R.id.new_tasks_container).isShown }
     }

@@ -341,6 +341,8 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
         binding.includeNewTaskFragment.includeNewTaskButtons.root.doOnLayout {
             val height = binding.includeNewTaskFragment.includeNewTaskButtons.root.height
             binding.includeNewTaskFragment.includeNewTaskButtons.root.translationY = b - height
+            // the offer's details take (and scroll in) the room above the row
+            (binding.includeNewTaskFragment.textAddress.parent.parent as View).updateLayoutParams { this.height = (b - height).toInt().coerceAtLeast(0) }
         }
     }
 
@@ -572,7 +574,14 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
         binding.emptyStateView.isGone = true
     }
 
-    private fun setSheetHeight(height: Int) = binding.root.updateLayoutParams { this.height = height }
+    /**
+     * The list is [height] tall; an offer shown (first in it) fills it, so that its accept row, which
+     * setBottomSheetOffset moves down from the offer's top, stays within it and the rest of the list lies below.
+     */
+    private fun setSheetHeight(height: Int) {
+        binding.root.updateLayoutParams { this.height = height }
+        binding.includeNewTaskFragment.newTasksContainer.minimumHeight = height
+    }
 
     companion object {
         /**

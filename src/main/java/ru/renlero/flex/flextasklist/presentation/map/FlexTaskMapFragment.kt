@@ -328,11 +328,12 @@ class FlexTaskMapFragment :
     }
 
     @SuppressLint("Range")
+    /** The sheet's behaviour takes the ratio of its parent's height, the screen's, the map being below the app bar. */
     private fun refreshHalfExpandedRatio() {
         val calculatedHeight = getDimensionPixelSize(
             R.dimen.map_bottom_sheet_half_expanded_height,
             context
-        ).toFloat() / binding.layoutRoot.getHeight().toFloat()
+        ).toFloat() / binding.root.getHeight().toFloat()
         // Before layout the root height is 0 and the division gives Infinity, which this range
         // check rejects; doOnLayout calls again once the height is known. Example: 300 px / 1500
         // px = 0.2 is applied.
