@@ -27,9 +27,13 @@ import ru.renlero.flex.main.presentation.MainActivity
 import start.StartedApp
 import start.tap
 
-/** A task worked from its page in home's task list to hand-over, from the app's start against the stand-in backend. */
+/**
+ * A task worked from its page in home's task list to hand-over, from the app's start against the stand-in backend, on a
+ * phone's screen (on Robolectric's 320x470 default the half-expanded sheet's 320 dp leave the card's details a few pixels
+ * above its buttons).
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OzonFlexApp::class)
+@Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TaskWorkTest {
 
