@@ -327,8 +327,8 @@ class FlexTaskMapFragment :
             }
     }
 
-    @SuppressLint("Range")
     /** The sheet's behaviour takes the ratio of its parent's height, the screen's, the map being below the app bar. */
+    @SuppressLint("Range")
     private fun refreshHalfExpandedRatio() {
         val calculatedHeight = getDimensionPixelSize(
             R.dimen.map_bottom_sheet_half_expanded_height,
