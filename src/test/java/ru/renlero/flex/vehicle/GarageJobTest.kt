@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
 import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,7 @@ import start.tap
 
 /** Garage from the app's start: between shifts, the task list's car button opens the courier's cars, which are added, edited and deleted at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OzonFlexApp::class)
+@Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class GarageJobTest {
 
@@ -56,21 +57,24 @@ class GarageJobTest {
         assertEquals(listOf("Lada Largus", "A123BC77"), texts(rows(list)[0]))
 
         // add: a number the mask rejects stays out of its field; the brand is picked from the brand list
-        top(home, "CarSelectionListBottomSheet").requireView().findViewById<View>(R.id.button_add_auto)!!.performClick()
+        tap(top(home, "CarSelectionListBottomSheet").requireView().findViewById<View>(R.id.button_add_auto)!!)
         var info = top(home, "CarInfoFragment").requireView()
         val number = info.findViewById<EditText>(R.id.edit_number)!!
         number.setText("Q1")
         assertEquals("", number.text.toString())
-        number.setText("В456ЕК199")
         // one tap on the brand field opens the brand list
         tap(info.findViewById<View>(R.id.edit_brand)!!)
         val brands = top(home, "CarBrandBottomSheet").requireView()
         brands.findViewById<SearchView>(R.id.search_brand)!!.setQuery("Ki", false)
         val brandList = brands.findViewById<RecyclerView>(R.id.recycler_brands)!!
         start.waitFor("the brand") { brandList.adapter?.itemCount == 1 }
-        rows(brandList)[0].findViewById<View>(R.id.layout_root)!!.performClick()
-        start.waitFor("the brand picked") { info.findViewById<View>(R.id.button_add)!!.isEnabled }
-        info.findViewById<View>(R.id.button_add)!!.performClick()
+        tap(rows(brandList)[0].findViewById<View>(R.id.layout_root)!!)
+        start.waitFor("the brand picked") { info.findViewById<TextView>(R.id.edit_brand)!!.text.toString() == "Kia" }
+        // the whole number typed once after the brand enables Save
+        number.setText("В456ЕК199")
+        ShadowLooper.idleMainLooper()
+        assertTrue(info.findViewById<View>(R.id.button_add)!!.isEnabled)
+        tap(info.findViewById<View>(R.id.button_add)!!)
         start.waitFor("the car at the stand-in") { garage() == listOf("Kia" to "В 456 ЕК 199", "Lada Largus" to "A123BC77") }
 
         // edit the new car's number, then delete the first car, in the list's edit mode
@@ -80,25 +84,25 @@ class GarageJobTest {
             start.waitFor("$count cars") {
                 // the list's animations end as the clock runs
                 ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-                shown = sheet().findViewById<RecyclerView>(R.id.recycler_selections)?.let { rows(it) }.orEmpty()
+                shown = sheet().findViewById<RecyclerView>(R.id.recycler_selections)?.let { l -> (0 until l.childCount).map(l::getChildAt) }.orEmpty()
                 shown.size == count && (shown[0].findViewById<View>(R.id.image_edit) != null) == edit
             }
             return shown
         }
         shown(2, edit = false)
         start.waitFor("the edit action") { sheet().findViewById<View>(R.id.image_additional_action)!!.hasOnClickListeners() }
-        sheet().findViewById<View>(R.id.image_additional_action)!!.performClick()
-        shown(2, edit = true)[0].findViewById<View>(R.id.image_edit)!!.performClick()
+        tap(sheet().findViewById<View>(R.id.image_additional_action)!!)
+        tap(shown(2, edit = true)[0].findViewById<View>(R.id.image_edit)!!)
         info = top(home, "CarInfoFragment").requireView()
         info.findViewById<EditText>(R.id.edit_number)!!.setText("В456ЕК777")
-        info.findViewById<View>(R.id.button_add)!!.performClick()
+        tap(info.findViewById<View>(R.id.button_add)!!)
         start.waitFor("the edited car at the stand-in") { garage().first() == ("Kia" to "В 456 ЕК 777") }
-        shown(2, edit = true)[1].findViewById<View>(R.id.image_trash)!!.performClick()
+        tap(shown(2, edit = true)[1].findViewById<View>(R.id.image_trash)!!)
         start.waitFor("the car deleted at the stand-in") { garage() == listOf("Kia" to "В 456 ЕК 777") }
 
         // closed, and opened again with the app, the garage shows what the stand-in holds
         shown(1, edit = true)
-        sheet().findViewById<View>(R.id.button_ready)!!.performClick()
+        tap(sheet().findViewById<View>(R.id.button_ready)!!)
         val garageSheet = top(home, "CarSelectionListBottomSheet")
         tap(garageSheet.requireView().findViewById<View>(R.id.image_button_close)!!)
         start.waitFor("the garage closed") { !garageSheet.isAdded }

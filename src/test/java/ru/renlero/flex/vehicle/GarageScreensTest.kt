@@ -41,6 +41,7 @@ import ru.renlero.flex.vehicle.injection.VehicleComponent
 import ru.renlero.flex.vehicle.navigation.VehicleNavGraph
 import ru.renlero.flex.vehicle.presentation.brand.CarBrandFragment
 import ru.renlero.flex.vehicle.presentation.info.CarInfoFragment
+import start.tap
 
 /**
  * Garage job as the screens join it: the car list sheet shows the stand-in's garage, the car screen refuses
@@ -120,19 +121,17 @@ class GarageScreensTest {
         ShadowLooper.idleMainLooper()
         assertFalse(save.isEnabled)
 
-        info.requireView().requireViewById<EditText>(R.id.edit_brand).performClick()
+        tap(info.requireView().requireViewById<EditText>(R.id.edit_brand))
         waitFor { info.child()?.child() is CarBrandFragment }
         val brands = info.child()!!.child()!!.requireView()
         brands.requireViewById<SearchView>(R.id.search_brand).setQuery("Ki", false)
         val list = brands.requireViewById<RecyclerView>(R.id.recycler_brands)
         waitFor { list.adapter?.itemCount == 1 }
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 1000)
-        list.getChildAt(0).requireViewById<android.view.View>(R.id.layout_root).performClick()
+        tap(list.getChildAt(0).requireViewById<android.view.View>(R.id.layout_root))
         waitFor { info.requireView().requireViewById<EditText>(R.id.edit_brand).text.toString() == "Kia" }
         assertTrue(save.isEnabled)
 
-        save.performClick()
+        tap(save)
         // The car screen hands its result to the list screen through the activity.
         waitFor { sheet.child()?.view?.findViewById<RecyclerView>(R.id.recycler_selections)?.adapter?.itemCount == 2 }
         val held = LocalBackend.api(GarageApi::class.java).getGarage().blockingGet().vehicles!!

@@ -192,8 +192,8 @@ class CarInfoFragment :
                     formIsFilledCorrectly: Boolean
                 ) {
                     presenter.isNumberFilled = formIsFilledCorrectly
-                    // Save is enabled only while the mask reports a correctly filled number.
-                    binding.buttonAdd.isEnabled = formIsFilledCorrectly
+                    // The presenter enables Save by the filled number and the brand, after the number's watcher.
+                    updateNumberAndBrand()
                 }
             }
         ).also {
