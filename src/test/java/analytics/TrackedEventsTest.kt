@@ -16,6 +16,7 @@ import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.tracker.base.getAsyncExecutorService
 import start.StartedApp
+import start.tap
 
 /** The tracker that the app's start makes: the events that a signed-in courier's taps make reach the stand-in, once each. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +39,7 @@ class TrackedEventsTest {
         val home = start.signIn()
         // the courier's chat opened until a batch goes (ten events in a debug build, home's page views among them)
         start.waitFor("a batch at the stand-in") {
-            if (sent().isEmpty()) home.findViewById<View>(R.id.button_telegram)!!.performClick()
+            if (sent().isEmpty()) tap(home.findViewById<View>(R.id.button_telegram)!!)
             Thread.sleep(600) // a button takes one tap in half a second
             sent().isNotEmpty()
         }

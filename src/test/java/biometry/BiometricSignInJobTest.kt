@@ -29,6 +29,7 @@ import ru.renlero.flex.account.AccountScreens
 import ru.renlero.flex.main.presentation.MainActivity
 import ru.renlero.id.jalsano.main.AuthFlowActivity
 import start.StartedApp
+import start.tap
 
 /** From the app's start: biometric sign-in offered with the code is enrolled; after a logout the entry page opens the prompt, whose signed challenge signs in. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,20 +54,20 @@ class BiometricSignInJobTest {
         signIn.add("biometryOffer", JsonParser.parseString("""{"permission": {"title": "Sign in with your fingerprint?", "subtitle": "Instead of a code next time"}, "analyticTag": "offer"}"""))
         val home = start.signIn(onCode = {
             start.waitFor("the biometry offer") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         })
         val device = signIn.getAsJsonObject("biometry").entrySet().single().value.asJsonObject
         assertEquals("+79990001122", device.get("phone").asString)
-        AccountScreens.profile(home).requireView().findViewById<View>(R.id.text_button_logout)!!.performClick()
+        tap(AccountScreens.profile(home).requireView().findViewById<View>(R.id.text_button_logout)!!)
         start.waitFor("the logout dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         start.next()
         val main = start.next() as MainActivity
         val welcome = start.next()
         start.waitFor("the welcome page") { welcome.findViewById<View>(R.id.button_login_action) != null }
         assertEquals(0L, userId())
 
-        welcome.findViewById<View>(R.id.button_login_action)!!.findViewById<View>(R.id.button)!!.performClick()
+        tap(welcome.findViewById<View>(R.id.button_login_action)!!.findViewById<View>(R.id.button)!!)
         val auth = start.next() as AuthFlowActivity
         // the prompt is up: the user's finger unlocks the key
         val prompt = ViewModelProvider(auth)[androidx.biometric.BiometricViewModel::class.java]

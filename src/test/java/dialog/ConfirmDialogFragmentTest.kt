@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import start.tap
 
 @RunWith(RobolectricTestRunner::class)
 class ConfirmDialogFragmentTest {
@@ -33,7 +34,7 @@ class ConfirmDialogFragmentTest {
         assertFalse(fragment.isCancelable)
         val button = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
         assertEquals(activity.getString(android.R.string.ok), button.text.toString())
-        button.performClick()
+        tap(button)
         ShadowLooper.idleMainLooper()
         assertEquals(1, confirmed)
     }

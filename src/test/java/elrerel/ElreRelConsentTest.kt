@@ -16,6 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import start.StartedApp
+import start.tap
 
 /** From the app's start: a phone that the operator checks by a call gets the consent page; the permissions allowed there reach the service, and the code signs in. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,7 @@ class ElreRelConsentTest {
             start.waitFor("the consent page") { (page() as? ElreRelFragment)?.view?.findViewById<Button>(R.id.elreRelPrimaryButton)?.text == "Allow" }
             // the courier allows both in the system's dialog
             shadowOf(start.app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE)
-            page()!!.requireView().findViewById<Button>(R.id.elreRelPrimaryButton)!!.performClick()
+            tap(page()!!.requireView().findViewById<Button>(R.id.elreRelPrimaryButton)!!)
         })
         val sent = signIn.getAsJsonObject("actions").getAsJsonArray("elreRelConsent").last().asJsonObject
         assertEquals("allow", sent.get("galronex_setup_read_history_call").asString)

@@ -34,6 +34,7 @@ import ru.renlero.flex.tracking.location.data.LocationWorker
 import ru.renlero.flex.tracking.location.data.worker.LocationFacadeWorker
 import ru.renlero.flex.common.domain.model.TaskType
 import start.StartedApp
+import start.tap
 import start.openTask
 
 /** Location-stamped work from the app's start: a one-shot fix for the device report, and a task's event with the fix. */
@@ -84,7 +85,7 @@ class LocationWorkTest {
         val main = start.signIn()
         openTask(main, 1, TaskType.CLIENT_DELIVERY)
         start.waitFor("the task's state button") { main.findViewById<ProgressButton>(R.id.fragment_delivery_state_button)?.let { it.isShown && it.text.isNotEmpty() } == true }
-        main.findViewById<ProgressButton>(R.id.fragment_delivery_state_button)!!.findViewById<android.view.View>(R.id.button)!!.performClick()
+        tap(main.findViewById<ProgressButton>(R.id.fragment_delivery_state_button)!!.findViewById<android.view.View>(R.id.button)!!)
 
         assertEquals(ListenableWorker.Result.success(), runAt(LocationFacadeWorker::class.java, 55.7601, 37.6102))
 

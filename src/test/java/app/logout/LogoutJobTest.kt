@@ -23,6 +23,7 @@ import ru.renlero.flex.main.presentation.MainActivity
 import ru.renlero.flex.selfreg.main.SelfregActivity
 import ru.renlero.id.logout.presentation.LogoutActivity
 import start.StartedApp
+import start.tap
 
 /** Logging out from the app's start: from the profile menu, or silently when the backend no longer knows the session; both open the startup screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,9 +48,9 @@ class LogoutJobTest {
     @Test
     fun profileMenuLogoutEndsTheSessionAndOpensTheStartupScreen() {
         val home = start.signIn()
-        AccountScreens.profile(home).requireView().findViewById<View>(R.id.text_button_logout)!!.performClick()
+        tap(AccountScreens.profile(home).requireView().findViewById<View>(R.id.text_button_logout)!!)
         start.waitFor("the logout dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(start.next() is LogoutActivity)
         startupScreenShown()
     }

@@ -17,6 +17,7 @@ import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.account.AccountScreens
 import start.StartedApp
+import start.tap
 
 /** The session shared with the maker's other apps through the Android account, from the app's start: signing in writes it, logging out drops it. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +39,9 @@ class SharedAccountSessionTest {
         assertEquals(start.app.packageName, manager.getUserData(account, "ru.renlero.id.account.cookie.source.app.name"))
         assertTrue(manager.getUserData(account, "ru.renlero.id.account.cookies").contains("__Secure-user-id=1001"))
 
-        AccountScreens.profile(home).requireView().findViewById<View>(R.id.text_button_logout)!!.performClick()
+        tap(AccountScreens.profile(home).requireView().findViewById<View>(R.id.text_button_logout)!!)
         start.waitFor("the logout dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         start.next()
         start.waitFor("the account removed") { accounts().isEmpty() }
     }

@@ -29,6 +29,7 @@ import ru.renlero.flex.base.presentation.mvp.BasePresenter
 import ru.renlero.flex.base.presentation.view.SnackbarState
 import ru.renlero.flex.navigation.core.navigator.Navigator
 import ru.renlero.flex.navigation.core.router.Router
+import start.tap
 
 /**
  * Agreements job as the screens join it: the policy sheet of the nav graph shows the stand-in's policy;
@@ -90,7 +91,7 @@ class PersonalDataPolicyScreenTest {
         fun text() = sheet.takeIf { it.isAdded }?.childFragmentManager?.fragments?.firstOrNull()?.view?.findViewById<TextView>(R.id.text_policy_content)?.text?.toString()
         waitFor { text()?.startsWith("Personal data policy") == true }
 
-        sheet.childFragmentManager.fragments.first().requireView().requireViewById<android.view.View>(R.id.button_agree_policy).performClick()
+        tap(sheet.childFragmentManager.fragments.first().requireView().requireViewById<android.view.View>(R.id.button_agree_policy))
         waitFor { !newPolicy.value }
         assertEquals("3", LocalBackend.db.getAsJsonObject("agreements").get("acceptedPolicyId").asString)
     }

@@ -17,6 +17,7 @@ import ru.renlero.flex.R
 import ru.renlero.flex.account.AccountScreens.top
 import ru.renlero.flex.base.data.sharedpreferences.UserPreferences
 import start.StartedApp
+import start.tap
 
 /** Personal-data policy from the app's start: a ping tells of a policy the courier has not accepted, home shows it, and agreeing accepts it at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +41,7 @@ class PolicyJobTest {
         fun page() = sheet.childFragmentManager.fragments.firstOrNull()?.view
         start.waitFor("the policy's text") { page()?.findViewById<TextView>(R.id.text_policy_content)?.text?.startsWith("Personal data policy") == true }
 
-        page()!!.findViewById<android.view.View>(R.id.button_agree_policy)!!.performClick()
+        tap(page()!!.findViewById<android.view.View>(R.id.button_agree_policy)!!)
         start.waitFor("the policy accepted") { !UserPreferences(home).isNewPolicyAvailable.value }
         assertEquals("3", LocalBackend.db.getAsJsonObject("agreements")["acceptedPolicyId"].asString)
     }

@@ -14,6 +14,7 @@ import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.account.AccountScreens.top
 import start.StartedApp
+import start.tap
 
 /** Survey from the app's start: the survey link, for a signed-in courier, leads through home to the survey page, whose button opens the stand-in's survey address. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +30,7 @@ class SurveyJobTest {
         val app = start.app
         start.withBrowser()
         val home = start.openLink(R.string.host_survey)
-        top(home, "SurveyFragment").requireView().findViewById<View>(R.id.button_navigate_to_survey)!!.performClick()
+        tap(top(home, "SurveyFragment").requireView().findViewById<View>(R.id.button_navigate_to_survey)!!)
         var opened: Intent? = null
         start.waitFor("survey page") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.also { opened = it } != null }
         assertEquals("https://example.invalid/survey", opened!!.dataString)

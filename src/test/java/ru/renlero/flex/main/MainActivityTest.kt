@@ -135,7 +135,7 @@ class MainActivityTest {
         } finally {
             courier.add("status", status)
         }
-        activity.findViewById<View>(R.id.view_page_state_action_btn)!!.performClick()
+        tap(activity.findViewById<View>(R.id.view_page_state_action_btn)!!)
         start.waitFor("home") { activity.screen() is JalvaRexFragment }
     }
 

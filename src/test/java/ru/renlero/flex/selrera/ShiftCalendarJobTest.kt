@@ -44,7 +44,7 @@ class ShiftCalendarJobTest {
 
     /** The calendar opened from the profile, on [day] (the dates swiped on until it shows), once its shifts show. */
     private fun calendarDay(home: FragmentActivity, menu: Fragment = profile(home)): View {
-        menu.requireView().findViewById<View>(R.id.view_item_calendar)!!.performClick()
+        tap(menu.requireView().findViewById<View>(R.id.view_item_calendar)!!)
         val calendar = top(home, "CalendarFragment").requireView()
         val dates = calendar.findViewById<RecyclerView>(R.id.recycler_date)!!
         start.waitFor("dates") { dates.adapter!!.itemCount > 0 }
