@@ -34,6 +34,7 @@ import ru.renlero.flex.R
 import ru.renlero.flex.base.data.model.host.Host
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 import ui.bottomsheet2.SheetDialogFragment
+import start.tap
 
 /**
  * The sign-in host opens the entry page; a phone of the example data, then its code from the log, signs that user in.
@@ -77,7 +78,7 @@ class AuthFlowActivityTest {
         System.setOut(PrintStream(log, true))
         try {
             entry.requireView().findViewById<EditText>(R.id.phoneInput)!!.setText("9990001122")
-            entry.requireView().findViewById<Button>(R.id.submitButton)!!.performClick()
+            tap(entry.requireView().findViewById<Button>(R.id.submitButton)!!)
             waitFor("code page") { activity.supportFragmentManager.findFragmentById(R.id.authFlowContainer) is AuthOtpScreen }
         } finally {
             System.setOut(out)
@@ -89,7 +90,7 @@ class AuthFlowActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(View.GONE, activity.binding.closeView.visibility)
         otp.requireView().findViewById<TextFieldCellView>(R.id.otpInput)!!.mainView.inputViewGroup.inputView.setText(code)
-        otp.requireView().findViewById<View>(R.id.continueButton)!!.performClick()
+        tap(otp.requireView().findViewById<View>(R.id.continueButton)!!)
         waitFor("signed in") { result != null }
 
         assertTrue(result!!.isSignedIn)
@@ -114,7 +115,7 @@ class AuthFlowActivityTest {
         shadowOf(web).webChromeClient!!.onReceivedTitle(web, "Check")
         waitFor("page title") { activity.binding.titleView.text.toString() == "Check" }
         assertEquals(View.VISIBLE, activity.binding.iconView.visibility)
-        activity.binding.iconView.performClick()
+        tap(activity.binding.iconView)
         waitFor("entry page again") { activity.supportFragmentManager.findFragmentById(R.id.authFlowContainer) is ContextProvider }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(View.GONE, activity.binding.iconView.visibility)
@@ -130,13 +131,13 @@ class AuthFlowActivityTest {
         val countryButton = entry.requireView().findViewById<TextView>(R.id.countryCodeButton)!!
         waitFor("country code") { countryButton.text.toString() == "+7" && countryButton.visibility == View.VISIBLE }
 
-        countryButton.performClick()
+        tap(countryButton)
         fun sheet() = entry.childFragmentManager.findFragmentByTag("SheetView") as? SheetDialogFragment
         waitFor("country list") { (sheet()?.contentView as? RecyclerView)?.adapter?.itemCount == 2 }
         val list = sheet()!!.contentView as RecyclerView
         waitFor("country rows") { list.findViewHolderForAdapterPosition(1) != null }
         assertEquals("Kazakhstan +7", (list.findViewHolderForAdapterPosition(1)!!.itemView as TextView).text.toString())
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         waitFor("the picked country's page") {
             activity.supportFragmentManager.findFragmentById(R.id.authFlowContainer).let { it is ContextProvider && it !== entry }
         }
