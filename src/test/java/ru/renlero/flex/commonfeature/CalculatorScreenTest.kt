@@ -22,6 +22,7 @@ import ru.renlero.flex.navigation.core.navigator.Navigator
 import ru.renlero.flex.navigation.core.router.Router
 import ru.renlero.flex.navigation.core.router.RouterHolder
 import ru.renlero.flex.navigation.global.CommonNavGraphApi
+import start.tap
 
 @RunWith(RobolectricTestRunner::class)
 class CalculatorScreenTest {
@@ -58,7 +59,7 @@ class CalculatorScreenTest {
         val root = activity.supportFragmentManager.findFragmentByTag("CalculatorFragment")!!.requireView()
         // Each button takes one click per half second, so the clock moves on after each press.
         fun press(vararg ids: Int) = ids.forEach {
-            root.findViewById<android.view.View>(it)!!.performClick()
+            tap(root.findViewById<android.view.View>(it)!!)
             clock.advanceTimeBy(600, TimeUnit.MILLISECONDS)
             ShadowLooper.idleMainLooper()
         }

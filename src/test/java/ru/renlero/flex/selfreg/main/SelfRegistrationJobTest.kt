@@ -46,7 +46,7 @@ import app.selfreg.forms.FormsFragment as PassportStep
  * from the welcome screen through sign-in to self-registration, and goes through its steps against the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OzonFlexApp::class)
+@Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SelfRegistrationJobTest {
 
@@ -184,9 +184,9 @@ class SelfRegistrationJobTest {
         assertEquals("Personal data agreement", personData.findViewById<TextView>(R.id.title)!!.text.toString())
         val licenceBottom = waitFor("legal links laid out") { licence.bottom.takeIf { it > 0 } }
         assertEquals(true, personData.top >= licenceBottom) // one under the other, not piled up at the top
-        legal.requireView().findViewById<View>(R.id.licence_agreement_cell)!!.performClick()
+        tap(legal.requireView().findViewById<View>(R.id.licence_agreement_cell)!!)
         assertEquals("https://docs.vendor.example/legal/partners/delivery-rfbs/courier-rfbs/", start.next().intent.getStringExtra("extra_url"))
-        legal.requireView().findViewById<View>(R.id.support_btn)!!.performClick()
+        tap(legal.requireView().findViewById<View>(R.id.support_btn)!!)
         assertEquals("https://t.me/sample_courier_bot", start.next().intent.getStringExtra("extra_url"))
     }
 
@@ -269,7 +269,7 @@ class SelfRegistrationJobTest {
         val view = waitFor("'$text' on screen") {
             activity.supportFragmentManager.all().asReversed().mapNotNull { it.view }.firstNotNullOfOrNull(::find)
         }
-        generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        tap(generateSequence(view) { it.parent as? View }.first { it.isClickable })
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -280,7 +280,7 @@ class SelfRegistrationJobTest {
             activity.supportFragmentManager.all().filterIsInstance<dialog.DatePickerFragment>().lastOrNull()?.dialog as? DatePickerDialog
         }
         dialog.updateDate(year, month, day)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
