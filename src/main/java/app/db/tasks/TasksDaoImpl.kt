@@ -444,11 +444,21 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
     override fun queryPvzTareBoxes(taskId: Long): Observable<List<PvzTareBoxDb>> =
         observe(arrayOf("pvztarebox"), rows("SELECT * FROM pvztarebox WHERE taskId = ?", taskId) { c -> pvzTareBox(c) })
 
-    override fun getTaskDetailQuantity(taskId: Long): Single<ru.renlero.flex.common.data.dbmodel.QuantityDb> =
+    /** The tare boxes and postings, the postings' weight in grams and the items (delivery or return), each null where the task has none. */
+    override fun getTaskDetailQuantity(taskId: Long): Single<ru.renlero.flex.common.data.dbmodel.QuantityDb> = Single.zip(
         RxRoom.createSingle(FetchQuantityCallable(this, query(
             "SELECT (SELECT COUNT(*) FROM pvztarebox WHERE taskId = ?), (SELECT COUNT(*) FROM pvzposting WHERE taskId = ?) + " +
                 "(SELECT COUNT(*) FROM deliveryposting p INNER JOIN deliveryorder o ON o.idAndTaskId = p.orderIdAndTaskId WHERE o.taskId = ?)",
-            taskId, taskId, taskId)))
+            taskId, taskId, taskId))),
+        RxRoom.createSingle(QuantityQuery2(this, query(
+            "SELECT SUM(w), NULL FROM (SELECT dimensions_weightGr AS w FROM pvzposting WHERE taskId = ? UNION ALL " +
+                "SELECT p.dimensions_weightGr FROM deliveryposting p INNER JOIN deliveryorder o ON o.idAndTaskId = p.orderIdAndTaskId WHERE o.taskId = ?)",
+            taskId, taskId))),
+        RxRoom.createSingle(TaskQuantityQuery(this, query(
+            "SELECT NULLIF((SELECT COUNT(*) FROM deliveryitem i INNER JOIN deliveryposting p ON p.id = i.postingId " +
+                "INNER JOIN deliveryorder o ON o.idAndTaskId = p.orderIdAndTaskId WHERE o.taskId = ?) + (SELECT COUNT(*) FROM clientreturnitem WHERE taskId = ?), 0)",
+            taskId, taskId)))
+    ) { counts, weight, items -> counts.copy(sumWeightGr = weight.sumWeightGr, itemsQuantity = items.itemsQuantity) }
 
     override fun getTransferredQuantity(taskId: Long): Single<ru.renlero.flex.common.data.dbmodel.QuantityDb> =
         RxRoom.createSingle(FetchQuantityCallable(this, query(
