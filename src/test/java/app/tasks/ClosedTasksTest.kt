@@ -1,11 +1,13 @@
 package app.tasks
 
 import android.content.DialogInterface
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
 import com.google.gson.JsonArray
@@ -17,18 +19,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.flextasklist.presentation.closedtask.ClosedTaskFragment
 import start.StartedApp
+import start.screenPng
 import start.tap
 
 /** The shift's closed tasks, opened from home's map, from the app's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OzonFlexApp::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ClosedTasksTest {
 
     @get:Rule
@@ -55,9 +60,10 @@ class ClosedTasksTest {
         val home = start.signIn()
         val leave = home.findViewById<View>(R.id.button_leave_line)!!
         start.waitFor("the leave-the-line button") { leave.isShown }
+        // not a tap: home's task list is the sheet's visible height and the task card's pager fills it, so this button lies there 0 px tall
         leave.performClick()
         start.waitFor("the leave confirmation") { ShadowDialog.getShownDialogs().singleOrNull()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).let(::tap)
         start.waitFor("the shift closed at the stand-in") { courier.shiftState() == "CLOSED" }
 
         val closedTasks = home.findViewById<View>(R.id.button_closed_tasks)!!
@@ -72,5 +78,9 @@ class ClosedTasksTest {
         assertTrue(bar.isShown)
         assertEquals(home.getString(R.string.fragment_closed_task_title), bar.title?.toString())
         assertTrue(texts(list).toString(), texts(list).any { courier.task(2)["address"].asJsonObject["text"].asString in it })
+        // "Task state completed" reads on its row (a contrast of 4.5 at least, as for normal text)
+        screenPng(home.window.decorView, "closed-tasks")
+        val row = list.getChildAt(0)
+        assertTrue(ColorUtils.calculateContrast(row.findViewById<TextView>(R.id.text_task_state)!!.currentTextColor, (row.background as ColorDrawable).color) >= 4.5)
     }
 }
