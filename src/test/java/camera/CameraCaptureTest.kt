@@ -69,7 +69,7 @@ class CameraCaptureTest {
         ShadowLooper.idleMainLooper()
 
         // The shutter sound is turned off first: no sound device plays it here.
-        activity.findViewById<android.view.View>(R.id.image_button_shutter_sound)!!.performClick()
+        tap(activity.findViewById<android.view.View>(R.id.image_button_shutter_sound)!!)
         val capture = activity.findViewById<android.view.View>(R.id.button_capture)!!
         waitFor("the capture button") { capture.isShown }
         tap(capture)

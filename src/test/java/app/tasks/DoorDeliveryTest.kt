@@ -48,7 +48,7 @@ class DoorDeliveryTest {
         val home = start.signIn()
         fun page() = start.taskPage(home)
         start.waitFor("the arrived task's page") { courier.at(55.757, 37.615); page()?.findViewById<View>(R.id.button_state)?.isShown == true }
-        page()!!.findViewById<View>(R.id.button_state)!!.performClick()
+        tap(page()!!.findViewById<View>(R.id.button_state)!!)
         // the screen has read the task's photo (none yet: the finish button off) before the placeholder is tapped
         start.waitFor("the door's hand-over") {
             home.findViewById<View>(R.id.image_placeholder_photo)?.isShown == true && home.findViewById<View>(R.id.button_complete)?.isEnabled == false
@@ -63,10 +63,10 @@ class DoorDeliveryTest {
             val earlier = pictures.listFiles().orEmpty().toSet()
             start.waitFor("the camera") { home.findViewById<View>(R.id.button_capture)?.isShown == true }
             // the shutter sound off first: no sound device plays it here
-            home.findViewById<View>(R.id.image_button_shutter_sound)!!.performClick()
+            tap(home.findViewById<View>(R.id.image_button_shutter_sound)!!)
             tap(home.findViewById<View>(R.id.button_capture)!!)
             start.waitFor("the shot's preview") { home.findViewById<View>(R.id.image_button_confirm)?.isShown == true }
-            home.findViewById<View>(R.id.image_button_confirm)!!.performClick()
+            tap(home.findViewById<View>(R.id.image_button_confirm)!!)
             start.waitFor("back at the door with the photo") {
                 (home.supportFragmentManager.findFragmentById(R.id.main_content) as? GiveoutContainerFragment)?.childFragmentManager?.fragments?.singleOrNull()?.isResumed == true &&
                     home.findViewById<View>(R.id.button_complete)?.let { it.isShown && it.isEnabled } == true &&
@@ -74,17 +74,17 @@ class DoorDeliveryTest {
                         .toString().let { shown -> pictures.listFiles().orEmpty().any { it !in earlier && it.name in shown } }
             }
         }
-        home.findViewById<View>(R.id.image_placeholder_photo)!!.performClick()
+        tap(home.findViewById<View>(R.id.image_placeholder_photo)!!)
         takePhoto()
         // the photo's preview, and a new one taken in its place a second later (the photos are named by the second;
         // Robolectric's clock moves only when the test moves it)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        home.findViewById<View>(R.id.image_placeholder_photo)!!.performClick()
+        tap(home.findViewById<View>(R.id.image_placeholder_photo)!!)
         start.waitFor("the preview's retake button") { home.findViewById<View>(R.id.button_recreate_photo)?.isShown == true }
-        home.findViewById<View>(R.id.button_recreate_photo)!!.performClick()
+        tap(home.findViewById<View>(R.id.button_recreate_photo)!!)
         takePhoto()
 
-        home.findViewById<View>(R.id.button_complete)!!.performClick()
+        tap(home.findViewById<View>(R.id.button_complete)!!)
         start.waitFor("handed over at the stand-in") { courier.at(55.757, 37.615); courier.task(10)["state"].asString == "DONE" }
         val photo = courier.task(10)["detail"].asJsonObject["client"].asJsonObject["task_to_door_image"].asString
         assertTrue(photo, photo.contains("/photos/"))

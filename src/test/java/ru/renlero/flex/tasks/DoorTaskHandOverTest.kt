@@ -19,6 +19,7 @@ import ru.renlero.flex.flexgiveout.presentation.giveout.deliverytodoor.DeliveryT
 import ru.renlero.flex.tasks.presentation.clienttodoor.task.DeliveryToDoorTaskFragment
 import start.StartedApp
 import start.openTask
+import start.tap
 
 /** An arrived door delivery handed over from its page in the task's details (GiveoutNavGraphApi.DeliveryToDoorScreen). */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +50,7 @@ class DoorTaskHandOverTest {
                 ?.findViewById<View>(R.id.button_state)?.findViewById(R.id.button)
             button?.isShown == true && button!!.text.isNotBlank()
         }
-        button!!.performClick()
+        tap(button!!)
         // the door's hand-over of task 10: its two boxes counted, the photo placeholder, finishing off until a photo is taken
         start.waitFor("the door's hand-over of task 10") {
             val door = all(main.supportFragmentManager.fragments).firstOrNull { it is DeliveryToDoorGiveoutFragment && it.isResumed }?.view ?: return@waitFor false
