@@ -30,6 +30,7 @@ import ru.renlero.flex.tasks.presentation.seller.task.SellerPickupTaskFragment
 import start.StartedApp
 import start.openTask
 import start.fragments
+import start.tap
 
 /**
  * The seller's certificate scan from the app's start: an arrived seller pickup's state button opens the scanning screen,
@@ -37,7 +38,7 @@ import start.fragments
  * native library), so the run gives the frame's result as ML Kit hands it over.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OzonFlexApp::class)
+@Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ScanningFromStartTest {
 
@@ -82,8 +83,8 @@ class ScanningFromStartTest {
         start.waitFor("the seller pickup's page with its task") {
             fragments(main).any { it is SellerPickupTaskFragment && it.isResumed && (presenter(it) as TaskInfoPresenter<*, *>).let { p -> runCatching { p.task() }.isSuccess } }
         }
-        fragments(main).first { it is SellerPickupTaskFragment }.requireView().findViewById<android.view.View>(R.id.fragment_seller_pickup_state_button)!!
-            .findViewById<android.view.View>(R.id.button)!!.performClick()
+        tap(fragments(main).first { it is SellerPickupTaskFragment }.requireView().findViewById<android.view.View>(R.id.fragment_seller_pickup_state_button)!!
+            .findViewById<android.view.View>(R.id.button)!!)
         var scanning: CameraScanningFragment? = null
         start.waitFor("the scanning screen") { scanning = fragments(main).filterIsInstance<CameraScanningFragment>().firstOrNull { it.isResumed }; scanning != null }
 
