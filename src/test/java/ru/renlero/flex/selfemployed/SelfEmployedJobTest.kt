@@ -31,7 +31,7 @@ import start.tap
  * the tax screen when the app opens, binds by tax number, sees the checks once the tax service binds it, and reads the notifications.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OzonFlexApp::class)
+@Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SelfEmployedJobTest {
 
@@ -48,7 +48,7 @@ class SelfEmployedJobTest {
         val tax = top(home, "TaxCheckListFragment") as TaxCheckListFragment
         fun shown() = tax.view?.findViewById<ViewGroup>(R.id.self_employed_view_container)?.getChildAt(0)
         start.waitFor("the bind offer") { (shown() as? TaxInnUnboundView)?.state == TaxInnUnboundView.ViewState.CONNECT }
-        shown()!!.findViewById<android.view.View>(R.id.unbound_connect)!!.performClick()
+        tap(shown()!!.findViewById(R.id.unbound_connect)!!)
         start.waitFor("the binding requested at the stand-in") { selfEmployed["bind_status"].asString == "BIND_BY_INN_IN_PROGRESS" }
         start.waitFor("the binding shown in progress") { (shown() as? TaxInnUnboundView)?.state == TaxInnUnboundView.ViewState.APPROVING }
 
@@ -78,6 +78,7 @@ class SelfEmployedJobTest {
 
     /** The bound courier's checks: the tax service binds the courier whose binding it was approving, as the tax screen that home opened polls. */
     private fun checks(): Pair<MainActivity, RecyclerView> {
+        start.withBrowser()
         start.signIn()
         val selfEmployed = LocalBackend.db.getAsJsonObject("selfEmployed")
         selfEmployed.addProperty("bind_status", "BIND_BY_INN_IN_PROGRESS")
@@ -90,31 +91,51 @@ class SelfEmployedJobTest {
         return home to shown()!!.findViewById(R.id.check_list_recycler_view)!!
     }
 
+    /** Taps the check of [date] in the list and hands back its details, which show the date and [status] (what the progress view once covered). */
+    private fun details(home: MainActivity, list: RecyclerView, date: String, status: Int): android.view.View {
+        val row = rows(list).first { date in texts(it) }.findViewById<android.view.View>(R.id.itcm_check_layout)!!
+        list.requestLayout()
+        tap(row)
+        val details = top(home, "TaxCheckDetailsFragment").requireView()
+        listOf(R.id.check_date to date, R.id.status to home.getString(status)).forEach { (id, text) ->
+            details.findViewById<TextView>(id)!!.let { assertTrue(it.isShown && it.height > 0 && it.text.toString() == text) }
+        }
+        return details
+    }
+
     @Test
     fun bothChecksAreListedAndACheckCancelledFromItsDetailsIsHeld() {
         val (home, list) = checks()
-        val rows = rows(list)
-        assertEquals(listOf("14 December", "20 November"), rows.flatMap { texts(it) }.filter { it.isNotEmpty() })
-        rows.first { "14 December" in texts(it) }.findViewById<android.view.View>(R.id.itcm_check_layout)!!.performClick()
-        val details = top(home, "TaxCheckDetailsFragment").requireView()
+        assertEquals(listOf("14 December", "20 November"), rows(list).flatMap { texts(it) }.filter { it.isNotEmpty() })
+        val details = details(home, list, "14 December", R.string.fragment_tax_check_details_status_confirmed)
         assertEquals("Delivery services", details.findViewById<TextView>(R.id.service_name)!!.text.toString())
         // a confirmed check offers the cancel request, its information shown without a raw placeholder
         assertTrue(details.findViewById<TextView>(R.id.check_cancel_request_information)!!.let { it.isShown && "%" !in it.text })
+        // the check's image opens in the browser
+        tap(details.findViewById(R.id.show_check)!!)
+        assertEquals("https://example.invalid/receipt/R-1", org.robolectric.Shadows.shadowOf(home).nextStartedActivity!!.dataString)
 
         // a problem with the payment: the sheet's request cancels the receipt at the stand-in
         tap(details.findViewById<android.view.View>(R.id.problem_with_payment_button)!!)
-        top(home, "ProblemWithPaymentDialog").requireView().findViewById<android.view.View>(R.id.bottom_sheet_problem_with_payment_send_request)!!.performClick()
+        tap(top(home, "ProblemWithPaymentDialog").requireView().findViewById(R.id.bottom_sheet_problem_with_payment_send_request)!!)
         val receipt = LocalBackend.db.getAsJsonObject("selfEmployed").getAsJsonArray("receipts")[0].asJsonObject
         start.waitFor("the receipt cancelled at the stand-in") { receipt["status"].asString == "CANCELED" }
         start.waitFor("the request shown sent") { !details.findViewById<android.view.View>(R.id.problem_with_payment_button)!!.isEnabled }
+
+        // the cancelled check's details, from the list shown again
+        home.onBackPressedDispatcher.onBackPressed()
+        val tax = top(home, "TaxCheckListFragment").requireView()
+        fun list() = tax.findViewById<ViewGroup>(R.id.self_employed_view_container)?.getChildAt(0)?.findViewById<RecyclerView>(R.id.check_list_recycler_view)
+        start.waitFor("the check cancelled in the list") { list()?.let { l -> rows(l).any { "14 December" in texts(it) } } == true }
+        details(home, list()!!, "14 December", R.string.fragment_tax_check_details_status_cancelled)
     }
 
     @Test
     fun unbindingInTheSettingsReachesTheStandInAndTheTaxScreenShowsTheCourierUnbound() {
         val (home, _) = checks()
         (top(home, "TaxCheckListFragment") as TaxCheckListFragment).onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.menu_tax_check_list_settings))
-        top(home, "TaxCheckSettingsFragment").requireView().findViewById<android.view.View>(R.id.self_employed_settings_unbind_action)!!.performClick()
-        top(home, "SelfEmployedUnbindDialog").requireView().findViewById<android.view.View>(R.id.self_employed_unbind_bottom_sheet_action)!!.performClick()
+        tap(top(home, "TaxCheckSettingsFragment").requireView().findViewById(R.id.self_employed_settings_unbind_action)!!)
+        tap(top(home, "SelfEmployedUnbindDialog").requireView().findViewById(R.id.self_employed_unbind_bottom_sheet_action)!!)
         val selfEmployed = LocalBackend.db.getAsJsonObject("selfEmployed")
         start.waitFor("the unbinding at the stand-in") { selfEmployed["bind_status"].asString == "UNBOUND" }
 

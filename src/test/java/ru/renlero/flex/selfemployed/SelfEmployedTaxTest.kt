@@ -31,6 +31,7 @@ import ru.renlero.flex.navigation.core.router.Router
 import ru.renlero.flex.navigation.global.SelfEmployedNavGraphApi
 import ru.renlero.flex.selfemployed.injection.SelfEmployedComponent
 import ru.renlero.flex.selfemployed.navigation.SelfEmployedNavGraph
+import start.tap
 
 /**
  * Self-employed job as the screens join it: the tax screen reads the bind status from the stand-in,
@@ -98,7 +99,7 @@ class SelfEmployedTaxTest {
 
         fun shown() = screen.view?.findViewById<ViewGroup>(R.id.self_employed_view_container)?.getChildAt(0)
         waitFor { shown() is TaxInnUnboundView }
-        shown()!!.requireViewById<android.view.View>(R.id.unbound_connect).performClick()
+        tap(shown()!!.requireViewById(R.id.unbound_connect))
 
         waitFor { selfEmployed.get("bind_status").asString == "BIND_BY_INN_IN_PROGRESS" }
         selfEmployed.addProperty("bind_status", "UNBOUND")

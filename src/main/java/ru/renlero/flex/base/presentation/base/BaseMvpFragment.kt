@@ -116,7 +116,7 @@ abstract class BaseMvpFragment<
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                 )
             }
-            view.visibility = VISIBLE
+            view.visibility = view.binding.secondaryView.visibility
         }
     }
 

@@ -69,8 +69,10 @@ class ProgressView @JvmOverloads constructor(
             TransitionManager.beginDelayedTransition(this, transition)
         }
         // Runs whether or not animate is set. With animate false, the overlay shows or hides at
-        // once.
+        // once. Hidden, the view itself goes too, so that it takes no room from its parent's other
+        // children (a LinearLayout's weighted one).
         binding.secondaryView.visibility = if (visible) View.VISIBLE else View.GONE
+        visibility = binding.secondaryView.visibility
     }
 
     // Swallows every touch while the overlay is shown instead of passing it to the children.
