@@ -32,12 +32,13 @@ import ru.renlero.flex.account.AccountScreens.nodes
 import ru.renlero.flex.account.AccountScreens.profile
 import ru.renlero.flex.account.AccountScreens.texts
 import ru.renlero.flex.account.AccountScreens.top
+import backend.LocalBackend
 import start.StartedApp
 import start.tap
 
 /** Profile menu from the app's start: home's profile button shows the courier and the menu, whose items open their screens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OzonFlexApp::class)
+@Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ProfileMenuJobTest {
     @get:Rule
@@ -55,7 +56,7 @@ class ProfileMenuJobTest {
 
         mapOf(R.id.view_item_about to "AboutFragment", R.id.view_item_learning to "LearningMaterialsFragment", R.id.view_item_tax to "PaymentDetailsFragment",
             R.id.view_item_calendar to "CalendarFragment").forEach { (item, screen) ->
-            menu.requireView().findViewById<View>(item)!!.performClick()
+            tap(menu.requireView().findViewById(item)!!)
             top(home, screen)
             home.onBackPressedDispatcher.onBackPressed()
             menu = top(home, "ProfileFragment")
@@ -73,7 +74,7 @@ class ProfileMenuJobTest {
                 activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" }
             })
         }
-        profile(home).requireView().findViewById<View>(R.id.view_item_about)!!.performClick()
+        tap(profile(home).requireView().findViewById(R.id.view_item_about)!!)
         val about = top(home, "AboutFragment").requireView().findViewById<ComposeView>(R.id.profile_compose_view)!!
         fun texts(node: androidx.compose.ui.semantics.SemanticsNode): List<String> =
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
@@ -92,7 +93,7 @@ class ProfileMenuJobTest {
     @Test
     fun personalDataShowsTheClearingIdBarcodeAndCopiesTheCourierId() {
         val home = start.signIn()
-        profile(home).requireView().findViewById<View>(R.id.view_item_personal_data)!!.performClick()
+        tap(profile(home).requireView().findViewById(R.id.view_item_personal_data)!!)
         val data = top(home, "PersonalDataFragment").requireView()
         start.waitFor("the clearing id") { data.findViewById<TextView>(R.id.text_clearing_id)!!.text.toString() == "CL-000123" }
         // the image loader hands the barcode to its view as the clock runs
@@ -107,7 +108,7 @@ class ProfileMenuJobTest {
         // a loaded page offers no reload
         assertFalse(data.findViewById<View>(R.id.button_reload)!!.isShown)
 
-        id.performClick()
+        tap(id)
         val clipboard = home.getSystemService(ClipboardManager::class.java)!!
         start.waitFor("the copied id") { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == courierId }
     }
@@ -116,7 +117,7 @@ class ProfileMenuJobTest {
     @Test
     fun theInfoIconOpensTheIdInfoEachTime() {
         val home = start.signIn()
-        profile(home).requireView().findViewById<View>(R.id.view_item_personal_data)!!.performClick()
+        tap(profile(home).requireView().findViewById(R.id.view_item_personal_data)!!)
         val info = top(home, "PersonalDataFragment").requireView().findViewById<View>(R.id.view_item_id)!!.findViewById<View>(R.id.image_info)!!
         repeat(2) {
             tap(info)
@@ -125,6 +126,26 @@ class ProfileMenuJobTest {
             start.waitFor("the id info closed") { !sheet.isAdded }
             // the icon takes one tap per 500 ms
             Thread.sleep(600)
+        }
+    }
+
+    /** Personal data whose clearing id fails to load says so, and Reload loads it. */
+    @Test
+    fun personalDataFailedLoadSaysSoAndReloads() {
+        val home = start.signIn()
+        val clearingId = LocalBackend.db.remove("clearingId")
+        try {
+            tap(profile(home).requireView().findViewById(R.id.view_item_personal_data)!!)
+            val data = top(home, "PersonalDataFragment").requireView()
+            start.waitFor("the reload") { data.findViewById<View>(R.id.button_reload)!!.isShown }
+            val error = texts(data.findViewById(R.id.layout_error)!!)
+            assertEquals(listOf(R.string.error_fail_loading_data_title, R.string.error_fail_loading_data_info).map { home.getString(it) }, error)
+            LocalBackend.db.add("clearingId", clearingId)
+            tap(data.findViewById(R.id.button_reload)!!)
+            start.waitFor("the clearing id") { data.findViewById<TextView>(R.id.text_clearing_id)!!.text.toString() == "CL-000123" }
+            assertFalse(data.findViewById<View>(R.id.layout_error)!!.isShown)
+        } finally {
+            LocalBackend.db.add("clearingId", clearingId)
         }
     }
 }
