@@ -29,6 +29,7 @@ import start.StartedApp
 import start.openTask
 import start.fragments
 import start.runWork
+import start.tap
 import start.waitFor
 
 /**
@@ -37,7 +38,7 @@ import start.waitFor
  * receipt's receiver and the payment cancel screen, the order's cancel-done reaches the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OzonFlexApp::class)
+@Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PaymentCancelTest {
 
@@ -75,7 +76,7 @@ class PaymentCancelTest {
         val tabs = shown(main, TaskDetailFragment::class.java, R.id.fragment_task_detail_tab_layout) as TabLayout
         waitFor("the details' tab") { tabs.tabCount == 2 }
         tabs.getTabAt(1)!!.select()
-        shown(main, DeliveryDetailFragment::class.java, R.id.item_filter_orders).performClick()
+        tap(shown(main, DeliveryDetailFragment::class.java, R.id.item_filter_orders))
         var title: TextView? = null
         waitFor("the order in the details") {
             val list = fragments(main).filterIsInstance<DeliveryDetailFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.delivery_detail_content_list)
@@ -83,11 +84,11 @@ class PaymentCancelTest {
                 ?.firstOrNull { it?.text?.contains("Order 5001") == true }
             title != null
         }
-        title!!.performClick()
+        tap(title!!)
         // the order's action (its hand-over cancelled), a tap on the progress button's own button
-        shown(main, Fragment::class.java, R.id.button_order_action).findViewById<View>(R.id.button)!!.performClick()
-        shown(main, Fragment::class.java, R.id.cancel_confirmation_confirmed_button).performClick()
-        shown(main, PaymentCancelFragment::class.java, R.id.button_task_giveout_done).performClick()
+        tap(shown(main, Fragment::class.java, R.id.button_order_action).findViewById(R.id.button)!!)
+        tap(shown(main, Fragment::class.java, R.id.cancel_confirmation_confirmed_button))
+        tap(shown(main, PaymentCancelFragment::class.java, R.id.button_task_giveout_done))
         waitFor("the payment cancel screen closed") { fragments(main).none { it is PaymentCancelFragment } }
 
         assertEquals(ListenableWorker.Result.success(), runWork(main, LocationFacadeWorker::class.java))

@@ -23,7 +23,7 @@ import java.time.LocalDate
 
 /** Earnings from the app's start: the profile's payments item, a paid day of the stand-in's data, its orders, an order's details. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OzonFlexApp::class)
+@Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EarningsJobTest {
     @get:Rule
@@ -32,7 +32,7 @@ class EarningsJobTest {
     @Test
     fun aPaidDayShowsItsOrdersAndAnOrderItsDetails() {
         val home = start.signIn()
-        profile(home).requireView().findViewById<View>(R.id.view_item_tax)!!.performClick()
+        tap(profile(home).requireView().findViewById(R.id.view_item_tax)!!)
         val payments = top(home, "PaymentDetailsFragment").requireView()
         // The example data's paid day: 2026-12-14 (the list holds the last two weeks), scrolled to and tapped.
         val dates = payments.findViewById<RecyclerView>(R.id.recycler_date)!!
@@ -46,7 +46,8 @@ class EarningsJobTest {
         start.waitFor("orders") { orders.adapter!!.itemCount == 2 }
         val first = rows(orders).first()
         assertTrue(texts(first).toString(), "Moscow, Tverskaya st. 1" in texts(first))
-        first.performClick()
+        orders.requestLayout()
+        tap(first)
         val details = top(home, "OrderDerailsFragment").requireView()
         val info = details.findViewById<RecyclerView>(R.id.recycler_order_info)!!
         start.waitFor("order details") { info.adapter!!.itemCount > 0 }
