@@ -98,7 +98,7 @@ class SelfEmployedJobTest {
         tap(row)
         val details = top(home, "TaxCheckDetailsFragment").requireView()
         listOf(R.id.check_date to date, R.id.status to home.getString(status)).forEach { (id, text) ->
-            details.findViewById<TextView>(id)!!.let { assertTrue(it.isShown && it.height > 0 && it.text.toString() == text) }
+            details.findViewById<TextView>(id)!!.let { assertTrue(text, it.getGlobalVisibleRect(android.graphics.Rect()) && it.text.toString() == text) }
         }
         return details
     }
