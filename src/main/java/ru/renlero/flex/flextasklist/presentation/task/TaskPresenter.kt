@@ -123,7 +123,7 @@ class TaskPresenter(
                                 longitude = task.address.longitude,
                             )
                         ),
-                        NavHost.FRAGMENT
+                        NavHost.ACTIVITY
                     )
                 }
             }

@@ -17,16 +17,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.commonfeature.presentation.appchooser.AppChooserFragment
 import start.StartedApp
+import start.screenPng
 import start.tap
 
-/** The route of a task card, from the app's start: with two navigation apps installed, the chooser offers both. */
+/**
+ * The route of a task card on the half-expanded sheet, from the app's start on a phone's screen: with two navigation
+ * apps installed, the chooser shows and offers both.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OzonFlexApp::class)
+@Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RouteFromTaskCardTest {
 
@@ -58,11 +64,12 @@ class RouteFromTaskCardTest {
         tap(home.findViewById<View>(R.id.button_route)!!)
         fun chooser() = generateSequence(listOf(home.supportFragmentManager)) { fms -> fms.flatMap { it.fragments.map { f -> f.childFragmentManager } }.takeIf { it.isNotEmpty() } }
             .take(6).flatten().flatMap { it.fragments }.filterIsInstance<AppChooserFragment>().firstOrNull()
-        start.waitFor("the navigation app chooser") { chooser()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 2 }
+        start.waitFor("the navigation app chooser") { chooser()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount == 2 }
         val list = chooser()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        // the rows as a phone lays them out
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
+        screenPng(home.window.decorView, "route-chooser")
         assertEquals(listOf("Drive", "Maps"), texts(list).filter { it.isNotBlank() })
+        // a finger picks Maps where the chooser shows
+        tap(list.getChildAt(1))
+        assertEquals("com.example.maps", shadowOf(start.app).nextStartedActivity?.component?.packageName)
     }
 }
