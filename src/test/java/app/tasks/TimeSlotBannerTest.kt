@@ -2,15 +2,18 @@ package app.tasks
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import java.time.OffsetDateTime
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import ru.renlero.flex.OzonFlexApp
@@ -21,11 +24,14 @@ import ru.renlero.flex.tasks.presentation.clientdelivery.task.DeliveryTaskFragme
 import start.StartedApp
 import start.fragments
 import start.openTask
+import start.screenPng
+import start.tap
 import start.waitFor
 
 /** A delivery's arrival-time request from its time-slot banner, from the app's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OzonFlexApp::class)
+@Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TimeSlotBannerTest {
 
@@ -46,20 +52,23 @@ class TimeSlotBannerTest {
         client.getAsJsonObject("delivery_time_range").addProperty("timestamp_to", OffsetDateTime.now().plusDays(1).withNano(0).toString())
         val home = start.signIn()
         val detail = openTask(home, 1, TaskType.CLIENT_DELIVERY)
-        var send: View? = null
+        var send: TextView? = null
         waitFor("the time-slot banner's send-request text") {
             send = detail.childFragmentManager.fragments.firstOrNull { it is DeliveryTaskFragment }?.view?.findViewById<View>(R.id.view_arrival_time_info)?.findViewById(R.id.text_send_request)
             send?.isShown == true
         }
-        send!!.performClick()
+        screenPng(home.window.decorView, "time-slot-banner")
+        // the banner's word, tapped
+        assertEquals(start.app.getString(R.string.problem_with_payment_send_request), send!!.text.toString())
+        tap(send!!)
         var range: TimeRangeFragment? = null
         waitFor("the time-range screen with its slots") {
             range = fragments(home).filterIsInstance<TimeRangeFragment>().singleOrNull { it.isResumed }
             (range?.view?.findViewById<RecyclerView>(R.id.recycler_time_range)?.adapter?.itemCount ?: 0) > 0
         }
-        range!!.requireView().findViewById<View>(R.id.button_send)!!.findViewById<View>(R.id.button)!!.performClick()
+        tap(range!!.requireView().findViewById<View>(R.id.button_send)!!.findViewById(R.id.button)!!)
         waitFor("the confirmation") { ShadowDialog.getLatestDialog() is AlertDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor("the slot at the stand-in (proposed-timeslot)") { client["proposed_timeslot"]?.isJsonObject == true }
     }
 }
