@@ -9,6 +9,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.Courier
 import com.google.android.material.tabs.TabLayout
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
@@ -26,6 +30,7 @@ import ru.renlero.flex.tasks.presentation.clientdelivery.detail.DeliveryDetailFr
 import ru.renlero.flex.common.domain.model.TaskType
 import start.StartedApp
 import start.openTask
+import start.screenPng
 import start.tap
 import start.fragments
 import start.waitFor
@@ -38,6 +43,7 @@ import tasks.CancelConfirmationBottomSheet
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TaskDetailsFromStartTest {
 
@@ -50,6 +56,48 @@ class TaskDetailsFromStartTest {
 
     private inline fun <reified T : Fragment> shown(main: FragmentActivity): T? = fragments(main).filterIsInstance<T>().firstOrNull { it.isResumed }
 
+    /** Task 1's details from home: its detail tab, the orders filter and the order's header tapped; the order's content sheet. */
+    private fun openOrderContent(main: FragmentActivity): CyreVexFragment {
+        openTask(main, 1, TaskType.CLIENT_DELIVERY)
+        var tabs: TabLayout? = null
+        waitFor("the details' tabs") { tabs = main.findViewById(R.id.fragment_task_detail_tab_layout); (tabs?.tabCount ?: 0) > 1 }
+        tap(tabs!!.getTabAt(1)!!.view)
+        var orders: View? = null
+        waitFor("the orders filter") { orders = shown<DeliveryDetailFragment>(main)?.view?.findViewById(R.id.item_filter_orders); orders?.isShown == true }
+        screenPng(main.window.decorView, "task-detail-tabs")
+        tap(orders!!)
+        var header: TextView? = null
+        waitFor("the order's group") {
+            header = shown<DeliveryDetailFragment>(main)?.view?.findViewById<RecyclerView>(R.id.delivery_detail_content_list)
+                ?.takeIf { it.childCount > 0 }?.getChildAt(0)?.findViewById(R.id.text_header_title)
+            header?.text?.endsWith("Order 5001") == true
+        }
+        tap(header!!)
+        var sheet: CyreVexFragment? = null
+        waitFor("the order's content sheet") { sheet = shown(main); sheet?.view != null }
+        return sheet!!
+    }
+
+    /** An order of three postings: its content sheet's controller pages them by tap, 1 → 2 → 3 → 2 of 3. */
+    @Test
+    fun theContentSheetPagesAnOrdersThreePostingsByTap() {
+        val postings = Courier(started).task(1).getAsJsonObject("detail").getAsJsonObject("client").getAsJsonArray("orders")[0].asJsonObject.getAsJsonArray("postings")
+        for (n in 2..3) postings.add(postings[0].deepCopy().asJsonObject.apply { addProperty("id", 7000 + n); addProperty("name", "Posting 700$n"); addProperty("barcode", "P-700$n") })
+        val main = started.signIn()
+        // the buttons take one tap per half second, on the test's clock: a finger's taps come a second apart
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val controller = openOrderContent(main).requireView().findViewById<View>(R.id.view_recycler_controller)!!
+        val title = controller.findViewById<TextView>(R.id.view_adapter_controller_title)!!
+        waitFor("1 of 3") { title.isShown && title.text == "1 of 3" }
+        screenPng(controller.rootView, "content-sheet")
+        for ((button, page) in listOf(R.id.view_adapter_controller_next_btn to "2 of 3", R.id.view_adapter_controller_next_btn to "3 of 3", R.id.view_adapter_controller_previous_btn to "2 of 3")) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS)
+            tap(controller.findViewById(button)!!)
+            waitFor(page) { title.text == page }
+        }
+    }
+
     /**
      * A handed-over order's giveout cancelled from its content sheet on the details page: the phone typed as the
      * receipt's receiver shows in the mask, and the masked number is the receiver that the confirmation hands back.
@@ -60,27 +108,13 @@ class TaskDetailsFromStartTest {
         client.addProperty("state", "TASK_ENDED")
         client.getAsJsonArray("orders")[0].asJsonObject.addProperty("state", "DONE")
         val main = started.signIn()
-        openTask(main, 1, TaskType.CLIENT_DELIVERY)
-
-        var tabs: TabLayout? = null
-        waitFor("the details' tabs") { tabs = main.findViewById(R.id.fragment_task_detail_tab_layout); (tabs?.tabCount ?: 0) > 1 }
-        tabs!!.getTabAt(1)!!.select()
-        var orders: View? = null
-        waitFor("the orders filter") { orders = shown<DeliveryDetailFragment>(main)?.view?.findViewById(R.id.item_filter_orders); orders?.isShown == true }
-        orders!!.performClick()
-        var header: TextView? = null
-        waitFor("the order's group") {
-            header = shown<DeliveryDetailFragment>(main)?.view?.findViewById<RecyclerView>(R.id.delivery_detail_content_list)
-                ?.takeIf { it.childCount > 0 }?.getChildAt(0)?.findViewById(R.id.text_header_title)
-            header?.text?.endsWith("Order 5001") == true
-        }
-        header!!.performClick()
+        openOrderContent(main)
         var action: TextView? = null
         waitFor("the order's cancel button") {
             action = shown<CyreVexFragment>(main)?.view?.findViewById<View>(R.id.button_order_action)?.findViewById(R.id.button)
             action?.isShown == true && action!!.text == started.app.getString(R.string.fragment_details_cancel_giveout)
         }
-        action!!.performClick()
+        tap(action!!)
         var sheet: CancelConfirmationBottomSheet? = null
         waitFor("the cancel confirmation") { sheet = shown(main); sheet?.view != null }
         val phone = sheet!!.requireView().findViewById<View>(R.id.cancel_confirmation_receiver_phone)!!
