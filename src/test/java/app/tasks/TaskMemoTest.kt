@@ -47,7 +47,7 @@ class TaskMemoTest {
         start.waitFor("the memo screen") { home.supportFragmentManager.findFragmentById(R.id.main_content) is MemoFragment }
         home.findViewById<EditText>(R.id.memo_edit_text)!!.setText("Ring twice, the bell is broken")
         start.waitFor("saving allowed") { home.findViewById<View>(R.id.memo_save_btn)!!.isEnabled }
-        home.findViewById<View>(R.id.memo_save_btn)!!.performClick()
+        tap(home.findViewById(R.id.memo_save_btn)!!)
         start.waitFor("the memo at the stand-in") { courier.task(1)["memo"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("text")?.asString == "Ring twice, the bell is broken" }
         start.waitFor("back on the task list") { home.supportFragmentManager.findFragmentById(R.id.main_content) !is MemoFragment }
     }
@@ -69,15 +69,15 @@ class TaskMemoTest {
         val title = home.findViewById<View>(R.id.view_info)!!.findViewById<TextView>(R.id.text_message)!!
         (title.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(title) }
         start.waitFor("the memo rules") { sheet(MemoRulesBottomSheet::class.java) != null }
-        sheet(MemoRulesBottomSheet::class.java)!!.requireView().findViewById<View>(R.id.button_ok)!!.performClick()
+        tap(sheet(MemoRulesBottomSheet::class.java)!!.requireView().findViewById(R.id.button_ok)!!)
         start.waitFor("the rules closed") { sheet(MemoRulesBottomSheet::class.java) == null }
 
         home.findViewById<EditText>(R.id.memo_edit_text)!!.setText("Damn bell, ring twice")
         start.waitFor("saving allowed") { home.findViewById<View>(R.id.memo_save_btn)!!.isEnabled }
-        home.findViewById<View>(R.id.memo_save_btn)!!.performClick()
+        tap(home.findViewById(R.id.memo_save_btn)!!)
         start.waitFor("the inappropriate-content sheet") { sheet(InappropriateContentFragment::class.java) != null }
         assertTrue(courier.task(1)["memo"].isJsonNull)
-        sheet(InappropriateContentFragment::class.java)!!.requireView().findViewById<View>(R.id.button_understand)!!.performClick()
+        tap(sheet(InappropriateContentFragment::class.java)!!.requireView().findViewById(R.id.button_understand)!!)
         start.waitFor("the sheet closed over the memo") { sheet(InappropriateContentFragment::class.java) == null }
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.main_content) is MemoFragment)
     }
