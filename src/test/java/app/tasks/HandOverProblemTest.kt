@@ -18,10 +18,11 @@ import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import start.StartedApp
 import start.fragments
+import start.tap
 
 /** At hand-over: the support chat, and the items nobody claimed reported with a reason, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OzonFlexApp::class)
+@Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HandOverProblemTest {
 
@@ -42,7 +43,7 @@ class HandOverProblemTest {
         val home = start.signIn()
         fun page() = start.taskPage(home)
         start.waitFor("the arrived task's page") { courier.at(55.757, 37.615); page()?.findViewById<View>(R.id.button_state)?.isShown == true }
-        page()!!.findViewById<View>(R.id.button_state)!!.performClick()
+        tap(page()!!.findViewById(R.id.button_state)!!)
         start.waitFor("hand-over") { home.supportFragmentManager.findFragmentById(R.id.main_content) is GiveoutContainerFragment }
         start.waitFor("the problem button") { home.findViewById<View>(R.id.button_problem)?.isShown == true }
 
@@ -53,15 +54,13 @@ class HandOverProblemTest {
         start.waitFor("the support chat opened") { shadowOf(start.app).nextStartedActivity?.let { seen += it }; seen.any { it.action == Intent.ACTION_VIEW } }
         assertEquals("https://support.example/chat", seen.single { it.action == Intent.ACTION_VIEW }.dataString)
 
-        home.findViewById<View>(R.id.button_problem)!!.performClick()
+        tap(home.findViewById(R.id.button_problem)!!)
         // the reasons sheet is a dialog of its own, over hand-over
         fun inSheet(id: Int): View? = fragments(home).firstOrNull { it is CancellationReasonsFragment }?.view?.findViewById(id)
         fun reasons() = inSheet(R.id.recycler_cancellation_reasons) as RecyclerView?
         start.waitFor("the reasons") { (reasons()?.adapter?.itemCount ?: 0) > 0 }
-        reasons()!!.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
-        reasons()!!.layout(0, 0, 1000, 1000)
-        reasons()!!.getChildAt(0).performClick()
-        inSheet(R.id.button_save)!!.performClick()
+        tap(reasons()!!.getChildAt(0))
+        tap(inSheet(R.id.button_save)!!)
         start.waitFor("the items reported unclaimed at the stand-in") { courier.at(55.757, 37.615); courier.task(1).has("unclaimed") }
         assertEquals("CANCEL", courier.task(1)["state"].asString)
     }

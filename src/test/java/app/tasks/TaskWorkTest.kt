@@ -83,14 +83,14 @@ class TaskWorkTest {
 
         // about 2 km from the address, where 500 m are allowed
         courier.at(55.74, 37.60)
-        home.findViewById<View>(R.id.button_giveout)!!.performClick()
+        tap(home.findViewById(R.id.button_giveout)!!)
         val tooFar = start.app.getString(R.string.finish_giveout_distance_description, "500 m", "2 km")
         start.waitFor("the distance error") { courier.at(55.74, 37.60); ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == tooFar } }
         assertEquals("ARRIVED", courier.task(1)["state"].asString)
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
 
         courier.at(55.757, 37.615)
-        home.findViewById<View>(R.id.button_giveout)!!.performClick()
+        tap(home.findViewById(R.id.button_giveout)!!)
         start.waitFor("handed over at the stand-in") { courier.at(55.757, 37.615); courier.task(1)["state"].asString == "DONE" }
         start.waitFor("home again") { home.supportFragmentManager.findFragmentById(R.id.main_content) !is GiveoutContainerFragment }
     }
