@@ -65,6 +65,7 @@ import start.openTask
 import start.runWork
 import start.waitFor
 import start.StartedApp
+import start.tap
 
 /**
  * The task screens in the real app, signed in as a courier of the example data. The first commit has no list that
@@ -73,7 +74,7 @@ import start.StartedApp
  * missing entry would, with the task's id and type.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OzonFlexApp::class)
+@Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // the details of each type open first, the tasks' hand-overs last (the principal's the very last)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -142,7 +143,7 @@ class TaskScreensFromStartTest {
             button = detail.childFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view?.findViewById<View>(stateButton)?.findViewById(R.id.button)
             button?.isShown == true && button!!.text.isNotBlank()
         }
-        button!!.performClick()
+        tap(button!!)
     }
 
     /** Taps the state button of the shown task page [page] ([tapStateButton]); gives the hand-over screen that opens. */
@@ -160,7 +161,7 @@ class TaskScreensFromStartTest {
     private fun handOverAndUpload(task: JsonObject, type: TaskType, page: Class<*>, stateButton: Int, doneWorker: Class<*>): ListenableWorker.Result {
         val main = started.signIn()
         val giveout = handOver(main, openTask(main, task["id"].asLong, type), page, stateButton)
-        giveout.requireView().findViewById<View>(R.id.button_task_giveout_done)!!.performClick()
+        tap(giveout.requireView().findViewById(R.id.button_task_giveout_done)!!)
         waitFor("the hand-over screen closed") { fragments(main).none { it is TaskGiveoutFragment } }
         assertEquals(ListenableWorker.Result.success(), runWork(main, LocationFacadeWorker::class.java))
         return runWork(main, doneWorker)
@@ -207,7 +208,7 @@ class TaskScreensFromStartTest {
         var qr: BitmapDrawable? = null
         waitFor("the receipt QR code") { qr = giveout.view?.findViewById<ImageView>(R.id.image_task_giveout_receipt_qr)?.takeIf { it.isShown }?.drawable as? BitmapDrawable; qr != null }
         assertEquals("https://example.invalid/receipt/5001", read(qr!!))
-        giveout.requireView().findViewById<View>(R.id.button_task_giveout_done)!!.performClick()
+        tap(giveout.requireView().findViewById(R.id.button_task_giveout_done)!!)
         waitFor("the hand-over screen closed") { fragments(main).none { it is TaskGiveoutFragment } }
 
         assertEquals(ListenableWorker.Result.success(), runWork(main, LocationFacadeWorker::class.java))
@@ -251,14 +252,14 @@ class TaskScreensFromStartTest {
             problem = fragments(main).filterIsInstance<TaskFragment>().firstOrNull { it.isResumed }?.view?.findViewById(R.id.button_problem)
             problem?.isShown == true
         }
-        problem!!.performClick()
+        tap(problem!!)
         var reasons: RecyclerView? = null
         waitFor("the cancellation reasons") {
             reasons = fragments(main).filterIsInstance<CancellationReasonsFragment>().firstOrNull()?.view?.findViewById(R.id.recycler_cancellation_reasons)
             (reasons?.childCount ?: 0) > 0
         }
-        reasons!!.getChildAt(0).performClick()
-        reasons!!.rootView.findViewById<View>(R.id.button_save)!!.performClick()
+        tap(reasons!!.getChildAt(0))
+        tap(reasons!!.rootView.findViewById(R.id.button_save)!!)
         waitFor("the task cancelled at the stand-in") { courier.at(55.75, 37.61); courier.task(1)["state"].asString == "CANCEL" }
     }
 
@@ -271,17 +272,20 @@ class TaskScreensFromStartTest {
         assertEquals(ListenableWorker.Result.success(), runWork(main, LoadRejectReasonsWorker::class.java))
         val detail = openTask(main, 5, TaskType.CLIENT_RETURN)
         var edit: View? = null
+        // once the page shows its task
         waitFor("the client return's problem button") {
-            edit = detail.childFragmentManager.fragments.firstOrNull { it is ClientReturnTaskFragment }?.view?.findViewById<View>(R.id.button_edit)?.findViewById(R.id.button)
-            edit?.isShown == true
+            val page = detail.childFragmentManager.fragments.firstOrNull { it is ClientReturnTaskFragment && it.isResumed }?.view
+            edit = page?.findViewById<View>(R.id.button_edit)?.findViewById(R.id.button)
+            edit?.isShown == true && page?.findViewById<View>(R.id.fragment_return_state_button)?.findViewById<TextView>(R.id.button)?.text?.isNotBlank() == true
         }
+        tap(edit!!)
         var troubles: RecyclerView? = null
         waitFor("the task's troubles") {
             troubles = fragments(main).filterIsInstance<TaskTroubleFragment>().firstOrNull()?.view?.findViewById(R.id.recycler_troubles)
-            (troubles?.childCount ?: 0) > 0 || edit!!.performClick() && false
+            (troubles?.childCount ?: 0) > 0
         }
-        troubles!!.getChildAt(0).performClick()
-        troubles!!.rootView.findViewById<View>(R.id.button_save)!!.performClick()
+        tap(troubles!!.getChildAt(0))
+        tap(troubles!!.rootView.findViewById(R.id.button_save)!!)
         waitFor("the problem's upload queued") { WorkManager.getInstance(main).getWorkInfosForUniqueWork(LocationFacadeWorkerInput.getUniqueNameForChain("5")).get().isNotEmpty() }
         assertEquals(ListenableWorker.Result.success(), runWork(main, LocationFacadeWorker::class.java))
         assertEquals(ListenableWorker.Result.success(), runWork(main, TaskTroubleWorker::class.java))
@@ -342,7 +346,7 @@ class TaskScreensFromStartTest {
             button = detail.childFragmentManager.fragments.firstOrNull { it is BankDeliveryFragment }?.view?.findViewById<View>(R.id.button_state)
             button?.findViewById<TextView>(R.id.button)?.let { it.isShown && it.text.isNotBlank() } == true
         }
-        button!!.findViewById<View>(R.id.button)!!.performClick()
+        tap(button!!.findViewById(R.id.button)!!)
         waitFor("the bank task ended on its page") { button!!.visibility == View.GONE }
         assertEquals(ListenableWorker.Result.success(), runWork(main, LocationFacadeWorker::class.java))
         assertEquals(ListenableWorker.Result.success(), runWork(main, ru.renlero.flex.taskcomplete.data.worker.BankDoneWorker::class.java))
