@@ -23,10 +23,11 @@ import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.base.data.sharedpreferences.UserPreferences
 import start.StartedApp
+import start.tap
 
 /** Home's ask to draw over other apps, once the tracking ping turns that feature on, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OzonFlexApp::class)
+@Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeOverlayJobTest {
 
@@ -55,7 +56,7 @@ class HomeOverlayJobTest {
         }
         start.waitFor("the overlay dialog") { dialog() != null }
         val dialog = dialog()!!
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         ShadowLooper.idleMainLooper()
         // the notification permission's ask went first
         assertTrue(generateSequence { shadowOf(again).nextStartedActivity }.any { it.action == Settings.ACTION_MANAGE_OVERLAY_PERMISSION })

@@ -12,15 +12,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import start.StartedApp
+import start.screenPng
 import start.tap
 
-/** On foot or by car, and which car, chosen on home's task list before the shift opens, from the app's start. */
+/** On foot or by car, and which car, chosen on home's task list before the shift opens, from the app's start, on a phone's screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OzonFlexApp::class)
+@Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DeliveryMethodTest {
 
@@ -55,23 +58,21 @@ class DeliveryMethodTest {
         val methods = home.findViewById<RecyclerView>(R.id.rv_delivery_method)!!
         start.waitFor("the delivery methods") { methods.isShown && methods.childCount == 2 }
         tap(methods.getChildAt(1))
-        view(R.id.button_delivery_method_save).performClick()
+        screenPng(home.window.decorView, "home-delivery-method")
+        tap(view(R.id.button_delivery_method_save))
         start.waitFor("by car at the stand-in") { LocalBackend.db.getAsJsonObject("courier")["courier_type"].asString == "COURIER_TYPE_CAR" }
         start.waitFor("the car button") { view(R.id.button_car).isShown }
-        view(R.id.button_car).performClick()
+        tap(view(R.id.button_car))
         // the car list sheet is a dialog of its own, over home
         fun inSheet(id: Int): View? = home.supportFragmentManager.fragments.flatMap { all(it) }.firstNotNullOfOrNull { it.view?.findViewById(id) }
         fun cars() = inSheet(R.id.recycler_selections) as RecyclerView?
         start.waitFor("the garage's cars") { cars()?.adapter?.itemCount == 2 }
-        // the sheet's list, laid out as on a phone
-        cars()!!.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
-        cars()!!.layout(0, 0, 1000, 1000)
         val kia = (0 until cars()!!.childCount).map { cars()!!.getChildAt(it) }.single { "B456EK199" in texts(it) }
-        kia.performClick()
+        tap(kia)
         start.waitFor("saving allowed") { inSheet(R.id.button_save)!!.isEnabled }
-        inSheet(R.id.button_save)!!.performClick()
+        tap(inSheet(R.id.button_save)!!)
         start.waitFor("the car on the task list") { cars() == null && "B456EK199, Kia Rio" in texts(view(R.id.button_car)).joinToString() }
-        view(R.id.button_task_action).performClick()
+        tap(view(R.id.button_task_action))
         start.waitFor("the shift opened at the stand-in") { courier.at(55.75, 37.61); courier.shiftState() == "OPENED" }
         assertEquals("B456EK199", LocalBackend.db.getAsJsonObject("courier").getAsJsonObject("car_info")["number"].asString)
     }

@@ -11,15 +11,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import start.StartedApp
+import start.screenPng
 import start.tap
 
-/** The shift's task list on the home map, from the app's start against the stand-in backend. */
+/** The shift's task list on the home map, from the app's start against the stand-in backend, on a phone's screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OzonFlexApp::class)
+@Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TaskListOnTheMapTest {
 
@@ -40,7 +43,8 @@ class TaskListOnTheMapTest {
         fun view(id: Int): View = home.findViewById(id)!!
         val search = start.app.getString(R.string.fragment_task_list_start_search_task)
         start.waitFor("the closed shift's button") { view(R.id.button_task_action).isShown && (view(R.id.button_task_action) as TextView).text == search }
-        view(R.id.button_task_action).performClick()
+        screenPng(home.window.decorView, "home-no-task")
+        tap(view(R.id.button_task_action))
         start.waitFor("the shift opened at the stand-in") { courier.at(55.75, 37.61); courier.shiftState() == "OPENED" }
 
         // the dispatcher gives the shift its tasks, one of them an offer
@@ -48,6 +52,7 @@ class TaskListOnTheMapTest {
         // the offer's card shows with the shift's offer flag, and is filled when the task list's store gives the offer
         start.waitFor("the offer") { view(R.id.new_tasks_container).isShown && (view(R.id.text_address) as TextView).text.isNotEmpty() }
         assertEquals(courier.task(9)["address"].asJsonObject["text"].asString, (view(R.id.text_address) as TextView).text.toString())
+        screenPng(home.window.decorView, "home-offer")
         tap(view(R.id.button_accept_offer))
         start.waitFor("the offer accepted at the stand-in") { courier.task(9)["state"].asString == "NEW" }
         start.waitFor("the offer's task in the list") { !view(R.id.new_tasks_container).isShown }

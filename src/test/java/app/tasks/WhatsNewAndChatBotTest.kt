@@ -22,7 +22,7 @@ import start.tap
 
 /** Home's map after an app update: the what's-new sheet, then the chat-bot link, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OzonFlexApp::class)
+@Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class WhatsNewAndChatBotTest {
 
@@ -44,7 +44,7 @@ class WhatsNewAndChatBotTest {
         start.waitFor("the what's-new sheet with this version's notes") {
             sheet()?.let { fragments(it) }?.firstNotNullOfOrNull { it.view?.findViewById<TextView>(R.id.text_last_release_info) }?.text?.isNotEmpty() == true
         }
-        fragments(sheet()!!).firstNotNullOf { it.view?.findViewById<View>(R.id.button_ok) }.performClick()
+        tap(fragments(sheet()!!).firstNotNullOf { it.view?.findViewById<View>(R.id.button_ok) })
         start.waitFor("the sheet closed") { sheet() == null }
 
         start.withBrowser()

@@ -76,6 +76,9 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
     override val titleResId: Int?
         get() = null
 
+    /** The list is a column that the pager's pages share with the rows below it: a screen-high progress overlay would take their room. */
+    override var progressEnabled: Boolean = false
+
     override fun initNavigator() {
         // The cast throws if no FlexTaskListComponent.Dependencies entry is found.
         val dependencies = findComponentDependencies()[TaskListDependencies::class.java]
@@ -549,8 +552,8 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
         mergedDeliveryMethodBinding.deliveryMethodErrorContainer.isVisible = true
     }
 
-    override fun setDeliveryMethodState(isEnabled: Boolean) {
-        mergedDeliveryMethodBinding.buttonDeliveryMethodSave.isEnabled = isEnabled
+    override fun setDeliveryMethodState(isInProgress: Boolean) {
+        mergedDeliveryMethodBinding.buttonDeliveryMethodSave.isEnabled = !isInProgress
     }
 
     override fun hideStateChangeProgress() = hideLoader()
@@ -575,11 +578,10 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
     }
 
     /**
-     * The list is [height] tall; an offer shown (first in it) fills it, so that its accept row, which
+     * An offer shown (first in the list) is [height] tall at least, so that its accept row, which
      * setBottomSheetOffset moves down from the offer's top, stays within it and the rest of the list lies below.
      */
     private fun setSheetHeight(height: Int) {
-        binding.root.updateLayoutParams { this.height = height }
         binding.includeNewTaskFragment.newTasksContainer.minimumHeight = height
     }
 

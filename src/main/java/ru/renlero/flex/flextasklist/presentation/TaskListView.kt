@@ -60,8 +60,8 @@ interface TaskListView : BaseContractView {
 
     fun showDeliveryMethodError()
 
-    /** Whether the courier may still change the delivery method. */
-    fun setDeliveryMethodState(isEnabled: Boolean)
+    /** Whether the courier type's load (or the shift's stream) is under way: the delivery method is saved once it is not. */
+    fun setDeliveryMethodState(isInProgress: Boolean)
 
     fun hideStateChangeProgress()
 

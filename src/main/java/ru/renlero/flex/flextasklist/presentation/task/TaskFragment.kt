@@ -371,7 +371,6 @@ class TaskFragment : BaseMvpFragment<TaskControlsView, TaskPresenter>(), TaskCon
      * the room above the buttons block, which setBottomSheetHeight moves down towards the bottom of that part.
      */
     private fun setContentOffset(top: Int) = binding.root.doOnLayout {
-        binding.root.minimumHeight = top
         binding.root.getChildAt(0).updateLayoutParams { height = binding.includeTaskButtons.root.translationY.toInt().coerceAtLeast(0) }
     }
 
