@@ -39,7 +39,7 @@ import start.openTask
 
 /** Location-stamped work from the app's start: a one-shot fix for the device report, and a task's event with the fix. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OzonFlexApp::class)
+@Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LocationWorkTest {
 

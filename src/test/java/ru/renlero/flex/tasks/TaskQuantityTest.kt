@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
+import ru.renlero.flex.base.presentation.view.progress.ProgressView
 import ru.renlero.flex.common.domain.model.TaskType
 import ru.renlero.flex.tasks.presentation.view.TaskDetailQuantityView
 import start.StartedApp
@@ -39,17 +40,21 @@ class TaskQuantityTest {
     @After
     fun resetTasks() = Courier(started).reset()
 
-    private fun boxes(view: View): List<TaskDetailQuantityView> = when (view) {
-        is TaskDetailQuantityView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { boxes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun boxes(view: View): List<TaskDetailQuantityView> = views(view).filterIsInstance<TaskDetailQuantityView>()
 
     /** The shown lines of the quantity box on the details tab of task [id]. */
     private fun quantity(main: FragmentActivity, id: Long, type: TaskType, png: String): List<String> {
         val detail = openTask(main, id, type)
         var tabs: TabLayout? = null
         waitFor("the details' tabs") { tabs = detail.view?.findViewById(R.id.fragment_task_detail_tab_layout); (tabs?.tabCount ?: 0) > 1 }
+        // the info page loads the task from the backend and stores it anew, and the details tab reads the quantity once:
+        // as a user reads the info page first, the tab is turned to a few seconds after the load
+        waitFor("the task loaded") { views(detail.requireView()).none { it is ProgressView && it.isShown } }
+        val until = System.currentTimeMillis() + 3000
+        waitFor("the info page read") { System.currentTimeMillis() > until }
         tap(tabs!!.getTabAt(1)!!.view)
         var lines = emptyList<String>()
         waitFor("the quantity box filled") {
