@@ -31,7 +31,7 @@ import start.tap
 
 /** The shift's closed tasks, opened from home's map, from the app's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OzonFlexApp::class)
+@Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ClosedTasksTest {
@@ -60,8 +60,7 @@ class ClosedTasksTest {
         val home = start.signIn()
         val leave = home.findViewById<View>(R.id.button_leave_line)!!
         start.waitFor("the leave-the-line button") { leave.isShown }
-        // not a tap: home's task list is the sheet's visible height and the task card's pager fills it, so this button lies there 0 px tall
-        leave.performClick()
+        tap(courier.reach(home, leave))
         start.waitFor("the leave confirmation") { ShadowDialog.getShownDialogs().singleOrNull()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).let(::tap)
         start.waitFor("the shift closed at the stand-in") { courier.shiftState() == "CLOSED" }

@@ -1,14 +1,19 @@
 package app.tasks
 
 import android.Manifest
+import android.app.Activity
+import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
 import backend.LocalBackend
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
 import org.robolectric.Shadows.shadowOf
+import ru.renlero.flex.R
 import start.StartedApp
 
 /** The courier's phone and the stand-in's shift, as the shift job tests see them. */
@@ -36,6 +41,15 @@ class Courier(private val start: StartedApp) {
         shadowOf(start.app.getSystemService(LocationManager::class.java)).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude; accuracy = 5f; time = System.currentTimeMillis() }
         )
+    }
+
+    /** The courier drags home's sheet open over the map and swipes its list up to [view], which lies below its visible part. */
+    fun reach(home: Activity, view: View): View {
+        val sheet = BottomSheetBehavior.from(home.findViewById<View>(R.id.scroll_nested)!!)
+        sheet.state = BottomSheetBehavior.STATE_EXPANDED
+        start.waitFor("the sheet open") { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        return view
     }
 
     /** The example courier delivers on foot (a car courier opens a shift only with a car chosen in the garage). */

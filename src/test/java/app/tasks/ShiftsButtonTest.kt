@@ -12,10 +12,11 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import start.StartedApp
+import start.tap
 
 /** The task list's shifts button, from the app's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OzonFlexApp::class)
+@Config(application = OzonFlexApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ShiftsButtonTest {
 
@@ -34,7 +35,7 @@ class ShiftsButtonTest {
         val home = start.signIn()
         val shifts = home.findViewById<View>(R.id.button_edit_shifts)!!
         start.waitFor("the shifts button") { shifts.isShown }
-        shifts.performClick()
+        tap(courier.reach(home, shifts))
         fun calendar() = home.supportFragmentManager.findFragmentById(R.id.main_content)?.takeIf { it.tag == "CalendarFragment" }?.view
         start.waitFor("the shift calendar's dates") { (calendar()?.findViewById<RecyclerView>(R.id.recycler_date)?.adapter?.itemCount ?: 0) > 0 }
     }
