@@ -60,7 +60,7 @@ class ClosedTasksTest {
         val home = start.signIn()
         val leave = home.findViewById<View>(R.id.button_leave_line)!!
         start.waitFor("the leave-the-line button") { leave.isShown }
-        tap(courier.reach(home, leave))
+        tap(courier.reach(home, leave).also { screenPng(home.window.decorView, "home-tasks") })
         start.waitFor("the leave confirmation") { ShadowDialog.getShownDialogs().singleOrNull()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).let(::tap)
         start.waitFor("the shift closed at the stand-in") { courier.shiftState() == "CLOSED" }

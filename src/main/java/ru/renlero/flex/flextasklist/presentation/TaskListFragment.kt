@@ -331,7 +331,7 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
     }
 
     override fun hideProgress() {
-        mergedDeliveryMethodBinding.deliveryMethodErrorContainer.isVisible = true
+        mergedDeliveryMethodBinding.deliveryMethodErrorContainer.isGone = true
     }
 
     /**
