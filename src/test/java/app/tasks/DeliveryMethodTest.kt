@@ -61,7 +61,12 @@ class DeliveryMethodTest {
         screenPng(home.window.decorView, "home-delivery-method")
         tap(view(R.id.button_delivery_method_save))
         start.waitFor("by car at the stand-in") { LocalBackend.db.getAsJsonObject("courier")["courier_type"].asString == "COURIER_TYPE_CAR" }
-        start.waitFor("the car button") { view(R.id.button_car).isShown }
+        // the home re-renders once the method is stored: the car button is pressed once it has stayed shown a second
+        var shownSince = 0L
+        start.waitFor("the car button") {
+            shownSince = if (!view(R.id.button_car).isShown) 0L else if (shownSince == 0L) System.currentTimeMillis() else shownSince
+            shownSince > 0 && System.currentTimeMillis() - shownSince > 1000
+        }
         tap(view(R.id.button_car))
         // the car list sheet is a dialog of its own, over home
         fun inSheet(id: Int): View? = home.supportFragmentManager.fragments.flatMap { all(it) }.firstNotNullOfOrNull { it.view?.findViewById(id) }
