@@ -39,7 +39,10 @@ class OfferRejectTest {
         // the card is filled once the task list's store gives the offer, which is what Reject turns down
         start.waitFor("the offer") { view(R.id.button_reject_offer).isShown && (view(R.id.text_address) as TextView).text.isNotEmpty() }
         tap(view(R.id.button_reject_offer))
-        start.waitFor("the offer rejected at the stand-in") { LocalBackend.db.getAsJsonArray("tasks").none { it.asJsonObject["id"].asLong == 9L } }
+        start.waitFor("the offer rejected at the stand-in") {
+            // the stand-in's thread may change the list meanwhile: read again then
+            runCatching { LocalBackend.db.getAsJsonArray("tasks").none { it.asJsonObject["id"].asLong == 9L } }.getOrDefault(false)
+        }
         start.waitFor("the offer gone") { !view(R.id.new_tasks_container).isShown }
     }
 }
