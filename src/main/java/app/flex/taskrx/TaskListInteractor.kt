@@ -93,7 +93,7 @@ interface TaskListInteractor {
 
     fun listenCurrentTaskId(): Flowable<Long> = listenFocusedTaskId()
 
-    fun listenRouteChanges(): Observable<Boolean> = observeRouteCalculating()
+    fun listenRouteChanges(): Observable<Boolean> = observeRouteCalculating().distinctUntilChanged()
 
     fun selectTask(taskId: Long): Completable = focusTask(taskId)
 
