@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import backend.LocalBackend
 import com.google.gson.JsonArray
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import start.StartedApp
@@ -56,5 +58,25 @@ class TaskListOnTheMapTest {
         tap(view(R.id.button_accept_offer))
         start.waitFor("the offer accepted at the stand-in") { courier.task(9)["state"].asString == "NEW" }
         start.waitFor("the offer's task in the list") { !view(R.id.new_tasks_container).isShown }
+    }
+
+    /** A shift of three tasks: a finger pages them 1 → 2 → 3 → 2 of 3, and each turn stays. */
+    @Test
+    fun aFingerPagesTheShiftsThreeTasks() {
+        LocalBackend.db.add("tasks", JsonArray().apply { listOf(1L, 2L, 4L).forEach { add(courier.task(it)) } })
+        LocalBackend.db.getAsJsonObject("shift").addProperty("state", "OPENED")
+        courier.onFoot()
+        val home = start.signIn()
+        val title = home.findViewById<View>(R.id.view_pager_adapter_controller)!!.findViewById<TextView>(R.id.text_title)!!
+        start.waitFor("1 of 3") { title.isShown && title.text == "1 of 3" }
+        for ((button, page) in listOf(R.id.image_button_next to "2 of 3", R.id.image_button_next to "3 of 3", R.id.image_button_previous to "2 of 3")) {
+            // the buttons take one tap per half second (their throttle's clock runs in real time): a finger's taps come apart
+            Thread.sleep(600)
+            tap(courier.reach(home, home.findViewById(button)!!))
+            start.waitFor(page) { title.text == page }
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            start.waitFor("$page kept") { title.text == page }
+        }
+        screenPng(home.window.decorView, "home-paged")
     }
 }
