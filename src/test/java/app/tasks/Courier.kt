@@ -43,12 +43,21 @@ class Courier(private val start: StartedApp) {
         )
     }
 
-    /** The courier drags home's sheet open over the map and swipes its list up to [view], which lies below its visible part. */
+    /**
+     * The courier drags home's sheet open over the map and swipes its list up to [view], which lies below its visible part,
+     * until it has stayed put a second: home still sizes the sheet and fills the list as its loads come in.
+     */
     fun reach(home: Activity, view: View): View {
         val sheet = BottomSheetBehavior.from(home.findViewById<View>(R.id.scroll_nested)!!)
-        sheet.state = BottomSheetBehavior.STATE_EXPANDED
-        start.waitFor("the sheet open") { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        var place = emptyList<Int>()
+        var since = 0L
+        start.waitFor("the sheet open and ${view.javaClass.simpleName} still") {
+            if (sheet.state != BottomSheetBehavior.STATE_EXPANDED && sheet.state != BottomSheetBehavior.STATE_SETTLING) sheet.state = BottomSheetBehavior.STATE_EXPANDED
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            val now = IntArray(2).also { view.getLocationInWindow(it) }.toList() + sheet.state
+            if (now != place) place = now.also { since = System.currentTimeMillis() }
+            sheet.state == BottomSheetBehavior.STATE_EXPANDED && System.currentTimeMillis() - since > 1000
+        }
         return view
     }
 
