@@ -1,9 +1,12 @@
 package app.auth
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
+import app.auth.ui.ContextProvider
 import app.jalvarex.JalvaRexFragment
+import app.selfreg.ui.WelcomeFragment
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.util.concurrent.TimeUnit
@@ -14,17 +17,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import ru.renlero.android.cell.text.TextFieldCellView
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
+import ru.renlero.flex.selfreg.main.SelfregActivity
+import ru.renlero.id.jalsano.main.AuthFlowActivity
 import start.StartedApp
+import start.screenPng
 import start.tap
 
 /**
  * From the app's start, the code page counts down to a new code, then shows the new-code button; its tap has the
- * stand-in send a new code, with which (the old one now refused) the courier signs in.
+ * stand-in send a new code, with which (the old one now refused) the courier signs in. Closing the sign-in host on the
+ * phone page brings the welcome back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OzonFlexApp::class)
@@ -58,5 +66,26 @@ class NewCodeJobTest {
         start.waitFor("the old code refused") { auth.findViewById<TextView>(R.id.errorText)!!.text.toString() == "Wrong code" }
         start.typeCode(auth, newCode)
         start.waitFor("home") { main.supportFragmentManager.fragments.any { it is JalvaRexFragment } }
+    }
+
+    /** The host's close on the phone page ends the flow as cancelled: the welcome shows again, and its login opens the phone page anew. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun closeOnThePhonePageBringsTheWelcomeBack() {
+        fun phonePage(welcome: Activity): AuthFlowActivity {
+            tap(welcome.findViewById<View>(R.id.button_login_action)!!.findViewById<View>(R.id.button)!!)
+            val auth = start.next() as AuthFlowActivity
+            start.waitFor("the phone page") { (auth.supportFragmentManager.findFragmentById(R.id.authFlowContainer) as? ContextProvider)?.viewModel?.entryVO() != null }
+            return auth
+        }
+        start.launch()
+        val auth = phonePage(start.next())
+        tap(auth.binding.closeView)
+        assertTrue(auth.isFinishing)
+        val welcome = start.next() as SelfregActivity
+        assertTrue(welcome.supportFragmentManager.findFragmentById(R.id.fragment_container) is WelcomeFragment)
+        screenPng(welcome.window.decorView, "welcome-after-close")
+        phonePage(welcome)
     }
 }

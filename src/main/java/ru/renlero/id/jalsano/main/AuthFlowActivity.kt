@@ -88,7 +88,7 @@ class AuthFlowActivity : AppCompatActivity(), DiModuleProvider {
             findViewById(R.id.authFlowShadow), findViewById(R.id.authFlowTitle),
         )
         binding.iconView.setOnClickListener { flowViewModel.diContainer.interactor().back() }
-        binding.closeView.setOnClickListener { finish() }
+        binding.closeView.setOnClickListener { flowViewModel.diContainer.authFlow().onUserCanceledAuth(null) }
         binding.errorView.retryAction = flowViewModel::requestRefresh
         // the biometry offer's answer (the code page's request key): the flow goes on once the key is enrolled or declined
         supportFragmentManager.setFragmentResultListener("OTP", this) { _, result ->
