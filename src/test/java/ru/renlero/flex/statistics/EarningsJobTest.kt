@@ -77,6 +77,11 @@ class EarningsJobTest {
         tap(empty)
         val orders = payments.findViewById<RecyclerView>(R.id.recycler_payments)!!
         start.waitFor("the day's orders") { orders.adapter!!.itemCount == 2 && !empty.isShown }
+        // Another day without payments: the words again, and the paid day's rows no longer shown.
+        val dates = payments.findViewById<RecyclerView>(R.id.recycler_date)!!
+        val other = (dates.adapter as DateAdapter).items.indexOfLast { !it.isSelected && it.date != LocalDate.of(2026, 12, 14) }
+        tap(dates.findViewHolderForAdapterPosition(other)!!.itemView)
+        start.waitFor("the other empty day") { empty.isShown && !orders.isShown }
         days.remove(today.toString())
     }
 }
