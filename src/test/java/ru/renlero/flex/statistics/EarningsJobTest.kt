@@ -14,6 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
+import ru.renlero.flex.main.presentation.MainActivity
 import ru.renlero.flex.account.AccountScreens.profile
 import ru.renlero.flex.account.AccountScreens.rows
 import ru.renlero.flex.account.AccountScreens.texts
@@ -34,11 +35,16 @@ class EarningsJobTest {
     @get:Rule
     val start = StartedApp()
 
+    /** The profile's payments item, tapped: the payment details page. */
+    private fun paymentDetails(home: MainActivity): View {
+        tap(profile(home).requireView().findViewById(R.id.view_item_tax)!!)
+        return top(home, "PaymentDetailsFragment").requireView()
+    }
+
     @Test
     fun aPaidDayShowsItsOrdersAndAnOrderItsDetails() {
         val home = start.signIn()
-        tap(profile(home).requireView().findViewById(R.id.view_item_tax)!!)
-        val payments = top(home, "PaymentDetailsFragment").requireView()
+        val payments = paymentDetails(home)
         // The example data's paid day: 2026-12-14 (the list holds the last two weeks), scrolled to and tapped.
         val dates = payments.findViewById<RecyclerView>(R.id.recycler_date)!!
         start.waitFor("dates") { dates.adapter!!.itemCount > 0 }
@@ -63,22 +69,21 @@ class EarningsJobTest {
     @Test
     fun aDayWithoutPaymentsSaysSoAndATapLoadsItAgain() {
         val home = start.signIn()
-        tap(profile(home).requireView().findViewById(R.id.view_item_tax)!!)
-        val payments = top(home, "PaymentDetailsFragment").requireView()
+        val payments = paymentDetails(home)
         // Today, picked on opening, has no payments in the example data: the stand-in answers zeros.
         val empty = payments.findViewById<TextView>(R.id.error_state_view)!!
         start.waitFor("the empty day") { empty.isShown }
         assertEquals(home.getString(R.string.payment_details_empty), empty.text.toString())
         screenPng(home.window.decorView, "payments-empty-day")
         // The stand-in now holds payments for the day (the paid day's, dated today); a tap on the words asks for it again.
-        val today = (payments.findViewById<RecyclerView>(R.id.recycler_date)!!.adapter as DateAdapter).items.single { it.isSelected }.date
+        val dates = payments.findViewById<RecyclerView>(R.id.recycler_date)!!
+        val today = (dates.adapter as DateAdapter).items.single { it.isSelected }.date
         val days = LocalBackend.db.getAsJsonObject("payments")
         days.add(today.toString(), days["2026-12-14"].deepCopy().asJsonObject.apply { addProperty("date", "${today}T00:00:00Z") })
         tap(empty)
         val orders = payments.findViewById<RecyclerView>(R.id.recycler_payments)!!
         start.waitFor("the day's orders") { orders.adapter!!.itemCount == 2 && !empty.isShown }
         // Another day without payments: the words again, and the paid day's rows no longer shown.
-        val dates = payments.findViewById<RecyclerView>(R.id.recycler_date)!!
         val other = (dates.adapter as DateAdapter).items.indexOfLast { !it.isSelected && it.date != LocalDate.of(2026, 12, 14) }
         tap(dates.findViewHolderForAdapterPosition(other)!!.itemView)
         start.waitFor("the other empty day") { empty.isShown && !orders.isShown }
