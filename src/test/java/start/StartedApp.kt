@@ -172,14 +172,19 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
         return main
     }
 
+    /** The [welcome] page's login button tapped: hands back the sign-in host once its entry (phone) page has loaded. */
+    fun phonePage(welcome: Activity): AuthFlowActivity {
+        tap(welcome.findViewById<View>(R.id.button_login_action)!!.findViewById<View>(R.id.button)!!)
+        val auth = next() as AuthFlowActivity
+        waitFor("entry page") { (auth.supportFragmentManager.findFragmentById(R.id.authFlowContainer) as? ContextProvider)?.viewModel?.entryVO() != null }
+        return auth
+    }
+
     /** [signIn]'s way up to the loaded code page; hands back the main activity, the sign-in host and the code the stand-in logged. */
     fun codePage(phone: String = PHONE, onSubmit: (AuthFlowActivity) -> Unit = {}): Triple<MainActivity, AuthFlowActivity, String> {
         val main = launch()
-        val welcome = next()
-        tap(welcome.findViewById<View>(R.id.button_login_action)!!.findViewById<View>(R.id.button)!!)
-        val auth = next() as AuthFlowActivity
+        val auth = phonePage(next())
         fun page() = auth.supportFragmentManager.findFragmentById(R.id.authFlowContainer)
-        waitFor("entry page") { (page() as? ContextProvider)?.viewModel?.entryVO() != null }
         val log = ByteArrayOutputStream()
         val out = System.out
         System.setOut(PrintStream(log, true))

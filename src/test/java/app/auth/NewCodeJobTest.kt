@@ -1,10 +1,8 @@
 package app.auth
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.auth.ui.ContextProvider
 import app.jalvarex.JalvaRexFragment
 import app.selfreg.ui.WelcomeFragment
 import java.io.ByteArrayOutputStream
@@ -24,7 +22,6 @@ import ru.renlero.android.cell.text.TextFieldCellView
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.selfreg.main.SelfregActivity
-import ru.renlero.id.jalsano.main.AuthFlowActivity
 import start.StartedApp
 import start.screenPng
 import start.tap
@@ -73,19 +70,13 @@ class NewCodeJobTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun closeOnThePhonePageBringsTheWelcomeBack() {
-        fun phonePage(welcome: Activity): AuthFlowActivity {
-            tap(welcome.findViewById<View>(R.id.button_login_action)!!.findViewById<View>(R.id.button)!!)
-            val auth = start.next() as AuthFlowActivity
-            start.waitFor("the phone page") { (auth.supportFragmentManager.findFragmentById(R.id.authFlowContainer) as? ContextProvider)?.viewModel?.entryVO() != null }
-            return auth
-        }
         start.launch()
-        val auth = phonePage(start.next())
+        val auth = start.phonePage(start.next())
         tap(auth.binding.closeView)
         assertTrue(auth.isFinishing)
         val welcome = start.next() as SelfregActivity
         assertTrue(welcome.supportFragmentManager.findFragmentById(R.id.fragment_container) is WelcomeFragment)
         screenPng(welcome.window.decorView, "welcome-after-close")
-        phonePage(welcome)
+        start.phonePage(welcome)
     }
 }
