@@ -16,6 +16,7 @@ import app.navigation2.navigate
 import app.binding2.ActivationScreenBinding as ScreenLayoutBinding
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.renlero.flex.R
@@ -44,6 +45,17 @@ class ActivationFragment : BaseBrowserFragment(R.layout.fragment_activation) {
     }
 
     private var _binding: ScreenLayoutBinding? = null
+
+    private var activationJob: Job? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs once per fragment instance; after recreation the check starts again only if it
+        // was still running, so a finished result is kept.
+        if (savedInstanceState == null || savedInstanceState.getBoolean(KEY_CHECK_RUNNING)) {
+            startActivation()
+        }
+    }
 
     /**
      * Usable only while _binding is set, from onViewCreated until onDestroyView; any other access
@@ -106,10 +118,6 @@ class ActivationFragment : BaseBrowserFragment(R.layout.fragment_activation) {
                                     // state branch reads binding.
                                     _binding = screenBinding
 
-                                    // Runs on every view creation, so returning to this screen
-                                    // starts the check again.
-                                    startActivation()
-
                                     // Tied to the view lifecycle, so collection stops when the
                                     // view is destroyed and binding is never read after it is
                                     // cleared.
@@ -168,6 +176,11 @@ class ActivationFragment : BaseBrowserFragment(R.layout.fragment_activation) {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_CHECK_RUNNING, activationJob?.isActive == true)
+    }
+
     override fun onDestroyView() {
         // Dropped so the fragment keeps no view references once the view is gone.
         _binding = null
@@ -194,8 +207,10 @@ class ActivationFragment : BaseBrowserFragment(R.layout.fragment_activation) {
                     buttonTitle = null
                 )
             }
-            // viewModelScope outlives the view, so destroying the view does not cancel the check.
-            activationViewModel.viewModelScope.launch {
+            // The fragment's scope outlives the view, so destroying the view does not cancel the
+            // check; destroying the fragment does.
+            activationJob?.cancel()
+            activationJob = lifecycleScope.launch {
                 activationViewModel.startActivationCheck(
                     ticketId = ticketId,
                     activity = event.activity
@@ -213,5 +228,6 @@ class ActivationFragment : BaseBrowserFragment(R.layout.fragment_activation) {
 
     private companion object {
         const val KEY_TICKET_ID = "key_ticket_id"
+        const val KEY_CHECK_RUNNING = "key_check_running"
     }
 }
