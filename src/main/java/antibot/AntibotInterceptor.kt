@@ -44,6 +44,7 @@ class AntibotInterceptor(
         }
 
         // A failed check throws instead of returning the 403.
+        response.close()
         if (!antibotResult.isChallengeSuccess) {
             throw RequestBlockedException(antibotResult.incidentId)
         }
@@ -60,6 +61,7 @@ class AntibotInterceptor(
                 retryHeaders.get("cf-ray")
             }
 
+            response.close()
             throw RequestBlockedException(continuationId)
         }
 
