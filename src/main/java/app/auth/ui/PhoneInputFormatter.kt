@@ -52,7 +52,7 @@ internal class PhoneInputFormatter(
                 if (char.isDigit()) digits++
                 if (digits == 15) cutIndex = index
             }
-            if (cutIndex > 0) builder.delete(cutIndex, builder.length)
+            if (cutIndex > 0) builder.delete(cutIndex + 1, builder.length)
         }
         // A leading "+" makes the formatter read the first digits as a country code; a "+"
         // anywhere else is skipped.
