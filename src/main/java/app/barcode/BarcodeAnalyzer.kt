@@ -45,6 +45,7 @@ class BarcodeAnalyzer : ImageAnalysis.Analyzer {
             return
         }
 
+        try {
         imageProxy.image?.let { image ->
             val rotationDegrees = imageProxy.imageInfo.rotationDegrees
             val startMs = SystemClock.elapsedRealtime()
@@ -124,6 +125,10 @@ class BarcodeAnalyzer : ImageAnalysis.Analyzer {
                 .addOnSuccessListener(SuccessListener(BarcodeResultHandler(this)))
                 .addOnFailureListener(FailureListener(this))
                 .addOnCompleteListener(CloseListener(imageProxy))
+        } ?: imageProxy.close()
+        } catch (e: Exception) {
+            imageProxy.close()
+            throw e
         }
     }
 }
