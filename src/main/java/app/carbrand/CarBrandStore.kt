@@ -23,9 +23,10 @@ class CarBrandStore(private val gson: Gson,
     override fun getFilteredBrands(): Flowable<List<String>> {
         // Assets are parsed only once; later calls reuse the filled list.
         if (brands.isEmpty()) {
-            val reader = JsonReader(InputStreamReader(appContext.assets.open("car_brands.json")))
             val listType = CarBrandListType().getType()
-            val result: List<String> = gson.fromJson(reader, listType)
+            val result: List<String> = JsonReader(InputStreamReader(appContext.assets.open("car_brands.json"))).use { reader ->
+                gson.fromJson<List<String>>(reader, listType)
+            }
             brands.addAll(result)
         }
         // Each relay emission re-filters with the current query. The default value makes a new
