@@ -72,6 +72,9 @@ class TasksPreferences(appContext: Context) :
         hasCurrentTasks.delete()
         isPauseShiftAvailable.delete()
         rejectedOffersCount.delete()
+        hasPlannedShift.delete()
+        isTriggeredTasksLoading.delete()
+        onboardingDilevery.delete()
     }
 
     companion object {
