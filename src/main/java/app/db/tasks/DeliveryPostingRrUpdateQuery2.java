@@ -13,7 +13,7 @@ public final class DeliveryPostingRrUpdateQuery2 extends SharedSQLiteStatement {
   public String createQuery() {
     // Placeholders bind in order: rr_name, rr_rmsId, then the value compared with
     // orderIdAndTaskId.
-    final String _query = "UPDATE deliveryposting SET rr_name = ?, rr_rmsId = ? WHERE id IN(SELECT p.orderIdAndTaskId oi FROM deliveryposting p WHERE oi = ?)";
+    final String _query = "UPDATE deliveryposting SET rr_name = ?, rr_rmsId = ? WHERE id IN(SELECT p.id FROM deliveryposting p WHERE p.orderIdAndTaskId = ?)";
     return _query;
   }
 }
