@@ -42,7 +42,7 @@ public final class TaskTimeQuery implements Callable<LocalDateTime> {
             try {
                 // An empty result, or a value that converts to null, becomes null here and then
                 // leads to EmptyResultSetException.
-                LocalDateTime localDateTime = cursor.moveToFirst() ? RoomConverters.fromLongToLocalDateTime(cursor.getLong(0)) : null;
+                LocalDateTime localDateTime = cursor.moveToFirst() && !cursor.isNull(0) ? RoomConverters.fromLongToLocalDateTime(cursor.getLong(0)) : null;
                 if (localDateTime != null) {
                     this.daoImpl.database.setTransactionSuccessful();
                     if (span != null) {
