@@ -161,8 +161,10 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
     private fun update(sql: String, vararg args: Any?): Int {
         val (text, values) = expand(sql, args)
         val statement = __db.compileStatement(text)
-        bind(statement, values)
-        return inTransaction { statement.executeUpdateDelete() }
+        return statement.use {
+            bind(it, values)
+            inTransaction { it.executeUpdateDelete() }
+        }
     }
 
     private fun <T> insert(adapter: androidx.room.EntityInsertionAdapter<T>, items: Iterable<T>) =
