@@ -1,10 +1,8 @@
 package app.di.worker
 
-import app.rx2.toEpochSeconds
 import app.task2.TaskDisplayState
 import java.time.LocalDateTime
 import java.time.ZoneOffset
-import java.util.Date
 import java.util.concurrent.TimeUnit
 import ru.renlero.flex.common.domain.model.TaskInfo
 import ru.renlero.flex.common.domain.model.TaskType
@@ -47,7 +45,7 @@ class TaskTrackingUpdater(
                 .groupBy { it.timeRange.to.toEpochSecond(ZoneOffset.UTC) }
                 .map { entry -> entry.key to entry.value.map { it.id }.toSet() }
             for ((timeOutEpoch, taskIds) in tasksForTimeOutListener) {
-                val timeOut = timeOutEpoch - Date().toEpochSeconds()
+                val timeOut = timeOutEpoch - now
                 val unit: TimeUnit? = TimeUnit.SECONDS
                 val scheduler = io.reactivex.schedulers.Schedulers.computation()
                 if (unit == null) throw NullPointerException("unit is null")
@@ -72,6 +70,8 @@ class TaskTrackingUpdater(
                 } else {
                     TrackingType.DEFAULT
                 }
+        } else {
+            trackingDeps.trackingPreferences.trackingType.value = TrackingType.DEFAULT
         }
     }
 }
