@@ -138,15 +138,15 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
                 }
             }.addToDisposables()
         }
-        // Every key event, whatever its code or action, goes to onBackPressed, whose false result
-        // leaves the event unconsumed.
+        // Only the back key's up event goes to onBackPressed, whose false result leaves the event
+        // unconsumed; other key events are left unconsumed as well.
         dialog!!.setOnKeyListener(
             object : DialogInterface.OnKeyListener {
                 override fun onKey(
                     dialogInterface: DialogInterface?,
                     keyCode: Int,
                     event: KeyEvent?
-                ) = onBackPressed()
+                ) = keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP && onBackPressed()
             }
         )
         // Lifts the content above the soft keyboard and restores the saved padding once it hides
