@@ -138,16 +138,16 @@ internal class IdSheetDialogBuilder(private val activity: FragmentActivity) : Di
 
         // The subtitle uses the same text size and padding as the title.
         val subtitleText =  subtitle?.let {
-            subtitleActionValue?.let { action ->
+            val linkedText = subtitleActionValue?.let { action ->
                 TextLinks.Builder.apply(
                     text =  it,
                     clickableColor = descriptionQuameToView.context.getColor(R.color.text_action),
                     descriptionQuameToView to action
                 )
-            }
+            } ?: it
             val asLong = ParcelCodec.isLong(it)
             TextDTO(
-                text = it,
+                text = linkedText,
                 textSize = textSizeValue,
                 textColor = "textSecondary",
                 textStyle = TextStyle2.PARAGRAPH_COMPACT,
