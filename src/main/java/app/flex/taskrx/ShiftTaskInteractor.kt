@@ -147,17 +147,16 @@ class ShiftTaskInteractor(
 
   override fun sendNextTask(task: Task2): Completable {
     return (giveoutRepository.getCurrentRoute() as io.reactivex.Single<Any>).toV3()
-      .flatMapCompletable { currentRoute ->
-        if (checkDistanceUseCase.isNextTaskInRoute(task, currentRoute)) {
+      .map { currentRoute -> checkDistanceUseCase.isNextTaskInRoute(task, currentRoute) }
+      // If the route lookup or check fails, the task is started without the distance check.
+      .onErrorReturnItem(true)
+      .flatMapCompletable { isNextInRoute ->
+        if (isNextInRoute) {
           giveoutInteractor.startTask(task.id).toV3()
         } else {
           // A task that is not next in the current route is left unstarted without error.
           Completable.complete()
         }
-      }
-      .onErrorResumeNext {
-        // If the route lookup or check fails, the task is started without the distance check.
-        giveoutInteractor.startTask(task.id).toV3()
       }
   }
 

@@ -66,8 +66,10 @@ class TaskListInteractor2(
 
     override fun sendNextTask(task: Task2): Completable {
         return (giveoutRepository.getCurrentRoute() as io.reactivex.Single<Any>).toV3()
+            .map { currentRoute -> checkDistanceUseCase.isNextTaskInRoute(task, currentRoute) }
+            // If the route lookup or check fails, the task is started without the distance check.
+            .onErrorReturnItem(true)
             .flatMapCompletable(NextTaskSender(this, task))
-            .onErrorResumeNext(NextTaskErrorHandler(this, task))
     }
 
     override fun observeCurrentTask(): Flowable<Float> {
