@@ -64,6 +64,8 @@ class TaskWidgetController(
             .subscribe {
                 disposables.clear()
                 suppressUpdates = false
+                currentTask = null
+                isMinutesTimerAlreadyStarted = false
                 currentState = TimeLeftState.Unlimited
                 fTasksPreferences.isTriggeredTasksLoading.value = false
             }
@@ -149,7 +151,7 @@ class TaskWidgetController(
                                                         // Ticks do nothing while currentTask is null.
                                                         currentTask?.let { task ->
                                                             val seconds =
-                                                                requireNotNull(countingTaskSeconds) - 1
+                                                                (countingTaskSeconds ?: return@let) - 1
                                                             countingTaskSeconds = seconds
                                                             if (seconds >= 0 || seconds % 60 == 0L) {
                                                                 val (newStatusTextResId, newStatusTextColorResId) = seconds.getSecondsTimerInfo()
