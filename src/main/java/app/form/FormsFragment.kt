@@ -204,6 +204,11 @@ internal class FormsFragment : BaseBrowserFragment(R.layout.fragment_forms) {
             .launchIn(scope = viewLifecycleOwner.lifecycleScope)
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     private fun configureFieldsList() {
         val binding1 = getBinding()
         with(binding1.fieldsList) {
