@@ -46,12 +46,15 @@ class MaskedInputViewHolder(
     }
 
     override fun onAttach() {
+        val item = boundItem
+        if (item?.id == PersonalDataField.PASSPORT_NUMBER && item.mask != null) {
+            maskWatcher?.installOn(binding.editText)
+        }
         binding.editText.addTextChangedListener(textWatcher)
     }
 
     /**
-     * This also removes the mask watcher, and onAttach does not restore it. After a detach, only
-     * the next bind reinstalls the mask.
+     * This also removes the mask watcher; onAttach restores it for a bound passport number row.
      */
     override fun onDetach() {
         binding.editText.removeTextChangedListener(textWatcher)
