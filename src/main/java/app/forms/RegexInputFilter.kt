@@ -27,7 +27,8 @@ class RegexInputFilter(
                 boxStrokeWidth = owner.errorStrokeWidth
             }
             // The text watcher is off, so the stripped text is reported here directly.
-            owner.boundItem?.let { owner.onChanged?.invoke(it.id, result, false) }
+            val value = dest?.let { it.substring(0, dstart) + result + it.substring(dend) } ?: result
+            owner.boundItem?.let { owner.onChanged?.invoke(it.id, value, false) }
         } else {
             owner.onAttach()
             owner.clearError()
