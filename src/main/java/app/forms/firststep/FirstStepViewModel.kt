@@ -113,10 +113,10 @@ internal class FirstStepViewModel(
                         ApplyCitySelection(cities to deliveryTypes, this@FirstStepViewModel)()
                     }
                     .catch {
-                        // A failure in either request sets only the flag and leaves uiState as it
-                        // was. The flag reaches the UI with the next Ready or Success, for example
-                        // after Retry.
+                        // A failure in either request sets the flag and publishes Failure, so the
+                        // UI shows the error and its retry.
                         formState = formState.copy(isNetworkError = true)
+                        CitySelectionErrorHandler(this@FirstStepViewModel)(it)
                     }
                     .launchIn(viewModelScope)
             }
