@@ -67,6 +67,11 @@ internal class FormsFragment : BaseBrowserFragment(R.layout.fragment_forms) {
         resumeHelper.requestNotificationPermission()
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = SelfRegScreenBinding.bind(view)
