@@ -14,8 +14,8 @@ import ru.renlero.flex.vehicle.domain.exceptions.CarSelectedException
 import vehicle.LicensePlate
 
 /**
- * List and selection change only after the server accepts an update. A failed call leaves both
- * subjects as they were, and on success the selection becomes the list head.
+ * List and selection change only after the server accepts an update (saveField publishes the chosen
+ * car first). A failed call leaves both subjects as they were, and on success the selection becomes the list head.
  */
 class GarageRepositoryImpl(
     private val garageApi: GarageApi,
@@ -49,18 +49,17 @@ class GarageRepositoryImpl(
         .map<List<LicensePlate>> { carsList ->
             val commCars = carsList.toMutableList()
             val carIndex = commCars.indexOfFirst { it.combined() == idSelected }
-            val selected = carsList[carIndex]
 
             // Published before the head check, so the selection is set even when
             // CarSelectedException follows.
-            savedCarSubject.onNext(selected)
+            carsList.getOrNull(carIndex)?.let(savedCarSubject::onNext)
 
             // The selected car is kept at the head of the list
             when (carIndex) {
                 0 -> throw CarSelectedException()
                 else -> {
                     if (carIndex != -1) {
-                        commCars.removeAt(carIndex)
+                        val selected = commCars.removeAt(carIndex)
                         // Example: [A, B, C] selecting C gives [C, A, B].
                         commCars.add(0, selected)
                     }
