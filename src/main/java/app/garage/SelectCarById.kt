@@ -10,6 +10,7 @@ class SelectCarById(
     override fun invoke(carsList: List<LicensePlate>): List<LicensePlate> {
         val commCars = carsList.toMutableList()
         val carIndex = commCars.indexOfFirst { it.combined() == carId }
+        if (carIndex == -1) return commCars
         val selectedCar = carsList[carIndex]
 
         // Published before the head check, so the selection changes even when CarSelectedException
