@@ -14,7 +14,7 @@ class SelectCarFunction(private val repository: GarageRepositoryImpl, private va
                     .let {
                         // The car is published as selected before the position check, so it is
                         // emitted even when index 0 throws.
-                        carsList.get(it).let { car ->
+                        carsList.getOrNull(it)?.let { car ->
                             repository.savedCarSubject.onNext(car)
                             when (it) {
                                 // A car already at the front counts as already selected.
