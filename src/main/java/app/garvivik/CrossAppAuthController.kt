@@ -214,7 +214,7 @@ class CrossAppAuthController(
                 val account = accountDataSource.findAccount()
                 if (account != null) {
                     val accountManager = accountDataSource.accountManager
-                    val cookieSourceAppName = accountManager.getUserData(account, "ru.renlero.id.account.cookie.source.app.name")
+                    val cookieSourceAppName = accountManager.getUserData(account, "ru.renlero.id.account.cookie.source.app.package")
                     if (cookieSourceAppName != null && cookieSourceAppName == galroNexAccountManager.appPackage) {
                         galroNexAccountManager.clearSession(account)
                     }
