@@ -14,7 +14,7 @@ import ru.renlero.flex.R
 class AlignmentTagHandler(private val flags: Int) : TagHandler {
 
     /**
-     * matchEntire means the whole style value must be a single text-align declaration. Group 1 is
+     * find locates a text-align declaration anywhere in the style value. Group 1 is
      * its value, compared in lowercase.
      */
     private val textAlignRegex: Regex = Regex("""(?:\s+|\A)text-align\s*:\s*(\S*)\b""")
@@ -40,9 +40,9 @@ class AlignmentTagHandler(private val flags: Int) : TagHandler {
 
         val style = attributes?.getValue("", "style")
         if (style != null) {
-            // A style without a recognised text-align ends the tag without a size mark.
-            val alignment = parseTextAlign(style) ?: return true
-            SpanMapping.mapAll(output, AlignmentHolder(alignment))
+            // A style without a recognised text-align adds no alignment mark.
+            val alignment = parseTextAlign(style)
+            if (alignment != null) SpanMapping.mapAll(output, AlignmentHolder(alignment))
         }
 
         val level = tag?.lastOrNull() ?: return false
@@ -80,7 +80,7 @@ class AlignmentTagHandler(private val flags: Int) : TagHandler {
     }
 
     private fun parseTextAlign(style: String): Layout.Alignment? =
-        when (textAlignRegex.matchEntire(style)?.groupValues?.getOrNull(1)?.lowercase()) {
+        when (textAlignRegex.find(style)?.groupValues?.getOrNull(1)?.lowercase()) {
             "start" -> Layout.Alignment.ALIGN_NORMAL
             "center" -> Layout.Alignment.ALIGN_CENTER
             "end" -> Layout.Alignment.ALIGN_OPPOSITE
