@@ -12,9 +12,9 @@ public final class JalsaNoActionsKt {
                           Map body,
                           boolean filterBody,
                           Continuation continuation, int mask) {
-        // Bit 2 clears body, and bit 8 resets filterBody to false.
+        // Bit 2 clears body, and bit 4 resets filterBody to false.
         if ((mask & 2) != 0) body = null;
-        if ((mask & 8) != 0) filterBody = false;
+        if ((mask & 4) != 0) filterBody = false;
         // A null action throws before the data source is ever called.
         if (action == null) {
             throw new IllegalArgumentException("`action` parameter should be not null".toString());
