@@ -28,6 +28,7 @@ class JalvaRexFragment : BaseMvpFragment<JalvaRexView, JalvaRexPresenter>(), Jal
 
     private val permissionHelper = NotificationPermissionHelper(this)
     private var permissionDialog: Dialog? = null
+    private var channelDialog: Dialog? = null
 
     /**
      * Built from one Dependencies lookup, so all four providers get the same object.
@@ -68,6 +69,7 @@ class JalvaRexFragment : BaseMvpFragment<JalvaRexView, JalvaRexPresenter>(), Jal
         super.onPause()
         // Dismissed on pause; onResume checks again and shows it again if still needed.
         permissionDialog?.dismiss()
+        channelDialog?.dismiss()
     }
 
     override fun onResume() {
@@ -104,7 +106,7 @@ class JalvaRexFragment : BaseMvpFragment<JalvaRexView, JalvaRexPresenter>(), Jal
                     }
                 val channelMessage: String = fragment.requireContext()
                     .getString(R.string.please_turn_on_channel_notifications, channel.name)
-                AlertDialog.Builder(fragment.requireContext()).apply {
+                channelDialog = AlertDialog.Builder(fragment.requireContext()).apply {
                     setPositiveButton(
                         R.string.settings,
                         OpenSettingsClickListener(permissionHelper, channelSettingsIntent)

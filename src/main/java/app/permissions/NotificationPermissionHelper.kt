@@ -27,6 +27,9 @@ class NotificationPermissionHelper(val fragment: Fragment) {
      */
     val retriever = PermissionRetriever2(fragment)
 
+    // The channel prompt last shown, replaced rather than stacked when the screen resumes again.
+    private var channelDialog: android.app.Dialog? = null
+
     @Suppress("NestedBlockDepth")
     @TargetApi(Build.VERSION_CODES.TIRAMISU)
     fun requestNotificationPermission() {
@@ -116,7 +119,8 @@ class NotificationPermissionHelper(val fragment: Fragment) {
                         builder.setPositiveButton(R.string.settings, SettingsClickListener(this, intent))
                         builder.setCancelable(false)
                         builder.setMessage(message)
-                        builder.show()
+                        channelDialog?.dismiss()
+                        channelDialog = builder.show()
                     }
                 }
             }
