@@ -57,12 +57,12 @@ class AddonMainMeasurePolicy(
     // widths 50 and 60 give 50 and 30.
     var usedWidth = min(horizontalPadding, width)
     var maxHeight = 0
-    for (slot in measurables) {
+    for ((index, slot) in measurables.withIndex()) {
       val slotWidth = min(slot.child().maxIntrinsicWidth(Int.MAX_VALUE), width - usedWidth)
-      // Vertical spacing of the slot, chosen by its layout id
-      val spacing = when ((slot as? Measurable)?.layoutId) {
-        "addon" -> addonSpacing
-        "main" -> mainSpacing
+      // Vertical spacing of the slot: the first slot takes the addon spacing, the second the main spacing
+      val spacing = when (index) {
+        0 -> addonSpacing
+        1 -> mainSpacing
         else -> 0
       }
       usedWidth += slotWidth
