@@ -172,7 +172,7 @@ class AddonMainMeasurePolicy(
         ((height - paddingTop - addonStart - paddingBottom - addonEnd) / 2f).roundToInt() +
           paddingTop + addonStart -
           (mainPlaceable.height / 2f).roundToInt()
-      Alignment.TRAILING -> (height - paddingBottom - mainPlaceable.height)
+      Alignment.TRAILING -> (height - paddingBottom - addonEnd - mainPlaceable.height)
       // Moves main down so its first baseline lines up with the addon's when the addon's baseline
       // sits lower.
       Alignment.FIRST_BASELINE -> {
@@ -201,7 +201,7 @@ class AddonMainMeasurePolicy(
         (height - paddingTop - mainStart - paddingBottom - mainEnd) / 2 +
           paddingTop + mainStart -
           addonPlaceable.height / 2
-      Alignment.TRAILING -> (height - paddingBottom - addonPlaceable.height)
+      Alignment.TRAILING -> (height - paddingBottom - mainEnd - addonPlaceable.height)
       Alignment.FIRST_BASELINE -> {
         var position = paddingTop + mainStart
         val mainBaseline = mainPlaceable[FirstBaseline]

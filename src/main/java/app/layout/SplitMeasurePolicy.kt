@@ -1,6 +1,7 @@
 package app.layout
 
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.offset
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
@@ -79,14 +80,14 @@ internal class SplitMeasurePolicy(
         // The running threshold grows by each child's height, so later children are offered only
         // what remains of the given height.
         var heightThreshold = height.coerceAtMost(vOffset)
-        return measurables.fold(0) { maxWidth, list ->
+        return measurables.foldIndexed(0) { index, maxWidth, list ->
             val yHeight = list.child().minIntrinsicHeight(Int.MAX_VALUE).coerceAtMost(height - heightThreshold)
-            // The extra offset is picked by the layout id of the child group.
-            val layoutId = (list as? Measurable)?.layoutId
-            // Groups without a matching layout id get no extra inset.
-            val additionalOffset = when (layoutId) {
-                "main" -> mainOffset
-                "addon" -> addonOffset
+            // The extra offset is picked by the position of the child group: index 0 is the addon
+            // and index 1 is main.
+            // Any further groups get no extra inset.
+            val additionalOffset = when (index) {
+                1 -> mainOffset
+                0 -> addonOffset
                 else -> 0
             }
             heightThreshold += yHeight
@@ -148,7 +149,9 @@ internal class SplitMeasurePolicy(
         val spacing = spacing.dp.roundToPx()
 
         // Both children are measured with zero minimum width and height.
-        val addonPlaceable = measurables.first().child().measure(constraints.copy(minWidth = 0, minHeight = 0))
+        val addonPlaceable = measurables.first().child().measure(
+            constraints.offset(horizontal = -(start + end + addonStart + addonEnd)).copy(minWidth = 0, minHeight = 0)
+        )
 
         // Main is measured after the addon because its height limit depends on the addon's
         // measured height.
@@ -156,7 +159,7 @@ internal class SplitMeasurePolicy(
             when {
                 // Remaining height after the addon, paddings and spacing, floored at 0. For
                 // example, 500 - 120 - 16 - 16 - 8 = 340.
-                constraints.hasBoundedHeight -> constraints.copy(
+                constraints.hasBoundedHeight -> constraints.offset(horizontal = -(start + end + mainStart + mainEnd)).copy(
                     minWidth = 0,
                     minHeight = 0,
                     maxHeight =
@@ -166,7 +169,7 @@ internal class SplitMeasurePolicy(
                         - paddingBottom
                         - spacing).coerceAtLeast(0)
                 )
-                else -> constraints.copy(minWidth = 0, minHeight = 0)
+                else -> constraints.offset(horizontal = -(start + end + mainStart + mainEnd)).copy(minWidth = 0, minHeight = 0)
             }
         )
 
@@ -182,9 +185,9 @@ internal class SplitMeasurePolicy(
         // A non-null override wins over startAlignment for the addon.
         val addonCordX = when (startAlignmentOverride ?: startAlignment) {
             Alignment.LEADING -> start + addonStart
-            Alignment.TRAILING -> width - end - addonPlaceable.width
+            Alignment.TRAILING -> width - end - addonEnd - addonPlaceable.width
             Alignment.CENTER ->
-                (
+                start + addonStart + (
                     (width
                             - start - addonStart - end - addonEnd - addonPlaceable.width) / 2.0
                     ).roundToInt()
@@ -195,9 +198,9 @@ internal class SplitMeasurePolicy(
         // Main uses endAlignment when set, else startAlignment.
         val mainCordX = when (endAlignment ?: startAlignment) {
             Alignment.LEADING -> start + mainStart
-            Alignment.TRAILING -> width - end - mainPlaceable.width
+            Alignment.TRAILING -> width - end - mainEnd - mainPlaceable.width
             Alignment.CENTER ->
-                (
+                start + mainStart + (
                     (width
                             - start - mainStart - end - mainEnd - mainPlaceable.width) / 2.0
                     ).roundToInt()
