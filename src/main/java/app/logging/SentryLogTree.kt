@@ -33,6 +33,7 @@ class SentryLogTree(
         if (level >= SentryLevel.ERROR) {
             val event = SentryEvent()
             event.level = level
+            event.message = Message().apply { this.message = message }
             if (t != null) {
                 event.throwable = t
             }
