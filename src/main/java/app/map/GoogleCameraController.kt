@@ -129,6 +129,7 @@ class GoogleCameraController(
      override fun dispose() {
         onCameraChanged = null
         googleMap.setOnCameraMoveStartedListener(null)
+        googleMap.setOnCameraMoveListener(null)
         googleMap.setOnCameraIdleListener(null)
     }
 
