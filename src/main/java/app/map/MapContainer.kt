@@ -83,9 +83,10 @@ class MapContainer(
     }
 
     /**
-     * Reading .value builds any controller not yet created, so this needs googleMap to be set.
+     * Reading .value builds any controller not yet created, so this does nothing until googleMap is set.
      */
     override fun clear() {
+        if (!::googleMap.isInitialized) return
         cameraController.value.dispose()
         inputController.value.dispose()
         locationController.value.clearLocationListener()
