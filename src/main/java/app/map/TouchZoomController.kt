@@ -52,7 +52,8 @@ class TouchZoomController(
     private var startZoom = googleMap.cameraPosition.zoom
     private var gestureInProgress: Boolean = false
     /**
-     * -1 means no second-pointer down has been seen yet, so a lone pointer-up cannot zoom out.
+     * -1 means no second-pointer down is pending since the last lift, so a lone pointer-up cannot
+     * zoom out.
      */
     private var lastTapTime: Long = -1L
     private var scrollAllowed: Boolean = false
@@ -343,6 +344,7 @@ class TouchZoomController(
             ) {
                 zoomBy(-1f, focusPoint)
             }
+            lastTapTime = -1L
         }
 
         this.gestureDetector.onTouchEvent(ev)
@@ -350,12 +352,14 @@ class TouchZoomController(
     }
 
     /**
-     * Animates the zoom by zoomLevel around focus. It does nothing when the current zoom equals
-     * either limit, whichever the direction.
+     * Animates the zoom by zoomLevel around focus. It does nothing when the current zoom is at the
+     * limit in the direction of zoomLevel.
      */
     fun zoomBy(zoomLevel: Float, focus: Point) {
         val curZoomValue = googleMap.cameraPosition.zoom
-        if (curZoomValue == googleMap.minZoomLevel || curZoomValue == googleMap.maxZoomLevel) {
+        if ((zoomLevel < 0f && curZoomValue <= googleMap.minZoomLevel) ||
+            (zoomLevel > 0f && curZoomValue >= googleMap.maxZoomLevel)
+        ) {
             // Skip zooming when already at a zoom limit
             return
         }
