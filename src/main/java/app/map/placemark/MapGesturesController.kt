@@ -16,21 +16,28 @@ class MapGesturesController(private val mapboxMap: MapboxMap) : MapInputControll
     var clickListener: ((GeoPoint) -> Unit)? = null
     var longClickListener: ((GeoPoint) -> Unit)? = null
 
-    override fun dispose() = clearListeners()
+    override fun dispose() {
+        clearListeners()
+        mapboxMap.removeOnMapClickListener(mapClickListener)
+        mapboxMap.removeOnMapLongClickListener(mapLongClickListener)
+    }
 
     fun clearListeners() {
         clickListener = null
         longClickListener = null
     }
 
+    private val mapClickListener = MapClickListener(this)
+    private val mapLongClickListener = MapLongClickListener(this)
+
     /**
-     * Each new controller for the same map adds another pair of listeners, and none are ever
-     * removed.
+     * Each new controller for the same map adds another pair of listeners, which are removed
+     * on dispose.
      */
     init {
         // Registers the click and long-click listeners on the map
-        mapboxMap.addOnMapClickListener(MapClickListener(this))
-        mapboxMap.addOnMapLongClickListener(MapLongClickListener(this))
+        mapboxMap.addOnMapClickListener(mapClickListener)
+        mapboxMap.addOnMapLongClickListener(mapLongClickListener)
     }
 
     override fun disableTilt() {
