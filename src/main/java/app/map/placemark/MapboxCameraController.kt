@@ -12,6 +12,7 @@ import com.mapbox.mapboxsdk.geometry.LatLngBounds
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
@@ -33,14 +34,23 @@ class MapboxCameraController(
     override val coroutineContext: CoroutineContext =
         kotlinx.coroutines.SupervisorJob() + Dispatchers.Main.immediate
 
+    private var moveStartedListener: MapboxMap.OnCameraMoveStartedListener? = null
+    private var moveListener: MapboxMap.OnCameraMoveListener? = null
+    private var idleListener: MapboxMap.OnCameraIdleListener? = null
+    private var moveCancelListener: MapboxMap.OnCameraMoveCanceledListener? = null
+
     init {
         CoroutineScope(coroutineContext).launch {
             // One cam/ref pair per controller, shared by all four listeners, so every update
             // carries the reason of the latest move start.
             val cam = Ref.ObjectRef<CameraPosition2>()
             val ref = Ref.ObjectRef<CameraPositionUpdate>()
-            mapboxMap.addOnCameraMoveStartedListener(CameraMoveStartListener(cam, ref, this@MapboxCameraController))
-            mapboxMap.addOnCameraMoveListener(CameraMoveListener(cam, ref, this@MapboxCameraController))
+            val startListener = CameraMoveStartListener(cam, ref, this@MapboxCameraController)
+            moveStartedListener = startListener
+            mapboxMap.addOnCameraMoveStartedListener(startListener)
+            val movingListener = CameraMoveListener(cam, ref, this@MapboxCameraController)
+            moveListener = movingListener
+            mapboxMap.addOnCameraMoveListener(movingListener)
             // cam.element!! throws if this fires before either move listener has stored a
             // position. from = true marks the settled update.
             val cb = {
@@ -50,8 +60,12 @@ class MapboxCameraController(
                 ref.element = update
                 cameraListener?.invoke(update)
             }
-            mapboxMap.addOnCameraIdleListener { cb() }
-            mapboxMap.addOnCameraMoveCancelListener { cb() }
+            val idle = MapboxMap.OnCameraIdleListener { cb() }
+            idleListener = idle
+            mapboxMap.addOnCameraIdleListener(idle)
+            val moveCancel = MapboxMap.OnCameraMoveCanceledListener { cb() }
+            moveCancelListener = moveCancel
+            mapboxMap.addOnCameraMoveCancelListener(moveCancel)
         }
     }
 
@@ -108,7 +122,18 @@ class MapboxCameraController(
         cameraListener = listener
     }
 
-    override fun dispose() = clearCameraListener()
+    override fun dispose() {
+        cancel()
+        moveStartedListener?.let { mapboxMap.removeOnCameraMoveStartedListener(it) }
+        moveListener?.let { mapboxMap.removeOnCameraMoveListener(it) }
+        idleListener?.let { mapboxMap.removeOnCameraIdleListener(it) }
+        moveCancelListener?.let { mapboxMap.removeOnCameraMoveCancelListener(it) }
+        moveStartedListener = null
+        moveListener = null
+        idleListener = null
+        moveCancelListener = null
+        clearCameraListener()
+    }
 
     fun clearCameraListener() {
         cameraListener = null
