@@ -95,6 +95,7 @@ class PlacemarkLayer(map: MapView, private val mapboxMap: MapboxMap) : MapObject
     }
 
     override fun putPlacemark(placemark: MapPlacemark) {
+        removePlacemark(placemark.id)
         val options = SymbolOptions().apply {
             // Point.fromLngLat takes longitude first, unlike LatLng.
             val coordinate = LatLng(placemark.coordinates.latitude, placemark.coordinates.longitude)
