@@ -29,13 +29,29 @@ class PlacemarkManager(
             // model and can compare old and new content.
             updatePlacemarkStyle(placemarkStyle = existingPlacemark, model = placemark)
 
-            // The marker and both listeners carry over; only the model changes.
-            placemarks[placemarkId] = YandexPlacemark(
+            // The marker carries over; the listeners are rebuilt so they hold the new model.
+            val updatedPlacemark = YandexPlacemark(
                 model = placemark,
                 marker = existingPlacemark.marker,
-                tapListener = existingPlacemark.tapListener,
-                dragListener = existingPlacemark.dragListener,
+                tapListener = null,
+                dragListener = null,
             )
+
+            existingPlacemark.tapListener?.let(existingPlacemark.marker::removeTapListener)
+            val updatedTapListener = PlacemarkTapListener(
+                item = updatedPlacemark,
+            )
+            existingPlacemark.marker.addTapListener(updatedTapListener)
+            updatedPlacemark.tapListener = updatedTapListener
+
+            val updatedDragListener = PlacemarkDragListener(
+                item = updatedPlacemark,
+                collection = this,
+            )
+            existingPlacemark.marker.setDragListener(updatedDragListener)
+            updatedPlacemark.dragListener = updatedDragListener
+
+            placemarks[placemarkId] = updatedPlacemark
         } else {
             val coordinates = placemark.coordinates
             val yandexPoint = com.yandex.mapkit.geometry.Point(
