@@ -60,7 +60,7 @@ class SuggestSearch : SuggestionsProvider, SuggestSession.SuggestListener {
                 return@map SuggestResult(
                     name,
                     it.searchText,
-                    StringUtils.normalize(it.searchText),
+                    description,
                 )
             }
             .filter {
