@@ -11,12 +11,12 @@ internal object FlexMemoErrorMapper : Function1<Throwable, io.reactivex.Completa
         val error: Throwable? = if (throwable is ParsedHttpException && throwable.code == 400) {
             val saveMemoException: SaveMemoException? = throwable.model()
 
-            // Flagged content becomes MemoInappropriateContentException. A null from model() is
-            // passed on as null.
+            // Flagged content becomes MemoInappropriateContentException. When model() gives null,
+            // the original error is handed on.
             if (saveMemoException != null && saveMemoException.isInappropriateContentException()) {
                 MemoInappropriateContentException()
             } else {
-                saveMemoException
+                saveMemoException ?: throwable
             }
         } else {
             throwable

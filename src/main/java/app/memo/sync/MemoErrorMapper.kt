@@ -12,11 +12,11 @@ internal object MemoErrorMapper : Function1<Throwable, io.reactivex.Completable>
             val saveMemoException: SaveMemoException? = throwable.model()
 
             // Flagged content becomes MemoInappropriateContentException. When model() gives null,
-            // null itself is handed on.
+            // the original error is handed on.
             if (saveMemoException != null && saveMemoException.isInappropriateContentException()) {
                 MemoInappropriateContentException()
             } else {
-                saveMemoException
+                saveMemoException ?: throwable
             }
         } else {
             throwable
