@@ -26,7 +26,7 @@ class ImageDownloadTask(
             if (conn.contentLength > IMAGE_MAX_SIZE) {
                 downloader.logger.warn("Image size exceeds $IMAGE_MAX_SIZE bytes")
             } else {
-                bitmap = BitmapFactory.decodeStream(conn.inputStream)
+                bitmap = conn.inputStream.use { BitmapFactory.decodeStream(it) }
             }
         } catch (e: Exception) {
             downloader.logger.error("Could not download image", e)
