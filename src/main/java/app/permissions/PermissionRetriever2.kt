@@ -47,7 +47,10 @@ class PermissionRetriever2(fragment: Fragment) {
     /** Asks for the permissions; callback gets whether all of them were granted. */
     fun requestPermissions(permissions: Array<String>, callback: (Boolean) -> Unit) {
         resultCallback = callback
-        permissionLauncher?.launch(permissions)
+        permissionLauncher?.let {
+            requestInFlight = true
+            it.launch(permissions)
+        }
     }
 
     fun showDeniedDialog(fullNames: ArrayList<String>, deniedForever: Boolean) {
