@@ -36,7 +36,7 @@ class DeliveryItemMapper(
             val isPostingReceived = !posting.scanIt.isNullOrEmpty()
             val itemWeight = posting.dimensions.weigthKgText
             // The last four characters of the scan code are appended in bold after a space
-            val itemName = posting.scanIt?.let { scanIt ->
+            val itemName = posting.scanIt?.takeIf { it.isNotEmpty() }?.let { scanIt ->
                 SpannableStringBuilder().run {
                     // With scan code "12345678" the text is "1234" plus a bold " 5678". A code of
                     // four characters or fewer is all bold.
