@@ -32,7 +32,7 @@ public fun Context.dpToPx(value: Int): Int = if (value == 0) {
  */
 public fun Context.getActionBarSize(): Int = this.obtainStyledAttributes(
     intArrayOf(android.R.attr.actionBarSize))
-    .getDimension(0, 0f).toInt()
+    .let { array -> val size = array.getDimension(0, 0f).toInt(); array.recycle(); size }
 
 public fun Context.getColor(@ColorRes colorRes: Int): Int {
     return ContextCompat.getColor(this, colorRes)
