@@ -4,10 +4,10 @@ import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
-import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
@@ -49,10 +49,8 @@ fun LocalDateTime.formatRfc3339Utc(): String = atZone(ZoneId.systemDefault()).wi
 fun countDaysInclusive(from: LocalDate, to: LocalDate): Long {
   require(from.isBefore(to)) { "From date should be before to date." }
 
-  val fromMs = from.atTime(LocalTime.MIDNIGHT).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-  val toMs = to.atTime(LocalTime.MIDNIGHT).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-  // Both ends are local midnights in the default zone, and integer division drops any partial day.
-  return ((toMs - fromMs) / (1000 * 60 * 60 * 24)) + 1
+  // The count uses calendar days, so a daylight-saving shift between the ends does not change it.
+  return ChronoUnit.DAYS.between(from, to) + 1
 }
 
 fun LocalDateTime.minutesUntilNow(): Long {
