@@ -39,9 +39,9 @@ class ExpandTextRunnable(
                 if (startOfLastVisibleText <= end) {
                     while (true) {
                         // Shrinks end one character at a time until the kept text plus the hint
-                        // fits. Note that it compares against the last line's own width, not the
-                        // layout width.
-                        if (view.paint.measureText(originalText, startOfLastVisibleText, end) < widthOfLastLineOfText - hintTextWidth) {
+                        // fits. Note that it compares against the layout width, not the last
+                        // line's own width.
+                        if (view.paint.measureText(originalText, startOfLastVisibleText, end) < view.layout.width - hintTextWidth) {
                             fitted = true
                             break
                         }
