@@ -28,8 +28,8 @@ internal class SelfRegistrationApiSourceImpl(
 
     private val retrofitLazy: Lazy<Retrofit> = lazy(LazyThreadSafetyMode.NONE) {
         val loggingInterceptor = HttpLoggingInterceptor(SelfRegistrationLogger(LogRouter)).apply {
-            // BODY logs headers and full request and response bodies for every call.
-            level = HttpLoggingInterceptor.Level.BODY
+            // BASIC logs only request and response lines, without headers or bodies.
+            level = HttpLoggingInterceptor.Level.BASIC
         }
         val okHttpClient = OkHttpClient.Builder()
                 .cookieJar(cookieJar)
