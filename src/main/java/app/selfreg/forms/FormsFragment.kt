@@ -62,6 +62,11 @@ internal class FormsFragment : BaseBrowserFragment(R.layout.fragment_forms) {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
