@@ -75,7 +75,7 @@ internal class PassportFormFields : AppComponentProvider {
             )
         )
 
-        // In this longer list the Latin name fields carry the "[^A-z]" pattern, and the passport
+        // In this longer list the Latin name fields carry the "[^A-Za-z]" pattern, and the passport
         // number has no input type or mask. It also ends with the full-name-change checkbox.
         extendedPassportFields = listOf(
             InputItem(
@@ -96,14 +96,14 @@ internal class PassportFormFields : AppComponentProvider {
                 fieldType = FieldType.TextType,
                 placeholder = context.getString(R.string.fragment_forms_last_name_latin),
                 inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS,
-                pattern = "[^A-z]"
+                pattern = "[^A-Za-z]"
             ),
             InputItem(
                 field = PersonalDataField.FIRST_NAME_EN,
                 fieldType = FieldType.TextType,
                 placeholder = context.getString(R.string.fragment_forms_first_name_latin),
                 inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS,
-                pattern = "[^A-z]"
+                pattern = "[^A-Za-z]"
             ),
             InputItem(
                 field = PersonalDataField.PASSPORT_TYPE,
@@ -141,14 +141,14 @@ internal class PassportFormFields : AppComponentProvider {
                 fieldType = FieldType.TextType,
                 placeholder = context.getString(R.string.fragment_forms_previous_last_name_latin),
                 inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS,
-                pattern = "[^A-z]"
+                pattern = "[^A-Za-z]"
             ),
             InputItem(
                 field = PersonalDataField.FIRST_NAME_EN_PAST,
                 fieldType = FieldType.TextType,
                 placeholder = context.getString(R.string.fragment_forms_previous_first_name_latin),
                 inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS,
-                pattern = "[^A-z]"
+                pattern = "[^A-Za-z]"
             )
         )
 
