@@ -58,7 +58,7 @@ internal class TermsClickableSpan(private val fragment: FormsFragment) : Clickab
         super.updateDrawState(ds)
         // The underline is removed so the word shows as colored text only.
         ds.isUnderlineText = false
-        ds.linkColor = R.color.ozBlue
+        ds.color = ContextCompat.getColor(fragment.requireContext(), R.color.ozBlue)
     }
 
     private companion object{
