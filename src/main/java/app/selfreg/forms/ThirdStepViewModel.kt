@@ -110,7 +110,7 @@ internal class ThirdStepViewModel(
     fun onEvent(event: FormAction) {
         // Reset is never stored, so lastEvent always holds a real action and the replay below
         // cannot recurse into Reset again.
-        if (event !is FormAction.Reset) lastEvent = event
+        if (event !is FormAction.Reset && event !is FormAction.SendAllDataToBackend) lastEvent = event
         when {
             event is FormAction.SaveData -> {
                 // ContentUpdate is a new instance each time, so every SaveData reaches the screen; a
@@ -198,6 +198,12 @@ internal class ThirdStepViewModel(
                             citizenships = citizenshipResponse.citizenships,
                             passportTypes = passportTypesResponse.passportTypes
                         )
+                        savedCitizenship?.let { name ->
+                            citizenshipId = uiModel.citizenships.find { it.title == name }?.id
+                        }
+                        savedCountryOfIssue?.let { name ->
+                            issueCountryId = uiModel.citizenships.find { it.title == name }?.id
+                        }
                         _state.update { ViewState.Content(uiModel) }
                     }
                     .catch {
