@@ -141,6 +141,11 @@ class WelcomeFragment : BaseBrowserFragment(R.layout.fragment_welcome) {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * Null until onViewCreated has found every required view.
      */
