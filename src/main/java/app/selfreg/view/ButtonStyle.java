@@ -13,7 +13,7 @@ public enum ButtonStyle {
     GREEN_WITH_WHITE_TEXT(3, R.color.button_bg_states_green, R.color.button_text_states_white_negative),
     TRANSPARENT_WITH_RED_TEXT(4, R.color.button_bg_states_transparent, R.color.button_text_states_red),
     TRANSPARENT_WITH_BLUE_TEXT(5, R.color.button_bg_states_transparent, R.color.button_text_states_blue),
-    AQUA_WITH_BLUE_TEXT(6, R.color.button_bg_states_aqua, R.color.button_text_states_white);
+    AQUA_WITH_BLUE_TEXT(6, R.color.button_bg_states_aqua, R.color.button_text_states_blue);
     public final int backgroundColorRes;
     /**
      * styleId runs 0 to 6 and matches declaration order. Keep the two aligned when adding or
