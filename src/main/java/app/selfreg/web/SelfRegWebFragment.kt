@@ -43,10 +43,10 @@ class SelfRegWebFragment : BaseBrowserFragment(R.layout.fragment_selfreg_web) {
     /**
      * The WebView is destroyed before the binding is dropped. After this, getBinding throws.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         getBinding().webView.destroy()
         binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     /**
@@ -79,8 +79,10 @@ class SelfRegWebFragment : BaseBrowserFragment(R.layout.fragment_selfreg_web) {
     override fun onSaveInstanceState(outState: Bundle) {
         // The state goes to the activity-scoped view model, so it outlives this fragment's view
         // and is read back in onViewCreated.
-        getBinding().webView.saveState(webViewState)
-        learningViewModel.savedStateHandle["key_last_learning_state"] = webViewState
+        binding?.let {
+            it.webView.saveState(webViewState)
+            learningViewModel.savedStateHandle["key_last_learning_state"] = webViewState
+        }
         super.onSaveInstanceState(outState)
     }
 
@@ -196,7 +198,7 @@ class SelfRegWebFragment : BaseBrowserFragment(R.layout.fragment_selfreg_web) {
     }
 
     /**
-     * Valid from onViewCreated until onDestroy; throws outside that span.
+     * Valid from onViewCreated until onDestroyView; throws outside that span.
      */
     private fun getBinding(): WebScreenBinding {
         val b = binding
