@@ -64,6 +64,7 @@ class SellerContentAdapter(
                 // The position is read at click time because the holder may have moved since it
                 // was bound.
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@bindClick
                 expandedStates[position] = !expandedStates[position]
                 // This payload sends the rebind down the expansion-only path.
                 notifyItemChanged(bindingAdapterPosition, "KEY_VISIBILITY_STATE_EVENT")
