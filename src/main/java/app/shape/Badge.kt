@@ -14,8 +14,8 @@ sealed class Badge {
             return other is Label
         }
 
-        // Hashing is not supported for labels
-        override fun hashCode(): Int = throw NullPointerException()
+        // All labels share one hash, matching equals
+        override fun hashCode(): Int = javaClass.hashCode()
 
         /**
          * Fixed text; no field is read.
