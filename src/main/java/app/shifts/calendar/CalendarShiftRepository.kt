@@ -133,10 +133,10 @@ class CalendarShiftRepository(
             .atZone(ZoneId.systemDefault())
             .toLocalDate()
 
-        // Compared with the system clock, not trueTime; otherwise the range is fixed at 14 days,
-        // offsetDate through offsetDate+13.
-        val daysToAdd = if (date != null && date.isAfter(LocalDate.now())) {
-            countDaysInclusive(offsetDate, date)
+        // A future date stretches the range through that date, never below the 14 days,
+        // offsetDate through offsetDate+13, that are listed otherwise.
+        val daysToAdd = if (date != null && date.isAfter(today())) {
+            maxOf(countDaysInclusive(offsetDate, date), 14L)
         } else {
             14L
         }

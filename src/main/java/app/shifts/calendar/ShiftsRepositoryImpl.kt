@@ -74,11 +74,11 @@ class ShiftsRepositoryImpl(
                 .toLocalDate()
 
         // A future date stretches the list from ten days back through that date. For example,
-        // today the 20th and date the 25th give the 10th to the 25th, which is 16 days. Otherwise
-        // 14 days are listed.
+        // today the 20th and date the 25th give the 10th to the 25th, which is 16 days. Otherwise,
+        // and at the least, 14 days are listed.
         val daysCount = if (date != null) {
-            if (date.isAfter(LocalDate.now())) {
-                countDaysInclusive(firstDayForRange, date)
+            if (date.isAfter(today())) {
+                maxOf(countDaysInclusive(firstDayForRange, date), 14L)
             } else {
                 14L // 14 - 2 weeks
             }
