@@ -20,7 +20,8 @@ internal object TaskIdsSpanFormatter {
         finalStringBuilder.append(finalString)
         val color = ContextCompat.getColor(context, R.color.textColorPrimary)
         val taskIdText = taskId.toString()
-        // Each span starts at the first place the id's digits appear in the formatted text.
+        // The task span starts at the first place its digits appear in the formatted text; the
+        // order span starts at the first place its digits appear outside the task span.
         val taskIdSpanStart = finalString.indexOf(taskIdText)
         val colorSpanTaskId = ForegroundColorSpan(color)
         // INCLUSIVE_EXCLUSIVE means text inserted at the span start takes the color, text at the
@@ -32,14 +33,22 @@ internal object TaskIdsSpanFormatter {
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         val transportIdText = orderId.toString()
-        val transportIdSpanStart = finalString.indexOf(transportIdText)
+        var transportIdSpanStart = finalString.indexOf(transportIdText)
+        while (transportIdSpanStart >= 0 && taskIdSpanStart >= 0 &&
+            transportIdSpanStart < taskIdSpanStart + taskIdText.length &&
+            transportIdSpanStart + transportIdText.length > taskIdSpanStart
+        ) {
+            transportIdSpanStart = finalString.indexOf(transportIdText, transportIdSpanStart + 1)
+        }
         val colorSpanTransportId = ForegroundColorSpan(color)
-        finalStringBuilder.setSpan(
-            colorSpanTransportId,
-            transportIdSpanStart,
-            transportIdSpanStart + transportIdText.length,
-            Spannable.SPAN_INCLUSIVE_EXCLUSIVE
-        )
+        if (transportIdSpanStart >= 0) {
+            finalStringBuilder.setSpan(
+                colorSpanTransportId,
+                transportIdSpanStart,
+                transportIdSpanStart + transportIdText.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+        }
         // The builder is copied into an immutable SpannedString.
         return SpannedString(finalStringBuilder)
     }
