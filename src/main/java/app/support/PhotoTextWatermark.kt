@@ -51,13 +51,13 @@ class PhotoTextWatermark(private val context: Context,
         // Text size is 5% of width, e.g. 60 px on a 1200 px-wide photo.
         tp.textSize = b.width*0.05f
 
-        // Lines wrap at the bitmap width; with include-pad off, the band fits the text tightly.
+        val padding = 20f
+        // Lines wrap at the bitmap width less the side padding; with include-pad off, the band fits the text tightly.
         val layout = StaticLayout.Builder
-            .obtain(text, 0, text.length, tp, b.width)
+            .obtain(text, 0, text.length, tp, (b.width - padding*2).toInt())
             .setIncludePad(false)
             .build()
 
-        val padding = 20f
         val pBox = Paint(Paint.ANTI_ALIAS_FLAG)
         pBox.color = ContextCompat.getColor(context, R.color.transparentBlack)
         // Band height is the text height plus 20 px above and below.
