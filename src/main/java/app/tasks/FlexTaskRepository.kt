@@ -52,7 +52,12 @@ class FlexTaskRepository(
         val tasksUpdates = ftasksPreferences.tasksUpdateState.asObservable()
             .observeOn(schedulersFactory.getMainScheduler())
             .filter(FlexTaskRepository.ShouldUpdateFilter)
-            .flatMapSingle { fetchTasks().subscribeOn(schedulersFactory.getIoScheduler()) }
+            .flatMapSingle {
+                fetchTasks().subscribeOn(schedulersFactory.getIoScheduler())
+                    .map { Unit }
+                    .doOnError { ErrorLogger(it) }
+                    .onErrorReturnItem(Unit)
+            }
         tasksUpdates.subscribeBy(
             onError = ErrorLogger,
             onNext = { ftasksPreferences.tasksUpdateState.value = FTasksUpdateState.NO_UPDATE_STATE }
