@@ -21,10 +21,10 @@ internal class LruThumbCache : EventRegistry {
     }
 
     /**
-     * Reads without the lock but returns a copy, so callers never see later additions.
+     * Reads under the lock and returns a copy, so callers never see later additions.
      */
     override fun get(url: String): Set<Thumb> {
-        return entries[normalizeUrl(url)]?.toSet() ?: emptySet()
+        return synchronized(entries) { entries[normalizeUrl(url)]?.toSet() } ?: emptySet()
     }
 
     companion object {
