@@ -53,7 +53,12 @@ class TrackingService2(
             fakeLocationInterceptor.intercept(location)
             Completable.fromAction { trackingDao.add(location) }
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, { exception ->
+                    Logger2.apply {
+                        tag(tagOf(this@TrackingService2))
+                        warn("Could not store location. $exception")
+                    }
+                })
         }
 
         override fun onAvailability(availability: Boolean) {
