@@ -47,9 +47,9 @@ class DateAdapter(
         }
 
         override fun bindWithPayloads(payloads: List<Any>, model: DateItem) {
-            // Only the first payload is read. A Bundle with neither key changes nothing, and with
-            // no payload at all the row is fully rebound.
-            val lastPayload = payloads.getOrNull(0) as Bundle?
+            // Payloads are merged in order, so the latest value of each key wins. A Bundle with
+            // neither key changes nothing, and with no payload at all the row is fully rebound.
+            val lastPayload = payloads.takeIf { it.isNotEmpty() }?.fold(Bundle()) { merged, next -> merged.apply { putAll(next as Bundle) } }
             if (lastPayload != null) {
                 // These keys must match the ones DateDiffCallback.computeChangePayload writes.
                 if (lastPayload.containsKey("KEY_PAYLOAD_IS_SELECTED")) {

@@ -106,9 +106,9 @@ class ShiftAdapter(
         }
 
         override fun bindWithPayloads(payloads: List<Any>, model: ShiftItem) {
-            // Only the first payload is read, and only the selection flag, which is the one key
+            // Payloads are merged in order, so the latest selection flag wins; it is the one key
             // ShiftDiffCallback puts. An empty Bundle leaves the row unchanged.
-            val lastPayload = payloads.getOrNull(0) as Bundle?
+            val lastPayload = payloads.takeIf { it.isNotEmpty() }?.fold(Bundle()) { merged, next -> merged.apply { putAll(next as Bundle) } }
             if (lastPayload != null) {
                 if (lastPayload.containsKey("KEY_PAYLOAD_IS_SELECTED")) {
                     val isSelected = lastPayload.getBoolean("KEY_PAYLOAD_IS_SELECTED")

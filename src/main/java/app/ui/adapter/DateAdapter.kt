@@ -49,9 +49,9 @@ class DateAdapter(
     ) : BindingViewHolder<DateItemBinding, DateItem>(binding) {
 
         override fun bindWithPayloads(payloads: List<Any>, model: DateItem) = with(binding) {
-            // Only the first payload is read; an empty list yields null and a full bind, and a
+            // Only the latest payload is read; an empty list yields null and a full bind, and a
             // non-Bundle payload throws ClassCastException.
-            val payload = payloads.getOrNull(0) as Bundle?
+            val payload = payloads.lastOrNull() as Bundle?
 
             // A payload carries only the selection change, so the item is not rebound in full
             payload?.let {

@@ -47,9 +47,10 @@ class CarSelectionAdapter(val onCarSelected: (String) -> Unit
         }
 
         override fun bindWithPayloads(payloads: List<Any>, model: CarSelectionItem) {
-            // Only the first payload is read, and a non-Bundle payload fails the cast. A null
-            // payload falls back to a full bind, which registers the click handler again.
-            val payload = payloads.getOrNull(0)
+            // Payloads are merged in order, so the latest value of each key wins, and a non-Bundle
+            // payload fails the cast. No payload falls back to a full bind, which registers the
+            // click handler again.
+            val payload = payloads.takeIf { it.isNotEmpty() }?.fold(Bundle()) { merged, next -> merged.apply { putAll(next as Bundle) } }
             payload?.run {
                 with(this as Bundle) {
                     if (containsKey(KEY_PAYLOAD_NUMBER)) {
