@@ -48,7 +48,7 @@ fun TextLabel(
         if (alignment == Edge.START) iconContent()
         BasicText(
             text = text,
-            style = preset.labelTypography.copy(color = color),
+            style = if (color == Color.Unspecified) preset.labelTypography else preset.labelTypography.copy(color = color),
             maxLines = maxLines,
             overflow = TextOverflow.Ellipsis,
         )
