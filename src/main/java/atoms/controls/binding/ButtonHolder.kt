@@ -71,7 +71,7 @@ class ButtonHolder(view: ButtonView) : BaseControlHolder<ButtonDTO, ButtonView>(
             // A missing subtitle sets the text to null, so no stale subtitle stays on a reused
             // view.
             subtitleText = subTitleAtom?.text?.toString()
-            titleTruncatingMode = subTitleAtom?.truncatingMode
+            subtitleTruncatingMode = subTitleAtom?.truncatingMode
             setSubtitleIcon(
                 resolveDrawableId(context, subTitleAtom?.icon),
                 iconTintAttrId,

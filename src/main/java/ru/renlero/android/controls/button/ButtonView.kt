@@ -46,6 +46,12 @@ class ButtonView @JvmOverloads constructor(
             mainView.setTitleTruncatingMode(value)
         }
 
+    var subtitleTruncatingMode: LabelTruncatingMode? = null
+        set(value) {
+            field = value
+            mainView.setSubtitleTruncatingMode(value)
+        }
+
     var titleColorDefault = 0
     var titleColorActive = 0
     var titleColorDisabled = 0
