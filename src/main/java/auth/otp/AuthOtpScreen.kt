@@ -50,6 +50,12 @@ class AuthOtpScreen : Fragment() {
 
     fun authViewModel(): AuthViewModel = otpViewModel
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Once per fragment: the retriever reads the host activity from the fragment's own lifecycle.
+        lifecycle.addObserver(SmsOtpRetriever(viewModel()::onOtpCodeChange))
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.galronex_fragment_otp, container, false)
 
@@ -69,7 +75,6 @@ class AuthOtpScreen : Fragment() {
         binding.tertiaryButton.setOnClickListener(HintButtonClickListener(this))
         binding.footerView.setOnClickListener(RecoveryButtonClickListener(this))
         viewModel.otp()?.let { show(it, binding) }
-        lifecycle.addObserver(SmsOtpRetriever(viewModel::onOtpCodeChange))
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { IntentEventSync(viewModel.bravaViaState.value.sharedEvents, this@AuthOtpScreen).run() }
