@@ -20,8 +20,8 @@ class AuthWebViewFragment : Fragment(R.layout.fragment_ozon_id_web) {
     private var binding: WebViewBinding? = null
 
     /**
-     * The binding outlives the view lifecycle and is released only here, together with the
-     * WebView.
+     * The binding outlives the view lifecycle and is released here, together with the
+     * WebView, or when a recreated view replaces it.
      */
     override fun onDestroy() {
         binding?.secondaryWebView?.destroy()
@@ -107,6 +107,7 @@ class AuthWebViewFragment : Fragment(R.layout.fragment_ozon_id_web) {
 
         // Stored last, so lifecycle callbacks before this point see a null binding and skip the
         // WebView.
+        this.binding?.secondaryWebView?.destroy()
         this.binding = binding
     }
 
