@@ -92,8 +92,9 @@ class AuthFlowInteractor(
 
     /** Opens the deep link's page in place of the current one. */
     fun reload(deeplink: String) {
+        val phone = currentItem().phone
         stack.value = stack.value.dropLast(1)
-        openDeeplink(deeplink)
+        openDeeplink(deeplink, phone)
     }
 
     /** Leaves the current page; the first page's back ends the flow. */
