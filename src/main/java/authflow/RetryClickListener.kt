@@ -12,6 +12,6 @@ class RetryClickListener(
      */
     override fun onClick(v: View?) {
         // The error view's retry action runs only when no fallback action was given.
-        if (fallbackAction == null) errorView.retryAction?.invoke()
+        if (fallbackAction == null) errorView.retryAction?.invoke() else fallbackAction.invoke()
     }
 }
