@@ -68,6 +68,7 @@ class ScreenStateRenderer(
                     val color = errorView.resources.getColor(R.color.transparent, errorView.context.theme)
                     val description = errorBinding.errorDescTv
                     description.highlightColor = color
+                    description.visibility = View.VISIBLE
                     val image = errorBinding.errorImage
                     image.setImageResource(iconRes)
                     val title = when (state) {
@@ -99,6 +100,7 @@ class ScreenStateRenderer(
                             false
                         )
                         QuameToHelper.bind(titleView, dto, null)
+                        titleView.visibility = View.VISIBLE
                     } else {
                         titleView.visibility = View.GONE
                     }
