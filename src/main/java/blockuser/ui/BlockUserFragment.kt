@@ -53,5 +53,5 @@ class BlockUserFragment : BaseComposeFragment<RouterViewModel>() {
 
   override val layoutId: Int = R.layout.fragment_block_user
 
-  override val titleResId: Int? = R.layout.fragment_block_user
+  override val titleResId: Int? = null
 }
