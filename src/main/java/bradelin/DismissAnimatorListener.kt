@@ -19,6 +19,7 @@ internal class DismissAnimatorListener(
         swipeListener.view.run {
             alpha = 1f
             translationX = 0f
+            translationY = 0f
             lp.height = originalHeight
             layoutParams = lp
         }
