@@ -77,6 +77,7 @@ internal class SwipeDismissTouchListener(
                     .setListener(null)
                 velocityTracker?.recycle()
                 velocityTracker = null
+                lastTranslationY = 0f
                 initialRawX = 0f
                 initialRawY = 0f
                 isSwiping = false
@@ -101,7 +102,7 @@ internal class SwipeDismissTouchListener(
                     if (abs(deltaY) > viewHeight / 2 && isSwiping) {
                         dismissRight = deltaY > 0
                         dismiss = true
-                    } else if (minFlingVelocity <= absVelocityX && absVelocityY < absVelocityX && isSwiping) {
+                    } else if (minFlingVelocity <= absVelocityY && absVelocityX < absVelocityY && isSwiping) {
                         // dismiss only if flinging in the same direction
                         val dismissDirection = velocityY < 0 == deltaY < 0
                         dismiss = dismissDirection
@@ -132,6 +133,7 @@ internal class SwipeDismissTouchListener(
                     // ACTION_DOWN starts fresh.
                     recycle()
                     velocityTracker = null
+                    lastTranslationY = 0f
                     initialRawX = 0f
                     initialRawY = 0f
                     isSwiping = false
