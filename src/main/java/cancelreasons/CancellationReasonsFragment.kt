@@ -5,6 +5,8 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.di4.CysaVexComponent
 import app.flow.observeEach
 import app.injection.DependencyProvider
@@ -79,7 +81,11 @@ class CancellationReasonsFragment : BaseMvvmFragment<CancellationReasonsViewMode
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.recyclerCancellationReasons.adapter = adapterLazy.value
+        val recycler = binding.recyclerCancellationReasons
+        recycler.adapter = adapterLazy.value
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) recycler.adapter = null
+        })
 
         // Each handled state shows exactly one of content, progress or error. Any other state
         // leaves the views as they were.
