@@ -27,6 +27,7 @@ internal class DisclosureCellViewHolder(view: DisclosureCellView) : AtomCellView
             val icon = disclosureIcon
             if (icon != null) {
                 setDisclosureIcon(context.resolveDrawableId(icon.icon))
+                addonView.clearColorFilter()
                 // Tint and opacity are set only when the tint color resolves to non-null.
                 CellStyles.resolveColorRes(context, icon.tintColor)?.let {
                     // The resolved value is used as a color resource id.
