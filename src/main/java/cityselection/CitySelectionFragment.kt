@@ -25,7 +25,7 @@ class CitySelectionFragment :
     private var binding: DualListBinding? = null
 
     private val adapter = ItemSelectionAdapter(::onItemClick)
-    private val layoutManager: LinearLayoutManager = LinearLayoutManager(context).apply {
+    private val layoutManager: LinearLayoutManager get() = LinearLayoutManager(context).apply {
         orientation = LinearLayoutManager.VERTICAL
     }
 
@@ -83,6 +83,11 @@ class CitySelectionFragment :
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     /**

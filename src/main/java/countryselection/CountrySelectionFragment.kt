@@ -84,4 +84,9 @@ internal class CountrySelectionFragment : Fragment(R.layout.fragment_item_select
       }
     }
   }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    binding = null
+  }
 }

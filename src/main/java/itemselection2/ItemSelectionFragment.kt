@@ -72,6 +72,11 @@ internal class ItemSelectionFragment : Fragment(R.layout.fragment_item_selection
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * The selection event is sent before the sheet is dismissed.
      */
