@@ -4,6 +4,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.vk.push.core.network.exception.VkpnsRequestException
 import com.vk.push.core.network.exception.VkpnsRequestWithErrorBodyException
 import http.ContinuationCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -61,6 +62,8 @@ internal suspend fun <T> Call.handleCall(
             )
         )
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     // Network errors and exceptions thrown by parseSuccess become a failed Result instead of
     // propagating.
