@@ -33,7 +33,7 @@ internal class CountrySelectionFragment : Fragment(R.layout.fragment_item_select
       ?: throw ClassCastException("Calling fragment must extend from ItemSelectionBottomSheet")).dismiss()
   }
 
-  private val layoutManager = LinearLayoutManager(context).apply {
+  private val layoutManager get() = LinearLayoutManager(context).apply {
     orientation = LinearLayoutManager.VERTICAL
   }
 
