@@ -63,6 +63,7 @@ internal class WaitingViewModel(
                     )
                 )
             }
+            checkJob?.cancel()
             checkJob = viewModelScope.launch {
                 selfRegistrationRepository.fetchSecurityCheck(it)
                     .catch {
