@@ -38,10 +38,10 @@ class MessagePresenter {
 	}
 
 	/**
-	 * currentMessage is cleared only when the listener reports aborted.
+	 * currentMessage is cleared only when the listener reports not aborted.
 	 */
 	val dismissListener = Bradelin.OnBradelinDismissListener { aborted ->
-		if (aborted) {
+		if (!aborted) {
 			currentMessage = null
 		}
 	}

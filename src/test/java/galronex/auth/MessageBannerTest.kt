@@ -30,8 +30,8 @@ class MessageBannerTest {
         presenter.showInfoBanner(root, "Wrong code")
         presenter.currentMessage = "Wrong code"
         presenter.showInfoBanner(root, "Code sent")
-        // the first banner was aborted by the second: the presenter forgets its message
-        assertNull(presenter.currentMessage)
+        // the first banner was aborted by the second: the presenter keeps its message for the next resume
+        assertEquals("Wrong code", presenter.currentMessage)
         val banner = root.banners().single()
         assertEquals("Code sent", banner.findViewById<TextView>(R.id.fbMessage)!!.text.toString())
 
@@ -40,5 +40,7 @@ class MessageBannerTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertEquals(0, root.banners().size)
         assertNull(presenter.snackbarLazy.value.bradelin)
+        // a banner that ran its time is done with: its message is not shown again
+        assertNull(presenter.currentMessage)
     }
 }
