@@ -19,11 +19,10 @@ class BitmapSizeLimit : BitmapTransformation() {
             // Caps the row count to fit the limit. With rowBytes 16000 (4000 px ARGB_8888),
             // 104857600 / 16000 gives 6553 rows.
             val maxHeight: Int = maxOf(MAX_SAFE_BITMAP_BYTES / bitmap.rowBytes, 1)
-            // Keeps the outWidth:outHeight ratio, not the source's. Both sides are at least 1 px.
-            val maxWidth: Int = maxOf((outWidth * (maxHeight.toDouble() / outHeight)).toInt(), 1)
+            // Keeps the source's width:height ratio. Both sides are at least 1 px.
+            val maxWidth: Int = maxOf((bitmap.width * (maxHeight.toDouble() / bitmap.height)).toInt(), 1)
             val scaledBitmap = Bitmap.createScaledBitmap(bitmap, maxWidth, maxHeight, true)
-            // The original returns to the pool once the scaled copy exists.
-            pool.put(bitmap)
+            // Glide returns the original to the pool when its resource is recycled.
             bitmap = scaledBitmap
         }
         return bitmap
