@@ -27,7 +27,7 @@ internal class ItemSelectionFragment : Fragment(R.layout.fragment_item_selection
 
     private var binding: DualListBinding? = null
     private val adapter: ItemSelectionAdapter = ItemSelectionAdapter(::onItemClick)
-    private val layoutManager: LinearLayoutManager = LinearLayoutManager(context).apply {
+    private val layoutManager: LinearLayoutManager get() = LinearLayoutManager(context).apply {
         orientation = LinearLayoutManager.VERTICAL
     }
 
