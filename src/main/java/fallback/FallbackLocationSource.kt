@@ -23,7 +23,7 @@ class FallbackLocationSource(context: Context) : EventTracker {
     @SuppressLint("MissingPermission")
     override fun startUpdates(request: LocationRequest2, callback: LocationCallback2, looper: Looper) {
         val listener = LocationListener { callback.onLocation(it) }
-        listeners[request.id] = listener
+        listeners.put(request.id, listener)?.let { locationManager.removeUpdates(it) }
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, 0f, listener, looper)
     }
 

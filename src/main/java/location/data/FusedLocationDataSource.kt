@@ -29,7 +29,7 @@ class FusedLocationDataSource(
         val nativeLocationCallback = LocationCallbackAdapter(callback)
         // Stored before registering, so stopUpdates for this id can find the callback even while
         // registration is still pending.
-        callbacks[request.id] = nativeLocationCallback
+        callbacks.put(request.id, nativeLocationCallback)?.let { provider.removeLocationUpdates(it) }
         provider.requestLocationUpdates(mappedRequestToPlatformRequest, nativeLocationCallback, looper)
                 //добавляем лисенер, чтобы перехватить ошибку при регистрации обновлений локации
                 .addOnFailureListener { callback.onAvailability(false) }
