@@ -40,8 +40,17 @@ class MarkerRenderer(val context: Context) {
     }
 
     fun renderMarker(taskInfo: MapTask, showTimeInterval: Boolean, scale: Float): Bitmap {
-        // The key is built only from hash codes, so tasks with equal hashCode share one bitmap.
-        val cacheKey = (31 * taskInfo.hashCode() + showTimeInterval.hashCode() + scale.hashCode()).toString()
+        // The key is built from every value that affects the drawn bitmap; text lengths keep it unambiguous.
+        val cacheKey = listOf(
+            taskInfo.marker.index,
+            taskInfo.marker.text.length,
+            taskInfo.marker.text,
+            showTimeInterval,
+            taskInfo.timeInterval?.length,
+            taskInfo.timeInterval,
+            taskInfo.isTimeReassigned,
+            scale
+        ).joinToString("|")
 
         val cachedBitmap = cache.lruCache[cacheKey]
 
