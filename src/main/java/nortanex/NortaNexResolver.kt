@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import ru.renlero.mapsdk.common.geoproxy.data.model.NortaNexConfig
+import kotlin.coroutines.cancellation.CancellationException
 
 object NortaNexResolver {
     /**
@@ -26,7 +27,7 @@ object NortaNexResolver {
         runCatching {
             val providers = GeoProvidersLoader.fetchProviders(query, lat, lon)
             fetchedProviders += providers
-        }
+        }.onFailure { if (it is CancellationException) throw it }
         // Takes the first provider in server order. Google is accepted only when Play services
         // report SUCCESS.
         val filtered = fetchedProviders
