@@ -107,6 +107,12 @@ class OrderDetailsFragment : ToolbarViewModelFragment<RouterViewModel>() {
         })
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        priceAdapter = null
+        infoAdapter = null
+    }
+
     /**
      * Exactly one section is shown at a time. Flags that are not passed default to false, so each
      * call hides the other two sections.
