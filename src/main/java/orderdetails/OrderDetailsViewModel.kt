@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import order.OrderUiMapper
 import orderdetails.UiModel as OrderPayoutUiModel
@@ -31,6 +32,8 @@ internal class OrderDetailsViewModel(
 
     private var currentOrder: OrderPayoutUiModel? = null
 
+    private var fetchJob: Job? = null
+
     fun handleEvent(event: StatisticsRoute) {
         when (event) {
             is StatisticsRoute.OrderDetailsRoute -> {
@@ -45,7 +48,8 @@ internal class OrderDetailsViewModel(
                     prices = emptyList()
                 )
                 mutableState.update { StatisticsViewState.LoadingState }
-                viewModelScope.launch {
+                fetchJob?.cancel()
+                fetchJob = viewModelScope.launch {
                     fetchOrder(args.orderId)
                 }
             }
@@ -57,7 +61,8 @@ internal class OrderDetailsViewModel(
                 if (id == null) {
                     mutableState.update { StatisticsViewState.FailedState }
                 } else {
-                    viewModelScope.launch {
+                    fetchJob?.cancel()
+                    fetchJob = viewModelScope.launch {
                         fetchOrder(id)
                     }
                 }
