@@ -25,7 +25,7 @@ class TaskPushProcessor(
 
     override fun interceptMessage(message: RemoteMessage): Boolean {
         val uri = Uri.parse(message.getLinkOrEmpty())
-        val taskId = uri.getQueryParameter(ID_KEY)?.toLong()
+        val taskId = uri.getQueryParameter(ID_KEY)?.toLongOrNull()
         val messageId = message.messageId
         // The task id comes from the "id" query parameter of the push link. If it or the message
         // id is absent, the exception is only built and passed to Timber, never thrown.
