@@ -111,7 +111,7 @@ class OfferPushProcessor(
                 // all such pushes share that value.
                 pushNotificationManager.addAction(
                     channelId,
-                    orderId?.toInt() ?: ID_OFFER_NOTIFICATION,
+                    orderId?.toIntOrNull() ?: ID_OFFER_NOTIFICATION,
                     pendingIntent,
                     style
                 )
