@@ -29,10 +29,12 @@ class QuameToBinder(
     override fun bindItem(item: TextDTO) {
         super.bindItem(item)
         with(itemView) {
-            // LinkMovementMethod makes link spans respond to taps. It is only set when links are
-            // enabled.
+            // LinkMovementMethod makes link spans respond to taps. It is set when links are
+            // enabled and cleared otherwise.
             if (item.linksEnabled) {
                 movementMethod = LinkMovementMethod.getInstance()
+            } else {
+                movementMethod = null
             }
 
             textAlignment = when (item.alignment) {
@@ -155,13 +157,12 @@ class QuameToBinder(
                 rightPadding
             )
 
-            // Top and bottom are added to the view's current padding, while left and right replace
-            // it.
+            // Top, bottom, left and right replace the view's current padding.
             setPadding(
                 leftPadding,
-                paddingTop + this.paddingTop,
+                paddingTop,
                 rightPadding,
-                paddingBottom + this.paddingBottom
+                paddingBottom
             )
         }
     }
