@@ -57,7 +57,7 @@ class ReleaseNotesRepository(
         val releaseNotesListType = ReleaseNotesListType().type
         // Only the date is converted, into a display label. Text and version pass through
         // unchanged.
-        val data = gson.fromJson<List<ReleaseNotesRaw>>(jSonReader, releaseNotesListType).map { raw ->
+        val data = jSonReader.use { gson.fromJson<List<ReleaseNotesRaw>>(it, releaseNotesListType) }.map { raw ->
             ReleaseNotes(
                 raw.date.toStringTimeStamp(),
                 raw.text,
