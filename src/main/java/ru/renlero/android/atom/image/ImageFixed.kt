@@ -20,7 +20,7 @@ class ImageFixed @JvmOverloads constructor(
         val maxW = MeasureSpec.getSize(widthMeasureSpec)
         // Width only shrinks. A narrower spec is kept for every later pass, and a wider one never
         // restores it.
-        if (maxW < availableWidth) availableWidth = maxW
+        if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED && maxW < availableWidth) availableWidth = maxW
         val width = availableWidth
         // Height follows the aspect ratio. For example, width 300 at ratio width 4, height 3 gives
         // 225.
