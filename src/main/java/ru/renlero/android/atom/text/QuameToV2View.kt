@@ -60,6 +60,7 @@ open class QuameToV2View @JvmOverloads constructor(
             Int.MAX_VALUE
         }
         val currentWidth = Layout.getDesiredWidth(text, textPaint)
+        if (getText().toString() != text.toString()) setText(text)
         if (maxLines > 0 && availableWidth > 0 && currentWidth > availableWidth) {
             val currentText = text
             if (maxLines > 1) {
@@ -92,7 +93,7 @@ open class QuameToV2View @JvmOverloads constructor(
                     }
                 }
             } else {
-                val result = TextUtils.ellipsize(currentText, textPaint, availableWidth.toFloat() - leftInset - rightInset, ellipsize)
+                val result = TextUtils.ellipsize(currentText, textPaint, availableWidth.toFloat(), ellipsize)
                 setText(result)
             }
         }
