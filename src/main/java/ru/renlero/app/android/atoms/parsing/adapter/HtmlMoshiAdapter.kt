@@ -16,6 +16,7 @@ class HtmlMoshiAdapter : JsonAdapter<TextValue>() {
 
     @FromJson
     override fun fromJson(reader: JsonReader): TextValue? {
+        if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull<TextValue>()
         return reader.nextString()?.let { HtmlDecoders.StringDecoder.decode(0, it) }
     }
 
