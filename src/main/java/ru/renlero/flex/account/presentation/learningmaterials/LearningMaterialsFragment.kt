@@ -14,7 +14,7 @@ class LearningMaterialsFragment : MvpToolbarFragment<LearningMaterialsView, Lear
 
     override val layoutId: Int = R.layout.fragment_learning_materials
     override val screenName: String = "learning_materials_screen"
-    override val titleResId: Int = R.layout.fragment_learning_materials
+    override val titleResId: Int = R.string.fragment_learning_materials_title
 
     private val binding by viewBinding(FragmentLearningMaterialsBinding::bind)
 
