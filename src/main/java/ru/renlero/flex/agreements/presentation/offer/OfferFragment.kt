@@ -32,7 +32,7 @@ class OfferFragment : MvpToolbarFragment<OfferView, OfferPresenter>(), OfferView
     
     override var actionBarShown: Boolean = true
 
-    override val titleResId: Int = R.layout.fragment_offer
+    override val titleResId: Int = R.string.fragment_offer_toolbar_title
 
     override val layoutId: Int = R.layout.fragment_offer
 
