@@ -64,10 +64,12 @@ class SlackErrorSender(
 
 	private fun insertReportedException(messageHashCode: Int) {
 		// Only the error handler is passed; the completion handler keeps its default (mask 2)
-		disposable = reportedExceptionsRepository.insertReportedException(messageHashCode)
+		var insertDisposable: Disposable? = null
+		insertDisposable = reportedExceptionsRepository.insertReportedException(messageHashCode)
 				.applySchedulers()
-				.doFinally { disposable?.dispose() }
+				.doFinally { insertDisposable?.dispose() }
 				.subscribeBy(onError = { Timber.tag(tagOf(this)).e(it) })
+		disposable = insertDisposable
 	}
 
 	private fun reportException(throwable: Throwable, errorId: String) {
@@ -95,10 +97,11 @@ class SlackErrorSender(
 		val reportedMessageHash = throwable.cause?.message.orEmpty().hashCode()
 
 		// Arguments: source, error handler, empty-result handler, success handler
-		disposable = reportedExceptionsRepository.getReportedExceptionTimestamp(reportedMessageHash)
+		var lookupDisposable: Disposable? = null
+		lookupDisposable = reportedExceptionsRepository.getReportedExceptionTimestamp(reportedMessageHash)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.doFinally { disposable?.dispose() }
+				.doFinally { lookupDisposable?.dispose() }
 				.subscribeBy(
 			onError = { Timber.tag(tagOf(this)).e(it) },
 			onComplete = { insertAndReportException(reportedMessageHash, throwable, errorId) },
@@ -108,6 +111,7 @@ class SlackErrorSender(
 				}
 			}
 		)
+		disposable = lookupDisposable
 	}
 
 	override fun sendToDevelopers(throwable: Throwable, errorId: String) {
