@@ -46,20 +46,24 @@ open class HostSelectionInterceptorImpl(
         val currentHostUrlString = getResolvedUrlString(currentHost)
 
         // Базовый URL пересобирается только при смене хоста
-        if (currentUrlString != currentHostUrlString) {
-            urlString = currentHostUrlString
-            url = urlString.toHttpUrl()
+        val currentUrl = if (currentUrlString != currentHostUrlString) {
+            currentHostUrlString.toHttpUrl().also {
+                url = it
+                urlString = currentHostUrlString
+            }
+        } else {
+            url
         }
 
-        val host = url.host
+        val host = currentUrl.host
 
         // When this yields null, the new request keeps the original URL and only the headers
         // change.
         val updatedUrlBuilder = originalUrl.newBuilder("/")?.host(host)?.apply {
             addEncodedPathSegments(originalUrl.encodedPath.removePrefix("/"))
             encodedQuery(originalUrl.encodedQuery)
-            port(url.port)
-            scheme(url.scheme)
+            port(currentUrl.port)
+            scheme(currentUrl.scheme)
         }
 
         val newRequestBuilder = request.newBuilder()
