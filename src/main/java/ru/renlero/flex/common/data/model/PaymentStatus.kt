@@ -18,7 +18,7 @@ enum class PaymentStatus {
                 return UNDEFINED
             }
             try {
-                return PaymentStatus.values().first { it.name == string.uppercase(Locale.getDefault()) }
+                return PaymentStatus.values().first { it.name == string.uppercase(Locale.ROOT) }
             } catch (e: NoSuchElementException) {
                 throw NoSuchElementException("Can't find payment status name: $string")
             }
@@ -39,7 +39,7 @@ enum class PaymentStatus {
         fun fromName(name: String): PaymentStatus {
             // Unlike find, an empty name throws here.
             try {
-                return PaymentStatus.values().first { it.name == name.uppercase(Locale.getDefault()) }
+                return PaymentStatus.values().first { it.name == name.uppercase(Locale.ROOT) }
             } catch (e: NoSuchElementException) {
                 throw NoSuchElementException("Can't find payment type: $name")
             }

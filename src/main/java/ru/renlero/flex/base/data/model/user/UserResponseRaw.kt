@@ -28,7 +28,7 @@ data class UserResponseRaw(
                 // A null type maps to COURIER_TYPE_UNUSED. Any other value is uppercased and must
                 // equal a constant name, e.g. "courier_type_car" gives COURIER_TYPE_CAR; otherwise
                 // valueOf throws IllegalArgumentException.
-                return valueOf(type?.uppercase(Locale.getDefault()) ?: COURIER_TYPE_UNUSED.toString())
+                return valueOf(type?.uppercase(Locale.ROOT) ?: COURIER_TYPE_UNUSED.toString())
             }
         }
     }
@@ -44,7 +44,7 @@ data class UserResponseRaw(
              * IllegalArgumentException.
              */
             fun get(type: String): RegistrationType {
-                return valueOf(type.uppercase(Locale.getDefault()))
+                return valueOf(type.uppercase(Locale.ROOT))
             }
         }
     }
@@ -72,9 +72,9 @@ data class UserResponseRaw(
                 UserResponseRaw.CourierType.COURIER_TYPE_CAR -> User.CourierType.AUTO.toString()
             }
 
-            // Once past the all-null check, a missing registrationType throws NullPointerException
-            // here, even if other fields are present.
-            val registrationType = when (RegistrationType.get(raw.registrationType!!)) {
+            // Once past the all-null check, a missing registrationType maps to CRT_UNDEFINED,
+            // even if other fields are present.
+            val registrationType = when (RegistrationType.get(raw.registrationType ?: RegistrationType.CRT_UNDEFINED.toString())) {
                 UserResponseRaw.RegistrationType.CRT_UNDEFINED -> User.RegType.UNDEFINED.toString()
                 UserResponseRaw.RegistrationType.CRT_SELF_EMPLOYED -> User.RegType.SELF_EMPLOYED.toString()
                 UserResponseRaw.RegistrationType.CRT_PARTNER -> User.RegType.PARTNER.toString()

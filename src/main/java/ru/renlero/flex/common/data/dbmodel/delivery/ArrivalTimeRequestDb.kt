@@ -19,7 +19,7 @@ data class ArrivalTimeRequestDb(
             fun getByValue(value: String): Feedback {
                 // Input is upper-cased before matching, so "accept" resolves to ACCEPT; WAIT
                 // matches only "UNDEFINED", never "WAIT".
-                return values().firstOrNull { it.value == value.uppercase(Locale.getDefault()) } ?: run {
+                return values().firstOrNull { it.value == value.uppercase(Locale.ROOT) } ?: run {
                     throw NoSuchElementException("Can't find state by value: $value")
                 }
             }

@@ -15,7 +15,7 @@ data class Shift(var state: State, var courierType: CourierType) {
 
         companion object {
             fun get(type: String): State {
-                return State.valueOf(type.uppercase(Locale.getDefault()))
+                return State.valueOf(type.uppercase(Locale.ROOT))
             }
 
         }
