@@ -31,7 +31,7 @@ class NavigationAppChooser(private val context: Context) {
         } else {
             packageManager.queryIntentActivities(
                 navigationIntent,
-                GET_META_DATA,
+                GET_META_DATA or MATCH_DEFAULT_ONLY,
             )
         }
         if (appList.isEmpty()) return emptyList()
