@@ -170,7 +170,7 @@ class RxSharedPreferencesFactory(
         )
     }
 
-    /** Exposes an rx preference as the app's [Preference]; key, default and set state are read once. */
+    /** Exposes an rx preference as the app's [Preference]; key and default are read once, set state on each access. */
     private fun <T> adaptForRxPreferences(
         delegate: prefs.Preference<T>
     ): Preference<T> = object : Preference<T> {
@@ -183,7 +183,7 @@ class RxSharedPreferencesFactory(
 
         override val key = delegate.key()
         override val defaultValue: T = delegate.defaultValue()
-        override val isSet = delegate.isSet()
+        override val isSet get() = delegate.isSet()
 
         // Each accepted item is written to the preference.
         override fun asConsumer(): Consumer<T> = delegate.asConsumer()
