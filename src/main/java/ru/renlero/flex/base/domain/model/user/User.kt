@@ -46,9 +46,9 @@ data class User(
 
             @JvmStatic
             fun findOrNull(string: String): CourierType? {
-                // Case-insensitive: input is uppercased with the default locale, then compared to
+                // Case-insensitive: input is uppercased with the root locale, then compared to
                 // constant names; null if none match.
-                val valueUpperCase = string.uppercase(Locale.getDefault())
+                val valueUpperCase = string.uppercase(Locale.ROOT)
                 for (courierType: CourierType? in values()) {
                     if (courierType?.name == valueUpperCase) {
                         return courierType
@@ -73,9 +73,9 @@ data class User(
 
             @JvmStatic
             fun findOrNull(string: String): RegType? {
-                // Same default-locale uppercase matching as CourierType; null when nothing
+                // Same root-locale uppercase matching as CourierType; null when nothing
                 // matches.
-                val valueUpperCase: String = string.uppercase(Locale.getDefault())
+                val valueUpperCase: String = string.uppercase(Locale.ROOT)
                 for (regType: RegType? in values()) {
                     if (regType?.name == valueUpperCase) {
                         return regType
