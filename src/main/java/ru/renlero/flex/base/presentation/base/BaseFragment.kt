@@ -163,7 +163,8 @@ abstract class BaseFragment : Fragment(), BackPressHandler {
 
     override fun onDestroyView() {
         viewDisposables.clear()
-        // Only the reference is dropped here.
+        // The dialog is dismissed and the reference dropped here.
+        dialog?.dismiss()
         dialog = null
 
         super.onDestroyView()

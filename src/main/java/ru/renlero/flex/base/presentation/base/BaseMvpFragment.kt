@@ -309,6 +309,8 @@ abstract class BaseMvpFragment<
         // fragment's root. Nulling both makes the next view creation build fresh instances.
         removeViewFromContainer(pageStateView)
         viewDisposables.clear()
+        appCompatDialog?.dismiss()
+        appCompatDialog = null
         // Pairs with attachView in onViewCreated; the presenter stays bound to the lifecycle until
         // onDestroy.
         presenter.detachView()
