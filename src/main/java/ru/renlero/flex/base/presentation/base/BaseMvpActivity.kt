@@ -105,6 +105,8 @@ abstract class BaseMvpActivity<V : BaseContractView, P : BaseContractPresenter<V
 
     @CallSuper
     override fun onDestroy() {
+        alertDialog?.dismiss()
+        alertDialog = null
         super.onDestroy()
         // The view is detached on every destroy. The lifecycle is unbound only when the activity
         // is finishing, since the presenter is kept across recreation.
