@@ -133,6 +133,7 @@ abstract class BaseMvpActivity<V : BaseContractView, P : BaseContractPresenter<V
         } catch (e: ClassCastException) {
             throw WrongViewTypeException("Your ${this::class.java.simpleName} must have BaseContract.View in hierarchy", e)
         }
+        presenter.onStart()
     }
 
     @CallSuper

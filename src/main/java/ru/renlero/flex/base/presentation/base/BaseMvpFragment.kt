@@ -292,8 +292,13 @@ abstract class BaseMvpFragment<
             if (progressEnabled) {
                 addProgressView(this)
             }
-            presenter.onStart()
         }
+
+    @CallSuper
+    override fun onStart() {
+        super.onStart()
+        presenter.onStart()
+    }
 
     @CallSuper
     override fun onDestroy() {
