@@ -68,7 +68,7 @@ abstract class BaseMvvmFragment<VM : RouterViewModel> : NavigatorFragment() {
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val viewCreated = super.onCreateView(inflater, container, savedInstanceState) as ViewGroup
+        val viewCreated = super.onCreateView(inflater, container, savedInstanceState) as ViewGroup?
         val progress = progressView ?: ProgressView(requireContext())
         if (viewCreated != null) {
             // A ScrollView holds a single child, so the progress view goes into that child
