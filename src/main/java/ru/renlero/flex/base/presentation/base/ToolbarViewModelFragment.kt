@@ -80,6 +80,7 @@ abstract class ToolbarViewModelFragment<VM : RouterViewModel> : BaseMvvmFragment
 
     final override fun onDetach() {
         super.onDetach()
+        toolbarHost = null
     }
 
 }
