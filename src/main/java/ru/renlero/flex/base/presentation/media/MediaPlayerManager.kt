@@ -14,7 +14,7 @@ class MediaPlayerManager : LifecycleCallbacks {
     override fun onCreate(owner: LifecycleOwner) = Unit
 
     override fun onStart(owner: LifecycleOwner) {
-        mediaPlayer = MediaPlayer.create(null, 0)
+        mediaPlayer = MediaPlayer()
     }
 
     override fun onResume(owner: LifecycleOwner) = Unit
