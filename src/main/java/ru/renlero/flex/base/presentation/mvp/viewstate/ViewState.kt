@@ -157,7 +157,7 @@ class ViewState<T : ViewStateMarker>(
 
             // A blank method tag falls through to the class tag, then to the method name.
             val commandTag = methodStateCommandAnnotation?.tag?.takeIf(String::isNotBlank)
-                ?: clsStateCommandAnnotation?.tag
+                ?: clsStateCommandAnnotation?.tag?.takeIf(String::isNotBlank)
                 ?: viewMethod.name
                 ?: "default_method_tag"
 
