@@ -104,7 +104,7 @@ class FragmentSnackbarHelper(private val fragment: Fragment) {
             } catch (e: Exception) {
                 // Any failure while building or showing is only logged, so snackbar keeps its
                 // previous value.
-                Timber.tag(tagOf(this)).e(e)
+                Timber.tag(tagOf(this@FragmentSnackbarHelper)).e(e)
             }
         }
     }
