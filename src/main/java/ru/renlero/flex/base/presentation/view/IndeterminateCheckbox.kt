@@ -19,7 +19,7 @@ class IndeterminateCheckbox : AppCompatCheckBox {
         UNCHECKED(R.drawable.ic_checkbox_unchecked, false)
     }
 
-    private var state: CheckboxState = CheckboxState.UNCHECKED
+    private var state: CheckboxState = if (isChecked) CheckboxState.CHECKED else CheckboxState.UNCHECKED
 
     constructor(context: Context) : this(context, null)
 

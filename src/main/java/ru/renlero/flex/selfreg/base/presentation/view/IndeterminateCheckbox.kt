@@ -16,7 +16,7 @@ class IndeterminateCheckbox @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : AppCompatCheckBox(context, attrs, 0) {
 
-    private var checkState: CheckState = CheckState.UNCHECKED
+    private var checkState: CheckState = if (isChecked) CheckState.CHECKED else CheckState.UNCHECKED
 
     /**
      * Each state pairs its icon with the checked flag that setState passes to the base class.
