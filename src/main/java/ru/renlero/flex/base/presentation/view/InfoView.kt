@@ -54,10 +54,9 @@ class InfoView : ConstraintLayout {
         // empty.
         val msg = styledAttributes.getString(4)
         message.text = msg
-        // -1 marks an unset colour. Opaque white is also -1 (0xFFFFFFFF) as a colour int, so it is
-        // treated as unset too.
+        // The colour is applied only when the attribute is present, so opaque white is applied too.
         val textColor = styledAttributes.getColor(5, -1)
-        if (textColor != -1) {
+        if (styledAttributes.hasValue(5)) {
             message.setTextColor(textColor)
         }
         // The button is only made visible here. Without text, its visibility stays as the layout
@@ -75,7 +74,7 @@ class InfoView : ConstraintLayout {
         }
 
         val iconTint = styledAttributes.getColor(3, -1)
-        if (iconTint != -1) {
+        if (styledAttributes.hasValue(3)) {
             // SRC_IN keeps the icon's shape and replaces its colour.
             icon.setColorFilter(iconTint, PorterDuff.Mode.SRC_IN)
         }

@@ -51,10 +51,9 @@ class TaskDetailQuantityView @JvmOverloads constructor(
                 binding.imageTaskDetailQuantityInfo.setImageResource(R.drawable.ic_info)
             }
 
-            // -1 stands for "no tint attribute". Opaque white has the same Int value, so a white
-            // tint here leaves the image untinted.
+            // The tint is applied only when the attribute is present, so opaque white is applied too.
             val iconTint = getColor(2, -1)
-            if (iconTint != -1) {
+            if (hasValue(2)) {
                 binding.imageTaskDetailQuantityInfo.setColorFilter(iconTint, android.graphics.PorterDuff.Mode.SRC_IN)
             }
 
