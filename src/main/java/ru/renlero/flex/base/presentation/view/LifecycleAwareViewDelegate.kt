@@ -23,7 +23,8 @@ class LifecycleAwareViewDelegate : LifecycleBindable {
     }
 
     override fun bindTo(fragmentViewLifecycle: Lifecycle, callbackView: LifecycleBindable) {
-        fragmentViewLifecycle?.addObserver(this) ?: this.viewLifecycle?.removeObserver(this)
+        if (this.viewLifecycle !== fragmentViewLifecycle) this.viewLifecycle?.removeObserver(this)
+        fragmentViewLifecycle.addObserver(this)
         this.viewLifecycle = fragmentViewLifecycle
         this.callbackView = callbackView
     }
