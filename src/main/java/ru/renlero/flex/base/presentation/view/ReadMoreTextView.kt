@@ -124,7 +124,7 @@ class ReadMoreTextView @JvmOverloads constructor(
         if (end > hintStart || start >= hintStart) {
             ignoreSelection = true
             val spannable = text as SpannableString
-            Selection.setSelection(spannable, start, hintStart)
+            Selection.setSelection(spannable, minOf(start, hintStart), hintStart)
         }
     }
 
@@ -170,15 +170,19 @@ class ReadMoreTextView @JvmOverloads constructor(
                 .getSpans(offset, offset, ClickableSpan::class.java)
                 .firstOrNull()
             when {
-                span is ToggleSpan -> toggleAction?.invoke()
+                span is ToggleSpan -> toggleAction?.invoke() ?: return super.onTouchEvent(event)
                 span is URLSpan -> try {
                     span.onClick(this)
                 } catch (ex: SecurityException) {
                     Logger2.tag(tagOf(this))
                     Logger2.e(ex)
                 }
-                else -> super.onTouchEvent(event)
+                else -> return super.onTouchEvent(event)
             }
+            // The span has acted, and the movement method would click it again, so the rest of
+            // the view gets the touch as cancelled: no second click and no leftover long press.
+            val cancel = MotionEvent.obtain(event).apply { action = MotionEvent.ACTION_CANCEL }
+            return super.onTouchEvent(cancel).also { cancel.recycle() }
         }
         return super.onTouchEvent(event)
     }
