@@ -270,7 +270,7 @@ abstract class CameraFragment<V : CameraView, P : CameraPresenterContract<V>> :
     }
 
     private fun removePermissionDeniedView() {
-        binding.contentRoot.removeView(permissionDeniedView)
+        (permissionDeniedView?.parent as? ViewGroup)?.removeView(permissionDeniedView)
     }
 
     private fun showFocusRegion(x: Float, y: Float) {
