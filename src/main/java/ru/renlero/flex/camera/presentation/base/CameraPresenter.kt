@@ -174,9 +174,12 @@ abstract class CameraPresenter<V : CameraView> : BasePresenter<V>(), CameraPrese
         val cameraProviderSingle = Single.fromFuture(ProcessCameraProvider.getInstance(appContext))
 
         // The lens must be selected before binding because bindUseCases reads cameraFacing. Errors
-        // here are only logged, and no camera error is shown.
+        // here are logged and the camera error is shown.
         val cameraInitDisposable = cameraProviderSingle.subscribeBy(
-            onError = Timber.tag(logTag())::e,
+            onError = {
+                Timber.tag(logTag()).e(it)
+                view.showCameraError()
+            },
             onSuccess = {
                 cameraProvider = it
                 selectCamera()
