@@ -38,10 +38,11 @@ class CameraCapturePresenter(
      */
     private val settings: CameraPreferences by lazy(LazyThreadSafetyMode.NONE) { CameraPreferences(appContext) }
     private var lastPhotoFile: File? = null
+    private val shutterSound = lazy { MediaActionSound() }
 
     private fun playShutterSound() {
         if (settings.shutterSoundEnabled.value) {
-            MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
+            shutterSound.value.play(MediaActionSound.SHUTTER_CLICK)
         }
     }
 
@@ -135,6 +136,11 @@ class CameraCapturePresenter(
     }
 
     override fun getUseCases(): List<UseCase> = super.getUseCases() + imageCapture
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (shutterSound.isInitialized()) shutterSound.value.release()
+    }
     override fun onShutterSoundModeClick() {
         val mode = settings.shutterSoundEnabled
         val newMode = !mode.value
