@@ -51,8 +51,9 @@ public final class ProcessCameraProvider {
         };
         CameraControl control = new CameraControl() {
             @Override
-            public void enableTorch(boolean torch) {
+            public ListenableFuture<Void> enableTorch(boolean torch) {
                 torchState.postValue(torch ? TorchState.ON : TorchState.OFF);
+                return Futures.immediateFuture(null);
             }
 
             @Override

@@ -1,5 +1,7 @@
 package ru.renlero.flex.camera.presentation.scanning
 
+import android.os.Handler
+import android.os.Looper
 import androidx.camera.core.AspectRatio
 import androidx.camera.core.Camera
 import androidx.camera.core.ImageAnalysis
@@ -34,8 +36,12 @@ class CameraScanningPresenter : CameraPresenter<CameraScanningHandler>(), Camera
 
     override fun onCameraUpdated(camera: Camera) {
         val torchEnabled = camera.isTorchEnabled()
-        with(camera.cameraControl) { enableTorch(!torchEnabled) }
-        onCameraReady(camera)
+        with(camera.cameraControl) {
+            enableTorch(!torchEnabled).addListener(
+                { onCameraReady(camera) },
+                { command -> Handler(Looper.getMainLooper()).post(command) },
+            )
+        }
     }
 
     override fun onViewAttached(view: CameraScanningHandler) {
