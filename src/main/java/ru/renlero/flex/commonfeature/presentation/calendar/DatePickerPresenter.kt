@@ -75,13 +75,17 @@ class DatePickerPresenter :
     }
 
     private fun handleSelection(compoundPosition: DayCompoundPosition, timeInMillis: Long) {
-        // A tap before the start moves the start there, and a tap after it closes the range. A tap
-        // on the start itself changes nothing.
+        // A tap before the start moves the start there, and a tap after it closes the range (in
+        // single mode it moves the start too). A tap on the start itself changes nothing.
         selectedStart?.let { (firstDayCompoundPosition, _) ->
             if (compoundPosition.compoundPosition < firstDayCompoundPosition.compoundPosition) {
                 startSelection(compoundPosition, firstDayCompoundPosition, timeInMillis)
             } else if (compoundPosition.compoundPosition > firstDayCompoundPosition.compoundPosition) {
-                selectRange(firstDayCompoundPosition, compoundPosition, timeInMillis)
+                if (useSingleSelection) {
+                    startSelection(compoundPosition, firstDayCompoundPosition, timeInMillis)
+                } else {
+                    selectRange(firstDayCompoundPosition, compoundPosition, timeInMillis)
+                }
             }
         } ?: startSelection(compoundPosition, null, timeInMillis)
     }
