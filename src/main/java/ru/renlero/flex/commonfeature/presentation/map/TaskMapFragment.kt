@@ -133,7 +133,7 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
         pendingOffset?.let { updateControlsOffsetTop(it) }
         focusedTaskId?.let { focusTask(it) }
 
-        // A camera position captured in onStop overrides the one set by showMapState.
+        // The camera kept by showMapState, or captured later in onStop, is applied here.
         savedCameraPosition?.let { mapController?.cameraPosition = it }
         savedTimeIntervalsOn?.let { mapController?.useDefaultIcon = it }
 
@@ -444,6 +444,7 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
                               areTimeIntervalsOn: Boolean, focusedTask: Long?, taskList: List<MapTask>?) {
         // Kept in a field because mapController may still be null here. setupMap reapplies it.
         savedTimeIntervalsOn = areTimeIntervalsOn
+        savedCameraPosition = cameraPosition
         mapController?.cameraPosition = cameraPosition
         mapController?.useDefaultIcon = areTimeIntervalsOn
         binding.fragmentMapTimeIntervalsBtn.isVisible = timeIntervalsButtonVisible
@@ -545,14 +546,14 @@ class TaskMapFragment : BaseMvpFragment<TaskMapDisplay, TaskMapPresenter>(), Tas
         // The listener is detached first so no callbacks reach the parent while markers are
         // cleared.
         mapController?.listener = null
-        mapController?.apply {
-            clearTaskMarkers()
-            mapView.mapControllerOrNull()?.mapController?.dispose()
-        }
         // This runs only when the map was set up. The bundle is kept in the presenter so
         // onSaveInstanceState can use it after the view is gone.
         mapController?.let {
             presenter.savedState = saveMapState()
+        }
+        mapController?.apply {
+            clearTaskMarkers()
+            mapView.mapControllerOrNull()?.mapController?.dispose()
         }
         super.onDestroyView()
     }
