@@ -45,7 +45,7 @@ class TaskMapPresenter(
             .filter { it.getOrNull() != null }
             .firstOrError()
             .subscribeOn(schedulersFactory.mainScheduler)
-            .observeOn(schedulersFactory.ioScheduler)
+            .observeOn(schedulersFactory.mainScheduler)
 
         // The subscription is released on destroy, so a pending request can outlive pause.
         requester.subscribeBy(onSuccess = { result ->
