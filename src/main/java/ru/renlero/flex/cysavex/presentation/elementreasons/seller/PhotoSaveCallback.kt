@@ -54,6 +54,7 @@ class PhotoSaveCallback(
             val dir = File(publicDirPath + File.separator + "OzonDelivery")
             // Stops with an IOException before any media row is inserted.
             if (!dir.exists() && !dir.mkdirs()) {
+                inputStream?.close()
                 throw IOException("Can't create directory for images")
             }
             val path = File(dir.path, oldFile.name).absolutePath
@@ -63,9 +64,13 @@ class PhotoSaveCallback(
             context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         }
 
+        val uri = imageUri ?: run {
+            inputStream?.close()
+            return
+        }
         // Both streams are closed by use, and nothing is written if either stream is null.
-        context.contentResolver.openOutputStream(imageUri!!)?.use { os ->
-            inputStream?.use { input ->
+        inputStream?.use { input ->
+            context.contentResolver.openOutputStream(uri)?.use { os ->
                 input.copyTo(os)
             }
         }
