@@ -63,7 +63,7 @@ class TaskTroubleFragment : BaseMvpFragment<TaskTroubleView, TaskTroublePresente
         addPauseDisposables(binding.buttonSave.clicks2 {
             // Sends the reason at the adapter's selected position; if the user picks nothing, the
             // first item is sent.
-            presenter.submitRejectReason(troubleAdapter.getItem(troubleAdapter.activeItemPosition) as RejectReason)
+            if (troubleAdapter.itemCount > 0) presenter.submitRejectReason(troubleAdapter.getItem(troubleAdapter.activeItemPosition) as RejectReason)
         })
     }
 
