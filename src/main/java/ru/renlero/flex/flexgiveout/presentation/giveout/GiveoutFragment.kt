@@ -79,6 +79,11 @@ class GiveoutFragment : MvpToolbarFragment<GiveoutView, GiveoutPresenter>(), Giv
         setupRecycler()
     }
 
+    override fun onDestroyView() {
+        binding.recyclerBox.adapter = null
+        super.onDestroyView()
+    }
+
     override fun initViews() {
         // Results are listened for on childFragmentManager, so only a child fragment posting this
         // key cancels the task.
