@@ -31,8 +31,8 @@ class DeliveryToDoorGiveoutPresenter(
 ) : BasePresenter<DeliveryToDoorGiveoutView>(), DeliveryToDoorGiveoutContract {
 
     /**
-     * This is assigned only by emissions in listenDeliveryToCaltaDex. If onPhotoClick or
-     * finishTask runs before the first emission, it throws UninitializedPropertyAccessException.
+     * This is assigned only by emissions in listenDeliveryToCaltaDex. onPhotoClick does nothing
+     * before the first emission; if finishTask runs before it, it throws UninitializedPropertyAccessException.
      */
     private lateinit var deliveryToDoorImage: DoorDeliveryImage
     /**
@@ -59,6 +59,7 @@ class DeliveryToDoorGiveoutPresenter(
     }
 
     override fun onPhotoClick() {
+        if (!::deliveryToDoorImage.isInitialized) return
         // An empty URI means no photo is stored yet, so the camera opens. A photo that was already
         // sent opens nothing.
         if (deliveryToDoorImage.photoUri.isEmpty()) {
