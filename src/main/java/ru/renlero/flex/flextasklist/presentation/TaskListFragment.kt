@@ -63,11 +63,11 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
     private val mergedDeliveryMethodBinding: DeliveryMethodLayoutBinding by viewBindingDelegate(DeliveryMethodLayoutBinding::bind)
 
     /**
-     * Created on first access, which is in onViewCreated, so viewLifecycleOwner already exists;
+     * Created on first access and bound to the fragment's own lifecycle, so it outlives each view;
      * Fragment callbacks run on the main thread, so NONE is enough.
      */
     private val offersAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        TaskPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
+        TaskPagerAdapter(childFragmentManager, lifecycle)
     }
 
     override val layoutId: Int
@@ -484,13 +484,14 @@ class TaskListFragment : BaseMvpFragment<TaskListView, TaskListPresenter>(), Tas
             )
         }
 
-        mergedDeliveryMethodBinding.buttonDeliveryMethodSave.clicks2 {
-            presenter.onDeliveryMethodSelected()
-        }
-
-        mergedDeliveryMethodBinding.buttonDeliveryError.clicks2 {
-            presenter.onRetryClicked()
-        }
+        addPauseDisposables(
+            mergedDeliveryMethodBinding.buttonDeliveryMethodSave.clicks2 {
+                presenter.onDeliveryMethodSelected()
+            },
+            mergedDeliveryMethodBinding.buttonDeliveryError.clicks2 {
+                presenter.onRetryClicked()
+            },
+        )
     }
 
     override fun onTaskDone(doneMessage: String, forceTaskUpdate: Boolean) {
