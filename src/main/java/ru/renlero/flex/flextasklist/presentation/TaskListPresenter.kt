@@ -313,7 +313,7 @@ class TaskListPresenter(
                     )
                 }
                 .doOnComplete { fetchTasks() }
-                .subscribe()
+                .subscribeBy(onError = {})
                 .disposeOnDestroy()
         }
     }
@@ -335,7 +335,7 @@ class TaskListPresenter(
                     )
                 }
                 .doOnDispose { view.hideProgress() }
-                .subscribe()
+                .subscribeBy(onError = { view.hideProgress() })
                 .disposeOnStop()
         }
     }
