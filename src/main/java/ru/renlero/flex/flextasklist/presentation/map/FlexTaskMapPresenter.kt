@@ -339,6 +339,9 @@ class FlexTaskMapPresenter(
                         showEmptyMap()
                     } else if (firstTime && it.isNotEmpty()) {
                         taskListInteractor.selectTask(it[0].id)
+                            .ioMain(schedulersFactory)
+                            .subscribeBy()
+                            .disposeOnStop()
                     }
                 }
             })
