@@ -51,8 +51,8 @@ class NestedScrollBottomSheetBehavior<V : View>(
             scrollViewRef = WeakReference(scrollView)
         }
 
-        val x = event.x
-        val y = event.y
+        val x = event.rawX
+        val y = event.rawY
         // getLocationOnScreen writes x into index 0 and y into index 1.
         val scrollLocation = IntArray(2)
         scrollView.getLocationOnScreen(scrollLocation)
