@@ -97,4 +97,27 @@ class ScanningFromStartTest {
         start.waitFor("the scanned code") { scanned != null }
         assertEquals("CERT-7", scanned)
     }
+
+    @Test
+    fun theFlashButtonShowsTheTorchItTurnedOn() {
+        courier.task(7).apply {
+            addProperty("state", "ARRIVED")
+            getAsJsonObject("detail").getAsJsonObject("seller_pickup").addProperty("state", "TASK_ARRIVED")
+        }
+        shadowOf(start.app).grantPermissions(Manifest.permission.CAMERA)
+        val main = start.signIn()
+        openTask(main, 7, TaskType.SELLER_PICKUP)
+        start.waitFor("the seller pickup's page with its task") {
+            fragments(main).any { it is SellerPickupTaskFragment && it.isResumed && (presenter(it) as TaskInfoPresenter<*, *>).let { p -> runCatching { p.task() }.isSuccess } }
+        }
+        tap(fragments(main).first { it is SellerPickupTaskFragment }.requireView().findViewById<android.view.View>(R.id.fragment_seller_pickup_state_button)!!
+            .findViewById<android.view.View>(R.id.button)!!)
+        var scanning: CameraScanningFragment? = null
+        start.waitFor("the scanning screen") { scanning = fragments(main).filterIsInstance<CameraScanningFragment>().firstOrNull { it.isResumed }; scanning != null }
+
+        val flash = scanning!!.requireView().findViewById<android.widget.ImageView>(R.id.image_flash_mode)!!
+        tap(flash)
+        start.waitFor("the flash icon") { flash.drawable != null }
+        assertEquals(R.drawable.ic_flash_on, shadowOf(flash.drawable).createdFromResId)
+    }
 }
