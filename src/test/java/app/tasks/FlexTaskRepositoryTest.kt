@@ -2,6 +2,7 @@ package app.tasks
 
 import android.location.Geocoder
 import android.location.Location
+import android.os.Looper
 import android.widget.LinearLayout
 import app.box.mapping.BoxDbMapper
 import app.box.mapping.PhotoInfoMapper
@@ -18,15 +19,19 @@ import app.task.mapper.TaskMapper
 import app.task.mapper.TaskStateMapper
 import app.task.mapper.TaskTypeMapper
 import dagger.internal.InstanceFactory
+import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.renlero.flex.base.data.location.LatLngExtractor
 import ru.renlero.flex.base.domain.model.LatLng
+import ru.renlero.flex.common.data.model.FTasksUpdateState
 import ru.renlero.flex.common.data.db.TasksDatabase
 import ru.renlero.flex.common.domain.model.flex.Shift
 import ru.renlero.flex.common.domain.model.flex.TaskState
@@ -56,9 +61,12 @@ class FlexTaskRepositoryTest {
 
     private lateinit var retrofit: retrofit2.Retrofit
 
-    private fun repository(): FlexTaskRepository {
-        val port = ServerSocket(0).use { it.localPort }
-        backend.StandInBackend.main(arrayOf(port.toString(), "stubs/backend-data.json"))
+    private fun repository(
+        port: Int = ServerSocket(0).use { it.localPort },
+        serve: Boolean = true,
+        io: Scheduler = Schedulers.trampoline()
+    ): FlexTaskRepository {
+        if (serve) backend.StandInBackend.main(arrayOf(port.toString(), "stubs/backend-data.json"))
         retrofit = RetrofitBuilderFactory(
             GsonFactory.InstanceHolder.INSTANCE,
             InstanceFactory.create("http://127.0.0.1:$port/") as InstanceFactory<String>
@@ -66,7 +74,7 @@ class FlexTaskRepositoryTest {
         val api = retrofit.create(TaskListApi::class.java)
         val store = (DatabaseApiFactory(javax.inject.Provider<Any> { app }, 0).get() as TasksDatabase).taskStore()
         val schedulers = object : SchedulersComponent {
-            override fun getIoScheduler() = Schedulers.trampoline()
+            override fun getIoScheduler() = io
             override fun getMainScheduler() = Schedulers.trampoline()
         }
         val flags = object : FeatureFlags {
@@ -129,5 +137,27 @@ class FlexTaskRepositoryTest {
         assertEquals(null, repository.getTasks().subscribeOn(Schedulers.io()).blockingGet().firstOrNull { it.id == 2L })
         val closed = repository.getClosedTasks().blockingGet().single()
         assertEquals(2L to TaskState.DONE, closed.id to closed.state)
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("no $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aFailedTaskUpdateLeavesLaterUpdatesWorking() {
+        val port = ServerSocket(0).use { it.localPort }
+        val repository = repository(port, serve = false, io = Schedulers.io())
+        // Nothing answers at the port yet, so this requested update fails.
+        preferences.tasksUpdateState.value = FTasksUpdateState.SHOULD_UPDATE_STATE
+        waitFor("end of the failed update") { !preferences.tasksUpdateState.value.shouldUpdate }
+
+        backend.StandInBackend.main(arrayOf(port.toString(), "stubs/backend-data.json"))
+        preferences.tasksUpdateState.value = FTasksUpdateState.SHOULD_UPDATE_STATE
+        waitFor("tasks from the next update") { repository.getTasks().subscribeOn(Schedulers.io()).blockingGet().isNotEmpty() }
     }
 }
