@@ -34,4 +34,18 @@ class QuameToV2ViewTest {
         assertTrue(shown, full.startsWith(shown.dropLast(1)))
         assertEquals(full, view.text.toString())
     }
+
+    @Test
+    fun ellipsizedTextIsShownWholeOnceItFits() {
+        val view = QuameToV2View(RuntimeEnvironment.getApplication())
+        view.layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+        view.maxLines = 1
+        val full = "Доставка по адресу: улица Первая, дом 1"
+        view.setTextWithParams(SpannableStringBuilder(full), TextUtils.TruncateAt.END, 0, 0)
+
+        view.measure(MeasureSpec.makeMeasureSpec(100, MeasureSpec.AT_MOST), MeasureSpec.UNSPECIFIED)
+        view.measure(MeasureSpec.makeMeasureSpec(5000, MeasureSpec.AT_MOST), MeasureSpec.UNSPECIFIED)
+
+        assertEquals(full, (view as TextView).text.toString())
+    }
 }
