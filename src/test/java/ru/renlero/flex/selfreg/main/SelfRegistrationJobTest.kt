@@ -117,6 +117,24 @@ class SelfRegistrationJobTest {
         assertEquals("Migration Service", profile.getAsJsonObject("passport")["issuedBy"].asString)
     }
 
+    /** A digit typed after a Latin name is dropped by the field's filter; the name typed before it stays. */
+    @Test
+    fun stepThreeLatinNameKeepsItsTextWhenATypedDigitIsDropped() {
+        val activity = selfreg("9990002210")
+        val passport = stepTwo(activity, stepOne(activity))
+        tap(passportRow(passport, PersonalDataField.CITIZENSHIP).findViewById<View>(R.id.edit_text)!!)
+        tap(activity, "Kazakhstan")
+        val lastName = passportRow(passport, PersonalDataField.LAST_NAME_EN).findViewById<EditText>(R.id.edit_text)!!
+        lastName.setText("Ivan")
+        lastName.text.append("ov1")
+        assertEquals("Ivanov", lastName.text.toString())
+        passportRow(passport, PersonalDataField.FIRST_NAME_EN).findViewById<EditText>(R.id.edit_text)!!.setText("Ivan")
+        passportRow(passport, PersonalDataField.ISSUED_BY).findViewById<EditText>(R.id.edit_text)!!.setText("Migration Service")
+        tapNext(passport)
+        val profile = waitFor("profile saved") { ticketOf("9990002210")!!.getAsJsonObject("profile") }
+        assertEquals("Ivanov", profile["lastNameEn"].asString)
+    }
+
     @Test
     fun waitingChecksInAtTheParkAndShowsTheSecurityCheck() {
         ticketAt("9990002205", "trainingFinished").addProperty("approval", "PENDING")
