@@ -98,6 +98,13 @@ class EntryCodeScreensTest {
     }
 
     @Test
+    fun aRetryOnTheEntryPageLoadsItAgain() {
+        val flow = AuthFlowInteractor(null, RuntimeEnvironment.getApplication())
+        flow.onRetry()
+        assertEquals(AuthFlowInteractor.ENTRY_PAGE, flow.currentItem().id)
+    }
+
+    @Test
     fun aRefusedRequestOnTheEntryPageShowsTheBlockPage() {
         val app = RuntimeEnvironment.getApplication()
         SdkInitializer(app, DefaultAppInfoProvider(DebugSharedPreferences(app))).init()
