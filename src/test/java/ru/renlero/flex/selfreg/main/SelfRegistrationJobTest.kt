@@ -67,6 +67,22 @@ class SelfRegistrationJobTest {
     }
 
     @Test
+    fun stepOneListsThatFailShowTheErrorPageWhoseRetryLoadsThem() {
+        val types = LocalBackend.db.getAsJsonObject("selfRegistration").getAsJsonArray("deliveryTypes")
+        types.add(com.google.gson.JsonPrimitive("unreadable")) // the delivery types answer can't be read
+        val cityStep = try {
+            val activity = selfreg("9990002210")
+            val cityStep = waitFor("city step") { activity.screen() as? CityStep }
+            waitFor("the error page") { cityStep.requireView().findViewById<View>(R.id.empty_state_view)?.takeIf { it.isShown } }
+            cityStep
+        } finally {
+            types.remove(types.size() - 1)
+        }
+        tap(cityStep.requireView().findViewById<View>(R.id.empty_state_view)!!.findViewById<View>(R.id.buttonPb)!!.findViewById<View>(R.id.button)!!)
+        waitFor("the cities") { cityStep.formViewModel.formState.cities.takeIf { it.isNotEmpty() } }
+    }
+
+    @Test
     fun stepTwoRefusedValueIsShownOnItsField() {
         val activity = selfreg("9990002203")
         val step = stepOne(activity)
