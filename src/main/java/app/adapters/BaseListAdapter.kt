@@ -1,6 +1,7 @@
 package app.adapters
 
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
@@ -35,6 +36,10 @@ abstract class BaseListAdapter<M>() :
         abstract fun bind(item: M)
         // Defaults to a full bind that ignores payloads; override it for partial updates.
         open fun bindWithPayloads(payloads: List<Any>, item: M) = bind(item)
+
+        /** The payloads' Bundles merged in order, so each key keeps its latest value; null when there are none. */
+        protected fun mergedPayload(payloads: List<Any>): Bundle? =
+            payloads.takeIf { it.isNotEmpty() }?.fold(Bundle()) { merged, next -> merged.apply { putAll(next as Bundle) } }
 
         val disposables = CompositeDisposable()
 

@@ -1,6 +1,5 @@
 package selrera.adapters
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -49,7 +48,7 @@ class DateAdapter(
         override fun bindWithPayloads(payloads: List<Any>, model: DateItem) {
             // Payloads are merged in order, so the latest value of each key wins. A Bundle with
             // neither key changes nothing, and with no payload at all the row is fully rebound.
-            val lastPayload = payloads.takeIf { it.isNotEmpty() }?.fold(Bundle()) { merged, next -> merged.apply { putAll(next as Bundle) } }
+            val lastPayload = mergedPayload(payloads)
             if (lastPayload != null) {
                 // These keys must match the ones DateDiffCallback.computeChangePayload writes.
                 if (lastPayload.containsKey("KEY_PAYLOAD_IS_SELECTED")) {

@@ -1,6 +1,5 @@
 package selrera.adapters
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -108,7 +107,7 @@ class ShiftAdapter(
         override fun bindWithPayloads(payloads: List<Any>, model: ShiftItem) {
             // Payloads are merged in order, so the latest selection flag wins; it is the one key
             // ShiftDiffCallback puts. An empty Bundle leaves the row unchanged.
-            val lastPayload = payloads.takeIf { it.isNotEmpty() }?.fold(Bundle()) { merged, next -> merged.apply { putAll(next as Bundle) } }
+            val lastPayload = mergedPayload(payloads)
             if (lastPayload != null) {
                 if (lastPayload.containsKey("KEY_PAYLOAD_IS_SELECTED")) {
                     val isSelected = lastPayload.getBoolean("KEY_PAYLOAD_IS_SELECTED")

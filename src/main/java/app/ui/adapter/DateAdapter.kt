@@ -1,6 +1,5 @@
 package app.ui.adapter
 
-import android.os.Bundle
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -49,9 +48,9 @@ class DateAdapter(
     ) : BindingViewHolder<DateItemBinding, DateItem>(binding) {
 
         override fun bindWithPayloads(payloads: List<Any>, model: DateItem) = with(binding) {
-            // Only the latest payload is read; an empty list yields null and a full bind, and a
-            // non-Bundle payload throws ClassCastException.
-            val payload = payloads.lastOrNull() as Bundle?
+            // Payloads are merged in order, so the latest value wins; an empty list yields null and a
+            // full bind, and a non-Bundle payload throws ClassCastException.
+            val payload = mergedPayload(payloads)
 
             // A payload carries only the selection change, so the item is not rebound in full
             payload?.let {

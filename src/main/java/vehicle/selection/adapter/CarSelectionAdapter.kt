@@ -50,7 +50,7 @@ class CarSelectionAdapter(val onCarSelected: (String) -> Unit
             // Payloads are merged in order, so the latest value of each key wins, and a non-Bundle
             // payload fails the cast. No payload falls back to a full bind, which registers the
             // click handler again.
-            val payload = payloads.takeIf { it.isNotEmpty() }?.fold(Bundle()) { merged, next -> merged.apply { putAll(next as Bundle) } }
+            val payload = mergedPayload(payloads)
             payload?.run {
                 with(this as Bundle) {
                     if (containsKey(KEY_PAYLOAD_NUMBER)) {
