@@ -133,6 +133,7 @@ internal class ProfilePresenter(
     override fun onViewDetached() {
         // Cancels the scope Job, and with it every coroutine launched through presenterContext.
         presenterContext.cancel(null)
+        scope = Job()
     }
 
     /** Each subscription lives until the screen stops. */
