@@ -149,7 +149,7 @@ class TaskFragment : BaseMvpFragment<TaskControlsView, TaskPresenter>(), TaskCon
             boxAdapter.setItems(task.boxes)
             includeTaskComposition.recyclerBoxList.apply {
                 adapter = boxAdapter
-                addItemDecoration(DrawableDividerDecoration(context, 0))
+                if (itemDecorationCount == 0) addItemDecoration(DrawableDividerDecoration(context, 0))
             }
 
             val phone = task.phone
