@@ -581,11 +581,11 @@ class TaskPresenter(
 
     private fun io.reactivex.Completable.withLoading() = processLoading()
 
-    /** Runs the first action requested while none runs; one requested meanwhile completes at once. */
+    /** Runs the first action requested while none runs; one requested meanwhile never completes. */
     private var isActionLocked = false
 
     private fun io.reactivex.Completable.withActionLock() = io.reactivex.Completable.defer {
-        if (isActionLocked) io.reactivex.Completable.complete()
+        if (isActionLocked) io.reactivex.Completable.never()
         else doOnSubscribe { isActionLocked = true }.doFinally { isActionLocked = false }
     }
 
