@@ -29,6 +29,7 @@ class CourierMemoView @JvmOverloads constructor(
                     setEndDrawable(getDrawable(R.drawable.ic_plus, context)!!)
                     setPadding(paddingStart, paddingTop, paddingEnd, context.dpToPx(12))
                 }
+                binding.viewCourierMemoText.setCollapsibleText(value)
             } else {
                 setCourierMemoView(value)
             }
