@@ -37,7 +37,7 @@ data class TaxCheckRaw(
 
         override fun findMissedParams(raw: TaxCheckRaw) {
             raw.run {
-                nullCheck(arrayOf(::id, ::date, ::amount, ::status, ::name, ::ticket, ::person, person!!::fullName))
+                nullCheck(arrayOf(::id, ::date, ::amount, ::status, ::ticketId, ::name, ::ticket, ::person, person!!::fullName))
             }
         }
 
