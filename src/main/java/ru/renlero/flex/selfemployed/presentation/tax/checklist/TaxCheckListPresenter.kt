@@ -297,6 +297,7 @@ class TaxCheckListPresenter(
 
             BindStatus.BIND_DECLINED -> {
                 view.showState(TaxCheckListState.BY_INN_UNBOUND, null)
+                pendingAction = { onBindByInnClicked() }
                 if (userPreferencesRepository.isShowSnackbarBindErrorDeclined.value) {
                     view.showState(
                         SnackbarState(
