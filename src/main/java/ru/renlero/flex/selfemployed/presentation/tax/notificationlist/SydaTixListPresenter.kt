@@ -102,9 +102,11 @@ class SydaTixListPresenter(
             .distinct()
             .buffer(1, TimeUnit.SECONDS)
             .filter { it.isNotEmpty() }
-            .flatMapSingle { notifications ->
+            .flatMapMaybe { notifications ->
                 interactor.manager.sendNotifications(notifications)
                     .toSingleDefault(notifications.map { it.copy(isNew = false) })
+                    .toMaybe()
+                    .onErrorComplete()
             }
             .applyObservableSchedulers()
             .subscribe(viewState::setNotificationsAsViewed, ::handleError)
