@@ -31,7 +31,7 @@ class CellView @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CellView)
         // Attribute indices: 0 = left icon, 1 = right icon, 2 = title.
         setLeftIcon(typedArray.getResourceId(0, 0))
-        setTitle(typedArray.getString(2).toString())
+        setTitle(typedArray.getString(2) ?: "")
         setRightIcon(typedArray.getResourceId(1, 0))
         // The TypedArray must be recycled once every attribute is read; nothing reads it
         // afterwards.
