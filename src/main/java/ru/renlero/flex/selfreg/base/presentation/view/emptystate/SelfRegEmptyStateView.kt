@@ -62,6 +62,7 @@ class SelfRegEmptyStateView @JvmOverloads constructor(
         // A null listener hides the button.
         binding.button.isVisible = listener != null
         // The job is kept so onDetachedFromWindow can cancel this collection.
+        job?.cancel()
         job = binding.button.createClickFlow(listener)
             .catch {
                 ErrorLogger.e(it)
