@@ -44,8 +44,10 @@ internal class SelfregActivity : AppCompatActivity(), AppComponentProvider {
             StartFragment()
         }
 
-        // Runs on every onCreate, including recreation, and replaces any restored fragment.
-        navigate(supportFragmentManager, this, NavigationCommand.Replace(startFragment))
+        // Runs on first creation only; on recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            navigate(supportFragmentManager, this, NavigationCommand.Replace(startFragment))
+        }
     }
 
     /**

@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.android.material.textfield.TextInputLayout
 import android.os.Looper
 import android.webkit.WebResourceRequest
@@ -222,6 +224,19 @@ class SelfRegistrationJobTest {
         assertEquals("https://docs.vendor.example/legal/partners/delivery-rfbs/courier-rfbs/", start.next().intent.getStringExtra("extra_url"))
         tap(legal.requireView().findViewById<View>(R.id.support_btn)!!)
         assertEquals("https://t.me/sample_courier_bot", start.next().intent.getStringExtra("extra_url"))
+    }
+
+    @Test
+    fun aTurnedPhoneKeepsTheScreenOnShow() {
+        ticketAt("9990002211", "trainingFinished")
+        val activity = selfreg("9990002211")
+        val waiting = waitFor("waiting screen") { activity.screen() as? WaitingFragment }
+        tap(waiting.requireView().findViewById<View>(R.id.view_button_settings)!!.findViewById<View>(R.id.image_button_action)!!)
+        waitFor("legal links screen") { activity.screen() as? app.legal.SettingsFragment }
+        activity.recreate() // the phone turned
+        val turned = waitFor("turned") { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<SelfregActivity>().singleOrNull { it !== activity } }
+        assertEquals(true, turned.screen() is app.legal.SettingsFragment)
     }
 
     /** The main activity of the last sign-in. */
