@@ -61,7 +61,7 @@ class BankTaskRaw(
          * completeTime is passed on even when null.
          */
         override fun findMissedParams(raw: BankTaskRaw) {
-            nullCheck(raw::id, raw::address, raw::deliveryTimeRange, raw::recipient, raw::state)
+            nullCheck(raw::id, raw::address, raw::deliveryTimeRange, raw::recipient, raw::memos, raw::state)
         }
     }
 
@@ -105,7 +105,7 @@ class BankTaskRaw(
          * Same required fields as identification, plus postings must be present and non-empty.
          */
         override fun findMissedParams(raw: BankTaskRaw) {
-            nullCheck(raw::id, raw::address, raw::deliveryTimeRange, raw::recipient, raw::state)
+            nullCheck(raw::id, raw::address, raw::deliveryTimeRange, raw::recipient, raw::memos, raw::state)
             nullAndEmptyCollectionCheck(raw::postings)
         }
     }

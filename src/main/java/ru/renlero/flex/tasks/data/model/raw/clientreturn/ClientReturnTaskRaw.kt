@@ -70,6 +70,7 @@ data class ClientReturnTaskRaw (
                     raw::address,
                     raw::deliveryTimeRange,
                     raw::recipient,
+                    raw::memos,
                     raw::state)
             nullAndEmptyCollectionCheck(
                 raw::items

@@ -82,9 +82,9 @@ data class DeliveryTaskRaw(
         }
 
         override fun findMissedParams(raw: DeliveryTaskRaw) {
-            // Here id, address, time range, recipient and state must be non-null, and orders must
-            // be non-null and non-empty.
-            nullCheck(raw::id, raw::address, raw::deliveryTimeRange, raw::recipient, raw::state)
+            // Here id, address, time range, recipient, memos and state must be non-null, and orders
+            // must be non-null and non-empty.
+            nullCheck(raw::id, raw::address, raw::deliveryTimeRange, raw::recipient, raw::memos, raw::state)
             nullAndEmptyCollectionCheck(raw::orders)
         }
     }
