@@ -61,7 +61,7 @@ data class JalratroClientReturnTaskRaw(
 
         override fun findMissedParams(raw: JalratroClientReturnTaskRaw) {
             // These are the fields applyMap dereferences with !!. Items must also be non-empty.
-            nullCheck(raw::id, raw::address, raw::deliveryTimeRange, raw::state)
+            nullCheck(raw::id, raw::address, raw::deliveryTimeRange, raw::state, raw::memos)
             nullAndEmptyCollectionCheck(raw::items)
         }
     }

@@ -41,13 +41,14 @@ data class JalratroTaskRaw(
         var taskType: TaskTypeDb = TaskTypeDb.JALRATRO_DELIVERY
 
         /**
-         * These are the fields read with !! below, except memos and postings.
+         * These are the fields read with !! below, except postings.
          */
         override fun findMissedParams(raw: JalratroTaskRaw) {
             nullCheck(
                 raw::id,
                 raw::address,
                 raw::deliveryTimeRange,
+                raw::memos,
                 raw::state
             )
         }
