@@ -31,13 +31,15 @@ data class PrincipalTaskRaw(
     ) : EssentialMapper<PrincipalTaskRaw, TaskEntity>() {
 
         /**
-         * Lists id, address, deliveryTimeRange and state as the fields required before mapping.
+         * Lists id, address, deliveryTimeRange, memos, recipient and state as the fields required before mapping.
          */
         override fun findMissedParams(raw: PrincipalTaskRaw) {
             nullCheck(
                 raw::id,
                 raw::address,
                 raw::deliveryTimeRange,
+                raw::memos,
+                raw::recipient,
                 raw::state
             )
         }
