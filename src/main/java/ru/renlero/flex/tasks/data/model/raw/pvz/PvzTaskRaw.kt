@@ -64,7 +64,7 @@ data class PvzTaskRaw(
             // The child mappers keep taskId as state, so it must be set before mapping memos,
             // postings or tare boxes, or they carry the previous task's id.
             mapperToMemoEntity.taskId = entity.id
-            entity.memos = raw.memos!!.map(mapperToMemoEntity::invoke)
+            entity.memos = raw.memos?.map(mapperToMemoEntity::invoke) ?: emptyList()
             entity.sortPriority = raw.sortPriority ?: 0
             entity.state = TaskStateDb.getByValue(raw.state!!)
             entity.type = taskType
