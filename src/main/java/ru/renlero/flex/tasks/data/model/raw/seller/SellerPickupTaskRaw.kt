@@ -73,7 +73,7 @@ data class SellerPickupTaskRaw(
             entity.partsNumber = entity.sellerCargo.size
             // Set before mapping reasons so each reason entity gets this task's id.
             mapperToRejectReason.taskId = entity.id
-            entity.sellerRejectReason = raw.reasons!!.map { mapperToRejectReason(it) }
+            entity.sellerRejectReason = raw.reasons?.map { mapperToRejectReason(it) } ?: emptyList()
             return entity
         }
 
@@ -83,6 +83,7 @@ data class SellerPickupTaskRaw(
                     raw::address,
                     raw::deliveryTimeRange,
                     raw::recipient,
+                    raw::memos,
                     raw::state
             )
         }
