@@ -44,7 +44,8 @@ class BankPresenter(
                     .ioMain()
                     .showProgressCompletable(ProgressStyle.DEFAULT)
                     .subscribeBy(
-                        onError = { handleError(it); viewState.hideProgress(); viewState.showTaskUpdated() }
+                        onError = { handleError(it); viewState.hideProgress(); viewState.showTaskUpdated() },
+                        onComplete = { viewState.hideProgress(); viewState.showTaskUpdated() }
                     )
             )
             else -> startTask()
