@@ -51,6 +51,7 @@ class CyreVexFragment :
     override val layoutId: Int
         get() = R.layout.fragment_delivery_info
     private var alertDialog: AlertDialog? = null
+    private var controllerDataObserver: RecyclerView.AdapterDataObserver? = null
 
     /**
      * Gives view model factories no default extras, such as the fragment arguments.
@@ -103,7 +104,9 @@ class CyreVexFragment :
                 binding.viewRecyclerController.recyclerView = this
                 // Runs right after the adapter is assigned, so this is the adapter set above. The
                 // controller observes its data changes.
-                adapter?.registerAdapterDataObserver(binding.viewRecyclerController.adapterDataObserver)
+                val observer = binding.viewRecyclerController.adapterDataObserver
+                adapter?.registerAdapterDataObserver(observer)
+                controllerDataObserver = observer
             }
     }
 
@@ -196,6 +199,12 @@ class CyreVexFragment :
     override fun onResume() {
         super.onResume()
         binding.deliveryInfoRecycler.addOnScrollListener(scrollListener)
+    }
+
+    override fun onDestroyView() {
+        controllerDataObserver?.let { adapter.unregisterAdapterDataObserver(it) }
+        controllerDataObserver = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
