@@ -130,7 +130,9 @@ class DeliveryDetailPresenter(
             .combineLatest(
                 itemsSelectedSubject.distinctUntilChanged(),
                 tasksDetailInteractor.getDeliveryOrders(taskId)
-            ).doOnNext { (selected, orders) ->
+            )
+            .applyObservableSchedulers(schedulersFactory)
+            .doOnNext { (selected, orders) ->
                 val itemsCount = orders.sumBy { it.postings.size }
                 val ordersCount = orders.size
                 // The selected counter gets the checked color and the other gets the secondary
@@ -141,7 +143,6 @@ class DeliveryDetailPresenter(
                 val groups = collapsedGroups.filterValues { !it }.keys.toList()
                 cyreVexUiMapper.buildItems(groups, deliveryOrders, isItems)
             }
-            .applyObservableSchedulers(schedulersFactory)
             .frameReadyObservable()
             .subscribeBy(onNext = contentSubject::onNext)
             .disposeOnStop()
