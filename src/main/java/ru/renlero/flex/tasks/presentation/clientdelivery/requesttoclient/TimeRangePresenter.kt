@@ -82,12 +82,7 @@ class TimeRangePresenter(
                     interactor.getTimeRanges(taskId),
                     interactor.getNextAvailableTime(taskId)
                 ).map { (timeRanges, taskIntervalTo) ->
-                    this.timeRanges.clear()
-                    // The list is cleared and refilled, so each position matches the position of
-                    // the item shown in the adapter.
-                    this.timeRanges.addAll(timeRanges)
-
-                    timeRanges.map { timeRange ->
+                    timeRanges to timeRanges.map { timeRange ->
                         // Опоздание в минутах показывается, только если слот заканчивается позже интервала задания
                         val lateness = ChronoUnit.MINUTES.between(taskIntervalTo, timeRange.to)
                             .takeIf { it > 0L }
@@ -105,10 +100,14 @@ class TimeRangePresenter(
                 .frameReadySingle()
                 .subscribeBy(
                     onError = ::handleError,
-                    onSuccess = {
+                    onSuccess = { (ranges, items) ->
+                        // The list is cleared and refilled, so each position matches the position of
+                        // the item shown in the adapter.
+                        this.timeRanges.clear()
+                        this.timeRanges.addAll(ranges)
                         isProgressVisible = false
                         viewState.hideProgress2()
-                        viewState.showTimeSlots(it)
+                        viewState.showTimeSlots(items)
                     }
                 )
         )
