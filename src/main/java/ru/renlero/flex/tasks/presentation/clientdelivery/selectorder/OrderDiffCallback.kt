@@ -20,8 +20,8 @@ class OrderDiffCallback(
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // Contents equal whenever items match, so this callback never reports a changed pair.
-        return areItemsTheSame(oldItemPosition, newItemPosition)
+        // Contents equal only when the whole order is equal, so changed fields cause a rebind.
+        return oldOrders[oldItemPosition] == newOrders[newItemPosition]
     }
 
 }
