@@ -517,6 +517,7 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
                 .ioMain(schedulersFactory)
 
         resolveEditTaskState.subscribeBy(
+                onError = { view.setLoading(false) },
                 onSuccess = { state ->
                     view.setLoading(false)
                     showChooser(state)
