@@ -2,7 +2,6 @@ package ru.renlero.flex.tasks.presentation.common.detail
 
 import analytics.event.AnalyticsEvent
 import app.rx2.ioMain
-import extensions.tagOf
 import io.reactivex.rxkotlin.subscribeBy
 import app.delivery3.TaskStateInteractor
 import java.util.UUID
@@ -16,7 +15,6 @@ import ru.renlero.flex.navigation.core.screen.FragmentScreen
 import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import ru.renlero.flex.tasks.navigation.TasksNavGraph
 import app.scheduling.SchedulersComponent
-import timber.log.Timber
 import analytics.AnalyticsTracker
 import io.reactivex.Maybe
 
@@ -55,7 +53,7 @@ class TaskDetailPresenter(
         }
         taskTypeSource
             .ioMain(schedulersFactory)
-            .subscribeBy(Timber.tag(tagOf(this))::e, view::activityFinish) { taskType ->
+            .subscribeBy(::handleError, view::activityFinish) { taskType ->
                 openTaskScreen(taskType)
                 // Runs after the screens are opened. Until it stores the name and flow key, page
                 // events send an empty name and use whatever key is already in the map.
