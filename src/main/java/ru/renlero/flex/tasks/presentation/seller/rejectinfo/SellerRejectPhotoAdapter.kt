@@ -39,8 +39,8 @@ class SellerRejectPhotoAdapter : BaseListAdapter<SellerRejectPhoto>() {
             val imagePickerBinding = binding as ImagePickerBinding
 
             val url: String
-            // A remote photoUrl wins over localPhotoUri. With both empty nothing is loaded and a
-            // click passes an empty string.
+            // A remote photoUrl wins over localPhotoUri. With both empty nothing is loaded and the
+            // placeholder is hidden.
             if (rejectPhoto.photoUrl.isNotEmpty()) {
                 val imagePicker = imagePickerBinding.imageHolderPhoto
                 imagePicker.isVisible = true
@@ -52,6 +52,7 @@ class SellerRejectPhotoAdapter : BaseListAdapter<SellerRejectPhoto>() {
                 imagePicker.loadImage(rejectPhoto.localPhotoUri, true)
                 url = rejectPhoto.localPhotoUri
             } else {
+                imagePickerBinding.imageHolderPhoto.isVisible = false
                 url = ""
             }
             // The listener is read at click time, so one set after binding still gets the click.
