@@ -79,6 +79,7 @@ class PhotoAdapter : BaseListAdapter<String>() {
                         }
                     },
                     buttonDeletePhoto.clicks {
+                        if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@clicks
                         // The delete button reports the string at the row's current position
                         // through onPhotoClick.
                         onPhotoClick?.invoke(getItem(bindingAdapterPosition))

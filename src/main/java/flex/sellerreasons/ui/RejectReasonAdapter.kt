@@ -75,6 +75,7 @@ class RejectReasonAdapter : BaseListAdapter<RejectReason>() {
                 // captured at bind time. The checkbox mirrors the set after bind, so it decides
                 // add or remove.
                 addDisposable(layoutRoot.clicks {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@clicks
                     if (checkboxReasonSelect.isChecked) {
                         selectedReasons.remove(getItem(bindingAdapterPosition))
                     } else {

@@ -22,7 +22,10 @@ class BrandAdapter(onBrandClickListener: (String) -> Unit): BaseListAdapter<Stri
 
             // The item is looked up by its current adapter position when clicked, not captured at
             // bind time, so the click reports whatever item is at that position now.
-            addDisposable(layoutRoot.bindClick { onBrandClick(getItem(bindingAdapterPosition)) })
+            addDisposable(layoutRoot.bindClick {
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onBrandClick(getItem(position))
+            })
 
         }
     }
