@@ -111,9 +111,9 @@ class OzonMapView @JvmOverloads constructor(
         }
 
         // This suspends until the new map reports ready. On cancellation, MapViewDisposer receives
-        // this view and the old controller.
+        // this view and the new controller.
         suspendCancellableCoroutine {
-            it.invokeOnCancellation(MapViewDisposer(this@OzonMapView, oldMapWrapper))
+            it.invokeOnCancellation(MapViewDisposer(this@OzonMapView, newMapWrapper as MapClient))
             // A MapContainer is attached before it is ready. Other controllers go to
             // MapViewAttachAndNotify instead.
             if (newMapWrapper is MapContainer) {
@@ -160,6 +160,12 @@ class OzonMapView @JvmOverloads constructor(
             it.onDestroy()
             removeAllViews()
         }
+        currentMapController = null
+        currentSuggestionsService?.let {
+            it.clear()
+            it.onStop()
+        }
+        currentSuggestionsService = null
         super.onDetachedFromWindow()
     }
 }
