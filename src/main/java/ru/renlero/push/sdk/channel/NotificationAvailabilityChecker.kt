@@ -56,7 +56,9 @@ internal class NotificationAvailabilityChecker(
             }.all(::isSoundEnabled)
         } else {
             // Before O there are no channels, so the manager-wide importance decides.
-            isSoundEnabled(notificationManager.importance)
+            notificationManager.importance.let {
+                it == SystemNotificationManager.IMPORTANCE_UNSPECIFIED || isSoundEnabled(it)
+            }
         }
 
     private fun isSoundEnabled(importance: Int) = importance > IMPORTANCE_LOW
