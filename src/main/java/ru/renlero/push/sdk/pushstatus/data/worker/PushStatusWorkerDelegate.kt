@@ -25,7 +25,7 @@ internal class PushStatusWorkerDelegate(
             pushStatusRepository.sendEvents(eventsToSend, triggerPushStatusEventId, triggerEvent)
         } catch (ignore: Exception) {
             updateAndSaveEvents(eventsToSend)
-            return Result.failure()
+            return if (runAttemptCount + 1 < maxAttemptsCount) Result.retry() else Result.failure()
         }
 
         return if (isSuccessfulRequest(sendResult)) {
