@@ -5,6 +5,7 @@ import androidx.work.ListenableWorker
 import background.BackgroundTestApp
 import okhttp3.CookieJar
 import okhttp3.Interceptor
+import java.io.IOException
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,5 +65,31 @@ class RuStorePushTokenTest {
         val token = push.tokens.single()
         assertEquals(PushTokenType.RUSTORE, token.type)
         assertTrue(bodies.single().contains(token.token))
+    }
+
+    @Test
+    fun aTokenUploadCutOffByTheNetworkIsRetried() {
+        val app = RuntimeEnvironment.getApplication() as BackgroundTestApp
+        val workManager = app.workManager()
+        val offline = Interceptor { throw IOException("no network") }
+        OzonPush.init(
+            app as Application,
+            PushConfiguration(
+                appCode = "FX", appName = "debug", iconResId = R.drawable.ic_notification, deviceId = "device-3",
+                notificationChannels = emptyList(),
+                environmentType = EnvironmentType.STAGING,
+                ruStorePushConfiguration = PushConfiguration.RuStorePushConfiguration.Enabled("flex-project"),
+                debuggable = false,
+                networkClientConfiguration = NetworkClientConfiguration(
+                    baseUrl = NetworkClientConfiguration.BaseUrl.Custom(BackgroundTestApp.backendUrl),
+                    appData = NetworkClientConfiguration.AppData.FromValues("flex", "1.0", "flex-test"),
+                    authMethod = NetworkClientConfiguration.AuthMethod.Cookies,
+                    cookieJar = CookieJar.NO_COOKIES,
+                    interceptors = NetworkClientConfiguration.Interceptors(networkInterceptors = listOf(offline)),
+                ),
+            ),
+        )
+        val sendTokenWorker = Class.forName("ru.renlero.push.sdk.worker.SendTokenWorker")
+        assertEquals(ListenableWorker.Result.retry(), BackgroundTestApp.runWork(workManager, sendTokenWorker))
     }
 }

@@ -48,7 +48,7 @@ internal class SendTokenWorker(
         } catch (ioException: IOException) {
             // Only IOException is caught here; any other exception leaves this method uncaught.
             Logger.log("Push-tokens were not sent (scheduled).", ioException)
-            Result.Failure()
+            Result.retry()
         }
     }
 
