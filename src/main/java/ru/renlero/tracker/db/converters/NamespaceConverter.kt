@@ -12,5 +12,5 @@ class NamespaceConverter {
 
     @TypeConverter
     fun stringToNamespace(value: String?): Namespace? =
-        value?.let { Namespace.values().find { it.name.contains(value) } }
+        value?.let { Namespace.values().find { it.name.equals(value, ignoreCase = true) } }
 }
