@@ -55,7 +55,7 @@ internal interface TrackerManagerComponent {
         fun create(
             @BindsInstance context: Context,
             @BindsInstance settings: TrackerSettings,
-            @BindsInstance @TrackerScope batchSize: Int,
+            @BindsInstance batchSize: Int,
             @BindsInstance cookieJar: CookieJar?
         ): TrackerManagerComponent
     }
