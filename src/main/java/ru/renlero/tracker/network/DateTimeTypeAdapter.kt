@@ -26,6 +26,6 @@ class DateTimeTypeAdapter : JsonAdapter<DateTime>() {
 
    @ToJson
    override fun toJson(writer: JsonWriter, value: DateTime?) {
-      writer.value(this.formatter.print(value));
+      if (value == null) writer.nullValue() else writer.value(this.formatter.print(value));
    }
 }
