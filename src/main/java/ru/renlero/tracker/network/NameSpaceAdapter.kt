@@ -30,7 +30,7 @@ class NameSpaceAdapter(debuggableStorage: DebuggableStorage?) {
    @ToJson
    fun toJson(value: Namespace): String {
       // Lower-cased here, which fromJson accepts because it compares without case.
-      val name: String = value.name.lowercase(Locale.getDefault())
+      val name: String = value.name.lowercase(Locale.ROOT)
       val storage: DebuggableStorage? = this.debuggableStorage
       return if (storage != null && storage.isDebuggable()) TEST_PREFIX + name else name
    }

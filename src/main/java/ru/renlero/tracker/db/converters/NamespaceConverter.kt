@@ -8,7 +8,7 @@ internal
 class NamespaceConverter {
 
     @TypeConverter
-    fun namespaceToString(value: Namespace?): String? = value?.name?.lowercase(Locale.getDefault())
+    fun namespaceToString(value: Namespace?): String? = value?.name?.lowercase(Locale.ROOT)
 
     @TypeConverter
     fun stringToNamespace(value: String?): Namespace? =
