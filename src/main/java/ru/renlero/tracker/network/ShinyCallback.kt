@@ -23,11 +23,15 @@ fun <T> retry(retryStrategy: RetryStrategy, block: () -> T): T {
             val retryDelayStep: Long = retryStrategy.retryDelayStep
             val multiplier: Long = retryStrategy.nextAttemptMultiplier(attempt)
 
-            // An interrupted sleep just moves on to the next attempt.
+            // An interrupted sleep restores the interrupt flag and stops retrying.
             try {
                // The delay is in milliseconds.
                Thread.sleep(multiplier * retryDelayStep)
             } catch (sleepError: Throwable) {
+               if (sleepError is InterruptedException) {
+                  Thread.currentThread().interrupt()
+                  throw sleepError
+               }
             }
          }
          error = e
