@@ -54,13 +54,13 @@ internal class TraceControllerImpl(
     override fun clearUnfinishedEvents() = traces.clear()
 
     override fun sendAllPerfEvents(onSendAll: ((Int) -> Unit)?) {
-        val events = finished.toList().also { finished.removeAll(it.toSet()) }
+        val events = synchronized(finished) { finished.toList().also { finished.removeAll(it.toSet()) } }
         if (events.isEmpty()) return onSendAll?.invoke(0) ?: Unit
         executorService.execute { send(events); onSendAll?.invoke(events.size) }
     }
 
     override fun sendFailedRequests() {
-        val events = failed.toList().also { failed.removeAll(it.toSet()) }
+        val events = synchronized(failed) { failed.toList().also { failed.removeAll(it.toSet()) } }
         if (events.isNotEmpty()) executorService.execute { send(events) }
     }
 
