@@ -52,9 +52,12 @@ internal class AuthorizeRepositoryImpl(
                 if (attempt < retryStrategy.attempts) {
                     val sleepTime = retryStrategy.retryDelayStep * retryStrategy.nextAttemptMultiplier(attempt)
 
-                    // An interrupt during the wait is swallowed and the next try goes ahead.
-                    runCatching {
+                    // An interrupt during the wait keeps the flag set and stops further tries.
+                    try {
                         Thread.sleep(sleepTime.toLong())
+                    } catch (interrupted: InterruptedException) {
+                        Thread.currentThread().interrupt()
+                        throw interrupted
                     }
                 }
 
