@@ -35,6 +35,11 @@ class StartFragment : BaseBrowserFragment(R.layout.fragment_start) {
 
     private var binding: StartBinding? = null
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
