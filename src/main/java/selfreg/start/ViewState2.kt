@@ -7,7 +7,7 @@ import ru.renlero.flex.selfreg.feature.start.data.FindTicketRaw
  */
 internal sealed class ViewState2 {
     data class SaveTicket(val ticketId: Long, val ticketStatus: FindTicketRaw.TicketStatus) : ViewState2()
-    class Error(message: String) : ViewState2()
+    class Error(val message: String) : ViewState2()
     object Loading : ViewState2()
     data class Content(val uiModel: UiModel) : ViewState2()
 }
