@@ -12,15 +12,15 @@ class ShiftDiffCallback(
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val areConfirmedShiftsIdentical = oldList[oldItemPosition] is ShiftItem.SelectedShiftItem
             && newList[newItemPosition] is ShiftItem.SelectedShiftItem
-            && oldList == newList
+            && oldList[oldItemPosition] == newList[newItemPosition]
 
         val arePlannedShiftsIdentical = oldList[oldItemPosition] is ShiftItem.PlannedShiftItem
             && newList[newItemPosition] is ShiftItem.PlannedShiftItem
-            && oldList == newList
+            && oldList[oldItemPosition] == newList[newItemPosition]
 
         val areShiftCountIdentical = oldList[oldItemPosition] is ShiftItem.ShiftCountItem
             && newList[newItemPosition] is ShiftItem.ShiftCountItem
-            && oldList == newList
+            && oldList[oldItemPosition] == newList[newItemPosition]
 
         return areConfirmedShiftsIdentical || arePlannedShiftsIdentical || areShiftCountIdentical
     }
