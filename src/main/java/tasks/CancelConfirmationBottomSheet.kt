@@ -42,9 +42,15 @@ class CancelConfirmationBottomSheet : LayoutResBottomSheet() {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            cancelConfirmationReceiverEmail.onTextChangedListener = ::onReceiverValueChanged
-            cancelConfirmationReceiverPhone.onTextChangedListener = ::onReceiverValueChanged
-            cancelConfirmationReceiverDefault.onTextChangedListener = ::onReceiverValueChanged
+            cancelConfirmationReceiverEmail.onTextChangedListener = { isValid, value ->
+                if (receiptReceiver.type == ReceiptReceiver.Type.EMAIL) onReceiverValueChanged(isValid, value)
+            }
+            cancelConfirmationReceiverPhone.onTextChangedListener = { isValid, value ->
+                if (receiptReceiver.type == ReceiptReceiver.Type.PHONE) onReceiverValueChanged(isValid, value)
+            }
+            cancelConfirmationReceiverDefault.onTextChangedListener = { isValid, value ->
+                if (receiptReceiver.type == ReceiptReceiver.Type.DEFAULT) onReceiverValueChanged(isValid, value)
+            }
 
             // Only the view matching the incoming type is filled in and checked; the other two
             // start empty and unchecked.
@@ -96,8 +102,8 @@ class CancelConfirmationBottomSheet : LayoutResBottomSheet() {
     }
 
     /**
-     * All three fields share this listener, so the button follows whichever field changed last,
-     * selected or not.
+     * Each field forwards here only while its type is selected, so the button follows the
+     * selected field.
      */
     private fun onReceiverValueChanged(isValid: Boolean, value: String) {
         // Invalid input keeps the last valid value, but the confirm button stays disabled until

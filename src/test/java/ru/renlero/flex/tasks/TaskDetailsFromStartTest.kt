@@ -15,6 +15,7 @@ import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -128,6 +129,31 @@ class TaskDetailsFromStartTest {
 
         assertEquals("+7 (999) 000 11 22", field.text.toString())
         assertEquals(ReceiptReceiver(ReceiptReceiver.Type.PHONE, "+7 (999) 000 11 22"), sheet!!.receiptReceiver)
+        assertTrue(sheet!!.requireView().findViewById<View>(R.id.cancel_confirmation_confirmed_button)!!.isEnabled)
+    }
+
+    /** A number typed into the phone field that is not picked leaves the picked receiver and its confirm button as they were. */
+    @Test
+    fun aNumberTypedIntoTheUnpickedPhoneFieldKeepsThePickedReceiverConfirmable() {
+        val client = Courier(started).task(1).getAsJsonObject("detail").getAsJsonObject("client")
+        client.addProperty("state", "TASK_ENDED")
+        client.getAsJsonArray("orders")[0].asJsonObject.addProperty("state", "DONE")
+        val main = started.signIn()
+        openOrderContent(main)
+        var action: TextView? = null
+        waitFor("the order's cancel button") {
+            action = shown<CyreVexFragment>(main)?.view?.findViewById<View>(R.id.button_order_action)?.findViewById(R.id.button)
+            action?.isShown == true && action!!.text == started.app.getString(R.string.fragment_details_cancel_giveout)
+        }
+        tap(action!!)
+        var sheet: CancelConfirmationBottomSheet? = null
+        waitFor("the cancel confirmation") { sheet = shown(main); sheet?.view != null }
+        val picked = sheet!!.receiptReceiver.copy()
+        val phone = sheet!!.requireView().findViewById<View>(R.id.cancel_confirmation_receiver_phone)!!
+        assertFalse(phone.findViewById<RadioButton>(R.id.radio_button_select)!!.isChecked)
+        phone.findViewById<EditText>(R.id.edit_info)!!.setText("9990001122")
+
+        assertEquals(picked, sheet!!.receiptReceiver)
         assertTrue(sheet!!.requireView().findViewById<View>(R.id.cancel_confirmation_confirmed_button)!!.isEnabled)
     }
 
