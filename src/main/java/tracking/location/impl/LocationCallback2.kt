@@ -20,6 +20,7 @@ class LocationCallback2(
         log.e(GetLocationException("Request location failed.", ex))
         // Code 1 means failure; lat and lon are reported as null.
         repository.reportLocation(null, 1)
+        resultEmitter.onSuccess(Result.failure(GetLocationException("Request location failed.", ex)))
     }
 
     override fun onLocation(location: Location) {
