@@ -48,6 +48,10 @@ class LocationRepository(
                 // Set only after addCallback returns, so cleanup never removes an unregistered
                 // callback.
                 callbackRef.element = RemoveUpdatesAction(this)
+                resultEmitter.setCancellable {
+                    callbackRef.element?.invoke()
+                    callbackRef.element = null
+                }
             }.doOnSuccess(
             ClearCallbackLambda(callbackRef)
         )
