@@ -17,6 +17,7 @@ class ReInitTimerAction(
     override fun invoke(intendedElapsed: Long) {
         // Waits 2880 minutes minus whole minutes since intendedElapsed; a value stored 100.5
         // minutes ago leaves 2780 minutes.
+        receiver.timerDisposables.clear()
         Completable
             .timer(
                 2880L - TimeUnit.MILLISECONDS.toMinutes(SystemClock.elapsedRealtime() - intendedElapsed),
