@@ -37,9 +37,9 @@ abstract class BaseBrowserFragment(@LayoutRes contentLayoutId: Int) : Fragment(c
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().apply {
-            // The activity is the lifecycle owner, so the callback stays registered until the
-            // activity is destroyed, not the view.
-            onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
+            // The view is the lifecycle owner, so the callback stays registered until the
+            // view is destroyed.
+            onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
         }
 
         // prepare for browsing activities
@@ -62,7 +62,7 @@ abstract class BaseBrowserFragment(@LayoutRes contentLayoutId: Int) : Fragment(c
         // BIND_WAIVE_PRIORITY keeps the bound service's process priority from being raised to
         // match this app.
         // The client's bind hands the connection the application context that it needs once connected.
-        CustomTabsClient.bindCustomTabsService(context, intent.`package`, connection)
+        CustomTabsClient.bindCustomTabsService(context.applicationContext, intent.`package`, connection)
     }
 
     abstract fun canGoBack(): Boolean
