@@ -118,9 +118,15 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
         // Back is always consumed here, so the dialog never handles it itself; other keys pass
         // through.
-        requireDialog().setOnKeyListener { _, keyCode, _ ->
+        requireDialog().setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (backPressPending) dismiss() else backPressPending = true
+                if (event.action == KeyEvent.ACTION_UP) {
+                    if (backPressPending) {
+                        if (allowsCancel()) dismiss()
+                    } else {
+                        backPressPending = true
+                    }
+                }
                 true
             } else {
                 false
