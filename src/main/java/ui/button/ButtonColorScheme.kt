@@ -91,7 +91,7 @@ public data class ButtonColorScheme(
                 getColors().disabled,
                 indicatorColor = getColors().onDisabled,
                 overlineColor = getColors().onDisabled,
-                trailingTextColor = getColors().onAccent,
+                trailingTextColor = getColors().onDisabled,
             ),
         )
       }
