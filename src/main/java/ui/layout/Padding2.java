@@ -33,7 +33,7 @@ public abstract class Padding2 {
     }
 
     public int end() {
-        return this.top;
+        return this.end;
     }
 
     public int start() {
@@ -41,7 +41,7 @@ public abstract class Padding2 {
     }
 
     public int top() {
-        return this.end;
+        return this.top;
     }
 
     /**
@@ -180,7 +180,7 @@ public abstract class Padding2 {
         public final int topBottom;
 
         public Vertical(int vertical) {
-            super(0, vertical, 0, vertical);
+            super(0, 0, vertical, vertical);
             this.topBottom = vertical;
         }
 
