@@ -16,14 +16,18 @@ class CarSelectionDiffCallback(
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // Only isChecked counts as content, so a change of number or brand alone produces no
+        // isChecked, number and brand count as content, so a change of any of them produces an
         // update.
-        return oldItems[oldItemPosition].isChecked == newItems[newItemPosition].isChecked
+        val oldItem = oldItems[oldItemPosition]
+        val newItem = newItems[newItemPosition]
+        return oldItem.isChecked == newItem.isChecked &&
+            oldItem.number == newItem.number &&
+            oldItem.brand == newItem.brand
     }
 
     /**
-     * This runs only when isChecked differs, so the Bundle always holds KEY_IS_SELECTED. Number
-     * and brand are added only when they also changed.
+     * This runs when isChecked, number or brand differs. Each of them is added to the Bundle
+     * only when it changed.
      */
     override fun computeChangePayload(oldItemPosition: Int, newItemPosition: Int): Bundle {
         val oldItem = oldItems[oldItemPosition]
