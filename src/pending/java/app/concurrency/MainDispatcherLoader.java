@@ -51,12 +51,12 @@ public final class MainDispatcherLoader {
 
       DispatcherContext mainDispatcher = null;
       if (best != null) {
-         // A factory that throws is handled like one that returns null: both reach the exception
-         // below.
+         // A factory that returns null reaches the exception below; one that throws is reported
+         // with its cause.
          try {
             mainDispatcher = best.createDispatcher(factories);
          } catch (Throwable e) {
-            best.getName();
+            throw new IllegalStateException("Failed to create the Main dispatcher with " + best.getName(), e);
          }
          if (mainDispatcher != null) {
             return mainDispatcher;
