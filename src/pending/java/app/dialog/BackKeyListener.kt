@@ -11,10 +11,12 @@ internal class BackKeyListener(
         // A back press only sets keyboardAdjust when it is unset, and calls onBackPressed once it
         // is set. Both cases consume the key; other keys are left to the dialog.
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (fragment.keyboardAdjust) {
-                fragment.onBackPressed()
-            } else {
-                fragment.keyboardAdjust = true
+            if (event?.action != KeyEvent.ACTION_DOWN) {
+                if (fragment.keyboardAdjust) {
+                    fragment.onBackPressed()
+                } else {
+                    fragment.keyboardAdjust = true
+                }
             }
             true
         } else {
