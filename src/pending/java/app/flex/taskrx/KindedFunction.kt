@@ -13,10 +13,10 @@ class KindedFunction(
         // Kind selects how the function's result is cast; any kind other than 0, 1 or 2 takes the
         // last branch.
         when (this.kind) {
-            0 -> return function.invoke(t) as ObservableSource
+            0 -> return function.invoke(t) as ObservableSource<*>
             1 -> return PrepaidOrderDoneWorker.applyCompleteRequest(t, function)
             2 -> return function.invoke(t) as List<*>
-            else -> return function.invoke(t) as MaybeSource
+            else -> return function.invoke(t) as MaybeSource<*>
         }
     }
 }
