@@ -13,7 +13,7 @@ class KindedJalratroMapper(
         // Kind 1 passes input and function to a helper; any kind other than 0 or 1 casts to a
         // jalratro task.
         when (this.kind) {
-            0 -> return function.invoke(t) as SingleSource
+            0 -> return function.invoke(t) as SingleSource<*>
             1 -> return PvzDeliveryDoneWorker.applySuccessMapping(t, function)
             else -> return function.invoke(t) as JalratroTask
         }
