@@ -12,9 +12,9 @@ class KindedPrincipalMapper(
     override fun apply(t: Any): Any? {
         // Only kind 1 delegates to a helper; any kind other than 0 or 1 takes the last cast.
         when (this.kind) {
-            0 -> return function.invoke(t) as Publisher
+            0 -> return function.invoke(t) as Publisher<*>
             1 -> return PrincipalDoneWorker.applyErrorMapping(t, function)
-            else -> return function.invoke(t) as MaybeSource
+            else -> return function.invoke(t) as MaybeSource<*>
         }
     }
 }
