@@ -12,8 +12,8 @@ class KindedQuantityMapper(
     override fun apply(t: Any): Any? {
         // Kinds 0 and 1 share the same cast; any kind other than 0, 1 or 2 takes the last branch.
         when (this.kind) {
-            0 -> return function.invoke(t) as Publisher
-            1 -> return function.invoke(t) as Publisher
+            0 -> return function.invoke(t) as Publisher<*>
+            1 -> return function.invoke(t) as Publisher<*>
             2 -> return function.invoke(t) as TaskDetailQuantityData
             else -> return function.invoke(t) as CompletableSource
         }
