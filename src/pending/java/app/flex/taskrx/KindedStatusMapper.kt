@@ -13,7 +13,7 @@ class KindedStatusMapper(
         // Kind 2 passes input and function to a worker helper; any kind other than 0, 1 or 2 casts
         // to a list.
         when (this.kind) {
-            0 -> return function.invoke(t) as ObservableSource
+            0 -> return function.invoke(t) as ObservableSource<*>
             1 -> return function.invoke(t) as BindStatusResponse
             2 -> return TaskByDoorSendImageWorker.applyPhotoMapper(t, function)
             else -> return function.invoke(t) as List<*>
