@@ -19,7 +19,7 @@ class MapFunction(
             0 -> mapper(source) as Int
             1 -> TaskListPresenter.applyMapper(source, mapper)
             2 -> mapper(source) as List<*>
-            3 -> mapper(source) as MaybeSource
+            3 -> mapper(source) as MaybeSource<*>
             else -> mapper(source) as SingleSource<*>
         }
     }
