@@ -55,7 +55,7 @@ internal class ListenableTask<T>(resultProvider: KeyboardAction) {
         synchronized(this) {
             val value = result?.getOrNull()
             val cause = result?.exceptionOrNull()
-            if (value != null) {
+            if (result?.isSuccess == true) {
                 val capturedValue = value
                 dispatch(null) {
                     listener.onSuccess(capturedValue)
