@@ -10,10 +10,10 @@ object AppConfig {
         // Runs once, on first access to AppConfig.
         val builder = Config2.Builder()
         builder.withModule(ConfigModule())
-        Config2(builder)
+        config = Config2(builder)
     }
 
-    // config is never assigned, so reading it always fails.
+    // config is assigned once, in init.
     fun getConfig() {
         config
     }
