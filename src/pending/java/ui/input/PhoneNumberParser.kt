@@ -159,10 +159,8 @@ class PhoneNumberParser {
                 }
             }
         }
-        if (extension.length > 0) {
-            parseState.hasExtension = true
-            parseState.extension = extension
-        }
+        parseState.hasExtension = extension.length > 0
+        parseState.extension = extension
         var regionMetadata = phoneUtil
             .getMetadataForRegion(
                 defaultRegion
@@ -233,6 +231,9 @@ class PhoneNumberParser {
         }
         // Leading zeros are recorded because toLong drops them. Example: "0012" stores 12 with
         // numberOfLeadingZeros 2.
+        parseState.hasLeadingZero = false
+        parseState.leadingZero = false
+        parseState.hasNumberOfLeadingZeros = false
         if (normalizedNumber.length > 1 && normalizedNumber[0] == '0') {
             parseState.hasLeadingZero = true
             parseState.leadingZero = true
@@ -241,10 +242,10 @@ class PhoneNumberParser {
             while (zeroCount < normalizedNumber.length - 1 && normalizedNumber[zeroCount] == '0') {
                 zeroCount++
             }
-            // A single zero sets only the leading-zero flags.
+            parseState.numberOfLeadingZeros = zeroCount
+            // A single zero does not set hasNumberOfLeadingZeros.
             if (zeroCount != 1) {
                 parseState.hasNumberOfLeadingZeros = true
-                parseState.numberOfLeadingZeros = zeroCount
             }
         }
         parseState.nationalNumber = normalizedNumber.toString().toLong()
