@@ -11,10 +11,10 @@ class StatisticsInteractorProvider(
 ) : Factory<CachedStatisticsRepository> {
 
     /**
-     * The store always comes from RouterProvider's shared instance, not from a constructor
+     * The store always comes from StatisticsCacheProvider's shared instance, not from a constructor
      * argument, so callers cannot supply their own.
      */
-    val statisticStoreProvider: Provider<StatisticStore> = RouterProvider.RouterHolder2.instance
+    val statisticStoreProvider: Provider<StatisticStore> = StatisticsCacheProvider.InstanceHolder.instance
 
     override fun get(): CachedStatisticsRepository = CachedStatisticsRepository(
         statisticsRepositoryProvider.get()

@@ -21,7 +21,7 @@ data class RequestElreRelDTO(
 
     @JsonClass(generateAdapter = true)
     @Parcelize
-    data class TitleDTO(val text: GalroNexQuameToDTO, val alignment: Alignment2) : Parcelable
+    data class TitleDTO(val text: GalroNexQuameToDTO, val alignment: Alignment) : Parcelable
 
     @JsonClass(generateAdapter = true)
     @Parcelize
@@ -35,7 +35,7 @@ data class RequestElreRelDTO(
     @Parcelize
     data class GalroNexButtonDTO(val text: @WriteWith<TextValueParceler> TextValue, val action: AtomActionDTO? = null) : Parcelable
 
-    enum class Alignment2 {
+    enum class Alignment {
         @Json(name = "leading") LEADING,
         @Json(name = "center") CENTER,
     }

@@ -23,8 +23,8 @@ class RequestElreRelDTO_TitleDTOJsonAdapter(
     )
     private val textAdapter: JsonAdapter<RequestElreRelDTO.GalroNexQuameToDTO> =
         moshi.adapter(RequestElreRelDTO.GalroNexQuameToDTO::class.java, emptySet(), "text")
-    private val alignmentAdapter: JsonAdapter<RequestElreRelDTO.Alignment2> =
-        moshi.adapter(RequestElreRelDTO.Alignment2::class.java, emptySet(), "alignment")
+    private val alignmentAdapter: JsonAdapter<RequestElreRelDTO.Alignment> =
+        moshi.adapter(RequestElreRelDTO.Alignment::class.java, emptySet(), "alignment")
 
     /**
      * The same rules apply to both fields: an explicit null or an absent key throws. Unknown names
@@ -32,7 +32,7 @@ class RequestElreRelDTO_TitleDTOJsonAdapter(
      */
     override fun fromJson(reader: JsonReader): RequestElreRelDTO.TitleDTO {
         var text: RequestElreRelDTO.GalroNexQuameToDTO? = null
-        var alignment: RequestElreRelDTO.Alignment2? = null
+        var alignment: RequestElreRelDTO.Alignment? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

@@ -10,7 +10,7 @@ import ru.renlero.flex.tasks.navigation.TasksNavGraph
 
 interface PvzDetailContract {
 
-    interface View2 : BaseContractView {
+    interface PvzDetailView : BaseContractView {
 
         /**
          * Receives the whole list each time; the presenter rebuilds it on every change.
@@ -31,7 +31,7 @@ interface PvzDetailContract {
         fun showQuantityInfo(type: QuantityType)
     }
 
-    interface Presenter : BaseContractPresenter<View2> {
+    interface Presenter : BaseContractPresenter<PvzDetailView> {
         fun setArguments(arguments: TasksNavGraphApi.TaskDetailScreen.Args)
 
         fun onIdCopyClick(value: CharSequence)

@@ -22,8 +22,8 @@ import ru.renlero.flex.tasks.injection.TasksComponent
 import tasks.factory.TasksModule
 
 internal class PvzDetailFragment :
-    BaseMvpFragment<PvzDetailContract.View2, PvzDetailPresenter>(),
-    PvzDetailContract.View2 {
+    BaseMvpFragment<PvzDetailContract.PvzDetailView, PvzDetailPresenter>(),
+    PvzDetailContract.PvzDetailView {
 
     private val binding by viewBindingDelegate(FragmentPvzDetailBinding::bind)
 

@@ -27,7 +27,7 @@ class PvzDetailPresenter(
     private val schedulersFactory: SchedulersComponent,
     private val stringProvider: ResourceStrings,
     private val quantityDetailUiMapper: QuantityInfoMapper
-) : BasePresenter<PvzDetailContract.View2>(), PvzDetailContract.Presenter {
+) : BasePresenter<PvzDetailContract.PvzDetailView>(), PvzDetailContract.Presenter {
 
     /**
      * -1 until setArguments sets the real id. Every repository query reads it, so setArguments
@@ -148,7 +148,7 @@ class PvzDetailPresenter(
             { (taskDetailQuantityData, quantityType) -> view.showQuantityDetails(taskDetailQuantityData, quantityType) }).disposeOnDetachView()
     }
 
-    override fun onFirstAttach(view: PvzDetailContract.View2) {
+    override fun onFirstAttach(view: PvzDetailContract.PvzDetailView) {
         // The flag comes from setArguments, so this branch depends on it having run.
         if (pvzDelivery) loadQuantityDetails()
         else loadPvzContent()
