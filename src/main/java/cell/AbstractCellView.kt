@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO
 import ru.renlero.app.android.atoms.data.selectionControls.checkbox.CheckBoxDTO
-import ui.layout.Alignment2
+import ui.layout.Alignment
 import ui.layout.Boundary
 import ui.layout.MainAddonSettings
 
@@ -68,8 +68,8 @@ abstract class AbstractCellView<M : View, A : View>(
         (addonView.layoutParams as? LayoutParams)?.let {
             if (addonViewAtStart) it.marginEnd = preset.gap else it.marginStart = preset.gap
             it.gravity = when (preset.alignment) {
-                Alignment2.CENTER -> android.view.Gravity.CENTER_VERTICAL
-                Alignment2.TRAILING -> android.view.Gravity.BOTTOM
+                Alignment.CENTER -> android.view.Gravity.CENTER_VERTICAL
+                Alignment.TRAILING -> android.view.Gravity.BOTTOM
                 else -> android.view.Gravity.TOP
             }
             addonView.layoutParams = it

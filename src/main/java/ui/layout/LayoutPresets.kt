@@ -9,8 +9,8 @@ object LayoutPresets {
 
     // -- Vertical defaults --
     val VerticalEnd: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 2, minWrapperHeight = 48,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Vertical(11),
     )
@@ -18,8 +18,8 @@ object LayoutPresets {
      * This mirrors VerticalEnd with the add-on at START. Every other field matches.
      */
     val VerticalStart: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.START, alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.VERTICAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 2, minWrapperHeight = 48,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Vertical(11),
     )
@@ -28,8 +28,8 @@ object LayoutPresets {
      * gap of 2 is unchanged.
      */
     val VerticalEndCompact: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 2, minWrapperHeight = 44,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Vertical(8),
     )
@@ -37,8 +37,8 @@ object LayoutPresets {
      * This is the start-side twin of VerticalEndCompact.
      */
     val VerticalStartCompact: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.START, alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.VERTICAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 2, minWrapperHeight = 44,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Vertical(8),
     )
@@ -47,8 +47,8 @@ object LayoutPresets {
      * Padding2.Individual values.
      */
     val VerticalEndSpaced: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 2, minWrapperHeight = 0,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Individual(0, 20, 0, 8),
     )
@@ -57,16 +57,16 @@ object LayoutPresets {
      * dropped to 0.
      */
     val VerticalEndSpacedFlat: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 2, minWrapperHeight = 0,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Individual(0, 0, 0, 8),
     )
 
     // -- Horizontal defaults --
     val HorizontalStart: MainAddonSettings = MainAddonSettings(
-        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.SymmetricPadding(2), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Vertical(9),
         gap = 8, minWrapperHeight = 48,
     )
@@ -75,8 +75,8 @@ object LayoutPresets {
      * from 48 to 44. The main padding of 2 is kept.
      */
     val HorizontalStartCompact: MainAddonSettings = MainAddonSettings(
-        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.SymmetricPadding(2), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Vertical(6),
         gap = 4, minWrapperHeight = 44,
     )
@@ -85,15 +85,15 @@ object LayoutPresets {
      * minimum height, so the gap of 10 is its only spacing.
      */
     val HorizontalCenter: MainAddonSettings = MainAddonSettings(
-        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment2.CENTER,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.CENTER,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
         gap = 10, minWrapperHeight = 0,
     )
 
     // -- Named variants --
     val VerticalStartLabel: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.START, alignment = Alignment2.LEADING,
+        axis = Axis.VERTICAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
         gap = 8,
         padding = Padding2.All(8),
     )
@@ -103,7 +103,7 @@ object LayoutPresets {
      * declares, so changing those defaults changes these presets too.
      */
     val VerticalStartLabelMedium: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.START, alignment = Alignment2.LEADING,
+        axis = Axis.VERTICAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
         gap = 8,
         padding = Padding2.All(12),
     )
@@ -111,7 +111,7 @@ object LayoutPresets {
      * The gap rises to 12 along with the padding of 16. Label and LabelMedium share a gap of 8.
      */
     val VerticalStartLabelLarge: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.START, alignment = Alignment2.LEADING,
+        axis = Axis.VERTICAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
         gap = 12,
         padding = Padding2.All(16),
     )
@@ -120,15 +120,15 @@ object LayoutPresets {
      * only in its outer padding, a single 2 in the last Padding2.Individual slot.
      */
     val VerticalEndNoGap: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 2, minWrapperHeight = 0,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Individual(0, 0, 0, 2),
     )
     // Variant without outer padding.
     val VerticalEndNested: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 2, minWrapperHeight = 0,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
     )
@@ -137,8 +137,8 @@ object LayoutPresets {
      * both.
      */
     val VerticalStartNested: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.START, alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.VERTICAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 2, minWrapperHeight = 0,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
     )
@@ -147,20 +147,20 @@ object LayoutPresets {
      * here, then 44, 56 and 72 for Compact, Wide and Wider.
      */
     val VerticalCenter: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment2.CENTER,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.CENTER,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 0, minWrapperHeight = 32,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
     )
     val VerticalCenterCompact: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment2.CENTER,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.CENTER,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 0, minWrapperHeight = 44,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
     )
     val VerticalCenterWide: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment2.CENTER,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.CENTER,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 0, minWrapperHeight = 56,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
     )
@@ -168,8 +168,8 @@ object LayoutPresets {
      * This matches VerticalStartCenterWidest in height, not VerticalStartCenterWider.
      */
     val VerticalCenterWider: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment2.CENTER,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.CENTER,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 0, minWrapperHeight = 72,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
     )
@@ -178,20 +178,20 @@ object LayoutPresets {
      * from that family only in LEADING alignment. Its heights run 32, 44, 56, 64 and 72.
      */
     val VerticalStartCenter: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 0, minWrapperHeight = 32,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
     )
     val VerticalStartCenterCompact: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 0, minWrapperHeight = 44,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
     )
     val VerticalStartCenterWide: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 0, minWrapperHeight = 56,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
     )
@@ -201,14 +201,14 @@ object LayoutPresets {
      * families.
      */
     val VerticalStartCenterWider: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 0, minWrapperHeight = 64,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
     )
     val VerticalStartCenterWidest: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 0, minWrapperHeight = 72,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
     )
@@ -217,7 +217,7 @@ object LayoutPresets {
      * as in HorizontalStart.
      */
     val HorizontalStartWide: MainAddonSettings = MainAddonSettings(
-        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment2.LEADING,
+        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
         mainPadding = ContentPadding.SymmetricPadding(6), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Vertical(5),
         gap = 10, minWrapperHeight = 48,
     )
@@ -226,9 +226,9 @@ object LayoutPresets {
      * CENTER vertical alignment and a padding of 1, while the main content stays NONE.
      */
     val HorizontalEndIcon: MainAddonSettings = MainAddonSettings(
-        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment2.LEADING,
+        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
         mainPadding = ContentPadding.SymmetricPadding(2), addonPadding = ContentPadding.SymmetricPadding(1), padding = Padding2.Vertical(9),
-        gap = 12, minWrapperHeight = 0, addonVerticalAlignment = Alignment2.CENTER, mainVerticalAlignment = Alignment2.NONE,
+        gap = 12, minWrapperHeight = 0, addonVerticalAlignment = Alignment.CENTER, mainVerticalAlignment = Alignment.NONE,
     )
     /**
      * This splits the work the other way from HorizontalEndIcon. The main content is LEADING
@@ -236,16 +236,16 @@ object LayoutPresets {
      * 2.
      */
     val HorizontalCenterIcon: MainAddonSettings = MainAddonSettings(
-        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment2.CENTER,
+        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.CENTER,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.SymmetricPadding(2), padding = Padding2.Vertical(10),
-        gap = 12, minWrapperHeight = 0, addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.LEADING,
+        gap = 12, minWrapperHeight = 0, addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.LEADING,
     )
     /**
      * This differs from HorizontalStartNoneSpaced only in addonSide END and a gap of 0.
      */
     val HorizontalCenterNone: MainAddonSettings = MainAddonSettings(
-        axis = Axis.HORIZONTAL, addonSide = Boundary.END, alignment = Alignment2.CENTER,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.HORIZONTAL, addonSide = Boundary.END, alignment = Alignment.CENTER,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
         gap = 0, minWrapperHeight = 0,
     )
@@ -254,7 +254,7 @@ object LayoutPresets {
      * than the gap whenever the defaults are not NONE.
      */
     val HorizontalStartNone: MainAddonSettings = MainAddonSettings(
-        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment2.CENTER,
+        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.CENTER,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
         gap = 0, minWrapperHeight = 0,
     )
@@ -263,8 +263,8 @@ object LayoutPresets {
      * that, only the gap of 4 differs.
      */
     val HorizontalStartNoneSpaced: MainAddonSettings = MainAddonSettings(
-        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment2.CENTER,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.CENTER,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
         gap = 4, minWrapperHeight = 0,
     )
@@ -273,8 +273,8 @@ object LayoutPresets {
      * and fourth Padding2.Individual slots, is the same as VerticalBottomCenter's.
      */
     val SwitchStart: MainAddonSettings = MainAddonSettings(
-        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(),
         gap = 4, minWrapperHeight = 0,
         padding = Padding2.Individual(0, 8, 0, 8),
@@ -284,8 +284,8 @@ object LayoutPresets {
      * vertical size.
      */
     val FilterChipStart: MainAddonSettings = MainAddonSettings(
-        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.SymmetricPadding(2), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
         gap = 4, minWrapperHeight = 20,
     )
@@ -294,8 +294,8 @@ object LayoutPresets {
      * END side.
      */
     val HorizontalCenterSmall: MainAddonSettings = MainAddonSettings(
-        axis = Axis.HORIZONTAL, addonSide = Boundary.END, alignment = Alignment2.CENTER,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.HORIZONTAL, addonSide = Boundary.END, alignment = Alignment.CENTER,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
         gap = 4, minWrapperHeight = 16,
     )
@@ -304,15 +304,15 @@ object LayoutPresets {
      * HorizontalStartSmallSpaced.
      */
     val HorizontalStartSmall: MainAddonSettings = MainAddonSettings(
-        axis = Axis.HORIZONTAL, addonSide = Boundary.END, alignment = Alignment2.CENTER,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.HORIZONTAL, addonSide = Boundary.END, alignment = Alignment.CENTER,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
         gap = 8, minWrapperHeight = 20,
     )
     // Small row with the add-on on the start side; tight gap.
     val HorizontalStartSmallCentered: MainAddonSettings = MainAddonSettings(
-        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment2.CENTER,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.CENTER,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
         gap = 4, minWrapperHeight = 16,
     )
@@ -321,8 +321,8 @@ object LayoutPresets {
      * minimum height of 20.
      */
     val HorizontalStartSmallSpaced: MainAddonSettings = MainAddonSettings(
-        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment2.CENTER,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.CENTER,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
         gap = 8, minWrapperHeight = 20,
     )
@@ -330,9 +330,9 @@ object LayoutPresets {
     val VerticalTopEnd: MainAddonSettings = MainAddonSettings(
         axis = Axis.VERTICAL,
         addonSide = Boundary.END,
-        alignment = Alignment2.CENTER,
-        addonVerticalAlignment = Alignment2.NONE,
-        mainVerticalAlignment = Alignment2.NONE,
+        alignment = Alignment.CENTER,
+        addonVerticalAlignment = Alignment.NONE,
+        mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(),
         addonPadding = ContentPadding.NoPadding(),
         padding = Padding2.Zero(),
@@ -345,9 +345,9 @@ object LayoutPresets {
     val VerticalTopLeading: MainAddonSettings = MainAddonSettings(
         axis = Axis.VERTICAL,
         addonSide = Boundary.END,
-        alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE,
-        mainVerticalAlignment = Alignment2.NONE,
+        alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE,
+        mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(),
         addonPadding = ContentPadding.NoPadding(),
         padding = Padding2.Zero(),
@@ -360,9 +360,9 @@ object LayoutPresets {
     val VerticalTopCenter: MainAddonSettings = MainAddonSettings(
         axis = Axis.VERTICAL,
         addonSide = Boundary.END,
-        alignment = Alignment2.CENTER,
-        addonVerticalAlignment = Alignment2.NONE,
-        mainVerticalAlignment = Alignment2.NONE,
+        alignment = Alignment.CENTER,
+        addonVerticalAlignment = Alignment.NONE,
+        mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(),
         addonPadding = ContentPadding.NoPadding(),
         padding = Padding2.Zero(),
@@ -376,9 +376,9 @@ object LayoutPresets {
     val VerticalTopCenterSpaced: MainAddonSettings = MainAddonSettings(
         axis = Axis.VERTICAL,
         addonSide = Boundary.END,
-        alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE,
-        mainVerticalAlignment = Alignment2.NONE,
+        alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE,
+        mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(),
         addonPadding = ContentPadding.NoPadding(),
         padding = Padding2.Zero(),
@@ -389,9 +389,9 @@ object LayoutPresets {
     val VerticalBottomCenter: MainAddonSettings = MainAddonSettings(
         axis = Axis.VERTICAL,
         addonSide = Boundary.START,
-        alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE,
-        mainVerticalAlignment = Alignment2.NONE,
+        alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE,
+        mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(),
         addonPadding = ContentPadding.NoPadding(),
         padding = Padding2.Individual(0, 8, 0, 8),
@@ -405,9 +405,9 @@ object LayoutPresets {
     val VerticalBottomEnd: MainAddonSettings = MainAddonSettings(
         axis = Axis.VERTICAL,
         addonSide = Boundary.START,
-        alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE,
-        mainVerticalAlignment = Alignment2.NONE,
+        alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE,
+        mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(),
         addonPadding = ContentPadding.NoPadding(),
         padding = Padding2.Zero(),
@@ -418,9 +418,9 @@ object LayoutPresets {
     val VerticalBottomNoGap: MainAddonSettings = MainAddonSettings(
         axis = Axis.VERTICAL,
         addonSide = Boundary.START,
-        alignment = Alignment2.LEADING,
-        addonVerticalAlignment = Alignment2.NONE,
-        mainVerticalAlignment = Alignment2.NONE,
+        alignment = Alignment.LEADING,
+        addonVerticalAlignment = Alignment.NONE,
+        mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(),
         addonPadding = ContentPadding.NoPadding(),
         padding = Padding2.Zero(),
@@ -434,9 +434,9 @@ object LayoutPresets {
     val HorizontalTopEnd: MainAddonSettings = MainAddonSettings(
         axis = Axis.HORIZONTAL,
         addonSide = Boundary.END,
-        alignment = Alignment2.CENTER,
-        addonVerticalAlignment = Alignment2.NONE,
-        mainVerticalAlignment = Alignment2.NONE,
+        alignment = Alignment.CENTER,
+        addonVerticalAlignment = Alignment.NONE,
+        mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(),
         addonPadding = ContentPadding.NoPadding(),
         padding = Padding2.Individual(0, 20, 0, 8),
@@ -448,14 +448,14 @@ object LayoutPresets {
      * and 10.
      */
     val HorizontalTopStart: MainAddonSettings = MainAddonSettings(
-        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment2.CENTER,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.CENTER,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Vertical(8),
         gap = 6, minWrapperHeight = 0,
     )
     val HorizontalTopStartWide: MainAddonSettings = MainAddonSettings(
-        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment2.CENTER,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.CENTER,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Vertical(10),
         gap = 8, minWrapperHeight = 0,
     )
@@ -463,8 +463,8 @@ object LayoutPresets {
      * This is the only TopStart step with a minimum height, 44. The others size by padding alone.
      */
     val HorizontalTopStartWidest: MainAddonSettings = MainAddonSettings(
-        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment2.CENTER,
-        addonVerticalAlignment = Alignment2.NONE, mainVerticalAlignment = Alignment2.NONE,
+        axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.CENTER,
+        addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Vertical(12),
         gap = 10, minWrapperHeight = 44,
     )

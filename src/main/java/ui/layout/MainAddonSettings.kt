@@ -7,9 +7,9 @@ package ui.layout
 data class MainAddonSettings(
     val axis : Orientation = Orientation.HORIZONTAL,
     val addonSide : Boundary = Boundary.START,
-    val alignment : Alignment2 = Alignment2.LEADING,
-    val mainAlignment: Alignment2? = null,
-    val addonAlignment: Alignment2? = null,
+    val alignment : Alignment = Alignment.LEADING,
+    val mainAlignment: Alignment? = null,
+    val addonAlignment: Alignment? = null,
     val gap: Int = 0,
     /** Minimum height of the whole wrapper. */
     val minWrapperHeight: Int = 0,
@@ -19,8 +19,8 @@ data class MainAddonSettings(
         ) {
     /** The form the layout presets call: per-part alignments named by their vertical use. */
     constructor(
-        axis: Orientation, addonSide: Boundary, alignment: Alignment2,
-        addonVerticalAlignment: Alignment2?, mainVerticalAlignment: Alignment2?,
+        axis: Orientation, addonSide: Boundary, alignment: Alignment,
+        addonVerticalAlignment: Alignment?, mainVerticalAlignment: Alignment?,
         gap: Int, minWrapperHeight: Int, mainPadding: Padding, addonPadding: Padding, padding: Padding2,
     ) : this(axis, addonSide, alignment, mainVerticalAlignment, addonVerticalAlignment, gap, minWrapperHeight, padding, mainPadding, addonPadding)
 }

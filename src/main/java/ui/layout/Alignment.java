@@ -3,7 +3,7 @@ package ui.layout;
 /**
  * Reordering these constants changes their ordinal values.
  */
-public enum Alignment2 {
+public enum Alignment {
     NONE,
     LEADING,
     TRAILING,
