@@ -12,7 +12,7 @@ object LayoutPresets {
         axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 2, minWrapperHeight = 48,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Vertical(11),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Vertical(11),
     )
     /**
      * This mirrors VerticalEnd with the add-on at START. Every other field matches.
@@ -21,7 +21,7 @@ object LayoutPresets {
         axis = Axis.VERTICAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 2, minWrapperHeight = 48,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Vertical(11),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Vertical(11),
     )
     /**
      * Compact lowers the minimum height from 48 to 44 and the vertical padding from 11 to 8. The
@@ -31,7 +31,7 @@ object LayoutPresets {
         axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 2, minWrapperHeight = 44,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Vertical(8),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Vertical(8),
     )
     /**
      * This is the start-side twin of VerticalEndCompact.
@@ -40,34 +40,34 @@ object LayoutPresets {
         axis = Axis.VERTICAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 2, minWrapperHeight = 44,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Vertical(8),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Vertical(8),
     )
     /**
      * The minimum height is 0, so the size comes only from the content, the gap and the 20 and 8
-     * Padding2.Individual values.
+     * RectPadding.Individual values.
      */
     val VerticalEndSpaced: MainAddonSettings = MainAddonSettings(
         axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 2, minWrapperHeight = 0,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Individual(0, 20, 0, 8),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Individual(0, 20, 0, 8),
     )
     /**
-     * This matches VerticalEndSpaced, but with the 20 in the second Padding2.Individual slot
+     * This matches VerticalEndSpaced, but with the 20 in the second RectPadding.Individual slot
      * dropped to 0.
      */
     val VerticalEndSpacedFlat: MainAddonSettings = MainAddonSettings(
         axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 2, minWrapperHeight = 0,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Individual(0, 0, 0, 8),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Individual(0, 0, 0, 8),
     )
 
     // -- Horizontal defaults --
     val HorizontalStart: MainAddonSettings = MainAddonSettings(
         axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
-        mainPadding = ContentPadding.SymmetricPadding(2), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Vertical(9),
+        mainPadding = ContentPadding.SymmetricPadding(2), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Vertical(9),
         gap = 8, minWrapperHeight = 48,
     )
     /**
@@ -77,7 +77,7 @@ object LayoutPresets {
     val HorizontalStartCompact: MainAddonSettings = MainAddonSettings(
         axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
-        mainPadding = ContentPadding.SymmetricPadding(2), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Vertical(6),
+        mainPadding = ContentPadding.SymmetricPadding(2), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Vertical(6),
         gap = 4, minWrapperHeight = 44,
     )
     /**
@@ -87,7 +87,7 @@ object LayoutPresets {
     val HorizontalCenter: MainAddonSettings = MainAddonSettings(
         axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.CENTER,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Zero(),
         gap = 10, minWrapperHeight = 0,
     )
 
@@ -95,7 +95,7 @@ object LayoutPresets {
     val VerticalStartLabel: MainAddonSettings = MainAddonSettings(
         axis = Axis.VERTICAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
         gap = 8,
-        padding = Padding2.All(8),
+        padding = RectPadding.All(8),
     )
     /**
      * Vertical alignments, minimum height and both content paddings are not passed here. This
@@ -105,7 +105,7 @@ object LayoutPresets {
     val VerticalStartLabelMedium: MainAddonSettings = MainAddonSettings(
         axis = Axis.VERTICAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
         gap = 8,
-        padding = Padding2.All(12),
+        padding = RectPadding.All(12),
     )
     /**
      * The gap rises to 12 along with the padding of 16. Label and LabelMedium share a gap of 8.
@@ -113,24 +113,24 @@ object LayoutPresets {
     val VerticalStartLabelLarge: MainAddonSettings = MainAddonSettings(
         axis = Axis.VERTICAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
         gap = 12,
-        padding = Padding2.All(16),
+        padding = RectPadding.All(16),
     )
     /**
      * This keeps a gap of 2 like the other vertical END presets. It differs from VerticalEndNested
-     * only in its outer padding, a single 2 in the last Padding2.Individual slot.
+     * only in its outer padding, a single 2 in the last RectPadding.Individual slot.
      */
     val VerticalEndNoGap: MainAddonSettings = MainAddonSettings(
         axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 2, minWrapperHeight = 0,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Individual(0, 0, 0, 2),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Individual(0, 0, 0, 2),
     )
     // Variant without outer padding.
     val VerticalEndNested: MainAddonSettings = MainAddonSettings(
         axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 2, minWrapperHeight = 0,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Zero(),
     )
     /**
      * This is identical to VerticalEndNested except for addonSide. Edits to one usually belong in
@@ -140,7 +140,7 @@ object LayoutPresets {
         axis = Axis.VERTICAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 2, minWrapperHeight = 0,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Zero(),
     )
     /**
      * With a gap of 0, main and add-on touch, and the minimum height alone sets the size. It is 32
@@ -150,19 +150,19 @@ object LayoutPresets {
         axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.CENTER,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 0, minWrapperHeight = 32,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Zero(),
     )
     val VerticalCenterCompact: MainAddonSettings = MainAddonSettings(
         axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.CENTER,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 0, minWrapperHeight = 44,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Zero(),
     )
     val VerticalCenterWide: MainAddonSettings = MainAddonSettings(
         axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.CENTER,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 0, minWrapperHeight = 56,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Zero(),
     )
     /**
      * This matches VerticalStartCenterWidest in height, not VerticalStartCenterWider.
@@ -171,7 +171,7 @@ object LayoutPresets {
         axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.CENTER,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 0, minWrapperHeight = 72,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Zero(),
     )
     /**
      * This family keeps the add-on on the END side, like the VerticalCenter family. It differs
@@ -181,19 +181,19 @@ object LayoutPresets {
         axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 0, minWrapperHeight = 32,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Zero(),
     )
     val VerticalStartCenterCompact: MainAddonSettings = MainAddonSettings(
         axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 0, minWrapperHeight = 44,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Zero(),
     )
     val VerticalStartCenterWide: MainAddonSettings = MainAddonSettings(
         axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 0, minWrapperHeight = 56,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Zero(),
     )
     /**
      * The height is 64 here, while VerticalCenterWider uses 72. The 72 step of this family is
@@ -204,13 +204,13 @@ object LayoutPresets {
         axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 0, minWrapperHeight = 64,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Zero(),
     )
     val VerticalStartCenterWidest: MainAddonSettings = MainAddonSettings(
         axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         gap = 0, minWrapperHeight = 72,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Zero(),
     )
     /**
      * Both vertical alignments are left to the MainAddonSettings defaults rather than set to NONE
@@ -218,7 +218,7 @@ object LayoutPresets {
      */
     val HorizontalStartWide: MainAddonSettings = MainAddonSettings(
         axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
-        mainPadding = ContentPadding.SymmetricPadding(6), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Vertical(5),
+        mainPadding = ContentPadding.SymmetricPadding(6), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Vertical(5),
         gap = 10, minWrapperHeight = 48,
     )
     /**
@@ -227,7 +227,7 @@ object LayoutPresets {
      */
     val HorizontalEndIcon: MainAddonSettings = MainAddonSettings(
         axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
-        mainPadding = ContentPadding.SymmetricPadding(2), addonPadding = ContentPadding.SymmetricPadding(1), padding = Padding2.Vertical(9),
+        mainPadding = ContentPadding.SymmetricPadding(2), addonPadding = ContentPadding.SymmetricPadding(1), padding = RectPadding.Vertical(9),
         gap = 12, minWrapperHeight = 0, addonVerticalAlignment = Alignment.CENTER, mainVerticalAlignment = Alignment.NONE,
     )
     /**
@@ -237,7 +237,7 @@ object LayoutPresets {
      */
     val HorizontalCenterIcon: MainAddonSettings = MainAddonSettings(
         axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.CENTER,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.SymmetricPadding(2), padding = Padding2.Vertical(10),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.SymmetricPadding(2), padding = RectPadding.Vertical(10),
         gap = 12, minWrapperHeight = 0, addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.LEADING,
     )
     /**
@@ -246,7 +246,7 @@ object LayoutPresets {
     val HorizontalCenterNone: MainAddonSettings = MainAddonSettings(
         axis = Axis.HORIZONTAL, addonSide = Boundary.END, alignment = Alignment.CENTER,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Zero(),
         gap = 0, minWrapperHeight = 0,
     )
     /**
@@ -255,7 +255,7 @@ object LayoutPresets {
      */
     val HorizontalStartNone: MainAddonSettings = MainAddonSettings(
         axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.CENTER,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Zero(),
         gap = 0, minWrapperHeight = 0,
     )
     /**
@@ -265,19 +265,19 @@ object LayoutPresets {
     val HorizontalStartNoneSpaced: MainAddonSettings = MainAddonSettings(
         axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.CENTER,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Zero(),
         gap = 4, minWrapperHeight = 0,
     )
     /**
      * This is a vertical stack with the add-on on the END side. Its outer padding, 8 in the second
-     * and fourth Padding2.Individual slots, is the same as VerticalBottomCenter's.
+     * and fourth RectPadding.Individual slots, is the same as VerticalBottomCenter's.
      */
     val SwitchStart: MainAddonSettings = MainAddonSettings(
         axis = Axis.VERTICAL, addonSide = Boundary.END, alignment = Alignment.LEADING,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(),
         gap = 4, minWrapperHeight = 0,
-        padding = Padding2.Individual(0, 8, 0, 8),
+        padding = RectPadding.Individual(0, 8, 0, 8),
     )
     /**
      * The outer padding is zero, so the minimum height of 20 and the main padding of 2 set the
@@ -286,7 +286,7 @@ object LayoutPresets {
     val FilterChipStart: MainAddonSettings = MainAddonSettings(
         axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.LEADING,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
-        mainPadding = ContentPadding.SymmetricPadding(2), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
+        mainPadding = ContentPadding.SymmetricPadding(2), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Zero(),
         gap = 4, minWrapperHeight = 20,
     )
     /**
@@ -296,7 +296,7 @@ object LayoutPresets {
     val HorizontalCenterSmall: MainAddonSettings = MainAddonSettings(
         axis = Axis.HORIZONTAL, addonSide = Boundary.END, alignment = Alignment.CENTER,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Zero(),
         gap = 4, minWrapperHeight = 16,
     )
     /**
@@ -306,14 +306,14 @@ object LayoutPresets {
     val HorizontalStartSmall: MainAddonSettings = MainAddonSettings(
         axis = Axis.HORIZONTAL, addonSide = Boundary.END, alignment = Alignment.CENTER,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Zero(),
         gap = 8, minWrapperHeight = 20,
     )
     // Small row with the add-on on the start side; tight gap.
     val HorizontalStartSmallCentered: MainAddonSettings = MainAddonSettings(
         axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.CENTER,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Zero(),
         gap = 4, minWrapperHeight = 16,
     )
     /**
@@ -323,7 +323,7 @@ object LayoutPresets {
     val HorizontalStartSmallSpaced: MainAddonSettings = MainAddonSettings(
         axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.CENTER,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Zero(),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Zero(),
         gap = 8, minWrapperHeight = 20,
     )
     // Vertical stack: centered main content sits at the top, add-on below it.
@@ -335,7 +335,7 @@ object LayoutPresets {
         mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(),
         addonPadding = ContentPadding.NoPadding(),
-        padding = Padding2.Zero(),
+        padding = RectPadding.Zero(),
         gap = 6,
         minWrapperHeight = 0,
     )
@@ -350,7 +350,7 @@ object LayoutPresets {
         mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(),
         addonPadding = ContentPadding.NoPadding(),
-        padding = Padding2.Zero(),
+        padding = RectPadding.Zero(),
         gap = 6,
         minWrapperHeight = 0,
     )
@@ -365,7 +365,7 @@ object LayoutPresets {
         mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(),
         addonPadding = ContentPadding.NoPadding(),
-        padding = Padding2.Zero(),
+        padding = RectPadding.Zero(),
         gap = 4,
         minWrapperHeight = 0,
     )
@@ -381,7 +381,7 @@ object LayoutPresets {
         mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(),
         addonPadding = ContentPadding.NoPadding(),
-        padding = Padding2.Zero(),
+        padding = RectPadding.Zero(),
         gap = 4,
         minWrapperHeight = 0,
     )
@@ -394,7 +394,7 @@ object LayoutPresets {
         mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(),
         addonPadding = ContentPadding.NoPadding(),
-        padding = Padding2.Individual(0, 8, 0, 8),
+        padding = RectPadding.Individual(0, 8, 0, 8),
         gap = 4,
         minWrapperHeight = 0,
     )
@@ -410,7 +410,7 @@ object LayoutPresets {
         mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(),
         addonPadding = ContentPadding.NoPadding(),
-        padding = Padding2.Zero(),
+        padding = RectPadding.Zero(),
         gap = 4,
         minWrapperHeight = 0,
     )
@@ -423,7 +423,7 @@ object LayoutPresets {
         mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(),
         addonPadding = ContentPadding.NoPadding(),
-        padding = Padding2.Zero(),
+        padding = RectPadding.Zero(),
         gap = 0,
         minWrapperHeight = 0,
     )
@@ -439,7 +439,7 @@ object LayoutPresets {
         mainVerticalAlignment = Alignment.NONE,
         mainPadding = ContentPadding.NoPadding(),
         addonPadding = ContentPadding.NoPadding(),
-        padding = Padding2.Individual(0, 20, 0, 8),
+        padding = RectPadding.Individual(0, 20, 0, 8),
         gap = 8,
         minWrapperHeight = 0,
     )
@@ -450,13 +450,13 @@ object LayoutPresets {
     val HorizontalTopStart: MainAddonSettings = MainAddonSettings(
         axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.CENTER,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Vertical(8),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Vertical(8),
         gap = 6, minWrapperHeight = 0,
     )
     val HorizontalTopStartWide: MainAddonSettings = MainAddonSettings(
         axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.CENTER,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Vertical(10),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Vertical(10),
         gap = 8, minWrapperHeight = 0,
     )
     /**
@@ -465,7 +465,7 @@ object LayoutPresets {
     val HorizontalTopStartWidest: MainAddonSettings = MainAddonSettings(
         axis = Axis.HORIZONTAL, addonSide = Boundary.START, alignment = Alignment.CENTER,
         addonVerticalAlignment = Alignment.NONE, mainVerticalAlignment = Alignment.NONE,
-        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = Padding2.Vertical(12),
+        mainPadding = ContentPadding.NoPadding(), addonPadding = ContentPadding.NoPadding(), padding = RectPadding.Vertical(12),
         gap = 10, minWrapperHeight = 44,
     )
 }

@@ -13,7 +13,7 @@ data class MainAddonSettings(
     val gap: Int = 0,
     /** Minimum height of the whole wrapper. */
     val minWrapperHeight: Int = 0,
-    val padding : Padding2 = Padding2.Zero(),
+    val padding : RectPadding = RectPadding.Zero(),
     val mainPadding: Padding = Padding.NoPadding(),
     val addonPadding: Padding = Padding.NoPadding(),
         ) {
@@ -21,6 +21,6 @@ data class MainAddonSettings(
     constructor(
         axis: Orientation, addonSide: Boundary, alignment: Alignment,
         addonVerticalAlignment: Alignment?, mainVerticalAlignment: Alignment?,
-        gap: Int, minWrapperHeight: Int, mainPadding: Padding, addonPadding: Padding, padding: Padding2,
+        gap: Int, minWrapperHeight: Int, mainPadding: Padding, addonPadding: Padding, padding: RectPadding,
     ) : this(axis, addonSide, alignment, mainVerticalAlignment, addonVerticalAlignment, gap, minWrapperHeight, padding, mainPadding, addonPadding)
 }

@@ -3,8 +3,8 @@ package ui.layout
 sealed class Padding(val start: Int, val end: Int) {
     fun toRect(axis: Orientation) = when (axis) {
         // Horizontal axis places start and end into top and bottom; vertical into start and end.
-        Orientation.HORIZONTAL -> Padding2.Individual(0, start, 0, end)
-        Orientation.VERTICAL -> Padding2.Individual(start, 0, end, 0)
+        Orientation.HORIZONTAL -> RectPadding.Individual(0, start, 0, end)
+        Orientation.VERTICAL -> RectPadding.Individual(start, 0, end, 0)
     }
 
     /** @param startEnd Symmetric padding, same for both ends. */

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
  * Padding with four sides held in final fields set once in the constructor. Subclasses fix which
  * sides vary; equality and hashing are defined per subclass.
  */
-public abstract class Padding2 {
+public abstract class RectPadding {
     public final int bottom;
 
     public final int end;
@@ -21,7 +21,7 @@ public abstract class Padding2 {
      * The argument order is start, end, top, bottom. Subclass constructors must pass values in
      * this order.
      */
-    public Padding2(int start, int end, int top, int bottom) {
+    public RectPadding(int start, int end, int top, int bottom) {
         this.start = start;
         this.end = end;
         this.top = top;
@@ -48,7 +48,7 @@ public abstract class Padding2 {
      * Same value on every side. It equals only another All with the same value, never an
      * Individual with matching sides.
      */
-    public static final class All extends Padding2 {
+    public static final class All extends RectPadding {
 
         public final int value;
 
@@ -85,7 +85,7 @@ public abstract class Padding2 {
      * Each side is set separately. This class shadows the base fields with its own copies and
      * overrides every accessor to read them.
      */
-    public static final class Individual extends Padding2 {
+    public static final class Individual extends RectPadding {
 
         public final int bottom;
 
@@ -97,7 +97,7 @@ public abstract class Padding2 {
 
         /**
          * This constructor takes start, top, end, bottom, which is a different order from
-         * Padding2's. Callers must follow this order.
+         * RectPadding's. Callers must follow this order.
          */
         public Individual(int start2, int top2, int end2, int bottom2) {
             // The values are reordered here to fit the base constructor's start, end, top, bottom
@@ -175,7 +175,7 @@ public abstract class Padding2 {
      * One value, topBottom, shared by the vertical sides. Equality and hashing use only that
      * value.
      */
-    public static final class Vertical extends Padding2 {
+    public static final class Vertical extends RectPadding {
 
         public final int topBottom;
 
@@ -211,7 +211,7 @@ public abstract class Padding2 {
      * All sides are zero. This class does not override equals or hashCode, so two Zero instances
      * compare by identity.
      */
-    public static final class Zero extends Padding2 {
+    public static final class Zero extends RectPadding {
         public Zero() {
             super(0, 0, 0, 0);
         }
