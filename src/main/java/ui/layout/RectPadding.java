@@ -99,14 +99,14 @@ public abstract class RectPadding {
          * This constructor takes start, top, end, bottom, which is a different order from
          * RectPadding's. Callers must follow this order.
          */
-        public Individual(int start2, int top2, int end2, int bottom2) {
+        public Individual(int start, int top, int end, int bottom) {
             // The values are reordered here to fit the base constructor's start, end, top, bottom
             // signature.
-            super(start2, end2, top2, bottom2);
-            this.start = start2;
-            this.top = top2;
-            this.end = end2;
-            this.bottom = bottom2;
+            super(start, end, top, bottom);
+            this.start = start;
+            this.top = top;
+            this.end = end;
+            this.bottom = bottom;
         }
 
         /**
