@@ -5,5 +5,5 @@ import androidx.compose.ui.text.TextStyle
 /** Makes the theme's text styles from the Compose styles of TextStyleValues. */
 object TextStyleFactory {
     @JvmStatic
-    fun create(style: TextStyle): TextStyle2 = TextStyle2(style)
+    fun create(style: TextStyle): ThemeTextStyle = ThemeTextStyle(style)
 }

@@ -2,18 +2,18 @@ package app.dimens;
 
 import org.jetbrains.annotations.NotNull;
 
-import style.TextStyle2;
+import style.ThemeTextStyle;
 import style.TextStyleFactory;
 
 public final class TextStyles {
     @NotNull
-    public final TextStyle2 compact400SmallStyle;
+    public final ThemeTextStyle compact400SmallStyle;
 
     @NotNull
-    public final TextStyle2 compact300XSmallStyle;
+    public final ThemeTextStyle compact300XSmallStyle;
 
     @NotNull
-    public final TextStyle2 compact500MediumCenterStyle;
+    public final ThemeTextStyle compact500MediumCenterStyle;
 
     public TextStyles() {
         TextStyleFactory.create(TextStyleValues.compact500Medium);
