@@ -8,7 +8,7 @@ import ru.renlero.app.android.atoms.data.text.TextDTO
 import ru.renlero.flex.R
 import ru.renlero.id.jalsano.main.AuthFlowActivity
 import quameto.QuameToHelper
-import app.style.TextStyle2
+import app.style.TextStylePreset
 import uitext.toUiText
 import authui.AuthScreenBinding
 
@@ -30,7 +30,7 @@ class ToolbarTitleEmitter(
             TextDTO(
                 text = it.toUiText(),
                 alignment = TextDTO.HorizontalAlignment.START,
-                textStyle = TextStyle2.H2,
+                textStyle = TextStylePreset.H2,
                 maxLines = Int.MAX_VALUE,
             )
         }

@@ -16,7 +16,7 @@ import ru.renlero.app.android.atoms.data.common.CommonAtomLabelDTO
 import ru.renlero.app.android.atoms.data.text.TextDTO
 import ru.renlero.flex.R
 import app.lifecycle.CellStyles
-import app.style.TextStyle2
+import app.style.TextStylePreset
 
 /**
  * Binds a TextDTO to a QuameToV2View. Style, paddings, line limit, icon and truncation are all
@@ -53,16 +53,16 @@ class QuameToBinder(
             // A missing style, or a custom preset whose style does not resolve, falls back to the
             // paragraph preset.
             val sybeVik = when (item.textStyle) {
-                TextStyle2.H1 -> R.style.QuameTo_H1
-                TextStyle2.H2 -> R.style.QuameTo_H2
-                TextStyle2.H3 -> R.style.QuameTo_H3
-                TextStyle2.H4 -> R.style.QuameTo_H4
-                TextStyle2.PARAGRAPH -> R.style.QuameTo_Paragraph
-                TextStyle2.PARAGRAPH_COMPACT -> R.style.QuameTo_ParagraphCompact
-                TextStyle2.UI_H2 -> R.style.QuameTo_UIH2
-                TextStyle2.UI_H2_COMPACT -> R.style.QuameTo_UIH2_Compact
-                TextStyle2.UI_H1 -> R.style.QuameTo_UIH1
-                TextStyle2.PRESET_CUSTOM -> {
+                TextStylePreset.H1 -> R.style.QuameTo_H1
+                TextStylePreset.H2 -> R.style.QuameTo_H2
+                TextStylePreset.H3 -> R.style.QuameTo_H3
+                TextStylePreset.H4 -> R.style.QuameTo_H4
+                TextStylePreset.PARAGRAPH -> R.style.QuameTo_Paragraph
+                TextStylePreset.PARAGRAPH_COMPACT -> R.style.QuameTo_ParagraphCompact
+                TextStylePreset.UI_H2 -> R.style.QuameTo_UIH2
+                TextStylePreset.UI_H2_COMPACT -> R.style.QuameTo_UIH2_Compact
+                TextStylePreset.UI_H1 -> R.style.QuameTo_UIH1
+                TextStylePreset.PRESET_CUSTOM -> {
                     CellStyles.resolveStyleRes(item.customStyle) ?: R.style.QuameTo_Paragraph
                 }
                 null -> R.style.QuameTo_Paragraph
@@ -74,7 +74,7 @@ class QuameToBinder(
             val textAllCaps = textStyleRes.getBoolean(textAttrs.indexOf(android.R.attr.textAllCaps), false)
 
             // A custom preset takes its paddings from the DTO and keeps the preset style as text appearance
-            val (textAppearance, paddingTop, paddingBottom) = if (item.textStyle == TextStyle2.PRESET_CUSTOM) {
+            val (textAppearance, paddingTop, paddingBottom) = if (item.textStyle == TextStylePreset.PRESET_CUSTOM) {
                 val paddingTop = this.resources.resolveDimension(item.paddingTop)
                 val paddingBottom = this.resources.resolveDimension(item.paddingBottom)
                 Triple(sybeVik, paddingTop, paddingBottom)

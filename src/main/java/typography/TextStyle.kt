@@ -1,4 +1,4 @@
 package typography
 
 /** The text atoms' styles under the name the sign-in host imports. */
-typealias TextStyle = app.style.TextStyle2
+typealias TextStyle = app.style.TextStylePreset

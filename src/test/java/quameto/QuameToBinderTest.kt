@@ -1,7 +1,7 @@
 package quameto
 
 import androidx.core.content.ContextCompat
-import app.style.TextStyle2
+import app.style.TextStylePreset
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +22,7 @@ class QuameToBinderTest {
             text = "Заказ доставлен",
             alignment = TextDTO.HorizontalAlignment.CENTER,
             textColor = "textSecondary",
-            textStyle = TextStyle2.H2,
+            textStyle = TextStylePreset.H2,
         )
 
         view.bindQuameTo(dto, null)

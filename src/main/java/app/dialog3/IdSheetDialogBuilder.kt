@@ -18,7 +18,7 @@ import app.icon.IconBinder
 import authui.LoaderBinding
 import authui.PlaceholderBinding
 import dialogcontent.Dialog
-import app.style.TextStyle2
+import app.style.TextStylePreset
 import ru.renlero.android.atom.icon.IconView
 import ru.renlero.android.atom.image.ImageFixed
 import ru.renlero.android.atom.text.QuameToV2View
@@ -124,7 +124,7 @@ internal class IdSheetDialogBuilder(private val activity: FragmentActivity) : Di
                 text = it,
                 textColor = "textPrimary",
                 textSize = textSizeValue,
-                textStyle = TextStyle2.UI_H1,
+                textStyle = TextStylePreset.UI_H1,
                 maxLines = Int.MAX_VALUE,
                 leftPadding = CommonCellSettings.Padding.PADDING_500,
                 rightPadding = CommonCellSettings.Padding.PADDING_500
@@ -150,7 +150,7 @@ internal class IdSheetDialogBuilder(private val activity: FragmentActivity) : Di
                 text = linkedText,
                 textSize = textSizeValue,
                 textColor = "textSecondary",
-                textStyle = TextStyle2.PARAGRAPH_COMPACT,
+                textStyle = TextStylePreset.PARAGRAPH_COMPACT,
                 maxLines = Int.MAX_VALUE,
                 isLong = asLong,
                 leftPadding = CommonCellSettings.Padding.PADDING_500,

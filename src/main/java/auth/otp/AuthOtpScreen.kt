@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.press.PressState
-import app.style.TextStyle2
+import app.style.TextStylePreset
 import authui.CheckoutScreenBinding
 import authui.DisclaimerBinding
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -99,7 +99,7 @@ class AuthOtpScreen : Fragment() {
 
     /** The page's title and subtitle, its hint button and its account recovery button's text. */
     private fun show(otp: OtpDTO, binding: CheckoutScreenBinding) {
-        QuameToHelper.bindQuameTo(binding.titleView, TextDTO(otp.title, textStyle = TextStyle2.H2, maxLines = Int.MAX_VALUE), null)
+        QuameToHelper.bindQuameTo(binding.titleView, TextDTO(otp.title, textStyle = TextStylePreset.H2, maxLines = Int.MAX_VALUE), null)
         otp.subtitle?.let { QuameToHelper.bindQuameTo(binding.subtitleView, TextDTO(it, maxLines = Int.MAX_VALUE), null) }
         binding.subtitleView.isVisible = otp.subtitle != null
         otp.hintButton?.let { binding.tertiaryButton.setTitle(it.title) }

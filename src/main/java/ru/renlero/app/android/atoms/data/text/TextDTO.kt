@@ -1,6 +1,6 @@
 package ru.renlero.app.android.atoms.data.text
 
-import app.style.TextStyle2
+import app.style.TextStylePreset
 import atoms.AtomType
 import kotlinx.parcelize.Parcelize
 import ru.renlero.app.android.atoms.data.AtomDTO
@@ -17,7 +17,7 @@ data class TextDTO(
     val alignment: HorizontalAlignment? = null,
     val textColor: String? = null,
     val icon: String? = null,
-    val textStyle: TextStyle2? = null,
+    val textStyle: TextStylePreset? = null,
     val customStyle: String? = null,
     val maxLines: Int? = null,
     val linksEnabled: Boolean = false,

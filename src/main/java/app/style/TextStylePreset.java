@@ -4,7 +4,7 @@ package app.style;
  * The constant order fixes the ordinal values, so reordering changes any mapping that uses
  * ordinals.
  */
-public enum TextStyle2 {
+public enum TextStylePreset {
     H1,
     H2,
     H3,
