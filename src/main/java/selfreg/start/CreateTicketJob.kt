@@ -30,7 +30,7 @@ private class CreateTicketCollector(
         // A null id skips saving the ticket, but navigation to the form still runs.
         value.id?.let { ticketId ->
             stateController.mutableState.update {
-                ViewState2.SaveTicket(ticketId.toLong(), TICKET_CREATED)
+                ViewState.SaveTicket(ticketId.toLong(), TICKET_CREATED)
             }
         }
 

@@ -25,7 +25,7 @@ internal suspend fun StartViewModel.findTicketJob() =
 private class FindTicketCollector(private val stateController: StartViewModel) : FlowCollector<FindTicketUi> {
     override suspend fun emit(value: FindTicketUi) {
         // The ticket id and status are stored before any navigation command is sent.
-        stateController.mutableState.update { ViewState2.SaveTicket(value.ticketId, value.status) }
+        stateController.mutableState.update { ViewState.SaveTicket(value.ticketId, value.status) }
         // This when has no else, so a new status value without a branch here fails to compile.
         val fragment = when (value.status) {
             TICKET_CREATED -> FormsFragment()

@@ -12,7 +12,7 @@ internal sealed interface StartEvent {
 internal fun StartViewModel.handleEvent(event: StartEvent) {
     when (event) {
         StartEvent.RetryEvent -> {
-            mutableState.value = ViewState2.Loading
+            mutableState.value = ViewState.Loading
             viewModelScope.launch { findTicketJob() }
         }
     }

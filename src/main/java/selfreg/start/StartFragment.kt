@@ -58,7 +58,7 @@ class StartFragment : BaseBrowserFragment(R.layout.fragment_start) {
                     val loadingState = binding.loadingState
 
                     when (state) {
-                        is ViewState2.Content -> {
+                        is ViewState.Content -> {
                             val uiModel = state.uiModel
                             loadingState.visibility = View.GONE
 
@@ -77,13 +77,13 @@ class StartFragment : BaseBrowserFragment(R.layout.fragment_start) {
                                 visibility = View.VISIBLE
                             }
                         }
-                        is ViewState2.SaveTicket -> {
+                        is ViewState.SaveTicket -> {
                             // These go to the activity-scoped handle under fixed keys that other
                             // screens of this activity read.
                             ticketViewModel.savedStateHandle.set("key_ticket_id", state.ticketId)
                             ticketViewModel.savedStateHandle.set("key_initial_status", state.ticketStatus)
                         }
-                        is ViewState2.Error -> {
+                        is ViewState.Error -> {
                             errorState.setTitle(R.string.common_error_title)
                             errorState.setMessage(R.string.common_error_subtitle)
                             errorState.setImage(R.mipmap.ic_warning)
@@ -95,7 +95,7 @@ class StartFragment : BaseBrowserFragment(R.layout.fragment_start) {
                         }
                         // Loading hides the error view but leaves its last title, message and
                         // listener in place.
-                        ViewState2.Loading -> {
+                        ViewState.Loading -> {
                             loadingState.visibility = View.VISIBLE
                             errorState.visibility = View.GONE
                         }

@@ -29,7 +29,7 @@ internal class StartViewModel(
   /**
    * Holds Loading until handleError or one of the ticket jobs in this package replaces it.
    */
-  val mutableState = MutableStateFlow<ViewState2>(ViewState2.Loading)
+  val mutableState = MutableStateFlow<ViewState>(ViewState.Loading)
   val uiState = mutableState.asStateFlow()
 
   /**
@@ -47,12 +47,12 @@ internal class StartViewModel(
       is AlreadyRegisteredException -> {
         titleRes = R.string.fragment_start_already_registered_title
         subtitleRes = R.string.fragment_start_already_registered_subtitle
-        mutableState.update { ViewState2.Content(UiModel(iconRes, titleRes, subtitleRes, errorButtonLabelRes)) }
+        mutableState.update { ViewState.Content(UiModel(iconRes, titleRes, subtitleRes, errorButtonLabelRes)) }
       }
       is CourierNotFoundExceptions -> {
         titleRes = R.string.fragment_waiting_not_found_title
         subtitleRes = R.string.fragment_waiting_not_found_message
-        mutableState.update { ViewState2.Content(UiModel(iconRes, titleRes, subtitleRes, errorButtonLabelRes)) }
+        mutableState.update { ViewState.Content(UiModel(iconRes, titleRes, subtitleRes, errorButtonLabelRes)) }
       }
       is FindTicketException -> viewModelScope.launch { createTicketJob() }
       is SecurityRejectException -> {
@@ -60,7 +60,7 @@ internal class StartViewModel(
         titleRes = R.string.fragment_waiting_reject_title
         subtitleRes = R.string.fragment_waiting_reject_message
         mutableState.update {
-          ViewState2.Content(
+          ViewState.Content(
             UiModel(
               image = R.mipmap.ic_hand_cross_m,
               title = titleRes,
@@ -70,7 +70,7 @@ internal class StartViewModel(
           )
         }
       }
-      else -> mutableState.update { ViewState2.Error(throwable.message.toString()) }
+      else -> mutableState.update { ViewState.Error(throwable.message.toString()) }
     }
   }
 
