@@ -110,7 +110,7 @@ class WaitingFragment : BaseBrowserFragment(R.layout.fragment_waiting) {
                 val viewBinding = binding
                     ?: throw IllegalStateException("Использование binding вне методов ЖЦ onCreateView() и onDestroyView()")
                 when (state) {
-                    is ViewState2.ContentState -> {
+                    is ViewState.ContentState -> {
                         val uiModel = state.uiModel
                         viewBinding.emptyStateView.setImage(uiModel.image)
                         viewBinding.emptyStateView.setTitle(uiModel.title)
@@ -139,7 +139,7 @@ class WaitingFragment : BaseBrowserFragment(R.layout.fragment_waiting) {
                         viewBinding.loadingState.visibility = View.GONE
                     }
 
-                    is ViewState2.ErrorState -> {
+                    is ViewState.ErrorState -> {
                         // Error content is fixed here rather than coming from the view model.
                         viewBinding.emptyStateView.setTitle(R.string.common_error_title)
                         viewBinding.emptyStateView.setMessage(R.string.common_error_subtitle)
@@ -150,7 +150,7 @@ class WaitingFragment : BaseBrowserFragment(R.layout.fragment_waiting) {
                         viewBinding.loadingState.visibility = View.GONE
                     }
 
-                    ViewState2.LoadingState -> {
+                    ViewState.LoadingState -> {
                         // Only visibility changes; the empty-state content from the last state
                         // stays for when it is shown again.
                         viewBinding.loadingState.visibility = View.VISIBLE

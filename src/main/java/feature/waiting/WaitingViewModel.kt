@@ -40,7 +40,7 @@ internal class WaitingViewModel(
      */
     private var checkJob: Job? = null
 
-    private val stateFlow = MutableStateFlow<ViewState2>(ViewState2.LoadingState)
+    private val stateFlow = MutableStateFlow<ViewState>(ViewState.LoadingState)
     private val eventFlow = MutableSharedFlow<WaitingEffect>()
 
     val state = stateFlow.asStateFlow()
@@ -53,7 +53,7 @@ internal class WaitingViewModel(
     fun startSecurityCheck(parkId: Long?) {
         parkId?.let {
             stateFlow.update {
-                ViewState2.ContentState(
+                ViewState.ContentState(
                     uiModel = UiModel(
                         checkingState = UiModel.CheckingState.PENDING,
                         image = R.mipmap.ic_alarm,
@@ -70,7 +70,7 @@ internal class WaitingViewModel(
                         // PendingExceptions are swallowed, leaving the PENDING screen with its
                         // refresh button; any other failure shows the error state and is logged.
                         if (it !is PendingExceptions) {
-                            stateFlow.update { ViewState2.ErrorState }
+                            stateFlow.update { ViewState.ErrorState }
                             Logger2.logRouter.logException(it)
                         }
                     }
@@ -78,7 +78,7 @@ internal class WaitingViewModel(
                         when (check.status) {
                             ApprovalStatus.APPROVED -> {
                                 stateFlow.update {
-                                    ViewState2.ContentState(
+                                    ViewState.ContentState(
                                         UiModel(
                                             checkingState = UiModel.CheckingState.SUCCESS,
                                             image = R.mipmap.ic_courier_ok,
@@ -96,7 +96,7 @@ internal class WaitingViewModel(
                             ApprovalStatus.PENDING, ApprovalStatus.EMPTY -> Unit
                             ApprovalStatus.DENIED -> {
                                 stateFlow.update {
-                                    ViewState2.ContentState(
+                                    ViewState.ContentState(
                                         UiModel(
                                             checkingState = UiModel.CheckingState.REJECT,
                                             image = R.mipmap.ic_hand_cross_m,
@@ -146,7 +146,7 @@ internal class WaitingViewModel(
                                 // instead of the generic error.
                                 if (it is CourierNotFoundExceptions) {
                                     stateFlow.update {
-                                        ViewState2.ContentState(
+                                        ViewState.ContentState(
                                             UiModel(
                                                 checkingState = UiModel.CheckingState.NOT_FOUND,
                                                 image = R.mipmap.ic_warning,
@@ -157,14 +157,14 @@ internal class WaitingViewModel(
                                         )
                                     }
                                 } else {
-                                    stateFlow.update { ViewState2.ErrorState }
+                                    stateFlow.update { ViewState.ErrorState }
                                     Logger2.logRouter.logException(it)
                                 }
                             }
                             .collect { startSecurityCheck(ticketId) }
                     }
                 } else {
-                    stateFlow.update { ViewState2.ErrorState }
+                    stateFlow.update { ViewState.ErrorState }
                 }
             }
 

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import activation.ActivationFragment
 import feature.waiting.UiModel
 import feature.waiting.WaitingFragment
-import feature.waiting.ViewState2 as WaitingState
+import feature.waiting.ViewState as WaitingState
 import app.forms.InputItem
 import app.forms.PersonalDataField
 import app.forms.RadioButtons
