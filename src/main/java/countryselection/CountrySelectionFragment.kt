@@ -12,7 +12,7 @@ import app.di7.ParentViewModelStore
 import app.navigation2.NavigatorFactory
 import app.selfreg.forms.FormAction
 import app.selfreg.forms.ThirdStepViewModel
-import app.selfreg.forms.ViewState2 as ViewState
+import app.selfreg.forms.ViewState
 import itemselection.ItemSelectionAdapter
 import itemselection.ItemSelectionBottomSheet
 import itemselection.SeparatorItemDecoration

@@ -12,7 +12,7 @@ import app.di7.ParentViewModelStore
 import app.navigation2.lazyNavigator
 import app.selfreg.forms.FormAction
 import app.selfreg.forms.ThirdStepViewModel
-import app.selfreg.forms.ViewState2
+import app.selfreg.forms.ViewState
 import itemselection.ItemSelectionAdapter
 import itemselection.ItemSelectionBottomSheet
 import itemselection.SeparatorItemDecoration
@@ -60,7 +60,7 @@ internal class ItemSelectionFragment : Fragment(R.layout.fragment_item_selection
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect {
                 when (it) {
-                    is ViewState2.Content -> {
+                    is ViewState.Content -> {
                         // Only titles reach the adapter, so a click sends the title string as the
                         // passport type.
                         val list = it.uiModel.passportTypes.map { it.title }

@@ -19,7 +19,6 @@ import app.forms.PayloadIndex
 import app.navigation2.navigate
 import app.navigation2.lazyNavigator as navigator
 import savedstate.SavedStateViewModel as SelfRegInputViewModel
-import app.selfreg.forms.ViewState2 as ViewState
 import app.view.createClickFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -33,7 +33,6 @@ import app.selfreg.flow.SelfRegApi
 import ru.renlero.flex.selfreg.feature.forms.presentation.thirdstep.data.SaveFormsDTO
 import ru.renlero.flex.selfreg.feature.forms.presentation.common.data.ValidateRequest
 import app.legal.SettingsFragment
-import app.selfreg.forms.ViewState2 as ViewState
 
 internal class ThirdStepViewModel(
     private val signupRepository: SelfRegApi,

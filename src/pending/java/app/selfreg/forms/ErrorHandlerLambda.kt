@@ -12,6 +12,6 @@ class ErrorHandlerLambda(private val viewModel: ThirdStepViewModel) :
      */
     override suspend fun invoke(collector: FlowCollector<*>, error: Throwable) {
         Logger2.logRouter.logException(error)
-        viewModel.mutableState.update { ViewState2.Error(error.message.toString()) }
+        viewModel.mutableState.update { ViewState.Error(error.message.toString()) }
     }
 }

@@ -25,7 +25,7 @@ class SaveFormsLambda(
                 .catch { error ->
                     Logger2.logRouter.logException(error)
                     // On failure there is no navigation; the screen shows the error instead.
-                    viewModel.mutableState.update { ViewState2.Error(error.message.toString()) }
+                    viewModel.mutableState.update { ViewState.Error(error.message.toString()) }
                 }
                 .collect {
                     // Runs for each emitted result: pop to root first, then replace it with

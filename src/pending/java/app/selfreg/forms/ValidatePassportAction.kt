@@ -54,7 +54,7 @@ internal class ValidatePassportAction(
             Logger2.logRouter.logException(cause)
             // When the exception has no message, toString on the null yields the text "null" as
             // the error.
-            model.mutableState.update { ViewState2.Error(cause.message.toString()) }
+            model.mutableState.update { ViewState.Error(cause.message.toString()) }
         }.collect(ValidateResponseCollector(model))
     }
 
@@ -101,7 +101,7 @@ internal class ValidatePassportAction(
             ) {
                 // Success republishes the current form state with the flag set to true, without
                 // touching field values.
-                model.mutableState.update { ViewState2.ContentUpdate(model.formState, true) }
+                model.mutableState.update { ViewState.ContentUpdate(model.formState, true) }
             } else {
                 // Serial and number errors are shown together on the passport number field
                 val passportError = when {
@@ -218,7 +218,7 @@ internal class ValidatePassportAction(
                 // Emitted after all field updates so the Content state carries the form state as
                 // changed by updateFieldValue, tagged with "payload_error".
                 model.mutableState.update {
-                    ViewState2.Content(
+                    ViewState.Content(
                         data = model.formState.copy(
                             payloads = "payload_error"
                         )

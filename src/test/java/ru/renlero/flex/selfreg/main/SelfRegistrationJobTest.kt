@@ -25,7 +25,7 @@ import feature.waiting.ViewState as WaitingState
 import app.forms.InputItem
 import app.forms.PersonalDataField
 import app.forms.RadioButtons
-import app.selfreg.forms.ViewState2
+import app.selfreg.forms.ViewState
 import backend.LocalBackend
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -292,12 +292,12 @@ class SelfRegistrationJobTest {
         tap(activity, (personalInputs(step).first { it.id == PersonalDataField.GENDER } as RadioButtons).points[0].title.toString())
         Thread.sleep(600) // the next button passes one click in 500 ms
         tapNext(step)
-        return waitFor("passport step") { (activity.screen() as? PassportStep)?.takeIf { it.formViewModel.state.value is ViewState2.Content } }
+        return waitFor("passport step") { (activity.screen() as? PassportStep)?.takeIf { it.formViewModel.state.value is ViewState.Content } }
     }
 
     /** The passport step's row of [field]. */
     private fun passportRow(passport: PassportStep, field: PersonalDataField) =
-        row(passport, (passport.formViewModel.state.value as ViewState2.Content).uiModel.inputs.indexOfFirst { it.id == field })
+        row(passport, (passport.formViewModel.state.value as ViewState.Content).uiModel.inputs.indexOfFirst { it.id == field })
 
     /** The form row at [index] of a step's list, scrolled into view. */
     private fun row(step: Fragment, index: Int): View {
