@@ -10,16 +10,16 @@ import app.selfreg.web.OnboardingViewModel
 import feature.waiting.WaitingViewModel
 import savedstate.SavedStateViewModel
 import selfreg.start.StartViewModel
-import app.di7.AppInfo2
+import app.di7.SelfRegistrationModuleDependencies
 import activation.ActivationViewModel
 
 /**
- * Every AppInfo2 member used below (selfRegApi, config, callback, appId, appVersion, appName) is
+ * Every SelfRegistrationModuleDependencies member used below (selfRegApi, config, callback, appId, appVersion, appName) is
  * read from delegate.
  */
 internal class SelfRegistrationModuleWrapper(
-    private val delegate: AppInfo2,
-) : AppInfo2 by delegate {
+    private val delegate: SelfRegistrationModuleDependencies,
+) : SelfRegistrationModuleDependencies by delegate {
 
     /**
      * This is the only factory that needs nothing from delegate, just the caller's

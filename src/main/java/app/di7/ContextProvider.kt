@@ -7,7 +7,7 @@ import ru.renlero.flex.selfreg.feature.data.SelfRegistrationApi
  * What the self-registration component gives the modules that it builds: its config, callback,
  * app names and the API.
  */
-interface ContextProvider : AppInfo2, SelfRegistrationDiModuleApi {
+interface ContextProvider : SelfRegistrationModuleDependencies, SelfRegistrationDiModuleApi {
     val selfRegistrationApi: SelfRegistrationApi
 
     override fun selfRegistrationApi(): SelfRegistrationApi = selfRegistrationApi

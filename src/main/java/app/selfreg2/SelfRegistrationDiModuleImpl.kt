@@ -1,6 +1,6 @@
 package app.selfreg2
 
-import app.di7.AppInfo2
+import app.di7.SelfRegistrationModuleDependencies
 import app.selfreg.flow.SelfRegApi
 import app.selfreg.flow.SelfRegistrationRepositoryImpl
 import ru.renlero.flex.selfreg.feature.activation.data.ActivationDataModule
@@ -9,8 +9,8 @@ import ru.renlero.flex.selfreg.feature.forms.presentation.firststep.data.deliver
 import ru.renlero.flex.selfreg.feature.start.data.StartDataModule
 
 class SelfRegistrationDiModuleImpl(
-    val selfRegistrationDiModule: AppInfo2
-) : SelfRegistrationFeature, AppInfo2 by selfRegistrationDiModule {
+    val selfRegistrationDiModule: SelfRegistrationModuleDependencies
+) : SelfRegistrationFeature, SelfRegistrationModuleDependencies by selfRegistrationDiModule {
     /**
      * lazy defaults to synchronized mode, so concurrent first reads still build each module once.
      */

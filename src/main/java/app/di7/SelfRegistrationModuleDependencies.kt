@@ -5,7 +5,7 @@ import dependencies.SelfRegistrationDependencies
 import app.selfreg.SelfRegistrationComponent
 import app.navigation2.ResultCallback
 
-interface AppInfo2 : SelfRegistrationComponent, SelfRegistrationDependencies {
+interface SelfRegistrationModuleDependencies : SelfRegistrationComponent, SelfRegistrationDependencies {
     val appId: String
 
     val appName: String
