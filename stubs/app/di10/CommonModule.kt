@@ -18,13 +18,13 @@ internal object DeliveryOrderMapper {
     val client: Lazy<OkHttpClient> = lazy {
         val context = checkNotNull(CommonModule.pushConfig).application
         val info = context.packageManager.getPackageInfo(context.packageName, 0)
-        HttpClientFactory.createClient(CommonModule2.logger, info.versionName.orEmpty(), context.packageName)
+        HttpClientFactory.createClient(PushCoreModule.logger, info.versionName.orEmpty(), context.packageName)
     }
 }
 
 internal object ClientsModule {
     val logger: Logger
-        get() = CommonModule2.logger
+        get() = PushCoreModule.logger
 
     private val provider = ClientsProvider()
 

@@ -34,7 +34,7 @@ import transport.PushTransport
 import transport.TestTransport
 import transport.TransportFactory
 
-internal object CommonModule2 {
+internal object PushCoreModule {
     /**
      * Read once, when this object is first touched. If the config is not stored yet, DefaultLogger
      * is kept for good and a logger set later in the config is never used.
