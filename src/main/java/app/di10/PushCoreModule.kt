@@ -59,7 +59,7 @@ internal object PushCoreModule {
         }
 
     /**
-     * Returns a new instance on every call; lazyMasterClient gets its own, separate from the
+     * Returns a new instance on every call; lazyTransportFactory gets its own, separate from the
      * repository's.
      */
     fun createPackageManagerDataSource(): PackageManagerDataSource {
@@ -68,7 +68,7 @@ internal object PushCoreModule {
         )
     }
 
-    val lazyEventSink: Lazy<ExternalTokenTransport> = lazy {
+    val lazyExternalTokenTransport: Lazy<ExternalTokenTransport> = lazy {
         ExternalTokenTransport(
             ExternalTokenSource(
                 config.application.applicationContext
@@ -76,7 +76,7 @@ internal object PushCoreModule {
         )
     }
 
-    val lazyAppStorage: Lazy<AppInfoTransport> = lazy {
+    val lazyAppInfoTransport: Lazy<AppInfoTransport> = lazy {
         AppInfoTransport(
             AppInfoLocalSource(
                 config.application.applicationContext
@@ -84,7 +84,7 @@ internal object PushCoreModule {
         )
     }
 
-    val lazyGateway: Lazy<PushTransport> = lazy {
+    val lazyPushTransport: Lazy<PushTransport> = lazy {
         PushTransport(
             TokenFetcher(
                 client = DeliveryOrderMapper.client.value,
@@ -95,7 +95,7 @@ internal object PushCoreModule {
         )
     }
 
-    val lazyMasterClient: Lazy<TransportFactory> = lazy {
+    val lazyTransportFactory: Lazy<TransportFactory> = lazy {
         TransportFactory(
             packageManagerDataSource = createPackageManagerDataSource(),
             appInfoSource = AppInfoSource(
@@ -126,7 +126,7 @@ internal object PushCoreModule {
         )
     }
 
-    val lazyTestClient: Lazy<TestTransport> = lazy {
+    val lazyTestTransport: Lazy<TestTransport> = lazy {
         TestTransport(
             testMasterClient = {
                 ClientsModule.clientsProvider().getClients(false).testPushIpcClient
@@ -136,7 +136,7 @@ internal object PushCoreModule {
         )
     }
 
-    val lazyWorker: Lazy<NewTokenTransport> = lazy {
+    val lazyNewTokenTransport: Lazy<NewTokenTransport> = lazy {
         NewTokenTransport(
             newPushTokenStore = NewPushTokenStore(
                 context = config.application.applicationContext
@@ -144,7 +144,7 @@ internal object PushCoreModule {
         )
     }
 
-    val lazyDeliveryService: Lazy<LifecycleStarter> = lazy {
+    val lazyLifecycleStarter: Lazy<LifecycleStarter> = lazy {
         LifecycleStarter(
             ApplicationLifecycle(
                 context = config.application.applicationContext,
@@ -155,7 +155,7 @@ internal object PushCoreModule {
         )
     }
 
-    val lazyStorage: Lazy<ApplicationTransport> = lazy {
+    val lazyApplicationTransport: Lazy<ApplicationTransport> = lazy {
         ApplicationTransport(
             holder = ApplicationHolder(
                 application = config.application
@@ -163,7 +163,7 @@ internal object PushCoreModule {
         )
     }
 
-    val lazyContextHolder: Lazy<AppInfoStore> = lazy {
+    val lazyAppInfoStore: Lazy<AppInfoStore> = lazy {
         AppInfoStore(
             context = config.application.applicationContext
         )
@@ -171,12 +171,12 @@ internal object PushCoreModule {
 
     val logRepository: PushTokenRepository
         get() {
-            return lazyContextHolder.value
+            return lazyAppInfoStore.value
         }
 
-    val deliveryService: LifecycleStarter
+    val lifecycleStarter: LifecycleStarter
         get() {
-            return lazyDeliveryService.value
+            return lazyLifecycleStarter.value
         }
 
     val pushTokenRepository: TokenSource
