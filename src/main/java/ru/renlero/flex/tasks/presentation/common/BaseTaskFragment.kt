@@ -19,7 +19,7 @@ import ru.renlero.flex.base.presentation.view.SnackbarState
 import ru.renlero.flex.common.domain.model.FullInfoTask
 import ru.renlero.flex.navigation.core.extension.setBottomSheetEventListener
 import ru.renlero.flex.navigation.core.extension.setFragmentResultListener
-import app.task.state.TaskState2 as TaskState
+import app.task.state.TaskStateStyle
 
 abstract class BaseTaskFragment<
     T : FullInfoTask,
@@ -108,7 +108,7 @@ abstract class BaseTaskFragment<
         }
     }
 
-    final override fun showRevertStateDialog(resolvedRevertStateId: Int, revertState: TaskState) {
+    final override fun showRevertStateDialog(resolvedRevertStateId: Int, revertState: TaskStateStyle) {
         val message = getString(
             R.string.fragment_delivery_info_revert_state_title,
             getString(resolvedRevertStateId)

@@ -31,7 +31,7 @@ import ru.renlero.flex.navigation.global.CommonNavGraphApi
 import ru.renlero.flex.navigation.global.CommonNavGraphApi.ChooserScreen.ChooserBottomSheetItem
 import ru.renlero.flex.cysavex.navigation.CysaVexNavGraph
 import app.scheduling.SchedulersComponent
-import app.task.state.TaskState2 as TaskStateType
+import app.task.state.TaskStateStyle
 import app.factory.ResourceStrings
 import app.task2.TaskDisplayState
 import app.text.id.StringId
@@ -375,7 +375,7 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
 
     /**
      * A null revertState means nothing can be reverted, so no dialog is opened. The when maps each
-     * DisplayedTaskState to the TaskStateType of the same name. Because it is an exhaustive
+     * DisplayedTaskState to the TaskStateStyle of the same name. Because it is an exhaustive
      * expression, a new DisplayedTaskState will not compile until it is mapped here.
      */
     final override fun onRevertStateClick() {
@@ -383,14 +383,14 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
         if (revertState == null) return
 
         val taskState = when (revertState) {
-            DisplayedTaskState.ON_WAY -> TaskStateType.ON_WAY
-            DisplayedTaskState.NOT_STARTED -> TaskStateType.NOT_STARTED
-            DisplayedTaskState.ARRIVED -> TaskStateType.ARRIVED
-            DisplayedTaskState.RUNNING_OUT -> TaskStateType.RUNNING_OUT
-            DisplayedTaskState.TIMED_OUT -> TaskStateType.TIMED_OUT
-            DisplayedTaskState.HAVE_TROUBLES -> TaskStateType.HAVE_TROUBLES
-            DisplayedTaskState.COMPLETED -> TaskStateType.COMPLETED
-            DisplayedTaskState.CANCELED -> TaskStateType.CANCELED
+            DisplayedTaskState.ON_WAY -> TaskStateStyle.ON_WAY
+            DisplayedTaskState.NOT_STARTED -> TaskStateStyle.NOT_STARTED
+            DisplayedTaskState.ARRIVED -> TaskStateStyle.ARRIVED
+            DisplayedTaskState.RUNNING_OUT -> TaskStateStyle.RUNNING_OUT
+            DisplayedTaskState.TIMED_OUT -> TaskStateStyle.TIMED_OUT
+            DisplayedTaskState.HAVE_TROUBLES -> TaskStateStyle.HAVE_TROUBLES
+            DisplayedTaskState.COMPLETED -> TaskStateStyle.COMPLETED
+            DisplayedTaskState.CANCELED -> TaskStateStyle.CANCELED
         }
         view.showRevertStateDialog(stateTitle, taskState)
     }

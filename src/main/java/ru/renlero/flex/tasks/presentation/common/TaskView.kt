@@ -4,7 +4,7 @@ import ru.renlero.flex.base.presentation.mvp.BaseContractView
 import ru.renlero.flex.base.presentation.mvp.viewstate.scenario.SkipScenario
 import ru.renlero.flex.base.presentation.view.SnackbarState
 import ru.renlero.flex.common.domain.model.FullInfoTask
-import app.task.state.TaskState2 as TaskState
+import app.task.state.TaskStateStyle
 import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateCommand
 
 interface TaskView<T : FullInfoTask> : BaseContractView {
@@ -22,7 +22,7 @@ interface TaskView<T : FullInfoTask> : BaseContractView {
     fun showTaskUpdated()
 
     @ViewStateCommand(scenario = SkipScenario::class)
-    fun showRevertStateDialog(resolvedRevertStateId: Int, revertState: TaskState)
+    fun showRevertStateDialog(resolvedRevertStateId: Int, revertState: TaskStateStyle)
 
     @ViewStateCommand(scenario = SkipScenario::class)
     fun hideRevertStateDialog()

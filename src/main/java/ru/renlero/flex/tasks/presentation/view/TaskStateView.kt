@@ -19,7 +19,7 @@ import io.reactivex.disposables.SerialDisposable
 import ru.renlero.flex.R
 import ru.renlero.flex.common.domain.model.FullInfoTask
 import ru.renlero.flex.common.domain.model.base.DisplayedTaskState
-import app.task.state.TaskState2
+import app.task.state.TaskStateStyle
 
 class TaskStateView @JvmOverloads constructor(
     ctx: Context,
@@ -71,24 +71,24 @@ class TaskStateView @JvmOverloads constructor(
 
     fun <T: FullInfoTask> setTaskState(task: T){
         val taskState = when (task.displayedTaskState) {
-            DisplayedTaskState.ARRIVED -> TaskState2.ARRIVED
-            DisplayedTaskState.ON_WAY -> TaskState2.ON_WAY
-            DisplayedTaskState.TIMED_OUT -> TaskState2.TIMED_OUT
-            DisplayedTaskState.RUNNING_OUT -> TaskState2.RUNNING_OUT
-            DisplayedTaskState.NOT_STARTED -> TaskState2.NOT_STARTED
-            DisplayedTaskState.COMPLETED -> TaskState2.COMPLETED
-            DisplayedTaskState.HAVE_TROUBLES -> TaskState2.HAVE_TROUBLES
-            DisplayedTaskState.CANCELED -> TaskState2.CANCELED
+            DisplayedTaskState.ARRIVED -> TaskStateStyle.ARRIVED
+            DisplayedTaskState.ON_WAY -> TaskStateStyle.ON_WAY
+            DisplayedTaskState.TIMED_OUT -> TaskStateStyle.TIMED_OUT
+            DisplayedTaskState.RUNNING_OUT -> TaskStateStyle.RUNNING_OUT
+            DisplayedTaskState.NOT_STARTED -> TaskStateStyle.NOT_STARTED
+            DisplayedTaskState.COMPLETED -> TaskStateStyle.COMPLETED
+            DisplayedTaskState.HAVE_TROUBLES -> TaskStateStyle.HAVE_TROUBLES
+            DisplayedTaskState.CANCELED -> TaskStateStyle.CANCELED
         }
         // The running-out title is rebuilt on every positive tick of runningOutTimer. Ticks of 0
         // or less are dropped, so the last positive time stays shown. Until the first tick, the
         // previous title remains.
-        if (taskState == TaskState2.RUNNING_OUT) {
+        if (taskState == TaskStateStyle.RUNNING_OUT) {
             task.getRunningOutTimer()
                 .filter { it > 0 }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { timeLeft ->
-                    val runningOut = TaskState2.RUNNING_OUT
+                    val runningOut = TaskStateStyle.RUNNING_OUT
                     showTaskState(getFormattedString(runningOut.titleRes, timeLeft), runningOut.colorRes, runningOut.iconRes)
                 }
                 .addTo(disposables)

@@ -7,7 +7,7 @@ import ru.renlero.flex.R;
 /**
  * Each state maps to a string and a color resource; RUNNING_OUT and HAVE_TROUBLES share ozOrange.
  */
-public enum TaskState2 {
+public enum TaskStateStyle {
     ARRIVED(R.string.task_state_arrived_title, R.color.taskArrived, null),
     ON_WAY(R.string.task_state_on_way_title, R.color.ozAqua, null),
     TIMED_OUT(R.string.task_state_timed_out_title, R.color.colorAccentAlert, null),
@@ -24,7 +24,7 @@ public enum TaskState2 {
      */
     @Nullable public final Integer iconRes;
 
-    TaskState2(int titleRes, int colorRes, Integer iconRes) {
+    TaskStateStyle(int titleRes, int colorRes, Integer iconRes) {
         this.titleRes = titleRes;
         this.colorRes = colorRes;
         this.iconRes = iconRes;
