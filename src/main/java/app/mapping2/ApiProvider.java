@@ -12,7 +12,7 @@ import ru.renlero.flex.flextasklist.TaskListApi;
 
 public final class ApiProvider implements Provider {
     /**
-     * apiId picks what get builds. 0 gives a QuantityMapper2, and any other value gives a
+     * apiId picks what get builds. 0 gives a QuantityDataMapper, and any other value gives a
      * TaskListApi.
      */
     public final int apiId;
@@ -36,7 +36,7 @@ public final class ApiProvider implements Provider {
         switch (id) {
             case 0: {
                 ResourceStrings resourceStrings = (ResourceStrings) provider.get();
-                return new QuantityMapper2(resourceStrings);
+                return new QuantityDataMapper(resourceStrings);
             }
             default: {
                 Retrofit retrofit = (Retrofit) provider.get();

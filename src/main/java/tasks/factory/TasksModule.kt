@@ -410,7 +410,7 @@ class TasksModule(
             workerHelperProvider,
             analyticsProvider,
             gsonProvider,
-            resourceTextFactory as javax.inject.Provider<app.mapping2.QuantityMapper2>,
+            resourceTextFactory as javax.inject.Provider<app.mapping2.QuantityDataMapper>,
             userPreferencesProvider,
             featureFlagCheckerProvider,
             bankTaskMapperFactory,

@@ -11,7 +11,7 @@ import app.di9.DeliveryPostingMapper
 import app.di9.ItemsHolder
 import app.di9.ItemsHolderFactory
 import app.mapping2.QuantityMapper
-import app.mapping2.QuantityMapper2
+import app.mapping2.QuantityDataMapper
 import app.mapping2.QuantityMapperProvider
 import app.mapping2.TaskFeatureMapper
 import app.mapping2.TaskStateMapper
@@ -73,7 +73,7 @@ class TasksUseCaseFactory(
     private val workerHelper: Provider<WorkerHelper>,
     private val trueTime: Provider<ClockService>,
     private val gson: Provider<Gson>,
-    private val quantityMapper: Provider<QuantityMapper2>,
+    private val quantityMapper: Provider<QuantityDataMapper>,
     private val userPreferencesRepository: Provider<UserSettingsProvider>,
     private val featureFlagChecker: Provider<FeatureFlags>,
     private val mapperToBankTaskEntity: Provider<MapperToBankTaskEntity>,
@@ -162,7 +162,7 @@ class TasksUseCaseFactory(
             workerHelper: WorkerHelper,
             trueTime: ClockService,
             gson: Gson,
-            quantityMapper: QuantityMapper2,
+            quantityMapper: QuantityDataMapper,
             quantityDetailPvzMapper: QuantityMapper,
             userPreferencesRepository: UserSettingsProvider,
             featureFlagChecker: FeatureFlags,

@@ -28,7 +28,7 @@ import app.di9.ItemsHolder
 import app.jalratro.mapping.JalratroMappers
 import app.jalratro.mapping.JalratroPostingMapper
 import app.mapping2.QuantityMapper
-import app.mapping2.QuantityMapper2
+import app.mapping2.QuantityDataMapper
 import ru.renlero.flex.common.domain.model.PvzDetailQuantityData
 import app.mapping2.TaskFeatureMapper
 import app.mapping2.TaskStateMapper
@@ -112,7 +112,7 @@ class TaskRepositoryImpl(
     val workerHelper: WorkerHelper,
     val trueTime: ClockService,
     val gson: Gson,
-    val quantityMapper: QuantityMapper2,
+    val quantityMapper: QuantityDataMapper,
     val quantityDetailPvzMapper: QuantityMapper,
     val userPreferencesRepository: UserSettingsProvider,
     val featureFlagChecker: FeatureFlags,

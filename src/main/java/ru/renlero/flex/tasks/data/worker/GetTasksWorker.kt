@@ -44,7 +44,7 @@ import app.mapping2.QuantityMapper as TabInfoMapper
 import app.mapping2.CompleteTime as TaskActionRaw
 import app.mapping2.TaskFeatureMapper
 import app.mapping2.MemoMapper as TaskStateMapper
-import app.mapping2.QuantityMapper2 as TaskTitleMapper
+import app.mapping2.QuantityDataMapper
 import app.mapping2.TaskStateMapper as TaskTypeMapper
 import app.mapping2.TaskTypeMapper as TimeRangeMapper
 import app.mapping2.TimeRangeMapper as TimeSlotMapper
@@ -472,7 +472,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
         Objects.requireNonNull(repositoryGson)
         val titleResourceStrings = componentDependencies.resourceManager()
         Objects.requireNonNull(titleResourceStrings)
-        val taskTitleMapper = TaskTitleMapper(titleResourceStrings)
+        val quantityDataMapper = QuantityDataMapper(titleResourceStrings)
         val tabInfoMapper = TabInfoMapper()
         val repositoryUserPreferences = componentDependencies.userPreferencesRepository()
         Objects.requireNonNull(repositoryUserPreferences)
@@ -532,7 +532,7 @@ class GetTasksWorker(context: Context, workerParams: WorkerParameters) :
             workerHelper,
             clockService,
             repositoryGson,
-            taskTitleMapper,
+            quantityDataMapper,
             tabInfoMapper,
             repositoryUserPreferences,
             repositoryFeatureFlagChecker,

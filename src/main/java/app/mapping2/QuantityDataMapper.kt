@@ -5,7 +5,7 @@ import ru.renlero.flex.R
 import ru.renlero.flex.common.data.dbmodel.QuantityDb
 import ru.renlero.flex.common.domain.model.TaskDetailQuantityData
 
-class QuantityMapper2(val stringProvider: ResourceStrings) {
+class QuantityDataMapper(val stringProvider: ResourceStrings) {
     fun toQuantityData(quantityDb: QuantityDb): TaskDetailQuantityData {
         quantityDb.run {
             // Grams are shown as kilograms to one decimal, using the default locale's separator.
