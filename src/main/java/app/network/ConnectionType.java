@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass;
 @JsonClass(
         generateAdapter = false
 )
-public enum ConnectionType2 {
+public enum ConnectionType {
     @Json(name = "CONNECTION_TYPE_UNKNOWN")
     Unknown,
     @Json(name = "CELLULAR_2G")
