@@ -4,7 +4,7 @@ import flex.task.MapMode
 import ru.renlero.flex.common.domain.model.flex.Shift
 
 class ChangeInProgressMapper(
-    val repository: TaskListInteractor2
+    val repository: DebugTaskListInteractor
 ) : Function1<Boolean, io.reactivex.Single<*>> {
     /**
      * While a shift state change runs, the map is FORBIDDEN. Otherwise the mode follows the latest

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Completable
 
 /** Starts the task when it is the next one on the current route; any other task is left as it is. */
 class NextTaskSender(
-    private val interactor: TaskListInteractor2,
+    private val interactor: DebugTaskListInteractor,
     private val task: Task2,
 ) : (Boolean) -> Completable {
     override fun invoke(isNextInRoute: Boolean): Completable =

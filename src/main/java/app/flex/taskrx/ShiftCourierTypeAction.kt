@@ -10,7 +10,7 @@ import vehicle.Car
 import ru.renlero.flex.common.domain.model.flex.Shift
 
 class ShiftCourierTypeAction(
-    val shiftInteractor: TaskListInteractor2
+    val shiftInteractor: DebugTaskListInteractor
 ) : Function1<Shift.CourierType, Completable> {
 
     override fun invoke(courierType: Shift.CourierType): Completable {

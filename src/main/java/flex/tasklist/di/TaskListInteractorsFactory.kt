@@ -2,7 +2,7 @@ package flex.tasklist.di
 
 import app.flex.taskrx.FTasksRepositoryContract
 import app.flex.taskrx.ShiftTaskInteractor
-import app.flex.taskrx.TaskListInteractor2
+import app.flex.taskrx.DebugTaskListInteractor
 import javax.inject.Provider
 import ru.renlero.flex.base.data.sharedpreferences.DebugSharedPreferences
 
@@ -35,7 +35,7 @@ class TaskListInteractorsFactory(
         // The debug mock flag is read on every call. Both interactors take the same seven
         // dependencies in the same order, so keep the two argument lists aligned.
         return if (debugSharedPreferences.debugMockFlag.value) {
-            TaskListInteractor2(
+            DebugTaskListInteractor(
                 userPreferencesRepository,
                 checkDistanceUseCase,
                 giveoutInteractor,

@@ -20,7 +20,7 @@ import ru.renlero.flex.flextasklist.domain.exception.FetchTasksException
 import ru.renlero.flex.cysavex.domain.model.TaskCancellationReason
 import taskmodel.FetchTaskType
 
-class TaskListInteractor2(
+class DebugTaskListInteractor(
     private val userPreferencesRepository: UserSettingsProvider,
     val checkDistanceUseCase: RouteFactory,
     private val giveoutInteractor: ShiftTaskRepository,
