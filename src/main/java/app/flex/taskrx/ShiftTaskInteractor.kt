@@ -201,7 +201,7 @@ class ShiftTaskInteractor(
       .flatMapCompletable { courierType ->
         when (courierType) {
           Shift.CourierType.FOOT -> taskListRepository.openFootShift()
-          Shift.CourierType.AUTO -> ShiftCourierTypeAction2(this)(courierType).toV3()
+          Shift.CourierType.AUTO -> CarShiftOpener(this)(courierType).toV3()
           // A shift with an undefined courier type fails instead of opening either kind.
           Shift.CourierType.UNDEFINED -> Completable.error(IllegalStateException("Unknown courier type"))
         }

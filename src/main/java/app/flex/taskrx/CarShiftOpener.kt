@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
 import vehicle.Car
 import ru.renlero.flex.common.domain.model.flex.Shift
 
-class ShiftCourierTypeAction2(
+class CarShiftOpener(
     val shiftInteractor: ShiftTaskInteractor
 ) : Function1<Shift.CourierType, Completable> {
 
