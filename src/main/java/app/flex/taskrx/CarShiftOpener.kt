@@ -18,7 +18,7 @@ class CarShiftOpener(
         return if (courierType == Shift.CourierType.AUTO) {
             shiftInteractor.carInteractor
                 .observeItems().take(1)
-                .switchMapSingle(MappingFunction(1, CarPresenceCheck2 as (Any?) -> Any?) as Function<Car, SingleSource<Car>>)
+                .switchMapSingle(MappingFunction(1, SelectedCarCheck as (Any?) -> Any?) as Function<Car, SingleSource<Car>>)
                 .flatMapCompletable(
                     ResultMapper(1,
                         OpenShiftReference2(shiftInteractor.taskListRepository) as (Any?) -> Any?

@@ -3,7 +3,7 @@ package app.flex.taskrx
 import io.reactivex.Single
 import vehicle.Car
 
-object CarPresenceCheck2 : Function1<Car, Any?> {
+object SelectedCarCheck : Function1<Car, Any?> {
     override fun invoke(car: Car): Any? {
         // Car.EMPTY gives a failing Single. Any other car is emitted unchanged.
         return if (car != Car.EMPTY) Single.just(car) else IllegalStateException(
