@@ -21,7 +21,7 @@ class CarShiftOpener(
                 .switchMapSingle(MappingFunction(1, SelectedCarCheck as (Any?) -> Any?) as Function<Car, SingleSource<Car>>)
                 .flatMapCompletable(
                     ResultMapper(1,
-                        OpenShiftReference2(shiftInteractor.taskListRepository) as (Any?) -> Any?
+                        OpenShiftWithSelectedCar(shiftInteractor.taskListRepository) as (Any?) -> Any?
                     ) as Function<Car, CompletableSource>
                 )
                 .andThen(shiftInteractor.carInteractor.resetSavedCar())

@@ -3,7 +3,7 @@ package app.flex.taskrx
 import io.reactivex.Completable
 import vehicle.Car
 
-class OpenShiftReference2(private val receiver: ShiftOpener) :
+class OpenShiftWithSelectedCar(private val receiver: ShiftOpener) :
     Function1<Car, Completable> {
 
     override fun invoke(car: Car): Completable {
