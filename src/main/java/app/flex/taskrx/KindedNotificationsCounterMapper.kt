@@ -4,7 +4,7 @@ import io.reactivex.functions.Function
 import ru.renlero.flex.selfemployed.domain.model.NotificationsCounterResponse
 
 /** Applies [mapper] and casts its result to the type selected by [kind]. */
-class MappingFunction2(
+class KindedNotificationsCounterMapper(
     val kind: Int,
     val mapper: Function1<Any?, Any?>,
 ) : Function<Any?, Any> {
