@@ -1,7 +1,7 @@
 package interactors
 
 import app.calendar.CalendarInteractor
-import app.calendar.CalendarInteractor2
+import app.calendar.CalendarInteractorImpl
 import app.calendar.ShiftRepository
 import dagger.internal.Factory
 import javax.inject.Provider
@@ -14,5 +14,5 @@ class ShiftInteractorFactory(
     val index: Int
 ) : Factory<CalendarInteractor> {
 
-    override fun get(): CalendarInteractor = CalendarInteractor2(repositoryProvider.get())
+    override fun get(): CalendarInteractor = CalendarInteractorImpl(repositoryProvider.get())
 }

@@ -1,6 +1,6 @@
 package app.mapping2
 
-import app.calendar.CalendarInteractor2
+import app.calendar.CalendarInteractorImpl
 import app.calendar.ShiftRepository
 import javax.inject.Provider
 import javax.inject.Provider as ValueProvider
@@ -14,11 +14,11 @@ class DelegatingProvider(
     private val providerIndex: Int
 ) : Provider<Any> {
     /**
-     * Index 0 builds a DimensionsMapper and any other index a CalendarInteractor2; the delegate's
+     * Index 0 builds a DimensionsMapper and any other index a CalendarInteractorImpl; the delegate's
      * value must have the matching type, or the cast throws.
      */
     override fun get(): Any = when (providerIndex) {
         0 -> DimensionsMapper(delegate.get() as ResourceStrings)
-        else -> CalendarInteractor2(delegate.get() as ShiftRepository)
+        else -> CalendarInteractorImpl(delegate.get() as ShiftRepository)
     }
 }

@@ -7,7 +7,7 @@ import app.rx2.toJustSingle
 import schedule.Calendar2
 import schedule.Shift2
 
-class CalendarInteractor2(private val calendarRepository: ShiftRepository) : CalendarInteractor {
+class CalendarInteractorImpl(private val calendarRepository: ShiftRepository) : CalendarInteractor {
 
     override fun getToday(): LocalDate {
         return calendarRepository.today()
