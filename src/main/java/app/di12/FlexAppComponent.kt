@@ -142,7 +142,7 @@ import app.di4.CysaVexComponent.Dependencies as AppDependencies
 import app.di4.RejectApiFactory as CysaVexProviders
 import app.di4.RejectTasksRepositoryFactory as CysaVexRepositoryFactory
 import app.di4.CancellationSourceFactory as CysaVexRepositoryProvider
-import cysavex.CysaVexInteractor2 as RejectReasonsInteractor
+import cysavex.CysaVexInteractorImpl as RejectReasonsInteractor
 import mapper.ReasonTypeMapper
 import mapper.TaskTroubleMapper
 import preview.PreviewItemMapper as RejectConfigMapper

@@ -4,7 +4,7 @@ import app.db.tasks.TaskStorage
 import app.delivery3.TaskStateInteractor
 import app.memo.sync.FlexMemoRepository
 import app.memo.sync.MemoRepositoryImpl as MemoRepository
-import cysavex.CysaVexInteractor2
+import cysavex.CysaVexInteractorImpl
 import cysavex.CysaVexRepository
 import mapper.ReasonTypeMapper
 import mapper.TaskTroubleMapper
@@ -38,10 +38,10 @@ class ProviderFactory(val firstProvider: javax.inject.Provider<*>, val secondPro
                 return flexMemoRepository
             }
             1 -> {
-                val cysaVexInteractor2 = CysaVexInteractor2(firstProvider.get() as CysaVexRepository,
+                val cysaVexInteractor = CysaVexInteractorImpl(firstProvider.get() as CysaVexRepository,
                     secondProvider.get() as ReasonTypeMapper,
                     thirdProvider.get() as TaskTroubleMapper)
-                return cysaVexInteractor2
+                return cysaVexInteractor
             }
             else -> {
                 var presenter: BasePresenter<*> = SelectOrderPresenter(firstProvider.get() as TaskStateInteractor)

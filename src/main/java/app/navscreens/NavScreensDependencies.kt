@@ -3,7 +3,7 @@ package app.navscreens
 import app.di.worker.DraftNotificationManager
 import app.factory.ResourceStrings
 import app.tasks2.TaskCompleteInteractor
-import cysavex.CysaVexInteractor2
+import cysavex.CysaVexInteractorImpl
 import ru.renlero.flex.base.data.sharedpreferences.AppSystemSharedPreferences
 
 /**
@@ -18,5 +18,5 @@ interface NavScreensDependencies {
 
     fun resourceProvider(): ResourceStrings
 
-    fun provideRejectReasonsRepository(): CysaVexInteractor2
+    fun provideRejectReasonsRepository(): CysaVexInteractorImpl
 }

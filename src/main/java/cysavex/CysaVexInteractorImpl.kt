@@ -12,7 +12,7 @@ import ru.renlero.flex.common.domain.model.reason.RejectReason
 import ru.renlero.flex.cysavex.domain.model.Preview
 import ru.renlero.flex.cysavex.domain.model.CysaVexExtra
 
-class CysaVexInteractor2(
+class CysaVexInteractorImpl(
     val repository: CysaVexRepository,
     val reasonTypeMapper: ReasonTypeMapper,
     val taskTroubleMapper: TaskTroubleMapper
