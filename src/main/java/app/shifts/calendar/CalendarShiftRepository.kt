@@ -91,7 +91,7 @@ class CalendarShiftRepository(
         val s = Completable.timer(1L, TimeUnit.SECONDS)
         val n = ClearAcceptingAction(this)
         val ff = s.doOnComplete(n)
-        val mt = MappingFunction(0,AcceptShiftErrorMapper2)
+        val mt = MappingFunction(0,AcceptShiftFailedErrorMapper)
         return ff.onErrorResumeNext(mt as io.reactivex.functions.Function<Throwable, io.reactivex.CompletableSource>)
     }
 

@@ -6,7 +6,7 @@ import ru.renlero.flex.base.data.error.ParsedHttpException
 import ru.renlero.flex.selrera.data.model.exception.AcceptShiftHttpException
 import ru.renlero.flex.selrera.domain.model.exceptions.AcceptShiftException
 
-object AcceptShiftErrorMapper2 : (Any?) -> Completable {
+object AcceptShiftFailedErrorMapper : (Any?) -> Completable {
 
     override fun invoke(t: Any?): Completable {
         // Input must be a Throwable; anything else throws ClassCastException.
