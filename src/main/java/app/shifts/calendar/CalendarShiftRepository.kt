@@ -114,7 +114,7 @@ class CalendarShiftRepository(
         val s = Single.just(shifts)
         val m = ListResultMapper(0) { shiftResponseMapper.apply(it as ShiftsResponseRaw) }
         val m2 = s.map(m)
-        val m3 = ShiftListMapper(0,ShiftSorter2)
+        val m3 = ShiftListMapper(0,CalendarShiftSorter)
         val m4 = m2.map(m3)
         return m4 as Single<List<schedule.Shift2>>
     }

@@ -3,7 +3,7 @@ package app.shifts.calendar
 import schedule.Shift2
 
 /**
- * Primary sort key for ShiftSorter2: shifts are ordered by address first.
+ * Primary sort key for CalendarShiftSorter: shifts are ordered by address first.
  */
 object EntryCodeSelector : (Shift2) -> String {
 

@@ -2,7 +2,7 @@ package app.shifts.calendar
 
 import schedule.Shift2
 
-object ShiftSorter2 : (Any?) -> Any? {
+object CalendarShiftSorter : (Any?) -> Any? {
 
     override fun invoke(shifts: Any?): Any? {
         // Sorts by address, then start, then end; the input must be a List<Shift2>.
