@@ -12,7 +12,7 @@ class ActivationStatusCollector(private val collector: FlowCollector<DeliverySta
 
     /**
      * Non-2xx responses throw a plain Exception rather than PendingException, so
-     * PendingRetryHandler returns false for them.
+     * PendingRetryWhenHandler returns false for them.
      */
     override suspend fun emit(response: Response<ActivationResponse>) {
         if (!response.isSuccessful) {

@@ -169,7 +169,7 @@ class SelfRegistrationRepositoryImpl(
             .toCheckInParkFlow()
             .flowOn(Dispatchers.Default)
 
-    fun pendingRetryHandler() = PendingRetryHandler2()
+    fun pendingRetryHandler() = PendingRetryWhenHandler()
 }
 
 internal fun Flow<Response<DeliveryTypesResponse>>.toDeliveryTypesFlow(repository: SelfRegistrationRepositoryImpl) =

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import ru.renlero.flex.selfreg.feature.waiting.data.PendingExceptions
 
-class PendingRetryHandler2 {
+class PendingRetryWhenHandler {
 
     /**
      * Returns true to retry and false to stop. The attempt count is ignored, so pending retries
