@@ -8,7 +8,7 @@ class RemoveCarById(
 ) : (List<LicensePlate>) -> List<LicensePlate> {
     override fun invoke(carsList: List<LicensePlate>): List<LicensePlate> {
         val commCars = carsList.toMutableList()
-        val expr = CarIdMatcher2(carId)
+        val expr = CarIdMatcher(carId)
 
         // Removes every matching entry; with no match the copy comes back unchanged, without
         // error.
