@@ -12,7 +12,7 @@ class RemoveCarById(
 
         // Removes every matching entry; with no match the copy comes back unchanged, without
         // error.
-        commCars.removeIf(PredicateAdapter2(expr))
+        commCars.removeIf(CarPredicateAdapter(expr))
 
         return commCars
     }

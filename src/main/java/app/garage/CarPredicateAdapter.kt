@@ -6,7 +6,7 @@ import vehicle.LicensePlate
 /**
  * Bridges a Kotlin function to java.util.function.Predicate for use with removeIf.
  */
-class PredicateAdapter2(private val function: (LicensePlate) -> Boolean): Predicate<LicensePlate> {
+class CarPredicateAdapter(private val function: (LicensePlate) -> Boolean): Predicate<LicensePlate> {
 
     override fun test(car: LicensePlate) = function(car)
 }
