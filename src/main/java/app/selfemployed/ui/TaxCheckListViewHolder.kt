@@ -6,5 +6,5 @@ import app.adapters.BaseListAdapter
 /**
  * Base for tax check list holders. It binds a TaxCheckListItem through the given view binding.
  */
-abstract class TaxCheckViewHolder2<VB : ViewBinding>(binding: VB) :
+abstract class TaxCheckListViewHolder<VB : ViewBinding>(binding: VB) :
     BaseListAdapter.BindingViewHolder<VB, TaxCheckListItem>(binding)
