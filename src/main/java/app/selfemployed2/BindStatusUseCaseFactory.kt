@@ -10,7 +10,7 @@ import ru.renlero.flex.selfemployed.data.model.raw.BindStatusResponseRaw_MapperT
 import ru.renlero.flex.selfemployed.data.model.raw.NotificationsCounterResponseRaw
 import ru.renlero.flex.selfemployed.data.model.raw.NotificationsCounterResponseRaw_MapperToNotificationCountResponseRaw_Factory
 import app.selfemployed.api.SelfEmployedBindingRepository
-import app.selfemployed.api.SelfEmployedBindingRepositoryV2
+import app.selfemployed.api.MockSelfEmployedBindingRepository
 import app.settings.UserSettingsProvider
 
 class BindStatusUseCaseFactory(
@@ -64,7 +64,7 @@ class BindStatusUseCaseFactory(
             return if (debugSharedPreferences.debugMockFlag.value) {
                 // Both variants take the same four dependencies in the same order; the debug
                 // preferences are used only for this choice.
-                SelfEmployedBindingRepositoryV2(
+                MockSelfEmployedBindingRepository(
                     selfEmployedApi,
                     userPreferencesRepository,
                     mapperToBindStatusResponse,

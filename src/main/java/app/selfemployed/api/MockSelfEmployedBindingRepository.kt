@@ -21,7 +21,7 @@ import ru.renlero.flex.selfemployed.domain.model.NotificationsCounterResponse
  * Same contract as SelfEmployedBindingRepository, but the notification counter is fixed and errors
  * go through ErrorRetryWhenC and ErrorRetryWhenD.
  */
-class SelfEmployedBindingRepositoryV2(private val selfEmployedApi: SelfEmployedApi,
+class MockSelfEmployedBindingRepository(private val selfEmployedApi: SelfEmployedApi,
                                       private val userPreferencesRepository: UserSettingsProvider,
                                       private val mapperToBindStatusResponse: BindStatusResponseRaw.MapperToBindStatusResponse,
                                       private val mapperToNotificationCountResponse: NotificationsCounterResponseRaw.MapperToNotificationCountResponseRaw) : BindRepository {
