@@ -1,7 +1,7 @@
 package ru.renlero.flex.commonfeature.presentation.calculator
 
 import extensions.tagOf
-import ru.renlero.flex.base.presentation.mvp.BasePresenter2
+import ru.renlero.flex.base.presentation.mvp.BaseViewStatePresenter
 import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 import timber.log.Timber
 
@@ -9,7 +9,7 @@ import timber.log.Timber
  * Keeps the expression as a list of tokens, one per number or operator, joined with no separator
  * for display. Every method reads the last element, so the list must not be empty.
  */
-class CalculatorPresenter : BasePresenter2<CalculatorViewState>(), CalculatorView {
+class CalculatorPresenter : BaseViewStatePresenter<CalculatorViewState>(), CalculatorView {
 
     private var expressionModel = CalculatorExpression()
 

@@ -3,7 +3,7 @@ package ru.renlero.flex.base.presentation.mvp
 import ru.renlero.flex.base.presentation.mvp.viewstate.ViewState
 import ru.renlero.flex.base.presentation.mvp.viewstate.ViewStateMarker
 
-abstract class BasePresenter2<V : ViewStateMarker> {
+abstract class BaseViewStatePresenter<V : ViewStateMarker> {
 
     private val viewState: ViewState<V> = ViewState.create(javaClass)
     /**
