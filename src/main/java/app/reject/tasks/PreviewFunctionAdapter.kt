@@ -4,7 +4,7 @@ import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 import ru.renlero.flex.cysavex.domain.model.Preview
 
-class FunctionAdapter2(
+class PreviewFunctionAdapter(
     private val kind: Int,
     private val mapper: Function1<Any?, Any?>
 ) : Function<Any?, Any> {
