@@ -28,11 +28,11 @@ import ru.renlero.flex.common.data.dbmodel.clientreturn.ClientReturnTaskDb;
  * Loads one client-return task with its memos and items inside a single transaction, so the
  * related lookups read the same data as the main row. Returns null when the query matches nothing.
  */
-public final class ClientReturnTaskQuery2 implements Callable<ClientReturnTaskDb> {
+public final class NullableClientReturnTaskQuery implements Callable<ClientReturnTaskDb> {
     public final TasksDaoImpl daoImpl;
     public final RoomSQLiteQuery statement;
 
-    public ClientReturnTaskQuery2(TasksDaoImpl daoImpl, RoomSQLiteQuery statement) {
+    public NullableClientReturnTaskQuery(TasksDaoImpl daoImpl, RoomSQLiteQuery statement) {
         this.daoImpl = daoImpl;
         this.statement = statement;
     }
