@@ -30,14 +30,14 @@ import ru.renlero.flex.common.data.dbmodel.jalratro.clientreturn.JalratroClientR
  * Loads one jalratro client return task with its memos and items inside a transaction traced by a Sentry span.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class JalratroClientReturnTaskQuery2 implements Callable<JalratroClientReturnTaskDb> {
+public final class NullableJalratroClientReturnTaskQuery implements Callable<JalratroClientReturnTaskDb> {
   // Prepared query owned by this object. It is released only in finalize, not after a call, so
   // call() can run more than once.
   public final RoomSQLiteQuery _statement;
 
   public final TasksDaoImpl dao;
 
-  public JalratroClientReturnTaskQuery2(TasksDaoImpl dao, RoomSQLiteQuery _statement) {
+  public NullableJalratroClientReturnTaskQuery(TasksDaoImpl dao, RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }
