@@ -383,7 +383,7 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
     override fun observeAllTasks(): Maybe<*> = Maybe.fromCallable(TaskInfoListQuery(this, query(taskInfoColumns)))
 
     override fun observeActiveTasks(): Maybe<*> =
-        Maybe.fromCallable(TaskInfoListQuery2(this, query("$taskInfoColumns WHERE state NOT IN ('ENDED', 'CANCELED')")))
+        Maybe.fromCallable(ActiveTaskInfoListQuery(this, query("$taskInfoColumns WHERE state NOT IN ('ENDED', 'CANCELED')")))
 
     override fun observeTask(taskId: Long): Maybe<*> = Maybe.fromCallable(TaskInfoListQuery(this, query("$taskInfoColumns WHERE id = ?", taskId)))
 

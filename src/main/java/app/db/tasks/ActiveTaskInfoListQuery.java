@@ -27,11 +27,11 @@ import ru.renlero.flex.common.data.dbmodel.delivery.ArrivalTimeRequestDb;
  * Maps every row to a TaskInfoDb by fixed column position, so the SELECT column order must match
  * these indexes exactly.
  */
-public final class TaskInfoListQuery2 implements Callable<List<TaskInfoDb>> {
+public final class ActiveTaskInfoListQuery implements Callable<List<TaskInfoDb>> {
     public final TasksDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public TaskInfoListQuery2(TasksDaoImpl dao, RoomSQLiteQuery query) {
+    public ActiveTaskInfoListQuery(TasksDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.statement = query;
     }
