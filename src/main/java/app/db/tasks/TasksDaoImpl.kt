@@ -452,7 +452,7 @@ class TasksDaoImpl(db: TasksDatabase) : TaskStorage() {
             "SELECT (SELECT COUNT(*) FROM pvztarebox WHERE taskId = ?), (SELECT COUNT(*) FROM pvzposting WHERE taskId = ?) + " +
                 "(SELECT COUNT(*) FROM deliveryposting p INNER JOIN deliveryorder o ON o.idAndTaskId = p.orderIdAndTaskId WHERE o.taskId = ?)",
             taskId, taskId, taskId))),
-        RxRoom.createSingle(QuantityQuery2(this, query(
+        RxRoom.createSingle(WeightQuantityQuery(this, query(
             "SELECT SUM(w), NULL FROM (SELECT dimensions_weightGr AS w FROM pvzposting WHERE taskId = ? UNION ALL " +
                 "SELECT p.dimensions_weightGr FROM deliveryposting p INNER JOIN deliveryorder o ON o.idAndTaskId = p.orderIdAndTaskId WHERE o.taskId = ?)",
             taskId, taskId))),

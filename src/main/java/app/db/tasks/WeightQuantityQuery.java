@@ -18,11 +18,11 @@ import ru.renlero.flex.common.data.dbmodel.QuantityDb;
  * Runs the query for a single QuantityDb; only the first row is read and any further rows are
  * ignored.
  */
-public final class QuantityQuery2 implements Callable<QuantityDb> {
+public final class WeightQuantityQuery implements Callable<QuantityDb> {
     public final RoomSQLiteQuery query;
     public final TasksDaoImpl daoImpl;
 
-    public QuantityQuery2(TasksDaoImpl daoImpl, RoomSQLiteQuery query) {
+    public WeightQuantityQuery(TasksDaoImpl daoImpl, RoomSQLiteQuery query) {
         this.daoImpl = daoImpl;
         this.query = query;
     }
