@@ -4,8 +4,8 @@ import androidx.room.SharedSQLiteStatement;
 
 import ru.renlero.flex.common.data.db.TasksDatabase;
 
-public final class DeliveryPostingRrUpdateQuery2 extends SharedSQLiteStatement {
-  public DeliveryPostingRrUpdateQuery2(final TasksDatabase database) {
+public final class DeliveryPostingRrByOrderUpdateQuery extends SharedSQLiteStatement {
+  public DeliveryPostingRrByOrderUpdateQuery(final TasksDatabase database) {
     super(database);
   }
 
