@@ -76,30 +76,30 @@ public final class NullableClientReturnTaskQuery implements Callable<ClientRetur
                     // Column indexes are positional and must match the select list order of the
                     // query.
                     long id = cursor.getLong(0);
-                    String textAt1 = cursor.isNull(1) ? null : cursor.getString(1);
-                    int intAt2 = cursor.getInt(2);
+                    String description = cursor.isNull(1) ? null : cursor.getString(1);
+                    int sortPriority = cursor.getInt(2);
                     TaskStateDb state = TasksDaoImpl.stringToTaskState(this.daoImpl, cursor.getString(3));
                     TaskTypeDb type = TasksDaoImpl.stringToTaskType(this.daoImpl, cursor.getString(4));
-                    boolean flagAt5 = cursor.getInt(5) != 0;
-                    String textAt6 = cursor.isNull(6) ? null : cursor.getString(6);
-                    boolean flagAt7 = cursor.getInt(7) != 0;
-                    boolean flagAt8 = cursor.getInt(8) != 0;
-                    boolean flagAt9 = cursor.getInt(9) != 0;
-                    boolean flagAt10 = cursor.getInt(10) != 0;
-                    double addressFirstValue = cursor.getDouble(11);
-                    double addressSecondValue = cursor.getDouble(12);
+                    boolean isTimeReassigned = cursor.getInt(5) != 0;
+                    String completeTime = cursor.isNull(6) ? null : cursor.getString(6);
+                    boolean localFullInfoFetched = cursor.getInt(7) != 0;
+                    boolean localIsSynced = cursor.getInt(8) != 0;
+                    boolean isPrevious = cursor.getInt(9) != 0;
+                    boolean showExpandedHint = cursor.getInt(10) != 0;
+                    double latitude = cursor.getDouble(11);
+                    double longitude = cursor.getDouble(12);
                     String addressText = cursor.isNull(13) ? null : cursor.getString(13);
                     LocalDateTime rangeStart = RoomConverters.fromLongToLocalDateTime(cursor.getLong(14));
                     LocalDateTime rangeEnd = RoomConverters.fromLongToLocalDateTime(cursor.getLong(15));
-                    String recipientFirstText = cursor.isNull(16) ? null : cursor.getString(16);
-                    String recipientSecondText = cursor.isNull(17) ? null : cursor.getString(17);
-                    boolean recipientFlag = cursor.getInt(18) != 0;
+                    String recipientName = cursor.isNull(16) ? null : cursor.getString(16);
+                    String recipientPhone = cursor.isNull(17) ? null : cursor.getString(17);
+                    boolean isCallProhibited = cursor.getInt(18) != 0;
                     long taskId = cursor.getLong(0);
                     ArrayList<MemoDb> memos = memosByTaskId.get(taskId, null);
                     ArrayList<ClientReturnItemDb> items = itemsByTaskId.get(cursor.getLong(0), null);
                     // A missing map entry becomes an empty list, so the task never holds a null
                     // memo or item list.
-                    clientReturnTaskDb = new ClientReturnTaskDb(new AddressDb(addressFirstValue, addressSecondValue, addressText), new TimeRangeDb(rangeStart, rangeEnd), textAt1, id, memos == null ? new ArrayList<>() : memos, items == null ? new ArrayList<>() : items, new RecipientDb(recipientFirstText, recipientSecondText, recipientFlag), intAt2, state, type, textAt6, flagAt5, flagAt7, flagAt8, flagAt9, flagAt10);
+                    clientReturnTaskDb = new ClientReturnTaskDb(new AddressDb(latitude, longitude, addressText), new TimeRangeDb(rangeStart, rangeEnd), description, id, memos == null ? new ArrayList<>() : memos, items == null ? new ArrayList<>() : items, new RecipientDb(recipientName, recipientPhone, isCallProhibited), sortPriority, state, type, completeTime, isTimeReassigned, localFullInfoFetched, localIsSynced, isPrevious, showExpandedHint);
                 } else {
                     clientReturnTaskDb = null;
                 }
