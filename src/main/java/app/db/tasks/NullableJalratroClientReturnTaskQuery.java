@@ -53,10 +53,10 @@ public final class NullableJalratroClientReturnTaskQuery implements Callable<Jal
   public JalratroClientReturnTaskDb call() throws Exception {
     // Stays null when Sentry.getSpan() returns null. Every Sentry step below is guarded, so the query
     // behaves the same without tracing.
-    final ISpan _sentry_child = Sentry.getSpan ();
-    ISpan _sentry_qLogger = null;
-    if (_sentry_child != null) {
-      _sentry_qLogger = _sentry_child.startChild("db", "ru.renlero.flex.common.data.db.TasksDao");
+    final ISpan _sentryParentSpan = Sentry.getSpan ();
+    ISpan _sentrySpan = null;
+    if (_sentryParentSpan != null) {
+      _sentrySpan = _sentryParentSpan.startChild("db", "ru.renlero.flex.common.data.db.TasksDao");
     }
     final RoomDatabase _db = dao.database;
     // The task row, its memos and its items are read in one transaction, so they all reflect the
@@ -195,26 +195,26 @@ public final class NullableJalratroClientReturnTaskQuery implements Callable<Jal
         // Marked successful only after the result is fully built. An exception before this leaves
         // the transaction unmarked when endTransaction runs.
         _db.setTransactionSuccessful();
-        if (_sentry_qLogger != null) {
-          _sentry_qLogger.setStatus(SpanStatus.OK);
+        if (_sentrySpan != null) {
+          _sentrySpan.setStatus(SpanStatus.OK);
         }
         return _result;
       } finally {
         _cursor.close();
       }
     } catch (Exception ex) {
-      // On failure, SpanStatus.INTERNAL_ERROR and the exception are passed to _sentry_qLogger, and the
+      // On failure, SpanStatus.INTERNAL_ERROR and the exception are passed to _sentrySpan, and the
       // same exception is rethrown to the caller.
-      if (_sentry_qLogger != null) {
-        _sentry_qLogger.setStatus(SpanStatus.INTERNAL_ERROR);
-        _sentry_qLogger.setThrowable(ex);
+      if (_sentrySpan != null) {
+        _sentrySpan.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentrySpan.setThrowable(ex);
       }
       throw ex;
     } finally {
       // Runs on success and failure alike, after the inner finally has closed the cursor.
       _db.endTransaction();
-      if (_sentry_qLogger != null) {
-        _sentry_qLogger.finish();
+      if (_sentrySpan != null) {
+        _sentrySpan.finish();
       }
     }
   }
