@@ -47,10 +47,10 @@ public final class ActiveTaskInfoListQuery implements Callable<List<TaskInfoDb>>
             span = null;
         }
         TasksDaoImpl tasksDaoImpl = this.dao;
-        RoomDatabase d = tasksDaoImpl.__db;
-        d.beginTransaction();
+        RoomDatabase database = tasksDaoImpl.__db;
+        database.beginTransaction();
         try {
-            Cursor cursor = androidx.room.util.DBUtil.query(d, this.statement, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(database, this.statement, false);
             try {
                 // Sized to the row count. An empty result gives an empty list, not an exception.
                 ArrayList<TaskInfoDb> arrayList = new ArrayList<>(cursor.getCount());
@@ -102,7 +102,7 @@ public final class ActiveTaskInfoListQuery implements Callable<List<TaskInfoDb>>
                 }
                 // Reached only after every row is mapped. A failure on any row skips this, so the
                 // transaction is ended without being marked successful.
-                d.setTransactionSuccessful();
+                database.setTransactionSuccessful();
                 if (span != null) {
                     span.setStatus(SpanStatus.OK);
                 }
@@ -119,7 +119,7 @@ public final class ActiveTaskInfoListQuery implements Callable<List<TaskInfoDb>>
             throw e;
         } finally {
             // Runs on every path, so the transaction is always ended and the span finished.
-            d.endTransaction();
+            database.endTransaction();
             if (span != null) {
                 span.finish();
             }
