@@ -50,9 +50,9 @@ public final class WeightQuantityQuery implements Callable<QuantityDb> {
                 if (cursor.moveToFirst()) {
                     // Columns are read by position: 0 is the Double, 1 the Integer, and SQL NULL
                     // becomes null. The other three QuantityDb fields are always null.
-                    Double valueOf = cursor.isNull(0) ? null : Double.valueOf(cursor.getDouble(0));
-                    Integer num3 = cursor.isNull(1) ? null : Integer.valueOf(cursor.getInt(1));
-                    quantityDb = new QuantityDb(valueOf, null, null, null, num3);
+                    Double sumWeightGr = cursor.isNull(0) ? null : Double.valueOf(cursor.getDouble(0));
+                    Integer postingsQuantity = cursor.isNull(1) ? null : Integer.valueOf(cursor.getInt(1));
+                    quantityDb = new QuantityDb(sumWeightGr, null, null, null, postingsQuantity);
                 }
                 // An empty result throws instead of returning null, and the catch below marks the
                 // span INTERNAL_ERROR.
