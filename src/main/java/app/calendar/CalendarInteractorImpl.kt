@@ -22,9 +22,9 @@ class CalendarInteractorImpl(private val calendarRepository: ShiftRepository) : 
     }
 
     override fun getDayShifts(date: LocalDate): io.reactivex.Single<Calendar2.Day> {
-        val flowable = calendarRepository.getShifts(date, date)
+        val shifts = calendarRepository.getShifts(date, date)
         // The shift list for a single date is wrapped into one Day for that date.
-        return flowable.map(SwitchFunction(0) { Calendar2.Day(date, it as List<Shift2>) }).cast(Calendar2.Day::class.java)
+        return shifts.map(SwitchFunction(0) { Calendar2.Day(date, it as List<Shift2>) }).cast(Calendar2.Day::class.java)
     }
 
     override fun getCalendar(date: LocalDate?): io.reactivex.Single<Calendar2> {
