@@ -10,25 +10,25 @@ object AcceptShiftFailedErrorMapper : (Any?) -> Completable {
 
     override fun invoke(t: Any?): Completable {
         // Input must be a Throwable; anything else throws ClassCastException.
-        val chain = t as Throwable
-        var uError: Throwable = chain
+        val throwable = t as Throwable
+        var error: Throwable = throwable
         // Only a 400 ParsedHttpException whose model code is SHIFT_ACCEPT_FAILED becomes
         // AcceptShiftException; every other error passes through unchanged.
-        if (chain.hasHttpErrorCode(400)) {
-            if (chain is ParsedHttpException) {
-                val parcelableHttpException = chain.model() as AcceptShiftHttpException?
+        if (throwable.hasHttpErrorCode(400)) {
+            if (throwable is ParsedHttpException) {
+                val acceptShiftHttpException = throwable.model() as AcceptShiftHttpException?
                 var msg: String? = null
-                if (parcelableHttpException != null) {
-                    if (parcelableHttpException.code == "SHIFT_ACCEPT_FAILED") {
-                        msg = parcelableHttpException.message
+                if (acceptShiftHttpException != null) {
+                    if (acceptShiftHttpException.code == "SHIFT_ACCEPT_FAILED") {
+                        msg = acceptShiftHttpException.message
                     }
                 }
-                uError = when (msg) {
-                    null -> chain as Exception
+                error = when (msg) {
+                    null -> throwable as Exception
                     else -> AcceptShiftException(msg)
                 }
             }
         }
-        return Completable.error(uError)
+        return Completable.error(error)
     }
 }
