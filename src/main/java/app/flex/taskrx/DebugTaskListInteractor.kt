@@ -183,9 +183,9 @@ class DebugTaskListInteractor(
         return taskListRepository.completeTask(taskId)
     }
 
-    override fun setProgress(distance: Float) {
+    override fun setProgress(progress: Float) {
         // observeCurrentTask reads the same stream this writes to.
-        taskListRepository.currentProgress.onNext(distance)
+        taskListRepository.currentProgress.onNext(progress)
     }
 
     override fun resolveFetchState(): Single<Boolean> = taskListRepository.fetchState().map { false }
