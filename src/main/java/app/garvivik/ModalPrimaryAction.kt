@@ -1,16 +1,16 @@
 package app.garvivik
 
 import app.error3.CoroutineLauncher
-import dialogs.Dialog2
+import dialogcontent.Dialog
 import ru.renlero.id.jalsano.crossApp.CrossAppAuthActivity
 import ru.renlero.id.jalsano.crossApp.CrossAppModalDTO.ModalDTO
 
 class ModalPrimaryAction(
     private val activity: CrossAppAuthActivity,
     private val dto: ModalDTO,
-) : Function1<Dialog2, Unit> {
+) : Function1<Dialog, Unit> {
 
-    override fun invoke(dialog: Dialog2) {
+    override fun invoke(dialog: Dialog) {
         val controller = activity.viewModel
         val action = dto.crossAppButton.action.link
         val handler = CrossAppExceptionHandler(controller)
