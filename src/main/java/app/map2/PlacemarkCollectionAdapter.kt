@@ -12,7 +12,7 @@ import com.yandex.runtime.image.ImageProvider
  */
 class PlacemarkCollectionAdapter(
     private val collection: MapObjectCollection
-) : MapObjectCollection2 {
+) : PlacemarkCollection {
 
     override fun addPlacemark(
         point: Point,

@@ -6,7 +6,7 @@ import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.runtime.image.ImageProvider
 
 /** The placemark side of a MapKit object collection, as the placemark manager uses it. */
-interface MapObjectCollection2 {
+interface PlacemarkCollection {
 
     fun addPlacemark(point: Point, imageProvider: ImageProvider, iconStyle: IconStyle): PlacemarkMapObject
 
