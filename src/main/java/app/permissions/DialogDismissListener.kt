@@ -5,6 +5,6 @@ import android.content.DialogInterface
 internal class DialogDismissListener(private val dialogUuid: String) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
         // Drops the entry so the shared map stops holding a dismissed dialog.
-        PermissionRetriever2.shownDialogs.remove(dialogUuid)
+        PermissionRetriever.shownDialogs.remove(dialogUuid)
     }
 }

@@ -25,7 +25,7 @@ class NotificationPermissionHelper(val fragment: Fragment) {
     /**
      * Built with the helper so the launcher registers before the fragment starts.
      */
-    val retriever = PermissionRetriever2(fragment)
+    val retriever = PermissionRetriever(fragment)
 
     // The channel prompt last shown, replaced rather than stacked when the screen resumes again.
     private var channelDialog: android.app.Dialog? = null
@@ -49,7 +49,7 @@ class NotificationPermissionHelper(val fragment: Fragment) {
                 retriever.resultCallback = resultCallback
                 // skip permissions that no longer apply on this SDK level
                 val permissionsToRequest = permissions.filterNot { permission ->
-                    PermissionRetriever2.LEGACY_STORAGE_MAX_SDK[permission]?.let { Build.VERSION.SDK_INT >= it } ?: false
+                    PermissionRetriever.LEGACY_STORAGE_MAX_SDK[permission]?.let { Build.VERSION.SDK_INT >= it } ?: false
                 }
                 if (permissionsToRequest.isEmpty()) {
                     retriever.resultCallback?.invoke(true)
@@ -58,8 +58,8 @@ class NotificationPermissionHelper(val fragment: Fragment) {
                     // While a request runs or any dialog shows, nothing happens. The callback just
                     // set stays pending for a later result.
                     val requestAlreadyShown =
-                        PermissionRetriever2.requestInFlight ||
-                            PermissionRetriever2.shownDialogs.values.any { it.isShowing }
+                        PermissionRetriever.requestInFlight ||
+                            PermissionRetriever.shownDialogs.values.any { it.isShowing }
                     if (!requestAlreadyShown) {
                         // Granted permissions are dropped. If none remain, success is reported at
                         // once.
@@ -80,7 +80,7 @@ class NotificationPermissionHelper(val fragment: Fragment) {
                                 } ?: false
                             }
                             val fullNames = (permissionsToShowRationale).map {
-                                PermissionRetriever2.rationaleMessages.getOrElse(it, { it })
+                                PermissionRetriever.rationaleMessages.getOrElse(it, { it })
                             }
                             if (fullNames.isNotEmpty()) {
                                 // False here gives an ask-again button below API 30 and settings
@@ -88,7 +88,7 @@ class NotificationPermissionHelper(val fragment: Fragment) {
                                 retriever.showDeniedDialog(ArrayList(fullNames), false)
                             } else {
                                 if (permissionsToAsk.isNotEmpty()) {
-                                    PermissionRetriever2.requestInFlight = true
+                                    PermissionRetriever.requestInFlight = true
                                     retriever.permissionLauncher?.launch(permissionsToAsk.toTypedArray())
                                 }
                             }

@@ -1,11 +1,11 @@
 package app.permissions
 
 internal class PermissionResultCallback(
-    private val retriever: PermissionRetriever2
+    private val retriever: PermissionRetriever
 ) : androidx.activity.result.ActivityResultCallback<Map<String, Boolean>> {
     override fun onActivityResult(result: Map<String, Boolean>) {
         // Cleared first so a new request is allowed even while the denial dialog is up.
-        PermissionRetriever2.requestInFlight = false
+        PermissionRetriever.requestInFlight = false
         val failedPermissions = result.filter { !it.value }.keys.toTypedArray()
         if (failedPermissions.isNotEmpty()) {
             var deniedForever = false
@@ -26,7 +26,7 @@ internal class PermissionResultCallback(
             }
             val fullNames = failedPermissions.map {
                 // Permissions without a label keep their raw name.
-                PermissionRetriever2.rationaleMessages.getOrElse(it, { it })
+                PermissionRetriever.rationaleMessages.getOrElse(it, { it })
             }
             retriever.showDeniedDialog(ArrayList(fullNames), deniedForever)
         } else {

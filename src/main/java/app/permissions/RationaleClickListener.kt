@@ -6,7 +6,7 @@ import app.view.appSettingsIntent
 internal class RationaleClickListener(
     private val isApi30: Boolean,
     private val isRationaleShown: Boolean,
-    private val retriever: PermissionRetriever2,
+    private val retriever: PermissionRetriever,
     private val permissions: ArrayList<String>
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
@@ -14,7 +14,7 @@ internal class RationaleClickListener(
         // settings can grant the permission.
         if (!isApi30 && !isRationaleShown) {
             // Set before launching so other requests hold off until the result callback clears it.
-            PermissionRetriever2.requestInFlight = true
+            PermissionRetriever.requestInFlight = true
             retriever.permissionLauncher?.launch(permissions.toTypedArray())
         } else {
             retriever.context.startActivity(retriever.context.appSettingsIntent())

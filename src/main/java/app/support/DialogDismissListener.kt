@@ -1,7 +1,7 @@
 package app.support
 
 import android.content.DialogInterface
-import app.permissions.PermissionRetriever2 as PermissionRetriever
+import app.permissions.PermissionRetriever
 
 class DialogDismissListener(private val dialogUuid: String) : DialogInterface.OnDismissListener{
 

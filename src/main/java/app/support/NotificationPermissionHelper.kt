@@ -2,7 +2,7 @@ package app.support
 
 import androidx.fragment.app.Fragment
 import app.rx2.getAppSettingsIntent
-import app.permissions.PermissionRetriever2 as PermissionRetriever
+import app.permissions.PermissionRetriever
 import ui.dialog.ConfirmDialogFragment
 
 class NotificationPermissionHelper(val fragment: Fragment) {

@@ -2,7 +2,7 @@ package app.support
 
 import android.content.DialogInterface
 import app.rx2.getAppSettingsIntent
-import app.permissions.PermissionRetriever2 as PermissionRetriever
+import app.permissions.PermissionRetriever
 
 class PermissionRationaleClickListener(
     private val permanentlyDenied: Boolean,

@@ -2,7 +2,7 @@ package app.support
 
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.app.ActivityCompat
-import app.permissions.PermissionRetriever2 as PermissionRetriever
+import app.permissions.PermissionRetriever
 
 class PermissionResultCallback(private val retriever: PermissionRetriever) : ActivityResultCallback<Map<String, Boolean>> {
     override fun onActivityResult(resultPermissions: Map<String, Boolean>) {

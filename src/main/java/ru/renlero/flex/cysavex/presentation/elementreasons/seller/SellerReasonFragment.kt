@@ -16,7 +16,7 @@ import app.rx2.viewBindingDelegate
 import app.injection.findComponentDependencies
 import kotlin.LazyThreadSafetyMode.NONE
 import ru.renlero.flex.R
-import app.permissions.PermissionRetriever2 as PermissionRetriever
+import app.permissions.PermissionRetriever
 import ru.renlero.flex.base.presentation.base.BaseMvpFragment
 import ru.renlero.flex.common.domain.model.reason.RejectReason
 import ru.renlero.flex.navigation.core.extension.requirePayload

@@ -3,12 +3,12 @@ package ru.renlero.flex.selfreg.base.common.utils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.permissions.PermissionRetriever2
+import app.permissions.PermissionRetriever
 
 /**
  * Очищает зависимые объекты при смерти владельца жизненного цикла
  */
-class PermissionRetrieverLifecycleObserver(private val retriever: PermissionRetriever2) : LifecycleObserver {
+class PermissionRetrieverLifecycleObserver(private val retriever: PermissionRetriever) : LifecycleObserver {
 
     /**
      * Dropping the activity and fragment on destroy keeps the retriever from holding references to
@@ -26,7 +26,7 @@ class PermissionRetrieverLifecycleObserver(private val retriever: PermissionRetr
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        PermissionRetriever2.shownDialogs.values.forEach { it.dismiss() }
-        PermissionRetriever2.shownDialogs.clear()
+        PermissionRetriever.shownDialogs.values.forEach { it.dismiss() }
+        PermissionRetriever.shownDialogs.clear()
     }
 }

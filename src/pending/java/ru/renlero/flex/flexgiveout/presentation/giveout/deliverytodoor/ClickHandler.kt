@@ -1,7 +1,7 @@
 package ru.renlero.flex.flexgiveout.presentation.giveout.deliverytodoor
 
 import android.content.DialogInterface
-import app.permissions.PermissionRetriever2
+import app.permissions.PermissionRetriever
 
 // Shared dialog click listener; [id] selects which handler of [target] runs
 class ClickHandler(val target: Any, val id: Int) :
@@ -14,7 +14,7 @@ class ClickHandler(val target: Any, val id: Int) :
         when (id) {
             0 -> DeliveryToDoorGiveoutFragment.onDialogClick(target as DeliveryToDoorGiveoutFragment, di, i)
             else -> {
-                val retriever = target as PermissionRetriever2
+                val retriever = target as PermissionRetriever
                 retriever.resultCallback?.invoke(false)
                 // Cleared after the call so the denial is reported at most once.
                 retriever.resultCallback = null

@@ -14,7 +14,7 @@ import java.util.UUID
  * Requests permissions for a fragment and shows a denial dialog. The in-flight flag and the dialog
  * map are shared by all instances.
  */
-class PermissionRetriever2(fragment: Fragment) {
+class PermissionRetriever(fragment: Fragment) {
     /**
      * Always true, so the denial dialog gets no cancel button.
      */
