@@ -54,15 +54,15 @@ class PermissionRetriever(fragment: Fragment) {
     }
 
     fun showDeniedDialog(fullNames: ArrayList<String>, deniedForever: Boolean) {
-        val iApi30 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+        val isApi30 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
         // From API 30 on, and after a permanent denial, only settings can grant the permission.
-        val iButton = if (iApi30 || deniedForever) {
+        val positiveButtonRes = if (isApi30 || deniedForever) {
             R.string.perm_retriever_button_settings
         } else {
             R.string.perm_retriever_button_ask_again
         }
         // The random key links this dialog to its dismiss listener.
-        val endUuid = UUID.randomUUID().toString()
+        val dialogUuid = UUID.randomUUID().toString()
         val context = this.context
         // Duplicate labels collapse here: coarse plus fine location becomes one line with the
         // singular title.
@@ -95,18 +95,18 @@ class PermissionRetriever(fragment: Fragment) {
             builder.setCancelable(false)
         }
         builder.setPositiveButton(
-            iButton,
+            positiveButtonRes,
             RationaleClickListener(
-                iApi30,
+                isApi30,
                 deniedForever,
                 this,
                 fullNames,
             )
         )
-        builder.setOnDismissListener(DialogDismissListener(endUuid))
+        builder.setOnDismissListener(DialogDismissListener(dialogUuid))
         val dialog = builder.create()
         // Registered before show so the in-flight check already sees it.
-        shownDialogs[endUuid] = dialog
+        shownDialogs[dialogUuid] = dialog
         dialog.show()
     }
 
