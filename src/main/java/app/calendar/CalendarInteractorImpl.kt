@@ -5,7 +5,7 @@ import io.reactivex.Single
 import java.time.LocalDate
 import app.rx2.toJustSingle
 import schedule.Calendar2
-import schedule.Shift2
+import schedule.CalendarShift
 
 class CalendarInteractorImpl(private val calendarRepository: ShiftRepository) : CalendarInteractor {
 
@@ -24,7 +24,7 @@ class CalendarInteractorImpl(private val calendarRepository: ShiftRepository) : 
     override fun getDayShifts(date: LocalDate): io.reactivex.Single<Calendar2.Day> {
         val shifts = calendarRepository.getShifts(date, date)
         // The shift list for a single date is wrapped into one Day for that date.
-        return shifts.map(SwitchFunction(0) { Calendar2.Day(date, it as List<Shift2>) }).cast(Calendar2.Day::class.java)
+        return shifts.map(SwitchFunction(0) { Calendar2.Day(date, it as List<CalendarShift>) }).cast(Calendar2.Day::class.java)
     }
 
     override fun getCalendar(date: LocalDate?): io.reactivex.Single<Calendar2> {

@@ -2,11 +2,11 @@ package app.calendar
 
 import java.time.LocalDate
 import schedule.Calendar2
-import schedule.Shift2
+import schedule.CalendarShift
 
 object GroupShiftsByDay : (Any) -> Calendar2 {
     override fun invoke(pair: Any): Calendar2 {
-        pair as Pair<List<LocalDate>, List<Shift2>>
+        pair as Pair<List<LocalDate>, List<CalendarShift>>
         val (dates, shifts) = pair
         val shiftMap = shifts.groupBy { it.date }
         // Every date yields a Day, empty when it has no shifts; shifts on unlisted dates are

@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.time.LocalDate
-import schedule.Shift2
+import schedule.CalendarShift
 
 /**
  * The courier's planned shifts (v1/shifts): whether booking is open, the shifts of a date range,
@@ -20,7 +20,7 @@ interface ShiftRepository {
 
     fun cancelShift(id: String): Completable
 
-    fun getShifts(from: LocalDate, to: LocalDate): Single<List<Shift2>>
+    fun getShifts(from: LocalDate, to: LocalDate): Single<List<CalendarShift>>
 
     fun getShiftDates(date: LocalDate?): Single<List<LocalDate>>
 

@@ -2,10 +2,10 @@ package schedule.mapper
 
 import app.calendar2.ShiftItem
 import java.time.LocalDateTime
-import schedule.Shift2
+import schedule.CalendarShift
 
 class TimeSlotMapper {
-    fun mapToItems(model: List<Shift2>): ArrayList<ShiftItem> {
+    fun mapToItems(model: List<CalendarShift>): ArrayList<ShiftItem> {
         // Gives one item per shift, in input order.
         val items = ArrayList<ShiftItem>(model.size)
         // Inside the lambda, model is the single shift and shadows the list parameter.

@@ -1,11 +1,11 @@
 package app.shifts.calendar
 
-import schedule.Shift2
+import schedule.CalendarShift
 
 object CalendarShiftSorter : (Any?) -> Any? {
 
     override fun invoke(shifts: Any?): Any? {
-        // Sorts by address, then start, then end; the input must be a List<Shift2>.
-        return (shifts as List<Shift2>).sortedWith(compareBy(EntryCodeSelector, EntryFromSelector, EntryToSelector))
+        // Sorts by address, then start, then end; the input must be a List<CalendarShift>.
+        return (shifts as List<CalendarShift>).sortedWith(compareBy(EntryCodeSelector, EntryFromSelector, EntryToSelector))
     }
 }

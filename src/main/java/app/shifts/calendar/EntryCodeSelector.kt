@@ -1,13 +1,13 @@
 package app.shifts.calendar
 
-import schedule.Shift2
+import schedule.CalendarShift
 
 /**
  * Primary sort key for CalendarShiftSorter: shifts are ordered by address first.
  */
-object EntryCodeSelector : (Shift2) -> String {
+object EntryCodeSelector : (CalendarShift) -> String {
 
-    override fun invoke(shift: Shift2): String {
+    override fun invoke(shift: CalendarShift): String {
        return shift.address
     }
 }

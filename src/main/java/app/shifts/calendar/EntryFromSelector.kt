@@ -1,13 +1,13 @@
 package app.shifts.calendar
 
-import schedule.Shift2
+import schedule.CalendarShift
 
 /**
  * Secondary sort key: start time, compared as a string, not as an instant.
  */
-object EntryFromSelector : (Shift2) -> java.time.LocalDateTime {
+object EntryFromSelector : (CalendarShift) -> java.time.LocalDateTime {
 
-    override fun invoke(shift: Shift2): java.time.LocalDateTime {
+    override fun invoke(shift: CalendarShift): java.time.LocalDateTime {
       return shift.timeRange.from
     }
 }

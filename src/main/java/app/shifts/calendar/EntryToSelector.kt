@@ -1,13 +1,13 @@
 package app.shifts.calendar
 
-import schedule.Shift2
+import schedule.CalendarShift
 
 /**
  * Last sort key, breaking ties between equal address and start.
  */
-object EntryToSelector : (Shift2) -> java.time.LocalDateTime {
+object EntryToSelector : (CalendarShift) -> java.time.LocalDateTime {
 
-    override fun invoke(shift: Shift2): java.time.LocalDateTime {
+    override fun invoke(shift: CalendarShift): java.time.LocalDateTime {
         return shift.timeRange.to
     }
 }

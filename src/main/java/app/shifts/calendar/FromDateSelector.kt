@@ -1,12 +1,12 @@
 package app.shifts.calendar
 
-import schedule.Shift2
+import schedule.CalendarShift
 
 /**
  * Secondary sort key in ShiftSorter: the start of the time range.
  */
-object FromDateSelector : (Shift2) -> Comparable<*>? {
-    override fun invoke(item: Shift2): Comparable<*>? {
+object FromDateSelector : (CalendarShift) -> Comparable<*>? {
+    override fun invoke(item: CalendarShift): Comparable<*>? {
         return  item.timeRange.from
     }
 }

@@ -1,12 +1,12 @@
 package app.shifts.calendar
 
-import schedule.Shift2
+import schedule.CalendarShift
 
 /**
  * Primary sort key in ShiftSorter: the shift address.
  */
-object ShiftItemSelector : (Shift2) -> Comparable<*>?{
-    override fun invoke(item: Shift2): Comparable<*>? {
+object ShiftItemSelector : (CalendarShift) -> Comparable<*>?{
+    override fun invoke(item: CalendarShift): Comparable<*>? {
         return  item.address
     }
 }

@@ -1,9 +1,9 @@
 package app.shifts.calendar
 
-import schedule.Shift2
+import schedule.CalendarShift
 
-object ShiftSorter : (List<Shift2>) -> List<Shift2> {
-    override fun invoke(shifts: List<Shift2>): List<Shift2> {
+object ShiftSorter : (List<CalendarShift>) -> List<CalendarShift> {
+    override fun invoke(shifts: List<CalendarShift>): List<CalendarShift> {
         // Sorts by address, then start, then end. compareBy puts null keys first.
         return  shifts.sortedWith(compareBy(ShiftItemSelector,FromDateSelector,ToDateSelector))
     }

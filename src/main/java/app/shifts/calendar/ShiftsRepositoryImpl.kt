@@ -20,7 +20,7 @@ import ru.renlero.flex.selrera.data.ShiftApi
 import ru.renlero.flex.selrera.data.model.AcceptShiftRequest
 import ru.renlero.flex.selrera.data.model.CancelShiftRequest
 import ru.renlero.flex.selrera.data.model.ShiftsResponseRaw
-import schedule.Shift2
+import schedule.CalendarShift
 
 class ShiftsRepositoryImpl(
         private val shiftApi: ShiftApi,
@@ -54,7 +54,7 @@ class ShiftsRepositoryImpl(
         return shiftApi.cancelShift(cancelShiftRequest).onErrorResumeNext(CancelShiftErrorMapper)
     }
 
-    override fun getShifts(from: LocalDate, to: LocalDate): Single<List<Shift2>> {
+    override fun getShifts(from: LocalDate, to: LocalDate): Single<List<CalendarShift>> {
         // The range covers whole local days, from 00:00 on from to 23:59:59.999999999 on to.
         val fromWithTime = from.atTime(LocalTime.MIDNIGHT).formatRfc3339Local()
         val toWithTime = to.atTime(LocalTime.MAX).formatRfc3339Local()

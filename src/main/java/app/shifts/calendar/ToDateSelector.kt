@@ -1,12 +1,12 @@
 package app.shifts.calendar
 
-import schedule.Shift2
+import schedule.CalendarShift
 
 /**
  * Last tie-breaker in ShiftSorter: the end of the time range.
  */
-object ToDateSelector : (Shift2) -> Comparable<*>? {
-    override fun invoke(item: Shift2): Comparable<*>? {
+object ToDateSelector : (CalendarShift) -> Comparable<*>? {
+    override fun invoke(item: CalendarShift): Comparable<*>? {
         return  item.timeRange.to
     }
 }

@@ -1,6 +1,6 @@
 package ru.renlero.flex.selrera.data.model
 
-import schedule.Shift2
+import schedule.CalendarShift
 
 import ru.renlero.flex.base.data.EssentialMapper
 
@@ -13,13 +13,13 @@ data class ShiftRaw(
     class MapperToShift(
         private val mapperToAddressText: AddressRaw.MapperToAddressText,
         private val mapperToTimeRange: TimeSlotRaw.MapperToTimeRange
-    ) : EssentialMapper<ShiftRaw, Shift2>() {
+    ) : EssentialMapper<ShiftRaw, CalendarShift>() {
 
-        override fun applyMap(raw: ShiftRaw): Shift2 {
+        override fun applyMap(raw: ShiftRaw): CalendarShift {
             // The shift date comes from the start of the range, so a slot crossing midnight is
             // dated by its start day.
             val timeRange = mapperToTimeRange.apply(raw.timeSlot!!)
-            return Shift2(
+            return CalendarShift(
                 id = raw.id!!,
                 date = timeRange.from.toLocalDate(),
                 address = mapperToAddressText.apply(raw.address!!),

@@ -1,6 +1,6 @@
 package ru.renlero.flex.selrera.data.model
 
-import schedule.Shift2
+import schedule.CalendarShift
 
 import ru.renlero.flex.base.data.EssentialMapper
 
@@ -9,9 +9,9 @@ data class ShiftsResponseRaw(
 ) {
     class MapperToShifts(
         private val shiftMapper: ShiftRaw.MapperToShift
-    ) : EssentialMapper<ShiftsResponseRaw, List<Shift2>>() {
+    ) : EssentialMapper<ShiftsResponseRaw, List<CalendarShift>>() {
 
-        override fun applyMap(raw: ShiftsResponseRaw): List<Shift2> {
+        override fun applyMap(raw: ShiftsResponseRaw): List<CalendarShift> {
             // Order is kept, and an empty list maps to an empty list.
             return raw.shifts!!.map(shiftMapper::invoke)
         }
