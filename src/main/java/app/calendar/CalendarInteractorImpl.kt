@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import java.time.LocalDate
 import app.rx2.toJustSingle
-import schedule.Calendar2
+import schedule.ShiftCalendar
 import schedule.CalendarShift
 
 class CalendarInteractorImpl(private val calendarRepository: ShiftRepository) : CalendarInteractor {
@@ -21,13 +21,13 @@ class CalendarInteractorImpl(private val calendarRepository: ShiftRepository) : 
         return calendarRepository.observeAvailable()
     }
 
-    override fun getDayShifts(date: LocalDate): io.reactivex.Single<Calendar2.Day> {
+    override fun getDayShifts(date: LocalDate): io.reactivex.Single<ShiftCalendar.Day> {
         val shifts = calendarRepository.getShifts(date, date)
         // The shift list for a single date is wrapped into one Day for that date.
-        return shifts.map(SwitchFunction(0) { Calendar2.Day(date, it as List<CalendarShift>) }).cast(Calendar2.Day::class.java)
+        return shifts.map(SwitchFunction(0) { ShiftCalendar.Day(date, it as List<CalendarShift>) }).cast(ShiftCalendar.Day::class.java)
     }
 
-    override fun getCalendar(date: LocalDate?): io.reactivex.Single<Calendar2> {
+    override fun getCalendar(date: LocalDate?): io.reactivex.Single<ShiftCalendar> {
         // Loads the shifts between the first and the last of the returned dates
         val datesWithShifts = calendarRepository.getShiftDates(date).flatMap<Any>(TypedFunction(0) {
             it as List<LocalDate>
@@ -41,14 +41,14 @@ class CalendarInteractorImpl(private val calendarRepository: ShiftRepository) : 
             io.reactivex.rxkotlin.Singles.zip(dates, shifts)
         } as io.reactivex.functions.Function<List<LocalDate>, io.reactivex.SingleSource<Any>>)
         // With type 0, PairFunction simply applies GroupShiftsByDay.
-        return datesWithShifts.map(PairFunction(0, GroupShiftsByDay)).cast(Calendar2::class.java)
+        return datesWithShifts.map(PairFunction(0, GroupShiftsByDay)).cast(ShiftCalendar::class.java)
     }
 
-    override fun cancelShiftForDay(shiftId: String, selectedDate: LocalDate): io.reactivex.Single<Calendar2.Day> {
+    override fun cancelShiftForDay(shiftId: String, selectedDate: LocalDate): io.reactivex.Single<ShiftCalendar.Day> {
         return calendarRepository.cancelShift(shiftId).andThen(getDayShifts(selectedDate))
     }
 
-    override fun acceptShiftsForDay(ids: Set<String>, selectedDate: LocalDate): io.reactivex.Single<Calendar2.Day> {
+    override fun acceptShiftsForDay(ids: Set<String>, selectedDate: LocalDate): io.reactivex.Single<ShiftCalendar.Day> {
         return calendarRepository.acceptShifts(ids).andThen(getDayShifts(selectedDate))
     }
 

@@ -3,10 +3,10 @@ package schedule.mapper
 import app.calendar2.DateItem as DateItem2
 import java.time.format.TextStyle
 import java.util.Locale
-import schedule.Calendar2 as Calendar2ModelOld
+import schedule.ShiftCalendar
 
 class DayItemMapper {
-    fun toDayItem(model: Calendar2ModelOld.Day, isSelected: Boolean): DateItem2 {
+    fun toDayItem(model: ShiftCalendar.Day, isSelected: Boolean): DateItem2 {
         val date = model.date
         // Short Russian weekday name, uppercased, regardless of the device locale.
         val dayName = date.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale("ru")).uppercase()

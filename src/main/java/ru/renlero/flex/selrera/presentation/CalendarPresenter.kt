@@ -1,6 +1,6 @@
 package ru.renlero.flex.selrera.presentation
 
-import schedule.Calendar2
+import schedule.ShiftCalendar
 import app.di.factory2.Rfc3339Parser
 import app.calendar.CalendarInteractor
 import java.time.LocalDate
@@ -169,7 +169,7 @@ internal class CalendarPresenter(
             .addDestroyDisposable()
     }
 
-    private fun handleCalendar(calendar: Calendar2) {
+    private fun handleCalendar(calendar: ShiftCalendar) {
         // A full reload discards every date and shift list before rebuilding them from the
         // response.
         calendarState.dateItems.clear()
@@ -204,7 +204,7 @@ internal class CalendarPresenter(
         Logger2.e(throwable)
     }
 
-    private fun handleDayShifts(day: Calendar2.Day) {
+    private fun handleDayShifts(day: ShiftCalendar.Day) {
         // Throws if the returned day is not in the loaded calendar. The old state here is used
         // only to find ids that disappeared from the response.
         val selectedOrPlannedShifts = calendarState.shifts.getValue(day.date)
@@ -320,7 +320,7 @@ internal class CalendarPresenter(
 
     }
 
-    private fun handleAcceptShiftResult(day: Calendar2.Day) {
+    private fun handleAcceptShiftResult(day: ShiftCalendar.Day) {
         showMessage(
             message = stringProvider.getString(R.string.shift_selected_assigned_to_you),
             colorScheme = SnackbarState.SnackbarStyle.SUCCESS
