@@ -12,7 +12,7 @@ import logging.Logger2
 import logtags.LogTags
 import ru.renlero.flex.tracking.location.domain.model.GetLocationException
 import single.SingleOnSubscribe
-import tracking.LocationCallback2
+import tracking.SingleLocationCallback
 import tracking.location.impl.LocationRepository
 import tracking.location.impl.RemoveUpdatesAction
 
@@ -36,7 +36,7 @@ class CallbackAdapter(
         val ref = cbRef as Ref.ObjectRef<RemoveUpdatesAction?>
         try {
             val requestId = repository.locationRequest.id
-            val callback = LocationCallback2(repository, requestId, cb)
+            val callback = SingleLocationCallback(repository, requestId, cb)
             // The remove action is stored before updates are requested, so the caller can stop
             // updates as soon as the request is made.
             ref.element = RemoveUpdatesAction(repository)

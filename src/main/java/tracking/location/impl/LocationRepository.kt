@@ -38,7 +38,7 @@ class LocationRepository(
             Single.create<Result<Location>> { resultEmitter ->
                 locationProvider.startUpdates(
                     request = locationRequest,
-                    callback = LocationCallback2(
+                    callback = SingleLocationCallback(
                         repository = this,
                         tag = locationRequest.id,
                         resultEmitter = resultEmitter

@@ -8,7 +8,7 @@ import ru.renlero.flex.tracking.location.domain.model.GetLocationException
 import timber.log.Timber
 
 
-class LocationCallback2(
+class SingleLocationCallback(
     private val repository: LocationRepository,
     private val tag: String,
     private val resultEmitter: SingleEmitter<Result<Location>>
