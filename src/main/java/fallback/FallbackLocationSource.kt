@@ -7,7 +7,7 @@ import android.location.LocationManager
 import android.os.Looper
 import java.util.concurrent.ConcurrentHashMap
 import location.EventTracker
-import location.LocationCallback2
+import location.LocationUpdatesCallback
 import location.LocationRequest2
 
 /**
@@ -21,7 +21,7 @@ class FallbackLocationSource(context: Context) : EventTracker {
     private val listeners = ConcurrentHashMap<String, LocationListener>()
 
     @SuppressLint("MissingPermission")
-    override fun startUpdates(request: LocationRequest2, callback: LocationCallback2, looper: Looper) {
+    override fun startUpdates(request: LocationRequest2, callback: LocationUpdatesCallback, looper: Looper) {
         val listener = LocationListener { callback.onLocation(it) }
         listeners.put(request.id, listener)?.let { locationManager.removeUpdates(it) }
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, 0f, listener, looper)

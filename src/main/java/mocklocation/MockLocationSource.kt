@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import location.EventTracker
-import location.LocationCallback2
+import location.LocationUpdatesCallback
 import location.LocationRequest2
 
 class MockLocationSource(
@@ -37,7 +37,7 @@ class MockLocationSource(
 
     override fun startUpdates(
         request: LocationRequest2,
-        callback: LocationCallback2,
+        callback: LocationUpdatesCallback,
         looper: Looper
     ) {
         // Progress is shown before the first mock fix arrives.

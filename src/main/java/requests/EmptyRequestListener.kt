@@ -2,7 +2,7 @@ package requests
 
 import android.os.Looper
 import location.EventTracker
-import location.LocationCallback2
+import location.LocationUpdatesCallback
 import location.LocationRequest2
 
 /**
@@ -15,7 +15,7 @@ class EmptyRequestListener: EventTracker {
      */
     override fun startUpdates(
         request: LocationRequest2,
-        callback: LocationCallback2,
+        callback: LocationUpdatesCallback,
         looper: Looper
     ) = Unit
 

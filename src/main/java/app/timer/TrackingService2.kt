@@ -8,7 +8,7 @@ import extensions.tagOf
 import app.fakelocation.FakeLocationInterceptor
 import java.util.UUID
 import location.EventTracker
-import location.LocationCallback2
+import location.LocationUpdatesCallback
 import location.LocationRequest2
 import logging.Logger2
 import io.reactivex.Completable
@@ -30,7 +30,7 @@ class TrackingService2(
             priority = LocationRequest2.Priority.HIGH_ACCURACY,
     )
 
-    private val locationCallback = object : LocationCallback2() {
+    private val locationCallback = object : LocationUpdatesCallback() {
         override fun onError(exception: Throwable) {
             val callback = this
             Logger2.apply {

@@ -5,7 +5,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import java.util.concurrent.ConcurrentHashMap
 import location.EventTracker
-import location.LocationCallback2
+import location.LocationUpdatesCallback
 import location.LocationRequest2
 import location.request.LocationRequestMapper
 
@@ -22,7 +22,7 @@ class FusedLocationDataSource(
 
     override fun startUpdates(
         request: LocationRequest2,
-        callback: LocationCallback2,
+        callback: LocationUpdatesCallback,
         looper: Looper,
     ) {
         val mappedRequestToPlatformRequest = mapper.toLocationRequest(request)

@@ -4,12 +4,12 @@ import android.location.Location
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
-import location.LocationCallback2
+import location.LocationUpdatesCallback
 
 /**
- * Forwards platform location callbacks to LocationCallback2.
+ * Forwards platform location callbacks to LocationUpdatesCallback.
  */
-internal class LocationCallbackAdapter(private val callback: LocationCallback2): LocationCallback() {
+internal class LocationCallbackAdapter(private val callback: LocationUpdatesCallback): LocationCallback() {
     override fun onLocationAvailability(availability: LocationAvailability) {
         callback.onAvailability(availability.isLocationAvailable)
     }

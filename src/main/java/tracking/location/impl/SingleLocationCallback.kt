@@ -2,7 +2,7 @@ package tracking.location.impl
 
 import android.location.Location
 import extensions.tagOf
-import location.LocationCallback2 as LocationCallback
+import location.LocationUpdatesCallback
 import io.reactivex.SingleEmitter
 import ru.renlero.flex.tracking.location.domain.model.GetLocationException
 import timber.log.Timber
@@ -12,7 +12,7 @@ class SingleLocationCallback(
     private val repository: LocationRepository,
     private val tag: String,
     private val resultEmitter: SingleEmitter<Result<Location>>
-) : LocationCallback() {
+) : LocationUpdatesCallback() {
 
     override fun onError(ex: Throwable) {
         val log = Timber.Forest

@@ -5,7 +5,7 @@ import android.location.Location
 /**
  * Receives what an [EventTracker] reports for one request.
  */
-abstract class LocationCallback2 {
+abstract class LocationUpdatesCallback {
     abstract fun onError(exception: Throwable)
 
     abstract fun onLocation(location: Location)
