@@ -8,7 +8,7 @@ import android.os.Looper
 import java.util.concurrent.ConcurrentHashMap
 import location.EventTracker
 import location.LocationUpdatesCallback
-import location.LocationRequest2
+import location.LocationUpdatesRequest
 
 /**
  * The location source used where Play services are missing: the platform LocationManager's GPS
@@ -21,7 +21,7 @@ class FallbackLocationSource(context: Context) : EventTracker {
     private val listeners = ConcurrentHashMap<String, LocationListener>()
 
     @SuppressLint("MissingPermission")
-    override fun startUpdates(request: LocationRequest2, callback: LocationUpdatesCallback, looper: Looper) {
+    override fun startUpdates(request: LocationUpdatesRequest, callback: LocationUpdatesCallback, looper: Looper) {
         val listener = LocationListener { callback.onLocation(it) }
         listeners.put(request.id, listener)?.let { locationManager.removeUpdates(it) }
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, 0f, listener, looper)

@@ -7,7 +7,7 @@ import android.os.Looper
  * under its id until stopUpdates.
  */
 interface EventTracker {
-    fun startUpdates(request: LocationRequest2, callback: LocationUpdatesCallback, looper: Looper)
+    fun startUpdates(request: LocationUpdatesRequest, callback: LocationUpdatesCallback, looper: Looper)
 
     fun stopUpdates(requestId: String)
 }

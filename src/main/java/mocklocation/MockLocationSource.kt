@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import location.EventTracker
 import location.LocationUpdatesCallback
-import location.LocationRequest2
+import location.LocationUpdatesRequest
 
 class MockLocationSource(
     private val schedulersFactory: SchedulersComponent
@@ -36,7 +36,7 @@ class MockLocationSource(
     }
 
     override fun startUpdates(
-        request: LocationRequest2,
+        request: LocationUpdatesRequest,
         callback: LocationUpdatesCallback,
         looper: Looper
     ) {

@@ -3,7 +3,7 @@ package requests
 import android.os.Looper
 import location.EventTracker
 import location.LocationUpdatesCallback
-import location.LocationRequest2
+import location.LocationUpdatesRequest
 
 /**
  * An empty implementation of [EventTracker] that performs no actions when the events are triggered
@@ -14,7 +14,7 @@ class EmptyRequestListener: EventTracker {
      * undo.
      */
     override fun startUpdates(
-        request: LocationRequest2,
+        request: LocationUpdatesRequest,
         callback: LocationUpdatesCallback,
         looper: Looper
     ) = Unit

@@ -1,6 +1,6 @@
 package app.events;
 
-import location.LocationRequest2;
+import location.LocationUpdatesRequest;
 
 import app.location2.GpsSettingsErrorHandler;
 import app.location2.PendingFinishAction;
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Single callback taking a location request with its finish and error handlers, all non-null.
  */
 public interface EventHandler {
-    void onEvent(@NotNull final LocationRequest2 locationRequest,
+    void onEvent(@NotNull final LocationUpdatesRequest locationRequest,
                 @NotNull final PendingFinishAction pendingFinishFunction,
                 @NotNull final GpsSettingsErrorHandler pendingErrorFunction
     );

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.events.EventHandler
-import location.LocationRequest2
+import location.LocationUpdatesRequest
 import app.settings.StateMachineEventsApi
 
 class GpsRequiredReceiver(
@@ -18,10 +18,10 @@ class GpsRequiredReceiver(
             // Keeps the broadcast open after onReceive returns. PendingFinishAction or the error
             // handler must call finish.
             val result = goAsync()
-            val request = LocationRequest2(
+            val request = LocationUpdatesRequest(
                 600000L,
                 60000L,
-                LocationRequest2.Priority.HIGH_ACCURACY,
+                LocationUpdatesRequest.Priority.HIGH_ACCURACY,
                 1
             )
             val finish = PendingFinishAction(result)

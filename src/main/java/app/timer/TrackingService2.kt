@@ -9,7 +9,7 @@ import app.fakelocation.FakeLocationInterceptor
 import java.util.UUID
 import location.EventTracker
 import location.LocationUpdatesCallback
-import location.LocationRequest2
+import location.LocationUpdatesRequest
 import logging.Logger2
 import io.reactivex.Completable
 import ru.renlero.flex.tracking.location.domain.model.GetLocationException
@@ -24,10 +24,10 @@ class TrackingService2(
     /**
      * Initial 15000 ms request, used until the first tick replaces it.
      */
-    private var locationRequest = LocationRequest2(
+    private var locationRequest = LocationUpdatesRequest(
             interval = 15000L,
             fastestInterval = 15000L,
-            priority = LocationRequest2.Priority.HIGH_ACCURACY,
+            priority = LocationUpdatesRequest.Priority.HIGH_ACCURACY,
     )
 
     private val locationCallback = object : LocationUpdatesCallback() {
@@ -72,7 +72,7 @@ class TrackingService2(
         // Each tick builds a new request with a fresh random id and the tick's interval, keeping
         // only the previous priority.
         locationRequest.also {
-            locationRequest = LocationRequest2(
+            locationRequest = LocationUpdatesRequest(
                 id = UUID.randomUUID().toString(),
                 interval = interval,
                 fastestInterval = interval,

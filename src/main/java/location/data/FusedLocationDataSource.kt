@@ -6,7 +6,7 @@ import com.google.android.gms.location.LocationCallback
 import java.util.concurrent.ConcurrentHashMap
 import location.EventTracker
 import location.LocationUpdatesCallback
-import location.LocationRequest2
+import location.LocationUpdatesRequest
 import location.request.LocationRequestMapper
 
 class FusedLocationDataSource(
@@ -21,7 +21,7 @@ class FusedLocationDataSource(
     private val callbacks = ConcurrentHashMap<String, LocationCallback>()
 
     override fun startUpdates(
-        request: LocationRequest2,
+        request: LocationUpdatesRequest,
         callback: LocationUpdatesCallback,
         looper: Looper,
     ) {

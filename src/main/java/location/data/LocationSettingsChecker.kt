@@ -5,7 +5,7 @@ import app.location2.GpsSettingsErrorHandler
 import app.location2.PendingFinishAction
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.SettingsClient
-import location.LocationRequest2
+import location.LocationUpdatesRequest
 import location.request.LocationRequestMapper
 
 internal class LocationSettingsChecker(
@@ -16,7 +16,7 @@ internal class LocationSettingsChecker(
      * Asks Play services whether the current device settings satisfy the mapped request. The
      * outcome arrives asynchronously, and exactly one of onSuccess or onError is called.
      */
-    override fun onEvent(request: LocationRequest2, onSuccess: PendingFinishAction, onError: GpsSettingsErrorHandler) {
+    override fun onEvent(request: LocationUpdatesRequest, onSuccess: PendingFinishAction, onError: GpsSettingsErrorHandler) {
         val mappedRequestToPlatformRequest = mapperToGmsLocationRequest.toLocationRequest(request)
 
         val locationSettingsRequestBuilder = LocationSettingsRequest.Builder()

@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker
 import analytics.event.AnalyticsEvent
 import app.scheduling.SchedulersComponent
 import location.EventTracker
-import location.LocationRequest2
+import location.LocationUpdatesRequest
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import java.util.concurrent.TimeUnit
@@ -23,8 +23,8 @@ class LocationRepository(
     /**
      * Built once per repository; its id tags every request's callback and removal.
      */
-    val locationRequest = LocationRequest2(
-        priority = LocationRequest2.Priority.HIGH_ACCURACY,
+    val locationRequest = LocationUpdatesRequest(
+        priority = LocationUpdatesRequest.Priority.HIGH_ACCURACY,
         interval = 500,
         fastestInterval = 0,
         maxWaitTime = 5

@@ -5,7 +5,7 @@ import java.util.UUID
 /**
  * Defaults are 60*60*1000 = 3,600,000 ms (one hour) and 10*60*1000 = 600,000 ms (ten minutes).
  */
-data class LocationRequest2(
+data class LocationUpdatesRequest(
     val interval: Long = 60 * 60 * 1000L,
     val fastestInterval: Long = 10 * 60 * 1000L,
     val priority: Priority = Priority.BALANCED_POWER_ACCURACY,
@@ -20,4 +20,4 @@ data class LocationRequest2(
     }
 }
 
-typealias LocationPriority2 = LocationRequest2.Priority
+typealias LocationPriority = LocationUpdatesRequest.Priority
