@@ -11,7 +11,7 @@ import app.view.getColorCompat
 import app.view.tagFor
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import logging.Logger2
+import logging.TimberLogger
 import androidx.core.content.ContextCompat
 import ru.renlero.flex.R
 import ru.renlero.flex.selfreg.base.presentation.SnackbarLifecycleObserver
@@ -34,8 +34,8 @@ class SnackbarProvider(val fragment: BaseBrowserFragment) {
     fun showSnackbar(snackbarState: SnackbarState) {
         val targetView = view
         if (targetView == null) {
-            Logger2.tag(this.tagFor)
-            Logger2.error(IllegalStateException("View must be not null, when you invoke showSnackbar"))
+            TimberLogger.tag(this.tagFor)
+            TimberLogger.error(IllegalStateException("View must be not null, when you invoke showSnackbar"))
             return
         }
 
@@ -69,8 +69,8 @@ class SnackbarProvider(val fragment: BaseBrowserFragment) {
                 }
             } catch (e: Exception) {
                 // Failures are logged and swallowed, so the caller never sees them.
-                Logger2.tag(this.tagFor)
-                Logger2.error(e)
+                TimberLogger.tag(this.tagFor)
+                TimberLogger.error(e)
             }
         }
     }

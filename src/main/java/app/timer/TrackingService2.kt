@@ -10,7 +10,7 @@ import java.util.UUID
 import location.EventTracker
 import location.LocationUpdatesCallback
 import location.LocationUpdatesRequest
-import logging.Logger2
+import logging.TimberLogger
 import io.reactivex.Completable
 import ru.renlero.flex.tracking.location.domain.model.GetLocationException
 import time.ClockService
@@ -33,7 +33,7 @@ class TrackingService2(
     private val locationCallback = object : LocationUpdatesCallback() {
         override fun onError(exception: Throwable) {
             val callback = this
-            Logger2.apply {
+            TimberLogger.apply {
                 tag(tagOf(callback))
                 error(
                     GetLocationException(
@@ -45,7 +45,7 @@ class TrackingService2(
         }
 
         override fun onLocation(location: Location) {
-            Logger2.apply {
+            TimberLogger.apply {
                 tag(tagOf(this@TrackingService2))
                 debug(location.toString())
             }
@@ -54,7 +54,7 @@ class TrackingService2(
             Completable.fromAction { trackingDao.add(location) }
                 .subscribeOn(Schedulers.io())
                 .subscribe({}, { exception ->
-                    Logger2.apply {
+                    TimberLogger.apply {
                         tag(tagOf(this@TrackingService2))
                         warn("Could not store location. $exception")
                     }
@@ -85,7 +85,7 @@ class TrackingService2(
             val looper = checkNotNull(Looper.myLooper())
             locationProvider.startUpdates(locationRequest, locationCallback, looper)
         } catch (exception: Exception) {
-            Logger2.apply {
+            TimberLogger.apply {
                 tag(tagOf(this@TrackingService2))
                 error(
                     GetLocationException(
@@ -101,7 +101,7 @@ class TrackingService2(
         try {
             locationProvider.stopUpdates(locationRequest.id)
         } catch (exception: SecurityException) {
-            Logger2.apply {
+            TimberLogger.apply {
                 tag(tagOf(this@TrackingService2))
                 warn("Lost location permission. Could not remove updates. $exception")
             }

@@ -8,7 +8,7 @@ import io.sentry.instrumentation.file.FileIOSpanManager
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.IOException
 import kotlin.jvm.internal.Ref
-import logging.Logger2
+import logging.TimberLogger
 import logtags.LogTags
 import ru.renlero.flex.tracking.location.domain.model.GetLocationException
 import single.SingleOnSubscribe
@@ -47,7 +47,7 @@ class CallbackAdapter(
                 Looper.getMainLooper()
             )
         } catch (error: Throwable) {
-            val log = Logger2.LogTree
+            val log = TimberLogger.LogTree
             log.tag(LogTags.tagOf(repository))
             log.error(GetLocationException("Location retriever encountered an error.", error))
             // No request was registered, so nothing is left for the caller to remove.

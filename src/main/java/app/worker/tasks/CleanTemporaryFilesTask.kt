@@ -2,7 +2,7 @@ package app.worker.tasks
 
 import extensions.tagOf
 import app.support.ApkCleaner
-import logging.Logger2
+import logging.TimberLogger
 import ru.renlero.flex.data.worker.CleanTemporaryFilesWorker
 import java.io.File
 import java.util.Date
@@ -41,8 +41,8 @@ class CleanTemporaryFilesTask constructor(
         if (externalFilesDir != null) {
             ApkCleaner.cleanOldApks(externalFilesDir)
         } else {
-            Logger2.tag(tagOf(ApkCleaner))
-            Logger2.e(NullPointerException("Could not clear update files"))
+            TimberLogger.tag(tagOf(ApkCleaner))
+            TimberLogger.e(NullPointerException("Could not clear update files"))
         }
     }
 }

@@ -1,12 +1,12 @@
 package ru.renlero.push.sdk
 
-import logging.Logger2
+import logging.TimberLogger
 
 /**
- * Forwards to Logger2.logger; t stays null when only a message is logged.
+ * Forwards to TimberLogger.logger; t stays null when only a message is logged.
  */
 object Logger {
     fun log(message: String, t: Throwable? = null) {
-        Logger2.logger.log(message, t)
+        TimberLogger.logger.log(message, t)
     }
 }

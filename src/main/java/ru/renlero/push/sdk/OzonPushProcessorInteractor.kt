@@ -1,6 +1,6 @@
 package ru.renlero.push.sdk
 
-import logging.Logger2
+import logging.TimberLogger
 import ru.renlero.push.sdk.pushservice.RemoteMessage
 
 /**
@@ -114,6 +114,6 @@ class OzonPushProcessorInteractor(private val pushProcessors: Set<PushProcessor>
         message: RemoteMessage,
         instance: T
     ) {
-        Logger2.logger.logError(error)
+        TimberLogger.logger.logError(error)
     }
 }

@@ -5,7 +5,7 @@ import app.di.factory2.Rfc3339Parser
 import app.calendar.CalendarInteractor
 import java.time.LocalDate
 import kotlin.reflect.KFunction
-import logging.Logger2
+import logging.TimberLogger
 import schedule.mapper.DayItemMapper
 import schedule.mapper.ItemStateMapper
 import schedule.mapper.ShiftItemsBuilder
@@ -200,8 +200,8 @@ internal class CalendarPresenter(
             SnackbarState.SnackbarStyle.FAILED
         )
 
-        Logger2.tag(tagOf(this))
-        Logger2.e(throwable)
+        TimberLogger.tag(tagOf(this))
+        TimberLogger.e(throwable)
     }
 
     private fun handleDayShifts(day: ShiftCalendar.Day) {
@@ -261,8 +261,8 @@ internal class CalendarPresenter(
             }, SnackbarState.SnackbarStyle.FAILED
         )
 
-        Logger2.tag(tagOf(this))
-        Logger2.e(error)
+        TimberLogger.tag(tagOf(this))
+        TimberLogger.e(error)
     }
 
     private fun updateView() {

@@ -3,7 +3,7 @@ package ru.renlero.push.sdk.util
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
-import logging.Logger2
+import logging.TimberLogger
 
 /**
  * Расчет MD5 хеша строки.
@@ -26,7 +26,7 @@ internal fun String?.md5(): String {
             }
         }
     } catch (e: NoSuchAlgorithmException) {
-        Logger2.error(e)
+        TimberLogger.error(e)
         ""
     }
 }

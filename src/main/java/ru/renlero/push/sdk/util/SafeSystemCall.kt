@@ -2,7 +2,7 @@ package ru.renlero.push.sdk.util
 
 import android.os.DeadSystemException
 
-import logging.Logger2
+import logging.TimberLogger
 
 internal fun Throwable.isDeadSystem(): Boolean {
     // Walks the whole cause chain, so a DeadSystemException wrapped in other exceptions still
@@ -18,7 +18,7 @@ internal fun safeSystemCall(action: () -> Unit) {
     runCatching(action).onFailure {
         if (it.isDeadSystem()) {
             // The failure ends here, and the caller continues as if action had succeeded.
-            Logger2.debug("Dead system raise", it)
+            TimberLogger.debug("Dead system raise", it)
         } else {
             throw it
         }

@@ -12,7 +12,7 @@ import app.settings.Preference
 
 import ru.renlero.flex.base.data.sharedpreferences.base.BaseRxSharedPreferences
 
-import logging.Logger2
+import logging.TimberLogger
 
 class WorkerPreferences(private val gson: Gson, context: Context) :
     BaseRxSharedPreferences(context, PREFERENCES_WORKER_FILE_NAME) {
@@ -31,16 +31,16 @@ class WorkerPreferences(private val gson: Gson, context: Context) :
                     val type = object : TypeToken<Map<String, String>>() {}.type
                     val map: Map<String, String> = gson.fromJson(serialized, type)
                     // The tag is set before each info call so the line is logged under this class.
-                    Logger2.tag(tagOf(this@WorkerPreferences))
-                    Logger2.info("WorkerPreferences.deserialize $serialized for $workInputDataId;\n" +
+                    TimberLogger.tag(tagOf(this@WorkerPreferences))
+                    TimberLogger.info("WorkerPreferences.deserialize $serialized for $workInputDataId;\n" +
                             "Deserialization result $map")
 
                     return map
                 }
 
                 override fun serialize(value: Map<String, String>): String {
-                    Logger2.tag(tagOf(this@WorkerPreferences))
-                    Logger2.info("WorkerPreferences.serialize $value for $workInputDataId")
+                    TimberLogger.tag(tagOf(this@WorkerPreferences))
+                    TimberLogger.info("WorkerPreferences.serialize $value for $workInputDataId")
                     return value.toJson(gson)
                 }
             })

@@ -20,7 +20,7 @@ import androidx.core.os.bundleOf
 import app.rx2.getColor
 import app.rx2.getFormattedString
 import extensions.tagOf
-import logging.Logger2
+import logging.TimberLogger
 import ru.renlero.flex.R
 import app.scan.ExpandTextRunnable
 import java.util.regex.Pattern
@@ -174,8 +174,8 @@ class ReadMoreTextView @JvmOverloads constructor(
                 span is URLSpan -> try {
                     span.onClick(this)
                 } catch (ex: SecurityException) {
-                    Logger2.tag(tagOf(this))
-                    Logger2.e(ex)
+                    TimberLogger.tag(tagOf(this))
+                    TimberLogger.e(ex)
                 }
                 else -> return super.onTouchEvent(event)
             }

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions
 import reporting.UnknownErrorSender
 import extensions.tagOf
 import javax.inject.Provider
-import logging.Logger2
+import logging.TimberLogger
 import platformservices.PlatformServicesResolver
 import provision.InstanceProvider
 import ru.renlero.flex.base.presentation.mvp.BasePresenter_MembersInjector
@@ -41,13 +41,13 @@ class TaskPricePresenterProvider(
         when (platformServicesResolver.resolve().ordinal) {
           0 -> Unit
           1, 2 -> {
-            Logger2.tag(tagOf(SettingsClientModule))
-            Logger2.error(FallbackServicesException())
+            TimberLogger.tag(tagOf(SettingsClientModule))
+            TimberLogger.error(FallbackServicesException())
             settingsClient = fallbackSettingsClient
           }
           3 -> {
-            Logger2.tag(tagOf(SettingsClientModule))
-            Logger2.info("Use mock settings client")
+            TimberLogger.tag(tagOf(SettingsClientModule))
+            TimberLogger.info("Use mock settings client")
             settingsClient = fallbackSettingsClient
           }
           else -> throw NoWhenBranchMatchedException()

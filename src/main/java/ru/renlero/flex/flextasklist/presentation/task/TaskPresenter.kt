@@ -7,7 +7,7 @@ import analytics.event.AnalyticsEvent
 import app.valmezo.PlayerControl
 import app.caltadex.ShiftTaskRepository
 import kotlin.math.abs
-import logging.Logger2
+import logging.TimberLogger
 import app.navigation3.NavigationAppChooserPresenter
 import cysavex.EntryPoint
 import ru.renlero.flex.R
@@ -106,8 +106,8 @@ class TaskPresenter(
                     )
                 )
 
-                Logger2.tag(tagOf(this@TaskPresenter))
-                Logger2.logError(it)
+                TimberLogger.tag(tagOf(this@TaskPresenter))
+                TimberLogger.logError(it)
             },
             {
                 val app = it as Boolean
@@ -453,8 +453,8 @@ class TaskPresenter(
             )
         )
 
-        Logger2.tag(tagOf(this))
-        Logger2.logError(t)
+        TimberLogger.tag(tagOf(this))
+        TimberLogger.logError(t)
     }
 
     private fun showStatusChangeError(e: StatusInvalidChangeException) {
@@ -465,8 +465,8 @@ class TaskPresenter(
             )
         )
 
-        Logger2.tag(tagOf(this))
-        Logger2.logError(e)
+        TimberLogger.tag(tagOf(this))
+        TimberLogger.logError(e)
         reloadTaskState()
     }
 
@@ -476,8 +476,8 @@ class TaskPresenter(
             maxAllowedDistance = convertMetresToKmIfNeeded(metres = t.allowedDistance),
         )
 
-        Logger2.tag(tagOf(this))
-        Logger2.logError(t)
+        TimberLogger.tag(tagOf(this))
+        TimberLogger.logError(t)
     }
 
     private fun handleInfoMessage(

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import logging.Logger2 as ErrorLogger
+import logging.TimberLogger as ErrorLogger
 import app.view.createClickFlow
 import app.rx2.layoutInflater
 import kotlinx.coroutines.CoroutineScope

@@ -6,7 +6,7 @@ import timber.log.Timber
  * The app's log: messages and errors go to Timber (and from there to the planted trees), under the
  * tag set just before.
  */
-object Logger2 {
+object TimberLogger {
 
     @JvmStatic
     fun tag(tag: String) {
@@ -35,9 +35,9 @@ object Logger2 {
      * The same log as an object that callers keep in a local.
      */
     object LogTree {
-        fun tag(tag: String) = Logger2.tag(tag)
+        fun tag(tag: String) = TimberLogger.tag(tag)
 
-        fun error(t: Throwable) = Logger2.error(t)
+        fun error(t: Throwable) = TimberLogger.error(t)
     }
 
     @JvmStatic
