@@ -9,7 +9,7 @@ import app.forms.PersonalDataField
 import app.forms.PersonalDataItem
 import app.forms.RadioButtons
 import app.legal.SettingsFragment
-import app.logging2.Logger2
+import app.logging2.Logger
 import app.navigation2.NavigationCommand
 import app.navigation2.NavigatorImpl
 import app.navigation2.ResultCallback
@@ -246,7 +246,7 @@ internal class SignupViewModel(
               ),
             ),
           ).catch {
-            Logger2.logRouter.logException(it)
+            Logger.logRouter.logException(it)
             // A failure replaces the state with Failed. If the exception has no message, the text
             // is "null".
             do {

@@ -2,7 +2,7 @@ package app.logging2
 
 import app.logtree.SelfRegistrationLogger
 
-class BufferedLogger : Logger2() {
+class BufferedLogger : Logger() {
     override fun log(priority: Int, message: String) {
         SelfRegistrationLogger.tree.apply {
             // The shared tree's tag is set right before each log so the message carries this

@@ -2,7 +2,7 @@ package app.logging2
 
 import android.util.Log
 
-class LogcatLogger : Logger2() {
+class LogcatLogger : Logger() {
     override fun log(priority: Int, message: String) {
         Log.println(priority, callerTag(), message)
     }

@@ -5,7 +5,7 @@ import io.sentry.Breadcrumb
 import io.sentry.Sentry
 import io.sentry.SentryLevel
 
-class SentryLogger: Logger2() {
+class SentryLogger: Logger() {
     override fun log(priority: Int, message: String) {
         // Other priorities, such as WARN or VERBOSE, get a plain breadcrumb with only the message
         // and no level.

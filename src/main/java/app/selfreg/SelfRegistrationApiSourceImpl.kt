@@ -1,6 +1,6 @@
 package app.selfreg
 
-import app.logging2.Logger2.LogRouter
+import app.logging2.Logger.LogRouter
 import app.selfreg.di.SelfRegistrationDiModuleApi
 import com.squareup.moshi.Moshi
 import okhttp3.CookieJar

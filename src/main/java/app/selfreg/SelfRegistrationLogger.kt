@@ -1,6 +1,6 @@
 package app.selfreg
 
-import app.logging2.Logger2.LogRouter
+import app.logging2.Logger.LogRouter
 import okhttp3.logging.HttpLoggingInterceptor
 
 internal class SelfRegistrationLogger(private val logRouter: LogRouter) : HttpLoggingInterceptor.Logger {

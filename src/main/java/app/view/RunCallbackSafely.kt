@@ -1,6 +1,6 @@
 package app.view
 
-import app.logging2.Logger2 as Logger
+import app.logging2.Logger
 
 /**
  * Вызов callback из flow в корутине

@@ -3,7 +3,7 @@ package feature.waiting
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import approval.ApprovalStatus
-import app.logging2.Logger2
+import app.logging2.Logger
 import app.navigation2.NavigationCommand
 import app.navigation2.ResultCallback
 import app.selfreg.flow.SelfRegApi
@@ -71,7 +71,7 @@ internal class WaitingViewModel(
                         // refresh button; any other failure shows the error state and is logged.
                         if (it !is PendingExceptions) {
                             stateFlow.update { ViewState.ErrorState }
-                            Logger2.logRouter.logException(it)
+                            Logger.logRouter.logException(it)
                         }
                     }
                     .collect { check ->
@@ -158,7 +158,7 @@ internal class WaitingViewModel(
                                     }
                                 } else {
                                     stateFlow.update { ViewState.ErrorState }
-                                    Logger2.logRouter.logException(it)
+                                    Logger.logRouter.logException(it)
                                 }
                             }
                             .collect { startSecurityCheck(ticketId) }

@@ -3,7 +3,7 @@ package selfreg.start
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.SelfRegistrationConfig.VacancyParams
-import app.logging2.Logger2
+import app.logging2.Logger
 import app.navigation2.NavigationCommand
 import app.navigation2.ResultCallback
 import app.selfreg.flow.SelfRegApi
@@ -37,7 +37,7 @@ internal class StartViewModel(
    * creation instead. Any other throwable becomes an Error state carrying its message.
    */
   fun handleError(throwable: Throwable) {
-    Logger2.logRouter.logException(throwable)
+    Logger.logRouter.logException(throwable)
     val iconRes = R.mipmap.ic_warning
     val errorButtonLabelRes = R.string.button_support_title
     val titleRes: Int

@@ -1,6 +1,6 @@
 package app.forms.firststep
 
-import app.logging2.Logger2.LogRouter as Logger
+import app.logging2.Logger.LogRouter as Logger
 import kotlinx.coroutines.flow.update
 
 internal class CitySelectionErrorHandler(

@@ -3,7 +3,7 @@ package app.forms.firststep
 import androidx.lifecycle.viewModelScope
 import app.form.FormsFragment
 import app.forms.PersonalDataField
-import app.logging2.Logger2.LogRouter as Logger
+import app.logging2.Logger.LogRouter as Logger
 import app.navigation2.NavigationCommand
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update

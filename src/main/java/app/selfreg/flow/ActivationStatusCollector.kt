@@ -1,6 +1,6 @@
 package app.selfreg.flow
 
-import app.logging2.Logger2
+import app.logging2.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 import ru.renlero.flex.selfreg.feature.activation.data.ActivationException
@@ -16,7 +16,7 @@ class ActivationStatusCollector(private val collector: FlowCollector<DeliverySta
      */
     override suspend fun emit(response: Response<ActivationResponse>) {
         if (!response.isSuccessful) {
-            Logger2.logRouter.logError(response.message())
+            Logger.logRouter.logError(response.message())
             throw Exception(response.message())
         }
 

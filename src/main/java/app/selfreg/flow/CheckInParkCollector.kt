@@ -1,6 +1,6 @@
 package app.selfreg.flow
 
-import app.logging2.Logger2
+import app.logging2.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 import ru.renlero.flex.selfreg.feature.waiting.data.CheckInParkResponse
@@ -10,7 +10,7 @@ class CheckInParkCollector(private val collector: FlowCollector<CheckInParkRespo
 
     override suspend fun emit(response: Response<CheckInParkResponse>) {
         if (!response.isSuccessful) {
-            Logger2.logRouter.logError(response.message())
+            Logger.logRouter.logError(response.message())
             throw Exception(response.message())
         }
         // A partnerId of "0" means no courier was found; a null body skips this check and fails

@@ -2,7 +2,7 @@ package app.selfreg.flow
 
 import delivery.DeliveryTypesUi
 import app.forms.RadioButtons
-import app.logging2.Logger2
+import app.logging2.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
@@ -36,7 +36,7 @@ class DeliveryTypesFlow(
                 val ui = DeliveryTypesUi(types.map { type -> RadioButtons.Point(type.title, type.title, false) })
                 collector.emit(ui)
             } else {
-                Logger2.logError(value.message())
+                Logger.logError(value.message())
                 throw Exception(value.message())
             }
         }

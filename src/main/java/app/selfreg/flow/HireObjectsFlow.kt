@@ -1,6 +1,6 @@
 package app.selfreg.flow
 
-import app.logging2.Logger2
+import app.logging2.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
@@ -29,7 +29,7 @@ class HireObjectsFlow(
                 val dto = value.body() ?: throw Exception(value.message())
                 collector.emit(dto)
             } else {
-                Logger2.logError(value.message())
+                Logger.logError(value.message())
                 throw Exception(value.message())
             }
         }

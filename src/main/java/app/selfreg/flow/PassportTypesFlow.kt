@@ -1,6 +1,6 @@
 package app.selfreg.flow
 
-import app.logging2.Logger2
+import app.logging2.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
@@ -28,7 +28,7 @@ class PassportTypesFlow(
                 val dataSnapshot = value.body() ?: throw IllegalStateException("Список типов паспортов не может быть null")
                 collector.emit(dataSnapshot)
             } else {
-                Logger2.logError(value.message())
+                Logger.logError(value.message())
                 throw Exception(value.message())
             }
         }

@@ -1,6 +1,6 @@
 package app.selfreg.flow
 
-import app.logging2.Logger2
+import app.logging2.Logger
 import kotlinx.coroutines.delay
 import ru.renlero.flex.selfreg.feature.waiting.data.PendingExceptions as PendingException
 
@@ -15,7 +15,7 @@ class PendingRetryHandler {
             delay(10_000L)
             true
         } else {
-            Logger2.logRouter.logException(error)
+            Logger.logRouter.logException(error)
             false
         }
     }

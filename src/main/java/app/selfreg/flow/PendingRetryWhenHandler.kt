@@ -1,6 +1,6 @@
 package app.selfreg.flow
 
-import app.logging2.Logger2
+import app.logging2.Logger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import ru.renlero.flex.selfreg.feature.waiting.data.PendingExceptions
@@ -21,7 +21,7 @@ class PendingRetryWhenHandler {
             delay(10_000L)
             return true
         }
-        Logger2.logException(e)
+        Logger.logException(e)
         return false
     }
 }

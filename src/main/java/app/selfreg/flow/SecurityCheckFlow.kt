@@ -1,7 +1,7 @@
 package app.selfreg.flow
 
 import approval.ApprovalStatus
-import app.logging2.Logger2
+import app.logging2.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
@@ -38,7 +38,7 @@ class SecurityCheckFlow(
                     collector.emit(dto)
                 }
             } else {
-                Logger2.logError(value.message())
+                Logger.logError(value.message())
                 throw Exception(value.message())
             }
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import retrofit2.Response
-import app.logging2.Logger2
+import app.logging2.Logger
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onEach
@@ -202,7 +202,7 @@ internal fun Flow<Response<CitiesResponse>>.toCitiesFlow(repository: SelfRegistr
                     CitiesUi(ArrayList(cities.map { city -> CitiesUi.CityUi(city.title, city.uuid, cities.size == 1) }))
                 }
                 else -> {
-                    Logger2.logError(it.message())
+                    Logger.logError(it.message())
                     throw Exception(it.message())
                 }
             }
@@ -216,7 +216,7 @@ internal fun Flow<Response<CitizenshipResponse>>.toCitizenshipFlow(): Flow<Citiz
                     it.body() ?: throw IllegalStateException("Список стран не может быть null")
                 }
                 else -> {
-                    Logger2.logError(it.message())
+                    Logger.logError(it.message())
                     throw Exception(it.message())
                 }
             }
@@ -259,7 +259,7 @@ internal fun Flow<Response<FindTicketRaw>>.toFindTicketFlow(repository: SelfRegi
                         when (it.code()) {
                             in 400..415 -> throw FindTicketException()
                         }
-                        Logger2.logError(it.message())
+                        Logger.logError(it.message())
                         throw Exception(it.message())
                     }
                 }
@@ -271,7 +271,7 @@ internal fun Flow<Response<Unit>>.toEmptyResponseFlow(): Flow<Unit> = map {
             // A successful response with no body still fails the flow; otherwise it emits Unit.
             if (it.body() == null) throw Exception(it.message())
         } else {
-            Logger2.logError(it.message())
+            Logger.logError(it.message())
             throw Exception(it.message())
         }
     }

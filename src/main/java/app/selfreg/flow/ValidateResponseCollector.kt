@@ -1,6 +1,6 @@
 package app.selfreg.flow
 
-import app.logging2.Logger2
+import app.logging2.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 import ru.renlero.flex.selfreg.feature.forms.presentation.common.data.ValidateResponse
@@ -9,7 +9,7 @@ class ValidateResponseCollector(private val collector: FlowCollector<ValidateRes
 
     override suspend fun emit(response: Response<ValidateResponse>) {
         if (!response.isSuccessful) {
-            Logger2.logRouter.logError(response.message())
+            Logger.logRouter.logError(response.message())
             throw Exception(response.message())
         }
 

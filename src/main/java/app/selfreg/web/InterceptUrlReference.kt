@@ -1,7 +1,7 @@
 package app.selfreg.web
 
 import androidx.lifecycle.viewModelScope
-import app.logging2.Logger2
+import app.logging2.Logger
 import kotlinx.coroutines.launch
 
 internal class InterceptUrlReference(
@@ -13,6 +13,6 @@ internal class InterceptUrlReference(
         // logging.
         receiver.viewModelScope.launch { receiver.urlCheckCoroutine(url) }
         val message = "WEB_VIEW: intercepting url = $url"
-        Logger2.logRouter.i(message)
+        Logger.logRouter.i(message)
     }
 }

@@ -1,12 +1,12 @@
 package app.selfreg.web
 
-import app.logging2.Logger2
+import app.logging2.Logger
 
 class OnErrorFunction(
     private val viewModel: OnboardingViewModel,
 ) : (String?) -> Unit {
     override fun invoke(message: String?) {
-        message?.let { Logger2.logRouter.logError(it) }
+        message?.let { Logger.logRouter.logError(it) }
 
         // Retries until compareAndSet wins; the state always ends as ReloadOutcome, whatever it
         // was before.

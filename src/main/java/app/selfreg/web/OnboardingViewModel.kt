@@ -4,7 +4,7 @@ import activation.ActivationFragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.SelfRegistrationConfig
-import app.logging2.Logger2
+import app.logging2.Logger
 import app.navigation2.NavigationCommand
 import app.navigation2.ResultCallback
 import app.selfreg.flow.SelfRegApi
@@ -57,7 +57,7 @@ class OnboardingViewModel(
                     .completeRegistration()
                     .catch {
                         mutableState.update { NavigationOutcome.ReloadOutcome.instance }
-                        Logger2.logRouter.logException(it)
+                        Logger.logRouter.logException(it)
                     }
                     .collect {
                         featureNavigation.onResult(NavigationCommand.ReplaceTop(ActivationFragment()))

@@ -1,6 +1,6 @@
 package app.selfreg.forms
 
-import app.logging2.Logger2
+import app.logging2.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -11,7 +11,7 @@ class ErrorHandlerLambda(private val viewModel: ThirdStepViewModel) :
      * "null".
      */
     override suspend fun invoke(collector: FlowCollector<*>, error: Throwable) {
-        Logger2.logRouter.logException(error)
+        Logger.logRouter.logException(error)
         viewModel.mutableState.update { ViewState.Error(error.message.toString()) }
     }
 }

@@ -2,7 +2,7 @@ package app.selfreg.forms
 
 import android.app.Activity
 import androidx.fragment.app.FragmentManager
-import app.logging2.Logger2
+import app.logging2.Logger
 import app.navigation2.NavigationCommand
 import app.navigation2.navigate
 import feature.waiting.WaitingFragment
@@ -23,7 +23,7 @@ class SaveFormsLambda(
         viewModel.ticketId?.let { it ->
             viewModel.signupRepository.saveForms(it.toLong(), saveForms)
                 .catch { error ->
-                    Logger2.logRouter.logException(error)
+                    Logger.logRouter.logException(error)
                     // On failure there is no navigation; the screen shows the error instead.
                     viewModel.mutableState.update { ViewState.Error(error.message.toString()) }
                 }

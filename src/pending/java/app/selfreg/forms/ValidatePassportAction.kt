@@ -1,7 +1,7 @@
 package app.selfreg.forms
 
 import app.forms.PersonalDataField
-import app.logging2.Logger2
+import app.logging2.Logger
 import app.permissions.toRfc3339Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -51,7 +51,7 @@ internal class ValidatePassportAction(
                 profile = profile
             )
         ).catch { cause ->
-            Logger2.logRouter.logException(cause)
+            Logger.logRouter.logException(cause)
             // When the exception has no message, toString on the null yields the text "null" as
             // the error.
             model.mutableState.update { ViewState.Error(cause.message.toString()) }

@@ -4,7 +4,7 @@ import android.os.Build
 import android.util.Log
 import java.util.regex.Pattern
 
-abstract class Logger2 {
+abstract class Logger {
     abstract fun log(priority: Int, message: String)
     abstract val isEnabled: Boolean
 
@@ -15,7 +15,7 @@ abstract class Logger2 {
          * Returns null when Sentry is off or no tree is planted, and then the message is dropped;
          * Logcat is never skipped.
          */
-        fun selectLogger(): Logger2? = when (LoggerConfig.logger) {
+        fun selectLogger(): Logger? = when (LoggerConfig.logger) {
             LoggerConfig.LoggerType.Sentry -> {
                 sentryLogger.value.takeIf { it.isEnabled }
             }
@@ -43,7 +43,7 @@ abstract class Logger2 {
         val classNameSuffixPattern: Pattern = Pattern.compile("(\\$\\d+)+$")
         // Stack frames from these classes are skipped when looking for the caller
         val ignoredClassNames = arrayOf(
-            Logger2::class.java.name,
+            Logger::class.java.name,
             LogRouter::class.java.name,
             LogcatLogger::class.java.name,
             BufferedLogger::class.java.name,
