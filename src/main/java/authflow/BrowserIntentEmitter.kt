@@ -1,7 +1,7 @@
 package authflow
 
 import android.content.Intent
-import app.logging3.Logger2
+import app.logging3.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import ru.renlero.flex.R
 import ru.renlero.id.jalsano.main.AuthFlowActivity
@@ -27,7 +27,7 @@ class BrowserIntentEmitter(
         try {
             activity.startActivity(chooser)
         } catch (t: Throwable) {
-            Logger2.Companion.logErrorThrowable(t)
+            Logger.Companion.logErrorThrowable(t)
             activity.authComponent().diContainer.authFlow().onUserCanceledAuth(null)
         }
     }

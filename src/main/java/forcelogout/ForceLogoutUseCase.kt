@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.logging3.Logger2
+import app.logging3.Logger
 import app.logout.LogoutRepository
 import cookies.CookieSyncManager as LogoutHandler
 
@@ -57,7 +57,7 @@ class ForceLogoutUseCase(
             throw e
         } catch (e: Throwable) {
             provideLogoutHandler().syncCookies(scope)
-            Logger2.logErrorThrowable(e)
+            Logger.logErrorThrowable(e)
             // Failure still reaches onFinish on the main thread, with a null token.
             withContext(mainDispatcher) {
                 params.onFinish(ForceLogoutResult(null))

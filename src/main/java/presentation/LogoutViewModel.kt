@@ -6,7 +6,7 @@ import app.authstate.AuthState
 import app.authstate.PresentationMode
 import app.authstate.ScreenState
 import app.authstate.TrustedDeviceState
-import app.logging3.Logger2
+import app.logging3.Logger
 import app.logout.LogoutRepository
 import appinfo.AppInfoRepository
 import cookies.CookieSyncManager
@@ -65,7 +65,7 @@ class LogoutViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                Logger2.logErrorThrowable(e)
+                Logger.logErrorThrowable(e)
                 cookieSyncManager.syncCookies(this)
                 AuthState.Close.Outcome.Empty
             } finally {

@@ -3,7 +3,7 @@ package app.cookies
 import android.webkit.CookieManager
 import app.auth.CookieConfig
 import app.auth.ErrorListener
-import app.logging3.Logger2
+import app.logging3.Logger
 import auth.webview.WebViewCookieSynchronizer
 import okhttp3.CookieJar
 import cookiejar.CookieLayer
@@ -20,7 +20,7 @@ class WebCookieStore(
     private val cookieManager: CookieManager? = try {
         CookieManager.getInstance()
     } catch (error: Throwable) {
-        Logger2.logErrorThrowable(error)
+        Logger.logErrorThrowable(error)
         // In this case cookieManager() returns null and the syncers are given null.
         null
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.auth.LoginResultKt;
 import app.error3.ExceptionHandler;
-import app.logging3.Logger2;
+import app.logging3.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,7 +24,7 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
 
     @Override // ExceptionHandler
     public void handleException(@NotNull CoroutineContext context, @NotNull Throwable exception) {
-        Logger2.Companion.logErrorThrowable(exception);
+        Logger.Companion.logErrorThrowable(exception);
         exception.getMessage();
         // The local copy is taken before the field is cleared, so the same callback is not run
         // twice.

@@ -3,7 +3,7 @@ package app.ixbeto
 import android.app.Application
 import android.content.Intent
 import app.auth.LoginResult
-import app.logging3.Logger2 as Logger
+import app.logging3.Logger
 import galronex.auth.MessagePresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import app.coroutines.IxbeToServiceLauncher
-import app.logging3.Logger2
+import app.logging3.Logger
 import com.google.android.gms.auth.api.credentials.Credential as SmartlockCredential
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -34,7 +34,7 @@ class IxbeToService(
                 { EnableLoginCall(repository, token.orEmpty(), action, params)() }
             )
         } catch (e: Exception) {
-            Logger2.logErrorThrowable(e)
+            Logger.logErrorThrowable(e)
             // If enabling fails, saving is never attempted.
             return FlowEvent.Reset
         }
@@ -102,7 +102,7 @@ class IxbeToService(
                 { AutoLoginCall(repository)() }
             )
         } catch (e: Exception) {
-            Logger2.logErrorThrowable(e)
+            Logger.logErrorThrowable(e)
         }
     }
 
@@ -166,7 +166,7 @@ class IxbeToService(
     }
 
     private suspend fun handleSaveError(error: Throwable): FlowEvent {
-        Logger2.logErrorThrowable(error)
+        Logger.logErrorThrowable(error)
         return when {
             // The caller must launch this sender, so instant login is left enabled.
             error is ResolvableApiException ->
@@ -192,6 +192,6 @@ class IxbeToService(
      */
     private suspend fun persistCredentials() {
         repository.disableInstantLogin()
-            .onFailure(Logger2::logErrorThrowable)
+            .onFailure(Logger::logErrorThrowable)
     }
 }

@@ -3,7 +3,7 @@ package app.logging3
 import android.util.Log
 import java.security.KeyStoreException
 
-internal class AndroidLogger : Logger2() {
+internal class AndroidLogger : Logger() {
     override fun isEnabled(): Boolean {
         return true
     }

@@ -3,7 +3,7 @@ package app.logging3
 import timber.log.Timber
 import java.security.KeyStoreException
 
-internal class SdkLogger : Logger2() {
+internal class SdkLogger : Logger() {
     override fun isEnabled(): Boolean {
         return Timber.treeCount > 0
     }

@@ -6,7 +6,7 @@ import io.sentry.SentryLevel
 import io.sentry.Sentry
 import java.security.KeyStoreException
 
-internal class SentryLogger : Logger2() {
+internal class SentryLogger : Logger() {
     override fun log(priority: Int, message: String) {
         // Only ERROR, INFO and DEBUG get a category and level; other priorities, such as WARN, use
         // the plain message constructor.

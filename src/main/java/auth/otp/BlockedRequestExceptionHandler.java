@@ -3,7 +3,7 @@ package auth.otp;
 import app.error3.ExceptionHandler;
 import authflow.AuthEvent;
 
-import app.logging3.Logger2;
+import app.logging3.Logger;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -32,7 +32,7 @@ public final class BlockedRequestExceptionHandler
                 new AuthEvent.Error.Blocked(((RequestBlockedException) exception).reason) :
                 new AuthEvent.Error.Unknown(0);
 
-        Logger2.Companion.logErrorThrowable(exception);
+        Logger.Companion.logErrorThrowable(exception);
         viewModel.screenStateHolder.showState(errorEvent);
     }
 }

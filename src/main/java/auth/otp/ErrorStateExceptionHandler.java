@@ -3,7 +3,7 @@ package auth.otp;
 import app.error3.ExceptionHandler;
 import authflow.AuthEvent;
 
-import app.logging3.Logger2;
+import app.logging3.Logger;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -26,7 +26,7 @@ public final class ErrorStateExceptionHandler
     @Override
     public void handleException(@NotNull CoroutineContext context, @NotNull Throwable exception) {
 
-        Logger2.Companion.logErrorThrowable(exception);
+        Logger.Companion.logErrorThrowable(exception);
 
         if (exception instanceof RequestBlockedException) {
             viewModel.screenStateHolder.showState(

@@ -3,7 +3,7 @@ package auth.otp
 import ui.input.ShowKeyboardRunnable
 import input.hideKeyboard
 import authui.CheckoutScreenBinding
-import app.logging3.Logger2
+import app.logging3.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -29,7 +29,7 @@ class KeyboardStateSync(
                     // while posting is logged, not rethrown.
                     view.postDelayed(ShowKeyboardRunnable(view), 150)
                 } catch (e: Throwable) {
-                    Logger2.logger.error(e)
+                    Logger.logger.error(e)
                 }
             } else {
                 // Hiding runs at once, with no delay or error handling.

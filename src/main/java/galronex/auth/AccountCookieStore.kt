@@ -4,7 +4,7 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Application
 import config.AuthConfig
-import app.logging3.Logger2
+import app.logging3.Logger
 import okhttp3.Cookie
 
 /**
@@ -37,7 +37,7 @@ class AccountCookieStore(
             // result is null when there is none.
             accountManager.getAccountsByType("ru.renlero.id.authorized.account").firstOrNull { it.name == appLabel }
         } catch (e: SecurityException) {
-            Logger2.logErrorThrowable(e)
+            Logger.logErrorThrowable(e)
             null
         }
     }

@@ -2,7 +2,7 @@ package app.auth.ui;
 
 import app.error3.ExceptionHandler;
 
-import app.logging3.Logger2;
+import app.logging3.Logger;
 
 import authflow.AuthEvent;
 
@@ -35,7 +35,7 @@ public final class AuthExceptionHandler extends AbstractCoroutineContextElement 
                 ? new AuthEvent.Error.Blocked(((RequestBlockedException) exception).reason)
                 : new AuthEvent.Error.Unknown(0);
         // Every exception is logged before the screen state is replaced.
-        Logger2.Companion.logErrorThrowable(exception);
+        Logger.Companion.logErrorThrowable(exception);
         errorState.getScreenStateHolder().showState(error);
     }
 }

@@ -1,6 +1,6 @@
 package app.jalsano.api
 
-import app.logging3.Logger2
+import app.logging3.Logger
 import app.antibot.AntibotChallengeChecker
 import com.squareup.moshi.Moshi
 import defaults.DefaultInterceptor
@@ -38,7 +38,7 @@ internal class JalsaNoComponent(
      */
     override val mtsApi: MtsApi by lazy(LazyThreadSafetyMode.NONE) {
         val builder = OkHttpClient.Builder()
-        val logger = HttpLoggingInterceptor(Logger2.Companion::i)
+        val logger = HttpLoggingInterceptor(Logger.Companion::i)
             .apply { level = HttpLoggingInterceptor.Level.HEADERS }
         builder.addInterceptor(logger)
         val client = builder.build()
@@ -91,7 +91,7 @@ internal class JalsaNoComponent(
     private fun buildClientBuilder(): OkHttpClient.Builder {
         val headerInterceptor = HeaderInterceptor(galroNexConfig, providerHolder)
         val antibotInterceptor = AntibotInterceptor(sessionStore)
-        val logger = HttpLoggingInterceptor(Logger2.Companion::i)
+        val logger = HttpLoggingInterceptor(Logger.Companion::i)
             .apply { level = HttpLoggingInterceptor.Level.HEADERS }
         return OkHttpClient.Builder().apply {
             cookieJar(httpClientComponent)

@@ -1,6 +1,6 @@
 package app.jalsano.tracking
 
-import app.logging3.Logger2
+import app.logging3.Logger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -8,6 +8,6 @@ import kotlin.coroutines.CoroutineContext
 /** Logs an error of the tracking scope; a failed tracking call doesn't end the scope. */
 class ScopeErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logger2.logErrorThrowable(exception)
+        Logger.logErrorThrowable(exception)
     }
 }

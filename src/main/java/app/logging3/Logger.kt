@@ -8,7 +8,7 @@ import java.util.regex.Pattern
 /**
  * Logger whose tag is derived from the calling class.
  */
-internal sealed class Logger2 {
+internal sealed class Logger {
     abstract fun isEnabled(): Boolean
     abstract fun log(priority: Int, message: String)
     abstract fun logThrowable(t: KeyStoreException)
@@ -17,10 +17,10 @@ internal sealed class Logger2 {
         // Matches anonymous class suffixes such as "$1$2"
         private val anonymousSuffixPattern: Pattern = Pattern.compile("(\\$\\d+)+$")
 
-        // Every Logger2 subclass must be listed here, or its own frame becomes the tag; if every
+        // Every Logger subclass must be listed here, or its own frame becomes the tag; if every
         // frame matches, callerTag throws NoSuchElementException.
         val ignoredClassNames = arrayOf(
-            Logger2::class.java.name,
+            Logger::class.java.name,
             Companion::class.java.name,
             AndroidLogger::class.java.name,
             SdkLogger::class.java.name,
@@ -65,17 +65,17 @@ internal sealed class Logger2 {
             logError(t.stackTraceToString())
         }
 
-        /** The companion as the logger object that callers name (`Logger2.logger.error(e)`). */
+        /** The companion as the logger object that callers name (`Logger.logger.error(e)`). */
         val logger: Companion get() = this
 
         fun error(t: Throwable) = logErrorThrowable(t)
 
         // Only the Sentry logger is consulted; when it is disabled this is null and logError drops
         // the message.
-        private val currentLogger: Logger2?
+        private val currentLogger: Logger?
             get() = sentryLogger.takeIf { it.isEnabled() }
 
-        private fun Logger2.logSdkMessage(message: String, level: Int) {
+        private fun Logger.logSdkMessage(message: String, level: Int) {
             log(level, "Acme SDK: $message")
         }
     }
