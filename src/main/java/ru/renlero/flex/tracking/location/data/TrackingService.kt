@@ -30,7 +30,7 @@ import app.di6.NotificationHelperFactory
 import app.di6.NotificationManagerProvider
 import app.di6.RetrofitProvider
 import app.di6.AppComponent as TrackingComponentDependencies
-import app.di6.TrackingServiceFactory
+import app.di6.TrackingPointRecorderFactory
 import app.di6.UserConfigManagerProvider
 import app.di6.WorkManagerProvider
 import app.di6.WorkerPreferencesProvider
@@ -84,7 +84,7 @@ class TrackingService :
         val activityStateMachineInteractorProvider = ActivityStateMachineInteractorProvider(dependencies)
         val pushModuleFactory = PushModuleFactory<FakeLocationInterceptor>(activityStateMachineInteractorProvider, 1)
         val tickListenerProvider = DoubleCheck.provider(
-            TrackingServiceFactory(eventTrackerProvider, apiServiceProvider, localStorageProvider, pushModuleFactory)
+            TrackingPointRecorderFactory(eventTrackerProvider, apiServiceProvider, localStorageProvider, pushModuleFactory)
         )
         val notificationManagerProvider = NotificationManagerProvider(dependencies)
         val userConfigManagerProvider = UserConfigManagerProvider(dependencies)

@@ -15,7 +15,7 @@ import io.reactivex.Completable
 import ru.renlero.flex.tracking.location.domain.model.GetLocationException
 import time.ClockService
 
-class TrackingService2(
+class TrackingPointRecorder(
     private val locationProvider: EventTracker,
     private val trackingDao: TrackingPointDao,
     private val trueTime: ClockService,
@@ -46,7 +46,7 @@ class TrackingService2(
 
         override fun onLocation(location: Location) {
             TimberLogger.apply {
-                tag(tagOf(this@TrackingService2))
+                tag(tagOf(this@TrackingPointRecorder))
                 debug(location.toString())
             }
             // Runs on the location before it is stored.
@@ -55,7 +55,7 @@ class TrackingService2(
                 .subscribeOn(Schedulers.io())
                 .subscribe({}, { exception ->
                     TimberLogger.apply {
-                        tag(tagOf(this@TrackingService2))
+                        tag(tagOf(this@TrackingPointRecorder))
                         warn("Could not store location. $exception")
                     }
                 })
@@ -86,7 +86,7 @@ class TrackingService2(
             locationProvider.startUpdates(locationRequest, locationCallback, looper)
         } catch (exception: Exception) {
             TimberLogger.apply {
-                tag(tagOf(this@TrackingService2))
+                tag(tagOf(this@TrackingPointRecorder))
                 error(
                     GetLocationException(
                         "Request location failed.",
@@ -102,7 +102,7 @@ class TrackingService2(
             locationProvider.stopUpdates(locationRequest.id)
         } catch (exception: SecurityException) {
             TimberLogger.apply {
-                tag(tagOf(this@TrackingService2))
+                tag(tagOf(this@TrackingPointRecorder))
                 warn("Lost location permission. Could not remove updates. $exception")
             }
         }

@@ -5,16 +5,16 @@ import dagger.internal.Factory as InstanceFactory
 import javax.inject.Provider as InstanceProvider
 import app.fakelocation.FakeLocationInterceptor
 import app.mocklocation.FakeLocationInterceptorProvider
-import app.timer.TrackingService2
+import app.timer.TrackingPointRecorder
 import location.EventTracker
 import time.ClockService
 
-class TrackingServiceFactory(
+class TrackingPointRecorderFactory(
     val locationProvider: InstanceProvider<EventTracker>,
     val trackingDao: InstanceProvider<TrackingPointDao>,
     val trueTime: InstanceProvider<ClockService>,
     fakeLocationInterceptor: FakeLocationInterceptorProvider
-) : InstanceFactory<TrackingService2> {
+) : InstanceFactory<TrackingPointRecorder> {
 
     /**
      * The constructor takes the provider type and stores it as a plain InstanceProvider; the
@@ -23,10 +23,10 @@ class TrackingServiceFactory(
     val fakeLocationInterceptor: InstanceProvider<FakeLocationInterceptor> = fakeLocationInterceptor
 
     /**
-     * Each call builds a new TrackingService2 and asks every provider again.
+     * Each call builds a new TrackingPointRecorder and asks every provider again.
      */
-    override fun get(): TrackingService2 {
-        return TrackingService2(
+    override fun get(): TrackingPointRecorder {
+        return TrackingPointRecorder(
             locationProvider.get(),
             trackingDao.get(),
             trueTime.get(),
