@@ -40,7 +40,7 @@ class LocationRepository(
                     request = locationRequest,
                     callback = SingleLocationCallback(
                         repository = this,
-                        tag = locationRequest.id,
+                        requestId = locationRequest.id,
                         resultEmitter = resultEmitter
                     ),
                     looper = android.os.Looper.getMainLooper()

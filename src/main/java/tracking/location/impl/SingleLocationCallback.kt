@@ -10,7 +10,7 @@ import timber.log.Timber
 
 class SingleLocationCallback(
     private val repository: LocationRepository,
-    private val tag: String,
+    private val requestId: String,
     private val resultEmitter: SingleEmitter<Result<Location>>
 ) : LocationUpdatesCallback() {
 
@@ -25,7 +25,7 @@ class SingleLocationCallback(
 
     override fun onLocation(location: Location) {
         // Updates stop before the fix is reported, so one request yields one location.
-        repository.locationProvider.stopUpdates(tag)
+        repository.locationProvider.stopUpdates(requestId)
         repository.fakeLocationInterceptor.onLocation(location)
         // Code 0 means a location was received; see reportLocation.
         repository.reportLocation(location, 0)
