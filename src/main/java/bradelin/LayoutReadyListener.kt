@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 
 internal class LayoutReadyListener(
     private val view: ViewGroup,
-    private val container: BradelinContainer
+    private val container: FlashbarContainer
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
@@ -15,7 +15,7 @@ internal class LayoutReadyListener(
             // Unregistered first so later layout passes cannot start the enter animation or
             // schedule a hide again.
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            container.enterAnimator.target = container.bradelinView
+            container.enterAnimator.target = container.flashbarView
             container.enterAnimator.build().start(LifecycleObserver(container))
             container.scheduleAutoHide()
         }

@@ -4,10 +4,10 @@ import app.animation.SlideAnimator;
 
 public final class LifecycleObserver implements SlideAnimator.AnimationCallback {
 
-    public final BradelinContainer container;
+    public final FlashbarContainer container;
 
-    public LifecycleObserver(BradelinContainer bradelinContainer) {
-        this.container = bradelinContainer;
+    public LifecycleObserver(FlashbarContainer flashbarContainer) {
+        this.container = flashbarContainer;
     }
 
     @Override
@@ -23,8 +23,8 @@ public final class LifecycleObserver implements SlideAnimator.AnimationCallback 
     public final void onStop() {
         // When the animation ends, the container is marked detached but visible; onStart only sets
         // attached.
-        BradelinContainer bradelinContainer = container;
-        bradelinContainer.attached = false;
-        bradelinContainer.finishing = true;
+        FlashbarContainer flashbarContainer = container;
+        flashbarContainer.attached = false;
+        flashbarContainer.finishing = true;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 internal class SwipeDismissTouchListener(
-    view: BradelinLayout,
+    view: FlashbarLayout,
     val callbacks: SwipeCallbacks
 ) : View.OnTouchListener {
 

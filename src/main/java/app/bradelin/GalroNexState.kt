@@ -5,20 +5,20 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
-import bradelin.BradelinContainer
-import bradelin.BradelinLayout
+import bradelin.FlashbarContainer
+import bradelin.FlashbarLayout
 import bradelin.LayoutReadyListener
 import bradelin.SwipeDismissTouchListener
 
 /** The banner that the sign-in module's messages show; one at a time. */
 class GalroNexState {
 
-    var bradelin: Bradelin? = null
+    var flashbar: Flashbar? = null
 
-    var currentSnackbar: Bradelin?
-        get() = bradelin
+    var currentSnackbar: Flashbar?
+        get() = flashbar
         set(value) {
-            bradelin = value
+            flashbar = value
         }
 
     /**
@@ -31,19 +31,19 @@ class GalroNexState {
         @DrawableRes iconRes: Int,
         severityKey: String,
         duration: Long,
-        onDismiss: Bradelin.OnBradelinDismissListener,
+        onDismiss: Flashbar.OnFlashbarDismissListener,
     ) {
-        bradelin?.view?.dismiss(true)
-        val layout = BradelinLayout(root.context).apply {
+        flashbar?.view?.dismiss(true)
+        val layout = FlashbarLayout(root.context).apply {
             setIcon(severityKey, iconRes)
             setMessage(infoMessage?.let(SpannedString::valueOf))
         }
-        val container = BradelinContainer(root.context)
-        val shown = Bradelin(BradelinView(container))
-        container.parentBradelin = shown
-        container.bradelinView = layout
-        container.barDismissListener = Bradelin.OnBradelinDismissListener { aborted ->
-            if (bradelin === shown) bradelin = null
+        val container = FlashbarContainer(root.context)
+        val shown = Flashbar(FlashbarView(container))
+        container.parentFlashbar = shown
+        container.flashbarView = layout
+        container.barDismissListener = Flashbar.OnFlashbarDismissListener { aborted ->
+            if (flashbar === shown) flashbar = null
             onDismiss.onDismiss(aborted)
         }
         container.addView(layout)
@@ -54,6 +54,6 @@ class GalroNexState {
         )
         container.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(container, container))
         container.duration = duration
-        bradelin = shown
+        flashbar = shown
     }
 }

@@ -3,7 +3,7 @@ package galronex.auth
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
-import app.bradelin.Bradelin
+import app.bradelin.Flashbar
 import app.bradelin.GalroNexState
 import text.ParcelCodec
 import ru.renlero.flex.R
@@ -40,7 +40,7 @@ class MessagePresenter {
 	/**
 	 * currentMessage is cleared only when the listener reports not aborted.
 	 */
-	val dismissListener = Bradelin.OnBradelinDismissListener { aborted ->
+	val dismissListener = Flashbar.OnFlashbarDismissListener { aborted ->
 		if (!aborted) {
 			currentMessage = null
 		}

@@ -14,8 +14,8 @@ internal class ShowMessageTask(
 			currentMessage = message
 			// Закрываем уже показанное сообщение
 			val state = snackbarLazy.value
-			state.bradelin?.let { it.view.dismiss(true) }
-			state.bradelin = null
+			state.flashbar?.let { it.view.dismiss(true) }
+			state.flashbar = null
 			root?.also {
 				showInfoBanner(
 					root = it,

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import bradelin.BradelinContainer
+import bradelin.FlashbarContainer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class MessageBannerTest {
 
-    private fun ViewGroup.banners() = (0 until childCount).map { getChildAt(it) }.filterIsInstance<BradelinContainer>()
+    private fun ViewGroup.banners() = (0 until childCount).map { getChildAt(it) }.filterIsInstance<FlashbarContainer>()
 
     @Test
     fun bannerShowsReplacesTheShownOneAndHidesAfterItsTime() {
@@ -39,7 +39,7 @@ class MessageBannerTest {
         ShadowLooper.idleMainLooper()
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertEquals(0, root.banners().size)
-        assertNull(presenter.snackbarLazy.value.bradelin)
+        assertNull(presenter.snackbarLazy.value.flashbar)
         // a banner that ran its time is done with: its message is not shown again
         assertNull(presenter.currentMessage)
     }

@@ -12,14 +12,14 @@ import ru.renlero.flex.R;
 /**
  * Binds layout/view_ozon_id_bradelin.xml: one field a view, looked up by id; getRoot returns the layout's root.
  */
-public final class BradelinBinding implements ViewBinding {
+public final class FlashbarBinding implements ViewBinding {
     private final View rootView;
 
     public final ImageView icon;
     public final TextView message;
     public final TextView title;
 
-    public BradelinBinding(View rootView, ImageView icon, TextView message, TextView title) {
+    public FlashbarBinding(View rootView, ImageView icon, TextView message, TextView title) {
         this.rootView = rootView;
         this.icon = icon;
         this.message = message;
@@ -31,11 +31,11 @@ public final class BradelinBinding implements ViewBinding {
         return rootView;
     }
 
-    public static BradelinBinding inflate(LayoutInflater inflater) {
+    public static FlashbarBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static BradelinBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FlashbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.view_ozon_id_bradelin, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -43,7 +43,7 @@ public final class BradelinBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static BradelinBinding bind(View rootView) {
+    public static FlashbarBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.fbIcon;
@@ -64,7 +64,7 @@ public final class BradelinBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BradelinBinding(rootView, icon, message, title);
+            return new FlashbarBinding(rootView, icon, message, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,16 +10,16 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import app.animation.SlideAnimationBuilder
 import app.animation.SlideAnimator
-import app.bradelin.Bradelin
-import app.bradelin.Bradelin.OnBradelinDismissListener as BarDismissListener
+import app.bradelin.Flashbar
+import app.bradelin.Flashbar.OnFlashbarDismissListener as BarDismissListener
 
-internal class BradelinContainer(
+internal class FlashbarContainer(
     context: Context
 ) : FrameLayout(context), SwipeDismissTouchListener.SwipeCallbacks {
 
-    internal lateinit var parentBradelin: Bradelin
+    internal lateinit var parentFlashbar: Flashbar
 
-    internal lateinit var bradelinView: BradelinLayout
+    internal lateinit var flashbarView: FlashbarLayout
 
     internal var duration = 10000L
         set(duration) {
@@ -68,7 +68,7 @@ internal class BradelinContainer(
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
             val outRect = Rect()
-            bradelinView.getHitRect(outRect)
+            flashbarView.getHitRect(outRect)
         }
         return super.onInterceptTouchEvent(event)
     }
@@ -87,7 +87,7 @@ internal class BradelinContainer(
             return
         }
 
-        exitAnimator.target = bradelinView
+        exitAnimator.target = flashbarView
         exitAnimator.build().start(object : SlideAnimator.AnimationCallback {
             override fun onProgress() {
                 // not supported
@@ -104,7 +104,7 @@ internal class BradelinContainer(
                 // Removal is posted so the view leaves its parent after the animator has finished
                 // its stop callback.
                 post {
-                    (parent as? ViewGroup)?.removeView(this@BradelinContainer)
+                    (parent as? ViewGroup)?.removeView(this@FlashbarContainer)
                 }
             }
 

@@ -1,20 +1,20 @@
 package app.bradelin
 
 import android.view.ViewGroup
-import bradelin.BradelinContainer
+import bradelin.FlashbarContainer
 
-/** A banner shown over a screen's root (the first commit's bradelin container); its view takes it off the screen. */
-class Bradelin(val view: BradelinView) {
+/** A banner shown over a screen's root (the first commit's flashbar container); its view takes it off the screen. */
+class Flashbar(val view: FlashbarView) {
 
-    val controller: BradelinView get() = view
+    val controller: FlashbarView get() = view
 
-    fun interface OnBradelinDismissListener {
+    fun interface OnFlashbarDismissListener {
         fun onDismiss(aborted: Boolean)
     }
 }
 
 /** Dismisses a shown banner at once: the container leaves its parent and its listener hears of it. */
-class BradelinView internal constructor(internal val container: BradelinContainer) {
+class FlashbarView internal constructor(internal val container: FlashbarContainer) {
 
     fun dismiss(aborted: Boolean) {
         (container.parent as? ViewGroup)?.removeView(container)

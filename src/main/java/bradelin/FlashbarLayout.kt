@@ -16,15 +16,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import colors.ColorTokens
-import authui.BradelinBinding
+import authui.FlashbarBinding
 import ru.renlero.flex.R
 import text.TextValue
 import units.dp
 
-internal class BradelinLayout(context: Context) : ConstraintLayout(context) {
+internal class FlashbarLayout(context: Context) : ConstraintLayout(context) {
 
     private val margin = 4.dp
-    private val binding: BradelinBinding?
+    private val binding: FlashbarBinding?
 
     init {
         val padding = 16.dp
@@ -32,7 +32,7 @@ internal class BradelinLayout(context: Context) : ConstraintLayout(context) {
 
         // the id checked last is the one reported when a view is missing
         var missingId = R.id.barrier
-        var foundBinding: BradelinBinding? = null
+        var foundBinding: FlashbarBinding? = null
         if (ViewBindings.findChildViewById<Barrier>(this, R.id.barrier) != null) {
             missingId = R.id.fbIcon
             val icon = ViewBindings.findChildViewById<ImageView>(this, R.id.fbIcon)
@@ -43,7 +43,7 @@ internal class BradelinLayout(context: Context) : ConstraintLayout(context) {
                     missingId = R.id.fbTitle
                     val title = ViewBindings.findChildViewById<TextView>(this, R.id.fbTitle)
                     if (title != null) {
-                        foundBinding = BradelinBinding(this, icon, message, title)
+                        foundBinding = FlashbarBinding(this, icon, message, title)
                     }
                 }
             }
