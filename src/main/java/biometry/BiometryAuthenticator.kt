@@ -5,7 +5,7 @@ import android.app.KeyguardManager
 import androidx.biometric.BiometricManager
 import app.auth.EventSender
 import auth.biometry.BiometryRepository
-import ny.NyConfig
+import ny.NetworkConfig
 
 /**
  * Biometric sign-in on this device: available when the device is secured and has a strong biometric;
@@ -16,7 +16,7 @@ class BiometryAuthenticator(
     private val keyguardManager: KeyguardManager?,
     private val biometricManager: BiometricManager,
     private val screenRouter: () -> BiometryRepository,
-    private val networkComponent: () -> NyConfig,
+    private val networkComponent: () -> NetworkConfig,
 ) : EventSender {
 
     override fun available(): Boolean =

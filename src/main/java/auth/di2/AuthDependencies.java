@@ -18,7 +18,7 @@ import galronex.auth.AuthCookieSync;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import ny.NyConfig;
+import ny.NetworkConfig;
 import okhttp3.CookieJar;
 import okhttp3.OkHttpClient;
 import provider.ProviderHolder;
@@ -37,7 +37,7 @@ public interface AuthDependencies {
 
     ProviderHolder getTokenStorage();
 
-    NyConfig getNetworkConfig();
+    NetworkConfig getNetworkConfig();
 
     Application getApplication();
 

@@ -33,7 +33,7 @@ import ru.renlero.id.jalsano.data.api.MtsApi
 import screen.ScreenStateHolderContract
 import appinfo.AppInfoRepository
 import app.jalsano.data.JalsaNoActions as AuthSettings
-import ny.NyConfig as NetworkConfig
+import ny.NetworkConfig
 import app.jalsano.tracking.ViewModelFactory
 import com.squareup.moshi.Moshi
 

@@ -22,7 +22,7 @@ import java.io.PrintStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import ny.NyConfig
+import ny.NetworkConfig
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -75,7 +75,7 @@ class InstantSignInTest {
         assertEquals(0L, userId())
         val auth = AuthRepository(
             app, retrofit.create(ActionApi::class.java), retrofit.create(MtsApi::class.java), store.cookieSync(),
-            { NyConfig() }, { null }, appInfo, MoshiRepository(moshi),
+            { NetworkConfig() }, { null }, appInfo, MoshiRepository(moshi),
             ViewModelFactory(retrofit.create(TrackingApi::class.java), CoroutineScope(Dispatchers.IO)),
         )
         val log = ByteArrayOutputStream()

@@ -33,7 +33,7 @@ import app.garvivik.CrossAppShownUserIdsStore
 import nx.NetworkAuthComponent
 import appinfo.AppInfoRepository
 import composerdata.ComposerAuthRepository as NyBridge
-import ny.NyConfig
+import ny.NetworkConfig
 import app.jalsano.api.JalsaNoComponent
 import app.jalsano.data.JalsaNoActions
 import app.component2.GalroNexComponent
@@ -139,7 +139,7 @@ class AuthModule(
     val messagePresenter = MessagePresenter()
 
     /**
-     * This runs after every property declared above and before those below, such as nyConfig and
+     * This runs after every property declared above and before those below, such as networkConfig and
      * ixbeToFlow.
      */
     init {
@@ -150,7 +150,7 @@ class AuthModule(
         cookieDiModule.listeners.add(CookieListenerAdapter(cookieHandler))
     }
 
-    private val nyConfig = lazy { NyConfig() }
+    private val networkConfig = lazy { NetworkConfig() }
 
     /**
      * The screen router and network component are passed as lambdas, so they resolve only when the
@@ -228,8 +228,8 @@ class AuthModule(
         return delegatingGalroNexDi.getApiHolder()
     }
 
-    override fun getNetworkComponent(): NyConfig {
-        return nyConfig.value
+    override fun getNetworkComponent(): NetworkConfig {
+        return networkConfig.value
     }
 
     override fun getApplication(): Application {

@@ -5,7 +5,7 @@ import android.webkit.CookieManager
 import app.jalsano.tracking.ViewModelFactory
 import appinfo.AppInfoRepository
 import galronex.auth.AuthCookieSync
-import ny.NyConfig
+import ny.NetworkConfig
 import ru.renlero.id.jalsano.biometry.data.dto.BiometryEntryActionDTO
 import ru.renlero.id.jalsano.crossApp.CrossAppAuthTokenDTO
 import ru.renlero.id.jalsano.crossApp.CrossAppRequestDTO
@@ -29,7 +29,7 @@ class AuthRepository(
     private val actionApi: ActionApi,
     private val mtsApi: MtsApi,
     private val cookieSync: AuthCookieSync,
-    private val networkConfig: () -> NyConfig,
+    private val networkConfig: () -> NetworkConfig,
     private val cookieManager: () -> CookieManager?,
     private val appInfoRepository: AppInfoRepository,
     private val moshiRepository: MoshiRepository,

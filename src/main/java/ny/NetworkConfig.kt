@@ -1,4 +1,4 @@
 package ny
 
 /** The sign-in module's network settings; the defaults are used. */
-class NyConfig
+class NetworkConfig
