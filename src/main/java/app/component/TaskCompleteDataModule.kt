@@ -3,7 +3,6 @@ package app.component
 import app.clientreturn.mapping.ClientReturnItemMapper
 import app.data.mapper.JalratroClientReturnItemMapper
 import app.di.core.ContentState
-import app.di.core.Repository
 import app.di.core.SellerCargoMapper
 import app.di.core.SellerCargoStateMapper
 import app.di.core.SellerPickupTaskEntityMapper
@@ -153,7 +152,7 @@ class TaskCompleteDataModule(
                 SellerCargoMapper(
                     contentState = ContentState(
                         SellerCargoStateMapper(),
-                        Repository())),
+                        SellerRejectReasonMapper())),
                 MemoMapper(),
                 TaskStateMapper(),
                 TaskTypeMapper(),

@@ -42,7 +42,7 @@ import ru.renlero.flex.tracking.location.data.model.LocationFacadeWorkerInput
 import ru.renlero.flex.tracking.location.data.worker.LocationFacadeWorker
 import app.di.core.Analytics
 import app.di.core.AppState
-import app.di.core.Logger2
+import app.di.core.SellerRejectReasonMapper
 import app.settings.FeatureFlags
 import app.db.tasks.TaskStorage
 import app.tasks2.TaskCompleteRepository
@@ -62,7 +62,7 @@ class TaskCompleteRepositoryImpl(
     pvzTaskMapper: PvzTaskEntityMapper,
     sellerPickupTaskMapper: AppState,
     sellerRejectPhotoMapper: Analytics,
-    sellerRejectReasonMapper: Logger2,
+    sellerRejectReasonMapper: SellerRejectReasonMapper,
     val taskCompleteApi: TaskCompleteApi,
     updateOrderMapper: UpdateOrderMapper,
     orderDoneRequestMapper: OrderDoneRequestMapper,

@@ -3,7 +3,7 @@ package app.di.core
 /** A seller cargo's state mapper together with its reject reason mapper. */
 class ContentState(
     val stateMapper: SellerCargoStateMapper,
-    val rejectReasonMapper: Repository
+    val rejectReasonMapper: SellerRejectReasonMapper
 ) {
     val typeMapper = SellerCargoTypeMapper()
 }

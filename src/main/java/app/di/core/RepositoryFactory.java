@@ -3,7 +3,7 @@ package app.di.core;
 import dagger.internal.Factory;
 
 /**
- * Stateless: each get() returns a new Repository and never caches one.
+ * Stateless: each get() returns a new SellerRejectReasonMapper and never caches one.
  */
 public final class RepositoryFactory implements Factory<SellerRejectReasonMapper> {
     @Override

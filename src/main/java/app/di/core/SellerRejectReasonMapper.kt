@@ -8,7 +8,3 @@ import ru.renlero.flex.common.domain.model.seller.SellerRejectReason
 class SellerRejectReasonMapper {
     fun map(model: List<SellerRejectReasonDb>): List<SellerRejectReason> = RejectReasonMapper(this).invoke(model)
 }
-
-/** The seller reject reason mapper under the names its factory and the completion repository give it. */
-typealias Repository = SellerRejectReasonMapper
-typealias Logger2 = SellerRejectReasonMapper

@@ -3,7 +3,7 @@ package app.reject.tasks
 import app.clientreturn.mapping.ClientReturnItemMapper
 import app.db.tasks.TaskStorage
 import app.di.core.Analytics
-import app.di.core.Logger2
+import app.di.core.SellerRejectReasonMapper
 import app.di9.DeliveryItemMapper
 import app.mapping2.RejectReasonMapper
 import app.mapping2.TaskTypeMapper
@@ -40,7 +40,7 @@ class TaskTroubleRepository(
     val clientReturnItemMapper: ClientReturnItemMapper,
     val deliveryItemMapper: DeliveryItemMapper,
     val sellerRejectPhotoMapper: Analytics,
-    val sellerRejectReasonMapper: Logger2,
+    val sellerRejectReasonMapper: SellerRejectReasonMapper,
     val api: RejectReasonsApi,
     val previewItemMapper: PreviewItemMapper,
     val previewPostingMapper: PreviewSettings,

@@ -3,7 +3,7 @@ package ru.renlero.flex.cysavex.inject
 import app.clientreturn.mapping.ClientReturnItemMapper
 import app.db.tasks.TaskStorage
 import app.di.core.Analytics
-import app.di.core.Logger2
+import app.di.core.SellerRejectReasonMapper
 import app.di4.RejectTasksRepositoryFactory
 import app.di9.DeliveryItemMapper
 import app.mapping2.ItemStateMapper
@@ -32,7 +32,7 @@ object CysaVexRepositoryFactory {
         previewItemMapper: PreviewItemMapper,
         previewSettings: PreviewSettings,
         clockService: ClockService,
-        logger: Logger2,
+        sellerRejectReasonMapper: SellerRejectReasonMapper,
         rejectReasonMapper: RejectReasonMapper,
         taskTypeMapper: TaskTypeMapper,
         api: RejectReasonsApi,
@@ -44,6 +44,6 @@ object CysaVexRepositoryFactory {
         gson, workerHelper, taskStorage, rejectReasonMapper, taskTypeMapper,
         ClientReturnItemMapper(ItemStateMapper(), PictureMapper(), rejectReasonMapper),
         DeliveryItemMapper(ItemStateMapper(), PictureMapper(), rejectReasonMapper),
-        analytics, logger, api, previewItemMapper, previewSettings, reasonSetListMapper, clockService
+        analytics, sellerRejectReasonMapper, api, previewItemMapper, previewSettings, reasonSetListMapper, clockService
     )
 }

@@ -15,7 +15,7 @@ import prefs.SharedPreferencesProvider
 
 import preview.PreviewItemMapper
 import app.di.core.Analytics
-import app.di.core.Logger2
+import app.di.core.SellerRejectReasonMapper
 
 import cysavex.CysaVexRepository
 import cysavex.cache.RejectReasonsCache
@@ -90,7 +90,7 @@ class LoadRejectReasonsWorker(context: Context, workerParams: WorkerParameters) 
         )
         val previewItemMapper = component.reasonSetRepository.get()
         val previewSettings = component.reasonSetStore.get()
-        val logger = Logger2()
+        val sellerRejectReasonMapper = SellerRejectReasonMapper()
         val clockService = componentDependencies.session()
         val taskTypeMapper = TaskTypeMapper()
         val rejectReasonMapper = RejectReasonMapper()
@@ -108,7 +108,7 @@ class LoadRejectReasonsWorker(context: Context, workerParams: WorkerParameters) 
                         previewItemMapper,
                         previewSettings,
                         clockService,
-                        logger,
+                        sellerRejectReasonMapper,
                         rejectReasonMapper,
                         taskTypeMapper,
                         api,
