@@ -3,7 +3,7 @@ package app.bradelin
 import android.view.ViewGroup
 import bradelin.FlashbarContainer
 
-/** A banner shown over a screen's root (the first commit's flashbar container); its view takes it off the screen. */
+/** A banner shown over a screen's root (bradelin's FlashbarContainer); its view takes it off the screen. */
 class Flashbar(val view: FlashbarView) {
 
     val controller: FlashbarView get() = view
