@@ -31,12 +31,12 @@ public final class CompositeProvider implements Provider {
     @Override
     public final Object get() {
         // Every source is queried again on each get, so each bundle gets new state, type, address
-        // and time range mappers. Each cast fails if a source yields a different type.
-        TaskStateMapper taskState = (TaskStateMapper) this.taskStateMapperProvider.get();
-        TaskTypeMapper taskType = (TaskTypeMapper) this.taskTypeMapperProvider.get();
-        AddressMapper address = (AddressMapper) this.addressMapperProvider.get();
-        TimeRangeMapper timeRange = (TimeRangeMapper) this.timeRangeMapperProvider.get();
-        ArrivalTimeRequestMapper arrivalTime = (ArrivalTimeRequestMapper) this.arrivalTimeRequestMapperProvider.get();
+        // and time range mappers.
+        TaskStateMapper taskState = this.taskStateMapperProvider.get();
+        TaskTypeMapper taskType = this.taskTypeMapperProvider.get();
+        AddressMapper address = this.addressMapperProvider.get();
+        TimeRangeMapper timeRange = this.timeRangeMapperProvider.get();
+        ArrivalTimeRequestMapper arrivalTime = this.arrivalTimeRequestMapperProvider.get();
         
         // The argument order is state, type, address, time range, then arrival time. Swapping two
         // arguments of the same type would compile but mix up the mappers.

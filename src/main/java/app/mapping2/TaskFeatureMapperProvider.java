@@ -26,11 +26,9 @@ public final class TaskFeatureMapperProvider implements Provider<TaskFeatureMapp
 
     @Override
     public final TaskFeatureMapper get() {
-        TaskStateMapper taskState = (TaskStateMapper) this.firstProvider.get();
-        TaskTypeMapper taskType = (TaskTypeMapper) this.secondProvider.get();
-        // The feature flag checker provider must yield a FeatureFlags, or this cast fails on every
-        // get.
-        FeatureFlags featureFlags = (FeatureFlags) this.thirdProvider.get();
+        TaskStateMapper taskState = this.firstProvider.get();
+        TaskTypeMapper taskType = this.secondProvider.get();
+        FeatureFlags featureFlags = this.thirdProvider.get();
         
         return new TaskFeatureMapper(taskState, taskType, featureFlags);
     }

@@ -587,7 +587,7 @@ public final class FlexDaoImpl extends TaskStore {
                         arrayList = new ArrayList();
                     }
                     // The memo is null when the Memo table has no row for this task.
-                    taskDb = new TaskDb(id, addressDb, name, orderId, phone, comment, sortNum, taskStateDb, distance, offerTimelimit, timeslotDb, taskTypeDb, completeTime, arrayList, photoInfoDb, routeCalculating, (MemoDb) memosByTask.get(cursor.getLong(idIndex), null), stateAllottedTime, memoAvailable, price, isActive, parseCancellationReasons);
+                    taskDb = new TaskDb(id, addressDb, name, orderId, phone, comment, sortNum, taskStateDb, distance, offerTimelimit, timeslotDb, taskTypeDb, completeTime, arrayList, photoInfoDb, routeCalculating, memosByTask.get(cursor.getLong(idIndex), null), stateAllottedTime, memoAvailable, price, isActive, parseCancellationReasons);
                 }
                 db.setTransactionSuccessful();
                 if (span != null) {

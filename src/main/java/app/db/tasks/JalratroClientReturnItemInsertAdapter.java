@@ -33,7 +33,7 @@ public final class JalratroClientReturnItemInsertAdapter extends EntityInsertion
             supportSQLiteStatement.bindString(1, jalratroClientReturnItemEntity.getUuid());
         }
         supportSQLiteStatement.bindLong(2, jalratroClientReturnItemEntity.getRezonId());
-        supportSQLiteStatement.bindLong(3, (long) jalratroClientReturnItemEntity.getItemId());
+        supportSQLiteStatement.bindLong(3, jalratroClientReturnItemEntity.getItemId());
         if (jalratroClientReturnItemEntity.getName() == null) {
             supportSQLiteStatement.bindNull(4);
         } else {

@@ -154,7 +154,7 @@ public final class TaskQuery implements Callable<TaskDb> {
                     if (arrayList == null) {
                         arrayList = new ArrayList();
                     }
-                    taskDb = new TaskDb(id, addressDb, name, orderId, phone, comment, sortNum, taskStateDb, distance, offerTimelimit, timeslotDb, taskTypeDb, completeTime, arrayList, photoInfoDb, routeCalculating, (MemoDb) memoMap.get(_cursor.getLong(_cursorIndexOfId), null), stateAllottedTime, memoAvailable, price, isActive, parseCancellationReasons);
+                    taskDb = new TaskDb(id, addressDb, name, orderId, phone, comment, sortNum, taskStateDb, distance, offerTimelimit, timeslotDb, taskTypeDb, completeTime, arrayList, photoInfoDb, routeCalculating, memoMap.get(_cursor.getLong(_cursorIndexOfId), null), stateAllottedTime, memoAvailable, price, isActive, parseCancellationReasons);
                 }
                 if (taskDb != null) {
                     d.setTransactionSuccessful();

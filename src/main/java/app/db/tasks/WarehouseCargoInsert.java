@@ -36,7 +36,7 @@ public final class WarehouseCargoInsert extends EntityInsertionAdapter {
         } else {
             statement.bindString(5, warehouseCargoEntity.getScanIt());
         }
-        statement.bindLong(6, (long) warehouseCargoEntity.getTareBoxId());
+        statement.bindLong(6, warehouseCargoEntity.getTareBoxId());
         // The rr_ columns hold the reject reason flattened into this row.
         RejectReasonDb localRejectReason = warehouseCargoEntity.getLocalRejectReason();
         if (localRejectReason != null) {

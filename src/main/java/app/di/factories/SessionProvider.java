@@ -9,8 +9,7 @@ public final class SessionProvider implements dagger.internal.Factory<CookieJar>
     @Override
     public CookieJar get() {
         AppModules appModules = AppModules.INSTANCE;
-        // The cast throws ClassCastException if cookieJar holds anything other than a CookieJar.
-        CookieJar cookieJar = (CookieJar) appModules.getCookieJar().getValue();
+        CookieJar cookieJar = appModules.getCookieJar().getValue();
         dagger.internal.Preconditions.checkNotNullFromProvides(cookieJar);
         return cookieJar;
     }

@@ -98,7 +98,7 @@ public final class DeliveryMethodLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DeliveryMethodLayoutBinding((View) rootView, buttonDeliveryError, buttonDeliveryMethodSave, deliveryMethodContent, deliveryMethodErrorContainer, deliveryMethodLoader, errorDeliveryMethod, rvDeliveryMethod);
+            return new DeliveryMethodLayoutBinding(rootView, buttonDeliveryError, buttonDeliveryMethodSave, deliveryMethodContent, deliveryMethodErrorContainer, deliveryMethodLoader, errorDeliveryMethod, rvDeliveryMethod);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
