@@ -8,8 +8,6 @@ import ru.renlero.app.android.atoms.data.cell.IconTitleSubtitleCellDTO
 
 class IconTitleSubtitleCellViewHolder(view: IconTitleSubtitleCellView) : AtomCellViewHolder<IconTitleSubtitleCellDTO, IconTitleSubtitleCellView>(view) {
     override fun bindItem(data: IconTitleSubtitleCellDTO) {
-        // Unchecked cast: any DTO of another type throws ClassCastException here.
-        data as IconTitleSubtitleCellDTO
         bindCommon(data)
         val view = itemView as IconTitleSubtitleCellView
         // A missing preset falls back to the default descriptor.

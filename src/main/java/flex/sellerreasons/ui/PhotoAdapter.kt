@@ -60,7 +60,7 @@ class PhotoAdapter : BaseListAdapter<String>() {
         BindingViewHolder<PhotoItemBinding, String>(binding) {
 
         override fun bind(model: String) {
-            (binding as PhotoItemBinding).apply {
+            binding.apply {
                 imageHolderPhoto.loadImage(model, false)
 
                 // Position 0 is the add slot, which has no photo to delete.

@@ -63,7 +63,7 @@ class RejectReasonAdapter : BaseListAdapter<RejectReason>() {
         BindingViewHolder<ReasonItemBinding, RejectReason>(binding) {
 
         override fun bind(model: RejectReason) {
-            (binding as ReasonItemBinding).apply {
+            binding.apply {
                 textReasonName.text = model.name
 
                 // The checkbox state comes from the set, not the view, so a recycled holder never

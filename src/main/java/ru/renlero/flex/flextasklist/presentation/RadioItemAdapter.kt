@@ -44,7 +44,7 @@ class RadioItemAdapter(val onCheckItemListener: (position: Int) -> Unit) : BaseL
     ) : BindingViewHolder<RadioRowBinding, DeliveryMethodItem>(binding) {
 
         override fun bind(model: DeliveryMethodItem) {
-            (binding as RadioRowBinding).run {
+            binding.run {
                 radioButton.background = if (model.isError)
                     ContextCompat.getDrawable(itemView.context, R.drawable.selector_radio_error)
                 else

@@ -31,7 +31,7 @@ class ClosedTaskAdapter(
 
         override fun bind(model: Any) {
             model as TaskInfo
-            with(binding as ItemTaskInfoBinding) {
+            with(binding) {
                 textTaskRecipientName.text = model.name
                 textTaskRecipientAddress.text = model.address
 

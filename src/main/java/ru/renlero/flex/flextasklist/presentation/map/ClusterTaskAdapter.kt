@@ -27,7 +27,7 @@ class ClusterTaskAdapter(
 
         override fun bind(model: Any) {
             model as Task
-            with(binding as ItemClusterTaskBinding) {
+            with(binding) {
                 textClientName.text = model.name
                 // Cleared on every bind, so a recycled holder shows no text left over from a
                 // previous task.

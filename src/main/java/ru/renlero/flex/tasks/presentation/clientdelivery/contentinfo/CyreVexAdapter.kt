@@ -28,9 +28,7 @@ class CyreVexAdapter(onTitleCopyClick: (CharSequence) -> Unit) :
 
     inner class ContentViewHolder(binding: PostingInfoBinding) : BindingViewHolder<PostingInfoBinding, PictureUi>(binding) {
         override fun bind(model: PictureUi) {
-            // Throws ClassCastException if the list holds anything other than PictureUi.
-            model as PictureUi
-            with(binding as PostingInfoBinding) {
+            with(binding) {
                 postingInfo.setInfo(model)
                 // A click subscription is added on every bind, including rebinds of recycled
                 // holders.

@@ -26,7 +26,7 @@ class TimeRangeAdapter : BaseListAdapter<Any>() {
 
         override fun bind(model: Any) {
             model as TimeRangeUi
-            with(binding as RadioItemBinding) {
+            with(binding) {
                 baseItemWithRadioDescription.setTextColor(getColor(R.color.ozOrange, context))
                 subtitleText.text = model.interval
 

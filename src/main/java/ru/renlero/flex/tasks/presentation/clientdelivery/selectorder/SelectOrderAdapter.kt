@@ -94,8 +94,6 @@ class SelectOrderAdapter(private val onOrderInfoClickListener: OrderInfoClickRef
             BindingViewHolder<ItemSelectDeliveryOrderBinding, DeliveryOrder>(binding) {
 
         override fun bind(model: DeliveryOrder) {
-            // Any other model type throws ClassCastException.
-            model as DeliveryOrder
             with(binding) {
                 buttonSelect.visibility = View.VISIBLE
 

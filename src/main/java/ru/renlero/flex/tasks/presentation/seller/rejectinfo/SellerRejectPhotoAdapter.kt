@@ -35,8 +35,8 @@ class SellerRejectPhotoAdapter : BaseListAdapter<SellerRejectPhoto>() {
 
     inner class PhotoViewHolder(binding: ImagePickerBinding) : BindingViewHolder<ImagePickerBinding, SellerRejectPhoto>(binding) {
         override fun bind(model: SellerRejectPhoto) {
-            val rejectPhoto = model as SellerRejectPhoto
-            val imagePickerBinding = binding as ImagePickerBinding
+            val rejectPhoto = model
+            val imagePickerBinding = binding
 
             val url: String
             // A remote photoUrl wins over localPhotoUri. With both empty nothing is loaded and the
