@@ -67,7 +67,7 @@ internal class FlashbarLayout(context: Context) : ConstraintLayout(context) {
         // On API 28+ the display cutout's safe inset is preferred, falling back to the stable
         // inset; with no window insets the inset is 0.
         val topInset = when {
-            Build.VERSION.SDK_INT >= 28 -> rootWindowInsets?.displayCutout?.safeInsetTop
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> rootWindowInsets?.displayCutout?.safeInsetTop
                 ?: rootWindowInsets?.stableInsetTop
             else -> rootWindowInsets?.stableInsetTop
         } ?: 0

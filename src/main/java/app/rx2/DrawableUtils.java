@@ -21,7 +21,7 @@ public final class DrawableUtils {
         }
         // BlendModeColorFilter exists only from API 29. Older versions use the PorterDuff SRC
         // overload instead.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             mutate.setColorFilter(new BlendModeColorFilter(color, BlendMode.SRC));
         } else {
             mutate.setColorFilter(color, PorterDuff.Mode.SRC);

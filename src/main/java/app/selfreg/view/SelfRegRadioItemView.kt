@@ -104,7 +104,7 @@ class SelfRegRadioItemView(ctx: Context) : ConstraintLayout(ctx, null, 0) {
                 // A Bundle without the key restores as unchecked (false).
                 setChecked(state.getBoolean(KEY_SELECTED_STATE))
                 super.onRestoreInstanceState(
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         state.getParcelable(KEY_SUPER_STATE, Parcelable::class.java)
                     } else {
                         state.getParcelable(KEY_SUPER_STATE)

@@ -44,7 +44,7 @@ object YaNavigatorStarter {
     private fun sha256rsa(key: String, data: String): String {
         try {
             val decodedBytes = Base64.decode(key, Base64.DEFAULT)
-            val kf: KeyFactory = if (Build.VERSION.SDK_INT < 28)
+            val kf: KeyFactory = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P)
                 KeyFactory.getInstance("RSA", "BC")
             else
                 KeyFactory.getInstance("RSA")
