@@ -1242,7 +1242,7 @@ class FlexAppComponent(
         val context = appContext()
         // "notification" is the value of Context.NOTIFICATION_SERVICE. The cast to the non-null
         // type throws if the service returns null.
-        val manager = context.getSystemService("notification") as NotificationManager
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         dagger.internal.Preconditions.checkNotNullFromProvides(manager)
         return manager
     }

@@ -12,7 +12,7 @@ class TokenUpdateBroadcaster(
         val pkg = sourcePackage
         val intent = Intent("ru.renlero.id.action.UPDATE_TOKENS")
         // Also deliver to packages that are currently stopped
-        intent.addFlags(32)
+        intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
         // Setting the package restricts delivery to sourcePackage alone, so no other app receives
         // it.
         intent.`package` = pkg

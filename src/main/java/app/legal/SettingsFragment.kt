@@ -164,7 +164,7 @@ internal class SettingsFragment : BaseBrowserFragment(R.layout.fragment_settings
         if (!TextUtils.isEmpty("com.android.chrome")) {
             intent.setPackage("com.android.chrome")
         }
-        context.applicationContext.bindService(intent, connection, 33)
+        context.applicationContext.bindService(intent, connection, Context.BIND_AUTO_CREATE or Context.BIND_WAIVE_PRIORITY)
 
         // Effects are handled only while the view is at least STARTED; collection is restarted on
         // each start and cancelled when the view is destroyed.

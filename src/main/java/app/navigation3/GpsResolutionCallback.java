@@ -12,9 +12,8 @@ public final class GpsResolutionCallback implements androidx.activity.result.Act
 
     @Override
     public final void onActivityResult(androidx.activity.result.ActivityResult o) {
-        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
-        // -1 is the RESULT_OK result code
-        if (result.getResultCode() == -1) {
+        androidx.activity.result.ActivityResult result = o;
+        if (result.getResultCode() == android.app.Activity.RESULT_OK) {
             this.machine.getInteractor().clearGpsResolutionEvent();
         }
     }

@@ -13,6 +13,6 @@ public final class ViewUtils {
     public static final float dpToPx(int i) {
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. It uses the system display metrics, not those of
         // any particular view.
-        return TypedValue.applyDimension(1, i, Resources.getSystem().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, Resources.getSystem().getDisplayMetrics());
     }
 }

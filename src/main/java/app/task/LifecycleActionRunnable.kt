@@ -73,7 +73,7 @@ class LifecycleActionRunnable(@JvmField val target: Any?, @JvmField val mode: In
                     val tags = listOf("DEFAULT_WORKER_TAG")
                     workerTaskSource.workerHelper.cancelAllWorkByTags(tags)
                     val intent = Intent("ru.renlero.flex.MAIN_ACTIVITY")
-                    intent.setFlags(268468224)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     intent.putExtra("ACTION_BLOCK_USER", true)
                     workerTaskSource.context.startActivity(intent)
                 }

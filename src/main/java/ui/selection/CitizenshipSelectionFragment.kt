@@ -44,7 +44,7 @@ class CitizenshipSelectionFragment : Fragment(R.layout.fragment_item_selection) 
         (parentFragment as? ItemSelectionBottomSheet
                 ?: throw ClassCastException("Calling fragment must extend from ItemSelectionBottomSheet")).dismiss()
     }
-    private val layoutManager get() = LinearLayoutManager(context).apply { orientation = 1 }
+    private val layoutManager get() = LinearLayoutManager(context).apply { orientation = LinearLayoutManager.VERTICAL }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
