@@ -9,7 +9,7 @@ class DraftNotificationBuilder(
     val manager: DraftNotificationManager,
     val taskIds: List<Long>
 ) : (Context, NotificationCompat.Builder) -> Unit {
-    override fun invoke(p1: Context, p2: NotificationCompat.Builder) {
+    override fun invoke(context: Context, builder: NotificationCompat.Builder) {
         // Strips the list brackets, so [12, 34] becomes "12, 34".
         val taskIdsString = taskIds.toString().replace("[", "").replace("]", "")
         // Singular text for exactly one task, plural otherwise.
@@ -18,14 +18,14 @@ class DraftNotificationBuilder(
             else manager.context.getString(R.string.tasks_has_draft_status_for_long_time_text, taskIdsString)
 
         fun setContentText() {
-            p2.setContentText(contentText)
+            builder.setContentText(contentText)
             // Auto-cancel removes the notification when tapped, and big text shows the full id
             // list when expanded.
-            p2.setAutoCancel(true)
-            p2.setPriority(Notification.PRIORITY_MAX)
+            builder.setAutoCancel(true)
+            builder.setPriority(Notification.PRIORITY_MAX)
             val bigText = NotificationCompat.BigTextStyle()
             bigText.bigText(contentText)
-            p2.setStyle(bigText)
+            builder.setStyle(bigText)
         }
 
         setContentText()

@@ -4,5 +4,5 @@ class SyncStateChangedFilter(val manager: TrackingDependencies, val taskId: Long
     /**
      * Passes only values that differ from the stored flag, so repeated values cause no write.
      */
-    override fun invoke(p1: Boolean): Boolean = manager.tasksDao.isTaskSynced(taskId) != p1
+    override fun invoke(synced: Boolean): Boolean = manager.tasksDao.isTaskSynced(taskId) != synced
 }

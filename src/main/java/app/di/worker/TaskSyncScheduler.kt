@@ -7,11 +7,11 @@ import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TaskSyncScheduler(val manager: TrackingDependencies) : (List<Long>) -> Unit {
-    override fun invoke(p1: List<Long>) {
+    override fun invoke(taskIds: List<Long>) {
         // Drops the old watchers first, so only the ids in the latest list are observed.
         manager.taskSyncDisposables.clear()
 
-        p1.forEach { taskId ->
+        taskIds.forEach { taskId ->
             manager.taskSyncDisposables += manager.workerHelper.observeHasUnfinishedWorksForUniqueWork(taskId.toString())
                 .debounce(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -31,7 +31,7 @@ class CheckboxTitleSubtitleCellView @JvmOverloads constructor(
 ), ScaleListener, AtomView {
     // Consumes every touch event while touches are disabled.
     private object TouchConsumer : (View, MotionEvent) -> Boolean {
-        override fun invoke(p1: View, p2: MotionEvent): Boolean = true
+        override fun invoke(view: View, event: MotionEvent): Boolean = true
     }
 
     final override val interactive: Boolean = true
