@@ -7,14 +7,14 @@ class PairFunction(
     /**
      * Both branches run mapper unchanged, so type has no effect.
      */
-    override fun apply(p0: Any): Any {
+    override fun apply(value: Any): Any {
         // type tells which call site created this adapter
         return when(type) {
             0 -> {
-                mapper.invoke(p0)
+                mapper.invoke(value)
             }
 
-            else -> mapper.invoke(p0)
+            else -> mapper.invoke(value)
         }
     }
 

@@ -7,19 +7,19 @@ class SwitchFunction(
     private val type: Int,
     private val mapper: (Any) -> Any,
 ) : io.reactivex.functions.Function<Any, Any> {
-    override fun apply(p0: Any): Any {
+    override fun apply(value: Any): Any {
         // type tells which call site created this adapter
         return when(type) {
             0 -> {
-                mapper.invoke(p0)
+                mapper.invoke(value)
             }
 
             1 -> {
-                mapper.invoke(p0)
+                mapper.invoke(value)
             }
 
             else -> {
-                ru.renlero.flex.tasks.data.worker.TimeReassignedWorker.mapToResult2(p0, mapper)
+                ru.renlero.flex.tasks.data.worker.TimeReassignedWorker.mapToResult2(value, mapper)
             }
         }
     }

@@ -7,15 +7,15 @@ class TypedFunction(
     /**
      * Both branches call mapper the same way, so type never changes the result.
      */
-    override fun apply(p0: Any): Any {
+    override fun apply(value: Any): Any {
         // type tells which call site created this adapter
         return when(type) {
             0 -> {
-                mapper.invoke(p0)
+                mapper.invoke(value)
             }
 
             else -> {
-                mapper.invoke(p0)
+                mapper.invoke(value)
             }
         }
     }

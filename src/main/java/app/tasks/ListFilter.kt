@@ -7,19 +7,19 @@ class ListFilter(
     /**
      * Types 0, 1 and all others call mapper identically and return its value.
      */
-    override fun apply(p0: Any): Any {
+    override fun apply(value: Any): Any {
         // type tells which call site created this adapter
         return when(type) {
             0 -> {
-                mapper.invoke(p0)
+                mapper.invoke(value)
             }
 
             1 -> {
-                mapper.invoke(p0)
+                mapper.invoke(value)
             }
 
             else -> {
-                mapper.invoke(p0)
+                mapper.invoke(value)
             }
         }
     }

@@ -7,14 +7,14 @@ class ListMapper(
     /**
      * Both branches call mapper the same way; type has no effect.
      */
-    override fun apply(p0: Any): Any {
+    override fun apply(value: Any): Any {
         // type tells which call site created this adapter
         return when(type) {
             0 -> {
-                mapper.invoke(p0)
+                mapper.invoke(value)
             }
 
-            else -> mapper.invoke(p0)
+            else -> mapper.invoke(value)
         }
     }
 

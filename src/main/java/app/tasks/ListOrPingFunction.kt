@@ -8,26 +8,26 @@ class ListOrPingFunction(
      * Types 0 to 3 and every other value all call mapper identically, so results never differ by
      * type.
      */
-    override fun apply(p0: Any): Any {
+    override fun apply(value: Any): Any {
         // type tells which call site created this adapter
         return when(type) {
             0 -> {
-                mapper.invoke(p0)
+                mapper.invoke(value)
             }
 
             1 -> {
-                mapper.invoke(p0)
+                mapper.invoke(value)
             }
 
             2 -> {
-                mapper.invoke(p0)
+                mapper.invoke(value)
             }
 
             3 -> {
-                mapper.invoke(p0)
+                mapper.invoke(value)
             }
 
-            else -> mapper.invoke(p0)
+            else -> mapper.invoke(value)
         }
     }
 

@@ -7,19 +7,19 @@ class ValueFunction(
     /**
      * All three branches call mapper identically, so the type value never changes the result.
      */
-    override fun apply(p0: Any): Any {
+    override fun apply(value: Any): Any {
         // type tells which call site created this adapter
         return when(type) {
             0 -> {
-                mapper.invoke(p0)
+                mapper.invoke(value)
             }
 
             1 -> {
-                mapper.invoke(p0)
+                mapper.invoke(value)
             }
 
             else -> {
-                mapper.invoke(p0)
+                mapper.invoke(value)
             }
         }
     }
