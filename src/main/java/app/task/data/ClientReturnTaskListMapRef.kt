@@ -6,9 +6,9 @@ import app.clientreturn.mapping.ClientReturnTaskMapper
 class ClientReturnTaskListMapRef(private val receiver: ClientReturnTaskMapper) :
     (List<ClientReturnTaskDb>) -> List<Any?> {
 
-    override fun invoke(p1: List<ClientReturnTaskDb>): List<Any?> {
+    override fun invoke(tasks: List<ClientReturnTaskDb>): List<Any?> {
         // Maps each stored return task in order. An empty list yields an empty list.
-        val map = p1.map(receiver::map)
+        val map = tasks.map(receiver::map)
         return map
     }
 }

@@ -5,9 +5,9 @@ import app.delivery3.DeliveryApi
 class FetchedListCheckRef(private val receiver: DeliveryApi) :
     (List<Any?>) -> List<Any?> {
 
-    override fun invoke(p1: List<Any?>): List<Any?> {
+    override fun invoke(tasks: List<Any?>): List<Any?> {
         // Casts the receiver to TaskRepositoryImpl. Any other DeliveryApi fails with
         // ClassCastException.
-        return TaskRepositoryImpl.filterFetched(receiver as TaskRepositoryImpl, p1)
+        return TaskRepositoryImpl.filterFetched(receiver as TaskRepositoryImpl, tasks)
     }
 }

@@ -5,9 +5,9 @@ import app.delivery3.DeliveryApi
 class FetchedListVerifierRef(private val receiver: DeliveryApi) :
     (List<Any?>) -> List<Any?> {
 
-    override fun invoke(p1: List<Any?>): List<Any?> {
+    override fun invoke(tasks: List<Any?>): List<Any?> {
         // Requires a TaskRepositoryImpl receiver. The cast throws ClassCastException for any other
         // DeliveryApi.
-        return TaskRepositoryImpl.filterFetched(receiver as TaskRepositoryImpl, p1)
+        return TaskRepositoryImpl.filterFetched(receiver as TaskRepositoryImpl, tasks)
     }
 }

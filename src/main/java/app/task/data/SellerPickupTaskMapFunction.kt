@@ -13,16 +13,16 @@ class SellerPickupTaskMapFunction(private val receiver: AppState) :
     (TaskEntity) -> BaseDbTask {
 
     /**
-     * Maps a stored task entity to a SellerPickupTask. Every field comes from p1, converted by the
+     * Maps a stored task entity to a SellerPickupTask. Every field comes from taskEntity, converted by the
      * receiver's mappers.
      */
-    override fun invoke(p1: TaskEntity): BaseDbTask {
-        val address = receiver.addressMapper.toAddress(p1.address)
-        val timeRange = receiver.timeRangeMapper.toTimeRange(p1.timeRange)
-        val text = p1.description
-        val id = p1.id
-        val completeTime = p1.completeTime
-        val iterable = p1.memos
+    override fun invoke(taskEntity: TaskEntity): BaseDbTask {
+        val address = receiver.addressMapper.toAddress(taskEntity.address)
+        val timeRange = receiver.timeRangeMapper.toTimeRange(taskEntity.timeRange)
+        val text = taskEntity.description
+        val id = taskEntity.id
+        val completeTime = taskEntity.completeTime
+        val iterable = taskEntity.memos
         // Memos keep their stored order. The list is presized to the entity count.
         val arrayList = ArrayList<Memo>(iterable.size)
         var iterator = iterable.iterator()
@@ -33,7 +33,7 @@ class SellerPickupTaskMapFunction(private val receiver: AppState) :
         }
 
         // Seller content is only built when the task has cargo
-        val sellerCargo = p1.sellerCargo
+        val sellerCargo = taskEntity.sellerCargo
         val sellerCargoMapper = receiver.sellerCargoMapper
         val byId = if (sellerCargo.isNotEmpty()) {
             val cargos = ArrayList<SellerCargo>(sellerCargo.size)
@@ -56,11 +56,11 @@ class SellerPickupTaskMapFunction(private val receiver: AppState) :
             null
         }
 
-        val recipient = receiver.recipientMapper.toRecipient(p1.recipient)
-        val sortPriority = p1.sortPriority
-        val taskState = receiver.taskStateMapper.toTaskState(p1.state)
-        val localOriginalPrevious = p1.isPrevious
-        val taskType = receiver.taskTypeMapper.toTaskType(p1.type)
+        val recipient = receiver.recipientMapper.toRecipient(taskEntity.recipient)
+        val sortPriority = taskEntity.sortPriority
+        val taskState = receiver.taskStateMapper.toTaskState(taskEntity.state)
+        val localOriginalPrevious = taskEntity.isPrevious
+        val taskType = receiver.taskTypeMapper.toTaskType(taskEntity.type)
 
         // Arguments are positional, so their order must follow the SellerPickupTask constructor.
         return SellerPickupTask(
@@ -79,8 +79,8 @@ class SellerPickupTaskMapFunction(private val receiver: AppState) :
         ).also {
             // These local flags are not constructor arguments, so they are copied from the entity
             // after construction.
-            it.localFullInfoFetched = p1.localFullInfoFetched
-            it.localIsSynced = p1.localIsSynced
+            it.localFullInfoFetched = taskEntity.localFullInfoFetched
+            it.localIsSynced = taskEntity.localIsSynced
         }
     }
 }
