@@ -8,11 +8,11 @@ class BankCardTaskHandler(
 ) : Function1<TaskEntity?, Unit> {
 
     /**
-     * p1 must be non-null; null throws NullPointerException. The save uses the task passed to the
+     * taskEntity must be non-null; null throws NullPointerException. The save uses the task passed to the
      * constructor.
      */
-    override fun invoke(p1: TaskEntity?) {
-        p1!!.localFullInfoFetched = true
+    override fun invoke(taskEntity: TaskEntity?) {
+        taskEntity!!.localFullInfoFetched = true
         storage.saveBankCardDeliveryTask(task)
     }
 }

@@ -7,10 +7,10 @@ class DeliveryTaskHandler(
 ) : Function1<TaskEntity?, Unit> {
 
     /**
-     * p1 must be non-null. The flag is set before saving, so the stored task carries it.
+     * taskEntity must be non-null. The flag is set before saving, so the stored task carries it.
      */
-    override fun invoke(p1: TaskEntity?) {
-        p1!!.localFullInfoFetched = true
-        storage.saveDeliveryTask(p1)
+    override fun invoke(taskEntity: TaskEntity?) {
+        taskEntity!!.localFullInfoFetched = true
+        storage.saveDeliveryTask(taskEntity)
     }
 }

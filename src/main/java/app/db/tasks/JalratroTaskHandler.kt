@@ -7,10 +7,10 @@ class JalratroTaskHandler(
 ) : Function1<TaskEntity?, Unit> {
 
     /**
-     * p1 must be non-null. Setting the flag before the save makes it part of what is stored.
+     * taskEntity must be non-null. Setting the flag before the save makes it part of what is stored.
      */
-    override fun invoke(p1: TaskEntity?) {
-        p1!!.localFullInfoFetched = true
-        storage.saveJalratroReturnTask(p1)
+    override fun invoke(taskEntity: TaskEntity?) {
+        taskEntity!!.localFullInfoFetched = true
+        storage.saveJalratroReturnTask(taskEntity)
     }
 }
