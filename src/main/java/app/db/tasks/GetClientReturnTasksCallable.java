@@ -65,14 +65,14 @@ public final class GetClientReturnTasksCallable implements Callable<List<ClientR
                 LongSparseArray<ArrayList<MemoDb>> memosArrayMap = new LongSparseArray<>();
                 LongSparseArray<ArrayList<ClientReturnItemDb>> itemsArrayMap = new LongSparseArray<>();
                 while (cursor.moveToNext()) {
-                    long j = cursor.getLong(0);
-                    if (memosArrayMap.get(j, null) == null) {
-                        memosArrayMap.put(j, new ArrayList<>());
+                    long memoTaskId = cursor.getLong(0);
+                    if (memosArrayMap.get(memoTaskId, null) == null) {
+                        memosArrayMap.put(memoTaskId, new ArrayList<>());
                     }
                     // Both maps are keyed by the same task id from column 0.
-                    long j2 = cursor.getLong(0);
-                    if (itemsArrayMap.get(j2, null) == null) {
-                        itemsArrayMap.put(j2, new ArrayList<>());
+                    long itemTaskId = cursor.getLong(0);
+                    if (itemsArrayMap.get(itemTaskId, null) == null) {
+                        itemsArrayMap.put(itemTaskId, new ArrayList<>());
                     }
                 }
                 cursor.moveToPosition(-1);
@@ -87,12 +87,12 @@ public final class GetClientReturnTasksCallable implements Callable<List<ClientR
                     int i = cursor.getInt(2);
                     TaskStateDb taskStateDb = TasksDaoImpl.stringToTaskState(tasksDaoImpl, cursor.getString(3));
                     TaskTypeDb taskTypeDb = TasksDaoImpl.stringToTaskType(tasksDaoImpl, cursor.getString(4));
-                    boolean z = cursor.getInt(5) != 0;
+                    boolean isTimeReassigned = cursor.getInt(5) != 0;
                     String string2 = cursor.isNull(6) ? null : cursor.getString(6);
-                    boolean z2 = cursor.getInt(7) != 0;
-                    boolean z3 = cursor.getInt(8) != 0;
-                    boolean z5 = cursor.getInt(9) != 0;
-                    boolean z7 = cursor.getInt(10) != 0;
+                    boolean localFullInfoFetched = cursor.getInt(7) != 0;
+                    boolean localIsSynced = cursor.getInt(8) != 0;
+                    boolean isPrevious = cursor.getInt(9) != 0;
+                    boolean showExpandedHint = cursor.getInt(10) != 0;
                     double d = cursor.getDouble(11);
                     double d2 = cursor.getDouble(12);
                     String string3 = cursor.isNull(13) ? null : cursor.getString(13);
@@ -104,9 +104,9 @@ public final class GetClientReturnTasksCallable implements Callable<List<ClientR
                     TimeRangeDb timeRangeDb = new TimeRangeDb(fromLongToLocalDateTime, RoomConverters.fromLongToLocalDateTime(cursor.getLong(15)));
                     String string4 = cursor.isNull(16) ? null : cursor.getString(16);
                     String string5 = cursor.isNull(17) ? null : cursor.getString(17);
-                    boolean z8 = cursor.getInt(18) != 0;
+                    boolean isCallProhibited = cursor.getInt(18) != 0;
                     // Columns 16 to 18 form the recipient.
-                    RecipientDb recipientDb = new RecipientDb(string4, string5, z8);
+                    RecipientDb recipientDb = new RecipientDb(string4, string5, isCallProhibited);
                     ArrayList<MemoDb> arrayList2 = memosArrayMap.get(cursor.getLong(0), null);
                     // Tasks without memos or items still get empty lists, never null.
                     if (arrayList2 == null) {
@@ -118,7 +118,7 @@ public final class GetClientReturnTasksCallable implements Callable<List<ClientR
                     }
                     // The constructor argument order differs from the column order, so match
                     // arguments by variable, not by position.
-                    arrayList.add(new ClientReturnTaskDb(addressDb, timeRangeDb, string, id, arrayList2, arrayList3, recipientDb, i, taskStateDb, taskTypeDb, string2, z, z2, z3, z5, z7));
+                    arrayList.add(new ClientReturnTaskDb(addressDb, timeRangeDb, string, id, arrayList2, arrayList3, recipientDb, i, taskStateDb, taskTypeDb, string2, isTimeReassigned, localFullInfoFetched, localIsSynced, isPrevious, showExpandedHint));
                 }
                 // The transaction is marked successful only after every row is mapped.
                 database.setTransactionSuccessful();

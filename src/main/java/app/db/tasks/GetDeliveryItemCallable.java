@@ -65,28 +65,28 @@ public final class GetDeliveryItemCallable implements Callable<DeliveryItemDb> {
                     } else {
                         string = cursor.getString(0);
                     }
-                    long j = cursor.getLong(1);
-                    long j2 = cursor.getLong(2);
-                    boolean z = cursor.getInt(3) != 0;
+                    long rezonId = cursor.getLong(1);
+                    long itemId = cursor.getLong(2);
+                    boolean isPassportRequired = cursor.getInt(3) != 0;
                     if (cursor.isNull(4)) {
                         uuid = null;
                     } else {
                         uuid = cursor.getString(4);
                     }
-                    long j3 = cursor.getLong(5);
-                    double d = cursor.getDouble(6);
+                    long postingId = cursor.getLong(5);
+                    double price = cursor.getDouble(6);
                     String string2 = cursor.isNull(7) ? null : cursor.getString(7);
                     // Column 7 holds a list stored as one string; RoomConverters turns it back
                     // into a list.
                     List<String> fromStringToList = RoomConverters.fromStringToList(string2);
                     ItemStateDb stringToItemState = TasksDaoImpl.stringToItemState(cursor.getString(8));
                     String string3 = cursor.isNull(9) ? null : cursor.getString(9);
-                    boolean z2 = cursor.getInt(10) != 0;
-                    boolean z3 = cursor.getInt(11) != 0;
+                    boolean localIsSelected = cursor.getInt(10) != 0;
+                    boolean localIsGiveoutRejected = cursor.getInt(11) != 0;
                     PictureDb pictureDb = new PictureDb(cursor.isNull(12) ? null : cursor.getString(12), cursor.isNull(13) ? null : cursor.getString(13));
                     // Columns 12 and 13 form the picture; columns 14 to 16 form the reject reason.
                     RejectReasonDb rejectReasonDb = new RejectReasonDb(cursor.isNull(14) ? null : cursor.getString(14), cursor.getLong(15), cursor.getInt(16) != 0);
-                    deliveryItemDb = new DeliveryItemDb(string, j, j2, z, uuid, j3, d, fromStringToList, stringToItemState, string3, pictureDb, rejectReasonDb, z2, z3);
+                    deliveryItemDb = new DeliveryItemDb(string, rezonId, itemId, isPassportRequired, uuid, postingId, price, fromStringToList, stringToItemState, string3, pictureDb, rejectReasonDb, localIsSelected, localIsGiveoutRejected);
                 } else {
                     deliveryItemDb = null;
                 }
