@@ -4,5 +4,5 @@ object IdListsEqualityChecker : (List<Long>, List<Long>) -> Boolean {
     /**
      * Order and duplicates are ignored, so [1, 2, 2] equals [2, 1].
      */
-    override fun invoke(p1: List<Long>, p2: List<Long>): Boolean = p1.toHashSet() == p2.toHashSet()
+    override fun invoke(ids: List<Long>, otherIds: List<Long>): Boolean = ids.toHashSet() == otherIds.toHashSet()
 }

@@ -7,7 +7,7 @@ class TaskIdsRemover(
     /**
      * The Long argument is ignored; this always deletes the ids captured at construction.
      */
-    override fun invoke(p1: Long) {
+    override fun invoke(tick: Long) {
         manager.tasksDao.deleteTasksByIds(taskIds)
     }
 }

@@ -7,6 +7,6 @@ object TaskInfoListsEqualityChecker : (List<TaskInfoDb>, List<TaskInfoDb>) -> Bo
      * Compares only id and state pairs, ignoring order and duplicates; changes in any other field
      * count as equal.
      */
-    override fun invoke(p1: List<TaskInfoDb>, p2: List<TaskInfoDb>): Boolean =
-        p1.map { it.id to it.state }.toSet() == p2.map { it.id to it.state }.toSet()
+    override fun invoke(tasks: List<TaskInfoDb>, otherTasks: List<TaskInfoDb>): Boolean =
+        tasks.map { it.id to it.state }.toSet() == otherTasks.map { it.id to it.state }.toSet()
 }

@@ -7,7 +7,7 @@ import ru.renlero.flex.common.data.dbmodel.delivery.ArrivalTimeRequestDb
 import ru.renlero.flex.common.domain.model.TaskInfo
 
 class TaskInfoMapper(private val bundle: TaskMapperBundle) : (List<TaskInfoDb>) -> List<TaskInfo> {
-    override fun invoke(p1: List<TaskInfoDb>): List<TaskInfo> = p1.map {
+    override fun invoke(tasks: List<TaskInfoDb>): List<TaskInfo> = tasks.map {
         val address = bundle.addressMapper.toAddress(it.address)
         val arrivedAt = it.arrivalTimeRequest
         // An accepted arrival time request overrides the task's own time range.

@@ -4,7 +4,7 @@ class TaskSyncStateCleaner(val manager: TrackingDependencies, val taskIds: Set<L
     /**
      * The Long argument is ignored; this always deletes summaries for the captured ids.
      */
-    override fun invoke(p1: Long) {
+    override fun invoke(tick: Long) {
         manager.tasksDao.deleteTaskData(taskIds)
     }
 }
