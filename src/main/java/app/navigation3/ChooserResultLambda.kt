@@ -6,9 +6,9 @@ import kotlin.Pair
 import ru.renlero.flex.base.data.model.AppChooserModel
 
 class ChooserResultLambda(private val owner: NavigationAppChooserPresenter) : Function1<Pair<List<AppChooserModel>, String>, Any> {
-    override fun invoke(p1: Pair<List<AppChooserModel>, String>): Any {
-        val list = p1.first
-        val packageName = p1.second
+    override fun invoke(result: Pair<List<AppChooserModel>, String>): Any {
+        val list = result.first
+        val packageName = result.second
         // A single app is used even when it is not the saved one; with several, only a saved
         // package match counts.
         val intent: Intent? = if (list.size == 1) {
