@@ -112,11 +112,11 @@ class CalendarShiftRepository(
     override fun getShifts(from: LocalDate, to: LocalDate): Single<List<schedule.CalendarShift>> {
         // from and to are ignored; every stored shift is returned.
         val s = Single.just(shifts)
-        val m = ListResultMapper(0) { shiftResponseMapper.apply(it as ShiftsResponseRaw) }
-        val m2 = s.map(m)
-        val m3 = ShiftListMapper(0,CalendarShiftSorter)
-        val m4 = m2.map(m3)
-        return m4 as Single<List<schedule.CalendarShift>>
+        val responseMapper = ListResultMapper(0) { shiftResponseMapper.apply(it as ShiftsResponseRaw) }
+        val mappedShifts = s.map(responseMapper)
+        val shiftSorter = ShiftListMapper(0,CalendarShiftSorter)
+        val sortedShifts = mappedShifts.map(shiftSorter)
+        return sortedShifts as Single<List<schedule.CalendarShift>>
     }
 
     /**
