@@ -7,8 +7,8 @@ object ClearingIdToStringFunction : Function1<Any?, String> {
     /**
      * Throws if the input is not a ClearingIdResponse or its clearingId is null.
      */
-    override fun invoke(p1: Any?): String {
-        val response = p1 as ClearingIdResponse
+    override fun invoke(value: Any?): String {
+        val response = value as ClearingIdResponse
         return response.clearingId!!
     }
 

@@ -7,7 +7,7 @@ internal class AdsAcceptanceChangeRef(private val viewModel: AuthViewModel) : Fu
     /**
      * Each toggle launches its own save on the view model's scope and dispatcher.
      */
-    override fun invoke(p1: Boolean) {
-        (viewModel.scope + viewModel.dispatcher).launch { SaveAdsAcceptedCoroutine(viewModel, p1).save() }
+    override fun invoke(accepted: Boolean) {
+        (viewModel.scope + viewModel.dispatcher).launch { SaveAdsAcceptedCoroutine(viewModel, accepted).save() }
     }
 }

@@ -4,7 +4,7 @@ internal class OtpCodeChangeRef(private val viewModel: AuthViewModel) : Function
     /**
      * Forwards every edit, including an empty one, to the view model as is.
      */
-    override fun invoke(p1: CharSequence) {
-        viewModel.onOtpCodeChange(p1)
+    override fun invoke(code: CharSequence) {
+        viewModel.onOtpCodeChange(code)
     }
 }

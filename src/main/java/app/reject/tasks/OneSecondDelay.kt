@@ -8,7 +8,7 @@ class OneSecondDelay () : (Result<Any>) -> Completable {
     /**
      * The result is ignored; success and failure both get the same one-second value.
      */
-    override fun invoke(p1: Result<Any>): Completable {
+    override fun invoke(result: Result<Any>): Completable {
         return Completable.timer(1, TimeUnit.SECONDS)
     }
 
