@@ -93,11 +93,11 @@ public final class GetClientReturnTasksCallable implements Callable<List<ClientR
                     boolean localIsSynced = cursor.getInt(8) != 0;
                     boolean isPrevious = cursor.getInt(9) != 0;
                     boolean showExpandedHint = cursor.getInt(10) != 0;
-                    double d = cursor.getDouble(11);
-                    double d2 = cursor.getDouble(12);
+                    double latitude = cursor.getDouble(11);
+                    double longitude = cursor.getDouble(12);
                     String string3 = cursor.isNull(13) ? null : cursor.getString(13);
                     // Columns 11 to 13 form the address: two doubles, then an optional string.
-                    AddressDb addressDb = new AddressDb(d, d2, string3);
+                    AddressDb addressDb = new AddressDb(latitude, longitude, string3);
                     LocalDateTime fromLongToLocalDateTime = RoomConverters.fromLongToLocalDateTime(cursor.getLong(14));
                     // Columns 14 and 15 are stored as longs and converted to LocalDateTime for the
                     // time range.
