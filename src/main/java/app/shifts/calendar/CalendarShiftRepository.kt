@@ -68,10 +68,10 @@ class CalendarShiftRepository(
      */
     override fun loadCalendar(): Completable {
         val s =  RxUtils.toJustSingle<Any>(plannedState)
-        val s2 = ShiftStateUpdater(this)
-        val s3 = ResultMapper(0,s2)
-        val m = s.map(s3)
-        return Completable.fromSingle(m)
+        val stateUpdater = ShiftStateUpdater(this)
+        val resultMapper = ResultMapper(0,stateUpdater)
+        val updatedState = s.map(resultMapper)
+        return Completable.fromSingle(updatedState)
     }
 
     /**
@@ -89,10 +89,10 @@ class CalendarShiftRepository(
         // completes.
         updateShiftFlags(ids, true)
         val s = Completable.timer(1L, TimeUnit.SECONDS)
-        val n = ClearAcceptingAction(this)
-        val ff = s.doOnComplete(n)
-        val mt = MappingFunction(0,AcceptShiftFailedErrorMapper)
-        return ff.onErrorResumeNext(mt as io.reactivex.functions.Function<Throwable, io.reactivex.CompletableSource>)
+        val clearAccepting = ClearAcceptingAction(this)
+        val delayedClear = s.doOnComplete(clearAccepting)
+        val errorMapper = MappingFunction(0,AcceptShiftFailedErrorMapper)
+        return delayedClear.onErrorResumeNext(errorMapper as io.reactivex.functions.Function<Throwable, io.reactivex.CompletableSource>)
     }
 
     /**
@@ -102,8 +102,8 @@ class CalendarShiftRepository(
         // Same as accept: the flag is cleared immediately, before the delayed emission.
         updateShiftFlags(setOf(id), false)
         val s = Single.just(1)
-        val nn = s.delay( 2L,TimeUnit.SECONDS)
-        return Completable.fromSingle(nn)
+        val delayed = s.delay( 2L,TimeUnit.SECONDS)
+        return Completable.fromSingle(delayed)
     }
 
     /**
