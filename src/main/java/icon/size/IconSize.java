@@ -30,12 +30,12 @@ public enum IconSize {
         @Nullable
         public static Integer parse(@Nullable String s) {
             Integer integer = null;
-            String s1 = s != null ? StringsKt.trim((CharSequence) s).toString() : null;
-            if (s1 != null && StringsKt.startsWith(s1, IconSize.S.prefix, false)) {
+            String trimmed = s != null ? StringsKt.trim((CharSequence) s).toString() : null;
+            if (trimmed != null && StringsKt.startsWith(trimmed, IconSize.S.prefix, false)) {
                 integer = IconSize.S.sizePx;
-            } else if (s1 != null && StringsKt.startsWith(s1, IconSize.M.prefix, false)) {
+            } else if (trimmed != null && StringsKt.startsWith(trimmed, IconSize.M.prefix, false)) {
                 integer = IconSize.M.sizePx;
-            } else if (s1 != null && StringsKt.startsWith(s1, IconSize.L.prefix, false)) {
+            } else if (trimmed != null && StringsKt.startsWith(trimmed, IconSize.L.prefix, false)) {
                 integer = IconSize.L.sizePx;
             }
             return integer;
