@@ -90,7 +90,7 @@ internal object PushCoreModule {
                 client = DeliveryOrderMapper.client.value,
                 hostInfoProvider = config.topicHostInfoProvider ?: DefaultHostInfoProvider()
             ),
-            logRepository,
+            pushTokenRepository,
             logger
         )
     }
@@ -117,8 +117,8 @@ internal object PushCoreModule {
             ),
             refresher = {
                 TokenRefresher(
+                    tokenSource = tokenSource,
                     pushTokenRepository = pushTokenRepository,
-                    logRepository = logRepository,
                     logger = ClientsModule.logger
                 ).refresh(force = true)
             },
@@ -150,7 +150,7 @@ internal object PushCoreModule {
                 context = config.application.applicationContext,
                 logger = logger
             ),
-            logRepository,
+            pushTokenRepository,
             logger
         )
     }
@@ -169,7 +169,7 @@ internal object PushCoreModule {
         )
     }
 
-    val logRepository: PushTokenRepository
+    val pushTokenRepository: PushTokenRepository
         get() {
             return lazyAppInfoStore.value
         }
@@ -179,7 +179,7 @@ internal object PushCoreModule {
             return lazyLifecycleStarter.value
         }
 
-    val pushTokenRepository: TokenSource
+    val tokenSource: TokenSource
         get() {
             // A new token source is built on every access, and testModeEnabled is checked again
             // each time.
