@@ -42,7 +42,7 @@ public final class TaskPresenter_Factory implements Factory {
 
   public final Provider<ResourceStrings> interactorProvider;
 
-  public final Provider<FeatureFlags> nortaNex;
+  public final Provider<FeatureFlags> featureFlagsProvider;
 
   public final Provider<NavigationAppChooserPresenter> workerProvider;
 
@@ -53,7 +53,7 @@ public final class TaskPresenter_Factory implements Factory {
   public TaskPresenter_Factory(Provider sessionProvider,
       Provider taskListProvider, Provider orderProvider,
       Provider walletProvider, Provider interactorProvider,
-      Provider nortaNex,
+      Provider featureFlagsProvider,
       TaskListComponent.ProfileServiceProvider workerProvider,
       Provider dependencyProvider, Provider routerProvider) {
     this.sessionProvider = sessionProvider;
@@ -61,7 +61,7 @@ public final class TaskPresenter_Factory implements Factory {
     this.orderProvider = orderProvider;
     this.walletProvider = walletProvider;
     this.interactorProvider = interactorProvider;
-    this.nortaNex = nortaNex;
+    this.featureFlagsProvider = featureFlagsProvider;
     this.workerProvider = workerProvider;
     this.dependencyProvider = dependencyProvider;
     this.routerProvider = routerProvider;
@@ -71,7 +71,7 @@ public final class TaskPresenter_Factory implements Factory {
   public final Object get() {
     // Order follows the TaskPresenter constructor's seven parameters. Field names don't match the
     // types they hold, so match each argument by its Provider type argument, not by its name.
-    BasePresenter instance = new TaskPresenter(sessionProvider.get(), taskListProvider.get(), orderProvider.get(), walletProvider.get(), interactorProvider.get(), nortaNex.get(), workerProvider.get());
+    BasePresenter instance = new TaskPresenter(sessionProvider.get(), taskListProvider.get(), orderProvider.get(), walletProvider.get(), interactorProvider.get(), featureFlagsProvider.get(), workerProvider.get());
     // Navigator and router are assigned after construction and are not yet set inside the
     // constructor.
     BasePresenter_MembersInjector.injectNavigator(instance, dependencyProvider.get());
