@@ -7,13 +7,13 @@ class RemoveCarById(
     private val carId: String,
 ) : (List<LicensePlate>) -> List<LicensePlate> {
     override fun invoke(carsList: List<LicensePlate>): List<LicensePlate> {
-        val commCars = carsList.toMutableList()
-        val expr = CarIdMatcher(carId)
+        val remainingCars = carsList.toMutableList()
+        val carIdMatcher = CarIdMatcher(carId)
 
         // Removes every matching entry; with no match the copy comes back unchanged, without
         // error.
-        commCars.removeIf(CarPredicateAdapter(expr))
+        remainingCars.removeIf(CarPredicateAdapter(carIdMatcher))
 
-        return commCars
+        return remainingCars
     }
 }
