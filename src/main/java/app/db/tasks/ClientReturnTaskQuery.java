@@ -90,28 +90,28 @@ public final class ClientReturnTaskQuery implements Callable<ClientReturnTaskDb>
                     // This query has its own 19-column layout, unlike the delivery task query.
                     // Indices follow its SELECT order, and the task's flags sit at 5 and 7 to 10.
                     long _tmpId = _cursor.getLong(0);
-                    String _tmpTitle = _cursor.isNull(1) ? null : _cursor.getString(1);
-                    int _tmpTaskNumber = _cursor.getInt(2);
+                    String _tmpDescription = _cursor.isNull(1) ? null : _cursor.getString(1);
+                    int _tmpSortPriority = _cursor.getInt(2);
                     TaskStateDb _tmpState = TasksDaoImpl.stringToTaskState(this.dao, _cursor.getString(3));
                     TaskTypeDb _tmpTaskType = TasksDaoImpl.stringToTaskType(this.dao, _cursor.getString(4));
                     // Flags are stored as integers, and any non-zero value reads as true.
-                    boolean _tmpIsConfirmedOptimized = _cursor.getInt(5) != 0;
-                    String _tmpWarehouseAddress = _cursor.isNull(6) ? null : _cursor.getString(6);
-                    boolean _tmpIsHighPriority = _cursor.getInt(7) != 0;
-                    boolean _tmpIsRegistered = _cursor.getInt(8) != 0;
-                    boolean _tmpHasRefusedDeliveryLiability = _cursor.getInt(9) != 0;
-                    boolean _tmpBatchMode = _cursor.getInt(10) != 0;
+                    boolean _tmpIsTimeReassigned = _cursor.getInt(5) != 0;
+                    String _tmpCompleteTime = _cursor.isNull(6) ? null : _cursor.getString(6);
+                    boolean _tmpLocalFullInfoFetched = _cursor.getInt(7) != 0;
+                    boolean _tmpLocalIsSynced = _cursor.getInt(8) != 0;
+                    boolean _tmpIsPrevious = _cursor.getInt(9) != 0;
+                    boolean _tmpShowExpandedHint = _cursor.getInt(10) != 0;
                     double _tmpAddressLat = _cursor.getDouble(11);
                     double _tmpAddressLon = _cursor.getDouble(12);
                     String _tmpAddressLanguageCode = _cursor.isNull(13) ? null : _cursor.getString(13);
                     AddressDb _tmpAddress = new AddressDb(_tmpAddressLat, _tmpAddressLon, _tmpAddressLanguageCode);
-                    LocalDateTime _tmpStart = RoomConverters.fromLongToLocalDateTime(_cursor.getLong(14));
-                    LocalDateTime _tmpFinish = RoomConverters.fromLongToLocalDateTime(_cursor.getLong(15));
-                    TimeRangeDb _tmpPeriod = new TimeRangeDb(_tmpStart, _tmpFinish);
-                    String _tmpFirstName = _cursor.isNull(16) ? null : _cursor.getString(16);
-                    String _tmpLastName = _cursor.isNull(17) ? null : _cursor.getString(17);
-                    boolean _tmpIsVip = _cursor.getInt(18) != 0;
-                    RecipientDb _tmpRecipient = new RecipientDb(_tmpFirstName, _tmpLastName, _tmpIsVip);
+                    LocalDateTime _tmpFrom = RoomConverters.fromLongToLocalDateTime(_cursor.getLong(14));
+                    LocalDateTime _tmpTo = RoomConverters.fromLongToLocalDateTime(_cursor.getLong(15));
+                    TimeRangeDb _tmpTimeRange = new TimeRangeDb(_tmpFrom, _tmpTo);
+                    String _tmpName = _cursor.isNull(16) ? null : _cursor.getString(16);
+                    String _tmpPhone = _cursor.isNull(17) ? null : _cursor.getString(17);
+                    boolean _tmpIsCallProhibited = _cursor.getInt(18) != 0;
+                    RecipientDb _tmpRecipient = new RecipientDb(_tmpName, _tmpPhone, _tmpIsCallProhibited);
                     // A fresh empty list covers an id missing from the maps, so the task never
                     // gets a null memo or item list.
                     ArrayList<MemoDb> _tmpMemosCollection = _collectionMemo.get(_cursor.getLong(0), null);
@@ -122,10 +122,10 @@ public final class ClientReturnTaskQuery implements Callable<ClientReturnTaskDb>
                     if (_tmpClientReturnItemsCollection == null) {
                         _tmpClientReturnItemsCollection = new ArrayList<>();
                     }
-                    _result = new ClientReturnTaskDb(_tmpAddress, _tmpPeriod, _tmpTitle, _tmpId, _tmpMemosCollection,
-                            _tmpClientReturnItemsCollection, _tmpRecipient, _tmpTaskNumber, _tmpState, _tmpTaskType,
-                            _tmpWarehouseAddress, _tmpIsConfirmedOptimized, _tmpIsHighPriority, _tmpIsRegistered,
-                            _tmpHasRefusedDeliveryLiability, _tmpBatchMode);
+                    _result = new ClientReturnTaskDb(_tmpAddress, _tmpTimeRange, _tmpDescription, _tmpId, _tmpMemosCollection,
+                            _tmpClientReturnItemsCollection, _tmpRecipient, _tmpSortPriority, _tmpState, _tmpTaskType,
+                            _tmpCompleteTime, _tmpIsTimeReassigned, _tmpLocalFullInfoFetched, _tmpLocalIsSynced,
+                            _tmpIsPrevious, _tmpShowExpandedHint);
                 }
                 // No row throws EmptyResultSetException with the SQL text. The cursor still
                 // closes, the span records the error and the transaction rolls back.
