@@ -58,20 +58,20 @@ public final class GetDeliveryItemCallable implements Callable<DeliveryItemDb> {
             Cursor cursor = DBUtil.query(database, acquire, false);
             try {
                 if (cursor.moveToFirst()) {
-                    String string;
                     String uuid;
+                    String name;
                     if (cursor.isNull(0)) {
-                        string = null;
+                        uuid = null;
                     } else {
-                        string = cursor.getString(0);
+                        uuid = cursor.getString(0);
                     }
                     long rezonId = cursor.getLong(1);
                     long itemId = cursor.getLong(2);
                     boolean isPassportRequired = cursor.getInt(3) != 0;
                     if (cursor.isNull(4)) {
-                        uuid = null;
+                        name = null;
                     } else {
-                        uuid = cursor.getString(4);
+                        name = cursor.getString(4);
                     }
                     long postingId = cursor.getLong(5);
                     double price = cursor.getDouble(6);
@@ -86,7 +86,7 @@ public final class GetDeliveryItemCallable implements Callable<DeliveryItemDb> {
                     PictureDb pictureDb = new PictureDb(cursor.isNull(12) ? null : cursor.getString(12), cursor.isNull(13) ? null : cursor.getString(13));
                     // Columns 12 and 13 form the picture; columns 14 to 16 form the reject reason.
                     RejectReasonDb rejectReasonDb = new RejectReasonDb(cursor.isNull(14) ? null : cursor.getString(14), cursor.getLong(15), cursor.getInt(16) != 0);
-                    deliveryItemDb = new DeliveryItemDb(string, rezonId, itemId, isPassportRequired, uuid, postingId, price, fromStringToList, stringToItemState, string3, pictureDb, rejectReasonDb, localIsSelected, localIsGiveoutRejected);
+                    deliveryItemDb = new DeliveryItemDb(uuid, rezonId, itemId, isPassportRequired, name, postingId, price, fromStringToList, stringToItemState, string3, pictureDb, rejectReasonDb, localIsSelected, localIsGiveoutRejected);
                 } else {
                     deliveryItemDb = null;
                 }
