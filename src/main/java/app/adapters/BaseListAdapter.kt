@@ -96,7 +96,7 @@ abstract class BaseListAdapter<M>() :
 
 
     open fun setItems(
-        items: List<out M>,
+        items: List<M>,
     ) {
         // The diff reads the old list by reference, so it must be computed and dispatched before
         // this.items is replaced.

@@ -67,7 +67,7 @@ class ArrivalTimeInfoBannerView @JvmOverloads constructor(ctx: Context, set: Att
                 ArrivalTimeState.DEFAULT ->
                     setViewsVisible(
                         value = false,
-                        views = *arrayOf(
+                        views = arrayOf(
                             textStatus,
                             textMessage,
                             buttonClose,
@@ -78,16 +78,16 @@ class ArrivalTimeInfoBannerView @JvmOverloads constructor(ctx: Context, set: Att
                 ArrivalTimeState.REQUEST_AVAILABLE -> {
                     setViewsVisible(
                         value = false,
-                        views = *arrayOf(textStatus, textMessage, buttonClose, imageTimeRange)
+                        views = arrayOf(textStatus, textMessage, buttonClose, imageTimeRange)
                     )
                     textSendRequest.visibility = View.VISIBLE
                 }
                 ArrivalTimeState.WAIT -> {
                     setViewsVisible(
                         value = true,
-                        views = *arrayOf(imageTimeRange, textStatus, textMessage)
+                        views = arrayOf(imageTimeRange, textStatus, textMessage)
                     )
-                    setViewsVisible(value = false, views = *arrayOf(buttonClose, textSendRequest))
+                    setViewsVisible(value = false, views = arrayOf(buttonClose, textSendRequest))
                 }
                 // These three share visibility rules and differ only in BannerInfo below.
                 ArrivalTimeState.REASSIGNED,
@@ -95,7 +95,7 @@ class ArrivalTimeInfoBannerView @JvmOverloads constructor(ctx: Context, set: Att
                 ArrivalTimeState.REFUSED -> {
                     setViewsVisible(
                         value = true,
-                        views = *arrayOf(textStatus, textMessage, buttonClose, imageTimeRange)
+                        views = arrayOf(textStatus, textMessage, buttonClose, imageTimeRange)
                     )
                     textSendRequest.visibility = View.GONE
                 }
