@@ -11,8 +11,7 @@ public final class GpsResolutionCallback implements androidx.activity.result.Act
     }
 
     @Override
-    public final void onActivityResult(androidx.activity.result.ActivityResult o) {
-        androidx.activity.result.ActivityResult result = o;
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         if (result.getResultCode() == android.app.Activity.RESULT_OK) {
             this.machine.getInteractor().clearGpsResolutionEvent();
         }

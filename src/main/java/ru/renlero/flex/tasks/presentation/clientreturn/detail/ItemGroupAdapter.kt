@@ -31,8 +31,7 @@ class ItemGroupAdapter(
 
     inner class ItemGroupViewHolder(binding: ReturnItemBinding) : BindingViewHolder<ReturnItemBinding, ItemGroup<ClientReturnItem>>(binding) {
         override fun bind(model: ItemGroup<ClientReturnItem>) {
-            val itemBinding = binding
-            with(itemBinding) {
+            with(binding) {
                 // The last argument is the mask of arguments left at their defaults
                 ImageLoader.setImage(
                     view = itemReturnDetailItemImage,
