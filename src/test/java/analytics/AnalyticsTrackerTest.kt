@@ -30,18 +30,22 @@ class AnalyticsTrackerTest {
 
     private val requests = LinkedBlockingQueue<Request>()
 
+    /** The tracker's server fails each authorization while this is set. */
+    @Volatile private var authorizeFails = false
+
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/") { exchange ->
             val raw = exchange.requestBody.readBytes()
             val gzip = exchange.requestHeaders.getFirst("Content-Encoding") == "gzip"
             val body = String(if (gzip) GZIPInputStream(raw.inputStream()).readBytes() else raw)
             val path = exchange.requestURI.path
+            val code = if (path.endsWith("v1/authorize") && authorizeFails) 500 else 200
             requests.add(Request(path, mapOf(
                 "Authorization" to exchange.requestHeaders.getFirst("Authorization"),
                 "Content-Encoding" to exchange.requestHeaders.getFirst("Content-Encoding"),
             ), body))
             val answer = (if (path.endsWith("v1/authorize")) """{"token":"tracker-token"}""" else "{}").toByteArray()
-            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.sendResponseHeaders(code, answer.size.toLong())
             exchange.responseBody.use { it.write(answer) }
         }
         start()
@@ -50,8 +54,7 @@ class AnalyticsTrackerTest {
     @After
     fun stop() = server.stop(0)
 
-    @Test
-    fun trackedEventIsStoredAndSentGzippedAfterAuthorizing() {
+    private fun startTracker(): OzonTracker {
         val context = RuntimeEnvironment.getApplication()
         val settings = TrackerSettings(
             namespace = Namespace.FX,
@@ -68,7 +71,12 @@ class AnalyticsTrackerTest {
         )
         // a tracker over this test's application and settings, not the one an earlier test left in its static
         OzonTracker.Companion::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(OzonTracker.Companion, null)
-        AnalyticsTracker.tracker = OzonTracker.getInstance(context, settings)
+        return OzonTracker.getInstance(context, settings).also { AnalyticsTracker.tracker = it }
+    }
+
+    @Test
+    fun trackedEventIsStoredAndSentGzippedAfterAuthorizing() {
+        startTracker()
 
         AnalyticsTracker.track(AnalyticsEvent.ClickEvent(buttonText = "Open shift", screenId = "tasks_screen"))
 
@@ -91,5 +99,19 @@ class AnalyticsTrackerTest {
         val event = clickIn(multi)!!
         assertEquals("Open shift", event.getJSONObject("properties").getString("button_text"))
         assertEquals("tasks_screen", event.getJSONObject("properties").getString("screen_id"))
+    }
+
+    @Test
+    fun aLaterAuthorizationThatFailsKeepsTheTokenTheTrackerHas() {
+        val tracker = startTracker()
+        assertEquals("/tracker.bx/v1/authorize", requests.poll(20, TimeUnit.SECONDS)?.path)
+
+        // the courier's token is handed over while the tracker's server fails
+        authorizeFails = true
+        tracker.customPropertyTracker.setAccessToken("courier-token")
+        AnalyticsTracker.track(AnalyticsEvent.ClickEvent(buttonText = "Open shift", screenId = "tasks_screen"))
+        var multi = requests.poll(20, TimeUnit.SECONDS)
+        while (multi != null && !(multi.path.endsWith("/multi") && "\"action_type\":\"click\"" in multi.body)) multi = requests.poll(20, TimeUnit.SECONDS)
+        assertEquals("Bearer tracker-token", multi?.headers?.get("Authorization"))
     }
 }

@@ -7,7 +7,7 @@ import ru.renlero.tracker.db.entities.UserEntity
  */
 internal interface TrackerUserManager {
     /**
-     * Null until a stored user is loaded or an authorization has finished.
+     * Null until a stored user is loaded or an authorization has succeeded.
      */
     val user: UserEntity?
 

@@ -45,10 +45,10 @@ internal class TrackerUserManagerImpl(
             osVersion = deviceInfoManager.osVersion,
             firebaseInstallId = attrsManager.firebaseAppInstanceId
             )
-        // Any failure is swallowed; the stored token is then replaced with null.
-        val response = runCatching { repository.authorize(info) }.getOrNull()
+        // Any failure is swallowed; the stored token is then kept.
+        val response = runCatching { repository.authorize(info) }.getOrNull() ?: return
 
-        updateUser(accessToken = response?.token)
+        updateUser(accessToken = response.token)
     }
 
     private fun updateUser(accessToken: String?) {
