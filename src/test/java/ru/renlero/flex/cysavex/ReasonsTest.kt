@@ -195,6 +195,30 @@ class ReasonsTest {
     }
 
     @Test
+    fun aSellerPickupsStoredPhotoIsShownAndSentOnceWhenItsScreenIsAttachedAgain() {
+        app.taskDao().saveDeliveryTask(TaskEntity().apply { id = 6; type = TaskTypeDb.SELLER_PICKUP })
+        val interactor = CysaVexComponent(app).cysaVexRepository.get() as CysaVexInteractor
+        val closed = interactor.getRejectReasons(CysaVexExtra.Type.SELLER_CARGO).blockingGet().single()
+        interactor.rejectWithPhotos(6, setOf(closed), listOf("/photos/closed.jpg")).blockingAwait()
+        val photos = mutableListOf<List<String>>()
+        val presenter = CysaVexComponent(app).elementReasonsUseCase.get() as SellerReasonPresenter
+        presenter.setArguments(CysaVexNavGraph.SellerReasonScreen.SellerReasonArgs(6))
+        val view = view<SellerReasonView> { name, args -> if (name == "showPhotos") photos += (args[0] as List<String>).toList() }
+
+        // the screen is turned: its view is attached again, and the reasons and photos load again
+        presenter.attachView(view)
+        waitFor { photos.isNotEmpty() }
+        presenter.detachView()
+        photos.clear()
+        presenter.attachView(view)
+        waitFor { photos.isNotEmpty() }
+        assertEquals(listOf("/photos/closed.jpg"), photos.last())
+        presenter.submitReasons(setOf(closed))
+        assertTrue(awaitRoute() is RouteCommand.Finish)
+        assertEquals(listOf("1"), query("SELECT count(*) FROM sellerrejectphoto WHERE taskId = 6"))
+    }
+
+    @Test
     fun theReasonSetsReachTheStoreThroughTheirBackgroundWorker() {
         val workManager = app.workManager()
         // as the app observer enqueues it at the start

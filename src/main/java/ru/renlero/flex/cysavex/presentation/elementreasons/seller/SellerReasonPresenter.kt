@@ -74,13 +74,16 @@ class SellerReasonPresenter(
                 // so the selection holds the same instances that showReasons gets.
                 val selectedReasonsInList = reasons.filterTo(mutableSetOf()) { selectedReasonIds.contains(it.rmsId) }
 
+                // A load after a reattach or retry replaces the stored paths and keeps the photos added here.
+                photoPaths.removeAll(savedPhotoPaths)
+                savedPhotoPaths.clear()
                 savedPhotoPaths.addAll(photos.map { it.localPhotoUri })
                 photoPaths.addAll(photos.map { it.localPhotoUri })
 
                 view.apply {
                     setPhotosVisible(true)
                     showReasons(reasons, selectedReasonsInList)
-                    showPhotos(savedPhotoPaths)
+                    showPhotos(photoPaths)
                 }
                 updatePhotoRequirement(selectedReasonsInList)
             }
