@@ -370,7 +370,8 @@ class TaskRepositoryImpl(
 
     /** Calls the photo upload state mapper with the stored image and whether its upload still runs. */
     class PhotoUploadStateRef(private val mapper: ItemsHolder) : (Any, Any) -> Any {
-        override fun invoke(image: Any, uploading: Any): Any = mapper.map(image as DeliveryToDoorImageDb, uploading as Boolean)
+        // The work observable emits true once none of the task's work is pending, so an upload runs while it is false.
+        override fun invoke(image: Any, noWorkPending: Any): Any = mapper.map(image as DeliveryToDoorImageDb, !(noWorkPending as Boolean))
     }
 
     companion object {

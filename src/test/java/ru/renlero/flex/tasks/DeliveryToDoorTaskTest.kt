@@ -14,6 +14,7 @@ import app.scheduling.AppSchedulers
 import app.settings.UserNavigationAppStore
 import app.task.data.TimeRangeRepository
 import app.tasks2.TaskCompleteInteractor
+import androidx.work.ExistingWorkPolicy
 import io.reactivex.Completable
 import java.lang.reflect.Proxy
 import java.util.Collections
@@ -27,9 +28,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.renlero.flex.base.data.FeatureFlagCheckerImpl
+import ru.renlero.flex.base.data.model.StartWorkModel
 import ru.renlero.flex.base.data.navigator.NavigationAppChooser
 import ru.renlero.flex.common.domain.model.TaskType
 import ru.renlero.flex.common.domain.model.delivery.DeliveryTask
+import ru.renlero.flex.common.domain.model.delivery.PhotoUploadState
 import ru.renlero.flex.navigation.core.router.Router
 import ru.renlero.flex.navigation.global.TasksNavGraphApi
 import ru.renlero.flex.tasks.data.TasksApi
@@ -44,6 +47,8 @@ import ru.renlero.flex.tasks.presentation.common.detail.TaskDetailPresenter
 import ru.renlero.flex.tasks.presentation.common.detail.TaskDetailPresenterFactory
 import ru.renlero.flex.tasks.presentation.clienttodoor.task.DeliveryToDoorTaskView
 import ru.renlero.flex.tasks.presentation.clienttodoor.task.DeliveryToDoorTaskViewState
+import ru.renlero.flex.tracking.location.data.model.LocationFacadeWorkerInput
+import ru.renlero.flex.tracking.location.data.worker.LocationFacadeWorker
 import tasks.factory.RepositoryUseCaseFactory
 
 /**
@@ -125,5 +130,30 @@ class DeliveryToDoorTaskTest {
 
         presenter.onArrivalTimeInfoCloseClick()
         awaitCall<Any>(calls, "showTask") { (it[0] as DeliveryTask).arrivalTimeRequest == null }
+    }
+
+    @Test
+    fun theDoorPhotoShowsItsUploadRunningOnlyWhileTheTasksWorkIsPending() {
+        val app = RuntimeEnvironment.getApplication() as TasksTestApp
+        app.workManager().cancelAllWork().result.get()
+        app.tasksRepository.loadDeliveryTask(10).blockingGet()
+        // the photo is kept on the phone, and no upload has brought back its url
+        app.database.openHelper.writableDatabase.execSQL(
+            "UPDATE task SET localDeliveryToCaltaDexUri = '/photos/door.jpg', deliveryToCaltaDexUri = '' WHERE id = 10")
+        val states = app.tasksRepository.loadPhotoUploadState(10).test()
+        fun await(state: PhotoUploadState) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (states.values().lastOrNull() != state && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            assertEquals(state, states.values().lastOrNull())
+        }
+        // no work of the task is pending: the upload has failed
+        await(PhotoUploadState.FAILURE)
+        app.workerHelper().runUniqueWork(StartWorkModel(LocationFacadeWorkerInput.getUniqueNameForChain("10"),
+            LocationFacadeWorker::class.java, emptyMap()), ExistingWorkPolicy.KEEP, "DEFAULT_WORKER_TAG")
+        await(PhotoUploadState.IN_PROGRESS)
+        states.dispose()
     }
 }
