@@ -6,6 +6,7 @@ import app.scheduling.SchedulersComponent
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
+import java.util.concurrent.TimeUnit
 import location.EventTracker
 import location.LocationUpdatesCallback
 import location.LocationUpdatesRequest
@@ -44,9 +45,8 @@ class MockLocationSource(
         callback.setProgress(true)
         // Emits the fixed coordinates one after another, endlessly
         activeSubscription =
-            Observable.just(mockLocations)
-                .repeat()
-                .flatMap { Observable.fromIterable(it) }
+            Observable.interval(0, request.interval, TimeUnit.MILLISECONDS, schedulersFactory.io())
+                .map { mockLocations[(it % mockLocations.size).toInt()] }
                 .map { mockLocation ->
                     Location("mock").apply {
                         latitude = mockLocation.first

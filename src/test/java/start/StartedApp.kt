@@ -94,8 +94,7 @@ class StartedApp(private val tracking: Boolean = false) : ExternalResource() {
             Device.startProcessLifecycle(it)
             shadowOf(it).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
             // Binding a foreground service creates it, as on a phone (Robolectric hands out a binder given beforehand).
-            // The tracking service only where a test asks for it: under Robolectric its location source is the
-            // simulated one, which emits without pause on an io thread that outlives the test.
+            // The tracking service only where a test asks for it.
             if (tracking) bindCreates(it, Intent(it, TrackingService::class.java), TrackingService::class.java)
             else shadowOf(it).declareComponentUnbindable(ComponentName(it, TrackingService::class.java))
             bindCreates(it, Intent(it, FlexActiveTaskService::class.java).setAction("ru.renlero.flex.START_TIMER_WIDGET"), FlexActiveTaskService::class.java)
