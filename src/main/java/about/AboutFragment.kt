@@ -14,6 +14,7 @@ import app.rx2.throttledClicks
 import app.rx2.viewBindingDelegate
 import databinding.AboutBinding
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import ru.renlero.flex.R
 import ru.renlero.flex.base.presentation.base.BaseMvvmFragment
@@ -61,9 +62,9 @@ class AboutFragment : BaseMvvmFragment<AboutViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         setTitleRes(R.string.fragment_profile_tab_about)
         // Runs until the view is destroyed. A new collector gets the current state at once, so a
-        // recreated view reapplies it.
+        // recreated view reapplies it; the links come as effects, once.
         viewLifecycleOwner.lifecycleScope.launch {
-            createViewModel().uiState.collect { action ->
+            merge(createViewModel().uiState, createViewModel().uiEffect).collect { action ->
                 when (action) {
                     is AboutEffect.Empty -> Unit
                     is AboutEffect.AboutText -> {

@@ -12,7 +12,8 @@ import ru.renlero.flex.navigation.core.NavHost
 import time.ClockService
 
 /**
- * Turns fragment events into AboutEffect states; Cancelled leaves the screen instead.
+ * Turns fragment events into AboutEffect states, and the links into one-time effects; Cancelled
+ * leaves the screen instead.
  */
 class AboutViewModel(
     private val trueTime: ClockService,
@@ -25,6 +26,12 @@ class AboutViewModel(
     private val state: MutableStateFlow<AboutEffect> = MutableStateFlow(AboutEffect.Empty)
     val uiState = state.asStateFlow()
 
+    /**
+     * The links, each taken once by the collector there is: a view made again does not get them.
+     */
+    private val effects = MutableSharedFlow<AboutEffect>(extraBufferCapacity = 1)
+    val uiEffect = effects.asSharedFlow()
+
     init {
         MutableSharedFlow<Any>().asSharedFlow()
     }
@@ -35,13 +42,13 @@ class AboutViewModel(
      */
     fun onEvent(event: Outcome) {
         when (event) {
-            is Outcome.Idle -> state.value = AboutEffect.LicenceAgreement(
+            is Outcome.Idle -> effects.tryEmit(AboutEffect.LicenceAgreement(
                 text = "https://docs.partner.example/legal/partners/delivery-rfbs/courier-rfbs/"
-            )
+            ))
 
-            is Outcome.Loading -> state.value = AboutEffect.PolicyCondition(
+            is Outcome.Loading -> effects.tryEmit(AboutEffect.PolicyCondition(
                 text = "https://docs.partner.example/legal/personal-data/"
-            )
+            ))
 
             is Outcome.Failed -> {
                 // The year is read on every Failed event, so the text follows trueTime's current

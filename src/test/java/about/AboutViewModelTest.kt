@@ -31,6 +31,7 @@ class AboutViewModelTest {
         val viewModel = AboutViewModel(ClockService(trueTime), ResourceStrings(app)).apply { router = Router(emptySet()) }
         val shown = mutableListOf<AboutEffect>()
         CoroutineScope(Dispatchers.Unconfined).launch { viewModel.uiState.collect { shown += it } }
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.uiEffect.collect { shown += it } }
 
         viewModel.onEvent(Outcome.Failed.INSTANCE)
         assertEquals(AboutEffect.AboutText(app.getString(R.string.fragment_about_info, "1.25.0", 33, 2031)), shown[1])
@@ -44,5 +45,21 @@ class AboutViewModelTest {
         var command: RouteCommand? = null
         viewModel.router.routeEvents.value!!.handleAndExecuteNonNull { command = it }
         assertTrue(command is RouteCommand.Finish)
+    }
+
+    /** A view made again after a link was opened (as after a rotation) gets the about text, not the link once more. */
+    @Test
+    fun aViewMadeAgainAfterALinkDoesNotOpenItAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        val trueTime = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TrueTimeInteractor::class.java)) { _, method, _ ->
+            if (method.name == "now") GregorianCalendar(2031, 5, 1).time else null
+        } as TrueTimeInteractor
+        val viewModel = AboutViewModel(ClockService(trueTime), ResourceStrings(app))
+        viewModel.onEvent(Outcome.Failed.INSTANCE)
+        viewModel.onEvent(Outcome.Idle.INSTANCE)
+
+        val shown = mutableListOf<AboutEffect>()
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.uiState.collect { shown += it } }
+        assertTrue(shown.toString(), shown.none { it is AboutEffect.LicenceAgreement })
     }
 }
