@@ -37,7 +37,8 @@ import time.ClockService
 
 /**
  * A delivery task's screen (its presenter as DeliveryPresenterFactory builds it, over the task repository and the
- * stand-in backend): the task opens with its orders and the state button's text, and the state button starts it.
+ * stand-in backend): the task opens with its orders and the state button's text, and the state button starts it (the
+ * view's creation only arms the button).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TasksTestApp::class)
@@ -84,6 +85,10 @@ class DeliveryTaskScreenTest {
         presenter.initFromArguments(TasksNavGraphApi.TaskDetailScreen.Args(1))
         presenter.bindLifecycle(owner.lifecycle)
         presenter.attachView(view)
+        // the view is made: the state button is armed, nothing is sent before a tap
+        presenter.onViewCreated()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("subscribeOnStateButton"), calls.map { it.first }.filter { it == "subscribeOnStateButton" })
         owner.lifecycle.currentState = Lifecycle.State.STARTED
 
         fun shownTask(stateText: Int): DeliveryTask {

@@ -183,7 +183,7 @@ abstract class TaskInfoPresenter<T : FullInfoTask, V : TaskView<T>>(
     }
 
     override fun onViewCreated() {
-        trackButtonActionState()
+        view.subscribeOnStateButton()
     }
 
     /**
