@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
 import ru.renlero.flex.OzonFlexApp
 import ru.renlero.flex.R
 import ru.renlero.flex.taskcomplete.data.worker.PrepaidOrderDoneWorker
@@ -66,6 +67,11 @@ import start.runWork
 import start.waitFor
 import start.StartedApp
 import start.tap
+import com.google.android.material.tabs.TabLayout
+import ru.renlero.flex.commonfeature.presentation.photopreview.PhotoPreviewFragment
+import ru.renlero.flex.navigation.core.extension.requirePayload
+import ru.renlero.flex.navigation.global.CommonNavGraphApi
+import ru.renlero.flex.tasks.presentation.clientreturn.detail.ReturnDetailFragment
 
 /**
  * The task screens in the real app, signed in as a courier of the example data. The first commit has no list that
@@ -130,6 +136,38 @@ class TaskScreensFromStartTest {
             }
         }
         assertEquals(emptyList<String>(), failed)
+    }
+
+    /** A client return's items page: a tap on an item's picture opens its original in the preview, on one without a picture nothing. */
+    @Test
+    fun aReturnItemsPictureOpensItsOriginal() {
+        val items = LocalBackend.db.getAsJsonArray("tasks").map { it.asJsonObject }.single { it["id"].asLong == 5L }
+            .getAsJsonObject("detail").getAsJsonObject("client_return").getAsJsonArray("items")
+        items.add(items[0].asJsonObject.deepCopy().apply {
+            addProperty("item_id", 7)
+            addProperty("rezon_id", 1007)
+            addProperty("name", "Scarf")
+            add("picture", JsonObject().apply { addProperty("original", "https://example.invalid/scarf.jpg"); addProperty("thumbnail", "https://example.invalid/scarf-small.jpg") })
+        })
+        val main = started.signIn()
+        val detail = openTask(main, 5, TaskType.CLIENT_RETURN)
+        // the items page reads the task that its page has loaded
+        waitFor("the return's page with its task") { detail.childFragmentManager.fragments.any { it is ClientReturnTaskFragment && it.view?.let(::texts)?.contains("Moscow, Mira ave. 20") == true } }
+        val tabs = detail.requireView().findViewById<TabLayout>(R.id.fragment_task_detail_tab_layout)!!
+        tap(tabs.getTabAt(1)!!.view)
+        fun image(name: String): View? = detail.childFragmentManager.fragments.firstOrNull { it is ReturnDetailFragment && it.isResumed }?.view
+            ?.findViewById<RecyclerView>(R.id.fragment_return_detail_list)?.let { list -> (0 until list.childCount).map(list::getChildAt) }
+            ?.firstOrNull { it.findViewById<TextView>(R.id.item_return_detail_item_name)?.text == name }?.findViewById(R.id.item_return_detail_item_image)
+        waitFor("the items' pictures") { image("Jacket")?.isShown == true && image("Scarf")?.isShown == true }
+        fun previews() = fragments(main).filterIsInstance<PhotoPreviewFragment>().map { it.requirePayload<CommonNavGraphApi.PhotoPreviewScreen.Args>().photoUri }
+        tap(image("Jacket")!!)
+        // past the list's guard against double taps (half a second, on the computation scheduler's clock)
+        Thread.sleep(600)
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<String>(), previews())
+        tap(image("Scarf")!!)
+        waitFor("the preview") { previews().isNotEmpty() }
+        assertEquals(listOf("https://example.invalid/scarf.jpg"), previews())
     }
 
     /** The stand-in's task [id], its details' state set to arrived before the app loads it. */

@@ -80,7 +80,7 @@ class ItemGroupAdapter(
                         onDetailIdCopyClick(itemReturnDetailItemId.text)
                     },
                     bindClick(itemReturnDetailItemImage) {
-                        onPhotoClick(model.picture.thumbnail)
+                        if (model.picture.hasPicture) onPhotoClick(model.picture.original)
                     }
                 )
             }
