@@ -25,10 +25,7 @@ class AboutViewModelTest {
     @Test
     fun aboutShowsVersionAndOpensLicenceAndPolicyLinks() {
         val app = RuntimeEnvironment.getApplication()
-        val trueTime = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TrueTimeInteractor::class.java)) { _, method, _ ->
-            if (method.name == "now") GregorianCalendar(2031, 5, 1).time else null
-        } as TrueTimeInteractor
-        val viewModel = AboutViewModel(ClockService(trueTime), ResourceStrings(app)).apply { router = Router(emptySet()) }
+        val viewModel = aboutViewModel().apply { router = Router(emptySet()) }
         val shown = mutableListOf<AboutEffect>()
         CoroutineScope(Dispatchers.Unconfined).launch { viewModel.uiState.collect { shown += it } }
         CoroutineScope(Dispatchers.Unconfined).launch { viewModel.uiEffect.collect { shown += it } }
@@ -50,16 +47,20 @@ class AboutViewModelTest {
     /** A view made again after a link was opened (as after a rotation) gets the about text, not the link once more. */
     @Test
     fun aViewMadeAgainAfterALinkDoesNotOpenItAgain() {
-        val app = RuntimeEnvironment.getApplication()
-        val trueTime = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TrueTimeInteractor::class.java)) { _, method, _ ->
-            if (method.name == "now") GregorianCalendar(2031, 5, 1).time else null
-        } as TrueTimeInteractor
-        val viewModel = AboutViewModel(ClockService(trueTime), ResourceStrings(app))
+        val viewModel = aboutViewModel()
         viewModel.onEvent(Outcome.Failed.INSTANCE)
         viewModel.onEvent(Outcome.Idle.INSTANCE)
 
         val shown = mutableListOf<AboutEffect>()
         CoroutineScope(Dispatchers.Unconfined).launch { viewModel.uiState.collect { shown += it } }
         assertTrue(shown.toString(), shown.none { it is AboutEffect.LicenceAgreement })
+    }
+
+    /** The view model as the screen makes it, on a true time in 2031. */
+    private fun aboutViewModel(): AboutViewModel {
+        val trueTime = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TrueTimeInteractor::class.java)) { _, method, _ ->
+            if (method.name == "now") GregorianCalendar(2031, 5, 1).time else null
+        } as TrueTimeInteractor
+        return AboutViewModel(ClockService(trueTime), ResourceStrings(RuntimeEnvironment.getApplication()))
     }
 }
