@@ -114,4 +114,23 @@ class AnalyticsTrackerTest {
         while (multi != null && !(multi.path.endsWith("/multi") && "\"action_type\":\"click\"" in multi.body)) multi = requests.poll(20, TimeUnit.SECONDS)
         assertEquals("Bearer tracker-token", multi?.headers?.get("Authorization"))
     }
+
+    @Test
+    fun aCopyOfTheStartsSettingsKeepsItsEndpoint() {
+        val settings = TrackerSettings(
+            namespace = Namespace.FX,
+            apiEndpoint = "http://127.0.0.1:8080/",
+            lifeTimeEvents = LifeTimeEvent(14, TimeUnit.DAYS),
+            minBatchSize = 10,
+            maxBatchSize = 20,
+            environmentType = EnvironmentType.STAGING,
+            packageName = "ru.renlero.flex",
+            userAgent = "ru.renlero.flex",
+            cookieJar = null,
+            authorizationMethod = AuthorizationMethod.COOKIE,
+            performanceTracing = PerformanceTracingSettings(true),
+        )
+
+        assertEquals("http://127.0.0.1:8080/", settings.copy(batchSize = 1).apiEndpoint)
+    }
 }

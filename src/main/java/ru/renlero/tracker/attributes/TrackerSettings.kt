@@ -23,6 +23,7 @@ import ru.renlero.tracker.sendEvent.Namespace
  * @property service Рекламный сервис.
  * @property fpValueBuilder Построитель fp-значения.
  * @property headers Заголовки.
+ * @property apiEndpoint The tracker's base URL; empty means the environment's.
  */
 data class TrackerSettings(
     val namespace: Namespace,
@@ -41,7 +42,8 @@ data class TrackerSettings(
     val domainName: String = "shop.example",
     val service: AdvertisingService? = null,
     val fpValueBuilder: FpValueBuilder? = null,
-    val headers: List<Header> = listOf()
+    val headers: List<Header> = listOf(),
+    val apiEndpoint: String = ""
 ) {
 
     /**
@@ -92,12 +94,6 @@ data class TrackerSettings(
      * file.
      */
     /**
-     * The tracker's base URL; empty means the environment's.
-     */
-    var apiEndpoint: String = ""
-        private set
-
-    /**
      * The form the app's start uses: batches of minBatchSize to maxBatchSize events, sent to
      * apiEndpoint (or the environment's URL when it is empty) under the given user agent.
      */
@@ -125,9 +121,8 @@ data class TrackerSettings(
         authorizationMethod = authorizationMethod,
         performanceTracingSettings = performanceTracing,
         headers = listOf(Header("User-Agent", userAgent)),
-    ) {
-        this.apiEndpoint = apiEndpoint
-    }
+        apiEndpoint = apiEndpoint,
+    )
 
     @Deprecated(
         message = "For abi stability only. Don't use it. Will be removed in the next release.",
