@@ -11,8 +11,8 @@ class DayItemMapper {
         // Short Russian weekday name, uppercased, regardless of the device locale.
         val dayName = date.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale("ru")).uppercase()
         val dayNumber = date.dayOfMonth.toString()
-        // True when at least one shift is inactive; active shifts alone leave it false.
-        val hasShifts = model.shifts.any { !it.isActive }
+        // True when at least one shift is active (planned); free slots alone leave it false.
+        val hasShifts = model.shifts.any { it.isActive }
         return DateItem2(date, isSelected, hasShifts, dayName, dayNumber)
     }
 }

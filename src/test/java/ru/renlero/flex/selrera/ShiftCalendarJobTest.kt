@@ -23,7 +23,7 @@ import start.StartedApp
 import start.tap
 import java.time.LocalDate
 
-/** Shift calendar from the app's start: the profile's shifts item, a day tapped, its free shift tapped (Apply enabled) and booked with a tap, held by the stand-in, shown again as planned and cancelled. */
+/** Shift calendar from the app's start: the profile's shifts item, a day tapped, its free shift tapped (Apply enabled) and booked with a tap, held by the stand-in, shown again as planned and cancelled; a day with a planned shift marked among the dates. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OzonFlexApp::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -80,5 +80,18 @@ class ShiftCalendarJobTest {
         assertTrue(planned.isShown)
         tap(planned)
         start.waitFor("booking cancelled") { !held() }
+    }
+
+    @Test
+    fun aDayWithAPlannedShiftShowsItsIndicator() {
+        // The example data's shift, booked already and put on tomorrow, the only shift of that day.
+        LocalBackend.db.getAsJsonArray("plannedShifts").map { it.asJsonObject }.first { it.get("id").asString == "S-1" }.apply {
+            addProperty("selected", true)
+            getAsJsonObject("time_slot").addProperty("from", "${day}T09:00:00+03:00")
+            getAsJsonObject("time_slot").addProperty("to", "${day}T18:00:00+03:00")
+        }
+        val dates = calendarDay(start.signIn()).findViewById<RecyclerView>(R.id.recycler_date)!!
+        val cell = shown(dates).first { day.dayOfMonth.toString() in texts(it) && it.left >= 0 && it.right <= dates.width }
+        assertTrue(cell.findViewById<View>(R.id.image_indicator)!!.isShown)
     }
 }
