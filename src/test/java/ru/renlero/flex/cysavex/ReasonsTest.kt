@@ -72,7 +72,7 @@ class ReasonsTestApp : TaskCompleteTestApp(), CysaVexComponent.Dependencies {
     override fun router() = router
 }
 
-/** Reasons jobs: a task problem picked and sent, an item rejected with a reason, the problem uploaded by its worker. */
+/** Reasons jobs: a task problem picked and sent, an item rejected with a reason, a seller pickup's failed save shown, the problem uploaded by its worker. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReasonsTestApp::class)
 class ReasonsTest {
@@ -192,6 +192,27 @@ class ReasonsTest {
         assertTrue(awaitRoute() is RouteCommand.Finish)
         assertEquals(listOf("21"), query("SELECT id FROM sellerrejectreason WHERE taskId = 5"))
         assertEquals(listOf("/photos/closed.jpg"), query("SELECT localPhotoUri FROM sellerrejectphoto WHERE taskId = 5"))
+    }
+
+    @Test
+    fun aSellerPickupsFailedSaveKeepsItsScreenAndShowsTheError() {
+        app.taskDao().saveDeliveryTask(TaskEntity().apply { id = 7; type = TaskTypeDb.SELLER_PICKUP })
+        val shown = mutableListOf<List<RejectReason>>()
+        val calls = mutableListOf<String>()
+        val presenter = CysaVexComponent(app).elementReasonsUseCase.get() as SellerReasonPresenter
+        presenter.setArguments(CysaVexNavGraph.SellerReasonScreen.SellerReasonArgs(7))
+        presenter.attachView(view<SellerReasonView> { name, args ->
+            calls += name
+            if (name == "showReasons") shown += args[0] as List<RejectReason>
+        })
+        waitFor { shown.isNotEmpty() }
+
+        // the store can't take the reasons, so the save fails
+        app.database.openHelper.writableDatabase.execSQL("DROP TABLE SellerRejectReason")
+        presenter.submitReasons(setOf(shown.first().single()))
+        assertEquals(null, app.router.routeEvents.value)
+        waitFor { "setPageState" in calls }
+        assertTrue("setPageState" in calls)
     }
 
     @Test

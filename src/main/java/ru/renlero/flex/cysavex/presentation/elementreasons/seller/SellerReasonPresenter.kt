@@ -163,12 +163,12 @@ class SellerReasonPresenter(
             interactor.rejectWithPhotos(cargoId, selectedReasons.toSet(), photoPaths)
                 .processCompletableLoadingDefault()
                 .applyCompletableSchedulers()
-                .doOnTerminate {
-                    // Runs on both completion and error, so the screen closes even if the update
-                    // fails.
+                .doOnComplete {
+                    // Runs on completion only: a failed update keeps the screen and shows the
+                    // error.
                     router.finish(NavHost.PARENT_FRAGMENT)
                 }
-                .subscribeBy()
+                .subscribeBy(::handleError)
         )
     }
 
