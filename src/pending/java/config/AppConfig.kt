@@ -14,7 +14,7 @@ object AppConfig {
     }
 
     // config is assigned once, in init.
-    fun getConfig() {
-        config
+    fun getConfig(): Config2 {
+        return config
     }
 }
