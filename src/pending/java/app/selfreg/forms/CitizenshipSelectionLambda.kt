@@ -31,6 +31,6 @@ class CitizenshipSelectionLambda(
             passportTypes = data.first.passportTypes
         )
         // Content is published only after both copies.
-        viewModel.mutableState.update { ViewState.Content(content = viewModel.formState) }
+        viewModel.mutableState.update { ViewState.Content(uiModel = viewModel.formState) }
     }
 }

@@ -219,7 +219,7 @@ internal class ValidatePassportAction(
                 // changed by updateFieldValue, tagged with "payload_error".
                 model.mutableState.update {
                     ViewState.Content(
-                        data = model.formState.copy(
+                        uiModel = model.formState.copy(
                             payloads = "payload_error"
                         )
                     )
