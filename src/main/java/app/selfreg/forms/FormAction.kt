@@ -8,7 +8,7 @@ import app.forms.PersonalDataField
 /**
  * Actions handed to the form view model through onAction.
  */
-sealed class FormAction {
+sealed class FormAction : java.io.Serializable {
 
     object Start : FormAction()
     object Refresh: FormAction()

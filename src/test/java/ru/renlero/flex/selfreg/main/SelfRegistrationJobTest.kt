@@ -239,6 +239,33 @@ class SelfRegistrationJobTest {
         assertEquals(true, turned.screen() is app.legal.SettingsFragment)
     }
 
+    /** A profile save that fails shows the error sheet; a turned phone shows it again, and its button goes back. */
+    @Test
+    fun aTurnedPhoneKeepsTheSaveErrorSheet() {
+        val activity = selfreg("9990002212")
+        val passport = stepTwo(activity, stepOne(activity))
+        tap(passportRow(passport, PersonalDataField.CITIZENSHIP).findViewById<View>(R.id.edit_text)!!)
+        tap(activity, "Россия")
+        passportRow(passport, PersonalDataField.PASSPORT_NUMBER).findViewById<EditText>(R.id.edit_text)!!.setText("4510123456")
+        tap(passportRow(passport, PersonalDataField.DATE_OF_ISSUE).findViewById<View>(R.id.edit_text)!!)
+        pickDate(activity, 2015, 4, 5)
+        val steps = LocalBackend.db.getAsJsonObject("selfRegistration").getAsJsonObject("steps")
+        val saved = steps.remove("profileSaved") // the stand-in then fails the profile save
+        try {
+            tapNext(passport)
+            waitFor("error sheet") { activity.supportFragmentManager.findFragmentByTag("ERROR_DIALOG")?.view }
+        } finally {
+            steps.add("profileSaved", saved)
+        }
+        activity.recreate() // the phone turned
+        val turned = waitFor("turned") { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<SelfregActivity>().singleOrNull { it !== activity } }
+        val sheet = waitFor("error sheet again") { turned.supportFragmentManager.findFragmentByTag("ERROR_DIALOG")?.view as? ViewGroup }
+        assertEquals("Wrong error", (sheet.getChildAt(1) as TextView).text.toString())
+        tap(turned, "Wrong button")
+        waitFor("personal data step") { turned.screen() as? PersonalDataStep }
+    }
+
     /** The main activity of the last sign-in. */
     private var main: ru.renlero.flex.main.presentation.MainActivity? = null
 
