@@ -21,6 +21,7 @@ internal class ItemSelectionAdapter(
   fun setItems(items: List<String>) {
     this.items.clear()
     this.items.addAll(items)
+    notifyDataSetChanged()
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ItemViewHolder(

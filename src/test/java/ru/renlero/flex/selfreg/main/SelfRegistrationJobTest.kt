@@ -68,6 +68,20 @@ class SelfRegistrationJobTest {
         assertEquals(true, stepOne(activity).isResumed)
     }
 
+    /** Cities that the step publishes while the city sheet is open are listed in the sheet. */
+    @Test
+    fun stepOneCitySheetListsCitiesPublishedWhileItIsOpen() {
+        val activity = selfreg("9990002212")
+        val cityStep = waitFor("city step") { (activity.screen() as? CityStep)?.takeIf { it.formViewModel.formState.cities.isNotEmpty() } }
+        tap(row(cityStep, cityStep.formViewModel.formState.inputs.indexOfFirst { it.id == PersonalDataField.CITY }).findViewById<View>(R.id.edit_text)!!)
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        waitFor("the city list") { activity.supportFragmentManager.all().filterIsInstance<cityselection.CitySelectionFragment>()
+            .firstOrNull()?.view?.let { it as RecyclerView }?.takeIf { it.childCount > 0 } }
+        val form = cityStep.formViewModel.formState
+        cityStep.formViewModel.stateFlow.value = app.forms.firststep.UiState.Success(form.copy(cities = form.cities + form.cities.first().copy(name = "Tver", uuid = "city-tver")))
+        tap(activity, "Tver")
+    }
+
     @Test
     fun stepOneListsThatFailShowTheErrorPageWhoseRetryLoadsThem() {
         val types = LocalBackend.db.getAsJsonObject("selfRegistration").getAsJsonArray("deliveryTypes")
