@@ -107,4 +107,19 @@ class ProfileScreenTest {
         assertEquals("Partner Park", model.partner)
         assertTrue(model.profileMenu!!.isNotEmpty())
     }
+
+    /** Back on the profile from another screen, its view is made again with the progress view gone with its hidden overlay. */
+    @Test
+    fun aViewMadeAgainStartsWithItsProgressViewGone() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val screen = AccountNavGraph.ProfileScreen.fragment as ru.renlero.flex.base.presentation.base.BaseMvvmFragment<*>
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        ShadowLooper.idleMainLooper()
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, androidx.fragment.app.Fragment()).addToBackStack(null).commit()
+        ShadowLooper.idleMainLooper()
+        host.supportFragmentManager.popBackStackImmediate()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(android.view.View.GONE, screen.progressView!!.visibility)
+    }
 }

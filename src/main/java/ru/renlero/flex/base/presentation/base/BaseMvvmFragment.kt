@@ -90,7 +90,7 @@ abstract class BaseMvvmFragment<VM : RouterViewModel> : NavigatorFragment() {
                 contentContainer.addView(progress, MATCH_PARENT, MATCH_PARENT)
             }
 
-            progress.visibility = VISIBLE
+            progress.visibility = progress.binding.secondaryView.visibility
         }
 
         return viewCreated
