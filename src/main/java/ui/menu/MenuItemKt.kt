@@ -69,7 +69,7 @@ fun renderMenuItem(
             CellListItem(
                 index = index,
                 count = itemCount,
-                dividerWidth = iconSize.value,
+                dividerWidth = Dp.Hairline.value,
                 modifier = Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(
                     start = startSurfacePadding,

@@ -122,4 +122,26 @@ class ProfileScreenTest {
 
         assertEquals(android.view.View.GONE, screen.progressView!!.visibility)
     }
+
+    /** The menu's rows are parted by thin lines, not by bars as thick as an icon. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun menuRowsArePartedByThinLines() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val screen = AccountNavGraph.ProfileScreen.fragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        ShadowLooper.idleMainLooper()
+        val menu = screen.requireView().findViewById<ComposeView>(R.id.profile_compose_view)!!
+        val bitmap = android.graphics.BitmapFactory.decodeFile(start.screenPng(menu, "profile-menu").path)
+        // the longest run of light grey down a column just inside the rows, left of their icons
+        val x = (16 * host.resources.displayMetrics.density).toInt() + 2
+        var run = 0
+        val longest = (0 until bitmap.height).maxOf { y ->
+            val c = bitmap.getPixel(x, y)
+            val grey = android.graphics.Color.red(c)
+            run = if (grey == android.graphics.Color.green(c) && grey == android.graphics.Color.blue(c) && grey in 0xc0..0xf0) run + 1 else 0
+            run
+        }
+        assertTrue("longest light grey run: $longest px", longest in 1..2)
+    }
 }
