@@ -54,21 +54,24 @@ class AnalyticsTrackerTest {
     @After
     fun stop() = server.stop(0)
 
-    private fun startTracker(): OzonTracker {
-        val context = RuntimeEnvironment.getApplication()
-        val settings = TrackerSettings(
+    /** The settings the app's start gives, pointed at this test's server. */
+    private fun settings() = TrackerSettings(
             namespace = Namespace.FX,
             apiEndpoint = "http://127.0.0.1:${server.address.port}/",
             lifeTimeEvents = LifeTimeEvent(14, TimeUnit.DAYS),
             minBatchSize = 1,
             maxBatchSize = 20,
             environmentType = EnvironmentType.STAGING,
-            packageName = context.packageName,
+            packageName = RuntimeEnvironment.getApplication().packageName,
             userAgent = "ru.renlero.flex",
             cookieJar = null,
             authorizationMethod = AuthorizationMethod.COOKIE,
             performanceTracing = PerformanceTracingSettings(true),
         )
+
+    private fun startTracker(): OzonTracker {
+        val context = RuntimeEnvironment.getApplication()
+        val settings = settings()
         // a tracker over this test's application and settings, not the one an earlier test left in its static
         OzonTracker.Companion::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(OzonTracker.Companion, null)
         return OzonTracker.getInstance(context, settings).also { AnalyticsTracker.tracker = it }
@@ -117,20 +120,6 @@ class AnalyticsTrackerTest {
 
     @Test
     fun aCopyOfTheStartsSettingsKeepsItsEndpoint() {
-        val settings = TrackerSettings(
-            namespace = Namespace.FX,
-            apiEndpoint = "http://127.0.0.1:8080/",
-            lifeTimeEvents = LifeTimeEvent(14, TimeUnit.DAYS),
-            minBatchSize = 10,
-            maxBatchSize = 20,
-            environmentType = EnvironmentType.STAGING,
-            packageName = "ru.renlero.flex",
-            userAgent = "ru.renlero.flex",
-            cookieJar = null,
-            authorizationMethod = AuthorizationMethod.COOKIE,
-            performanceTracing = PerformanceTracingSettings(true),
-        )
-
-        assertEquals("http://127.0.0.1:8080/", settings.copy(batchSize = 1).apiEndpoint)
+        assertEquals("http://127.0.0.1:${server.address.port}/", settings().copy(batchSize = 1).apiEndpoint)
     }
 }

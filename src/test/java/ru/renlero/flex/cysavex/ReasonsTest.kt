@@ -116,6 +116,13 @@ class ReasonsTest {
         return command
     }
 
+    /** The seller pickup task [taskId] and its reasons presenter, with its arguments set. */
+    private fun sellerPresenter(taskId: Long): SellerReasonPresenter {
+        app.taskDao().saveDeliveryTask(TaskEntity().apply { id = taskId; type = TaskTypeDb.SELLER_PICKUP })
+        return (CysaVexComponent(app).elementReasonsUseCase.get() as SellerReasonPresenter)
+            .apply { setArguments(CysaVexNavGraph.SellerReasonScreen.SellerReasonArgs(taskId)) }
+    }
+
     private fun query(sql: String) = app.database.openHelper.readableDatabase.query(sql).use {
         it.moveToFirst()
         (0 until it.columnCount).map { i -> it.getString(i) }
@@ -167,11 +174,9 @@ class ReasonsTest {
 
     @Test
     fun aSellerPickupIsRejectedWithTheReasonAndThePhotoItNeeds() {
-        app.taskDao().saveDeliveryTask(TaskEntity().apply { id = 5; type = TaskTypeDb.SELLER_PICKUP })
         val shown = mutableListOf<List<RejectReason>>()
         val saveEnabled = mutableListOf<Boolean>()
-        val presenter = CysaVexComponent(app).elementReasonsUseCase.get() as SellerReasonPresenter
-        presenter.setArguments(CysaVexNavGraph.SellerReasonScreen.SellerReasonArgs(5))
+        val presenter = sellerPresenter(5)
 
         presenter.attachView(view<SellerReasonView> { name, args ->
             if (name == "showReasons") shown += args[0] as List<RejectReason>
@@ -196,11 +201,9 @@ class ReasonsTest {
 
     @Test
     fun aSellerPickupsFailedSaveKeepsItsScreenAndShowsTheError() {
-        app.taskDao().saveDeliveryTask(TaskEntity().apply { id = 7; type = TaskTypeDb.SELLER_PICKUP })
         val shown = mutableListOf<List<RejectReason>>()
         val calls = mutableListOf<String>()
-        val presenter = CysaVexComponent(app).elementReasonsUseCase.get() as SellerReasonPresenter
-        presenter.setArguments(CysaVexNavGraph.SellerReasonScreen.SellerReasonArgs(7))
+        val presenter = sellerPresenter(7)
         presenter.attachView(view<SellerReasonView> { name, args ->
             calls += name
             if (name == "showReasons") shown += args[0] as List<RejectReason>
@@ -217,13 +220,11 @@ class ReasonsTest {
 
     @Test
     fun aSellerPickupsStoredPhotoIsShownAndSentOnceWhenItsScreenIsAttachedAgain() {
-        app.taskDao().saveDeliveryTask(TaskEntity().apply { id = 6; type = TaskTypeDb.SELLER_PICKUP })
+        val presenter = sellerPresenter(6)
         val interactor = CysaVexComponent(app).cysaVexRepository.get() as CysaVexInteractor
         val closed = interactor.getRejectReasons(CysaVexExtra.Type.SELLER_CARGO).blockingGet().single()
         interactor.rejectWithPhotos(6, setOf(closed), listOf("/photos/closed.jpg")).blockingAwait()
         val photos = mutableListOf<List<String>>()
-        val presenter = CysaVexComponent(app).elementReasonsUseCase.get() as SellerReasonPresenter
-        presenter.setArguments(CysaVexNavGraph.SellerReasonScreen.SellerReasonArgs(6))
         val view = view<SellerReasonView> { name, args -> if (name == "showPhotos") photos += (args[0] as List<String>).toList() }
 
         // the screen is turned: its view is attached again, and the reasons and photos load again

@@ -55,16 +55,21 @@ class ShiftCalendarJobTest {
         return calendar
     }
 
+    /** Puts the example data's shift S-1 on [day], booked ([selected]) or free. */
+    private fun shiftTomorrow(selected: Boolean) {
+        LocalBackend.db.getAsJsonArray("plannedShifts").map { it.asJsonObject }.first { it.get("id").asString == "S-1" }.apply {
+            addProperty("selected", selected)
+            getAsJsonObject("time_slot").addProperty("from", "${day}T09:00:00+03:00")
+            getAsJsonObject("time_slot").addProperty("to", "${day}T18:00:00+03:00")
+        }
+    }
+
     private fun shift(calendar: View) = shown(calendar.findViewById(R.id.recycler_shift)!!).first { "Moscow, Warehouse North" in texts(it) }
 
     @Test
     fun aFreeShiftIsBookedShownAsPlannedAndCancelled() {
         // The example data's free shift, put on tomorrow so that it can still be cancelled.
-        LocalBackend.db.getAsJsonArray("plannedShifts").map { it.asJsonObject }.first { it.get("id").asString == "S-1" }.apply {
-            addProperty("selected", false)
-            getAsJsonObject("time_slot").addProperty("from", "${day}T09:00:00+03:00")
-            getAsJsonObject("time_slot").addProperty("to", "${day}T18:00:00+03:00")
-        }
+        shiftTomorrow(selected = false)
         val home = start.signIn()
         var calendar = calendarDay(home)
         tap(shift(calendar))
@@ -85,11 +90,7 @@ class ShiftCalendarJobTest {
     @Test
     fun aDayWithAPlannedShiftShowsItsIndicator() {
         // The example data's shift, booked already and put on tomorrow, the only shift of that day.
-        LocalBackend.db.getAsJsonArray("plannedShifts").map { it.asJsonObject }.first { it.get("id").asString == "S-1" }.apply {
-            addProperty("selected", true)
-            getAsJsonObject("time_slot").addProperty("from", "${day}T09:00:00+03:00")
-            getAsJsonObject("time_slot").addProperty("to", "${day}T18:00:00+03:00")
-        }
+        shiftTomorrow(selected = true)
         val dates = calendarDay(start.signIn()).findViewById<RecyclerView>(R.id.recycler_date)!!
         val cell = shown(dates).first { day.dayOfMonth.toString() in texts(it) && it.left >= 0 && it.right <= dates.width }
         assertTrue(cell.findViewById<View>(R.id.image_indicator)!!.isShown)

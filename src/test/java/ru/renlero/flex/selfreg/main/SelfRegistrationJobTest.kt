@@ -247,9 +247,7 @@ class SelfRegistrationJobTest {
         val waiting = waitFor("waiting screen") { activity.screen() as? WaitingFragment }
         tap(waiting.requireView().findViewById<View>(R.id.view_button_settings)!!.findViewById<View>(R.id.image_button_action)!!)
         waitFor("legal links screen") { activity.screen() as? app.legal.SettingsFragment }
-        activity.recreate() // the phone turned
-        val turned = waitFor("turned") { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-            .filterIsInstance<SelfregActivity>().singleOrNull { it !== activity } }
+        val turned = turn(activity)
         assertEquals(true, turned.screen() is app.legal.SettingsFragment)
     }
 
@@ -271,13 +269,18 @@ class SelfRegistrationJobTest {
         } finally {
             steps.add("profileSaved", saved)
         }
-        activity.recreate() // the phone turned
-        val turned = waitFor("turned") { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-            .filterIsInstance<SelfregActivity>().singleOrNull { it !== activity } }
+        val turned = turn(activity)
         val sheet = waitFor("error sheet again") { turned.supportFragmentManager.findFragmentByTag("ERROR_DIALOG")?.view as? ViewGroup }
         assertEquals("Wrong error", (sheet.getChildAt(1) as TextView).text.toString())
         tap(turned, "Wrong button")
         waitFor("personal data step") { turned.screen() as? PersonalDataStep }
+    }
+
+    /** Recreates [activity], as when the phone turns, and hands back the activity made in its place. */
+    private fun turn(activity: SelfregActivity): SelfregActivity {
+        activity.recreate()
+        return waitFor("turned") { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<SelfregActivity>().singleOrNull { it !== activity } }
     }
 
     /** The main activity of the last sign-in. */
