@@ -3,7 +3,7 @@ package ru.renlero.flex.selrera.presentation;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Only stores the fragment and the refresh layout it was created with.
+ * A pull on the calendar reloads it and clears the spinner at once, as the fragment's own listener does.
  */
 public final class CalendarRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final CalendarFragment presenter;
@@ -12,5 +12,11 @@ public final class CalendarRefreshListener implements SwipeRefreshLayout.OnRefre
     public CalendarRefreshListener(CalendarFragment presenter, SwipeRefreshLayout refreshLayout) {
         this.presenter = presenter;
         this.refreshLayout = refreshLayout;
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.getPresenter().showLoading();
+        refreshLayout.setRefreshing(false);
     }
 }

@@ -2,7 +2,7 @@ package app.tasks
 
 import io.reactivex.functions.Predicate
 
-class PredicateAdapter(private val predicate: FTasksRepository.ShouldUpdateFilter) : Predicate<Any?> {
+class ShouldUpdatePredicateAdapter(private val predicate: FlexTaskRepository.ShouldUpdateFilter) : Predicate<Any?> {
     /**
      * Throws ClassCastException unless the filter is also a one-argument function.
      */
